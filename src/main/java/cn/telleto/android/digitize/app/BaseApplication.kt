@@ -1,0 +1,285 @@
+package cn.telleto.android.digitize.app
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.multidex.MultiDex
+import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.home.ui.MainActivity
+import cn.telleto.android.digitize.repo.network.NetworkRepository
+import com.welderex.account.api.WelderexAccountModuleApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.api.WelderexAppThreadApi
+import com.welderex.framework.api.WelderexAppUiApi
+import com.welderex.framework.base.AppBaseApplication
+import com.welderex.framework.base.AppDispatcherActivity
+import com.welderex.log.api.WelderexLogApi
+import welderex.hub.AppHelper
+import welderex.hub.AppMethodCallHandler
+import welderex.hub.DbHelper
+import welderex.hub.FlutterEngineHelper
+import welderex.hub.WelderexMethodCallHandler
+import welderex.hub.LessonMethodCallHandler
+import welderex.hub.LessonSearchHandler
+import welderex.hub.LogMethodCallHandler
+import welderex.hub.MethodCallDispatcher
+import welderex.hub.PageEventStreamHandler
+import welderex.hub.PluginMethodHandler
+import welderex.hub.SchemeShareHelper
+import welderex.hub.StudyEventHolder
+import welderex.hub.ValueHolder
+import io.flutter.FlutterInjector
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.FlutterJNI
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel
+import org.sqlite.database.sqlite.SQLiteDatabase
+
+/**
+ * 应用基础类
+ */
+class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
+    val tagLazy = lazy { "BaseApplication" }
+
+    private var viewModelStore: ViewModelStore? = null
+    private var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
+    private var flutterEngineHelper: FlutterEngineHelper? = null
+    val viewModelProviderLazy = lazy {
+        // The first access must come after onCreate, because the provider reads the store created
+        // there.
+        getViewModelProvider().get(StudyEventHolder::class.java)
+    }
+
+    val helperLazy = lazy {
+        AppHelper()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Only one instance may register in the process-wide holder; a second onCreate throws
+        // rather than replace the first.
+        if (instanceHolder.value != null) throw IllegalStateException("application already initialized")
+        instanceHolder.value = this
+        // Created here, not at construction, so getViewModelStore and viewModelProviderLazy fail
+        // if used before onCreate.
+        viewModelStore = ViewModelStore()
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        // Runs before onCreate so that classes from secondary dex files can already load when
+        // onCreate runs.
+        MultiDex.install(this)
+    }
+
+    override fun getViewModelStore(): ViewModelStore {
+        return viewModelStore!!
+    }
+
+    override fun onAppBackground2() {
+        super.onAppBackground2()
+        //如果已经登录，启动数据同步
+        WelderexAppThreadApi.executeTask {
+            // Sync runs on a worker task and only when databaseAvailable7(true) returns non-null.
+            if (databaseAvailable7(true) != null) {
+                NetworkRepository.instance.syncAllData()
+            }
+        }
+    }
+
+    override fun onAppForeground2() {
+        super.onAppForeground2()
+    }
+
+    override fun onAppStart() {
+    }
+
+    override fun openAppLessonModule2(activity: AppDispatcherActivity, params: String?) {
+        super.openAppLessonModule2(activity, params)
+        // Dispatchers that are not a BaseActivity get only the inherited behaviour.
+        val baseActivity = activity as? BaseActivity
+        if (baseActivity != null)
+            baseActivity.openHomeModuleSimple(params)
+    }
+
+    override fun openWelderexAccountModule2(activity: AppDispatcherActivity?) {
+        openAccountModule(activity, null, null, null)
+    }
+
+    override fun onApplicationClose() {
+    }
+
+    override fun onConfigReady(configs: HashMap<String, String>) {
+        val scheme = configs["7"]
+        //处理重定向
+        WelderexLogApi.dLog(
+            "${tagLazy.value}->addOnWebSocketStatusChangeListerner() scheme=$scheme"
+        )
+        if (!scheme.isNullOrEmpty()) {
+            // The prefix is the given text with underscores removed and wrapped in "hd…://". A
+            // scheme equal to the bare prefix yields null and falls through to event handling.
+            val schemeCompare = "hd%s://".format("wys_lwddgjyycd".replace("_", ""))
+            val eventScheme = if (scheme.isNotEmpty() && scheme.startsWith(schemeCompare) && scheme != schemeCompare) {
+                scheme.replace(schemeCompare, "")
+            } else {
+                null
+            }
+            if (!eventScheme.isNullOrEmpty()) {
+                // If MainActivity is not in the stack, the scheme is dropped.
+                val activity = activityStack.value[MainActivity::class.java.name] as? BaseActivity
+                if (activity != null) {
+                    val intent = SchemeShareHelper.instance.getSchemeIntent(activity, eventScheme)
+                    if (intent != null) {
+                        startActivity(intent)
+                    }
+                }
+                // A matched scheme always ends processing here, even when no intent was started,
+                // so the event keys are never read.
+                return
+            }
+        }
+        val eventId = configs["3"]
+        val eventScenceAction = configs["4"]
+        val eventOperation = configs["5"]
+        val eventData = configs["6"]
+        WelderexLogApi.dLog("onAppWebSocketEvent() eventScenceAction=$eventScenceAction eventOperation=$eventOperation eventData=$eventData isMainThread=${WelderexAppThreadApi.isMainThread}")
+        // Codes are compared as strings. A missing key is null and never matches.
+        if (eventId == "4" && eventScenceAction == "13" && eventOperation == "3") {
+            //记录网络链接错误
+            WelderexAppRequestApi.feedback()
+        }
+    }
+
+    fun initFlutterEngine(
+        isDarkTheme: Boolean,
+        onEngineInitialized: (() -> Unit)
+    ) {
+        val flutterLoader = FlutterInjector.instance().flutterLoader()
+        val flutterJNI = FlutterJNI()
+        val flutterEngine = FlutterEngine(this, flutterLoader, flutterJNI)
+        // The entrypoint starts before the channels below are registered. The handlers are
+        // attached only after Dart has begun running.
+        flutterEngine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
+        // Other code can look up this engine by this id. Calling this method again replaces the
+        // cached engine under the same id.
+        FlutterEngineCache.getInstance().put("welderex_flutter_engine_id_default", flutterEngine)
+
+        //当前页面埋点事件
+        EventChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_event_page_plugin"
+        ).setStreamHandler(PageEventStreamHandler())
+
+        //flutter日志
+        MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_log_plugin"
+        ).setMethodCallHandler(
+            LogMethodCallHandler()
+        )
+        //环境
+        MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_env_plugin"
+        ).setMethodCallHandler(
+            AppMethodCallHandler()
+        )
+        //本地词典
+        MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_localdict_plugin"
+        ).setMethodCallHandler(
+            LessonSearchHandler()
+        )
+        //请求
+        MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_request_plugin"
+        ).setMethodCallHandler(
+            PluginMethodHandler()
+        )
+        //用户认证
+        MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_user_auth_plugin"
+        ).setMethodCallHandler(
+            WelderexMethodCallHandler()
+        )
+        // Must be set before the lesson and reading channels, which share this helper. Each call
+        // replaces the previous helper.
+        flutterEngineHelper = FlutterEngineHelper(flutterEngine)
+        //课程
+        MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_lesson_plugin"
+        ).setMethodCallHandler(
+            LessonMethodCallHandler(flutterEngineHelper!!, 0)
+        )
+        //阅读
+        MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "welderex_reading_plugin"
+        ).setMethodCallHandler(
+            MethodCallDispatcher(isDarkTheme, flutterEngineHelper!!)
+        )
+        // Called synchronously once every channel is registered, not when Dart startup completes.
+        onEngineInitialized()
+    }
+
+    fun getViewModelProvider(): ViewModelProvider {
+        if (viewModelFactory == null) {
+            viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
+        }
+        // A new provider is built on each call, but it uses the same store, so the same class
+        // returns the same instance.
+        return ViewModelProvider(this, viewModelFactory!!)
+    }
+
+    /**是否横向的平板*/
+    fun isLandscapeTablet() =
+        WelderexAppUiApi.isTabletDevice && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /**是否纵向的平板*/
+    fun isPortraitTablet() =
+        WelderexAppUiApi.isTabletDevice && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+
+    companion object {
+        val instanceHolder = ValueHolder<BaseApplication>()
+
+        val application: BaseApplication
+            get() {
+                // Throws when accessed before onCreate has stored the instance.
+                return instanceHolder.value ?: throw IllegalStateException("application not initialized")
+            }
+
+        fun getDatabase3(writable: Boolean): SQLiteDatabase? =
+            DbHelper.instance.openDatabase(writable)
+
+
+        /**打开用户模块*/
+        fun openAccountModule(
+            activity: Activity?,
+            routeName: String?,
+            routeArguments: String?,
+            process: Intent?
+        ) {
+            // This is null when activity is null. The last argument is then true, and it is false
+            // only for portrait.
+            val orientation = activity?.resources?.configuration?.orientation
+            WelderexAccountModuleApi.openWelderexAccountModule(
+                activity,
+                routeName,
+                routeArguments,
+                process,
+                orientation == null || orientation != Configuration.ORIENTATION_PORTRAIT
+            )
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package cn.telleto.android.digitize.base.ui
+
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.ViewModelProvider
+import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import com.welderex.framework.base.AppBaseActivity
+import welderex.hub.getGenericType
+
+/**
+ * Subclasses supply Content and initData. The view model class is taken from the VM type argument.
+ */
+abstract class BaseVMComposeActivity<VM : BaseViewModel> : BaseActivity() {
+
+    protected lateinit var viewModel: VM
+
+    // 子类必须实现的抽象方法 - 负责Compose内容渲染
+    @Composable
+    protected abstract fun Content()
+
+    // 子类实现 - 初始化数据
+    protected abstract fun initData()
+
+    /**
+     * Fixed at 0 because the screen is built from a ComposeView, not from a layout resource.
+     */
+    final override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun initListeners() {
+    }
+
+    override fun initObservers() {
+    }
+
+    /**
+     * viewModel is only assigned after super.onCreate returns, so nothing reached from there may
+     * read it.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val windowController =
+            WindowCompat.getInsetsController(window, findViewById(android.R.id.content))
+        // The navigation bar is hidden only on API 30 and above. A swipe brings the bars back for
+        // a moment.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            windowController.hide(WindowInsetsCompat.Type.navigationBars())
+            windowController.systemBarsBehavior =
+                WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        }
+
+        WindowInsetsControllerCompat(window, window.decorView).run {
+            isAppearanceLightStatusBars = true
+        }
+
+        activityStyle = AppBaseActivity.ActivityStyle.STYLE_COMPOSE
+        viewModel = ViewModelProvider(this).get(getGenericType<VM>())
+
+        // Runs before the first composition, with viewModel already set.
+        initData()
+        initObservers()
+
+        // 设置视图 - 创建ComposeView并设置内容
+        val composeView = ComposeView(this)
+        composeView.setContent {
+            Content()
+        }
+        setContentView(composeView)
+    }
+}

@@ -1,0 +1,73 @@
+package cn.telleto.android.digitize.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
+
+/**
+ * Holds the single RecyclerView of home_column_item_special_layout.
+ */
+public final class HomeColumnItemSpecialLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rcColumnContentSpecial;
+
+  private HomeColumnItemSpecialLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView rcColumnContentSpecial) {
+    this.rootView = rootView;
+    this.rcColumnContentSpecial = rcColumnContentSpecial;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeColumnItemSpecialLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeColumnItemSpecialLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attachToParent true needs a non-null parent, since
+    // the add is done by hand.
+    View root = inflater.inflate(R.layout.home_column_item_special_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeColumnItemSpecialLayoutBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the error names the missing one.
+    int id;
+    missingId: {
+      id = R.id.rc_column_content_special;
+      RecyclerView rcColumnContentSpecial = ViewBindings.findChildViewById(rootView, id);
+      if (rcColumnContentSpecial == null) {
+        break missingId;
+      }
+
+      return new HomeColumnItemSpecialLayoutBinding((ConstraintLayout) rootView,
+          rcColumnContentSpecial);
+    }
+    // A missing child surfaces as a NullPointerException naming the resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package cn.telleto.android.digitize.module.base
+
+import com.welderex.widget.AppAudioPlayView
+import welderex.hub.StringCallback
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 设置播放结束监听并播放指定地址的音频
+ *
+ * @param audioView 播放视图，可为null
+ * @param playEndListener 播放结束监听
+ * @param activity  协程作用域
+ * @param audioUrl  音频地址
+ */
+suspend fun CoroutineScope.playSoundNew4(
+    audioView: AppAudioPlayView?,
+    playEndListener: StringCallback,
+    activity: CoroutineScope,
+    audioUrl: String
+) {
+    // Listener goes on before playback so the end is caught; a null view plays nothing and calls
+    // nothing.
+    audioView?.onPlayEndListener = playEndListener
+    audioView?.playSound5(activity, audioUrl)
+}

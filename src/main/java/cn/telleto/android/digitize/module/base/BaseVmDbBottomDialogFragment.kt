@@ -1,0 +1,72 @@
+package cn.telleto.android.digitize.module.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import com.welderex.framework.base.AppBaseBottomSheetDialogFragment
+import welderex.hub.DeferredLayoutAction
+import welderex.hub.GenericTypeHelper
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ *@desc bottom dialogFragment
+ *
+ */
+abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
+    AppBaseBottomSheetDialogFragment(), CoroutineScope {
+
+    lateinit var mDatabind: DB
+    lateinit var viewModel: VM
+
+    private var viewModelProvider: ViewModelProvider? = null
+
+    /**
+     *默认的 DialogFragment,
+     * 不再需要手动配置
+     * @return Triple<Int, Int, Int>?
+     */
+    final override fun getTriple(): Triple<Int, Int, Int>? {
+        return null
+    }
+
+    /**
+     * The layout always comes from getBindingLayoutId, which subclasses supply.
+     */
+    final override fun getLayoutResId(): Int {
+        return getBindingLayoutId()
+    }
+
+    abstract fun getBindingLayoutId(): Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The super result is discarded; the view shown is the binding root.
+        super.onCreateView(inflater, container, savedInstanceState)
+        // 创建数据绑定类
+        mDatabind = DataBindingUtil.inflate(inflater, getBindingLayoutId(), container, false)
+        // The fragment itself is the owner here, not viewLifecycleOwner.
+        mDatabind.lifecycleOwner = this
+        return mDatabind.root
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // viewModel is assigned before super.onViewCreated runs and before initViews.
+        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this)
+        viewModel = ViewModelProvider(this)[vmClazz]
+        super.onViewCreated(view, savedInstanceState)
+
+        view.viewTreeObserver.addOnGlobalLayoutListener(DeferredLayoutAction(view, 0, this))
+        //初始化要显示的控件
+        initViews()
+    }
+
+    abstract fun initViews()
+
+}

@@ -1,0 +1,119 @@
+package cn.telleto.android.digitize.module.base
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import welderex.hub.GenericTypeHelper
+
+/**
+ *@desc 基本Vnd的 DialogFragment
+ *
+ */
+abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
+    BaseDialogFragment() {
+
+    lateinit var mDatabind: DB
+    lateinit var viewModel: VM
+
+    private var viewModelProvider: ViewModelProvider? = null
+
+    /**
+     *主要为 viewModelProvider 服务,
+     * 将 viewModelProvider 与 Fragment 的 Activity生命周期绑定
+     * @return VM
+     */
+    fun <VM : ViewModel> getActivityViewModel(clazz: Class<VM>): VM {
+        // ViewModelProvider为空, 与activity生命周期相同, 可共享数据
+        if (viewModelProvider == null) {
+            // Created once and cached. Models come from the host activity's store, so they are
+            // shared with that activity and its other fragments.
+            viewModelProvider = ViewModelProvider(requireActivity())
+        }
+        return viewModelProvider?.get(clazz)!!
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // 创建数据绑定类
+        mDatabind = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        // 当前Fragment可以观察LiveData数据的变化，以及以DataBinding的形式刷新UI
+        mDatabind.lifecycleOwner = this.viewLifecycleOwner
+        return mDatabind.root
+    }
+
+    /**
+     * viewModel is set before initData, initViews and initObservers run in that order.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        /**
+         * 将数据与UI绑定放在View之后
+         */
+        // ViewModel
+        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this)
+        // Scoped to this fragment, separate from the instances getActivityViewModel returns.
+        viewModel = ViewModelProvider(this).get(vmClazz)
+
+        // 加载数据
+        initData()
+        // 初始化要显示的控件
+        initViews()
+        // create observer
+        initObservers()
+
+    }
+
+
+    /**
+     * 屏幕发生方向变化时触发,
+     * 这里主要用来改变dialog 的宽高
+     * @param newConfig Configuration
+     */
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Re-applies the window size after the orientation changes.
+        applyWindowLayout(getWindowLayout())
+    }
+
+
+    abstract fun getLayoutRes(): Int
+
+    override fun getDefaultValue(): Int {
+        return 0
+    }
+
+    /**
+     *  加载数据
+     */
+    abstract fun initData()
+
+    /**
+     *  子类需要显示的控件
+     */
+    abstract fun initViews()
+
+    /**
+     *  初始化监听View,  这里可以监听 ViewModel 中需要与 UI 交互的数据
+     */
+    abstract fun initObservers()
+
+
+    /**
+     * Final and empty, so subclasses cannot hook this step.
+     */
+    final override fun onPostCreate() {
+
+    }
+
+    final override fun onPreDestroyView() {
+    }
+}

@@ -1,0 +1,106 @@
+package cn.telleto.android.digitize.module.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import cn.telleto.android.digitize.module.dict.ui.HandWritingFragment
+import cn.telleto.android.digitize.module.dict.ui.HybridSuggestionFragment
+import cn.telleto.android.digitize.module.dict.ui.SearchEnglishTabFragment
+import cn.telleto.android.digitize.module.dict.ui.VoiceInputFragment
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+
+import com.welderex.framework.base.AppBaseFragment
+import com.welderex.framework.constant.AppInputType
+import com.welderex.framework.ui.fragment.AppInputPanelFragment
+
+import welderex.hub.ActionDispatcher
+import welderex.hub.InputFragmentProvider
+import welderex.hub.InputTypeConfig
+import welderex.hub.MultiRoleHelper
+import welderex.hub.MultiTargetListener
+
+/**
+ * Each getter builds its fragment once and caches it on the activity. Later calls return the same
+ * instance.
+ */
+class FloatingFragmentProvider(private val activity: FloatingSearchActivity) : InputFragmentProvider {
+
+    override fun isSearchEnabled(): Boolean = true
+
+    override fun getInputType(): AppInputType? = null
+
+    override fun getSuggestionFragment(query: CharSequence): AppBaseFragment? {
+        // The query and callbacks are read only on first creation. Later queries never reach the
+        // cached fragment.
+        if (activity.hybridSuggestionFragment == null) {
+            val input = query.toString()
+            activity.hybridSuggestionFragment = HybridSuggestionFragment().apply {
+                arguments = Bundle().apply {
+                    putString("extra_input_key", input)
+                    putString("extra_input_type", "input_search")
+                }
+                val pageMode = activity.pageMode
+                val select = activity.suggestionSelectCallback()
+                val search = activity.suggestionSearchCallback()
+                keyboardType.setValue(pageMode)
+                onSuggestionSelected = select
+                // Page mode 49 offers no search action
+                onSearchCallback = if (pageMode == 49) null else search
+                suggestionList = ActionDispatcher(activity, 17)
+            }
+        }
+        return activity.hybridSuggestionFragment
+    }
+
+    override fun getHistoryFragment(): AppBaseFragment? {
+        if (activity.searchEnglishTabFragment == null) {
+            activity.searchEnglishTabFragment = SearchEnglishTabFragment().apply {
+                onHistoryClose = activity.historyCloseCallback()
+                onIndexChanged = activity.historyIndexCallback()
+                // Only page mode 50 sets a tab code and a select callback. Other modes keep the
+                // fragment's defaults.
+                if (activity.pageMode == 50) {
+                    tabCode = 50
+                    onSelectCallback = activity.historySelectCallback()
+                }
+            }
+        }
+        return activity.searchEnglishTabFragment
+    }
+
+    override fun getSearchPanel(): AppBaseFragment? {
+        if (activity.inputPanelFragment == null) {
+            activity.inputPanelFragment = AppInputPanelFragment(InputTypeConfig.extendedInputTypes)
+        }
+        return activity.inputPanelFragment
+    }
+
+    override fun getHandWritingFragment(): HandWritingFragment? {
+        if (activity.handWritingFragment == null) {
+            activity.handWritingFragment = HandWritingFragment().apply {
+                arguments = Bundle()
+                val target = MultiTargetListener(activity, 24)
+                recognizer = target
+            }
+        }
+        return activity.handWritingFragment
+    }
+
+    override fun getVoiceInputFragment(): AppBaseFragment? {
+        if (activity.voiceInputFragment == null) {
+            activity.voiceInputFragment = VoiceInputFragment().apply {
+                arguments = Bundle()
+                inputCallback = MultiRoleHelper(activity, 25)
+            }
+        }
+        return activity.voiceInputFragment
+    }
+
+    override fun inflateTitleBar(): ViewGroup {
+        val inflater = LayoutInflater.from(activity)
+        // Inflated without a parent, so the caller must attach it. The root's XML layout params
+        // are not applied.
+        return inflater.inflate(R.layout.layout_home_title_input_global_only, null, false) as ViewGroup
+    }
+}

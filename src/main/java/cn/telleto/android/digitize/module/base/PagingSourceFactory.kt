@@ -1,0 +1,22 @@
+package cn.telleto.android.digitize.module.base
+
+import androidx.paging.PagingSource
+import cn.telleto.android.digitize.module.compose.AppDictPagingSource
+import welderex.hub.WordItem
+import welderex.hub.WordPagingConfig
+
+/**
+ * Creates a paging source over the given word list using the paging config.
+ * 使用分页配置为给定的单词列表创建分页源。
+ */
+internal class PagingSourceFactory(
+    private val wordList: List<WordItem>,
+    private val pagingConfig: WordPagingConfig,
+    ) : () -> PagingSource<Int, WordItem> {
+    /**
+     * Each call builds a new paging source over the same list, because an invalidated paging
+     * source cannot be reused.
+     */
+    override fun invoke(): PagingSource<Int, WordItem> =
+        AppDictPagingSource(wordList, pagingConfig.pageSize, pagingConfig.prefetchDistance, pagingConfig.initialLoadSize)
+}

@@ -1,0 +1,20 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * 重组时以相同参数重新调用 [AppEmptyCard]。
+ *
+ * @param text 提示文案。
+ */
+internal class AppEmptyCardCall(
+    private val text: String?,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // A null text is forwarded as null, not defaulted here.
+        cn.telleto.android.digitize.module.compose.AppEmptyCard(
+            text = text,
+        )
+    }
+}

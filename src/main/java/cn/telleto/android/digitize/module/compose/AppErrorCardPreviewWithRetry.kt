@@ -1,0 +1,14 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+private fun AppErrorCardPreview_WithRetry() {
+    // Same argument shape as the custom-message preview; only the text differs.
+    cn.telleto.android.digitize.module.compose.AppErrorCard(
+        message = "加载失败，请检查网络",
+        onRetryAction = {},
+    )
+}

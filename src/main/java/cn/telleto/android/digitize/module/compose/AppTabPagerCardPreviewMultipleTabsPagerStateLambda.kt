@@ -1,0 +1,15 @@
+package cn.telleto.android.digitize.module.compose
+
+import cn.telleto.android.digitize.module.base.AppWordListType
+
+/**
+ * Page count of the `AppTabPagerCardPreview_MultipleTabs` preview: one page per tab.
+ */
+internal class AppTabPagerCardPreviewMultipleTabsPagerStateLambda(
+    private val tabs: List<AppWordListType>,
+) : Function0<Int> {
+    /**
+     * Returns the tab count, so pager pages and tabs always stay equal.
+     */
+    override fun invoke(): Int = tabs.size
+}

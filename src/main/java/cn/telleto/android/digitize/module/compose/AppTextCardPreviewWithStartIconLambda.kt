@@ -1,0 +1,24 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import welderex.hub.AppColorTokens
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Only startIconRes is given, so the end icon keeps AppTextCard's default; tint and size apply to
+ * it.
+ */
+internal class AppTextCardPreviewWithStartIconLambda : Lambda<Unit>(2), @Composable () -> Unit {
+    @Composable
+    override fun invoke() = AppTextCard(
+        null,
+        text = "带左侧图标",
+        fontSize = 14.sp,
+        startIconRes = R.drawable.ic_arrow_left,
+        iconTint = AppColorTokens.icon,
+        iconSize = 16.dp,
+    )
+}

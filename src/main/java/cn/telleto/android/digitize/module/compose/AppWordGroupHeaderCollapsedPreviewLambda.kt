@@ -1,0 +1,19 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Collapsed state: expansion is enabled but isExpanded is false, nothing selected.
+ */
+internal class AppWordGroupHeaderCollapsedPreviewLambda : Lambda<Unit>(2), @Composable () -> Unit {
+    @Composable
+    override fun invoke() = AppWordGroupHeader(
+        title = "词目",
+        subTitle = "20",
+        enableExpandCollapse = true,
+        isExpanded = false,
+        isSelected = false,
+        onClick = AppWordGroupHeaderCollapsedClick,
+    )
+}

@@ -1,0 +1,19 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same inputs as the collapsed case except isExpanded true, isolating the expanded look.
+ */
+internal class AppWordGroupHeaderExpandedPreviewLambda : Lambda<Unit>(2), @Composable () -> Unit {
+    @Composable
+    override fun invoke() = AppWordGroupHeader(
+        title = "词目",
+        subTitle = "20",
+        enableExpandCollapse = true,
+        isExpanded = true,
+        isSelected = false,
+        onClick = AppWordGroupHeaderExpandedClick,
+    )
+}

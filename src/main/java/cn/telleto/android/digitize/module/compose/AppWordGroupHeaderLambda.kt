@@ -1,0 +1,27 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Captures header state at construction, so a changed isExpanded or isSelected needs a new
+ * instance to take effect.
+ */
+internal class AppWordGroupHeaderLambda(
+    private val title: String,
+    private val subTitle: String?,
+    private val enableExpandCollapse: Boolean,
+    private val isExpanded: Boolean,
+    private val isSelected: Boolean,
+    private val onClick: () -> Unit,
+) : Lambda<Unit>(2), @Composable () -> Unit {
+    @Composable
+    override fun invoke() = AppWordGroupHeader(
+        title = title,
+        subTitle = subTitle,
+        enableExpandCollapse = enableExpandCollapse,
+        isExpanded = isExpanded,
+        isSelected = isSelected,
+        onClick = onClick,
+    )
+}

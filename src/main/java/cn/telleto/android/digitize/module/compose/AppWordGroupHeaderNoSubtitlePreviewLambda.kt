@@ -1,0 +1,19 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+import kotlin.jvm.internal.Lambda
+
+/**
+ * subTitle is null here, exercising the nullable path; otherwise matches the expanded case.
+ */
+internal class AppWordGroupHeaderNoSubtitlePreviewLambda : Lambda<Unit>(2), @Composable () -> Unit {
+    @Composable
+    override fun invoke() = AppWordGroupHeader(
+        title = "词目",
+        subTitle = null,
+        enableExpandCollapse = true,
+        isExpanded = true,
+        isSelected = false,
+        onClick = AppWordGroupHeaderNoSubtitleClick,
+    )
+}

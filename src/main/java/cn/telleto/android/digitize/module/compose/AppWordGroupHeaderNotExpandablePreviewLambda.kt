@@ -1,0 +1,19 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.runtime.Composable
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Expansion disabled yet isExpanded true; other inputs match the collapsed and expanded cases.
+ */
+internal class AppWordGroupHeaderNotExpandablePreviewLambda : Lambda<Unit>(2), @Composable () -> Unit {
+    @Composable
+    override fun invoke() = AppWordGroupHeader(
+        title = "词目",
+        subTitle = "20",
+        enableExpandCollapse = false,
+        isExpanded = true,
+        isSelected = false,
+        onClick = AppWordGroupHeaderNotExpandableClick,
+    )
+}

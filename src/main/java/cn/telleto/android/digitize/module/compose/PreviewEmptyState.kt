@@ -1,0 +1,26 @@
+package cn.telleto.android.digitize.module.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import welderex.hub.AppColorTokens
+
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+private fun Preview_EmptyState() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppColorTokens.background)
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top
+    ) {
+        AppEmptyCard(message = "暂无搜索结果")
+    }
+}

@@ -1,0 +1,1 @@
+package cn.telleto.android.digitize.module.compose

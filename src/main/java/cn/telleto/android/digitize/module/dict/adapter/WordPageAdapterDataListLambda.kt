@@ -1,0 +1,7 @@
+package cn.telleto.android.digitize.module.dict.adapter
+
+internal class WordPageAdapterDataListLambda(private val adapter: WordPageAdapter) : Function0<Unit> {
+    override fun invoke() {
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,51 @@
+package cn.telleto.android.digitize.module.dict.ui
+
+import com.welderex.asr.api.WelderexAppSpeechApi
+import com.welderex.framework.api.WelderexAppUiApi
+import com.welderex.log.api.WelderexLogApi
+import welderex.hub.SpeechRecognitionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SpeechRecognizerListener(private val fragment: VoiceInputFragment) : SpeechRecognitionListener {
+
+    /**
+     * Null or empty results are dropped; text is forwarded on the main dispatcher.
+     */
+    override fun onSpeechRecognizerResult(result: String?, requestId: Int?) {
+        if (result != null && result.isNotEmpty()) {
+            fragment.launch(Dispatchers.Main) {
+                VoiceInputFragmentGetAsrResult11(fragment, result)
+            }
+        }
+    }
+
+    /**
+     * Volume goes straight to the level view with no dispatcher switch.
+     */
+    override fun onSpeechVolumeChanged(volume: Double) {
+        fragment.getVoiceLevelView().updateAmplitude(volume)
+    }
+
+    /**
+     * Partial results are ignored; only final results reach the fragment.
+     */
+    override fun onSpeechPartialResults(result: String?, requestId: Int?) {
+    }
+
+    override fun onBeginningOfSpeech() {
+        WelderexLogApi.info(fragment.getPadViewModel(), "-->onBeginningOfSpeech")
+    }
+
+    override fun onEndOfSpeech() {
+        WelderexLogApi.info(fragment.getPadViewModel(), "-->onEndOfSpeech")
+    }
+
+    /**
+     * An error only shows the recognizer's message as a toast; nothing else is reset here.
+     */
+    override fun onError(error: Int) {
+        val errorMessage = WelderexAppSpeechApi.getSpeechErrorMessage(error)
+        WelderexAppUiApi.showToast(errorMessage)
+    }
+}

@@ -1,0 +1,69 @@
+package cn.telleto.android.digitize.module.dict.ui
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import cn.telleto.android.digitize.module.base.BaseBindingFragment
+import cn.telleto.android.digitize.pojo.BaseToolbarConfig
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.BackClickListener
+import welderex.hub.BindingConfig
+import welderex.hub.CategoryLoader
+import welderex.hub.IndexCategoryBinder
+import welderex.hub.ListAdapterHelper
+import welderex.hub.WordIndexViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class WordIndexV5CategorysFragment : BaseBindingFragment() {
+    val viewModel: WordIndexViewModel by lazy {
+        getActivityViewModel(WordIndexViewModel::class.java)
+    }
+
+    private val adapter by lazy {
+        IndexCategoryBinder(requireContext(), R.layout.layout_index_category_item)
+    }
+
+    override fun getBindingConfig(): BindingConfig? {
+        return BindingConfig(R.layout.fragment_index_v5_categorys, viewModel).also {
+            it.addBindingParam(79, viewModel)
+            it.addBindingParam(2, adapter)
+        }
+    }
+
+    override fun loadData5() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            CategoryLoader(viewModel)
+        }
+        // Any subtitle change can move the selection between rows, so all rows are redrawn rather
+        // than one.
+        viewModel.subtitle.observe(viewLifecycleOwner) {
+            adapter.selectedKey = it
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun bindViews() {
+        viewModel.toolbarConfigB.value = BaseToolbarConfig().apply {
+
+            title.set(getString(R.string.title_category))
+
+            backClickListener = BackClickListener(this@WordIndexV5CategorysFragment, 2)
+
+        }
+        adapter.itemClickListener = object : ListAdapterHelper.ItemClickListener {
+            override fun onItemClick(position: Int, view: View) {
+                // Taps are ignored when items is null or holds null at that position.
+                val category = adapter.items?.get(position)
+                if (category != null) {
+                    // subtitle is set before navigating up, so the list screen, which observes it,
+                    // rebuilds its toolbar and reloads for the chosen category.
+                    viewModel.subtitle.value = category
+
+                    viewModel.savedCategory = category
+                    NavHostFragment.findNavController(this@WordIndexV5CategorysFragment).navigateUp()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package cn.telleto.android.digitize.module.dictation.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.DictWord
+import com.welderex.log.api.WelderexLogApi
+import com.welderex.widget.AppAudioImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DictationFinishViewModel : BaseViewModel() {
+    val words = arrayListOf<DictWord>()
+    val resultLiveData = MutableLiveData<Any>()
+
+    val items = arrayListOf<Any>()
+
+    /**
+     * Words are appended, so repeated calls add to the list. The lesson load runs on IO.
+     */
+    fun getWordList(parentId: String, dictWords: ArrayList<DictWord>?) {
+        dictWords?.let {
+            words.addAll(it)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            parentId.getWordList2(this@DictationFinishViewModel)
+        }
+    }
+
+    fun playSound(dictText: DictWord?, audioView: AppAudioImageView?) {
+        WelderexLogApi.error(TAG, "playSound()")
+        // Playback is started on the main thread; a null view is still passed through.
+        viewModelScope.launch(Dispatchers.Main) {
+            audioView.playSound1(dictText, this@DictationFinishViewModel)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.telleto.android.digitize.module.exam.activity
+
+/**
+ * 答题交互回调
+ *
+ * 先以空字符串调用回调，再对当前题目调用updateNavigationState
+ */
+class WordExamV7QuizAction(
+    private val callback: (String) -> Unit,
+    private val activity: WordExamV7Activity
+) : () -> Unit {
+
+    override fun invoke() {
+        // The callback always gets an empty string first, even when the navigation state is not
+        // updated.
+        callback("")
+        // With no current index or no quiz list, only the callback runs.
+        activity.viewModel.currentIndex.value?.let { index ->
+            val quiz = activity.viewModel.quizList.value?.get(index)
+            quiz?.let {
+                activity.updateNavigationState(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.telleto.android.digitize.module.fulu.vm
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.FuluContentInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class FuluListStateViewModel : BaseViewModel() {
+
+    val wordsData = MutableLiveData<List<WordCategory>>()
+    val filterData = MutableLiveData<List<WordCategory>>()
+    val loading = ObservableBoolean(false)
+
+    internal var loadJob: Job? = null
+
+    fun loadWordsListData(info: FuluContentInfo?, filter: String) {
+        // Only the latest launch is kept in loadJob. Earlier launches are not cancelled by a new
+        // call.
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            loadWordsListData(filter, info, this@FuluListStateViewModel)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // This cancels only the job stored last.
+        loadJob?.cancel()
+    }
+}

@@ -1,0 +1,9 @@
+package cn.telleto.android.digitize.module.home.component
+
+/**
+ * No-op callback; invoking it has no effect and returns Unit.
+ */
+internal object BookItemEmptyLambda2 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package cn.telleto.android.digitize.module.home.component
+
+/** DictionaryEntry 收藏回调的默认值：空实现 */
+private object DictionaryEntryFavoriteCallback : (Long?, Long?, Boolean) -> Unit {
+    /**
+     * Ignores all three arguments, so a favorite tap does nothing unless replaced.
+     */
+    override fun invoke(exampleUwid: Long?, parentUwid: Long?, favorited: Boolean) = Unit
+}

@@ -1,0 +1,10 @@
+package cn.telleto.android.digitize.module.home.component
+
+/**
+ * Passed as onSelectAllClick; select-all does nothing in previews.
+ */
+object PreviewBookshelfTopBarEdit2 : () -> Unit {
+    override fun invoke() {
+        // No-op for preview.
+    }
+}

@@ -1,0 +1,10 @@
+package cn.telleto.android.digitize.module.home.component
+
+/**
+ * Passed as onBackClick; back does nothing in previews.
+ */
+object PreviewBookshelfTopBarEdit3 : () -> Unit {
+    override fun invoke() {
+        // No-op for preview.
+    }
+}

@@ -1,0 +1,10 @@
+package cn.telleto.android.digitize.module.home.component
+
+/**
+ * Passed as onSearchClick; search does nothing in previews.
+ */
+object PreviewBookshelfTopBarEdit4 : () -> Unit {
+    override fun invoke() {
+        // No-op for preview.
+    }
+}

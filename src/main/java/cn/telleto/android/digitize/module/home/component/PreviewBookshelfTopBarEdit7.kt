@@ -1,0 +1,10 @@
+package cn.telleto.android.digitize.module.home.component
+
+/**
+ * Passed as onMoveClick; move does nothing in previews.
+ */
+object PreviewBookshelfTopBarEdit7 : () -> Unit {
+    override fun invoke() {
+        // No-op for preview.
+    }
+}

@@ -1,0 +1,131 @@
+package cn.telleto.android.digitize.module.home.fragment
+
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.databinding.HomeStudyColumnsItemDailyAnalyzeLayoutBinding
+import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.widgets.dialog.BottomMenuDialog
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppStringApi
+import com.welderex.log.api.WelderexLogApi
+
+import welderex.hub.DatabaseHolder
+import welderex.hub.DiscriminationInfoStore
+import welderex.hub.EventTracker
+import cn.telleto.android.digitize.module.home.fragment.FontLoader
+import welderex.hub.FreeWordChecker
+import welderex.hub.WordDiscriminationViewModel
+import welderex.hub.clickAction
+import welderex.hub.logEvent
+
+import kotlinx.coroutines.launch
+
+/**
+ * 每日一分析
+ */
+class DailyDiscriminationFragment :
+    AppBaseDailyModuleFragment<BaseViewModel, HomeStudyColumnsItemDailyAnalyzeLayoutBinding>() {
+
+    private var menuDialog: BottomMenuDialog? = null
+
+    val viewModel: WordDiscriminationViewModel by activityViewModels()
+    override fun getLayoutId(): Int {
+        return R.layout.home_study_columns_item_daily_analyze_layout
+    }
+
+    override fun observeViewModel() {
+
+        // The listeners are set again on every emission, so they always use the latest info.
+        viewModel.infoLiveData.observe(viewLifecycleOwner) { info ->
+            val defaultCode = 0
+            // Falls back to parentWord when word is null or empty. The "·" marks are stripped
+            // before the HTML conversion.
+            val word = info.word.takeUnless {
+                it.isNullOrEmpty()
+            } ?: info.parentWord
+            binding.discriminationWordTv.text = WelderexAppStringApi.text2Html(word?.replace("·", ""))
+            binding.discriminationIvMore.clickAction { context->
+                BottomMenuDialog.show(context, viewLifecycleOwner){
+                    openFuluStudy()
+                    dismiss()
+                }
+            }
+            binding.discriminationIvSetting.clickAction { context->
+                BottomMenuDialog.show(context, viewLifecycleOwner){
+                    jumpSetting()
+                    dismiss()
+                }
+            }
+
+            // Tapping the row skips the membership check. Only the start button goes through
+            // runIfAuthorized, with purchase code 0.
+            binding.dailyAnalyzeLl.setOnClickListener {
+                discriminateWord(info.word, info.dtype, null)
+            }
+            binding.startAnalyzeBtn.setOnClickListener {
+                runIfAuthorized(defaultCode){
+                    discriminateWord(info.word, info.dtype, null)
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        viewModel.loadDailyWords()
+    }
+
+    override fun setupListeners() {
+    }
+
+    /**
+     * A word that is not free must be in freeWords or pass canFreeUse (code 114). Otherwise
+     * nothing is stored, logged or opened. A null word skips the insert but still logs and opens
+     * the list.
+     */
+    private val wordHandler:(String?)->Unit = lambda@{ allCh ->
+
+        if (!FreeWordChecker.isFreeWord(allCh)) {
+            val freeWords = viewModel.freeWords
+            if ((freeWords == null || !freeWords.contains(allCh))
+                && !viewModel.canFreeUse(activity as BaseActivity?, 114, "")) {
+                return@lambda
+            }
+        }
+
+        if (allCh != null) {
+            val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+            // Locks on DiscriminationInfoStore, so this write is serialised with any other code
+            // that locks it.
+            synchronized(DiscriminationInfoStore) {
+                try {
+                    BaseApplication.getInstance()
+                    // 把点中字入库
+                    DatabaseHolder.getDatabase(true)?.execSQL(
+                        "replace into table_discrimination_info(uwid,uid,modify_time,state) values (?,?,?,?);",
+                        arrayOf<Any?>(allCh, uid, WelderexAppEnvApi.getTs(), 2)
+                    )
+                } catch (e: Exception) {
+                    // Insert failures are only logged, and the word list still opens.
+                    WelderexLogApi.exception(DiscriminationInfoStore.tag, e)
+                }
+            }
+        }
+        // introInfo is read once, so the event log and the launch use the same snapshot.
+        val introInfo = viewModel.introInfo
+        //打点
+        introInfo?.title?.let {  text->
+            EventTracker.logEvent(text,"app_010_")
+        }
+        mViewModel.viewModelScope.launch {
+            launchWordList(allCh, this@DailyDiscriminationFragment, introInfo?.dtype, introInfo?.title)}
+    }
+
+    private val wordFont by lazy { FontLoader.load("font/wys_lwddgjyycd.ttf") }
+
+}

@@ -1,0 +1,280 @@
+package cn.telleto.android.digitize.module.home.fragment
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import cn.telleto.android.digitize.base.compose.BaseVMComposeFragment
+import cn.telleto.android.digitize.module.account.ui.UserMineInfoActivity
+import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
+import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
+import cn.telleto.android.digitize.module.set.ui.WebShowActivity
+import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.google.gson.Gson
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.api.WelderexAppThreadApi
+import com.welderex.framework.base.AppBaseActivity
+import com.welderex.framework.base.AppBaseApplication
+import com.welderex.lib.lesson.pojo.LessonChapterInfo
+import com.welderex.lib.lesson.pojo.LessonConfig
+import com.welderex.log.api.WelderexLogApi
+import welderex.hub.DialogHelper
+import welderex.hub.HomeCourseAppScreen
+import welderex.hub.HomeCoursesViewModel
+import welderex.hub.JsonConverter
+import welderex.hub.LessonHub
+
+/**
+ * 首页Fragment
+ */
+class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
+    /**
+     * Lazy, so every openModule call reuses one callback instance, which holds a reference to this
+     * fragment.
+     */
+    private val pageModelLazy by lazy { StudyBookCallbackImpl(this) }
+    @Composable
+    override fun setComposeContent() {
+        HomeCourseAppScreen(
+            onItemClick = { info, recommendTodayInfo ->
+                if (recommendTodayInfo?.id.isNullOrEmpty().not()
+                    || info.dtype == "5116"
+                    || info.dtype == "5215"
+                    || info.dtype == "5243"
+                ) {
+                    // A recommendation id or dtypes 5116, 5215 and 5243 open through LessonHub;
+                    // any other dtype falls through to VideoMicrolessonTabsActivity.
+                    if (info.dtype == "5215" && recommendTodayInfo?.id.isNullOrEmpty()
+                            .not()
+                    ) {
+                        // The host activity must be an AppBaseActivity, or this cast throws.
+                        val activity = requireActivity() as AppBaseActivity
+                        LessonHub.openSentenceDetailDefault(
+                            cxt = activity,
+                            info = LessonChapterInfo.BaseInfo().apply {
+                                // The outer condition guarantees a non-empty id, so the !! cannot
+                                // fail here.
+                                title = recommendTodayInfo?.id!!
+                                type = 7
+                            },
+                            module = null,
+                            grant = null,
+                            recommendId = null,
+                            medias = null,
+                            title = info.title,
+                        )
+                    } else {
+                        if (recommendTodayInfo?.id.isNullOrEmpty().not()) {
+                            // LessonHub.lessonConfig is shared, so this replaces any earlier
+                            // config before the recommendation opens. It is free, VIP-granted and
+                            // has no download.
+                            LessonHub.lessonConfig = LessonConfig().apply {
+                                needJoinToStudy = false
+                                supportDownload = false
+                                isFree = true
+                                isVipGrant = true
+                            }
+                            LessonHub.openSentenceDetailDefault(
+                                cxt = requireActivity(),
+                                info = LessonHub.buildBaseInfo(recommendTodayInfo?.id!!),
+                                module = recommendTodayInfo.mediaInfo?.dtype,
+                                grant = recommendTodayInfo.mediaInfo?.grant,
+                                recommendId = recommendTodayInfo.mediaInfo?.mediaId,
+                                medias = recommendTodayInfo.mediaInfo?.let { arrayListOf(it) },
+                                title = info.title
+                            )
+                        } else {
+                            // Declared outside apply because it is assigned inside the lambda and
+                            // read again below.
+                            var priceInfo: HomeModuleInfo.HomeModulePriceInfo? = null
+                            val config = LessonConfig().apply {
+                                val isAuthorize =
+                                    WelderexAppAuthApi.isAuthorize(info.grant)
+                                // This local shadows the config property of the same name, hence
+                                // the explicit "this." below. It only feeds needActivate.
+                                val needJoinToStudy = info.isActivate?.toInt() == 0
+                                if (info.grant.isNullOrEmpty().not()) {
+                                    // The grant string is parsed as JSON price data only when it
+                                    // is non-empty; otherwise price and vipPrice stay null.
+                                    priceInfo = JsonConverter.fromJson(info.grant!!, Gson())
+                                }
+                                if (info.dtype == "5116") {
+                                    purchase_details =
+                                        getString(R.string.vip_purchase_pack_hint)
+                                }
+                                // Joining is never required from this screen, whatever isActivate
+                                // says.
+                                this.needJoinToStudy = false
+                                // Activation is asked for only when isActivate is 0 and the grant
+                                // is not already authorised.
+                                this.needActivate = needJoinToStudy && isAuthorize.not()
+                                supportDownload = false
+                                goodIds = info.goodsid
+                                cdb = info.cdb
+                                // A null isFree or isVipGrant counts as false.
+                                isFree = info.isFree?.toInt() == 1
+                                isVipGrant = info.isVipGrant?.toInt() == 1
+                                price = priceInfo?.price
+                                vipPrice = priceInfo?.vip_price
+                                // This reads the isVipGrant just set above, so this assignment
+                                // must stay after it.
+                                realGrant = if (isVipGrant) {
+                                    "2054914"
+                                } else {
+                                    priceInfo?.grant
+                                }
+                                this.free = info.free as ArrayList<Int>?
+                            }
+                            LessonHub.openModule(
+                                context = requireActivity(),
+                                dType = info.dtype,
+                                dTypeName = info.dtypeName,
+                                title = info.grant,
+                                config = config,
+                                callback = pageModelLazy
+                            )
+                        }
+                    }
+                } else {
+                    val intent = Intent(context, VideoMicrolessonTabsActivity::class.java).apply {
+                        putExtra("key_module_dtype", info.dtype)
+                    }
+                    startActivity(intent)
+                }
+            },
+            onClickPurchase = {
+                //跳转购买页面
+                startActivity(Intent(requireContext(), ProductPurchaseActivity::class.java))
+            },
+            onClickMember = {
+                //跳转个人中心
+                startActivity(Intent(requireContext(), UserMineInfoActivity::class.java))
+            })
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun observeData() {
+        // Tied to viewLifecycleOwner, so the observer is removed with the view and each refresh
+        // event reloads the course list.
+        viewModelHolder?.refreshEvent?.observe(viewLifecycleOwner, Observer {
+            viewModel.loadCourses2()
+        })
+    }
+
+    override fun registerCallbacks() {
+        // These handlers are set on the shared LessonHub, so they replace any earlier
+        // registration. The target activity is looked up when LessonHub calls back, not at
+        // registration.
+        LessonHub.purchaseCallback =
+            { grant, limitType, isAppMembership, directlyPay, cb ->
+                val currentActivity =
+                    AppBaseApplication.instance.currentActivity as? FragmentActivity
+                val tag = "registerLessonAuthLimitCallback()"
+                WelderexLogApi.dLog("$tag currentActivity=${currentActivity?.javaClass?.simpleName} grant=${grant} limitType=${limitType} isAppMembership=${isAppMembership} directlyPay=${directlyPay}")
+                WelderexAppThreadApi.executeUiTask {
+                    // The membership case returns before any grant or limitType routing. It shows
+                    // the share fragment first, then starts payment if directlyPay is set.
+                    if (isAppMembership) {
+                        val activity = currentActivity as? FragmentActivity
+                        activity?.showShareContentFragment(tag, cb, addBottomMargin = true)
+                        if (directlyPay) {
+                            val studyModulePayAction = appModuleAction {
+                            }
+                            // No payment is launched when appModuleAction yields null.
+                            if (studyModulePayAction != null) {
+                                launchPay(studyModulePayAction, null, true)
+                            }
+                        }
+                        return@executeUiTask
+                    }
+                    when {
+                        // Specific grant ids are matched before limitType is considered.
+                        grant == Constants.Chinese_Grade_Exams_Grant_ID -> {
+                            WebShowActivity.startKaojiUrl(
+                                cxt = currentActivity,
+                                isVip = true,
+                                grant = grant
+                            )
+                            return@executeUiTask
+                        }
+                        grant == Constants.ONE_TIME_Grant_ID -> {
+                            DialogHelper.showUnlockFragment(
+                                currentActivity,
+                                title = "解锁标注",
+                                onDismissCallback = cb
+                            )
+                            return@executeUiTask
+                        }
+                        else -> {
+                            // limitType 2 and 3 open the page as VIP; 0, 1, 4 and any other value
+                            // open it as non-VIP.
+                            when (limitType) {
+                                0 -> {
+                                    WebShowActivity.startKaojiUrl(
+                                        cxt = currentActivity,
+                                        isVip = false,
+                                        grant = grant
+                                    )
+                                }
+                                1 -> {
+                                    WebShowActivity.startKaojiUrl(
+                                        cxt = currentActivity,
+                                        isVip = false,
+                                        grant = grant
+                                    )
+                                }
+                                2 -> {
+                                    WebShowActivity.startKaojiUrl(
+                                        cxt = currentActivity,
+                                        isVip = true,
+                                        grant = grant
+                                    )
+                                }
+                                3 -> {
+                                    WebShowActivity.startKaojiUrl(
+                                        cxt = currentActivity,
+                                        isVip = true,
+                                        grant = grant
+                                    )
+                                }
+                                4 -> {
+                                    WebShowActivity.startKaojiUrl(
+                                        cxt = currentActivity,
+                                        isVip = false,
+                                        grant = grant
+                                    )
+                                }
+                                else -> {
+                                    WebShowActivity.startKaojiUrl(
+                                        cxt = currentActivity,
+                                        isVip = false,
+                                        grant = grant
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        // The share dialog is shown in whatever activity is in front when the bitmap arrives; a
+        // non-FragmentActivity gives null here.
+        LessonHub.bitmapCallback = { bitmap ->
+            DialogHelper.showShareContentWithBitmap(
+                AppBaseApplication.instance.currentActivity as? FragmentActivity,
+                msg = "d",
+                bitmap = bitmap
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The auth state is re-read on every resume, including the return from purchase or web
+        // screens opened here.
+        viewModel.refreshAuthState()
+    }
+}

@@ -1,0 +1,8 @@
+package cn.telleto.android.digitize.module.home.ui
+
+class ReleaseVideoPlayerAction(private val activity: VideoPlayerActivity) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when playerFragment is null.
+        activity.playerFragment?.release()
+    }
+}

@@ -1,0 +1,51 @@
+package cn.telleto.android.digitize.module.home.vm
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.DailyWordSensesEntity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Each method launches a new IO coroutine that delegates to the top-level function of the same
+ * name, passing this view model. Coroutines are cancelled when the view model is cleared.
+ */
+class DailyModuleViewModel : BaseViewModel() {
+    val usageData = MutableLiveData<Any?>()
+    val wordBuildingData = MutableLiveData<Any?>()
+    val uwidCollect = MutableLiveData<Any?>()
+    /**
+     * Starts with an empty-string entity, so the state is never null.
+     */
+    val wordSenses = mutableStateOf(DailyWordSensesEntity(""))
+    val dataList = mutableStateOf<List<Any>>(emptyList())
+
+    fun loadDailyUsageData(parentViewModel: StudyViewModel, dtype: String, hasPermission: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadDailyUsageData(dtype, this@DailyModuleViewModel, parentViewModel, hasPermission)
+        }
+    }
+
+    fun loadDailyWordBuildingData(
+        parentViewModel: StudyViewModel,
+        moduleInfoId: String?,
+        hasPermission: Boolean,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadDailyWordBuildingData(moduleInfoId, this@DailyModuleViewModel, parentViewModel, hasPermission)
+        }
+    }
+
+    /**
+     * Earlier calls are not cancelled, so overlapping refreshes can run concurrently.
+     */
+    fun refreshUwidCollect(uwids: List<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshUwidCollect(uwids, this@DailyModuleViewModel)
+        }
+    }
+}

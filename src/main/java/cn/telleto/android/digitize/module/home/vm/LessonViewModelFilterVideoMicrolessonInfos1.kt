@@ -1,0 +1,30 @@
+package cn.telleto.android.digitize.module.home.vm
+
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import com.welderex.log.api.WelderexLogApi
+
+internal fun LessonViewModel.filterVideoMicrolessonInfos1(
+    filterKey: String
+) {
+    val dataList = contentList.value
+    // With no source list, it only logs and leaves filteredList unchanged.
+    if (dataList.isNullOrEmpty()) {
+        WelderexLogApi.error(BaseViewModel.TAG, "哪来的数据来搜索啊。")
+        return
+    }
+
+    // An empty key shows the full list.
+    if (filterKey.isEmpty()) {
+        filteredList.postValue(dataList)
+        return
+    }
+
+    val filtered = dataList.filter {
+        // A null chn or def never matches, and matching is a case-sensitive substring test.
+        val matchesChn = it.chn?.contains(filterKey) == true
+        val matchesDef = it.def?.contains(filterKey) == true
+        matchesChn || matchesDef
+    }
+
+    filteredList.postValue(filtered)
+}

@@ -1,0 +1,9 @@
+package cn.telleto.android.digitize.module.lesson.ui
+
+/**
+ * No-op callback handed to ReviewDataLoader. Invoking it has no effect.
+ */
+object ExamResultShareLambda : () -> Unit {
+        override fun invoke() {
+        }
+    }

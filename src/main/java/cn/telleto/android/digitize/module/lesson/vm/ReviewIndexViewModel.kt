@@ -1,0 +1,100 @@
+package cn.telleto.android.digitize.module.lesson.vm
+
+import android.util.SparseArray
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.LearningMode
+import cn.telleto.android.digitize.pojo.MemorizeUnitInfo
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.pojo.StudyBookEntity
+import welderex.hub.DatabaseHolder
+import welderex.hub.GlobalCache
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class ReviewIndexViewModel : BaseViewModel() {
+
+    val unitInfo: MutableLiveData<MemorizeUnitInfo> = MutableLiveData()
+
+    fun getFirstUnitTitle(bookId: String): String? {
+        if (bookId.isEmpty()) return null
+
+        // The book's first child id is looked up as a book to get its title, with "Lesson" and
+        // "Unit" removed, e.g. "Unit 3" gives "3".
+        return GlobalCache.studyBookApi.getBook(null, bookId)?.list?.firstOrNull()?.let {
+            GlobalCache.studyBookApi.getBook(null, it)?.title?.replace("Lesson", "")?.replace("Unit", "")
+                ?.trim()
+        }
+    }
+
+    /**
+     * Stays null until loadUnitInfo has posted a value.
+     */
+    fun getTodayLearnTasks(): SparseArray<*>? {
+        return unitInfo.value?.todayLearnTask
+    }
+
+    private val _reviewCategoryState = mutableStateOf(ReviewCategoryChildBean())
+    val reviewCategoryState: MutableState<ReviewCategoryChildBean> get() = _reviewCategoryState
+    fun getReviewPlanInfoBySource(dtype: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+
+
+            val baseBook: StudyBookEntity? = GlobalCache.studyBookApi.getBook(null, dtype)
+
+            // 获取复习计划统计
+            DatabaseHolder.reviewLearningDb.getReviewCategoryChild(dtype).also {
+                // With no stored review statistics, a summary is built from the book itself; count
+                // falls back to 0 when the book or its word count is missing.
+                _reviewCategoryState.value = it ?: ReviewCategoryChildBean().apply {
+                    this.units = baseBook?.list
+                    this.indexkey = dtype
+                    this.title = baseBook?.title
+                    this.count = baseBook?.wordCount ?: 0
+                }
+            }
+
+        }
+    }
+
+    fun loadUnitInfo(dtype: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Only the first element of the settings pair decides between split and plain unit
+            // loading.
+            val firstMode = DatabaseHolder.reviewLearningDb.getExamPhaseSettings2(dtype).first
+            val info =
+                if (dtype.isCETVocabularyQuizModeSupported()
+                    || firstMode == LearningMode.Practice
+                ) {
+                    DatabaseHolder.reviewLearningDb.loadMemorizeUnitInfoSplit2(dtype)
+                } else {
+                    DatabaseHolder.reviewLearningDb.loadMemorizeUnitInfo2(dtype)
+                }
+            // postValue is needed because this runs off the main thread.
+            unitInfo.postValue(info)
+        }
+    }
+    companion object {
+        private val TAG by lazy { ReviewIndexViewModel::class.java.simpleName }
+        fun getFilteredWordCount(
+            bookId: String,
+            learningMode: LearningMode,
+        ): Int {
+            val practice = learningMode == LearningMode.Practice
+            // Blocks the calling thread until the query finishes, so calling this on the main
+            // thread stalls the UI; a null list counts as 0.
+            return runBlocking {
+                DatabaseHolder.reviewLearningDb.getPlanSourceUwidList(
+                    bookId,
+                    teacherApproved = false,
+                    isQuestionPaper = practice,
+                    testRelatives = practice
+                )?.size ?: 0
+            }
+        }
+    }
+}

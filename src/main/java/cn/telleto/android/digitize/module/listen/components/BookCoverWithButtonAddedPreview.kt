@@ -1,0 +1,13 @@
+package cn.telleto.android.digitize.module.listen.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun BookCoverWithButtonAddedPreview() {
+    // The content comes from ListenShelfIntroLambdas.addedPreviewContent; this preview only wraps
+    // it in the theme.
+    MaterialTheme(content = ListenShelfIntroLambdas.addedPreviewContent)
+}

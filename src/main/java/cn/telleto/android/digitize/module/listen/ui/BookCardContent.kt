@@ -1,0 +1,30 @@
+package cn.telleto.android.digitize.module.listen.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import cn.telleto.android.digitize.pojo.ReadTraningBookCategory
+import com.welderex.framework.api.WelderexAppResApi
+import welderex.hub.bookCoverWithButton
+
+/**
+ * Reading selectedState.value here makes the card recompose when the selection changes.
+ */
+@Composable
+fun bookCoverBuild(
+    book: ReadTraningBookCategory.Book,
+    selectedState: MutableState<Boolean>,
+    activity: ListenBookshelfActivity
+) {
+    // Cover names carry a ".png" suffix; the drawable lookup wants the bare name
+    val bgRes = WelderexAppResApi.getDrawableIdByName(book.cover?.replace(".png", ""))
+    book.run {
+        // Missing author or press show as empty text; onConfirm is bound to this book.
+        bookCoverWithButton(title = this.title,
+            author = author ?: "",
+            press = press ?: "",
+            coverRes = bgRes,
+            isSelected = selectedState.value,
+            onConfirm = OnConfirmLambda(activity, this)
+        )
+    }
+}

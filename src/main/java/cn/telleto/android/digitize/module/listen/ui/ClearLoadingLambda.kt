@@ -1,0 +1,14 @@
+package cn.telleto.android.digitize.module.listen.ui
+
+import welderex.hub.ListenTrainingViewModel
+
+/**
+ * Clears the isCompleted flag that ShowTaskDialogLambda sets. postValue allows any thread.
+ */
+class ClearLoadingLambda(private val activity: ListenTrainingActivity) : () -> Unit {
+    override fun invoke() {
+        activity.run {
+            (viewModel as ListenTrainingViewModel).isCompleted.postValue(false)
+        }
+    }
+}

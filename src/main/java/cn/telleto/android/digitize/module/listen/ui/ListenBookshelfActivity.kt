@@ -1,0 +1,78 @@
+package cn.telleto.android.digitize.module.listen.ui
+
+import android.graphics.Color
+import android.view.View
+import cn.telleto.android.digitize.databinding.ActivityListenBookshelfBinding
+import cn.telleto.android.digitize.module.base.BaseVmDbActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.AppBarOffsetListener
+import welderex.hub.BookshelfViewModel
+import welderex.hub.ReadPlanAdapter
+import welderex.hub.ReadTrainingBookHolder
+import welderex.hub.UiUtils
+
+class ListenBookshelfActivity : BaseVmDbActivity<BookshelfViewModel, ActivityListenBookshelfBinding>() {
+
+    private val viewCache = mutableMapOf<Int, View>()
+    /**
+     * Built on first use, with a click listener that refers to both the adapter and this activity.
+     */
+    private val adapter by lazy {
+        ReadPlanAdapter(this).apply {
+            clickListener = PlanItemClickListener(this, this@ListenBookshelfActivity)
+        }
+    }
+
+    override fun initData() {
+        val bookId = intent.getStringExtra("extra_book_id") ?: closePage()
+
+        viewModel.loadListenPlanList(bookId.toString())
+    }
+
+    override fun initView() {
+        immersiveStatusBar = true
+
+        // Colours the status bar text for the given #FF1F7FFF colour.
+        UiUtils.statusBarTextColorChange(this, Color.parseColor("#FF1F7FFF"))
+
+        viewDataBinding.adapter = adapter
+        viewDataBinding.vm = viewModel
+        viewDataBinding.click = ClickHandler()
+
+        viewDataBinding.appbarLayout.addOnOffsetChangedListener(AppBarOffsetListener(viewDataBinding))
+    }
+
+    override fun getViewById(i: Int): View? {
+        return viewCache.getOrPut(i) { findViewById(i) ?: return null }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_listen_bookshelf
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads the plan list every time the activity resumes.
+        initData()
+    }
+
+    override fun initObserver() {
+        viewModel.books.observe(this) {
+            // On each books update, the book is fetched again by the view model's id and the card
+            // content is replaced.
+            val book = ReadTrainingBookHolder.getInstance()
+                .getBook(viewModel.bookId.toString())
+            viewDataBinding.composeReadInfo.setContent {
+                BookCardContent(book, viewModel.readInfo, this)
+            }
+        }
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    inner class ClickHandler {
+
+    }
+}

@@ -1,0 +1,19 @@
+package cn.telleto.android.digitize.module.listen.ui
+
+import androidx.core.os.bundleOf
+import cn.telleto.android.digitize.module.listen.fragment.ListenTrainTasksDialog
+import welderex.hub.ListenTrainingViewModel
+
+class ShowTaskDialogLambda(private val activity: ListenTrainingActivity) : () -> Unit {
+
+    override fun invoke() {
+        activity.run {
+            trainTasksDialog = ListenTrainTasksDialog()
+            // The dialog gets the source as a string under extra_book_id.
+            trainTasksDialog!!.arguments = bundleOf("extra_book_id" to (viewModel as ListenTrainingViewModel).source.toString())
+            trainTasksDialog!!.show(supportFragmentManager, "ReadTrainTaskOneDialog")
+            (viewModel as ListenTrainingViewModel).isCompleted.postValue(true)
+            trainTasksDialog?.dismissCallback = ClearLoadingLambda(this)
+        }
+    }
+}

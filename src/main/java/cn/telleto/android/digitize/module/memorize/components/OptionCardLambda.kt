@@ -1,0 +1,24 @@
+package cn.telleto.android.digitize.module.memorize.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * 选项卡片Composable
+ */
+class OptionCardLambda(
+    private val text: String,
+    private val isSelected: Boolean,
+    private val onSelect: () -> Unit,
+    private val modifier: Modifier
+)  : @Composable () -> Unit {
+
+    /**
+     * Keeps the card's arguments so it can be passed where a composable lambda is expected. Each
+     * call forwards them unchanged to OptionCard.
+     */
+    @Composable
+    override fun invoke() {
+        OptionCard(text = text, isSelected = isSelected, onSelect = onSelect, modifier = modifier)
+    }
+}

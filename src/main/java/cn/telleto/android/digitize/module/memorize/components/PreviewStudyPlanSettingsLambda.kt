@@ -1,0 +1,14 @@
+package cn.telleto.android.digitize.module.memorize.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+class PreviewStudyPlanSettingsLambda : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Runs reviewPlanEditLambda6 inside MaterialTheme, so themed values resolve when it
+        // renders.
+        MaterialTheme(content = reviewPlanEditLambda6)
+    }
+}

@@ -1,0 +1,22 @@
+package cn.telleto.android.digitize.module.memorize.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import cn.telleto.android.digitize.pojo.PracticeOptions
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+
+private class SwitchOptionsFirst(
+    private val options: PracticeOptions,
+    private val onOptionsUpdated: (PracticeOptions) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        switchRow(
+            title = stringResource(R.string.exam_name_two),
+            subtitle = stringResource(R.string.exam_name_two_hint),
+            false,
+            checked = options.meaning,
+            onCheckedChange = { onOptionsUpdated(options.copy(meaning = it)) }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package cn.telleto.android.digitize.module.memorize.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import cn.telleto.android.digitize.pojo.PracticeOptions
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+
+@Composable
+internal fun SwitchOptionsRestart(options: PracticeOptions, onOptionsUpdated: (PracticeOptions) -> Unit) {
+    SwitchRow(
+        title = stringResource(R.string.exam_name_five),
+        subtitle = stringResource(R.string.exam_name_five_hint),
+        checked = options.writing,
+        onCheckedChange = remember(onOptionsUpdated, options) {
+            SwitchOptionsLambda1(onOptionsUpdated, options)
+        }
+    )
+}

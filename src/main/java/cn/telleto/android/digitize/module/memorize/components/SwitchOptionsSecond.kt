@@ -1,0 +1,22 @@
+package cn.telleto.android.digitize.module.memorize.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import cn.telleto.android.digitize.pojo.PracticeOptions
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+
+private class SwitchOptionsSecond(
+    private val options: PracticeOptions,
+    private val onOptionsUpdated: (PracticeOptions) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // The third positional argument is left out here, so switchRow uses its default for it.
+        switchRow(
+            title = stringResource(R.string.exam_name_three),
+            subtitle = stringResource(R.string.exam_name_three_hint),
+            checked = options.spelling,
+            onCheckedChange = { onOptionsUpdated(options.copy(spelling = it)) }
+        )
+    }
+}

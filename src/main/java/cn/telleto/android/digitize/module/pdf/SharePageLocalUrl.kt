@@ -1,0 +1,11 @@
+package cn.telleto.android.digitize.module.pdf
+
+import cn.telleto.android.digitize.repo.network.RequestApiConstants
+
+/**
+ * Downloads img into shareImagePath and returns downloadFile's result unchanged.
+ */
+internal fun sharePageLocalUrl(
+        img: String,
+        shareImagePath: String
+) = RequestApiConstants.requestInstance.downloadFile(img, shareImagePath)

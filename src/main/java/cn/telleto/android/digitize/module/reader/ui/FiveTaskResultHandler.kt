@@ -1,0 +1,39 @@
+package cn.telleto.android.digitize.module.reader.ui
+
+import androidx.core.os.bundleOf
+import welderex.hub.DialogContinueCallback
+
+/**
+ * 任务五答题结果处理
+ */
+class FiveTaskResultHandler(
+        private val taskFiveFragment: ReadTrainTaskFiveFragment,
+) : (String) -> Unit {
+
+    override fun invoke(answer: String) {
+        val poster = FiveTaskResultPoster(taskFiveFragment, answer)
+        // A correct answer shows the dialog first and posts only on Continue; any other answer
+        // posts at once.
+        if (answer == "1") {
+            taskFiveFragment.also { takeFiveFragment ->
+                takeFiveFragment.readViewModel.reportKey()
+                // The star value passed to the dialog is always 0.
+                val star = 0
+                val count = takeFiveFragment.readViewModel.getBlankCount()
+                // The dialog is shown through childFragmentManager, so it belongs to this
+                // fragment.
+                ReadTrainResultDialog().also { dialog ->
+                    dialog.arguments = bundleOf(
+                            "extra_answer" to "",
+                            "extra_result" to true,
+                            "extra_star" to star,
+                            "extra_star_count" to count,
+                    )
+                    dialog.onContinue = DialogContinueCallback(poster)
+                }.show(takeFiveFragment.childFragmentManager, "ReadTrainResultDialog.")
+            }
+        } else {
+            poster.invoke()
+        }
+    }
+}

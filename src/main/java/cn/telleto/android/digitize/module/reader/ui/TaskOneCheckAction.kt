@@ -1,0 +1,19 @@
+package cn.telleto.android.digitize.module.reader.ui
+
+/**
+ * Review answer, subsequent actions
+ */
+class TaskOneCheckAction(
+        private val taskOneFragment: ReadTrainTaskOneFragment, private val correct: Boolean,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Data is reloaded before the history is saved and the check event is emitted.
+        taskOneFragment.loadData()
+        // This may be null; the history then stores the text "null" and null is posted.
+        val index = taskOneFragment.readViewModel.selectedIndexLiveData.value
+        taskOneFragment.readViewModel.saveHistory(if (correct) "1" else "0", index.toString())
+        taskOneFragment.readViewModel.lastIndexLiveData.postValue(index)
+        taskOneFragment.taskViewModel.value.emitStatusEvent("event_check_result")
+    }
+}

@@ -1,0 +1,16 @@
+package cn.telleto.android.digitize.module.reader.ui
+
+/**
+ * Task two check, emits the check result event
+ */
+class TaskTwoCompletion(
+        private val taskTwoFragment: ReadTrainTaskTwoFragment,
+) : () -> Unit {
+
+    /**
+     * Unlike tasks one and three, this emits the event without reloading data.
+     */
+    override fun invoke() {
+        taskTwoFragment.taskViewModel.value.emitStatusEvent("event_check_result")
+    }
+}

@@ -1,0 +1,33 @@
+package cn.telleto.android.digitize.module.reader.vm
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ReadBookshelfViewModel : BaseViewModel() {
+    var bookId: String? = null
+    val bookshelfBooks = MutableLiveData<Any>()
+    val readPlans = MutableLiveData<Any>()
+
+
+    val loading = mutableStateOf(false)
+
+    /**
+     * Bookshelf edits run on Dispatchers.IO and are cancelled with viewModelScope when this
+     * ViewModel is cleared.
+     */
+    fun addBookToUser(bookId: String?) {
+        viewModelScope.launch(Dispatchers.IO) { addBookToUserTask(bookId, this@ReadBookshelfViewModel) }
+    }
+    fun removeBookToUser(bookId: String?) {
+        viewModelScope.launch(Dispatchers.IO) { removeBookToUserTask(bookId, this@ReadBookshelfViewModel) }
+    }
+
+    fun loadReadPlanList(bookId: String) {
+        // No dispatcher is given, so this starts on viewModelScope's main dispatcher.
+        viewModelScope.launch { loadReadPlanListTask(this@ReadBookshelfViewModel, bookId) }
+    }
+}

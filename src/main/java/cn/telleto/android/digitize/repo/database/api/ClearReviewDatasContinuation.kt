@@ -1,0 +1,23 @@
+package cn.telleto.android.digitize.repo.database.api
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ClearReviewDatasContinuation(
+  private val owner: DBReviewApi.Companion,
+  completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+  var result: Any? = null
+  var label: Int = 0
+
+  /**
+   * Sets the sign bit of label to mark this frame as resumed, so clearReviewDatas reuses it
+   * instead of allocating a new one.
+   */
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    this.label = this.label or Int.MIN_VALUE
+    return owner.clearReviewDatas(null, null, this)
+  }
+}

@@ -1,0 +1,23 @@
+package cn.telleto.android.digitize.repo.database.api
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class GetMainDictBookStatusContinuation(
+  private val owner: DBStudyBookApi.Companion,
+  completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+  var result: Any? = null
+  var label: Int = 0
+
+  /**
+   * Sets the sign bit of label to mark a resume, so getMainDictBookStatus continues with this
+   * frame rather than starting over.
+   */
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    this.label = this.label or Int.MIN_VALUE
+    return owner.getMainDictBookStatus(null, null, this)
+  }
+}

@@ -1,0 +1,8 @@
+package cn.telleto.android.digitize.repo.database.api
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps List<String> at runtime so Gson can parse a string list.
+ */
+internal class LocalFreeUwidsTypeToken : TypeToken<List<String>>()

@@ -1,0 +1,14 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+
+import kotlin.LazyKt;
+
+/**
+ * One shared DaoCollectionImpl, created at class load; the tag is resolved lazily on first use.
+ */
+public abstract class CollectionDaoHolder {
+
+    public static final DaoCollectionImpl dao = new DaoCollectionImpl();
+    public static final Lazy tag = LazyKt.lazy(DaoCollectionImpl$Companion$TAG$2.INSTANCE);
+}

@@ -1,0 +1,14 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+
+import kotlin.LazyKt;
+
+public abstract class CommonStudyDaoHolder {
+
+    /**
+     * One CommonStudyDaoHelper shared by callers; its synchronized methods lock on this instance.
+     */
+    public static final CommonStudyDaoHelper dao = new CommonStudyDaoHelper();
+    public static final Lazy tag = LazyKt.lazy(DaoCommonStudyImpl$Companion$TAG$2.INSTANCE);
+}

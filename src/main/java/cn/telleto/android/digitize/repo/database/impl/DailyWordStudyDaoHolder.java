@@ -1,0 +1,15 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+import welderex.hub.Logger2;
+
+import kotlin.LazyKt;
+
+public abstract class DailyWordStudyDaoHolder {
+
+    /**
+     * One shared Logger2 created at class load; the tag is computed lazily.
+     */
+    public static final Logger2 dao = new Logger2();
+    public static final Lazy tag = LazyKt.lazy(DaoDailyWordStudyImpl$Companion$TAG$2.INSTANCE);
+}

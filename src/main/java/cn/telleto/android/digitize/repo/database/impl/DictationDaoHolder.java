@@ -1,0 +1,14 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+
+import kotlin.LazyKt;
+
+/**
+ * One DictationSyncPayload shared app-wide, built at class load; the tag is lazily computed.
+ */
+public abstract class DictationDaoHolder {
+
+    public static final DictationSyncPayload dao = new DictationSyncPayload();
+    public static final Lazy tag = LazyKt.lazy(DBCommonDictationImpl$Companion$TAG$2.INSTANCE);
+}

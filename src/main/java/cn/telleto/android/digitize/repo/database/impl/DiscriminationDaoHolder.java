@@ -1,0 +1,15 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.DiscriminationDao;
+import welderex.hub.Lazy;
+
+import kotlin.LazyKt;
+
+public abstract class DiscriminationDaoHolder {
+
+    /**
+     * One DiscriminationDao created at class load; the tag resolves on first read.
+     */
+    public static final DiscriminationDao dao = new DiscriminationDao();
+    public static final Lazy tag = LazyKt.lazy(DaoDiscriminationImpl$Companion$TAG$2.INSTANCE);
+}

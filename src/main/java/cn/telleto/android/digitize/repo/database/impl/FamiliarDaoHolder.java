@@ -1,0 +1,15 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.FamiliarRepo;
+import welderex.hub.Lazy;
+
+import kotlin.LazyKt;
+
+public abstract class FamiliarDaoHolder {
+
+    /**
+     * One FamiliarRepo shared by callers, created at class load, with a lazy tag.
+     */
+    public static final FamiliarRepo dao = new FamiliarRepo();
+    public static final Lazy tag = LazyKt.lazy(DaoFamiliarImpl$Companion$TAG$2.INSTANCE);
+}

@@ -1,0 +1,15 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+import welderex.hub.SuggestionDao;
+
+import kotlin.LazyKt;
+
+/**
+ * One SuggestionDao shared by all callers, created once at class load; tag resolves on first read.
+ */
+public abstract class SuggestionDaoHolder {
+
+    public static final SuggestionDao dao = new SuggestionDao();
+    public static final Lazy tag = LazyKt.lazy(DaoSuggestionImpl$Companion$TAG$2.INSTANCE);
+}

@@ -1,0 +1,15 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+import welderex.hub.UserTagDao;
+
+import kotlin.LazyKt;
+
+/**
+ * One UserTagDao shared by all callers, created at class load, with a lazy tag.
+ */
+public abstract class UserTagDaoHolder {
+
+    public static final UserTagDao dao = new UserTagDao();
+    public static final Lazy tag = LazyKt.lazy(DaoUserTagImpl$Companion$TAG$2.INSTANCE);
+}

@@ -1,0 +1,13 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+
+import kotlin.LazyKt;
+
+/**
+ * Holds only a log tag, whose value is computed the first time it is read.
+ */
+public abstract class VideoInfoDaoHolder {
+
+    public static final Lazy tag = LazyKt.lazy(DaoVideoInfoImpl$Companion$TAG$2.INSTANCE);
+}

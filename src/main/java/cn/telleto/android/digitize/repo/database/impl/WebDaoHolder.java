@@ -1,0 +1,14 @@
+package cn.telleto.android.digitize.repo.database.impl;
+
+import welderex.hub.Lazy;
+
+import kotlin.LazyKt;
+
+public abstract class WebDaoHolder {
+
+    /**
+     * One WebDaoHelper shared by callers; its synchronized migration locks on this instance.
+     */
+    public final static WebDaoHelper helper = new WebDaoHelper();
+    public static final Lazy tag = LazyKt.lazy(DaoWebImpl$Companion$TAG$2.INSTANCE);
+}

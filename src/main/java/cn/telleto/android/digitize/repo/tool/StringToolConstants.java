@@ -1,0 +1,29 @@
+package cn.telleto.android.digitize.repo.tool;
+
+import cn.telleto.android.digitize.repo.io.FileStorageApiConstants;
+
+import welderex.hub.ApplicationHolder;
+import welderex.hub.TextFormatter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class StringToolConstants {
+
+    /**
+     * TAG
+     */
+    public static final Lazy TAG = LazyKt.lazy(StringTool$Companion$TAG$2.INSTANCE);
+
+    /**
+     * mapping.txt文件内容
+     */
+    public static final String mappingContent;
+
+    static {
+        Lazy fileStorageTag = FileStorageApiConstants.TAG;
+        // The file is read once, when the class loads, so the application must already be
+        // available the first time this class is used.
+        mappingContent = TextFormatter.readAsset(ApplicationHolder.getApplication(), "json/mapping.txt");
+    }
+}

@@ -1,0 +1,6 @@
+package cn.telleto.android.digitize.repo.web.js
+
+/**
+ * WordPageJsInterface 的日志标签
+ */
+internal val WordPageJsInterfaceTag = { "WordPageJsInterface" }

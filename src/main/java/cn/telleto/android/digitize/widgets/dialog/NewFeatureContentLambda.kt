@@ -1,0 +1,26 @@
+package cn.telleto.android.digitize.widgets.dialog
+
+import androidx.compose.runtime.Composable
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.NewFeatureComponents
+
+/**
+ * Compose content for DialogNewFeatureBottom: two image pages, with the start click handled by
+ * NewFeatureLambda(dialog).
+ */
+class NewFeatureContentLambda(
+    private val dialog: DialogNewFeatureBottom,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        NewFeatureComponents.NewFeatureImgScreen(
+            imgResList = listOf(
+                R.drawable.pic_tc_xgn1,
+                R.drawable.pic_tc_xgn2,
+            ),
+            startClickListener = NewFeatureLambda(dialog),
+        )
+    }
+
+}

@@ -1,0 +1,81 @@
+package cn.telleto.android.digitize.widgets.view
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.DictWord
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.WordListAdapter
+import welderex.hub.WordShowViewHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Collections
+
+/**
+ * Word lookup panel. Set job, coroutineScope and emptyView before calling loadData.
+ */
+class WordShowSearchView(context: Context) : FrameLayout(context), View.OnClickListener {
+    var viewModel: BaseViewModel? = null
+    var job: WordListAdapter? = null
+    var loadingView: View? = null
+    var emptyView: View? = null
+    var coroutineScope: CoroutineScope? = null
+    var dismissCallBack: (() -> Unit)? = null
+
+    fun loadData(word: String?, vm: BaseViewModel) {
+        if (word == null) {
+            return
+        }
+        WordShowViewHelper.initViews(this)
+        val logoView: RelativeLayout = findViewById(R.id.rl_logo)
+        logoView.visibility = View.VISIBLE
+        this.viewModel = vm
+        // Nothing loads if coroutineScope is null, and the query is skipped if job is null.
+        coroutineScope?.launch(Dispatchers.Main) {
+            job?.let {
+                val list = WelderexDctApi.queryWordDetail(word)
+                // A null or empty result shows an empty list with emptyView.
+                if (list == null || list.isEmpty()) {
+                    it.setNewData(mutableListOf())
+                    it.emptyView = emptyView
+                    findViewById<View>(R.id.rl_logo)?.visibility = View.GONE
+                    findViewById<View>(R.id.iv_close)?.visibility = View.VISIBLE
+                } else {
+                    val newList = Collections.synchronizedList(mutableListOf<DictWord>())
+                    //full compare by character value
+                    var prefixCount = 0
+                    // Exact, case-sensitive headWord matches move to the front and keep their
+                    // order. For example, query X with results [a, X, b, X'] gives [X, X', a, b].
+                    for (each in list) {
+                        if (TextUtils.equals(each.headWord, word)) {
+                            prefixCount++
+                            newList.add(prefixCount - 1, each)
+                        } else {
+                            newList.add(each)
+                        }
+                    }
+                    it.emptyView = emptyView
+                    it.setNewData(newList)
+                    findViewById<View>(R.id.rl_logo)?.visibility = View.GONE
+                    findViewById<View>(R.id.iv_close)?.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_close -> {
+                dismissCallBack?.invoke()
+            }
+        }
+    }
+
+    companion object {
+        private val TAG by lazy { "WordShowSearchView" }
+    }
+}

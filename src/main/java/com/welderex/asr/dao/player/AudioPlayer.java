@@ -1,0 +1,263 @@
+package com.welderex.asr.dao.player;
+
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+
+import com.welderex.audio.AudioFocusClient;
+import com.welderex.log.api.WelderexLogApi;
+
+import welderex.hub.ActivityViewModelsHelper;
+import welderex.hub.AudioListener;
+import welderex.hub.AudioPlayerApi;
+import welderex.hub.Function1;
+import welderex.hub.Lazy;
+import welderex.hub.MultiTargetListener;
+import welderex.hub.Pausable;
+import welderex.hub.PlayerCompletionListener;
+import welderex.hub.PlayerErrorListener;
+import welderex.hub.Unit;
+
+import java.io.FileDescriptor;
+
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+/**
+ * App音频播放器实现类
+ */
+public final class AudioPlayer extends AudioFocusClient implements AudioPlayerApi {
+
+    /**
+     * Created lazily. One MediaPlayer is reused for every source and is reset between them.
+     */
+    public final Lazy mediaPlayer;
+
+    /**
+     * MediaPlayer播放器是否准备就绪
+     */
+    public boolean isPrepared;
+
+    /**
+     * 声音大小
+     */
+    public float volume;
+
+    /**
+     * 声音监听回调
+     */
+    public AudioListener listener;
+
+    public final MultiTargetListener callback = new MultiTargetListener(this, 13);
+
+    public AudioPlayer(AudioListener listener) {
+            this.listener = listener;
+            mediaPlayer = LazyKt.lazy(DaoAppAudioPlayer$mediaPlayer$2.INSTANCE);
+            // Defaults to full volume, 1.0.
+            volume = 1.0f;
+    }
+
+    @Override
+    public final Pausable getFocusListener() {
+            return callback;
+    }
+
+    public final MediaPlayer getMediaPlayer() {
+            return (MediaPlayer) mediaPlayer.getValue();
+    }
+
+    /**
+     * Returns 0 on any exception, for example when the player is in a state where the position is
+     * unavailable.
+     */
+    public final int getCurrentPosition2() {
+            try {
+                    return getMediaPlayer().getCurrentPosition();
+            } catch (Exception exception) {
+                    WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
+                    return 0;
+            }
+    }
+
+    public final int getDuration2() {
+            int duration;
+            try {
+                    duration = getMediaPlayer().getDuration();
+            } catch (Exception exception) {
+                    WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
+                    duration = 0;
+            }
+            return duration;
+    }
+
+    /**
+     * A new non-null listener is told onAudioStop at once, so it starts in the stopped state.
+     */
+    public final void setListener(AudioListener listener) {
+            this.listener = listener;
+            if (listener != null) {
+                    listener.onAudioStop();
+            }
+    }
+
+    /**
+     * Always false until onPrepared sets isPrepared. Any exception is also read as not playing.
+     */
+    public final boolean isPlaying2() {
+            boolean isPlaying;
+            try {
+                    if (isPrepared) {
+                            isPlaying = getMediaPlayer().isPlaying();
+                    } else
+                            return false;
+            } catch (Exception ignored) {
+                    isPlaying = false;
+            }
+            return isPlaying;
+    }
+
+    /**
+     * The order matters. isPrepared is cleared, the listeners are attached, and reset returns the
+     * player to idle before function1 sets the source. Attributes must be set before prepareAsync.
+     * On any failure, the listener gets onAudioError and the player is reset so the next call can
+     * start over.
+     */
+    public final void prepareAudio(Function1 function1) {
+        try {
+            isPrepared = false;
+            getMediaPlayer().setOnPreparedListener(new AudioPreparedListener(this));
+
+            getMediaPlayer().setOnCompletionListener(new PlayerCompletionListener(this, 0));
+
+            getMediaPlayer().setOnErrorListener(new PlayerErrorListener(this, 0));
+            getMediaPlayer().reset();
+            function1.invoke(getMediaPlayer());
+            MediaPlayer mediaPlayer = getMediaPlayer();
+
+            AudioAttributes.Builder builder = new AudioAttributes.Builder();
+            // In AudioAttributes, 1 is USAGE_MEDIA and 2 is CONTENT_TYPE_MUSIC.
+            builder.setUsage(1);//音频使用情景 非通知类型音频
+            builder.setContentType(2);//音频内容类型
+            AudioAttributes audioAttributes = builder.build();
+            mediaPlayer.setAudioAttributes(audioAttributes);
+
+            this.getMediaPlayer().prepareAsync();
+        } catch (Exception exception) {
+            WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
+                if (listener != null) {
+                    listener.onAudioError();
+                }
+            getMediaPlayer().reset();
+        }
+    }
+
+    public final void playOnlineAudio2(String audioUrl) {
+        // A null or empty URL is only logged, and the listener is not notified.
+        if (audioUrl == null || audioUrl.length() == 0) {
+            ActivityViewModelsHelper.logConcat(WelderexLogApi.INSTANCE, "DaoAppAudioPlayer->playOnlineAudio()->audioUri=", audioUrl, " focusGain=2");
+        } else {
+            this.prepareAudio(new DaoAppAudioPlayer$playOnlineAudio$1(audioUrl, 2));
+        }
+    }
+
+    public final void pausePlayer2() {
+    WelderexLogApi.INSTANCE.nLog("DaoAppAudioPlayer->pausePlayer()");
+    try {
+        // Does nothing unless playing. Focus is released before pausing. On failure the player is
+        // reset, so a new prepare is needed.
+        if (isPlaying2()) {
+            abandonAudioFocus();
+            getMediaPlayer().pause();
+            if (listener != null) {
+                listener.onAudioPause();
+            }
+        }
+    } catch (Exception exception) {
+            WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
+            getMediaPlayer().reset();
+        }
+    }
+
+    public final void startPlayer2() {
+        WelderexLogApi.INSTANCE.nLog("DaoAppAudioPlayer->startPlayer()");
+        try {
+            // Does nothing before onPrepared. Otherwise it only requests focus through the shared
+            // focus callback.
+            if (isPrepared) {
+                AudioFocusClient.requestAudioFocusDefault(this, null, new DaoAppAudioPlayer$requestAudioFocus$1(this), 2);
+            }
+        } catch (Exception exception) {
+            WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
+        }
+    }
+
+    public final void stopPlayer2() {
+        WelderexLogApi.INSTANCE.nLog("DaoAppAudioPlayer->stopPlayer()");
+        try {
+            // Reset after stop leaves the player idle, so a new source must be prepared.
+            // onAudioStop is sent even when nothing was playing.
+            if (isPlaying2()) {
+                abandonAudioFocus();
+                getMediaPlayer().stop();
+                getMediaPlayer().reset();
+            }
+            if (listener != null) {
+                listener.onAudioStop();
+            }
+        } catch (Exception exception) {
+            WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
+            getMediaPlayer().reset();
+        }
+    }
+
+    public final void playAudio2(String audioUri) {
+        if (audioUri == null || audioUri.length() == 0) {
+            ActivityViewModelsHelper.logConcat(WelderexLogApi.INSTANCE, "DaoAppAudioPlayer->playAudio()->audioUri=", audioUri, " focusGain=2");
+        } else {
+            prepareAudio(new DaoAppAudioPlayer$playAudio$3(audioUri, 2));
+        }
+    }
+
+    /**
+     * The lazy field keeps the released instance, so this object must not be used for playback
+     * after this call.
+     */
+    public final void releaseAudioPlayer2() {
+        WelderexLogApi.INSTANCE.nLog("DaoAppAudioPlayer->releaseAudioPlayer()");
+        try {
+            getMediaPlayer().reset();
+            getMediaPlayer().release();
+        } catch (Exception exception) {
+            WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
+        }
+    }
+
+    public final void playFileDescriptor(FileDescriptor fileDescriptor, long offset, long length) {
+        // A null descriptor is ignored without notifying the listener. The offset and length go to
+        // the source callback unchanged.
+        if (fileDescriptor == null) {
+            return;
+        }
+        prepareAudio(new DaoAppAudioPlayer$playAudio$1(fileDescriptor, 2, offset, length));
+    }
+
+    public final void seekTo2(int msec) {
+        WelderexLogApi.INSTANCE.nLog("DaoAppAudioPlayer->seekTo() msec=" + msec);
+        // Negative positions are ignored. A failed seek is only logged and is not reported to the
+        // listener.
+        if (msec >= 0) {
+            Object result;
+            try {
+                getMediaPlayer().seekTo(msec);
+                result = Result.constructor_impl(Unit.INSTANCE);
+            } catch (Throwable th2) {
+                result = Result.constructor_impl(ResultKt.createFailure(th2));
+            }
+            Throwable th = Result.exceptionOrNull_impl(result);
+            if (th != null) {
+                WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", th);
+            }
+        }
+    }
+
+}

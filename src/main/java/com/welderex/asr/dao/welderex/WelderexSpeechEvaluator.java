@@ -1,0 +1,130 @@
+package com.welderex.asr.dao.welderex;
+
+import android.media.AudioRecord;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.welderex.audio.AudioFocusClient;
+import com.welderex.framework.api.WelderexAppEnvApi;
+import com.welderex.framework.base.AppBaseApplication;
+import com.welderex.log.api.WelderexLogApi;
+
+import welderex.hub.ActivityViewModelsHelper;
+import welderex.hub.EvaluatorParams;
+import welderex.hub.Lazy;
+import welderex.hub.MultiTargetListener;
+import welderex.hub.Pausable;
+import welderex.hub.SpeechEvalHandler;
+import welderex.hub.SpeechEvaluator;
+import welderex.hub.SpeechRecognitionListener;
+import welderex.hub.Strings;
+
+import kotlin.LazyKt;
+
+/**
+ * Speech evaluator that holds audio focus while evaluating. The evaluation work runs on its own
+ * HandlerThread, which is driven by the MSG_* codes below.
+ */
+public final class WelderexSpeechEvaluator extends AudioFocusClient implements SpeechEvaluator {
+
+    public AudioRecord audioRecord;
+    public int sampleRate;
+    // 音频缓冲区大小
+    public int audioBufferSize;
+    public boolean isRecording = false;
+    public String language;
+    public String evaText;
+    public String evaOutputFilePath;
+    public EvaluatorParams evaluatorParams;
+
+    public static final Lazy LOG_TAG = LazyKt.lazy(DaoWelderexSpeechEvaluator$Companion$tag$2.INSTANCE);
+    public final Lazy tag = LazyKt.lazy(DaoWelderexSpeechEvaluator$TAG$2.INSTANCE);
+
+    // 音频数据缓冲区
+    public byte[] audioBuffer;
+
+    public SpeechRecognitionListener listener;
+
+
+    public HandlerThread handlerThread;
+    public SpeechEvalHandler handler;
+
+    /**
+     * These message codes are sent to SpeechEvalHandler and must stay distinct from each other.
+     */
+    public final int MSG_START = 1101;
+    public final int MSG_EVALUATE = 1102;
+    public final int MSG_STOP = 1103;
+    public final int MSG_RESULT = 1104;
+    public final int MSG_ERROR = 1105;
+    public final int MSG_TIMEOUT = 1106;
+    public final int MSG_VOLUME = 1107;
+    public final int MSG_PAUSE = 1108;
+    public final int MSG_RESUME = 1109;
+    public final int MSG_CANCEL = 1110;
+
+
+    public final Lazy mainHandler = LazyKt.lazy(DaoWelderexSpeechEvaluator$mainHandler$2.INSTANCE);
+
+
+    public final MultiTargetListener callback = new MultiTargetListener(this, 14);
+
+    public WelderexSpeechEvaluator() {
+    }
+
+    public static final boolean hasClientId(WelderexSpeechEvaluator speechEvaluator) {
+        String clientId = WelderexAppEnvApi.Companion.getClientId();
+        // Returns false for both a null and an empty client id.
+        return !(clientId == null || clientId.length() == 0);
+    }
+
+    @Override
+    public final Pausable getFocusListener() {
+        return callback;
+    }
+
+    public final Handler getMainHandler() {
+        return (Handler) mainHandler.getValue();
+    }
+
+    public final String getTag() {
+        return (String) tag.getValue();
+    }
+
+    /**
+     * Creates and starts a new thread on every call. MSG_START is queued first, so the handler
+     * sees it before any MSG_EVALUATE.
+     */
+    public final void startHandlerThread(AppBaseApplication application) {
+        handlerThread = new HandlerThread(getTag());
+        handlerThread.start();
+        Looper looper = handlerThread.getLooper();
+        handler = new SpeechEvalHandler(this, application, looper);
+        handler.sendEmptyMessage(MSG_START);
+    }
+
+    public final void startEvaluation(String language, String evaText, String evaInputFilePath, String evaOutputFilePath) {
+        WelderexLogApi api = WelderexLogApi.INSTANCE;
+        StringBuilder sb = new StringBuilder();
+        sb.append(getTag());
+        sb.append("->onSpeechEvaluatorStart() language=");
+        sb.append(language);
+        sb.append(" evaText=");
+        ActivityViewModelsHelper.appendAll(sb, evaText, " evaInputFilePath=", evaInputFilePath, " evaOutputFilePath=");
+        Strings.appendAndLog(sb, evaOutputFilePath, api);
+        // The fields are stored before MSG_EVALUATE is sent, so the handler thread can read them
+        // when it handles that message.
+        this.evaOutputFilePath = evaOutputFilePath;
+        this.evaText = evaText;
+        this.language = language;
+
+        final WelderexSpeechEvaluator speechEvaluator = this;
+        AudioFocusClient.requestAudioFocusDefault(speechEvaluator, 2, null, 6);
+
+        // 通知处理线程开始评测
+        if (handler != null) {
+            handler.sendEmptyMessage(MSG_EVALUATE);
+        }
+    }
+}

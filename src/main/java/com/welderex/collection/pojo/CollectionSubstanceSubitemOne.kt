@@ -1,0 +1,35 @@
+package com.welderex.collection.pojo
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class CollectionSubstanceSubitemOne<T> : MultiItemEntity, Cloneable {
+    var title: String? = null
+    var position: Int? = null
+    var isClick: Boolean = false
+    var subData: FavoriteWord<T>? = null
+    var sentenceData: FavoriteSentence<T>? = null
+
+    constructor(data: FavoriteWord<T>){
+        this.subData = data
+    }
+
+    constructor(sentence: FavoriteSentence<T>){
+        this.sentenceData = sentence
+    }
+
+    /**
+     * Only an item built from a FavoriteWord can be cloned. The copy holds the same FavoriteWord
+     * object and starts with default title, position and isClick.
+     */
+    public override fun clone(): CollectionSubstanceSubitemOne<T> {
+        var data : CollectionSubstanceSubitemOne<T>? = null
+        if(this.subData != null){
+            data = subData?.let { CollectionSubstanceSubitemOne<T>(it) }
+        }
+        return data!!
+    }
+
+    override fun getItemType(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,8 @@
+package com.welderex.collection.ui.components
+
+/**
+ * Preview-only page selection handler; the chosen index is ignored.
+ */
+internal object CollectionHomeScreenPreviewNoOpInt : ((Int) -> Unit) {
+    override fun invoke(value: Int) {}
+}

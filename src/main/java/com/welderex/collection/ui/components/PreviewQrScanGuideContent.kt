@@ -1,0 +1,17 @@
+package com.welderex.collection.ui.components
+
+import androidx.compose.runtime.Composable
+
+private class PreviewQrScanGuideContent {
+    /**
+     * Renders the help content with its button shown but doing nothing.
+     */
+    @Composable
+    operator fun invoke() {
+        // showPcMode keeps its default value
+        QrScanHelpContent(
+            showButton = true,
+            onButtonClick = PreviewQrScanGuideEmptyAction,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.welderex.collection.ui.components
+
+import androidx.compose.runtime.Composable
+
+private class PreviewQrScanGuidePadContent {
+    /**
+     * Same call as the non-pad preview apart from the handler object.
+     */
+    @Composable
+    operator fun invoke() {
+        // showPcMode keeps its default value
+        QrScanHelpContent(
+            showButton = true,
+            onButtonClick = PreviewQrScanGuidePadEmptyAction,
+        )
+    }
+}

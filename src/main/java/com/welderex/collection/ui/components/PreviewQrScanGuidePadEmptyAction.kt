@@ -1,0 +1,8 @@
+package com.welderex.collection.ui.components
+
+/**
+ * No-op handler; tapping the pad preview's button has no effect.
+ */
+private object PreviewQrScanGuidePadEmptyAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,16 @@
+package com.welderex.collection.ui.components
+
+import androidx.compose.runtime.Composable
+
+private class QrScanHelpContentContent(
+    private val showButton: Boolean,
+    private val showPcMode: Boolean,
+    private val onButtonClick: () -> Unit,
+) {
+    /**
+     * Passes by position: showButton, showPcMode, then the handler, matching QrScanHelpContent.
+     */
+    @Composable
+    operator fun invoke() =
+        QrScanHelpContent(showButton, showPcMode, onButtonClick)
+}

@@ -1,0 +1,1 @@
+package com.welderex.framework.repo.media

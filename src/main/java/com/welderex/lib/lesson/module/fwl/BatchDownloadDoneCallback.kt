@@ -1,0 +1,14 @@
+package com.welderex.lib.lesson.module.fwl
+
+/**
+ * 批量下载操作完成后的回调 lambda
+ *
+ * 逻辑：调用 activity.updateBuyPanel，刷新按钮状态
+ */
+class BatchDownloadDoneCallback(private val activity: LessonUnitListActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Refreshes the buy panel once the fragment reports that the batch download is done.
+        activity.updateBuyPanel(forceRefresh = false, markSilent = false)
+    }
+}

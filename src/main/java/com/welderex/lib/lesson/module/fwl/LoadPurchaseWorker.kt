@@ -1,0 +1,14 @@
+package com.welderex.lib.lesson.module.fwl
+
+import welderex.hub.PurchaseInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadPurchaseWorker(private val purchaseInfo: PurchaseInfo, private val activity: LessonUnitListActivity) {
+    suspend fun run() {
+        // The purchase checks run off the main thread; icon updates switch back themselves.
+        withContext(Dispatchers.IO) {
+            CheckPurchaseWorker(purchaseInfo, activity).run()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welderex.lib.lesson.module.fwl
+
+internal class MTimerTaskRunner(private val fragment: LessonUnitListFragment) {
+
+    /**
+     * Refreshes at most one queued row per call, and none while batch mode is on.
+     */
+    fun runPending() {
+        if (fragment.pendingPositions.isEmpty()) {
+            return
+        }
+        if (fragment.batchMode) {
+            return
+        }
+        val next = fragment.pendingPositions.poll() ?: return
+        fragment.adapter.notifyItemChanged(next, 1000)
+    }
+}

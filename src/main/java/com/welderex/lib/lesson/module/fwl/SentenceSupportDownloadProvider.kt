@@ -1,0 +1,15 @@
+package com.welderex.lib.lesson.module.fwl
+
+import welderex.hub.Function0
+
+/**
+ * Reads isSupportDownload on every call, so it follows the current view model value, not the value
+ * at construction.
+ */
+class SentenceSupportDownloadProvider(private val fragment: LessonUnitListFragment) : Function0<Boolean> {
+
+    override fun invoke(): Boolean {
+        return fragment.viewModel.isSupportDownload
+    }
+
+}

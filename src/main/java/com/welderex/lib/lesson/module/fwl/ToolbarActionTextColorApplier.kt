@@ -1,0 +1,10 @@
+package com.welderex.lib.lesson.module.fwl
+
+internal class ToolbarActionTextColorApplier(
+    private val activity: LessonUnitListActivity,
+) : (Int) -> Unit {
+    override fun invoke(color: Int) {
+        // Takes a resolved color int, not a resource id, as setTextColor expects.
+        activity.binding.actionText.setTextColor(color)
+    }
+}

@@ -1,0 +1,12 @@
+package com.welderex.lib.lesson.module.fwl
+
+import welderex.hub.applyTint
+
+internal class ToolbarIconColorApplier(
+    private val activity: LessonUnitListActivity,
+) : (Int) -> Unit {
+    override fun invoke(color: Int) {
+        // Applies the tint on every call; nothing is cached here.
+        activity.binding.toolbarIcon.applyTint(color)
+    }
+}

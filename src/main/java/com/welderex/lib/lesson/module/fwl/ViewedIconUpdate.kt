@@ -1,0 +1,13 @@
+package com.welderex.lib.lesson.module.fwl
+
+import welderex.hub.DrawableRes
+
+/**
+ * Same as AddStudyIconUpdate but shows the studied icon.
+ */
+class ViewedIconUpdate(private val activity: LessonUnitListActivity) {
+    fun run() {
+        activity.binding.addStudyIcon.setImageResource(DrawableRes.icon_action_add_studyed)
+        activity.toolbarColorController.update()
+    }
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class AbstractBase {
+}

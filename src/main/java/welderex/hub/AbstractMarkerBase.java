@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class AbstractMarkerBase {
+}

@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Abstract and empty, so it can only serve as a supertype.
+ */
+public abstract class AbstractPlaceholder2 {}

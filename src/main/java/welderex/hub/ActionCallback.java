@@ -1,0 +1,8 @@
+package welderex.hub;
+
+/**
+ * Callback with a single argument-free action.
+ */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,44 @@
+package welderex.hub;
+
+import com.welderex.ciku.adapter.HaierParticipleWordsLayoutManager;
+
+import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
+
+public final class ActionRunnable2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // The kind selects which of the three actions runs against the target.
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AliyunSpeechRecognizer recognizer = (AliyunSpeechRecognizer) obj;
+                ParamChecks.checkNotNull(recognizer, "");
+                ErrorCallback errorCallback = recognizer.listener;
+                if (errorCallback != null) {
+                    errorCallback.onError(5);
+                    return;
+                }
+                return;
+            case 1:
+                HaierParticipleWordsLayoutManager manager = (HaierParticipleWordsLayoutManager) obj;
+                int i2 = HaierParticipleWordsLayoutManager.STATIC_MARKER;
+                ParamChecks.checkNotNull(manager, "");
+                manager.config.update(manager.suffixStartIndex);
+                return;
+            default:
+                ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) obj;
+                receiver.d.success(receiver.c.b());
+                return;
+        }
+    }
+}

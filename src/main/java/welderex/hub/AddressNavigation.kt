@@ -1,0 +1,70 @@
+package welderex.hub
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Each callback is built once, so every getter call returns the same lambda instance.
+ */
+class AddressNavigation(navController: NavHostController) {
+    private val addressNewAction: Function1<NavBackStackEntry, Unit> =
+        { it: NavBackStackEntry ->
+            if (NavEntryUtils.isActive(
+                    it
+                )
+            ) {
+                navController.navigate("address_new")
+            }
+        }
+    private val addressEditAction: Function2<String, NavBackStackEntry, Unit> =
+        { addressId: String, entry: NavBackStackEntry ->
+            if (NavEntryUtils.isActive(
+                    entry
+                )
+            ) {
+                // The route is plain concatenation. For example, id 42 gives "address_edit/42".
+                navController.navigate(
+                    "address_edit/" + addressId
+                )
+            }
+        }
+    private val deleteConfirmAction: Function2<String, NavBackStackEntry, Unit> =
+        { addressId: String, entry: NavBackStackEntry ->
+            if (NavEntryUtils.isActive(
+                    entry
+                )
+            ) {
+                // Same pattern as the edit route. For example, id 42 gives
+                // "address_delete_confirm/42".
+                navController.navigate(
+                    "address_delete_confirm/" + addressId
+                )
+            }
+        }
+    private val navigateUpAction: Function1<NavBackStackEntry, Unit> =
+        { it: NavBackStackEntry ->
+            if (NavEntryUtils.isActive(
+                    it
+                )
+            ) {
+                // Goes up from the current destination rather than to a fixed route.
+                navController.navigateUp()
+            }
+        }
+
+    fun getAddressNewAction(): Function1<NavBackStackEntry, Unit> {
+        return addressNewAction
+    }
+
+    fun getAddressEditAction(): Function2<String, NavBackStackEntry, Unit> {
+        return addressEditAction
+    }
+
+    fun getDeleteConfirmAction(): Function2<String, NavBackStackEntry, Unit> {
+        return deleteConfirmAction
+    }
+
+    fun getNavigateUpAction(): Function1<NavBackStackEntry, Unit> {
+        return navigateUpAction
+    }
+}

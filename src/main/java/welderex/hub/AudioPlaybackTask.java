@@ -1,0 +1,31 @@
+package welderex.hub;
+
+import com.welderex.ciku.component.WordPageSliceView;
+
+public final class AudioPlaybackTask implements Runnable {
+    public final WordPageSliceView sliceView;
+    public final ObjectHolder audioData;
+    public final int startOffset;
+    public final int endOffset;
+    public final String audioName;
+
+    public AudioPlaybackTask(WordPageSliceView wordPageSliceView, ObjectHolder objectHolder, int i, int i2, String str) {
+        this.sliceView = wordPageSliceView;
+        this.audioData = objectHolder;
+        this.startOffset = i;
+        this.endOffset = i2;
+        this.audioName = str;
+    }
+
+    @Override
+    public final void run() {
+        WordPageSliceView view = this.sliceView;
+        NullChecks.checkParameter(view, "");
+        ObjectHolder holder = this.audioData;
+        NullChecks.checkParameter(holder, "$audioData");
+        String str = this.audioName;
+        NullChecks.checkParameter(str, "$audioName");
+        view.stopPlayback();
+        WordPageSliceView.access$playAudio(view, (byte[]) holder.value, startOffset, endOffset, str);
+    }
+}

@@ -1,0 +1,123 @@
+package welderex.hub
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.AutoplaySettingInfo
+import cn.telleto.android.digitize.pojo.DictWord
+import cn.telleto.android.digitize.pojo.StudyBookEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class AutoplayViewModel : BaseViewModel() {
+
+    var settingInfo: AutoplaySettingInfo? = null
+
+    private var playJob: Job? = null
+
+    val currentWord = MutableLiveData<DictWord>()
+
+    var playing = false
+
+    val toggleEvent = MutableLiveData(Event(true))
+
+    val settingChangedEvent = MutableLiveData<Event<Boolean>>()  // true: interval changed, false: order changed
+
+    val settingInfoEvent = MutableLiveData<Event<AutoplaySettingInfo>>()
+
+    var allWords: List<DictWord> = emptyList()
+
+    val playlist = arrayListOf<DictWord>()
+
+    val sortLabel = MutableLiveData<String>()
+
+    private val counter = Counter(0)
+
+    var currentIndex = -1
+
+    val progressText = MutableLiveData<String>()
+
+    private var settingInfoJson: Any by PreferenceDelegate("auto_play_setting", "")
+
+    val wordSortType: String by Defaults
+
+    val sentenceSortType: String by Defaults
+
+    /**
+     * Returns an empty list when no uwids are found or none have pronunciation.
+     */
+    suspend fun loadPronouncedWords(folder: String, entity: StudyBookEntity): ArrayList<DictWord> {
+        val words = arrayListOf<DictWord>()
+        val uwids: List<String>? = viewModelScope.async {
+            queryWordUwids(entity, folder)
+        }.await()
+        if (uwids != null) {
+            for (uwid in uwids) {
+                val word = getCikuDataByUwid(DictWord::class.java, uwid, ".dict", 8221)
+                // only words that have pronunciation data can be played
+                if (word != null && !word.pron.isNullOrEmpty()) {
+                    words.add(word)
+                }
+            }
+        }
+        return words
+    }
+
+    fun updateInterval(interval: Int) {
+        settingInfo?.setInterval(interval)
+        settingInfo?.let {
+            viewModelScope.launch(Dispatchers.IO) {
+                // Re-reads settingInfo inside the coroutine, so the value saved is whatever it
+                // holds when the IO work runs.
+                settingInfo?.let { info -> settingInfoJson = info }
+            }
+            settingInfoEvent.postValue(Event(it))
+        }
+
+        settingChangedEvent.postValue(Event(true))
+    }
+
+    fun updateMode(mode: Int) {
+        // Compared before setMode so the check sees the old mode; a null settingInfo counts as
+        // changed.
+        val modeChanged = !(settingInfo?.mode == mode)
+        settingInfo?.setMode(mode)
+        settingInfo?.let {
+            viewModelScope.launch(Dispatchers.IO) {
+                settingInfo?.let { info -> settingInfoJson = info }
+            }
+            settingInfoEvent.postValue(Event(it))
+        }
+
+        if (modeChanged) {
+            when (mode) {
+                // Shuffles the current playlist in place; other modes rebuild it in allWords
+                // order.
+                99 -> {
+                    playlist.shuffle()
+                }
+
+                else -> {
+                    playlist.clear()
+                    playlist.addAll(allWords)
+                }
+            }
+
+            // Resets the position so progress restarts at the first word.
+            updateProgress(-1)
+            settingChangedEvent.postValue(Event(false))
+        }
+    }
+
+    /**
+     * The display is 1-based and clamps to 1. For example, sub 4 with 10 words gives "5/10", and
+     * sub -1 gives "1/10".
+     */
+    fun updateProgress(sub: Int) {
+        currentIndex = sub
+        val position = sub + 1
+        progressText.postValue("${if (position >= 1) position else 1}/${playlist.size}")
+    }
+}

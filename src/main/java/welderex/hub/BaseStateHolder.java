@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public abstract class BaseStateHolder extends StateHolderBase {
+    public ViewState state = null;
+}

@@ -1,0 +1,4 @@
+package welderex.hub;
+
+public abstract class BaseStub {
+}

@@ -1,0 +1,39 @@
+package welderex.hub;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public abstract class BindingAdapter2 extends BaseListAdapter {
+
+  public ItemDecorator itemDecorator;
+  public ItemProvider itemProvider;
+  public final int layoutResId;
+
+  public BindingAdapter2(Context context, int layoutResId) {
+    super(context);
+    this.layoutResId = layoutResId;
+  }
+
+  /**
+   * Subclasses fill the binding for one row from its item.
+   */
+  public abstract void bind(ViewDataBinding binding, Object itemData, RecyclerView.ViewHolder viewHolder);
+
+  // Only a mutable list is updated in place; the row is refreshed either way.
+  @SuppressWarnings("unchecked")
+  public final void setData(int position, Object item) {
+    List items = this.items;
+    if (!TypeChecks.isMutableList(items)) {
+      items = null;
+    }
+    if (items != null) {
+      // position must lie within the list, or set throws.
+      items.set(position, item);
+    }
+    notifyItemChanged(position);
+  }
+}

@@ -1,0 +1,194 @@
+package welderex.hub
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Matrix
+import android.media.ExifInterface
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.welderex.framework.api.WelderexAppUiApi
+import com.welderex.framework.base.AppBaseApplication
+import com.welderex.log.api.WelderexLogApi
+import java.io.FileOutputStream
+import java.io.IOException
+
+public object BitmapHelper {
+    public val logTag: String by lazy { BitmapHelper.javaClass.simpleName }
+
+    object BitmapUtil {
+
+        // Encode the contents as a QR code bitmap
+        fun encodeQrCode(
+            contents: String?,
+            desiredWidth: Int,
+            desiredHeight: Int,
+            version: Int
+        ): Bitmap? {
+            val barcodeFormat = BarcodeFormat.QR_CODE
+            contents ?: return null
+            var bitmap: Bitmap? = null
+            val multiFormatWriter = MultiFormatWriter()
+            try {
+                val hints = HashMap<EncodeHintType, Any>()
+                hints[EncodeHintType.QR_VERSION] = version
+                hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.M
+                hints[EncodeHintType.MARGIN] = 1
+                val encode = multiFormatWriter.encode(
+                    contents,
+                    barcodeFormat,
+                    desiredWidth,
+                    desiredHeight,
+                    hints
+                )
+                val width = encode.width
+                val height = encode.height
+                // Row-major layout: pixel (x, y) sits at y * width + x, matching setPixels with
+                // stride width.
+                val pixels = IntArray(width * height)
+                for (y in 0 until height) {
+                    val offset = y * width
+                    for (x in 0 until width) {
+                        pixels[offset + x] = if (encode.get(x, y)) Color.BLACK else Color.WHITE
+                    }
+                }
+                val created = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                created.setPixels(pixels, 0, width, 0, 0, width, height)
+                bitmap = created
+            } catch (ex: Exception) {
+                // Any encoding failure, such as content too long for the forced version, is logged
+                // and null is returned.
+                WelderexLogApi.exception(logTag, ex)
+            }
+            return bitmap
+        }
+
+        // The QR version and the bitmap size grow with the content length
+        fun createQrCodeBitmap2(qrCodeContent: String?): Bitmap? {
+            if (qrCodeContent.isNullOrEmpty()) return null
+            val length = qrCodeContent.length
+            // Each threshold raises the QR version by one; 331 characters or more use version 14.
+            val version = when {
+                length < 152 -> 8
+                length < 180 -> 9
+                length < 213 -> 10
+                length < 251 -> 11
+                length < 287 -> 12
+                length < 331 -> 13
+                else -> 14
+            }
+            val targetScale_ = 0.75f
+            // Base size in dp is (version - 10) * 10 + 170, so version 8 gives 150 and version 14
+            // gives 210.
+            val scale = WelderexAppUiApi.dip2px((version - 10) * 10 + 170.0f)
+            val resources = AppBaseApplication.instance.resources
+            val density = resources?.displayMetrics?.density ?: 1.toFloat()
+            // Scaled to 75% and divided by density; density falls back to 1 when resources are
+            // unavailable.
+            val calculatedSize = (scale.toFloat() * targetScale_ / density).toInt()
+            WelderexLogApi.error(logTag, StringBuilder().apply {
+                append("createQrCodeBitmap() length=")
+                append(qrCodeContent.length)
+                append(" version=")
+                append(version)
+                append("  scaleSize=")
+                append(calculatedSize)
+            }.toString())
+            return encodeQrCode(
+                qrCodeContent,
+                calculatedSize,
+                calculatedSize,
+                version
+            )
+        }
+
+        // Get the exif rotation of the image
+        fun getExifRotation(imagePath: String?): Int {
+            if (imagePath == null)
+                return 0
+            return try {
+                val exif = ExifInterface(imagePath)
+                val orientation = exif.getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL
+                )
+                // Only the three pure rotations map to degrees; flipped or transposed orientations
+                // give 0.
+                when (orientation) {
+                    ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                    ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                    ExifInterface.ORIENTATION_ROTATE_270 -> 270
+                    else -> 0
+                }
+            } catch (e: IOException) {
+                // A missing or unreadable file yields 0 instead of propagating the error.
+                e.printStackTrace()
+                0
+            }
+        }
+
+        // Calculate the InSampleSize for bitmap
+        fun calculateInSampleSize(
+            imagePath: BitmapFactory.Options,
+            imageSize: Int,
+            screenSize: Int
+        ): Int {
+            var inSampleSize = 1
+            val srcWidth = imagePath.outWidth
+            val srcHeight = imagePath.outHeight
+            // No downsampling when both sides already fit within screenSize.
+            if (srcHeight > screenSize || srcWidth > screenSize) {
+                val halfHeight = srcHeight / 2
+                val halfWidth = srcWidth / 2
+                // Doubles while half the width reaches screenSize and half the height reaches
+                // imageSize, so the result is a power of two. Example: 4000x3000 with both limits
+                // 1000 gives halves 2000x1500; 1 passes, 2 fails on 750, result 2.
+                while (halfWidth / inSampleSize >= screenSize && halfHeight / inSampleSize >= imageSize) {
+                    inSampleSize *= 2
+                }
+            }
+            return inSampleSize
+        }
+
+        // Recycle Bitmap
+        fun recycleBitmap(bitmap: Bitmap?) {
+            if (bitmap != null && !bitmap.isRecycled) {
+                bitmap.recycle()
+            }
+        }
+
+        // Save bitmap to file
+        fun saveBitmapToFile(bitmap: Bitmap?, imagePath: String): Boolean {
+            // Recycled bitmaps cannot be compressed, so they return false just like null.
+            if (bitmap == null || bitmap.isRecycled) {
+                return false
+            }
+            return try {
+                val writer = FileOutputStream(imagePath)
+                // PNG is lossless, so the quality value 80 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, writer)
+                writer.close()
+                true
+            } catch (e: IOException) {
+                WelderexLogApi.exception(logTag, e)
+                false
+            }
+        }
+
+        fun rotateBitmap(input: Bitmap?, rotation: Int): Bitmap? {
+            if (input == null) {
+                return null
+            }
+            val matrix = Matrix()
+            matrix.postRotate(rotation.toFloat())
+            // The output is sized to the rotated bounds, so width and height swap for 90 and 270.
+            val output = Bitmap.createBitmap(input, 0, 0, input.width, input.height, matrix, true)
+            // The input is recycled here; callers must not use it after this call.
+            if (!input.isRecycled) {
+                input.recycle()
+            }
+            return output
+        }
+    }
+}

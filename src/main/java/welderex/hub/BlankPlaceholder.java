@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Declares no members.
+ */
+public final class BlankPlaceholder {}

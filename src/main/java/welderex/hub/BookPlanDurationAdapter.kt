@@ -1,0 +1,47 @@
+package welderex.hub
+
+import android.content.Context
+import android.text.TextWatcher
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.databinding.LayoutBookPlanDurationItemBinding
+import cn.telleto.android.digitize.pojo.BookPlanSelectionInfo
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+
+class BookPlanDurationAdapter(context: Context, val kind: Int) :
+    BaseBindingAdapter3<LayoutBookPlanDurationItemBinding, BookPlanSelectionInfo>(
+        context,
+        R.layout.layout_book_plan_duration_item
+    ) {
+    /**
+     * Starts at 0, so the first row shows as selected before any call to setSelectedPosition.
+     */
+    var selectedPosition = 0
+        private set
+    var onReviewClick: (() -> Unit)? = null
+    var inputWatcher: TextWatcher? = null
+
+    override fun bindData(
+        binding: LayoutBookPlanDurationItemBinding,
+        item: BookPlanSelectionInfo,
+        holder: RecyclerView.ViewHolder
+    ) {
+        binding.data = item
+        binding.tvReviewTime.setOnClickListener(GateObserver(this, 5))
+        // Selection is matched by adapter position, so it follows the row index rather than the
+        // item.
+        binding.selected = selectedPosition == holder.adapterPosition
+        binding.etUserInput.addTextChangedListener(inputWatcher)
+    }
+
+    /**
+     * Does nothing when the position is unchanged; otherwise every row is rebound so the old and
+     * new rows both refresh.
+     */
+    fun setSelectedPosition(position: Int) {
+        if (selectedPosition == position) {
+            return
+        }
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public final class CacheHolder {
+  public final ModuleTask cache = new ModuleTask<>();
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+public final class CachedValue {
+    public String token;
+    public long issuedAt;
+    public long expiresAt;
+}

@@ -1,0 +1,8 @@
+package welderex.hub;
+
+public final class CallbackHolder {
+  public static Callback callback;
+
+  public interface Callback {}
+
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Adds nothing to BaseCallback beyond a separate type.
+ */
+public interface ChannelCallback extends BaseCallback {
+}

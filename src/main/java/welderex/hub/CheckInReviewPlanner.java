@@ -1,0 +1,154 @@
+package welderex.hub;
+
+import cn.telleto.android.digitize.module.base.BaseViewModel;
+import cn.telleto.android.digitize.module.exam.vm.ExamIndexViewModel;
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean;
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb;
+import cn.telleto.android.digitize.repo.dict.DictRepository;
+
+import com.welderex.framework.api.WelderexAppEnvApi;
+import com.welderex.framework.api.WelderexAppLearningApi;
+import com.welderex.log.api.WelderexLogApi;
+
+import java.util.ArrayList;
+
+import kotlin.Result;
+
+import org.json.JSONObject;
+
+/**
+ * CheckIn Review Planning
+ * Handles review plan creation and cleanup for check-in camp
+ */
+public final class CheckInReviewPlanner {
+
+    public static boolean isIndexInReviewList(String indexKey) {
+        SubjectConstants.helper.getClass();
+        return kotlin.collections.c.e(SubjectConstants.listCodes, indexKey);
+    }
+
+    /**
+     * For each list code that has a review plan, deletes the plan and clears learning data for the
+     * code and for the number below it. Any error stops the loop and is only logged.
+     */
+    public static void clearCheckinReviewData() {
+        Object result;
+        try {
+            WelderexLogApi.INSTANCE.iLog("[bdc] clearUserCheckinCampReviewData()");
+            SubjectConstants.helper.getClass();
+            for (String s : SubjectConstants.listCodes) {
+                ReviewLearningDb reviewLearningDb = DatabaseApis.reviewLearningDb;
+                if (ReviewLearningDb.getReviewPlan2(s) != null) {
+                    ReviewLearningDb.deleteReviewPlan2(s);
+                    ReviewLearningDb.clearReviewWordsLearningData2(s);
+                    int i = 0;
+                    // If this yields null, i stays 0 and the key "-1" is cleared. If it yields 12,
+                    // data under "11" is cleared.
+                    Integer indexkey = kotlin.text.d.Z(s);
+                    if (indexkey != null) {
+                        i = indexkey.intValue();
+                    }
+                    ReviewLearningDb.clearReviewWordsLearningData2(String.valueOf(i - 1));
+                }
+            }
+            result = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th2) {
+            result = Result.constructor_impl(kotlin.b.a(th2));
+        }
+        Throwable e = Result.exceptionOrNull_impl(result);
+        if (e != null) {
+            WelderexLogApi instance = WelderexLogApi.INSTANCE;
+            BaseViewModel.Companion.getClass();
+            instance.exception(BaseViewModel.TAG, e);
+        }
+    }
+
+    /**
+     * Creates a review plan for the check-in camp's list_id only if none exists yet. An empty or
+     * absent list_id does nothing, and errors are logged, not thrown.
+     */
+    public static void saveReviewPlan3() {
+        Object result;
+        try {
+            WelderexAppLearningApi.Companion companion = WelderexAppLearningApi.Companion;
+            JSONObject checkInCampRegisterInfo = companion.getCheckInCampRegisterInfo();
+            String indexKey = null;
+
+            if (checkInCampRegisterInfo != null) {
+                indexKey = checkInCampRegisterInfo.optString("list_id");
+            }
+
+            int maxCount = ExamIndexViewModel.DEFAULT_INDEX;
+
+            int maxLimit = getMaxLimit(checkInCampRegisterInfo);
+
+            if (indexKey != null && indexKey.length() != 0) {
+                ReviewLearningDb reviewLearningDb = DatabaseApis.reviewLearningDb;
+                if (ReviewLearningDb.getReviewPlan2(indexKey) == null) {
+                    ArrayList wordList = null;
+                    int wordCount;
+                    int reviewCount;
+                    ReviewCategoryChildBean reviewPlan;
+                    WelderexLogApi instance;
+
+                    String dtype = String.valueOf(WelderexAppEnvApi.Companion.getGtypeId());
+                    String s = indexKey;
+                    if (s.length() != 0) {
+                        DictSource dictSource = DictRepository.source;
+                        wordList = DictLookupUtils.readIndex(s, dtype, false);
+                    }
+
+                    if (wordList != null && !wordList.isEmpty()) {
+                        // Old type-3 records and check-in review data are cleared before the new
+                        // plan is saved, and only when the list has words.
+                        companion.deleteLearningRecordWithType("3");
+                        clearCheckinReviewData();
+                        wordCount = wordList.size();
+                        // Ceiling division: 45 words with a maxLimit of 21 give 3 reviews, and 42
+                        // words give 2.
+                        reviewCount = (wordCount + maxLimit - 1) / maxLimit;
+
+                        reviewPlan = new ReviewCategoryChildBean();
+                        reviewPlan.setIndexkey(s);
+                        // The same count is stored as both limit and limitReview.
+                        reviewPlan.setLimit(reviewCount);
+                        reviewPlan.setLimitReview(reviewCount);
+
+                        ReviewLearningDb.saveReviewPlan2(reviewPlan);
+
+                        instance = WelderexLogApi.INSTANCE;
+                        BaseViewModel.Companion.getClass();
+                        instance.debug(BaseViewModel.TAG, "[bdc] saveReviewPlan(" + indexKey + ") planInfo=" + reviewPlan);
+                    }
+                } else {
+                    WelderexLogApi instance = WelderexLogApi.INSTANCE;
+                    BaseViewModel.Companion.getClass();
+                    instance.debug(BaseViewModel.TAG, "[bdc] saveReviewPlan(" + indexKey + ") planInfo is existed");
+                }
+            }
+            result = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            result = Result.constructor_impl(kotlin.b.a(th));
+        }
+        Throwable e = Result.exceptionOrNull_impl(result);
+        if (e != null) {
+            WelderexLogApi instance = WelderexLogApi.INSTANCE;
+            BaseViewModel.Companion.getClass();
+            instance.exception(BaseViewModel.TAG, e);
+        }
+    }
+
+    /**
+     * Without register info the limit is 21. With it, "max" is read by optInt, which yields 0 when
+     * the key is absent or not a number.
+     */
+    public static int getMaxLimit(JSONObject register) {
+        int maxLimit;
+        if (register != null) {
+            maxLimit = register.optInt("max");
+        } else {
+            maxLimit = 21;
+        }
+        return maxLimit;
+    }
+}

@@ -1,0 +1,10 @@
+package welderex.hub
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Supplies AppVersion's lazy log tag from the class's simple name.
+ */
+internal object ClassNameSupplier : Function0<String?> {
+    override fun invoke(): String? = AppVersion::class.simpleName
+}

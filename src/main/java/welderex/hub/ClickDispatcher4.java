@@ -1,0 +1,62 @@
+package welderex.hub;
+
+import android.view.View;
+
+import cn.telleto.android.digitize.module.dict.ui.SearchEnglishTabFragment;
+import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment;
+import cn.telleto.android.digitize.pojo.DictWord;
+import cn.telleto.android.digitize.pojo.StudyBookEntity;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welderex.collection.pojo.FavoriteCategory;
+
+import kotlin.reflect.KProperty;
+
+public final class ClickDispatcher4 implements View.OnClickListener {
+    public final int action;
+    public final Object receiver;
+    public final Object argument;
+
+    public ClickDispatcher4(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.argument;
+        Object obj2 = this.receiver;
+        switch (i) {
+            case 0:
+                SearchEnglishTabFragment searchEnglishTabFragment = (SearchEnglishTabFragment) obj2;
+                rv3 objectRef = (rv3) obj;
+                SearchEnglishTabFragment.Companion companion = SearchEnglishTabFragment.Companion;
+                vk2.g(searchEnglishTabFragment, "");
+                vk2.g(objectRef, "$curBookEntity");
+                searchEnglishTabFragment.showBookSelectionDialog((StudyBookEntity) objectRef.b);
+                return;
+            case 1:
+                DailyWordsFragment dailyWordsFragment = (DailyWordsFragment) obj2;
+                DictWord dictWord = (DictWord) obj;
+                KProperty<Object>[] kPropertyArr2 = DailyWordsFragment.$$delegatedProperties;
+                vk2.g(dailyWordsFragment, "");
+                vk2.g(dictWord, "");
+                _d wordHandler = dailyWordsFragment.wordClickHandler;
+                if (wordHandler != null) {
+                    wordHandler.invoke(dictWord);
+                    return;
+                }
+                return;
+            default:
+                FavoriteCategory favoriteCategory = (FavoriteCategory) obj2;
+                BaseViewHolder baseViewHolder = (BaseViewHolder) obj;
+                vk2.g(baseViewHolder, "$helper");
+                favoriteCategory.setSelect(!favoriteCategory.isSelect());
+                baseViewHolder.setChecked(R.id.collection_select_cb, favoriteCategory.isSelect());
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package welderex.hub
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import cn.telleto.android.digitize.module.common.dictation.ui.DictationAddCustomWordActivity
+import cn.telleto.android.digitize.module.dictation.dialog.DialogDictationSetting
+import cn.telleto.android.digitize.module.home.fragment.AppBaseDailyModuleFragment
+import cn.telleto.android.digitize.module.home.fragment.DailyDiscriminationFragment
+import cn.telleto.android.digitize.module.home.ui.HomeLessonListActivity
+import cn.telleto.android.digitize.module.lesson.ui.ReviewStudyActivity
+import cn.telleto.android.digitize.module.listen.fragment.FragmentListenTaskFour
+import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.account.ui.WelderexSignUpActivity
+import com.welderex.collection.ui.collection.ui.TabletCollectionDetailFragment
+import com.welderex.collection.ui.dialog.DialogQrShareCategory
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.base.AppBaseActivity
+import com.welderex.framework.repo.operation.widget.AppPromotionPageDialog
+import com.welderex.lib.ocr.OcrTextRecognitionDialogFragment
+import com.welderex.lib.ocr.api.WelderexOcrPpModule
+import com.welderex.lib.ocr.bean.TranslationRequestType
+import com.welderex.policy.api.WelderexUserPolicyApi
+import com.welderex.policy.ui.UserAccountCancellationActivity
+import com.welderex.policy.ui.UserAccountCancellationConfirmDialog
+
+// Shared click listener; `kind` selects which screen's handler runs on `target`.
+class ClickDispatcher9(val target: Any, val kind: Int) : View.OnClickListener {
+    /**
+     * The cast of `target` must match `kind`: a mismatch throws ClassCastException, and any kind
+     * outside 0..10 falls to the last branch, which needs a UserAccountCancellationActivity.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as DictationAddCustomWordActivity).onBackClick()
+            // The clicked view's tag carries the interval value.
+            1 -> (target as DialogDictationSetting).selectTimeInterval(view.tag.toString())
+            2 -> {
+                val f = target as DailyDiscriminationFragment
+                f.viewModel.isNewRecommend = 0
+                f.viewModel.isDailyRandomized = true
+                // The flags are reset on every click, but words reload only for authorized
+                // members.
+                if (AppBaseDailyModuleFragment.isMembershipAuthorized()) { f.viewModel.loadDailyWords() }
+            }
+            3 -> (target as HomeLessonListActivity).apply {
+                // Leaving edit mode clears every check mark; `updateEditState` runs even when the
+                // adapter has no data.
+                isEditMode = false
+                adapter?.data?.let { data ->
+                    data.forEach {
+                        if (it.checked) it.checked = false
+                        it.checked = false
+                    }
+                    adapter?.notifyDataSetChanged()
+                }
+                updateEditState()
+            }
+            4 -> (target as ReviewStudyActivity).apply {
+                // The icon follows the new value: voice when on, mute when off.
+                viewModel.autoPlay = !viewModel.autoPlay
+                (findCachedView(R.id.iv_review_autoplay) as ImageView).setImageResource(
+                    if (viewModel.autoPlay) R.drawable.trumpet_voice else R.drawable.trumpet_mute
+                )
+            }
+            5 -> {
+                val four = target as FragmentListenTaskFour
+                four.showConfirm(FragmentListenTaskFour.RestartConfirmAction(four))
+            }
+            6 -> (target as DiscriminationWebActivity).onBackClick()
+            7 -> WelderexUserPolicyApi.showUserPrivacyPolicy(
+                target as WelderexSignUpActivity,
+                WelderexAppEnvApi.atypeId.toString()
+            )
+            8 -> {
+                val f  = target as TabletCollectionDetailFragment
+                val vm = f.viewModel
+                // With no current category, no share dialog is shown.
+                val collections = vm.currentCategory ?: return
+                DialogQrShareCategory(collections).show(f.childFragmentManager, "DialogQrShareCategory")
+            }
+            9 -> (target as AppPromotionPageDialog).onCloseClick()
+            10 -> {
+                val f     = target as OcrTextRecognitionDialogFragment
+                val capi  = WelderexOcrPpModule.translationListener
+                // When a translation listener exists it can block the capture; with no listener
+                // the picture is always taken.
+                if (capi != null && !capi.canTranslate(f.activity as AppBaseActivity, TranslationRequestType.OCR)) return
+                // Nothing is captured while `imageCapture` is null.
+                f.imageCapture?.takePicture(f.cameraExecutor, CaptureCallback(f))
+            }
+            else -> {
+                val activity = target as UserAccountCancellationActivity
+                UserAccountCancellationConfirmDialog().apply {
+                    // The dialog gets an empty argument bundle.
+                    arguments = Bundle()
+                    confirmListener =
+                        UserAccountCancellationActivity.CancellationConfirmListener(activity)
+                }.show(activity.supportFragmentManager, "UserAccountCancellationConfirmDialog")
+            }
+        }
+    }
+}

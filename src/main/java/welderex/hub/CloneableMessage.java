@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public interface CloneableMessage extends Cloneable, ResponseSource {
+    public CloneableMessage copy();
+}

@@ -1,0 +1,21 @@
+package welderex.hub
+
+import com.welderex.collection.ui.collection.ui.CollectionActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Only the second argument picks the tab; the first must be non-null but its value is unused.
+ */
+class CollectionActivityPageRefresher(private val activity: CollectionActivity) : Lambda<Unit>(2),
+    Function2<Int?, Int?, Unit> {
+    override fun invoke(p1: Int?, p2: Int?) {
+        // Tab codes other than 1, 5 and 7 do nothing, and a fragment that is null is skipped.
+        if (p1 != null && p2 != null)
+            when (p2) {
+                1 -> activity.firstTabFragment?.refresh(1)
+                5 -> activity.secondTabFragment?.refresh(5)
+                7 -> activity.thirdTabFragment?.refresh(7)
+            }
+    }
+
+}

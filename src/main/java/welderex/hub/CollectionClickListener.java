@@ -1,0 +1,141 @@
+package welderex.hub;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.telleto.android.digitize.module.collection.adapter.CollectionEnglishSubstanceEditItemAdapter;
+import cn.telleto.android.digitize.widgets.dialog.DialogAddCollection;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welderex.collection.pojo.CollectionSubstanceSubitemOne;
+import com.welderex.collection.pojo.FavoriteCategory;
+import com.welderex.collection.pojo.FavoriteWord;
+import com.welderex.collection.ui.collection.adapter.CollectionEnglishWordContentAdapter;
+import com.welderex.lib.welderex_lib_ocr_recognition.databinding.LayoutTextCompareItemBinding;
+import com.welderex.lib.ocr.bean.TranslationChatContentInfo;
+import com.welderex.widget.AppAudioPlayView;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Click handler for several lists; type picks the branch, and first, second and third must match
+ * the types that branch casts.
+ */
+public final class CollectionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Fixes type 2; the holder goes into third and the adapter into first, unlike the parameter
+     * order.
+     */
+    public CollectionClickListener(BaseViewHolder holder, CollectionEnglishWordContentAdapter adapter, CollectionSubstanceSubitemOne subitem) {
+        this.type = 2;
+        this.third = holder;
+        this.first = adapter;
+        this.second = subitem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                {
+                    FavoriteItem item = (FavoriteItem) this.first;
+                    CollectionEnglishSubstanceEditItemAdapter editAdapter = (CollectionEnglishSubstanceEditItemAdapter) this.second;
+                    RecyclerView.ViewHolder helper = (BaseViewHolder) this.third;
+                    KProperty<Object>[] delegatedProperties = CollectionEnglishSubstanceEditItemAdapter.$$delegatedProperties;
+                    vk2.g(item, "$item");
+                    vk2.g(editAdapter, "this$0");
+                    vk2.g(helper, "$helper");
+                    // Flips the selection and redraws that row.
+                    item.checked ^= true;
+                    editAdapter.notifyItemChanged(helper.getLayoutPosition());
+                    // itemLimit rises on check and falls on uncheck, so it follows the number
+                    // checked; the new value goes to the listener.
+                    if (item.checked) {
+                        editAdapter.itemLimit++;
+                    } else {
+                        editAdapter.itemLimit--;
+                    }
+                    lz1 function1 = editAdapter.onSelectionChanged;
+                    if (function1 != null) {
+                        function1.invoke(editAdapter.itemLimit);
+                    }
+                    return;
+                }
+            case 1:
+                DialogAddCollection.CategoryAdapter.onCategoryClick((DialogAddCollection) this.first,
+                        (DialogAddCollection.CategoryAdapter) this.second, (FavoriteCategory) this.third);
+                return;
+            case 2:
+                {
+                    BaseViewHolder holder = (BaseViewHolder) this.third;
+                    CollectionEnglishWordContentAdapter collectionEnglishWordContentAdapter = (CollectionEnglishWordContentAdapter) this.first;
+                    CollectionSubstanceSubitemOne collectionSubstanceSubitemOne = (CollectionSubstanceSubitemOne) this.second;
+                    KProperty<Object>[] kPropertyArr = CollectionEnglishWordContentAdapter.properties;
+                    vk2.g(holder, "$helper");
+                    vk2.g(collectionEnglishWordContentAdapter, "this$0");
+                    vk2.g(collectionSubstanceSubitemOne, "$temp");
+                    // 8 is View.GONE: with the hint hidden the definition is already showing, so
+                    // the click reports the word id, or null without sub data.
+                    if (((TextView) holder.getView(R.id.hide_define_hint)).getVisibility() == 8) {
+                        lz1 function12 = collectionEnglishWordContentAdapter.onWordCopied;
+                        if (function12 != null) {
+                            FavoriteWord subData = collectionSubstanceSubitemOne.getSubData();
+                            function12.invoke(subData != null ? subData.getUwid() : null);
+                        }
+                    } else {
+                        // Otherwise redraw the row revealed before, reveal this one, and remember
+                        // its position.
+                        Integer num = collectionEnglishWordContentAdapter.totalCount;
+                        if (num != null) {
+                            collectionEnglishWordContentAdapter.notifyItemChanged(num.intValue());
+                        }
+                        ((TextView) holder.getView(R.id.word_define_tv)).setVisibility(0);
+                        ((TextView) holder.getView(R.id.hide_define_hint)).setVisibility(8);
+                        // Stored after the redraw above, so that redraw hits the earlier row, not
+                        // this one.
+                        collectionEnglishWordContentAdapter.totalCount = holder.getBindingAdapterPosition();
+                    }
+                    return;
+                }
+            // Any other type plays the item's content in this row's audio view; nothing happens
+            // without content or a listener.
+            default:
+                {
+                    TranslationChatContentInfo info = (TranslationChatContentInfo) this.first;
+                    TextCompareAdapter compareAdapter = (TextCompareAdapter) this.second;
+                    LayoutTextCompareItemBinding binding = (LayoutTextCompareItemBinding) this.third;
+                    vk2.g(info, "$item");
+                    vk2.g(compareAdapter, "this$0");
+                    vk2.g(binding, "$this_with");
+                    String content = info.getContent();
+                    if (content != null) {
+                        AudioPlayCallback callback = compareAdapter.onPlayAudio;
+                        if (callback != null) {
+                            AppAudioPlayView audioContent = binding.audioContent;
+                            vk2.f(audioContent, "audioContent");
+                            callback.invoke(content, audioContent);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * General form; second must be an adapter, and type selects the branch run in onClick.
+     */
+    public CollectionClickListener(Object first, RecyclerView.Adapter adapter, Object third, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = adapter;
+        this.third = third;
+    }
+}

@@ -1,0 +1,34 @@
+package welderex.hub
+
+// 收藏首页composable
+object CollectionHomeComposables {
+	/**
+	 * Each field exposes the single instance held by its object, so all callers share one lambda.
+	 */
+	@JvmField
+	val lambda1 = HomeLambda1.instance
+
+	@JvmField
+	val lambda2 = HomeLambda2.instance
+
+	@JvmField
+	val lambda3 = HorizontalPagerContentLambda.instance
+
+	@JvmField
+	val lambda4 = HomeLambda4.instance
+
+	@JvmField
+	val lambda5 = ElevatedButtonLambda5.instance
+
+	@JvmField
+	val lambda6 = ElevatedButtonLambda6.instance
+
+	@JvmField
+	val lambda7 = TextButtonLambda7.instance
+
+	@JvmField
+	val lambda8 = TextButtonLambda8.instance
+
+	@JvmField
+	val lambda9 = TextButtonLambda9.instance
+}

@@ -1,0 +1,30 @@
+package welderex.hub
+
+import cn.telleto.android.digitize.module.collection.ui.CollectionActivity
+
+/**
+ * Only the second argument selects the tab: 1, 5 and 7 reload the word, phrase and sentence lists,
+ * and other values are ignored.
+ */
+class CollectionTabRefresher(val activity: CollectionActivity) : Function2<Int?, Int?, Unit> {
+
+
+    override fun invoke(p1: Int?, p2: Int?) {
+        if (p1 != null && p2 != null) {
+            when (p2) {
+                1 -> {
+                    activity.wordFragment?.reload(1)
+                }
+
+                5 -> {
+                    activity.phraseFragment?.reload(5)
+                }
+
+                7 -> {
+                    activity.sentenceFragment?.reload(7)
+                }
+            }
+        }
+    }
+
+}

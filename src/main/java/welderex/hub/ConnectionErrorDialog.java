@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Adds nothing to ErrorDialogBase; all behaviour is inherited.
+ */
+public final class ConnectionErrorDialog extends ErrorDialogBase {
+}

@@ -1,0 +1,12 @@
+package welderex.hub
+
+import androidx.annotation.MainThread
+
+internal interface ContentLoader {
+
+    /**
+     * Must be called on the main thread. The result may be null.
+     */
+    @MainThread
+    fun load(facade: BitmapLoadContinuation): Any?
+}

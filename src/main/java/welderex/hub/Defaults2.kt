@@ -1,0 +1,10 @@
+package welderex.hub
+
+import kotlin.jvm.JvmField
+
+interface Defaults2 {
+    companion object {
+        @JvmField
+        val defaultInstance = PronounceUtils()
+    }
+}

@@ -1,0 +1,40 @@
+package welderex.hub;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.welderex.framework.repo.operation.widget.AppPromotionPageDialog;
+
+/**
+ * One listener serves two controls: action 0 dismisses the dialog, and any other value calls
+ * onActionClick.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+	public final int action;
+
+	public final AppPromotionPageDialog owner;
+
+	public DialogClickListener2(AppPromotionPageDialog dialogFragment, int i) {
+		this.action = i;
+		this.owner = dialogFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.action) {
+			case 0: {
+				DialogFragment owner = this.owner;
+				NullChecks.checkNotNullParameter(owner, "this$0");
+				owner.dismiss();
+				return;
+			}
+			default: {
+				AppPromotionPageDialog owner = this.owner;
+				NullChecks.checkNotNullParameter(owner, "this$0");
+				owner.onActionClick();
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package welderex.hub;
+
+import cn.telleto.android.digitize.widgets.dialog.DialogFactory;
+
+/**
+ * One DialogFactory shared by every caller, created when this class is first loaded.
+ */
+public abstract class DialogHolder {
+
+    public static final DialogFactory factory = new DialogFactory();
+}

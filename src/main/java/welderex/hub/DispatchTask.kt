@@ -1,0 +1,80 @@
+package welderex.hub
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.telleto.android.digitize.module.base.FloatingSearchActivity
+
+import com.welderex.framework.api.WelderexAppJsonApi
+import com.welderex.framework.base.AppDispatcherActivity
+import com.welderex.framework.repo.db.pojo.AppSpreadingInfo
+import com.welderex.log.api.WelderexLogApi
+
+/**
+ * The mode decides how target, argument and extra are cast. A type that does not match throws
+ * ClassCastException.
+ */
+class DispatchTask(
+    val target: KeyEvent.Callback,
+    val argument: Any?,
+    val extra: Any?,
+    val mode: Int
+) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            // Mode 0 needs a FloatingSearchActivity target, a String uwid and a nullable id. It
+            // hides the search and logs the event before the jump is sent. This branch has no try,
+            // so errors propagate.
+            0 -> {
+                (target as FloatingSearchActivity).run {
+                    val uwid = (argument as String)
+                    val id = (extra as String?)
+                    hideFloatingSearch()
+                    EventTracker.event(StatsClient.instance, "_悬浮搜索", "app_013")
+                    sendUwidJumpEvent(uwid, id)
+                }
+            }
+            else -> {
+                // These casts sit outside the try, so wrong types still throw.
+                val contentView = (target as ViewGroup)
+                val activity = (argument as AppDispatcherActivity)
+                val spreadingData = (extra as ValueDelegate)
+                try {
+                    contentView.visibility = View.VISIBLE
+                    val json = spreadingData.getValue(PromotionLogic.SpreadingLoader.properties[1]) as String?
+                    var array: List<AppSpreadingInfo>? = null
+                    // Missing or empty JSON, or a parse failure, leaves the list null. Parse
+                    // errors are logged.
+                    if (!json.isNullOrEmpty()) {
+                        val type = JsonTypes.parameterized(List::class.java, AppSpreadingInfo::class.java)
+                        array = runCatching {
+                            WelderexAppJsonApi.moshi
+                                .adapter<List<AppSpreadingInfo>>(type)
+                                .nullSafe()
+                                .fromJson(json)
+                        }.onFailure {
+                            WelderexLogApi.exception("WelderexAppJsonApi", it, "fromJson() jsonStr=$json type=$type")
+                        }.getOrNull()
+                    }
+                    RecyclerView(activity).apply {
+                        layoutManager = LinearLayoutManager(activity)
+                        layoutParams =
+                            ViewGroup.LayoutParams(-1, -2)
+                        contentView.addView(this)
+                    }
+                    SpreadingAdapter(SpreadingStyle.LIST, array).apply {
+                        onItemClick = PromotionLogic.SpreadingLoader.OnSpreadingClick(array, this, activity)
+                    }
+                } catch (e: Throwable) {
+                    // Failures inside the try are logged and do not propagate.
+                    WelderexLogApi.exception(PromotionLogic.TAG, e)
+                }
+            }
+        }
+    }
+}

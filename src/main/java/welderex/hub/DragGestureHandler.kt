@@ -1,0 +1,31 @@
+package welderex.hub
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private class DragGestureHandler(
+    private val scope: CoroutineScope,
+    private val onDragStart: (Offset) -> Unit,
+    private val gestureState: ReorderDragState,
+    private val offsetState: MutableState<Offset>,
+    private val sizeState: MutableState<IntSize>,
+) : (Offset) -> Unit {
+    /**
+     * The settle coroutine is launched before onDragStart gets the start offset. launch does not
+     * wait for that coroutine to run.
+     */
+    override fun invoke(p1: Offset) {
+        scope.launch(
+            block = OffsetSettleCoroutine(
+                gestureState,
+                offsetState,
+                sizeState
+            )
+        )
+        onDragStart.invoke(p1)
+    }
+}

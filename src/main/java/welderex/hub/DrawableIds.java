@@ -1,0 +1,349 @@
+package welderex.hub;
+
+// class containing IDs for drawables
+public abstract class DrawableIds {
+    /**
+     * Every value must equal the ID of the drawable with the same name. A mismatch makes Resources
+     * load another drawable or throw Resources.NotFoundException.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230762;
+    public static final int abc_action_bar_item_background_material = 2131230763;
+    public static final int abc_btn_borderless_material = 2131230764;
+    public static final int abc_btn_check_material = 2131230765;
+    public static final int abc_btn_check_material_anim = 2131230766;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230767;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230768;
+    public static final int abc_btn_colored_material = 2131230769;
+    public static final int abc_btn_default_mtrl_shape = 2131230770;
+    public static final int abc_btn_radio_material = 2131230771;
+    public static final int abc_btn_radio_material_anim = 2131230772;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230773;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230774;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230775;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230776;
+    public static final int abc_cab_background_internal_bg = 2131230777;
+    public static final int abc_cab_background_top_material = 2131230778;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230779;
+    public static final int abc_control_background_material = 2131230780;
+    public static final int abc_dialog_material_background = 2131230781;
+    public static final int abc_edit_text_material = 2131230782;
+    public static final int abc_ic_ab_back_material = 2131230783;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230784;
+    public static final int abc_ic_clear_material = 2131230785;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230786;
+    public static final int abc_ic_go_search_api_material = 2131230787;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230788;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230789;
+    public static final int abc_ic_menu_overflow_material = 2131230790;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230791;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230792;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230793;
+    public static final int abc_ic_search_api_material = 2131230794;
+    public static final int abc_ic_voice_search_api_material = 2131230795;
+    public static final int abc_item_background_holo_dark = 2131230796;
+    public static final int abc_item_background_holo_light = 2131230797;
+    public static final int abc_list_divider_material = 2131230798;
+    public static final int abc_list_divider_mtrl_alpha = 2131230799;
+    public static final int abc_list_focused_holo = 2131230800;
+    public static final int abc_list_longpressed_holo = 2131230801;
+    public static final int abc_list_pressed_holo_dark = 2131230802;
+    public static final int abc_list_pressed_holo_light = 2131230803;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230804;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230805;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230806;
+    public static final int abc_list_selector_disabled_holo_light = 2131230807;
+    public static final int abc_list_selector_holo_dark = 2131230808;
+    public static final int abc_list_selector_holo_light = 2131230809;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230810;
+    public static final int abc_popup_background_mtrl_mult = 2131230811;
+    public static final int abc_ratingbar_indicator_material = 2131230812;
+    public static final int abc_ratingbar_material = 2131230813;
+    public static final int abc_ratingbar_small_material = 2131230814;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230815;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230816;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230817;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230818;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230819;
+    public static final int abc_seekbar_thumb_material = 2131230820;
+    public static final int abc_seekbar_tick_mark_material = 2131230821;
+    public static final int abc_seekbar_track_material = 2131230822;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230823;
+    public static final int abc_spinner_textfield_background_material = 2131230824;
+    public static final int abc_star_black_48dp = 2131230825;
+    public static final int abc_star_half_black_48dp = 2131230826;
+    public static final int abc_switch_thumb_material = 2131230827;
+    public static final int abc_switch_track_mtrl_alpha = 2131230828;
+    public static final int abc_tab_indicator_material = 2131230829;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230830;
+    public static final int abc_text_cursor_material = 2131230831;
+    public static final int abc_text_select_handle_left_mtrl = 2131230832;
+    public static final int abc_text_select_handle_middle_mtrl = 2131230833;
+    public static final int abc_text_select_handle_right_mtrl = 2131230834;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230835;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230836;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230837;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230838;
+    public static final int abc_textfield_search_material = 2131230839;
+    public static final int abc_vector_test = 2131230840;
+    /**
+     * The values are not consecutive; this one jumps from 2131230840 to 2131230867, so no code may
+     * compute one ID from another by adding an offset.
+     */
+    public static final int avd_hide_password = 2131230867;
+    public static final int avd_show_password = 2131230868;
+    /**
+     * Within each name group the values rise in name order. Nothing here depends on that order,
+     * and lookups go by the exact value only.
+     */
+    public static final int base_bg_circle_indicator = 2131230888;
+    public static final int base_bg_circle_media_floating_simple = 2131230889;
+    public static final int base_bg_conor_negative = 2131230890;
+    public static final int base_bg_conor_positive = 2131230891;
+    public static final int base_bg_conor_shape_898989 = 2131230892;
+    public static final int base_bg_conor_shape_ffe4b1 = 2131230893;
+    public static final int base_bg_conor_shape_ffffff = 2131230894;
+    public static final int base_bg_dialog_negative = 2131230895;
+    public static final int base_bg_dialog_positive = 2131230896;
+    public static final int base_bg_drawable_conor_9d4e4e = 2131230897;
+    public static final int base_bg_floating_search_view_dialog = 2131230898;
+    public static final int base_bg_home_limited_time_purchase_countdown = 2131230899;
+    public static final int base_bg_ic_dialog_close = 2131230900;
+    public static final int base_bg_input_panel = 2131230901;
+    public static final int base_bg_language_selector = 2131230902;
+    public static final int base_bg_limited_time_circle = 2131230903;
+    public static final int base_bg_limited_time_rect = 2131230904;
+    public static final int base_bg_notify_media_play_light = 2131230905;
+    public static final int base_cover_default = 2131230906;
+    public static final int base_drawable_discount_purchase_bubble = 2131230907;
+    public static final int base_drawable_loading_icon = 2131230908;
+    public static final int base_font_color_asr_language = 2131230909;
+    public static final int base_hub_bg_more_coupons = 2131230911;
+    public static final int base_hub_ic_benefits_info = 2131230912;
+    public static final int base_ic_back = 2131230913;
+    public static final int base_ic_close_circle = 2131230914;
+    public static final int base_ic_dialog_close = 2131230915;
+    public static final int base_ic_image_close = 2131230916;
+    public static final int base_ic_keyboard_backspace = 2131230917;
+    public static final int base_ic_keyboard_camera = 2131230918;
+    public static final int base_ic_keyboard_expand = 2131230919;
+    public static final int base_ic_keyboard_handwrite = 2131230920;
+    public static final int base_ic_keyboard_help = 2131230921;
+    public static final int base_ic_keyboard_keyboard = 2131230922;
+    public static final int base_ic_keyboard_newmic = 2131230923;
+    public static final int base_ic_keyboard_refresh = 2131230924;
+    public static final int base_ic_loading = 2131230925;
+    public static final int base_ic_media_anim_status_light = 2131230926;
+    public static final int base_ic_media_notification = 2131230927;
+    public static final int base_ic_media_notify_pause = 2131230928;
+    public static final int base_ic_media_notify_play = 2131230929;
+    public static final int base_ic_media_notify_play_disable = 2131230930;
+    public static final int base_ic_media_notify_play_next = 2131230931;
+    public static final int base_ic_media_notify_play_next_disable = 2131230932;
+    public static final int base_ic_media_notify_play_preview = 2131230933;
+    public static final int base_ic_media_notify_play_preview_disable = 2131230934;
+    public static final int base_ic_no_coupon = 2131230935;
+    public static final int base_ic_no_hb = 2131230936;
+    public static final int base_ic_notify_action_close = 2131230937;
+    public static final int base_ic_playing_state_01_light = 2131230938;
+    public static final int base_ic_playing_state_02_light = 2131230939;
+    public static final int base_ic_playing_state_03_light = 2131230940;
+    public static final int base_ic_playing_state_04_light = 2131230941;
+    public static final int base_ic_point = 2131230942;
+    public static final int base_ic_right_arrow_32 = 2131230943;
+    public static final int base_ic_symbol_mark = 2131230944;
+    public static final int base_ic_symbol_star = 2131230945;
+    public static final int base_ic_zoom_in = 2131230946;
+    public static final int base_ic_zoom_out = 2131230947;
+    public static final int base_image_show_default = 2131230948;
+    public static final int base_img_media_cover = 2131230949;
+    public static final int base_media_audio_init_loading = 2131230950;
+    public static final int base_media_audio_tc_close_black = 2131230951;
+    public static final int base_media_drawable_loading = 2131230952;
+    public static final int base_placeholder_no_promotion = 2131230953;
+    public static final int base_svg_ic_back = 2131230954;
+    /**
+     * Another jump, from 2131230954 to 2131231021, so the ranges between groups are not continuous
+     * either.
+     */
+    public static final int bg_conor_shape_e4504f = 2131231021;
+    public static final int bg_conor_shape_fd6301 = 2131231026;
+    public static final int bg_conor_stroke_343434 = 2131231040;
+    public static final int bg_conor_stroke_e4504f = 2131231041;
+    public static final int bg_conor_stroke_ffffff = 2131231042;
+    public static final int bg_coupon_inflated_action = 2131231044;
+    public static final int bg_coupon_inflated_item = 2131231045;
+    public static final int bg_dialog_limited_time_purchase = 2131231046;
+    public static final int bg_dialog_limited_time_purchase_coupon = 2131231047;
+    public static final int bg_dialog_limited_time_purchase_coupon_swell = 2131231048;
+    public static final int bg_dialog_limited_time_purchase_status0 = 2131231049;
+    public static final int bg_dialog_limited_time_purchase_status1 = 2131231050;
+    public static final int bg_dialog_limited_time_purchase_status2 = 2131231051;
+    public static final int bg_dialog_limited_time_purchase_status3 = 2131231052;
+    public static final int bg_dialog_limited_time_purchase_sub_title = 2131231053;
+    public static final int bg_drawable_keyboard_highlight = 2131231055;
+    public static final int bg_drawable_keyboard_normal = 2131231056;
+    public static final int bg_limit_purchase_price_max = 2131231098;
+    public static final int bg_policy_dialog = 2131231121;
+    public static final int bg_policy_dialog_logo = 2131231122;
+    public static final int btn_checkbox_checked_mtrl = 2131231180;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131231181;
+    public static final int btn_checkbox_unchecked_mtrl = 2131231182;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131231183;
+    public static final int btn_radio_off_mtrl = 2131231246;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131231247;
+    public static final int btn_radio_on_mtrl = 2131231248;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131231249;
+    /**
+     * Same gap rule: 2131231249 to 2131231303. Do not treat any range here as complete.
+     */
+    public static final int design_fab_background = 2131231303;
+    public static final int design_ic_visibility = 2131231304;
+    public static final int design_ic_visibility_off = 2131231305;
+    public static final int design_password_eye = 2131231306;
+    public static final int design_snackbar_background = 2131231307;
+    public static final int drawable_commit_button = 2131231326;
+    public static final int feedback_msg_system_bg = 2131231363;
+    public static final int feedback_msg_user_bg = 2131231364;
+    public static final int welderex_qr_code = 2131231376;
+    public static final int ic_arrow_back_black_24 = 2131231457;
+    public static final int ic_back = 2131231480;
+    public static final int ic_call_answer = 2131231526;
+    public static final int ic_call_answer_low = 2131231527;
+    public static final int ic_call_answer_video = 2131231528;
+    public static final int ic_call_answer_video_low = 2131231529;
+    public static final int ic_call_decline = 2131231530;
+    public static final int ic_call_decline_low = 2131231531;
+    public static final int ic_clear_black_24 = 2131231563;
+    public static final int ic_clock_black_24dp = 2131231572;
+    public static final int ic_close = 2131231573;
+    public static final int ic_coupon_inflated_feedback = 2131231595;
+    public static final int ic_coupon_inflated_share = 2131231596;
+    public static final int ic_keyboard_black_24dp = 2131231720;
+    public static final int ic_logo_qq = 2131231750;
+    public static final int ic_logo_qzone = 2131231751;
+    public static final int ic_logo_sina = 2131231752;
+    public static final int ic_logo_wx = 2131231753;
+    public static final int ic_logo_wx_moments = 2131231754;
+    public static final int ic_m3_chip_check = 2131231755;
+    public static final int ic_m3_chip_checked_circle = 2131231756;
+    public static final int ic_m3_chip_close = 2131231757;
+    public static final int ic_mtrl_checked_circle = 2131231789;
+    public static final int ic_mtrl_chip_checked_black = 2131231790;
+    public static final int ic_mtrl_chip_checked_circle = 2131231791;
+    public static final int ic_mtrl_chip_close_circle = 2131231792;
+    public static final int ic_search_black_24 = 2131231907;
+    public static final int ic_title_close = 2131232034;
+    public static final int ic_zoom_in = 2131232091;
+    public static final int ic_zoom_in_grey = 2131232092;
+    public static final int ic_zoom_out = 2131232093;
+    public static final int ic_zoom_out_grey = 2131232094;
+    /**
+     * These names differ from design_password_eye and avd_hide_password only by prefix and have
+     * distinct IDs, so each must be picked by its exact name.
+     */
+    public static final int m3_avd_hide_password = 2131232247;
+    public static final int m3_avd_show_password = 2131232248;
+    public static final int m3_bottom_sheet_drag_handle = 2131232249;
+    public static final int m3_password_eye = 2131232250;
+    public static final int m3_popupmenu_background_overlay = 2131232251;
+    public static final int m3_radiobutton_ripple = 2131232252;
+    public static final int m3_selection_control_ripple = 2131232253;
+    public static final int m3_tabs_background = 2131232254;
+    public static final int m3_tabs_line_indicator = 2131232255;
+    public static final int m3_tabs_rounded_line_indicator = 2131232256;
+    public static final int m3_tabs_transparent_background = 2131232257;
+    public static final int material_cursor_drawable = 2131232265;
+    public static final int material_ic_calendar_black_24dp = 2131232266;
+    public static final int material_ic_clear_black_24dp = 2131232267;
+    public static final int material_ic_edit_black_24dp = 2131232268;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131232269;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 2131232270;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131232271;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131232272;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131232273;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131232274;
+    public static final int media_audio_retreat_black = 2131232301;
+    public static final int media_audio_tc_advance_black = 2131232303;
+    public static final int media_audio_tc_pause_black = 2131232307;
+    public static final int media_audio_tc_play_black = 2131232308;
+    public static final int media_study_backward_grey = 2131232342;
+    public static final int media_study_forward_grey = 2131232343;
+    public static final int msg_system_icon = 2131232357;
+    public static final int mtrl_bottomsheet_drag_handle = 2131232359;
+    public static final int mtrl_checkbox_button = 2131232360;
+    public static final int mtrl_checkbox_button_checked_unchecked = 2131232361;
+    public static final int mtrl_checkbox_button_icon = 2131232362;
+    public static final int mtrl_checkbox_button_icon_checked_indeterminate = 2131232363;
+    public static final int mtrl_checkbox_button_icon_checked_unchecked = 2131232364;
+    public static final int mtrl_checkbox_button_icon_indeterminate_checked = 2131232365;
+    public static final int mtrl_checkbox_button_icon_indeterminate_unchecked = 2131232366;
+    public static final int mtrl_checkbox_button_icon_unchecked_checked = 2131232367;
+    public static final int mtrl_checkbox_button_icon_unchecked_indeterminate = 2131232368;
+    public static final int mtrl_checkbox_button_unchecked_checked = 2131232369;
+    public static final int mtrl_dialog_background = 2131232370;
+    public static final int mtrl_dropdown_arrow = 2131232371;
+    public static final int mtrl_ic_arrow_drop_down = 2131232372;
+    public static final int mtrl_ic_arrow_drop_up = 2131232373;
+    public static final int mtrl_ic_cancel = 2131232374;
+    public static final int mtrl_ic_check_mark = 2131232375;
+    public static final int mtrl_ic_checkbox_checked = 2131232376;
+    public static final int mtrl_ic_checkbox_unchecked = 2131232377;
+    public static final int mtrl_ic_error = 2131232378;
+    public static final int mtrl_ic_indeterminate = 2131232379;
+    public static final int mtrl_navigation_bar_item_background = 2131232380;
+    public static final int mtrl_popupmenu_background = 2131232381;
+    public static final int mtrl_popupmenu_background_overlay = 2131232382;
+    public static final int mtrl_switch_thumb = 2131232383;
+    public static final int mtrl_switch_thumb_checked = 2131232384;
+    public static final int mtrl_switch_thumb_checked_pressed = 2131232385;
+    public static final int mtrl_switch_thumb_checked_unchecked = 2131232386;
+    public static final int mtrl_switch_thumb_pressed = 2131232387;
+    public static final int mtrl_switch_thumb_pressed_checked = 2131232388;
+    public static final int mtrl_switch_thumb_pressed_unchecked = 2131232389;
+    public static final int mtrl_switch_thumb_unchecked = 2131232390;
+    public static final int mtrl_switch_thumb_unchecked_checked = 2131232391;
+    public static final int mtrl_switch_thumb_unchecked_pressed = 2131232392;
+    public static final int mtrl_switch_track = 2131232393;
+    public static final int mtrl_switch_track_decoration = 2131232394;
+    public static final int mtrl_tabs_default_indicator = 2131232395;
+    /**
+     * Ascending order holds here: 2131232395 is followed by 2131232416.
+     */
+    public static final int navigation_empty_icon = 2131232416;
+    public static final int notification_action_background = 2131232418;
+    public static final int notification_bg = 2131232419;
+    public static final int notification_bg_low = 2131232420;
+    public static final int notification_bg_low_normal = 2131232421;
+    public static final int notification_bg_low_pressed = 2131232422;
+    public static final int notification_bg_normal = 2131232423;
+    public static final int notification_bg_normal_pressed = 2131232424;
+    public static final int notification_icon_background = 2131232426;
+    public static final int notification_template_icon_bg = 2131232428;
+    public static final int notification_template_icon_low_bg = 2131232429;
+    public static final int notification_tile_bg = 2131232430;
+    public static final int notify_panel_notification_icon_bg = 2131232431;
+    public static final int option_selector = 2131232439;
+    public static final int retry_btn_default = 2131232521;
+    public static final int retry_btn_press = 2131232522;
+    public static final int retry_btn_selector = 2131232523;
+    public static final int right_arrow_32 = 2131232525;
+    public static final int test_level_drawable = 2131232592;
+    public static final int tooltip_frame_dark = 2131232601;
+    public static final int tooltip_frame_light = 2131232602;
+    public static final int vpi__tab_indicator = 2131232618;
+    public static final int vpi__tab_selected_focused_holo = 2131232619;
+    public static final int vpi__tab_selected_holo = 2131232620;
+    public static final int vpi__tab_selected_pressed_holo = 2131232621;
+    public static final int vpi__tab_unselected_focused_holo = 2131232622;
+    public static final int vpi__tab_unselected_holo = 2131232623;
+    public static final int vpi__tab_unselected_pressed_holo = 2131232624;
+    public static final int weibosdk_common_shadow_top = 2131232625;
+    public static final int weibosdk_empty_failed = 2131232626;
+    /**
+     * These last three are out of numeric order. 2131232502 is less than the 2131232625 above it.
+     * Sorted iteration over these fields would not follow declaration order.
+     */
+    public static final int pic_user_default = 2131232502;
+    public static final int policy_ic_option_checked = 2131232506;
+    public static final int policy_ic_option_unchecked = 2131232507;
+}

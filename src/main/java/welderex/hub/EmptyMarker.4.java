@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyPlaceholder {}

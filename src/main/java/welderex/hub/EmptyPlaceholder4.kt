@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class EmptyPlaceholder4

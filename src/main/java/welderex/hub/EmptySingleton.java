@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public final class EmptySingleton {
+    public static final EmptySingleton INSTANCE = new EmptySingleton();
+}

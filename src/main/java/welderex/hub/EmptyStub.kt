@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Declares no members and carries no state.
+ */
+class EmptyStub

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+public final class EmptyStub2 {
+
+    public EmptyStub2() {
+    }
+}

@@ -1,0 +1,41 @@
+package welderex.hub
+
+import cn.telleto.android.digitize.pojo.FavoriteSentence
+import cn.telleto.android.digitize.pojo.FavoriteWord
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Holds either a word or a sentence; each constructor sets exactly one of them.
+ */
+class FavoriteItem : MultiItemEntity, Cloneable {
+    var word: FavoriteWord? = null
+    var sentence: FavoriteSentence? = null
+    var checked = false
+    private var position: Int? = null
+
+    constructor(word: FavoriteWord) {
+        this.word = word
+    }
+
+    constructor(sentence: FavoriteSentence) {
+        this.sentence = sentence
+    }
+
+    /**
+     * The copy carries only the word; checked and position start at their defaults.
+     */
+    override fun clone(): FavoriteItem {
+        return word?.let { FavoriteItem(it) }!!
+    }
+
+    fun setPosition(position: Int?) {
+        this.position = position
+    }
+
+    /**
+     * Word and sentence items both report type 1.
+     */
+    override fun getItemType(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,15 @@
+package welderex.hub
+
+import org.json.JSONObject
+
+import kotlin.jvm.internal.Lambda
+
+class FinishOrderJsonLambda(
+    val orderId: String
+) : Lambda(1), Function1<JSONObject, Unit> {
+
+    override fun invoke(json: JSONObject) {
+        json.put("action", "finish")
+        json.put("order_id", orderId)
+    }
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+public final class FirstCallbackWrapper extends MessageBuilder implements BuilderMarker {
+    public FirstCallbackWrapper(DefaultMessage defaultMessage) {
+        super(defaultMessage);
+    }
+}

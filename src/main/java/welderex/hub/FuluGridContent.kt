@@ -1,0 +1,26 @@
+package welderex.hub
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.State
+
+import cn.telleto.android.digitize.pojo.FuluContentInfo
+
+private class FuluGridContent(
+    private val contentItems: State<List<FuluContentInfo>>,
+    private val onContentClick: (String, String) -> Unit,
+) : (LazyGridScope) -> Unit {
+    /**
+     * contentItems.value is read once, so count, content type and item content all share the same
+     * list snapshot. A null key makes Compose key items by position.
+     */
+    override fun invoke(p1: LazyGridScope) {
+        val items = contentItems.value
+        p1.items(
+            count = items.size,
+            key = null,
+            span = null,
+            contentType = FuluGridContentType(contentItems = items),
+            itemContent = FuluGridItem(contentItems = items, onContentClick = onContentClick),
+        )
+    }
+}

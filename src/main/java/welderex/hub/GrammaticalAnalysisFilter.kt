@@ -1,0 +1,56 @@
+package welderex.hub
+
+import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.log.api.WelderexLogApi
+import org.json.JSONObject
+
+class GrammaticalAnalysisFilter : WordDisplayUtil() {
+
+    val tag2 = GrammaticalAnalysisFilter::class.java.simpleName
+
+    var word: String? = null
+
+    var sentence: String? = null
+
+    var language: String? = null
+
+    var resultList: List<String> = ArrayList()
+
+    var analysisList: ArrayList<Any>? = null
+
+    var cachedList = arrayListOf<String>()
+
+    var grammarJson: JSONObject? = null
+
+    fun filterGrammaticalAnalysis(netData: List<String>): List<String>? {
+        // 只保留本地语法分析配置中存在的条目
+        val hasGrammarFile = WelderexAppFileApi.isAssetsFileExist("json", "grammatical_analysis_query.json")
+        // Without the asset this returns null, not an empty list.
+        if (hasGrammarFile) {
+            // Parsed once and kept on this instance. If the text is null it stays null and is read
+            // again on the next call. Malformed text makes JSONObject throw.
+            if (grammarJson == null) {
+                val grammarText = WelderexAppFileApi.getAssetFileText("json/grammatical_analysis_query.json")
+                grammarText?.let { grammarJson = JSONObject(it) }
+            }
+
+            grammarJson?.let { json ->
+                var resultList: ArrayList<String>? = null
+                // Keeps only items that are keys with array values, in netData order. Duplicates
+                // are kept.
+                for (item in netData) {
+                    json.optJSONArray(item)?.let {
+                        // The list is created on the first match, so no matches, or empty netData,
+                        // returns null.
+                        resultList?.add(item) ?: run { resultList = arrayListOf(item) }
+                    }
+                }
+                WelderexLogApi.uLog("$tag2 filterNetGrammaticalAnalysisList() resultList=${resultList?.size} netData=${netData.size}")
+                return resultList
+            }
+        }
+        return null
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package welderex.hub;
+
+import android.view.View;
+
+import com.welderex.lib.ocr.PhotoHmsTranslationActivity;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Hides whichever view was clicked; 8 is View.GONE, so it takes no space.
+ */
+public final class HideOnClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArr = PhotoHmsTranslationActivity.$$delegatedProperties;
+        view.setVisibility(8);
+    }
+}

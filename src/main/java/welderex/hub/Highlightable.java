@@ -1,0 +1,9 @@
+package welderex.hub;
+
+public interface Highlightable {
+    HighlightData getData();
+
+    float getMaxHighlightDistance();
+
+    int getMaxVisibleCount();
+}

@@ -1,0 +1,21 @@
+package welderex.hub
+
+import androidx.compose.runtime.MutableState
+
+import cn.telleto.android.digitize.pojo.HomeModuleInfo
+
+class HomeModuleIntroAction2(
+    private val remaining: Int,
+    private val keys: List<String>,
+    private val onUpdate: (List<HomeModuleInfo.HomeModuleIntroInfo>) -> Unit,
+    private val state: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>>
+) : () -> Unit {
+    override fun invoke() {
+        // Zero or negative remaining does nothing. Otherwise the reordered list is stored and then
+        // passed to onUpdate.
+        if (remaining > 0) {
+            state.value = reorderModules(state.value, keys, remaining, remaining - 1)
+            onUpdate.invoke(state.value)
+        }
+    }
+}

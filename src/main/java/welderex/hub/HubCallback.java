@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Empty interface with no methods.
+ */
+public interface HubCallback {
+}

@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Declares no members or state; only its type can be used.
+ */
+class HubEmptyMarker

@@ -1,0 +1,16 @@
+package welderex.hub
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.widget.ImageView
+import kotlin.jvm.internal.Lambda
+
+public class ImageFileLoadTask(val imageView: ImageView, val filePath: String) :
+    Lambda<Unit>(0),
+    () -> Unit {
+    public override operator fun invoke() {
+        // decodeFile returns null for a missing or undecodable file, which clears the view.
+        val bitmap: Bitmap? = BitmapFactory.decodeFile(this.filePath)
+        this.imageView.setImageBitmap(bitmap)
+    }
+}

@@ -1,0 +1,24 @@
+package welderex.hub
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.databinding.LayoutIndexCategoryItemBinding
+import com.welderex.framework.api.WelderexAppResApi
+
+internal class IndexCategoryBinder(context: Context, selectedLayout: Int) :
+    BaseBindingAdapter3<ViewDataBinding, Any>(context, selectedLayout) {
+
+    var tag: String? = null
+
+    override fun bindItem(binding: ViewDataBinding, item: Any, holder: RecyclerView.ViewHolder) {
+        val binding = binding as LayoutIndexCategoryItemBinding
+        val item = item as String
+        ResourceHub.getInstance()
+        // The label comes from the string resource named home_index_<item>_txt, so every item must
+        // be a String with a matching resource.
+        binding.name = WelderexAppResApi.getStringByName("home_index_${item}_txt")
+        // Only the item equal to tag is checked. A null tag checks none.
+        binding.check = tag == item
+    }
+}

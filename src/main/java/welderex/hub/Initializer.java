@@ -1,0 +1,7 @@
+package welderex.hub;
+
+public final class Initializer {
+
+    public static void init() {}
+
+}

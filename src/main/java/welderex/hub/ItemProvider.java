@@ -1,0 +1,9 @@
+package welderex.hub;
+
+import java.util.List;
+
+public interface ItemProvider {
+    List getItems();
+
+    void initialize();
+}

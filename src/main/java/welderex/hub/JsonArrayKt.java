@@ -1,0 +1,47 @@
+package welderex.hub;
+
+import com.welderex.log.api.WelderexLogApi;
+
+import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import org.json.JSONArray;
+
+public abstract class JsonArrayKt {
+    /**
+     * A null array counts as empty.
+     */
+    public static final boolean isEmpty(JSONArray jsonArray) {
+        if (jsonArray != null) {
+            return jsonArray.length() == 0;
+        }
+        return true;
+    }
+
+    /**
+     * Never throws. Any failure, a null array included, is logged and the items read so far are
+     * returned, possibly none.
+     */
+    public static final ArrayList<String> toStringList(JSONArray jsonArray) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        Object result;
+        try {
+            int length = jsonArray.length();
+            for (int i = 0; i < length; i++) {
+                String optString = jsonArray.optString(i);
+                NullChecks.checkNotNullExpressionValue(optString, "optString(i)");
+                arrayList.add(optString);
+            }
+            result = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+        if (exceptionOrNull != null) {
+            WelderexLogApi.INSTANCE.exception("JSONArray.toStringList()", exceptionOrNull);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public interface JsonSerializer extends Serializable {
+    String toJSONString(JsonValue jsonValue);
+}

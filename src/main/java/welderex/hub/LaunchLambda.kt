@@ -1,0 +1,9 @@
+package welderex.hub
+
+class LaunchLambda(@JvmField val target: AddressViewModel) : LambdaBase(0), Function0<Unit> {
+
+    override fun invoke() {
+        // Each invoke starts a new LoadAddressListTask for target through launchOnIo.
+        BaseHubViewModel.launchOnIo(target, null, null, LoadAddressListTask(target, false, null), 3)
+    }
+}

@@ -1,0 +1,42 @@
+package welderex.hub
+
+import android.database.Cursor
+import com.welderex.framework.repo.db.pojo.AppLearningRecordInfo
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref.ObjectRef
+
+class LearningRecordReader(
+    private val temp: ObjectRef<MutableList<AppLearningRecordInfo>?>
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        (p1 as Cursor).run cursor@{
+            // On an empty cursor isAfterLast is true after this, so no rows are read and temp
+            // stays as it was.
+            moveToFirst()
+            while (!isAfterLast) {
+                val gid = getSafeString(this, "gid")
+                val type = getSafeString(this, "type")
+                val zeroTime = getSafeLong(this, "zero_time")
+                val modifyTime = getSafeLong(this, "modify_time")
+                val uwid = getSafeString(this, "uwid")
+                val status = getSafeString(this, "status")
+                val extra = getSafeString(this, "content")
+                (temp.element
+                    ?: ArrayList<AppLearningRecordInfo>().also { temp.element = it }).apply {
+                        this.add(AppLearningRecordInfo().also {
+                            it.gid = gid;
+                            it.type = type;
+                            it.zeroTime = zeroTime
+                            it.uwid = uwid;
+                            it.status = status
+                            it.content = extra;
+                            it.modifyTime = modifyTime
+                        })
+                    }
+                // Every row yields one record, so duplicate rows give duplicate entries.
+                moveToNext()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package welderex.hub;
+
+@Deprecated
+public abstract class LegacyBase {
+}

@@ -1,0 +1,36 @@
+package welderex.hub;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welderex.lib.lesson.module.unitlist.LessonMenuFragment;
+
+public final class LessonMenuScrollListener extends RecyclerView.OnScrollListener {
+
+    public final LessonMenuFragment fragment;
+
+    public LessonMenuScrollListener(LessonMenuFragment lessonMenuFragment) {
+        this.fragment = lessonMenuFragment;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        NullChecks.checkParameterNotNull(recyclerView, "recyclerView");
+        super.onScrolled(recyclerView, i, i2);
+        LessonMenuFragment lessonMenuFragment = this.fragment;
+        if (i2 > -10 && i2 < 10) {
+            lessonMenuFragment.getClass();
+        } else {
+            lessonMenuFragment.getClass();
+        }
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (linearLayoutManager != null) {
+            linearLayoutManager.findFirstVisibleItemPosition();
+        }
+        lessonMenuFragment.getClass();
+        if (linearLayoutManager != null) {
+            linearLayoutManager.findLastVisibleItemPosition();
+        }
+        lessonMenuFragment.getClass();
+    }
+}

@@ -1,0 +1,26 @@
+package welderex.hub
+
+class LoadModuleIntroAction(
+    private val key: String?,
+    private val index: Int,
+    private val holder: FuluCacheViewModel,
+    private val onLoaded: () -> Unit,
+) {
+    fun run() {
+        val actualKey = key ?: WordListHolder.FilterKeys.codeFor(index)
+        val moduleIntroInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(actualKey, holder.gson)
+        holder.introInfo = moduleIntroInfo
+
+        // A negative index derives the cache key from the loaded module key, using an empty string
+        // when the intro is missing.
+        holder.cacheKey = if (index < 0) {
+            FuluCacheViewModel.flaToCode(moduleIntroInfo?.key ?: "", false).toString()
+        } else {
+            index.toString()
+        }
+
+        // Falls back to 114 when the key maps to no type.
+        holder.typeCode = FuluCacheViewModel.mapCodeToType(actualKey) ?: 114
+        onLoaded()
+    }
+}

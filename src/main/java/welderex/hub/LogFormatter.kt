@@ -1,0 +1,249 @@
+// Reaches Compose members that are internal to their modules
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package welderex.hub
+
+import android.widget.TextView
+
+import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Dp
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
+
+import com.welderex.log.api.WelderexLogApi
+import com.huawei.hms.support.log.HMSLog
+
+import kotlin.jvm.internal.PropertyReference0Impl
+import kotlin.reflect.KProperty0
+
+object LogFormatter {
+
+    /**
+     * The current replaceable group is closed before group i opens, so the value read belongs to
+     * group i. The caller must already have a group open and must later end group i.
+     */
+    fun rememberValue(composer: Composer, i: Int): Any? {
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(i)
+        val value = composer.rememberedValue()
+        return value
+    }
+
+    /**
+     * Integer division truncates toward zero. For example, i=100, height=40, i1=2 gives 30. The
+     * result is negative when the placeable is taller than i, and i1 of zero throws
+     * ArithmeticException.
+     */
+    fun centerOffsetY(placeable: Placeable, i: Int, i1: Int): Int {
+        return (i - placeable.height) / i1
+    }
+
+    /**
+     * Closes, innermost first, one group, a node, then two more groups, so the caller must have
+     * opened them in the reverse order. Returns whether a composition trace is running.
+     */
+    fun endGroupsAndCheckTrace(composer: Composer): Boolean {
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        return ComposerKt.isTraceInProgress()
+    }
+
+    /**
+     * Content runs before anything closes, so it is emitted inside the open node and groups.
+     */
+    fun invokeAndEndGroupsCheckTrace(zi: BinaryOperation, composer: Composer, c: Int): Boolean {
+        zi.invoke(composer, c)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        return ComposerKt.isTraceInProgress()
+    }
+
+    fun appendDp(
+        builder: StringBuilder,
+        suffix: String,
+        dp: Dp
+    ): Unit {
+        val text = dp.toString()
+        builder.append(text)
+        builder.append(suffix)
+    }
+
+    /**
+     * For example, i=100, width=30, i1=2 gives 35, truncated toward zero. i1 of zero throws.
+     */
+    fun centerOffsetX(placeable: Placeable, i: Int, i1: Int): Int {
+        return (i - placeable.width) / i1
+    }
+
+    fun invokeAndEndGroups(composer: Composer, i: Int, zi: BinaryOperation) {
+        zi.invoke(composer, i)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+    }
+
+    /**
+     * s is the pattern, s1 the input and s2 the replacement. In s2, "$" refers to captured groups
+     * and backslash escapes. An invalid pattern throws.
+     */
+    fun regexReplace(s: String, s1: String, s2: String): String {
+        val regex = Regex(s)
+        return regex.replace(s1, s2)
+    }
+
+    fun appendCharAndCheck(
+        ch: Char,
+        suffix: String,
+        builder: StringBuilder
+    ): String {
+        builder.append(ch)
+        val result: String = builder.toString()
+        return result
+    }
+
+    /**
+     * For example, b=3, c=4 with "(", ",", ")" gives "(3,4)".
+     */
+    fun concatWithInts(b: Int, c: Int, prefix: String, midSep: String, tail: String): String {
+        val builder = StringBuilder(prefix).append(b).append(midSep).append(c).append(tail)
+        return builder.toString()
+    }
+
+    fun newStringAppend(initialCap: Int, prefix: String, suffix: String): String {
+        val builder = StringBuilder(initialCap).append(prefix)
+        return builder.toString()
+    }
+
+    fun appendIntAndChar(
+        builder: StringBuilder,
+        index: Int,
+        ch: Char
+    ): String {
+        builder.append(index)
+        builder.append(ch)
+        return builder.toString()
+    }
+
+    fun newBuilderWithParts(a: Int, b: Int, p1: String, p2: String, p3: String): StringBuilder {
+        val builder = StringBuilder(p1).append(a).append(p2).append(b).append(p3)
+        return builder
+    }
+
+    fun getAggregateChildKinds(node: LayoutNode): Int {
+        return node.nodes.head.aggregateChildKindSet
+    }
+
+    /**
+     * n=1 returns the last element. n outside 1..size throws IndexOutOfBoundsException.
+     */
+    fun getFromEnd(n: Int, list: List<*>): Any? {
+        return list[list.size - n]
+    }
+
+    /**
+     * The line ends at (startX+dx, startY+dy). The builder is returned open for more commands.
+     */
+    fun createPath(startX: Float, startY: Float, dx: Float, dy: Float): PathBuilder {
+        val builder = PathBuilder()
+        builder.moveTo(startX, startY)
+        builder.lineToRelative(dx, dy)
+        return builder
+    }
+
+    fun resetCachedXAndGetLength(selection: BaseTextPreparedSelection): Int {
+        val state = selection.state
+        state.resetCachedX()
+        return selection.text.length
+    }
+
+    fun newFragmentHelper(activity: FragmentActivity, cls: String): ViewModelFactory {
+        val helper = ViewModelFactory()
+        return helper
+    }
+
+    fun concatFive(tag: String, a: String, b: String, c: String, d: String): String {
+        val builder = StringBuilder(tag)
+        builder.append(a)
+        builder.append(b)
+        builder.append(c)
+        builder.append(d)
+        return builder.toString()
+    }
+
+    /**
+     * postValue hands the value to the main thread. If several posts arrive before it runs, only
+     * the last is delivered.
+     */
+    fun postIntValue(data: MutableLiveData<Int>, v: Int) {
+        data.postValue(v)
+    }
+
+    fun applyTypeface(view: TextView, fontName: String) {
+        AppInstance.getInstance()
+        view.typeface = DictResourceLoader.loadTypeface(fontName)
+    }
+
+    fun logDebug(api: WelderexLogApi, prefix: String, msg: String, tag: String) {
+        val built = StringBuilder(prefix).append(msg)
+        api.debug(tag, built.toString())
+    }
+
+    fun logInfo(c: Int, prefix: String, tag: String) {
+        val built = StringBuilder(prefix).append(c)
+        HMSLog.i(tag, built.toString())
+    }
+
+    fun logError(prefix: String, c: Int, api: WelderexLogApi, tag: String) {
+        val built = StringBuilder(prefix).append(c)
+        api.error(tag, built.toString())
+    }
+
+    fun getPackageName2(ka: AppContext): String {
+        val ctx = AppContext.getContext()
+        return ctx.packageName
+    }
+
+    /**
+     * A null message is appended as the text "null".
+     */
+    fun logException(e: Exception, builder: StringBuilder, tag: String) {
+        builder.append(e.message)
+        HMSLog.e(tag, builder.toString())
+    }
+
+    /**
+     * Returns every node on the path, including commands added before this call, ending with the
+     * close.
+     */
+    fun buildCurveNodes(
+        path: PathBuilder,
+        dx1: Float, dy1: Float,
+        dx2: Float, dy2: Float
+    ): List<PathNode> {
+        path.reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+        path.close()
+        return path.nodes
+    }
+
+    fun buildKey(de1: AppContextProvider, suffix: String): String {
+        return TextFormatter.format(AppContextProvider.get(), suffix)
+    }
+
+    fun property0Of(c: Class<*>, name: String, sig: String, flags: Int, nt: nt1): KProperty0<*> {
+        val ref = PropertyReference0Impl(c, name, sig, flags)
+        return nt.property0(ref)
+    }
+}

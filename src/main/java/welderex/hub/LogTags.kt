@@ -1,0 +1,8 @@
+package welderex.hub
+
+internal object LogTags {
+    /**
+     * Evaluated once on first access. this is the LogTags object, so the tag is "LogTags".
+     */
+    val TAG = lazy { this::class.java.simpleName }
+}

@@ -1,0 +1,21 @@
+package welderex.hub;
+
+public final class MapMerger {
+    public static final MapField merge(Object localInstance, Object incomingInstance) {
+        MapField local = (MapField) localInstance;
+        MapField incoming = (MapField) incomingInstance;
+
+        if (!incoming.isEmpty()) {
+            if (!local.isMutable) {
+                local = local.mutableCopy();
+            }
+            local.finishMutation();
+
+            if (!incoming.isEmpty()) {
+                local.putAll(incoming);
+            }
+        }
+
+        return local;
+    }
+}

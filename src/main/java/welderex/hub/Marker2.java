@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+interface Marker2

@@ -1,0 +1,3 @@
+package welderex.hub;
+
+public interface MarkerInterface2 {}

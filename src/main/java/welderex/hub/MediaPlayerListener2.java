@@ -1,0 +1,18 @@
+package welderex.hub;
+
+/**
+ * Callbacks for the player's lifecycle, loading progress, seek, info and error codes.
+ */
+public interface MediaPlayerListener2 {
+    void onPrepared();
+    void onCompletion();
+    void onLoadingBegin();
+
+    void onLoadingProgress(int progress);
+
+    void onLoadingEnd();
+
+    void onInfo(int what, String message);
+    void onError(int code, String message);
+    void onSeekComplete();
+}

@@ -1,0 +1,17 @@
+package welderex.hub
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import cn.telleto.android.digitize.pojo.HomeModuleInfo
+
+@Composable
+inline fun ModuleIntroRenderer(
+    info: HomeModuleInfo.HomeModuleIntroInfo,
+    modifier: Modifier,
+    spacing: Float,
+    noinline content: @Composable () -> Unit
+) {
+    // content is noinline because it is passed on as a value, not called here.
+    LearningModuleUtils.learningModuleItem(info, modifier, spacing, content)
+}

@@ -1,0 +1,36 @@
+package welderex.hub;
+
+import androidx.compose.runtime.MutableIntState;
+
+public abstract class MutableIntStateUtils {
+    /**
+     * Boxes the state's int value.
+     */
+    public static Integer getBoxedInt(MutableIntState mutableIntState) {
+        return mutableIntState.getIntValue();
+    }
+
+    public static Object getValue(MutableIntState mutableIntState) {
+        return mutableIntState.getValue();
+    }
+
+    /**
+     * Unboxes again, so this round-trips through Integer.
+     */
+    public static int getInt(MutableIntState mutableIntState) {
+        return getBoxedInt(mutableIntState);
+    }
+
+    public static void setIntValue(MutableIntState mutableIntState, int i) {
+        mutableIntState.setIntValue(i);
+    }
+
+    public static void setInt(MutableIntState mutableIntState, int i) {
+        setIntValue(mutableIntState, i);
+    }
+
+    public static void setBoxedValue(MutableIntState mutableIntState, Object obj) {
+        // obj must be a non-null Number. Fractions truncate through intValue, so 2.9 stores 2.
+        mutableIntState.setValue(((Number) obj).intValue());
+    }
+}

@@ -1,0 +1,12 @@
+package welderex.hub
+
+class NoOpAction : Function0<Unit> {
+    override fun invoke() {}
+
+    /**
+     * One shared instance is enough because the action holds no state.
+     */
+    companion object {
+        val NOOP = NoOpAction()
+    }
+}

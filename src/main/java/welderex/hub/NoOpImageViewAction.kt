@@ -1,0 +1,10 @@
+package welderex.hub
+
+import android.widget.ImageView
+
+/**
+ * A shared instance that leaves the ImageView untouched when invoked.
+ */
+object NoOpImageViewAction : (ImageView) -> Unit {
+    override fun invoke(imageView: ImageView) {}
+}

@@ -1,0 +1,10 @@
+package welderex.hub
+
+/**
+ * Stateless shared provider that always returns null.
+ */
+object NullProvider : () -> Any? {
+    override fun invoke(): Any? {
+        return null
+    }
+}

@@ -1,0 +1,24 @@
+package welderex.hub
+
+import okio.Buffer
+import welderex.hub.Sink
+import welderex.hub.Timeout
+
+/**
+ * Discards all writes: write skips the bytes, and flush and close do nothing.
+ */
+class NullSink : Sink {
+    override fun write(source: Buffer, byteCount: Long) {
+        source.skip(byteCount)
+    }
+
+    override fun flush() {
+
+    }
+
+    override fun timeout(): Timeout = Timeout.NONE
+
+    override fun close() {
+
+    }
+}

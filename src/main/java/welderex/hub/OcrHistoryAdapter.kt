@@ -1,0 +1,27 @@
+package welderex.hub
+
+import android.view.View
+import com.welderex.lib.welderex_lib_ocr_recognition.databinding.LayoutImageHeadBinding
+import com.welderex.lib.welderex_lib_ocr_recognition.databinding.LayoutImageItemBinding
+import com.welderex.lib.ocr.OcrHistoryActivity
+import com.welderex.lib.ocr.bean.OcrTranslationInfo
+
+class OcrHistoryAdapter(activity: OcrHistoryActivity?) :
+    BaseAdapter<OcrTranslationInfo?, LayoutImageHeadBinding?, LayoutImageItemBinding?>(activity) {
+    var isLoading = false
+    var itemClickListener: ((View?, OcrTranslationInfo?, Int) -> Unit)? = null
+
+    /**
+     * Negative positions and null items map to type 0; only an item whose itemType is exactly 1
+     * gets view type 1.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val info = if (position >= 0) data?.get(position)
+        else null
+        return if (info != null && info.itemType == 1) {
+            1
+        } else {
+            0
+        }
+    }
+}

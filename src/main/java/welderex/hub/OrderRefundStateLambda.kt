@@ -1,0 +1,12 @@
+package welderex.hub
+
+import androidx.compose.runtime.MutableState
+import com.welderex.shop.pojo.ShopOrderInfo
+
+class OrderRefundStateLambda(private val state: MutableState<Boolean>) :
+    Function1<ShopOrderInfo?, Unit?> {
+    override fun invoke(p1: ShopOrderInfo?) {
+        // False for a null order or one that is refunding; true otherwise.
+        state.value = p1 != null && !p1.isOrderRefunding
+    }
+}

@@ -1,0 +1,38 @@
+package welderex.hub
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welderex.lib.ocr.api.OcrSharedPreferenceApi
+import com.welderex.lib.ocr.database.OcrDatabaseRepository
+import com.huawei.hms.mlsdk.text.MLText
+import kotlinx.coroutines.launch
+
+class PhotoEditViewModel : LogViewModel() {
+    override val tag = "PhotoEditViewModel"
+    var ocrText: String? = null
+    val loading = MutableLiveData<Boolean>()
+
+    /**
+     * Saving starts allowed, while processing and modified start false.
+     */
+    val canSave = MutableLiveData<Boolean>(true)
+    val processing = MutableLiveData<Boolean>(false)
+
+    val modified = MutableLiveData<Boolean>(false)
+    var mlText: MLText? = null
+    var firstLoad = true
+
+    /**
+     * Lazy, so the DAO is fetched only on first access.
+     */
+    private val historyDao by lazy { OcrDatabaseRepository.roomDatabase.ocrHistoryDao() }
+    /**
+     * Read from the OCR preferences; true when nothing is stored.
+     */
+    val autoSave: Boolean by OcrSharedPreferenceApi("00002", true)
+
+    fun save() {
+        viewModelScope.launch {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Has no members, so an instance carries no state.
+ */
+class Placeholder

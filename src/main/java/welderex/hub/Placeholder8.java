@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Declares no fields or methods and has only the implicit default constructor.
+ */
+public final class Placeholder8 {}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Has no members and can hold no state.
+ */
+public final class Placeholder9 {
+}

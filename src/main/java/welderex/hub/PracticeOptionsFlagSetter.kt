@@ -1,0 +1,17 @@
+package welderex.hub
+
+import cn.telleto.android.digitize.pojo.PracticeOptions
+
+/**
+ * 用传入的值替换spellFlag，复制出新的PracticeOptions并交给回调
+*/
+class PracticeOptionsFlagSetter(
+    private val callback: (PracticeOptions) -> Unit,
+    private val options: PracticeOptions) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // The held options are never changed; each call passes a new copy.
+        callback(options.copy(
+            spellFlag = p1)
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public interface PredicateFilter {
+  boolean accepts(LayoutState state);
+}

@@ -1,0 +1,20 @@
+package welderex.hub;
+
+import com.welderex.ciku.DaoAppHdb;
+import com.welderex.ciku.component.WordPageSliceView;
+
+public final class PrefetchTask implements Runnable {
+    public final int eventId;
+    public final int eventArg;
+
+    public PrefetchTask(int i) {
+        this.eventId = i;
+        this.eventArg = 0;
+    }
+
+    @Override
+    public final void run() {
+        int i = WordPageSliceView.$stable;
+        DaoAppHdb.instance.sendEvent(this.eventId, this.eventArg, 64);
+    }
+}

@@ -1,0 +1,62 @@
+package welderex.hub
+
+import com.welderex.log.api.WelderexLogApi
+import java.util.regex.Pattern
+
+/** 通用隐私照顾 */
+object PrivacyMasker {
+
+    private val logTag by lazy { this::class.java.simpleName }
+    /** 用户信息脱敏 */
+    object Masker{
+        fun maskSensitive(value:String?): String? {
+            // Null and empty input are returned unchanged, as is anything that is neither all
+            // digits nor an email.
+            if (value.isNullOrEmpty()) return value
+
+            // Any all-digit string counts as a mobile number and is checked first, so
+            // "13812345678" becomes "138****5678".
+            if (isMobile(value)){
+                return value.substring(startIndex = 0, endIndex = 3) + "****" +value.substring(7, value.length)
+            }
+            if (isEmail(value)){
+                return if (value.length >= 8 ){
+                        value.substring(0, 3) + "****" + value.substring(value.length - 3, value.length)
+                    }else{
+                        value.substring(0, value.indexOf("@")) + "****" + value.substring(7, value.length)
+                    }
+            }
+            return value
+        }
+
+        private fun isMobile(mobile: String): Boolean {
+            val match: Boolean
+            // A failed match is logged and counts as no match.
+            try {
+                val reg = "^[0-9]*$"
+                val p = Pattern.compile(reg)
+                val m = p.matcher(mobile)
+                match = m.matches()
+            } catch (e: Exception) {
+                WelderexLogApi.exception(logTag, e)
+                return false
+            }
+            return match
+        }
+
+        private fun isEmail(email: String): Boolean {
+            val match: Boolean
+            try {
+                val regex = "^([^@\\s]+)@((?:[-a-z0-9]+\\.)+[a-z]{2,})$"
+                val p = Pattern.compile(regex)
+                val m = p.matcher(email)
+                match = m.matches()
+            } catch (e: Exception) {
+                WelderexLogApi.exception(logTag, e)
+                return false
+            }
+            return match
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package welderex.hub
+
+import com.welderex.framework.api.WelderexAppUiApi
+import com.welderex.framework.base.BaseBindingHolder
+import com.welderex.framework.base.BaseListAdapter
+import com.welderex.framework.repo.db.pojo.AppPromotionInfo
+
+/**
+ * 推广引流内容列表适配器
+ *
+ */
+internal class PromotionAdapter(datas: List<AppPromotionInfo>?, bt: ClickCallback) :
+    BaseListAdapter(datas, bt) {
+
+    override fun bindItem(bindingHolder: BaseBindingHolder, item: Any) {
+        item as AppPromotionInfo
+        // Dates come from the items at adapter positions p-1 and p. At position 0, getOrNull(-1)
+        // gives null, so the first date is shown unless it is itself null.
+        val lastDate = (datas?.getOrNull(bindingHolder.bindingAdapterPosition - 1) as AppPromotionInfo?)?.condition?.date_from
+        val nextDate = (datas?.getOrNull(bindingHolder.bindingAdapterPosition) as AppPromotionInfo?)?.condition?.date_from
+        val binding = bindingHolder.binding as ItemPromotionBinding
+        // 与上一条日期相同时不重复展示日期
+        binding.tvPromotionTime.text = if (lastDate == nextDate) "" else nextDate
+        // Example: dates d1, d1, d2 show the date on rows one and three and hide it on row two.
+        binding.tvPromotionTime.setVisible(lastDate != nextDate)
+        WelderexAppUiApi.loadNetImage(binding.ivBanner, item.banner_img, 0)
+    }
+
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+public final class ProtoAdapter extends su6 implements jx6 {
+    public ProtoAdapter(cv6 builder) {
+        super(builder);
+    }
+}

@@ -1,0 +1,94 @@
+package welderex.hub
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.ReadHistoryEntity
+import cn.telleto.android.digitize.pojo.ReadMaterialInfo
+import cn.telleto.android.digitize.pojo.ReadStatusEvent
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.log.api.WelderexLogApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class ReadViewModel : BaseViewModel() {
+    init {
+        // This init block runs before the properties declared below are initialised, so it must
+        // not read them.
+        WelderexAppEnvApi.getServertime()
+    }
+
+    var isReadingStarted = false
+    var source: String? = null
+    var title: String? = null
+    var pageList: ArrayList<String>? = null
+    val lock = ObservableStringField(0)
+    val isLoading = MutableLiveData(false)
+    val toastMessage = MutableLiveData<String>()
+    val readTask = MutableLiveData<ReadMaterialInfo.ReadTask>()
+    val materialInfo = MutableLiveData<ReadMaterialInfo>()
+    val progress = MutableLiveData<Float>()
+
+    /**
+     * Keeps entries in insertion order.
+     */
+    val resultMap = linkedMapOf<String, Any>()
+
+    val isFinished = MutableLiveData<Boolean>()
+    val navigateEvent = MutableLiveData<Event<Boolean>>()
+    val finishEvent = MutableLiveData<Event<Boolean>>()
+    val isSubmitting = MutableLiveData<Boolean>(false)
+    val titleText = MutableLiveData<String>()         // 标题
+    val subtitle = MutableLiveData<String>()          // 子标题
+    val currentIndex = MutableLiveData<Int>(0)        // 当前进度
+    val isPaused = MutableLiveData<Boolean>(false)    // 播放状态
+    val hint = MutableLiveData<String>()              // 提示文案
+    val answers = arrayListOf<String>()
+    val questions = MutableLiveData<List<ReadMaterialInfo.ReadQuestion>>()
+    val taskIndex = MutableLiveData<Int>()
+    val isLoadingMore = MutableLiveData<Boolean>(false)
+    val isCompleted = MutableLiveData<Boolean>(false)
+    val searchText: MutableState<String> = mutableStateOf("")
+
+    fun emitStatusEvent(event: String) {
+        // With DROP_OLDEST, tryEmit never fails, so the logged value is always true. With no
+        // collectors the event is dropped, because nothing is replayed.
+        val emit = statusEvents.tryEmit(ReadStatusEvent(event))
+        WelderexLogApi.info(BaseViewModel.TAG, "emitEvent:$emit")
+
+    }
+
+    // ✅ 状态事件流
+    val statusEvents = MutableSharedFlow<ReadStatusEvent>(
+        extraBufferCapacity = 3,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+
+    fun submitReadResult(onComplete: () -> Unit) {
+        navigateEvent.postValue(Event(false))
+        // onComplete runs only after save returns. It is skipped if save throws or the scope is
+        // cancelled first.
+        viewModelScope.launch {
+            // 组装成 ReadHistoryEntity 存储
+            val entity = ReadHistoryEntity().apply {
+                source = this@ReadViewModel.source
+                // Inside apply, bare names resolve to the entity first, so these are entity
+                // fields, not the same-named LiveData. source needs the explicit label.
+                taskIndex = 0
+                progress = 0
+                result = "1"
+            }
+
+            // 调用保存方法
+            ReadHistoryHelper.save(entity)
+            onComplete.invoke()
+        }
+    }
+
+
+
+}

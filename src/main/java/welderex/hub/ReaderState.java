@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Marker interface adding nothing to MetricProvider.
+ */
+public interface ReaderState extends MetricProvider {}

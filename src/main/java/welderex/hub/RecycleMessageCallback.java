@@ -1,0 +1,18 @@
+package welderex.hub;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class RecycleMessageCallback implements Handler.Callback {
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        // Only what 1 is handled, and obj must be a DataFetcher. False lets the handler process
+        // the message itself.
+        if (message.what == 1) {
+            ((DataFetcher) message.obj).recycle();
+            return true;
+        }
+        return false;
+    }
+}

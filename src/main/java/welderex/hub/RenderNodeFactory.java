@@ -1,0 +1,9 @@
+package welderex.hub;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodeFactory {
+    public static RenderNode create() {
+        return new RenderNode("Compose");
+    }
+}

@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Defines no members.
+ */
+public final class ReservedPlaceholder {}

@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public interface Resolver {
+    DataFetcher resolve(DataFetcher dataFetcher, EncodeOptions encodeOptions);
+}

@@ -1,0 +1,39 @@
+package welderex.hub;
+
+import android.view.View;
+
+import cn.telleto.android.digitize.module.listen.fragment.ListenTaskFourResultDialog;
+
+/**
+ * Mode 0 runs the continue callback; any other mode runs the share callback.
+ */
+public final class ResultDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ListenTaskFourResultDialog dialog;
+    public ResultDialogClickListener(ListenTaskFourResultDialog dialog, int mode) { this.mode = mode; this.dialog = dialog; }
+    @Override
+    public final void onClick(View v) { switch (mode)
+    {
+    // The dialog is dismissed even when no callback is set; a null callback is simply skipped.
+    case 0:
+        ListenTaskFourResultDialog listenTaskFourResultDialog = dialog;
+        Intrinsics.g(listenTaskFourResultDialog, "this$0");
+        listenTaskFourResultDialog.dismiss();
+        Function0 function0 = listenTaskFourResultDialog.onContinue;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        return;
+    default:
+        ListenTaskFourResultDialog listenTaskFourResultDialog2 = dialog;
+        Intrinsics.g(listenTaskFourResultDialog2, "this$0");
+        listenTaskFourResultDialog2.dismiss();
+        Function0 function02 = listenTaskFourResultDialog2.onShare;
+        if (function02 != null) {
+            function02.invoke();
+        }
+        return;
+    }
+    }
+
+}

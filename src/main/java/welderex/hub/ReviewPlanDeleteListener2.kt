@@ -1,0 +1,27 @@
+package welderex.hub
+
+import android.content.DialogInterface
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import cn.telleto.android.digitize.widgets.dialog.ReviewPlanEditWindowSplit
+
+class ReviewPlanDeleteListener2(
+    private val split: ReviewPlanEditWindowSplit
+) : Function2<DialogInterface?, Int, Unit> {
+
+    override fun invoke(p1: DialogInterface?, p2: Int) {
+        // Only the positive button deletes the plan. With no indexkey, nothing happens, not even a
+        // dismissal.
+        if (p2 == DialogInterface.BUTTON_POSITIVE) {
+            split.categoryBean?.indexkey?.also {
+                StudyPlanApi.instance.deleteReviewPlan2(it)
+                split.planListener?.onToggle(false)
+                p1?.dismiss()
+                split.dismiss()
+            }
+        } else {
+            // Any other button closes both the dialog and split.
+            p1?.dismiss()
+            split.dismiss()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package welderex.hub
+
+import androidx.compose.foundation.gestures.ScrollScope
+
+/**
+ * Adapts ScrollScope.scrollBy to a plain function that returns the distance actually consumed.
+ */
+class ScrollByReference(private val scrollScope: ScrollScope) : (Float) -> Float {
+    override fun invoke(p1: Float): Float {
+        return scrollScope.scrollBy(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package welderex.hub
+
+import androidx.compose.foundation.gestures.ScrollScope
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference to ScrollScope.scrollBy taking one Float. The scope must be non-null by invoke,
+ * or the cast throws.
+ */
+class ScrollByReference2(scope: ScrollScope?) : FunctionReference(1, scope, ScrollScope::class.java, "scrollBy", "scrollBy(F)F", 0), Function1<Float, Float> {
+    override operator fun invoke(valueInt: Float): Float {
+        return (receiver as ScrollScope).scrollBy(valueInt)
+    }
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+public final class SecondCallbackWrapper extends MessageBuilder implements BuilderMarker {
+    public SecondCallbackWrapper(DefaultMessage defaultMessage) {
+        super(defaultMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Empty abstract base with no members, state or behavior.
+ */
+public abstract class ServiceBaseStub {
+}

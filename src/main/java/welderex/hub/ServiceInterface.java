@@ -1,0 +1,6 @@
+package welderex.hub;
+
+import android.os.IInterface;
+
+public interface ServiceInterface extends IInterface {
+}

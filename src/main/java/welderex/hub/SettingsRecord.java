@@ -1,0 +1,13 @@
+package welderex.hub;
+
+public final class SettingsRecord {
+    public SettingValue value;
+
+    public Long updatedAt;
+
+    public Boolean visible;
+
+    public Boolean enabled;
+
+    public Boolean pinned;
+}

@@ -1,0 +1,33 @@
+package welderex.hub
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import cn.telleto.android.digitize.module.lesson.popup.ShareChannelBottomDialog
+import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.log.api.WelderexLogApi
+
+class ShareChannelQrListener(private val activity: ExamResultShareNewActivity) : ShareChannelBottomDialog.OnChannelSelectedListener {
+    override fun onChannelSelected(str: String) {
+        kotlin.run {
+            try {
+                val shareUrl = SchemeShareHelper.SchemeRouter.buildShareUrlForPage(str, activity.sourceTag)
+                // Any previously saved share_picture.png is removed before the new QR bitmap is
+                // built.
+                LogUtils.FileUtils.deleteContents(LogUtils.FileUtils.getImageDirPath() + "share_picture.png")
+                activity.reviewBitmap = ImageHelper.BitmapUtils.createQrCode(shareUrl, 140, 140, 4)
+                if (activity.findCachedViewById(R.id.iv_review_QR) as ImageView? != null) {
+                    (activity.findCachedViewById(R.id.iv_review_QR) as ImageView).setImageBitmap(activity.reviewBitmap)
+                }
+                (activity.findCachedViewById(R.id.ll_bottom_btns) as LinearLayout).visibility = View.GONE
+                (activity.findCachedViewById(R.id.ll_review_result_qr) as LinearLayout).visibility = View.VISIBLE
+                (activity.findCachedViewById(R.id.ll_review_result_qr) as LinearLayout).post(ShareResultRunnable(1, activity, str))
+            } catch (e: Exception) {
+                // A missing bottom or QR layout view makes its cast throw; that lands here and is
+                // only logged.
+                WelderexLogApi.exception(activity.logTag(), e)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package welderex.hub;
+
+public final class SilentMarker {}

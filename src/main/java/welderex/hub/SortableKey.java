@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Comparable base with no members; subclasses supply compareTo.
+ */
+public abstract class SortableKey implements Comparable {
+}

@@ -1,0 +1,23 @@
+package welderex.hub
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+internal class SpacingItemDecoration2(
+    private val horizontalSpacing: Int,
+    private val verticalSpacing: Int
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        // Half on each side, so neighbours add up to the full gap; odd values lose 1, e.g. 15
+        // gives 7 + 7.
+        val haf = horizontalSpacing / 2
+        outRect.left = haf
+        outRect.right = haf
+
+        val available = verticalSpacing / 2
+        outRect.top = available
+        outRect.bottom= available
+    }
+}

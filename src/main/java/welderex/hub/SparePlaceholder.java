@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Contains nothing at all.
+ */
+public final class SparePlaceholder {}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Abstract with no members, so it is never instantiated.
+ */
+public abstract class StorageHelper {
+}

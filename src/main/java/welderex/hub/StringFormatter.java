@@ -1,0 +1,11 @@
+package welderex.hub;
+
+import java.util.Arrays;
+
+public final class StringFormatter {
+    public static String format(Object[] args, int count, String pattern, String expression) {
+        String format = String.format(pattern, Arrays.copyOf(args, count));
+        Intrinsics.f(format, expression);
+        return format;
+    }
+}

@@ -1,0 +1,50 @@
+package welderex.hub;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welderex.framework.base.BaseListAdapter;
+import com.welderex.framework.base.BaseBindingHolder;
+
+import java.util.List;
+
+/**
+ * 笔顺步骤Binder
+ */
+public final class StrokeStepBinder extends BaseListAdapter {
+
+    /**
+     * Shared by every row; a row bound before this is assigned keeps the value it had then.
+     */
+    public Bitmap strokeBackground;
+
+    public StrokeStepBinder(List items, ClickCallback callback) {
+        super(items, callback);
+    }
+
+    @Override
+    public final void bindViewHolder(BaseBindingHolder bindingHolder, Object item) {
+        StrokeStepItem strokeStepItem = (StrokeStepItem) item;
+        NullChecks.checkNotNullParameter(bindingHolder, "bindingHolder");
+        NullChecks.checkNotNullParameter(strokeStepItem, "item");
+        Object binding = bindingHolder.binding;
+        StrokeStepBinding viewDataBinding = (StrokeStepBinding) binding;
+        TextView stepNameView = viewDataBinding.tvStrokeStepName;
+        NullChecks.checkNotNullExpressionValue(stepNameView, "bindingHolder.binding.tvStrokeStepName");
+        CharSequence stepName = strokeStepItem.name;
+        // A null step name is shown as empty text.
+        if (stepName == null) {
+            stepName = "";
+        }
+        stepNameView.setText(stepName);
+        ImageView imageView = viewDataBinding.ivStrokeBg;
+        NullChecks.checkNotNullExpressionValue(imageView, "bindingHolder.binding.ivStrokeBg");
+        // Every row gets the same background bitmap; a null value clears the view.
+        imageView.setImageBitmap(this.strokeBackground);
+        imageView = viewDataBinding.ivStrokeStep;
+        NullChecks.checkNotNullExpressionValue(imageView, "bindingHolder.binding.ivStrokeStep");
+        // A null step image clears this view.
+        imageView.setImageBitmap(strokeStepItem.image);
+    }
+}

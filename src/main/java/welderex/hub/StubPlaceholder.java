@@ -1,0 +1,6 @@
+package welderex.hub;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class StubPlaceholder {}

@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public interface SuccessCallback<TResult> {
+    void onSuccess(TResult tresult);
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+public interface Supplier2 {
+    boolean isEmpty();
+
+    ProtoBase getResult();
+}

@@ -1,0 +1,9 @@
+package welderex.hub;
+
+import android.graphics.SurfaceTexture;
+import android.view.SurfaceHolder;
+
+public final class SurfaceHolderPair {
+    public SurfaceHolder holder;
+    public SurfaceTexture texture;
+}

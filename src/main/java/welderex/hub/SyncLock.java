@@ -1,0 +1,5 @@
+package welderex.hub;
+
+public abstract class SyncLock {
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,30 @@
+package welderex.hub;
+
+public final class TaskCompletionHandler implements ActionListener, CompleteListener {
+    public final CompletionTask completionSource;
+
+    public TaskCompletionHandler(CompletionTask completionTask) {
+        this.completionSource = completionTask;
+    }
+
+    @Override // CompleteListener
+    public void onComplete(ta2 task) {
+        CompletionTask source = this.completionSource;
+        // task must be a CompletionTask. Success completes the source; any other outcome fails it.
+        if (((CompletionTask) task).succeeded) {
+            source.complete();
+            return;
+        }
+        try {
+            throw null;
+        } catch (Exception e) {
+            source.fail(e);
+        }
+    }
+
+    @Override // ActionListener
+    public void onFailure(Exception exc) {
+        // The failure is forwarded unchanged.
+        this.completionSource.fail(exc);
+    }
+}

@@ -1,0 +1,18 @@
+package welderex.hub
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+internal object TextButtonLambda9 {
+	/**
+	 * Uses secondaryTextColor instead of primaryColor, setting cancel apart from both import
+	 * actions.
+	 */
+	@JvmField
+	val instance: @Composable RowScope.() -> Unit = {
+		Text("取消", color = secondaryTextColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+	}
+}

@@ -1,0 +1,107 @@
+package welderex.hub;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import kotlin.text.Regex;
+
+import unnamed.ComposeLayoutHelpers;
+
+public abstract class TextNormalizer {
+    /**
+     * Each pass removes one level of matching pairs, ASCII or fullwidth, whose body has no closing
+     * mark of the same kind.
+     */
+    public static final Regex BRACKETED = new Regex("\\([^)]*\\)|\\[[^]]*\\]|\\{[^}]*\\}|<[^>]*>|〔[^〕]*〕|【[^】]*】|（[^）]*）|《[^》]*》|「[^」]*」|〈[^〉]*〉");
+    public static final Pattern COMBINING_MARKS = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+    public static final Regex HAN_OR_DIGIT = new Regex("[^\\p{Script=Han}0-9]");
+    public static final Regex NON_WORD;
+    public static final Regex WHITESPACE;
+
+    static {
+        new Regex("[^A-Za-z0-9'’ ]+");
+        NON_WORD = new Regex("[^A-Za-z0-9'’]+");
+        WHITESPACE = new Regex("\\s+");
+    }
+
+    /**
+     * Keeps list order and drops items already in the set, including ones added by earlier calls.
+     * The set is updated. For example, a set of {a} and a list of [b, a, b, c] give [b, c], and
+     * the set becomes {a, b, c}.
+     */
+    public static final ArrayList distinct(LinkedHashSet linkedHashSet, List list) {
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : list) {
+            if (linkedHashSet.add(obj)) {
+                arrayList.add(obj);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Walks by code point so supplementary ideographs count. Only ASCII A–Z and a–z count as
+     * Latin. Empty input gives false.
+     */
+    public static final boolean hasMixedScripts(String str) {
+        boolean containsHan = false;
+        boolean containsLatin = false;
+        int i = 0;
+        while (i < str.length()) {
+            int codePoint = str.codePointAt(i);
+            i += Character.charCount(codePoint);
+            if (!containsHan && isCjkIdeograph(codePoint)) {
+                containsHan = true;
+            }
+            if (!containsLatin && ((65 <= codePoint && codePoint < 91) || (97 <= codePoint && codePoint < 123))) {
+                containsLatin = true;
+            }
+            if (containsHan && containsLatin) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final boolean isCjkIdeograph(int i) {
+        // Every upper bound is exclusive.
+        return (13312 <= i && i < 19904) || (19968 <= i && i < 40960) || ((63744 <= i && i < 64256) || ((131072 <= i && i < 173792) || ((173824 <= i && i < 177984) || ((177984 <= i && i < 178208) || ((178208 <= i && i < 183984) || ((183984 <= i && i < 191472) || ((191472 <= i && i < 192096) || ((196608 <= i && i < 201552) || (194560 <= i && i < 195104)))))))));
+    }
+
+    /**
+     * Marks are stripped after NFD, so "é" becomes "e". Then everything but ASCII letters, digits
+     * and apostrophes is dropped, spaces and Han included. For example, "Café Au-Lait" gives
+     * "cafeaulait". ROOT lowercasing keeps the result the same under every default locale.
+     */
+    public static final String normalizeForSearch(String str) {
+        Regex regex = WHITESPACE;
+        String replace = regex.replace(kotlin.text.d.b0(str).toString(), " ");
+        Pattern pattern = COMBINING_MARKS;
+        String withoutMarks = pattern.matcher(Normalizer.normalize(replace, Normalizer.Form.NFD)).replaceAll("");
+        NullChecks.checkNotNullExpressionValue(withoutMarks, "replaceAll(...)");
+        String wordChars = NON_WORD.replace(withoutMarks, "");
+        Locale locale = Locale.ROOT;
+        return ComposeLayoutHelpers.toLowerCaseChecked(locale, "ROOT", wordChars, locale, "toLowerCase(...)");
+    }
+
+    public static final String stripBrackets(String str) {
+        if (kotlin.text.d.s(str)) {
+            return str;
+        }
+        String str2 = str;
+        // repeat until no bracketed group is left, so nested groups are removed too
+        while (true) {
+            // The loop ends because every match is at least two characters, so each changing pass
+            // shortens the string.
+            String replace = BRACKETED.replace(str2, "");
+            if (NullChecks.areEqual(replace, str2)) {
+                return kotlin.text.d.b0(new Regex("\\s+").replace(str2, " ")).toString();
+            }
+            str2 = replace;
+        }
+    }
+}

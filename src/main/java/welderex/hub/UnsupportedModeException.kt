@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class UnsupportedModeException : RuntimeException()

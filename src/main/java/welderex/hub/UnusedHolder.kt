@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Declares no state or behaviour of its own.
+ */
+class UnusedHolder

@@ -1,0 +1,27 @@
+package welderex.hub;
+
+import com.welderex.account.ui.WelderexUserCenterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.reflect.KProperty;
+
+public final class UserCenterOptionListener implements OptionSelectListener {
+   public final WelderexUserCenterActivity activity;
+   public final List options;
+
+   public UserCenterOptionListener(WelderexUserCenterActivity activity, ArrayList options) {
+      this.activity = activity;
+      this.options = options;
+   }
+
+   @Override
+   public final void onOptionSelected(int option1, int option2, int option3) {
+      KProperty<Object>[] properties = WelderexUserCenterActivity.delegatedProperties;
+      WelderexUserCenterActivity activity = this.activity;
+      NullChecks.checkParameter(activity, "");
+      List options = this.options;
+      activity.updateProfile(null, (String)options.get(option1), (String)options.get(option1), null, null, null, null, null, null, null);
+   }
+}

@@ -1,0 +1,6 @@
+package welderex.hub
+
+/**
+ * Each call returns the same fixed player name.
+ */
+val VideoPlayerNameProvider = { "WelderexVideoPlayer" }

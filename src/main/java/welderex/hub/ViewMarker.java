@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/**
+ * Adds no members to MarkerBase.
+ */
+public interface ViewMarker extends MarkerBase {
+}

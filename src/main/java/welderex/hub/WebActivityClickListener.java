@@ -1,0 +1,39 @@
+package welderex.hub;
+
+import android.view.View;
+
+import cn.telleto.android.digitize.databinding.ActivityCleanWebviewBinding;
+import cn.telleto.android.digitize.module.oxford.ui.DiscriminationWebActivity;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Action 0 goes back; any other value reloads the page.
+ */
+public final class WebActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final DiscriminationWebActivity activity;
+
+    public WebActivityClickListener(DiscriminationWebActivity discriminationWebActivity, int i) {
+        action = i;
+        activity = discriminationWebActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        DiscriminationWebActivity activity = this.activity;
+
+        if (i == 0) {
+            KProperty[] properties = DiscriminationWebActivity.delegatedProperties;
+            activity.onBackClicked();
+
+        } else {
+            // The reload text and the loading view are set to GONE (8) before initData runs again.
+            KProperty[] properties = DiscriminationWebActivity.delegatedProperties;
+            ((ActivityCleanWebviewBinding) activity.getDatabind()).tvReload.setVisibility(8);
+            ((ActivityCleanWebviewBinding) activity.getDatabind()).layoutLlLoading.llLoading.setVisibility(8);
+            activity.initData();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package welderex.hub
+
+import cn.telleto.android.digitize.pojo.WordDiscriminationInfo
+import kotlinx.coroutines.CoroutineScope
+
+class WordDiscriminationLoadCoroutine(
+    private val viewModel: DiscriminationViewModel, private val uwid: String?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        val wordConfusionBean = viewModel.getCikuDataByUwid(
+            WordDiscriminationInfo::class.java, uwid, ".bianxi"
+        ) as WordDiscriminationInfo?
+        wordConfusionBean?.uwid = uwid
+        val infoLiveData = viewModel.infoLiveData
+        // A missing entry posts nothing and leaves randomized unchanged. Otherwise uwid is set on
+        // the bean before it is posted.
+        if (wordConfusionBean == null) return
+        infoLiveData.postValue(wordConfusionBean)
+        if (viewModel.randomized) {
+            viewModel.randomized = false
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package welderex.hub
+
+import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
+import com.google.gson.Gson
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.log.api.WelderexLogApi
+
+open class WordDisplayUtil : BaseHelper() {
+
+    val gson: Gson by lazy {
+        GsonFactory.createGson()
+    }
+
+    /**
+     * Returns null when the dict or key is missing, the stored JSON is empty, or parsing throws.
+     * Exceptions are logged and not rethrown.
+     */
+    fun findWord(gtypeId: Int?, uwid: String, dictName: String?): IInsideWord? {
+        var word: IInsideWord? = null
+        try {
+            val json = DictLoader.openDict(gtypeId.toString(), dictName)?.searchByKey(uwid)
+            if (!json.isNullOrEmpty()) {
+                word = gson.fromJson(json, IInsideWord::class.java)
+            }
+        } catch (e: Exception) {
+            WelderexLogApi.exception(TAG, e)
+        }
+        return word
+    }
+
+    companion object {
+
+        private val TAG by lazy {
+            Companion::class.java.simpleName
+        }
+
+        @JvmStatic
+        fun getWordByUwid(util: WordDisplayUtil, uwid: String, dictName: String?): Any? =
+            util.findWord(WelderexAppEnvApi.gtypeId, uwid, dictName)
+
+        @JvmStatic
+        fun getChineseText(word: IInsideWord?): String? {
+            // Lookup order is the dictionary entry, then chn, then chdef, else "". Null comes back
+            // only when the entry's allchn is null or empty.
+            val bean = findDictWordDefInfo(word)
+            return if (bean == null) {
+                if (word?.chn.isNullOrEmpty()) {
+                    if (word?.chdef.isNullOrEmpty()) {
+                        ""
+                    } else {
+                        word?.chdef
+                    }
+                } else {
+                    word?.chn
+                }
+            } else {
+                bean.allchn?.firstOrNull()
+            }
+        }
+
+        @JvmStatic
+        fun getDefinitionText(word: IInsideWord?): String? {
+            val bean = findDictWordDefInfo(word)
+            return if (bean == null) {
+                if (word?.def.isNullOrEmpty()) {
+                    ""
+                } else {
+                    word?.def
+                }
+            } else {
+                bean.def
+            }
+        }
+
+        @JvmStatic
+        fun findDictWordDefInfo(word: IInsideWord?): IInsideWord.DictWordDefInfo? {
+            // Only atypeId 8205 reads the nested dictionary, and only while the app grant is held
+            // and "2100481" is not. The first "8219" entry is used.
+            if (WelderexAppEnvApi.atypeId != 8205) return null
+            if (WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appGrant) &&
+                !WelderexAppAuthApi.isAuthorize("2100481")
+            ) {
+                val dictionary = word?.dictionary
+                if (!dictionary.isNullOrEmpty()) {
+                    return dictionary["8219"]?.get(0)
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getPinyinOrPos(word: IInsideWord?, needPinyin: Boolean?): String {
+            val bean = findDictWordDefInfo(word)
+            // With a dictionary entry, its def is returned whatever needPinyin is. Otherwise a
+            // null or false needPinyin gives "", language "z" gives pinyin, and any other language
+            // gives pos.
+            return if (bean == null) {
+                if (needPinyin != true) {
+                    ""
+                } else if (word?.language == "z") {
+                    word?.pinyin ?: ""
+                } else {
+                    word?.pos ?: ""
+                }
+            } else {
+                bean.def ?: ""
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package welderex.hub
+
+import android.database.Cursor
+import androidx.lifecycle.MutableLiveData
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.BaseToolbarConfig
+import cn.telleto.android.digitize.pojo.IndexTagInfo
+import cn.telleto.android.digitize.pojo.UserTagInfo
+import cn.telleto.android.digitize.pojo.WordIndexV5Info
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppResApi
+import com.welderex.log.api.WelderexLogApi
+
+class WordIndexViewModel : BaseViewModel() {
+
+    companion object {
+
+        /**
+         * Returns the string resource named home_index_<key>_txt. For key "a" that is
+         * home_index_a_txt.
+         */
+        fun homeIndexText(key: String) = WelderexAppResApi.getStringByName("home_index_${key}_txt").toString()
+
+        fun refreshMarked(item: WordIndexV5Info) {
+
+            // 查询当前用户是否给该词条打过 type 为 0 的标记
+            fun isMarked(uwid: String?): Boolean {
+                // A null uwid is looked up as tag 0.
+                val tag = uwid?.toInt() ?: 0
+                val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+                // Locked on UserTagDao, so this query does not interleave with other code that
+                // synchronizes on the same object.
+                return synchronized(UserTagDao) {
+                    var cursor: Cursor? = null
+                    try {
+                        val database = AppDBHelper.getInstance(BaseApplication.instance).getDatabase(true)
+                        if (database != null) {
+                            cursor = database.rawQuery(
+                                "select * from table_user_tag WHERE uid=? and type=? and tag=?;",
+                                arrayOf(uid, 0.toString(), tag.toString())
+                            )
+                        }
+                        // Also reached when there is no database. In that case the cursor is still
+                        // null when it is checked here.
+                        WelderexAppDBApi.isCursorNotEmpty(cursor)
+                    } catch (e: Exception) {
+                        // A query error reports the item as unmarked instead of propagating.
+                        WelderexLogApi.exception(UserTagDao.tag, e)
+                        false
+                    } finally {
+                        // Runs on every path, including when the cursor is still null.
+                        WelderexAppDBApi.closeCursor(cursor)
+                    }
+                }
+            }
+
+            item.marked.set(isMarked(item.uwid))
+        }
+
+    }
+
+    val tagNames = MutableLiveData<List<String>>()
+
+    val wordIndexList = MutableLiveData<List<WordIndexV5Info>>()
+
+    val subtitle = MutableLiveData<String>()
+
+    val userTags = MutableLiveData<List<UserTagInfo<IndexTagInfo>>>()
+
+    val toolbarConfigA = MutableLiveData<BaseToolbarConfig>()
+
+    val toolbarConfigB = MutableLiveData<BaseToolbarConfig>()
+
+    val toolbarConfigC = MutableLiveData<BaseToolbarConfig>()
+
+    val headerText = MutableLiveData<String>()
+
+    val historyTags = MutableLiveData<List<String>>()
+
+    val savedIndexStore = PreferenceDelegate(
+        "098",
+        "lw00"
+    )
+    /**
+     * Every get and set goes through the savedIndexStore delegate.
+     */
+    var savedIndexKey: String by savedIndexStore
+
+}

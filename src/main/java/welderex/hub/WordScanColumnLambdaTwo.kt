@@ -1,0 +1,23 @@
+package welderex.hub
+
+import androidx.compose.runtime.Composer
+
+object WordScanColumnLambdaTwo : Function2<Composer, Int, Unit> {
+    public override fun invoke(c: Composer, r: Int) {
+        // skip when nothing changed since the last composition
+        if ((r and 0xb) == 2 && c.skipping) {
+            c.skipToGroupEnd()
+        } else {
+            // Same call as WordScanColumnLambdaOne, except for its own pair of no-op callbacks.
+            // The current composer is passed through.
+            WordScanScreen(
+                0,
+                NoOpTrailingTwo,
+                NoOpScopedNoOpTwo,
+                c,
+                432,
+                1
+            )
+        }
+    }
+}

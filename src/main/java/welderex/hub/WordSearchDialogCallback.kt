@@ -1,0 +1,30 @@
+package welderex.hub
+
+import cn.telleto.android.digitize.module.dict.ui.SearchSuggestionFragment
+import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
+import cn.telleto.android.digitize.widgets.dialog.DialogBookDefault
+import com.welderex.log.api.WelderexLogApi
+import org.json.JSONArray
+
+class WordSearchDialogCallback(
+    private val activity: WordSearchActivity,
+) : DialogBookDefault.BookSelectListener {
+
+    override fun onBookSelected(dtype: String, mcbook: String) {
+        val fragment = activity.suggestionFragment
+        // If the suggestion fragment has no context, the selection is ignored.
+        if (fragment is SearchSuggestionFragment && fragment.context != null) {
+            try {
+                val vm = fragment.viewModel.value as SearchSuggestViewModel
+                val sObj = vm.suggestions?.let { SearchSuggestViewModel.filterSuggestions(mcbook, it) }
+                // With no suggestions, JSONArray receives an empty string and throws, and the
+                // catch below logs it.
+                val sStr = sObj?.toString() ?: ""
+                fragment.suggestJsInterface?.changeDictDtype(dtype, mcbook, JSONArray(sStr))
+            } catch (e: Exception) {
+                // Failed casts and parse errors are logged, not propagated.
+                WelderexLogApi.exception(fragment.getLogTag(), e)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package welderex.hub;
+
+import java.util.LinkedList;
+
+public interface Writer {
+
+  void onResults(LayoutState state, LinkedList results);
+
+}
