@@ -1,0 +1,66 @@
+package cn.telleto.android.digitize.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for fragment_autoplay_word_page: the views the code uses and the variables vm. */
+public abstract class FragmentAutoplayWordPageBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvReviewCardProns;
+    @NonNull
+    public final com.welderex.widget.AppAudioPlayView sivWordSound;
+    @Bindable
+    protected java.lang.Object mVm;
+
+    protected FragmentAutoplayWordPageBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvReviewCardProns, com.welderex.widget.AppAudioPlayView sivWordSound) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvReviewCardProns = rvReviewCardProns;
+        this.sivWordSound = sivWordSound;
+    }
+
+    @Nullable
+    public java.lang.Object getVm() {
+        return mVm;
+    }
+
+    public abstract void setVm(@Nullable java.lang.Object vm);
+
+    @NonNull
+    public static FragmentAutoplayWordPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentAutoplayWordPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentAutoplayWordPageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentAutoplayWordPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAutoplayWordPageBinding>inflateInternal(inflater, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.fragment_autoplay_word_page, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentAutoplayWordPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAutoplayWordPageBinding>inflateInternal(inflater, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.fragment_autoplay_word_page, null, false, component);
+    }
+
+    @Deprecated
+    public static FragmentAutoplayWordPageBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentAutoplayWordPageBinding) bind(component, view, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.fragment_autoplay_word_page);
+    }
+}

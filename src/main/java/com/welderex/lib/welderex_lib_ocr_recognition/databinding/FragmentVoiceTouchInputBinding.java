@@ -1,0 +1,51 @@
+package com.welderex.lib.welderex_lib_ocr_recognition.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for fragment_voice_touch_input: the views the code uses. */
+public abstract class FragmentVoiceTouchInputBinding extends ViewDataBinding {
+
+
+    protected FragmentVoiceTouchInputBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentVoiceTouchInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentVoiceTouchInputBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentVoiceTouchInputBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentVoiceTouchInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentVoiceTouchInputBinding>inflateInternal(inflater, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.fragment_voice_touch_input, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentVoiceTouchInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentVoiceTouchInputBinding>inflateInternal(inflater, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.fragment_voice_touch_input, null, false, component);
+    }
+
+    @Deprecated
+    public static FragmentVoiceTouchInputBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentVoiceTouchInputBinding) bind(component, view, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.fragment_voice_touch_input);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Huawei HMS Core task API (not served): the members this app calls.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

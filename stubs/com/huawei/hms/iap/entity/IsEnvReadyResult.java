@@ -1,0 +1,12 @@
+// Stand-in for Huawei HMS in-app purchases (not served; HMS Core is absent): the members this app calls.
+package com.huawei.hms.iap.entity;
+
+import com.huawei.hms.support.api.client.Result;
+
+public class IsEnvReadyResult extends Result {
+    private String carrierId;
+
+    public String getCarrierId() {
+        return carrierId;
+    }
+}

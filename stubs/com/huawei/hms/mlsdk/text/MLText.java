@@ -1,0 +1,43 @@
+// Stand-in for Huawei HMS ML Kit text recognition (not served; HMS Core is absent): the members this app calls.
+package com.huawei.hms.mlsdk.text;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import java.util.List;
+
+/**
+ * Recognized text. The app builds and stores it as JSON (Gson), with these field names: plates,
+ * each with a blockList of blocks, each with a textLineList of lines, each with words.
+ */
+public class MLText {
+    public List<Plate> plates;
+
+    public static class Plate {
+        public List<Block> blockList;
+    }
+
+    /** What blocks, lines and words have in common. */
+    public static class Base {
+        public float confidence;
+        public List<Language> languageList;
+        public List<Point> points;
+        public Rect rect;
+        public String value;
+    }
+
+    public static class Block extends Base {
+        public List<TextLine> textLineList;
+    }
+
+    public static class TextLine extends Base {
+        public List<Word> words;
+    }
+
+    public static class Word extends Base {
+    }
+
+    public static class Language {
+        public String language;
+    }
+}
