@@ -1,5 +1,10 @@
 package welderex.hub
 
+import android.content.pm.PackageManager
+import androidx.core.content.pm.PackageInfoCompat
+import cn.telleto.android.digitize.app.BaseApplication
+import com.welderex.log.api.WelderexLogApi
+
 @SinceKotlin("1.1")
 class AppVersion(val minor: Int, val patch: Int) : Comparable<AppVersion> {
     val major = 1
@@ -25,8 +30,45 @@ class AppVersion(val minor: Int, val patch: Int) : Comparable<AppVersion> {
     override fun hashCode() = code
     override fun toString() = "$major.$minor.$patch"
 
-    companion object {
+    companion object VersionHelper {
         @JvmField
         val DEFAULT = AppVersion(7, 20)
+
+        private val logTag: String? by lazy(ClassNameSupplier3)
+
+        // Compares the versions as numbers with their dots removed
+        @JvmStatic
+        fun compareVersions(localVersion: String, version2: String): Int {
+            // Returns a positive value when localVersion is larger: "1.2.3" against "1.2.0" gives
+            // 123 - 120 = 3. Any non-numeric part is logged and gives 0.
+            return try {
+                localVersion.replace(".", "").toInt() -
+                        version2.replace(".", "").toInt()
+            } catch (e: Exception) {
+                WelderexLogApi.exception(logTag, e)
+                0
+            }
+        }
+
+        @JvmStatic
+        fun getVersionName(): String {
+            return with(BaseApplication.instance) {
+                val packageManager = packageManager
+                val packageName = packageName
+                return try {
+                    // Falls back to "1.0" when the package can't be found.
+                    packageManager.getPackageInfo(packageName, 0).versionName.toString()
+                } catch (e: PackageManager.NameNotFoundException) {
+                    WelderexLogApi.exception(logTag, e)
+                    "1.0"
+                }
+            }
+        }
+
+        // The installed package's version code, as the launch record stores it.
+        @JvmStatic
+        fun versionCode(): Long = with(BaseApplication.instance) {
+            PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+        }
     }
 }

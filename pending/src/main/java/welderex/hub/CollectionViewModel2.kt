@@ -24,8 +24,8 @@ class CollectionViewModel2 : BaseViewModel() {
     val labelItems = arrayListOf<LabelItem>()
 
     companion object {
-        // The tag is built on first use from ClassNameSupplier.
-        val TAG by lazy(ClassNameSupplier)
+        // The tag is built on first use from ClassNameSupplier2.
+        val TAG by lazy(ClassNameSupplier2)
     }
 
     init {

@@ -22,7 +22,7 @@ class DailyContentViewModel : BaseViewModel() {
      * Computed on first use and then reused for every log call.
      */
     companion object {
-        private val tag by lazy(TagNameProvider)
+        private val tag by lazy(TagNameProvider3)
     }
 
     /**
@@ -65,7 +65,7 @@ class DailyContentViewModel : BaseViewModel() {
         FileDownloadHelper.getUsePathByType(FileDownloadHelper.instance, gtype.toString(), ".dict")
     }
 
-    private val archetypeDict by lazy(DictProvider)
+    private val archetypeDict by lazy(DictProvider2)
 
     /**
      * Persisted settings; the defaults apply until the user saves a choice.

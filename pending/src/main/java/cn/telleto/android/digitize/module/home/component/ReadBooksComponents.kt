@@ -64,3 +64,19 @@ fun BookshelfContent(viewModel: ReadModuleViewModel, onBookClick: (ReadTraningBo
         }
     }
 }
+
+@Composable
+private fun PreviewBookshelfTopBar_Normal() {
+    // Zero selected and unbind button hidden; every callback is empty, so interactions do nothing.
+    BookshelfTopBar(
+        selectCount = 0,
+        onExitSelectMode = {},
+        onDeleteSelected = {},
+        onMoveSelected = {},
+        onFavoriteSelected = {},
+        onUnfavoriteSelected = {},
+        onSelectAll = {},
+        onSearchClick = {},
+        showBatchUnbindButton = false
+    )
+}

@@ -539,7 +539,7 @@ abstract   class BaseJsInterface constructor(
 
             resultObj.put("os", versionName)
             resultObj.put("cid", WelderexAppEnvApi.clientId)
-            resultObj.put("ver",AppVersion.VersionHelper.versionName)
+            resultObj.put("ver",AppVersion.VersionHelper.getVersionName())
             resultObj.put("ADID", "")
             resultObj.put("atype", 8027)
             resultObj.put("mod", Build.MODEL)
@@ -675,7 +675,7 @@ abstract   class BaseJsInterface constructor(
             return
         }
         val appVersion = JSONObject()
-        appVersion.put("appVersion",AppVersion.VersionHelper.versionName)
+        appVersion.put("appVersion",AppVersion.VersionHelper.getVersionName())
         callJsMethod(callback, appVersion)
     }
 
