@@ -1,10 +1,19 @@
+// Stand-in for the app's SettingsStore (missing from the tree): The app's key-value settings, kept in the shared preferences file of SharedPrefDelegate.
 package welderex.hub
 
-import com.welderex.framework.repo.db.impl.StoreProvider
+object SettingsStore {
+    @JvmStatic
+    val instance: SettingsStore get() = this
 
-fun saveValue(value: Any, key: String) {
-    val store = StoreProvider.store
-    // The value is stored as its toString text, e.g. 5 becomes "5".
-    val text = value.toString() ?: ""
-    store.put(SettingsScope.DEFAULT, key, text)
+    /** Opens the settings file now, so later reads don't wait for the disk. */
+    fun load() {
+        SharedPrefDelegate.sharedPreference
+    }
+
+    @JvmStatic
+    fun put(key: String, value: Any) = SharedPrefDelegate.putValue(key, value)
+
+    /** Same as [put], with the value first. */
+    @JvmStatic
+    fun putValue(value: Any, key: String) = SharedPrefDelegate.putValue(key, value)
 }

@@ -10,7 +10,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.account.ui.WelderexUserCenterActivity
 import com.welderex.framework.api.WelderexAppAccountApi
-import com.welderex.framework.base.AppBaseApplication
 import com.welderex.log.api.WelderexLogApi
 
 class WelderexAccountModuleApi {
@@ -50,7 +49,10 @@ class WelderexAccountModuleApi {
             process: Intent?,
             landscape: Boolean = false,
         ) {
-            val ctx = context ?: AppBaseApplication.instance
+            val ctx = context ?: run {
+                WelderexLogApi.error(TAG, "openWelderexAccountModule() no context")
+                return
+            }
             val intent = if (WelderexAppAccountApi.isLogin) {
                 Intent(ctx, WelderexUserCenterActivity::class.java)
             } else {

@@ -1,0 +1,308 @@
+// Stand-in for the app's view-model base (class missing from the tree): the members its subclasses and callers use.
+package cn.telleto.android.digitize.module.base
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.pojo.DictWord
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import com.google.gson.Gson
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.repo.lexicon.dao.DaoAppLocalDict
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
+import org.json.JSONArray
+import com.welderex.asr.api.WelderexAppSpeechApi
+import com.welderex.asr.dao.player.AudioPlayer
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.log.api.WelderexLogApi
+import com.welderex.widget.AppAudioPlayView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import welderex.hub.AudioListener
+import welderex.hub.ResourceUrls
+import kotlin.jvm.internal.Ref
+
+open class BaseViewModel : ViewModel() {
+
+    /** Tag for this model's log lines. */
+    open val logTag: String
+        get() = javaClass.simpleName
+
+    val gson: Gson by lazy { Gson() }
+
+    /** The app's shared player, used when a sound has no view of its own. */
+    val audioPlayer: AudioPlayer
+        get() = WelderexAppSpeechApi.sharedAppAudioPlayer
+
+    /**
+     * Plays one pronunciation. With an audio view, the view shows the loading/playing state;
+     * without one, the shared player plays the sound. [onComplete] runs when playback ends,
+     * [completeUrl] gets the URL that was played.
+     */
+    fun playSound(
+        scope: CoroutineScope,
+        audioView: AppAudioPlayView?,
+        uwid: String?,
+        name: String?,
+        lang: String?,
+        needAuth: Boolean = true,
+        authLimitCallback: (() -> Unit)? = null,
+        playType: Int = 0,
+        onComplete: (() -> Unit)? = null,
+        completeUrl: ((url: String) -> Unit)? = null,
+        completeFile: (() -> Unit)? = null,
+        onLoginNav: (() -> Unit)? = null,
+    ) {
+        if (name.isNullOrEmpty()) {
+            WelderexLogApi.error(TAG, "playSound() no sound name, uwid=$uwid type=$playType")
+            onComplete?.invoke()
+            return
+        }
+        val url = if (name.startsWith("http")) name else ResourceUrls.audioUrl(lang, name)
+        completeUrl?.invoke(url)
+        if (audioView != null) {
+            audioView.setOnPlayEndListener(object : AppAudioPlayView.OnPlayEndListener {
+                override fun onPlayEnd(audioPath: String) {
+                    completeFile?.invoke()
+                    onComplete?.invoke()
+                }
+            })
+            audioView.playSound2(scope, url)
+        } else {
+            scope.launch {
+                audioPlayer.setListener(object : AudioListener {
+                    override fun onAudioStart() {}
+                    override fun onAudioPause() {}
+                    override fun onAudioStop() { onComplete?.invoke() }
+                    override fun onAudioEnd() {
+                        completeFile?.invoke()
+                        onComplete?.invoke()
+                    }
+                    override fun onAudioError() { onComplete?.invoke() }
+                })
+                audioPlayer.playOnlineAudio2(url)
+            }
+        }
+    }
+
+    /** Plays the pronunciations of a word one after another. */
+    fun playSound(activity: BaseActivity?, uwid: String, pronList: List<DictWord.DictPronounce>) {
+        val scope: CoroutineScope = activity?.lifecycleScope ?: viewModelScope
+        val iterator = pronList.iterator()
+        playNextPronInList(iterator, this, scope, emptyList(), Ref.IntRef(), {}, {}, uwid)
+    }
+
+    /**
+     * Plays a sound and reports the end to [listener] (a `() -> Unit` or a listener object with
+     * an `invoke()`), then to [endListener].
+     */
+    fun playSoundNew(
+        scope: CoroutineScope,
+        audioView: AppAudioPlayView?,
+        uwid: String?,
+        name: String? = null,
+        lang: String? = null,
+        needAuth: Boolean = true,
+        listener: Any? = null,
+        endListener: Any? = null,
+    ) {
+        playSound(scope, audioView, uwid, name ?: uwid, lang, needAuth, onComplete = {
+            invokeCallback(listener)
+            invokeCallback(endListener)
+        })
+    }
+
+    /** Plays the sound named after the word itself; owner is a coroutine scope or a lifecycle owner. */
+    fun playSoundNew(owner: Any?, audioView: AppAudioPlayView?, uwid: String?, needAuth: Boolean, listener: Any?) {
+        val scope: CoroutineScope = when (owner) {
+            is CoroutineScope -> owner
+            is LifecycleOwner -> owner.lifecycleScope
+            else -> viewModelScope
+        }
+        playSoundNew(scope, audioView, uwid, uwid, null, needAuth, listener)
+    }
+
+    fun getGson(): Gson = gson
+
+    /** The lexicon of product dtype (the current gtype when null) with the given suffix (".dict", ".sugg", ...). */
+    private fun lexicon(suffix: String, dtype: Any?): DaoAppLocalDict? {
+        val type = dtype?.toString()?.takeIf { it.isNotEmpty() } ?: WelderexAppEnvApi.gtypeId.toString()
+        return try {
+            DictResourceLoader.builderLazy.value.getLocalDict2(type, suffix, true)
+        } catch (e: Exception) {
+            WelderexLogApi.exception(TAG, e)
+            null
+        }
+    }
+
+    /** The raw entry (JSON) of uwid in the lexicon suffix of dtype, or null. */
+    fun getCikuDataByUwid(uwid: String?, suffix: String, dtype: Any? = null): String? =
+        if (uwid.isNullOrEmpty()) null else lexicon(suffix, dtype)?.findByUwid(uwid)?.takeIf { it.isNotEmpty() }
+
+    /** The entry of uwid in the lexicon suffix of dtype, read as clazz; null when missing or unreadable. */
+    fun <T> getCikuDataByUwid(clazz: Class<T>, uwid: String?, suffix: String, dtype: Any? = null): T? =
+        parse(getCikuDataByUwid(uwid, suffix, dtype), clazz)
+
+    /** The raw entry under key in the lexicon suffix of dtype, or null. */
+    fun getCikuDataByKey(key: String?, suffix: String, dtype: Any? = null): String? =
+        if (key.isNullOrEmpty()) null else lexicon(suffix, dtype)?.findByKey(key)?.takeIf { it.isNotEmpty() }
+
+    fun <T> getCikuDataByKey(clazz: Class<T>, key: String?, suffix: String, dtype: Any? = null): T? =
+        parse(getCikuDataByKey(key, suffix, dtype), clazz)
+
+    /** The word uwid from the dictionary of dtype (the current gtype when null). */
+    fun getDictWordByUwid(uwid: String?, dtype: Any? = null): DictWord? =
+        getCikuDataByUwid(DictWord::class.java, uwid, ".dict", dtype)
+
+    /** The uwids listed under key (a JSON array or a comma-separated list) in the lexicon suffix of dtype. */
+    fun getUwidListByKey(key: String?, suffix: String, dtype: Any? = null): ArrayList<String>? {
+        val raw = getCikuDataByKey(key, suffix, dtype)?.trim() ?: return null
+        return try {
+            if (raw.startsWith("[")) {
+                val array = JSONArray(raw)
+                ArrayList((0 until array.length()).map { array.optString(it) }.filter { it.isNotEmpty() })
+            } else {
+                ArrayList(raw.split(",").map { it.trim() }.filter { it.isNotEmpty() })
+            }
+        } catch (e: Exception) {
+            WelderexLogApi.exception(TAG, e)
+            null
+        }
+    }
+
+    private fun <T> parse(json: String?, clazz: Class<T>): T? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            gson.fromJson(json, clazz)
+        } catch (e: Exception) {
+            WelderexLogApi.exception(TAG, e)
+            null
+        }
+    }
+
+    /**
+     * The definition text of a word: part of speech and the definition chosen by briefLevel
+     * (0 both languages, 1 Chinese, 2 English).
+     */
+    open fun getWordDef(word: DictWord?, briefLevel: Int, textSize: Int, containsPos: Boolean? = true): Spannable {
+        if (word == null) return SpannableString("")
+        val define = word.getDefine(briefLevel)
+        if (containsPos != false) return define
+        return SpannableString(stripPos(define.toString(), word.pos))
+    }
+
+    fun getWordDefWithoutPos(word: DictWord?, briefLevel: Int): Spannable = getWordDef(word, briefLevel, 16, false)
+
+    /** The review plans the user made; models with plans override this. */
+    open fun getUserCreateReviewPlans(): List<ReviewCategoryChildBean>? = null
+
+    /** The user's review plan for dtype; models with plans override this. */
+    open fun getUserReviewPlan(dtype: String): ReviewCategoryChildBean? = null
+
+    /** Saves when the user added a column; models with columns override this. */
+    open fun saveUserAddColumn(dtype: String, sortNum: Long): Boolean = false
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = BaseViewModel::class.java.simpleName
+
+        private fun stripPos(text: String, pos: String?): String =
+            if (!TextUtils.isEmpty(pos) && text.startsWith(pos!!)) text.substring(pos.length).trim() else text
+
+        private fun invokeCallback(callback: Any?) {
+            when (callback) {
+                is Function0<*> -> callback.invoke()
+                is Function1<*, *> -> (callback as Function1<Any?, Any?>).invoke(null)
+                null -> {}
+                else -> try {
+                    callback.javaClass.getMethod("invoke").invoke(callback)
+                } catch (e: Exception) {
+                    WelderexLogApi.exception(TAG, e)
+                }
+            }
+        }
+
+        /** True when the user holds the grant of dtype, which unlocks all of its content. */
+        @JvmStatic
+        fun isAuthorized(dtype: String?): Boolean = !dtype.isNullOrEmpty() && WelderexAppAuthApi.isAuthorize(dtype)
+
+        @JvmStatic
+        fun isPremium(dtype: String?): Boolean = isAuthorized(dtype)
+
+        @JvmStatic
+        fun canAccessAllVideos(dtype: String?): Boolean = isAuthorized(dtype)
+
+        /**
+         * Whether an item may be shown: always when unlocked, otherwise once its display_time
+         * (seconds, or milliseconds for large values) has passed; no display_time means shown.
+         */
+        @JvmStatic
+        fun isExpired(dtype: String?, displayTime: Long?, unlockAll: Boolean?): Boolean {
+            if (unlockAll == true) return true
+            if (displayTime == null || displayTime <= 0L) return true
+            val millis = if (displayTime > 100_000_000_000L) displayTime else displayTime * 1000L
+            return millis <= System.currentTimeMillis()
+        }
+
+        @JvmStatic
+        fun isAccessible(dtype: String?, displayTime: Long?, unlockAll: Boolean?): Boolean =
+            isExpired(dtype, displayTime, unlockAll)
+
+        /** Plays a word's sound in an adapter row that has no model at hand. */
+        @JvmStatic
+        fun playSoundNew(activity: BaseActivity?, audioView: AppAudioPlayView?, uwid: String?) {
+            val scope = activity?.lifecycleScope ?: return
+            BaseViewModel().playSoundNew(scope, audioView, uwid)
+        }
+
+        /**
+         * Plays the next pronunciation of [iterator] in the view at [index] (when there is one),
+         * and on its end goes on to the following one; [playEndCallback] runs after the last.
+         */
+        @JvmStatic
+        fun playNextPronInList(
+            iterator: Iterator<DictWord.DictPronounce>,
+            model: BaseViewModel,
+            owner: Any?,
+            audioViews: List<AppAudioPlayView>,
+            index: Ref.IntRef,
+            authLimitCallback: () -> Unit,
+            playEndCallback: () -> Unit,
+            uwid: String? = null,
+        ) {
+            if (!iterator.hasNext()) {
+                playEndCallback()
+                return
+            }
+            val scope: CoroutineScope = when (owner) {
+                is CoroutineScope -> owner
+                is LifecycleOwner -> owner.lifecycleScope
+                else -> model.viewModelScope
+            }
+            val pron = iterator.next()
+            val view = audioViews.getOrNull(index.element)
+            index.element++
+            model.playSound(scope, view, uwid, pron.name, pron.lang, true, authLimitCallback, onComplete = {
+                playNextPronInList(iterator, model, owner, audioViews, index, authLimitCallback, playEndCallback, uwid)
+            })
+        }
+    }
+
+    /** The same access checks, grouped as some callers name them. */
+    object AccessChecker {
+        @JvmStatic
+        fun canAccessAllVideos(dtype: String?): Boolean = BaseViewModel.canAccessAllVideos(dtype)
+
+        @JvmStatic
+        fun isExpired(dtype: String?, displayTime: Long?, unlockAll: Boolean?): Boolean =
+            BaseViewModel.isExpired(dtype, displayTime, unlockAll)
+    }
+}

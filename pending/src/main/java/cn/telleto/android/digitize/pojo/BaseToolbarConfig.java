@@ -1,0 +1,36 @@
+// Stand-in for the app's toolbar settings (class missing from the tree): what screens set and the toolbar layouts bind.
+package cn.telleto.android.digitize.pojo;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+
+/** Title, back action, text buttons and an icon button of a screen's toolbar. */
+public class BaseToolbarConfig {
+    private final ObservableField<String> title = new ObservableField<>();
+    private final ObservableBoolean drawableBtnOneVisible = new ObservableBoolean(false);
+    private final MutableLiveData<Drawable> drawableBtnOne = new MutableLiveData<>();
+    private final MutableLiveData<View.OnClickListener> drawableBtnOneClick = new MutableLiveData<>();
+    private String textBtnOne;
+    private View.OnClickListener textBtnOneClick;
+    private String textBtnTwo;
+    private View.OnClickListener textBtnTwoClick;
+    private View.OnClickListener backClickListener;
+
+    public String getTextBtnOne() { return textBtnOne; }
+    public void setTextBtnOne(String textBtnOne) { this.textBtnOne = textBtnOne; }
+    public View.OnClickListener getTextBtnOneClick() { return textBtnOneClick; }
+    public void setTextBtnOneClick(View.OnClickListener textBtnOneClick) { this.textBtnOneClick = textBtnOneClick; }
+    public String getTextBtnTwo() { return textBtnTwo; }
+    public void setTextBtnTwo(String textBtnTwo) { this.textBtnTwo = textBtnTwo; }
+    public View.OnClickListener getTextBtnTwoClick() { return textBtnTwoClick; }
+    public void setTextBtnTwoClick(View.OnClickListener textBtnTwoClick) { this.textBtnTwoClick = textBtnTwoClick; }
+    public View.OnClickListener getBackClickListener() { return backClickListener; }
+    public void setBackClickListener(View.OnClickListener backClickListener) { this.backClickListener = backClickListener; }
+    public ObservableField<String> getTitle() { return title; }
+    public ObservableBoolean getDrawableBtnOneVisible() { return drawableBtnOneVisible; }
+    public MutableLiveData<Drawable> getDrawableBtnOne() { return drawableBtnOne; }
+    public MutableLiveData<View.OnClickListener> getDrawableBtnOneClick() { return drawableBtnOneClick; }
+}

@@ -1,0 +1,81 @@
+// Stand-in for the app's word-discrimination entry (class missing from the tree): the fields its callers read and write.
+package cn.telleto.android.digitize.pojo;
+
+import com.google.gson.JsonElement;
+import java.io.Serializable;
+import java.util.List;
+
+/** A word-discrimination (bianxi) entry as read from its lexicon (Gson). */
+public class BianxiWordInfo implements Serializable {
+    private String uwid;
+    private String word;
+    private JsonElement h;
+    private BianxiBodyInfo b;
+    private List<BianxiDetailInfo> details;
+
+    public String getUwid() { return uwid; }
+    public void setUwid(String uwid) { this.uwid = uwid; }
+    public String getWord() { return word; }
+    public void setWord(String word) { this.word = word; }
+    public JsonElement getH() { return h; }
+    public void setH(JsonElement h) { this.h = h; }
+    public BianxiBodyInfo getB() { return b; }
+    public void setB(BianxiBodyInfo b) { this.b = b; }
+    public List<BianxiDetailInfo> getDetails() { return details; }
+    public void setDetails(List<BianxiDetailInfo> details) { this.details = details; }
+    /** The words this entry tells apart. */
+    public List<BianxiDetailInfo> getDetailsList() { return details; }
+
+    /** Head of an entry: the word and its short definition. */
+    public static class BianxiHeadInfo implements Serializable {
+        private String word;
+        private String chn;
+        private String def;
+        private String pos;
+        private String pinyin;
+        private List<DictWord.DictPronounce> pron;
+
+        public String getWord() { return word; }
+        public void setWord(String word) { this.word = word; }
+        public String getChn() { return chn; }
+        public void setChn(String chn) { this.chn = chn; }
+        public String getDef() { return def; }
+        public void setDef(String def) { this.def = def; }
+        public String getPos() { return pos; }
+        public void setPos(String pos) { this.pos = pos; }
+        public String getPinyin() { return pinyin; }
+        public void setPinyin(String pinyin) { this.pinyin = pinyin; }
+        public List<DictWord.DictPronounce> getPron() { return pron; }
+        public void setPron(List<DictWord.DictPronounce> pron) { this.pron = pron; }
+    }
+
+    /** Body of an entry: its senses (free JSON) and head. */
+    public static class BianxiBodyInfo implements Serializable {
+        private JsonElement sense;
+        private BianxiHeadInfo head;
+
+        public JsonElement getSense() { return sense; }
+        public void setSense(JsonElement sense) { this.sense = sense; }
+        public BianxiHeadInfo getHead() { return head; }
+        public void setHead(BianxiHeadInfo head) { this.head = head; }
+    }
+
+    /** One word an entry tells apart. */
+    public static class BianxiDetailInfo implements Serializable {
+        private String uwid;
+        private String word;
+
+        public String getUwid() { return uwid; }
+        public void setUwid(String uwid) { this.uwid = uwid; }
+        public String getWord() { return word; }
+        public void setWord(String word) { this.word = word; }
+    }
+
+    /** The pinyin of an entry. */
+    public static class BianxiInfo implements Serializable {
+        private String pinyin;
+
+        public String getPinyin() { return pinyin; }
+        public void setPinyin(String pinyin) { this.pinyin = pinyin; }
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the app's book chapter row (class missing from the tree): the fields its callers read and write.
+package cn.telleto.android.digitize.pojo;
+
+/** One chapter of an audio book as listed in its menu. */
+public class BookChapterBean {
+    private String id;
+    private String title;
+    private String audio;
+    private int chapter;
+    private int start;
+    private int length;
+    private int end;
+    private boolean isFreeChapter;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getAudio() { return audio; }
+    public void setAudio(String audio) { this.audio = audio; }
+    public int getChapter() { return chapter; }
+    public void setChapter(int chapter) { this.chapter = chapter; }
+    public int getStart() { return start; }
+    public void setStart(int start) { this.start = start; }
+    public int getLength() { return length; }
+    public void setLength(int length) { this.length = length; }
+    public int getEnd() { return end; }
+    public void setEnd(int end) { this.end = end; }
+    public boolean isFreeChapter() { return isFreeChapter; }
+    public void setFreeChapter(boolean isFreeChapter) { this.isFreeChapter = isFreeChapter; }
+    public boolean getFreeChapter() { return isFreeChapter; }
+}

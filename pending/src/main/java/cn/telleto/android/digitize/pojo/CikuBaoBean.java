@@ -1,0 +1,12 @@
+// Stand-in for the app's offline package list reply (class missing from the tree): the fields its callers read and write.
+package cn.telleto.android.digitize.pojo;
+
+import java.util.List;
+
+/** The offline word packages the server offers. */
+public class CikuBaoBean extends BaseRequestBean {
+    private List<OffLineCiku> packages;
+
+    public List<OffLineCiku> getPackages() { return packages; }
+    public void setPackages(List<OffLineCiku> packages) { this.packages = packages; }
+}

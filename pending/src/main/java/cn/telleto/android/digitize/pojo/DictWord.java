@@ -1,0 +1,307 @@
+// Stand-in for the app's dictionary word entry (class missing from the tree): the fields its callers read and Gson fills.
+package cn.telleto.android.digitize.pojo;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.BackgroundColorSpan;
+import com.google.gson.JsonElement;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** One word of a lexicon or a word list; Gson fills it from the entry's JSON keys. */
+public class DictWord implements Serializable {
+    private String uwid;
+    private String word;
+    private String key;
+    private String title;
+    private String author;
+    private String firstline;
+    private String parentUwid;
+    private String parentID;
+    private String parentWord;
+    private String language;
+    private String type;
+    private String dtype;
+    private String def;
+    private String chn;
+    private String chdef;
+    private String nceChn;
+    private Integer nceIndex;
+    private String symbol;
+    private String pinyin;
+    private String pos;
+    private String html;
+    private String wordAudio;
+    private JsonElement defdtype;
+    private Integer renqun;
+    private ArrayList<DictPronounce> pron;
+    private ArrayList<DictPronounce> dictPronList;
+    private DictInfo info;
+    private DictPingfenInfo pingfen;
+    private DictImageInfo img;
+    private int familiar;
+    private int noDict;
+    private String wordData;
+    private String dictationLessonId;
+    private String dictationAudioUrl;
+    private int dictationStatus;
+
+    public String getUwid() { return uwid; }
+    public void setUwid(String uwid) { this.uwid = uwid; }
+    public String getWord() { return word; }
+    public void setWord(String word) { this.word = word; }
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getAuthor() { return author; }
+    public void setAuthor(String author) { this.author = author; }
+    public String getFirstline() { return firstline; }
+    public void setFirstline(String firstline) { this.firstline = firstline; }
+    public String getParentUwid() { return parentUwid; }
+    public void setParentUwid(String parentUwid) { this.parentUwid = parentUwid; }
+    public String getParentID() { return parentID; }
+    public void setParentID(String parentID) { this.parentID = parentID; }
+    public String getParentWord() { return parentWord; }
+    public void setParentWord(String parentWord) { this.parentWord = parentWord; }
+    public String getLanguage() { return language; }
+    public void setLanguage(String language) { this.language = language; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+    public String getDtype() { return dtype; }
+    public void setDtype(String dtype) { this.dtype = dtype; }
+    public String getDef() { return def; }
+    public void setDef(String def) { this.def = def; }
+    public String getChn() { return chn; }
+    public void setChn(String chn) { this.chn = chn; }
+    public String getChdef() { return chdef; }
+    public void setChdef(String chdef) { this.chdef = chdef; }
+    public String getNceChn() { return nceChn; }
+    public void setNceChn(String nceChn) { this.nceChn = nceChn; }
+    public Integer getNceIndex() { return nceIndex; }
+    public void setNceIndex(Integer nceIndex) { this.nceIndex = nceIndex; }
+    public String getSymbol() { return symbol; }
+    public void setSymbol(String symbol) { this.symbol = symbol; }
+    public String getPinyin() { return pinyin; }
+    public void setPinyin(String pinyin) { this.pinyin = pinyin; }
+    public String getPos() { return pos; }
+    public void setPos(String pos) { this.pos = pos; }
+    public String getHtml() { return html; }
+    public void setHtml(String html) { this.html = html; }
+    public String getWordAudio() { return wordAudio; }
+    public void setWordAudio(String wordAudio) { this.wordAudio = wordAudio; }
+    public JsonElement getDefdtype() { return defdtype; }
+    public void setDefdtype(JsonElement defdtype) { this.defdtype = defdtype; }
+    public Integer getRenqun() { return renqun; }
+    public void setRenqun(Integer renqun) { this.renqun = renqun; }
+    public ArrayList<DictPronounce> getPron() { return pron; }
+    public void setPron(ArrayList<DictPronounce> pron) { this.pron = pron; }
+    public ArrayList<DictPronounce> getDictPronList() { return dictPronList; }
+    public void setDictPronList(ArrayList<DictPronounce> dictPronList) { this.dictPronList = dictPronList; }
+    public DictInfo getInfo() { return info; }
+    public void setInfo(DictInfo info) { this.info = info; }
+    public DictPingfenInfo getPingfen() { return pingfen; }
+    public void setPingfen(DictPingfenInfo pingfen) { this.pingfen = pingfen; }
+    public DictImageInfo getImg() { return img; }
+    public void setImg(DictImageInfo img) { this.img = img; }
+    public int getFamiliar() { return familiar; }
+    public void setFamiliar(int familiar) { this.familiar = familiar; }
+    public int getNoDict() { return noDict; }
+    public void setNoDict(int noDict) { this.noDict = noDict; }
+    public String getWordData() { return wordData; }
+    public void setWordData(String wordData) { this.wordData = wordData; }
+    public String getDictationLessonId() { return dictationLessonId; }
+    public void setDictationLessonId(String dictationLessonId) { this.dictationLessonId = dictationLessonId; }
+    public String getDictationAudioUrl() { return dictationAudioUrl; }
+    public void setDictationAudioUrl(String dictationAudioUrl) { this.dictationAudioUrl = dictationAudioUrl; }
+    public int getDictationStatus() { return dictationStatus; }
+    public void setDictationStatus(int dictationStatus) { this.dictationStatus = dictationStatus; }
+
+    /**
+     * The definition line: part of speech, then by showType 0 the Chinese and English
+     * definitions, 1 the Chinese only, 2 the English only.
+     */
+    public SpannableString getDefine(int showType) {
+        return getDefine(showType, null);
+    }
+
+    /** As {@link #getDefine(int)}, with each occurrence of fullText marked. */
+    public SpannableString getDefine(int showType, String fullText) {
+        StringBuilder sb = new StringBuilder();
+        if (pos != null) sb.append(pos);
+        String ch = !TextUtils.isEmpty(chdef) ? chdef : chn;
+        if (showType == 0 || showType == 1) { if (ch != null) sb.append(ch); }
+        if (showType == 0 || showType == 2) { if (def != null) sb.append(def); }
+        String text = sb.toString().trim();
+        SpannableString result = new SpannableString(text);
+        if (!TextUtils.isEmpty(fullText)) {
+            int from = 0;
+            int at;
+            while ((at = text.indexOf(fullText, from)) >= 0) {
+                result.setSpan(new BackgroundColorSpan(0x66FFD54F), at, at + fullText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                from = at + fullText.length();
+            }
+        }
+        return result;
+    }
+
+    /** One pronunciation: audio file name, language and the phonetic text shown. */
+    public static class DictPronounce implements Serializable {
+        private String name;
+        private String lang;
+        private String symbol;
+        private String pinyin;
+        private String other;
+        private String phon;
+        private String variant;
+        private String v;
+
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+        public String getLang() { return lang; }
+        public void setLang(String lang) { this.lang = lang; }
+        public String getSymbol() { return symbol; }
+        public void setSymbol(String symbol) { this.symbol = symbol; }
+        public String getPinyin() { return pinyin; }
+        public void setPinyin(String pinyin) { this.pinyin = pinyin; }
+        public String getOther() { return other; }
+        public void setOther(String other) { this.other = other; }
+        public String getPhon() { return phon; }
+        public void setPhon(String phon) { this.phon = phon; }
+        public String getVariant() { return variant; }
+        public void setVariant(String variant) { this.variant = variant; }
+        public String getV() { return v; }
+        public void setV(String v) { this.v = v; }
+    }
+
+    /** One sense of the word, as shown in translation lists. */
+    public static class DictWordDefInfo implements Serializable {
+        private ArrayList<String> allchn;
+        private ArrayList<String> alldef;
+        private String dtypeId;
+        private String pos;
+        private String uwid;
+        private String word;
+        private String parentWord;
+        private String parentUwid;
+        private String language;
+        private String def;
+        private String chn;
+        private Integer renqun;
+        private int posIndex;
+        private int defIndex;
+        private boolean phrases;
+        private int smartListIndex;
+
+        public ArrayList<String> getAllchn() { return allchn; }
+        public void setAllchn(ArrayList<String> allchn) { this.allchn = allchn; }
+        public ArrayList<String> getAlldef() { return alldef; }
+        public void setAlldef(ArrayList<String> alldef) { this.alldef = alldef; }
+        public String getDtypeId() { return dtypeId; }
+        public void setDtypeId(String dtypeId) { this.dtypeId = dtypeId; }
+        public String getPos() { return pos; }
+        public void setPos(String pos) { this.pos = pos; }
+        public String getUwid() { return uwid; }
+        public void setUwid(String uwid) { this.uwid = uwid; }
+        public String getWord() { return word; }
+        public void setWord(String word) { this.word = word; }
+        public String getParentWord() { return parentWord; }
+        public void setParentWord(String parentWord) { this.parentWord = parentWord; }
+        public String getParentUwid() { return parentUwid; }
+        public void setParentUwid(String parentUwid) { this.parentUwid = parentUwid; }
+        public String getLanguage() { return language; }
+        public void setLanguage(String language) { this.language = language; }
+        public String getDef() { return def; }
+        public void setDef(String def) { this.def = def; }
+        public String getChn() { return chn; }
+        public void setChn(String chn) { this.chn = chn; }
+        public Integer getRenqun() { return renqun; }
+        public void setRenqun(Integer renqun) { this.renqun = renqun; }
+        public int getPosIndex() { return posIndex; }
+        public void setPosIndex(int posIndex) { this.posIndex = posIndex; }
+        public int getDefIndex() { return defIndex; }
+        public void setDefIndex(int defIndex) { this.defIndex = defIndex; }
+        public boolean isPhrases() { return phrases; }
+        public void setPhrases(boolean phrases) { this.phrases = phrases; }
+        public int getSmartListIndex() { return smartListIndex; }
+        public void setSmartListIndex(int smartListIndex) { this.smartListIndex = smartListIndex; }
+    }
+
+    /** Character details of a Chinese entry. */
+    public static class DictInfo implements Serializable {
+        private String id;
+        private String word;
+        private String pinyin;
+        private String ziji;
+        private String bushou;
+        private String bihua;
+        private String jiegou;
+        private String fanyi;
+        private String audioId;
+        private String phonetic;
+        private String defLang;
+
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getWord() { return word; }
+        public void setWord(String word) { this.word = word; }
+        public String getPinyin() { return pinyin; }
+        public void setPinyin(String pinyin) { this.pinyin = pinyin; }
+        public String getZiji() { return ziji; }
+        public void setZiji(String ziji) { this.ziji = ziji; }
+        public String getBushou() { return bushou; }
+        public void setBushou(String bushou) { this.bushou = bushou; }
+        public String getBihua() { return bihua; }
+        public void setBihua(String bihua) { this.bihua = bihua; }
+        public String getJiegou() { return jiegou; }
+        public void setJiegou(String jiegou) { this.jiegou = jiegou; }
+        public String getFanyi() { return fanyi; }
+        public void setFanyi(String fanyi) { this.fanyi = fanyi; }
+        public String getAudioId() { return audioId; }
+        public void setAudioId(String audioId) { this.audioId = audioId; }
+        public String getPhonetic() { return phonetic; }
+        public void setPhonetic(String phonetic) { this.phonetic = phonetic; }
+        public String getDefLang() { return defLang; }
+        public void setDefLang(String defLang) { this.defLang = defLang; }
+    }
+
+    /** The pictures of a scene-image entry. */
+    public static class DictImageInfo implements Serializable {
+        private String compPic;
+        private String thumbNail;
+        private String shouyePic;
+
+        public String getCompPic() { return compPic; }
+        public void setCompPic(String compPic) { this.compPic = compPic; }
+        public String getThumbNail() { return thumbNail; }
+        public void setThumbNail(String thumbNail) { this.thumbNail = thumbNail; }
+        public String getShouyePic() { return shouyePic; }
+        public void setShouyePic(String shouyePic) { this.shouyePic = shouyePic; }
+    }
+
+    /** A phonetic label shown above a word. */
+    public static class WordLabel implements Serializable {
+        private String name;
+        private String symbol;
+        private String lang;
+
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+        public String getSymbol() { return symbol; }
+        public void setSymbol(String symbol) { this.symbol = symbol; }
+        public String getLang() { return lang; }
+        public void setLang(String lang) { this.lang = lang; }
+    }
+
+    /** Scores of a word's written and read tests. */
+    public static class DictPingfenInfo implements Serializable {
+        private String write;
+        private String read;
+
+        public String getWrite() { return write; }
+        public void setWrite(String write) { this.write = write; }
+        public String getRead() { return read; }
+        public void setRead(String read) { this.read = read; }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the app's exam quiz entry (class missing from the tree): the fields its callers read and write.
+package cn.telleto.android.digitize.pojo;
+
+/** One quiz of an exam run: the word and the phase it is in, with its question once loaded. */
+public class ExamQuizInfo {
+    private String uwid;
+    private int phase;
+    private ExamQuestionEntity questionEntity;
+
+    public String getUwid() { return uwid; }
+    public void setUwid(String uwid) { this.uwid = uwid; }
+    public int getPhase() { return phase; }
+    public void setPhase(int phase) { this.phase = phase; }
+    public ExamQuestionEntity getQuestionEntity() { return questionEntity; }
+    public void setQuestionEntity(ExamQuestionEntity questionEntity) { this.questionEntity = questionEntity; }
+}

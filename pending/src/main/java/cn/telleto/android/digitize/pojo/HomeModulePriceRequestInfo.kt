@@ -1,0 +1,8 @@
+// Stand-in for the app's price-details reply (class missing from the tree): the fields its callers read.
+package cn.telleto.android.digitize.pojo
+
+/** Reply of the price details request: the purchasable items by key and the payment methods. */
+class HomeModulePriceRequestInfo : BaseRequestBean() {
+    var purchasable_items: Map<String, HomeModuleInfo.HomeModulePriceInfo?>? = null
+    var ctypes: List<String>? = null
+}

@@ -1,0 +1,37 @@
+// Stand-in for the app's dictation/memorize lesson (class missing from the tree): the fields its callers read and write.
+package cn.telleto.android.digitize.pojo;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.util.List;
+
+/** A lesson of words to memorize or dictate: id, book (parentId), title, status and the uwids of its words. */
+public class MemorizeDictInfo implements MultiItemEntity {
+    private String id;
+    private String parentId;
+    private String title;
+    private int status;
+    private String desc;
+    private String txTips;
+    private List<String> list;
+    private List<String> selectList;
+    private int itemType;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getParentId() { return parentId; }
+    public void setParentId(String parentId) { this.parentId = parentId; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public int getStatus() { return status; }
+    public void setStatus(int status) { this.status = status; }
+    public String getDesc() { return desc; }
+    public void setDesc(String desc) { this.desc = desc; }
+    public String getTxTips() { return txTips; }
+    public void setTxTips(String txTips) { this.txTips = txTips; }
+    public List<String> getList() { return list; }
+    public void setList(List<String> list) { this.list = list; }
+    public List<String> getSelectList() { return selectList; }
+    public void setSelectList(List<String> selectList) { this.selectList = selectList; }
+    public int getItemType() { return itemType; }
+    public void setItemType(int itemType) { this.itemType = itemType; }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the app's micro-lesson video entry (class missing from the tree): the fields its callers read and write.
+package cn.telleto.android.digitize.pojo;
+
+import java.io.Serializable;
+
+/** One video of a micro-lesson, as its JSON gives it. */
+public class VideoMicrolessonContentInfo implements Serializable, Cloneable {
+    private String id;
+    private String uwid;
+    private String parentUwid;
+    private String word;
+    private String def;
+    private String title;
+    private String img;
+    private String video;
+    private String dtype;
+    private String publish_date;
+    private Long display_time;
+    private String isFree;
+    private int viewType;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getUwid() { return uwid; }
+    public void setUwid(String uwid) { this.uwid = uwid; }
+    public String getParentUwid() { return parentUwid; }
+    public void setParentUwid(String parentUwid) { this.parentUwid = parentUwid; }
+    public String getWord() { return word; }
+    public void setWord(String word) { this.word = word; }
+    public String getDef() { return def; }
+    public void setDef(String def) { this.def = def; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getImg() { return img; }
+    public void setImg(String img) { this.img = img; }
+    public String getVideo() { return video; }
+    public void setVideo(String video) { this.video = video; }
+    public String getDtype() { return dtype; }
+    public void setDtype(String dtype) { this.dtype = dtype; }
+    public String getPublish_date() { return publish_date; }
+    public void setPublish_date(String publish_date) { this.publish_date = publish_date; }
+    public Long getDisplay_time() { return display_time; }
+    public void setDisplay_time(Long display_time) { this.display_time = display_time; }
+    public String getIsFree() { return isFree; }
+    public void setIsFree(String isFree) { this.isFree = isFree; }
+    public int getViewType() { return viewType; }
+    public void setViewType(int viewType) { this.viewType = viewType; }
+    @Override
+    public VideoMicrolessonContentInfo clone() {
+        try {
+            return (VideoMicrolessonContentInfo) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

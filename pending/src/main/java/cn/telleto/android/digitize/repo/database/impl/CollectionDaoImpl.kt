@@ -1,0 +1,8 @@
+// Stand-in for the app's collection DAO (class missing from the tree): the members its callers use.
+package cn.telleto.android.digitize.repo.database.impl
+
+/** Collection storage; callers log under its tag. */
+object CollectionDaoImpl {
+    @JvmField
+    val TAG: String = "CollectionDaoImpl"
+}

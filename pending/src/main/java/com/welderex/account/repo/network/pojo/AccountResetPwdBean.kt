@@ -1,0 +1,6 @@
+// Stand-in for the account module's password-reset response (missing from the first commit): state/msg from resetpwd.php.
+package com.welderex.account.repo.network.pojo
+
+import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
+
+class AccountResetPwdBean : AppBaseRequestBean()

@@ -1,0 +1,9 @@
+// Stand-in for the account module's WeChat profile response (missing from the first commit): state/msg plus the WeChat nickname and avatar.
+package com.welderex.account.repo.network.pojo
+
+import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
+
+class AccountWxLoginBean : AppBaseRequestBean() {
+    var nickname: String? = null
+    var headimgurl: String? = null
+}

@@ -1,0 +1,11 @@
+// Stand-in for the speech-evaluation constants (missing from the first commit): what a recording is read as.
+package com.welderex.ase.constant
+
+object WelderexAppIseConstant {
+    enum class IseCategory {
+        READ_SYLLABLE,
+        READ_WORD,
+        READ_SENTENCE,
+        READ_CHAPTER,
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the collection module's font keys (missing from the first commit): the fonts the host maps to asset files.
+package com.welderex.collection.constant
+
+enum class CollectFontEnum {
+    APP_COMMON,
+    HEI,
+    SONG,
+    PINYIN,
+    SPECIAL,
+    SYMBOL,
+    SYMBOL_V5,
+}

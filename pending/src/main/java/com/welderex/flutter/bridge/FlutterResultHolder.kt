@@ -1,0 +1,12 @@
+// Stand-in for the Flutter bridge's page-event sink (missing from the first commit): the sink the Flutter side listens on, set by the page event stream handler.
+package com.welderex.flutter.bridge
+
+import io.flutter.plugin.common.EventChannel
+import welderex.hub.PageEventBridge
+
+object FlutterResultHolder {
+    /** The page event sink while the Flutter side listens; null otherwise. */
+    @JvmStatic
+    val eventSink: EventChannel.EventSink?
+        get() = PageEventBridge.eventSink
+}

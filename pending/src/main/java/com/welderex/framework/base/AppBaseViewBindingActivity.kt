@@ -1,0 +1,38 @@
+package com.welderex.framework.base
+
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Activity base whose content is the view binding named by its type argument, inflated with the
+ * binding class's static inflate(LayoutInflater).
+ */
+abstract class AppBaseViewBindingActivity<VB : ViewBinding> : AppBaseActivity() {
+
+    lateinit var binding: VB
+
+    fun getViewBinding(): VB = binding
+
+    override fun setupContentView() {
+        binding = inflateBinding()
+        setContentView(binding.root)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun inflateBinding(): VB {
+        var type: Class<*>? = javaClass
+        while (type != null) {
+            val generic = type.genericSuperclass
+            if (generic is ParameterizedType) {
+                val arg = generic.actualTypeArguments.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
+                if (arg != null) {
+                    val inflate = (arg as Class<*>).getMethod("inflate", LayoutInflater::class.java)
+                    return inflate.invoke(null, layoutInflater) as VB
+                }
+            }
+            type = type.superclass
+        }
+        throw IllegalStateException("${javaClass.name} names no ViewBinding type")
+    }
+}

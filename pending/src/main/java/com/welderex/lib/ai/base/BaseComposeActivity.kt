@@ -1,0 +1,26 @@
+// Stand-in for the AI module's Compose activity base (missing from the first commit): initData, then the Compose content of setComposeContent, then initView.
+package com.welderex.lib.ai.base
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+
+abstract class BaseComposeActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initData()
+        setContent { setComposeContent() }
+        initView()
+    }
+
+    @Composable
+    abstract fun setComposeContent()
+
+    /** Reads the intent and prepares data, before the content is set. */
+    abstract fun initData()
+
+    /** Runs once the content is set. */
+    abstract fun initView()
+}

@@ -1,0 +1,9 @@
+// Stand-in for the lesson module's toolbar colour sampler (missing from the first commit): only its target groups are referenced.
+package com.welderex.lib.lesson.module.fwl.util
+
+class ToolbarColorController {
+    /** Which toolbar part a sampled view colours. */
+    enum class Group {
+        MAIN,
+    }
+}

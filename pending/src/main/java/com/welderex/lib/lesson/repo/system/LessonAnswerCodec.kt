@@ -1,0 +1,8 @@
+// Stand-in for the lesson module's stored-answer reader (missing from the first commit): a quiz answer as JSON text, empty when none.
+package com.welderex.lib.lesson.repo.system
+
+object LessonAnswerCodec {
+    /** The stored answer text, trimmed; "" for no answer. */
+    @JvmStatic
+    fun decode(answer: String?): String = answer?.trim().orEmpty()
+}

@@ -1,0 +1,9 @@
+// Stand-in for the OCR module's chat line (missing from the first commit): a text and its translation.
+package com.welderex.lib.ocr.bean
+
+class TranslationChatContentInfo {
+    var content: String? = null
+    var translation: String? = null
+    /** 0 for Chinese input, 1 for other languages. */
+    var type: Int = 0
+}

@@ -1,0 +1,7 @@
+// Stand-in for the OCR module's target-language constant (missing from the first commit).
+package com.welderex.lib.ocr.constant
+
+enum class OcrTargetLanguage {
+    ZH,
+    EN,
+}

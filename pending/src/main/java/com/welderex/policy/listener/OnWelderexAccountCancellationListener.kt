@@ -1,0 +1,7 @@
+// Stand-in for the policy module's account-cancellation callback (missing from the first commit).
+package com.welderex.policy.listener
+
+interface OnWelderexAccountCancellationListener {
+    /** Cancels the signed-in account; true on success. Runs off the main thread. */
+    fun onAccountCancellation(): Boolean
+}

@@ -1,0 +1,7 @@
+// Stand-in for the shop module's top-bar states (missing from the first commit).
+package com.welderex.shop.components
+
+enum class TopStates {
+    EXPANDED,
+    COLLAPSED,
+}

@@ -1,0 +1,25 @@
+// Stand-in for the shop module's view-model base (missing from the first commit): a log tag and a guarded launcher for request blocks.
+package com.welderex.shop.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welderex.log.api.WelderexLogApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+open class ShopBaseViewModel : ViewModel() {
+
+    val logTag: Lazy<String> = lazy { this::class.java.simpleName }
+
+    /** Runs a request block on the IO dispatcher in this view model's scope; failures are logged. */
+    fun launchRequest(blocks: suspend (CoroutineScope) -> Any?): Job =
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                blocks(this)
+            } catch (e: Exception) {
+                WelderexLogApi.exception(logTag.value, e)
+            }
+        }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app's unnamed.BookUpgradeHelper (missing from the tree): opens the book upgrade dialog through BookUpgradeDialogs.
+package unnamed
+
+import androidx.fragment.app.FragmentManager
+import cn.telleto.android.digitize.module.purchase.ui.DialogBookUpgrade
+
+object BookUpgradeHelper {
+    /** Shows the upgrade dialog; [requiresValidation] shows its full banner. */
+    @JvmStatic
+    fun showBookUpgrade(fragmentManager: FragmentManager, requiresValidation: Boolean): DialogBookUpgrade =
+        BookUpgradeDialogs.showBookUpgrade(fragmentManager, requiresValidation)
+}

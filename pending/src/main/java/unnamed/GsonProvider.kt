@@ -1,0 +1,9 @@
+// Stand-in for the app's unnamed.GsonProvider (missing from the tree): the app's shared Gson.
+package unnamed
+
+import com.google.gson.Gson
+
+object GsonProvider {
+    @JvmStatic
+    fun getGson(): Gson = ComposeLayoutHelpers.gson()
+}

@@ -1,0 +1,9 @@
+// Stand-in for the app's unnamed.Util (missing from the tree): the app's shared Gson.
+package unnamed
+
+import com.google.gson.Gson
+
+object Util {
+    @JvmStatic
+    fun gson(): Gson = ComposeLayoutHelpers.gson()
+}

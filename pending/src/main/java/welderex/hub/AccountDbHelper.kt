@@ -1,0 +1,6 @@
+// Stand-in for the app's account-table helper (missing): its log tag.
+package welderex.hub
+
+object AccountDbHelper {
+    const val TAG = "AccountDbHelper"
+}

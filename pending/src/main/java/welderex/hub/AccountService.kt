@@ -1,0 +1,10 @@
+// Stand-in for the app's account info access (missing): the signed-in user's info, or an empty one (uid unset) when signed out.
+package welderex.hub
+
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
+
+object AccountService {
+    @JvmStatic
+    val accountInfo: AppAccountInfo
+        get() = AccountInfoProvider.getAccountInfo()
+}

@@ -1,0 +1,8 @@
+// Stand-in for the app's action notifier (missing): the listener a floating view calls when it is tapped.
+package welderex.hub
+
+object ActionNotifier {
+    fun interface Listener {
+        fun onNotify()
+    }
+}

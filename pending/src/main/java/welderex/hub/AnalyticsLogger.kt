@@ -1,0 +1,12 @@
+// Stand-in for the app's error reporter (missing): logs a caught error with its business area and tag.
+package welderex.hub
+
+import android.content.Context
+import com.welderex.log.api.WelderexLogApi
+
+object AnalyticsLogger {
+    @JvmStatic
+    fun d(context: Context?, biz: String?, tag: String?, error: Throwable?) {
+        WelderexLogApi.exception(tag, error, "biz=$biz")
+    }
+}

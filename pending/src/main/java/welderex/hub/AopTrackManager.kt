@@ -1,0 +1,9 @@
+// Stand-in for the app's event tracking entry (missing): stores the statistics label "<prefix><name>" through EventTracker.
+package welderex.hub
+
+import android.content.Context
+
+object AopTrackManager {
+    @JvmStatic
+    fun logEvent(context: Context?, name: String?, prefix: String?) = EventTracker.track(name, prefix)
+}

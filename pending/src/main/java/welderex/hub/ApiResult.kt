@@ -1,0 +1,7 @@
+// Stand-in for the app's parsed server answer (missing): state (1 = success), message and the payload.
+package welderex.hub
+
+data class ApiResult<T>(val state: Int, val msg: String?, val data: T?) {
+    val isSuccess: Boolean
+        get() = state == 1
+}

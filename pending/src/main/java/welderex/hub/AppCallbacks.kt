@@ -1,0 +1,7 @@
+// Stand-in for the collection module's registered app callback (missing): the one kept by AppCollectionHolder.
+package welderex.hub
+
+object AppCallbacks {
+    val callback: AppCollectionCallback?
+        get() = AppCollectionHolder.instance
+}

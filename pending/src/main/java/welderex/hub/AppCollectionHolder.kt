@@ -1,0 +1,10 @@
+// Stand-in for the collection module's registered app callback (missing): null until the app registers one.
+package welderex.hub
+
+object AppCollectionHolder {
+    @JvmStatic
+    var instance: AppCollectionCallback? = null
+
+    val callback: AppCollectionCallback?
+        get() = instance
+}

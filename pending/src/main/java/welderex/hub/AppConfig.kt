@@ -1,0 +1,7 @@
+// Stand-in for the app's config access (missing): the app's manifest meta-data values.
+package welderex.hub
+
+object AppConfig {
+    @JvmStatic
+    fun getString(name: String): String? = ConfigStore.get(name)
+}

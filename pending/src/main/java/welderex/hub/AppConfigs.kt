@@ -1,0 +1,10 @@
+// Stand-in for the app's config access (missing): the app's manifest meta-data values.
+package welderex.hub
+
+object AppConfigs {
+    object Reader {
+        fun read(name: String): String? = ConfigStore.get(name)
+    }
+
+    val reader: Reader = Reader
+}

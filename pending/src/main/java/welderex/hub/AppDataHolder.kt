@@ -1,0 +1,7 @@
+// Stand-in for the app's shared data holder (missing): its callers only touch the instance.
+package welderex.hub
+
+object AppDataHolder {
+    @JvmStatic
+    fun instance(): AppDataHolder = this
+}

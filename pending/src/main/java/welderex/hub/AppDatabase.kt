@@ -1,0 +1,9 @@
+// Stand-in for the app's database accessor (missing): the application's SQLite database through DatabaseHelper.
+package welderex.hub
+
+import org.sqlite.database.sqlite.SQLiteDatabase
+
+object AppDatabase {
+    @JvmStatic
+    fun getDatabase(writable: Boolean): SQLiteDatabase? = DatabaseHelper.getDatabase(writable)
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's database write lock (missing): serializes feedback-table writes.
+package welderex.hub
+
+object AppDatabaseLock {
+    @JvmField
+    val lock = Any()
+}

@@ -1,0 +1,9 @@
+// Stand-in for the app's Compose font cache (missing): title and body families, loaded once by the cards that use them.
+package welderex.hub
+
+import androidx.compose.ui.text.font.FontFamily
+
+object AppFonts {
+    var titleFamily: FontFamily? = null
+    var bodyFamily: FontFamily? = null
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's switch on where module intros come from (missing): the stored module structure, as ModuleSwitch decides for module lists.
+package welderex.hub
+
+object AppModuleConfig {
+    @JvmStatic
+    fun isRemoteEnabled(): Boolean = ModuleSwitch.isEnabled()
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app's module-info table access (missing): its log tag.
+package welderex.hub
+
+object AppModuleInfoDao {
+    const val tag = "AppModuleInfoDao"
+}

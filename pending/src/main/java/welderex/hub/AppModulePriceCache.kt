@@ -1,0 +1,22 @@
+// Stand-in for the app's cache of the module price table (missing): shares the parsed table with ModulePriceStore.
+package welderex.hub
+
+import org.json.JSONObject
+
+object AppModulePriceCache {
+    /** The storage domain of the price data, "price_<atypeId>". */
+    val domain: String
+        get() = AppModuleCache.ModuleHelper.priceDomain
+
+    var priceDetail: JSONObject?
+        get() = ModulePriceStore.priceDetail
+        set(value) {
+            ModulePriceStore.priceDetail = value
+        }
+
+    var purchasableItems: JSONObject?
+        get() = ModulePriceStore.purchasableItems
+        set(value) {
+            ModulePriceStore.purchasableItems = value
+        }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the collection module's registered app callback (missing): the one kept by AppCollectionHolder.
+package welderex.hub
+
+object AppRepoHolder {
+    val favoriteRepo: AppCollectionCallback?
+        get() = AppCollectionHolder.instance
+}

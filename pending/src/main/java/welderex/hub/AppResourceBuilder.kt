@@ -1,0 +1,7 @@
+// Stand-in for the app's resource builder (missing): its callers only touch the instance.
+package welderex.hub
+
+object AppResourceBuilder {
+    @JvmStatic
+    fun getInstance(): AppResourceBuilder = this
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's resource-loader access point (missing): the dictionary resource facade.
+package welderex.hub
+
+object AppSingleton {
+    @JvmStatic
+    fun resourceLoader(): AppInstance = AppInstance.resourceLoader()
+}

@@ -1,0 +1,14 @@
+// Stand-in for the app's argument checks (missing): throws on a null argument, otherwise returns it.
+package welderex.hub
+
+object ArgumentChecks {
+    @JvmStatic
+    @JvmOverloads
+    fun <T> checkNotNull(value: T?, message: String = "Argument must not be null"): T {
+        if (value == null) throw NullPointerException(message)
+        return value
+    }
+
+    @JvmStatic
+    fun <T> requireNonNull(value: T?, message: String): T = checkNotNull(value, message)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the phonetic lesson page's audio row data (missing): its unique key and the lesson entry it plays.
+package welderex.hub
+
+import com.welderex.lib.lesson.pojo.LessonImageTextInfo
+
+data class AudioItem(val key: String, val info: LessonImageTextInfo)

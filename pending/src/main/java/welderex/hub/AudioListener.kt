@@ -1,0 +1,10 @@
+// Stand-in for the app's audio player callback (missing): the five playback events its players report.
+package welderex.hub
+
+interface AudioListener {
+    fun onAudioStart()
+    fun onAudioPause()
+    fun onAudioStop()
+    fun onAudioEnd()
+    fun onAudioError()
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's audio URL lookup (missing): the online audio URL of a word in a language/gtype.
+package welderex.hub
+
+object AudioResources {
+    @JvmStatic
+    fun getAudioUrl(lang: String?, name: String): String = ResourceUrls.audioUrl(lang, name)
+}

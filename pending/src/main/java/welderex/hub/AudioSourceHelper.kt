@@ -1,0 +1,12 @@
+// Stand-in for the app's local-audio starter (missing): plays a stored sound file through the view model's player.
+package welderex.hub
+
+import com.welderex.asr.dao.player.AudioPlayer
+
+object AudioSourceHelper {
+    @JvmStatic
+    fun setSource(player: AudioPlayer, path: String?) {
+        if (path.isNullOrEmpty()) return
+        player.playAudio2(path)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the address picker's back handler (missing): leaves this route through the navigation's navigate-up action for its entry.
+package welderex.hub
+
+import androidx.navigation.NavBackStackEntry
+
+class BackEntryHandler(private val navigation: AddressNavigation, private val entry: NavBackStackEntry) : () -> Unit {
+    override fun invoke() = navigation.getNavigateUpAction().invoke(entry)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app's fragment back-press hook (missing): true when the fragment handled the back press.
+package welderex.hub
+
+interface BackPressHandler {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,13 @@
+// Stand-in for the app's api base helpers (missing): the capped-call check/count and a log tag.
+package welderex.hub
+
+object BaseApi {
+    @JvmStatic
+    fun onApiCallLimitedCheck(url: String): Boolean = HubRequestManager.isApiCallAllowed(url)
+
+    @JvmStatic
+    fun recordApiCall(url: String) = HubRequestManager.countApiCall(url)
+
+    @JvmStatic
+    fun getTag(): String = "BaseApi"
+}

@@ -1,0 +1,11 @@
+// Stand-in for the app's bundled binary tables (missing): bytes of a "bin/..." asset, or null.
+package welderex.hub
+
+class BinaryResourceLoader private constructor() {
+    fun readBytes(path: String): ByteArray? = AppInstance.getInstance().readBytes(path)
+
+    companion object {
+        @JvmStatic
+        val instance: BinaryResourceLoader by lazy { BinaryResourceLoader() }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the book-collection table access (missing): its log tag.
+package welderex.hub
+
+object BookCollectionDao {
+    @JvmStatic
+    fun getTag(): String = "BookCollectionDao"
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app's bookshelf background colour (missing).
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val BookshelfBackground: Color = Color(0xFFF5F6F8)

@@ -1,0 +1,9 @@
+// Stand-in for the app's calendar helper (missing): a calendar at a time with one field set.
+package welderex.hub
+
+import java.util.Calendar
+
+object CalendarHelper {
+    @JvmStatic
+    fun newCalendar(millis: Long, field: Int, value: Int): Calendar = CalendarUtils.create(millis, field, value)
+}

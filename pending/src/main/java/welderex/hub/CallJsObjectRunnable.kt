@@ -1,0 +1,9 @@
+// Stand-in for the app's JS call task (missing): calls a page's JS method with a JSON object, on the thread that runs it.
+package welderex.hub
+
+import cn.telleto.android.digitize.repo.web.js.BaseJsInterface
+import org.json.JSONObject
+
+class CallJsObjectRunnable(private val bridge: BaseJsInterface, private val method: String, private val data: JSONObject) : Runnable {
+    override fun run() = bridge.callJsMethod(method, data)
+}

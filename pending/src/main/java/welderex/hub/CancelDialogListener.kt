@@ -1,0 +1,10 @@
+// Stand-in for the app's dialog cancel-button listener (missing): closes the dialog.
+package welderex.hub
+
+import android.content.DialogInterface
+
+class CancelDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the media notification's channel badge setting (missing): no launcher badge.
+package welderex.hub
+
+import android.app.NotificationChannel
+
+object ChannelBadgeSettings {
+    @JvmStatic
+    fun configure(channel: NotificationChannel) = channel.setShowBadge(false)
+}

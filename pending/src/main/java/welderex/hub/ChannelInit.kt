@@ -1,0 +1,7 @@
+// Stand-in for the media notification's channel set-up step (missing): the channel needs no state prepared before it is built (API 26+).
+package welderex.hub
+
+object ChannelInit {
+    @JvmStatic
+    fun prepare() = Unit
+}

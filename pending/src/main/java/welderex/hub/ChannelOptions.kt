@@ -1,0 +1,12 @@
+// Stand-in for the media notification's channel options (missing): no vibration and no light.
+package welderex.hub
+
+import android.app.NotificationChannel
+
+object ChannelOptions {
+    @JvmStatic
+    fun configure(channel: NotificationChannel) {
+        channel.enableVibration(false)
+        channel.enableLights(false)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the media notification's channel settings (missing): no sound.
+package welderex.hub
+
+import android.app.NotificationChannel
+
+object ChannelSettings {
+    @JvmStatic
+    fun configure(channel: NotificationChannel) = channel.setSound(null, null)
+}

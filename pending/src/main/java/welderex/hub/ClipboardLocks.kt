@@ -1,0 +1,9 @@
+// Stand-in for the app's clipboard-history lock (missing): serializes writes of clipboard rows; log tag.
+package welderex.hub
+
+object ClipboardLocks {
+    @JvmField
+    val lock = Any()
+
+    const val logTag = "ClipboardUtil"
+}

@@ -1,0 +1,10 @@
+// Stand-in for the collection module's registered app callback (missing): the one kept by AppCollectionHolder.
+package welderex.hub
+
+object CollectionCallbacks {
+    val callback: AppCollectionCallback?
+        get() = AppCollectionHolder.instance
+
+    val callbacks: AppCollectionCallback?
+        get() = AppCollectionHolder.instance
+}

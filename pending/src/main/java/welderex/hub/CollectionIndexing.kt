@@ -1,0 +1,7 @@
+// Stand-in for a list helper (missing): an ArrayList holding the given items.
+package welderex.hub
+
+object CollectionIndexing {
+    @JvmStatic
+    fun <T> arrayListOf(vararg items: T): ArrayList<T> = kotlin.collections.arrayListOf(*items)
+}

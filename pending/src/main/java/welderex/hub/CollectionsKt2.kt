@@ -1,0 +1,7 @@
+// Stand-in for a collection copy helper (missing): a list copy of any collection.
+package welderex.hub
+
+object CollectionsKt2 {
+    @JvmStatic
+    fun <T> toList(items: Collection<T>): List<T> = ArrayList(items)
+}

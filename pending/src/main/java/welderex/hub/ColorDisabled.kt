@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorDisabled (missing): disabled controls.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorDisabled: Color = Color(0xFFCCCCCC)

@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorHeaderBackground (missing): card header background.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorHeaderBackground: Color = Color(0xFFF5F6F8)

@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorHeaderNormal (missing): unselected header text.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorHeaderNormal: Color = Color(0xFF999999)

@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorHeaderSelected (missing): selected header text.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorHeaderSelected: Color = Color(0xFF333333)

@@ -1,0 +1,8 @@
+// Stand-in for the app's Compose title colour holder (missing).
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+object ColorHolder {
+    val titleTextColor: Color = Color(0xFF333333)
+}

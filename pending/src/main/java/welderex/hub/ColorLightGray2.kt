@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorLightGray2 (missing): unselected chip background.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorLightGray2: Color = Color(0xFFF2F3F5)

@@ -1,0 +1,8 @@
+// Stand-in for the app's Compose grey palette (missing).
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+object ColorPalette3 {
+    val darkGray: Color = Color(0xFF333333)
+}

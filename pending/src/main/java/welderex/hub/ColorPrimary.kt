@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorPrimary (missing): the app's primary blue.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorPrimary: Color = Color(0xFF2F7CF6)

@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorTextDefault (missing): body text.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorTextDefault: Color = Color(0xFF333333)

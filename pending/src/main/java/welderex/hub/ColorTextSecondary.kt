@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorTextSecondary (missing): secondary text and icons.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorTextSecondary: Color = Color(0xFF999999)

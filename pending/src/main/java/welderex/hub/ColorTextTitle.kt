@@ -1,0 +1,6 @@
+// Stand-in for the app's Compose colour ColorTextTitle (missing): titles.
+package welderex.hub
+
+import androidx.compose.ui.graphics.Color
+
+val ColorTextTitle: Color = Color(0xFF222222)

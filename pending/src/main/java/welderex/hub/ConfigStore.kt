@@ -1,0 +1,21 @@
+// Stand-in for the app's config access (missing): key/value rows by domain (ResourceCache2) and the app's manifest meta-data values.
+package welderex.hub
+
+import android.content.pm.PackageManager
+import com.welderex.framework.base.AppBaseApplication
+
+object ConfigStore {
+    @JvmStatic
+    fun putString(plat: String?, domain: String, key: String, value: String?) = ResourceCache2.putResource(domain, key, value, plat)
+
+    /** A <meta-data> value of the application (e.g. "WEIBO_ID"), or null when the manifest has none. */
+    @JvmStatic
+    fun get(name: String): String? =
+        try {
+            val app = AppBaseApplication.application
+            val info = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+            info.metaData?.get(name)?.toString()
+        } catch (e: Exception) {
+            null
+        }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app's course section (missing): one category of home courses with its header title.
+package welderex.hub
+
+import cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModuleIntroInfo
+
+data class CourseSection(val key: String, val title: String, val courses: List<HomeModuleIntroInfo>)

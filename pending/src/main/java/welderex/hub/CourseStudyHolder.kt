@@ -1,0 +1,7 @@
+// Stand-in for the app's course-study holder (missing): the one shared CourseStudyCache.
+package welderex.hub
+
+object CourseStudyHolder {
+    @JvmStatic
+    val instance: CourseStudyCache by lazy { CourseStudyCache() }
+}

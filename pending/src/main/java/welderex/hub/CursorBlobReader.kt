@@ -1,0 +1,9 @@
+// Stand-in for the app's cursor blob read (missing): the bytes of the row's first column.
+package welderex.hub
+
+import android.database.Cursor
+
+object CursorBlobReader {
+    @JvmStatic
+    fun readBytes(cursor: Cursor): ByteArray? = if (cursor.isNull(0)) null else cursor.getBlob(0)
+}

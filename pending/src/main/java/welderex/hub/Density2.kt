@@ -1,0 +1,9 @@
+package welderex.hub
+
+import android.content.Context
+
+/** dp to pixels for the current display. */
+object Density2 {
+    @JvmStatic
+    fun dpToPx(context: Context?, dp: Float): Int = DisplayUtils.dpToPx(context, dp)
+}

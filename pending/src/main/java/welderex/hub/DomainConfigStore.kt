@@ -1,0 +1,7 @@
+package welderex.hub
+
+/** Values stored per domain in the resource store ([ResourceStore2], table_app_resource_info). */
+object DomainConfigStore {
+    @JvmStatic
+    fun read(domain: String, key: String): ByteArray? = ResourceStore2.read(domain, key)
+}

@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** A side index bar entry (see [IndexIndicatorInfo]) under the name the index bar uses. */
+typealias IndexHeader = IndexIndicatorInfo

@@ -1,0 +1,7 @@
+package welderex.hub
+
+/** Turns a Gson tree (or any object) into its JSON text. */
+object JsonElementUtil {
+    @JvmStatic
+    fun toJsonString(value: Any?): String = GsonFactory.create().toJson(value)
+}

@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** One user label (e.g. a learning level) shown as a selectable item. */
+data class LabelItem(val label: String)

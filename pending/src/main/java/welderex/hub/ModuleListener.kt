@@ -1,0 +1,32 @@
+// Stand-in for the app's callback between the lesson module and the user's study list: the members its callers use.
+package welderex.hub
+
+/**
+ * The user's study list of lessons (products), kept by the app for the lesson module. The
+ * lesson screens use the short names, which map onto the app's list operations.
+ */
+interface ModuleListener {
+    /** Adds [productUid] to the study list, stamped with the server time. */
+    fun saveProductTime(productUid: String?): Boolean
+
+    fun hasActiveProduct(productUid: String?): Boolean
+
+    fun removeUserProduct(productUid: String?): Boolean
+
+    /** Opens the account module so that the user can sign in. */
+    fun openAccount()
+
+    fun isAdded(lessonId: String?): Boolean = hasActiveProduct(lessonId)
+
+    fun add(lessonId: String?): Boolean = saveProductTime(lessonId)
+
+    fun remove(lessonId: String?): Boolean = removeUserProduct(lessonId)
+
+    fun isInStudyList(lessonId: String?): Boolean = hasActiveProduct(lessonId)
+
+    /** Whether a listed lesson can be studied now. */
+    fun isStudyable(lessonId: String?): Boolean = hasActiveProduct(lessonId)
+
+    /** Whether an unlisted lesson was studied to the end; the app keeps no such record. */
+    fun isStudied(lessonId: String?): Boolean = false
+}

@@ -1,0 +1,13 @@
+// Stand-in for the app's holder of the Flutter page event sink: the members its callers use.
+package welderex.hub
+
+import io.flutter.plugin.common.EventChannel
+
+/** The sink of the "welderex_event_page_plugin" event channel while a page listens. */
+object PageEventBridge {
+    @JvmStatic
+    val logTag: String = "PageEventBridge"
+
+    @JvmStatic
+    var eventSink: EventChannel.EventSink? = null
+}

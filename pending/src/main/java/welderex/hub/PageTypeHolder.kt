@@ -1,0 +1,7 @@
+// Stand-in for the app's holder of the page type resolver: the members its callers use.
+package welderex.hub
+
+object PageTypeHolder {
+    @JvmStatic
+    val resolver: PageTypeProvider? get() = ShowPageTypeResolver
+}

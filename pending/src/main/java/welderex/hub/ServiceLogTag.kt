@@ -1,0 +1,8 @@
+// Stand-in for the app's ServiceLogTag (missing from the tree): Log tags of the app's services.
+package welderex.hub
+
+object ServiceLogTag {
+    /** The tag of the clipboard search service. */
+    @JvmStatic
+    fun getClipboardSearchTag(): String = "ClipboardSearchService"
+}

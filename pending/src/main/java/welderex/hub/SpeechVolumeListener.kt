@@ -1,0 +1,14 @@
+// Stand-in for the app's SpeechVolumeListener (missing from the tree): Callbacks of the MP3 voice recorder: start and end of speech, the input level while recording, and the finished file.
+package welderex.hub
+
+interface SpeechVolumeListener {
+    fun onBeginningOfSpeech()
+
+    fun onEndOfSpeech()
+
+    /** Input level of the last recorded buffer. */
+    fun onSpeechVolumeChanged(volume: Double)
+
+    /** The recording is finished and saved at [recordPath]. */
+    fun onRecordComplete2(recordPath: String)
+}

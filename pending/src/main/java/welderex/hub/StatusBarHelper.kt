@@ -1,0 +1,9 @@
+// Stand-in for the app's StatusBarHelper (missing from the tree): Status bar colour of an activity.
+package welderex.hub
+
+import android.content.Context
+
+object StatusBarHelper {
+    @JvmStatic
+    fun setStatusBarColor(context: Context, color: Int) = UiUtils.setStatusBarColor(context, color)
+}

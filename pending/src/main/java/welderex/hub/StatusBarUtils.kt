@@ -1,0 +1,12 @@
+// Stand-in for the app's StatusBarUtils (missing from the tree): Status bar colour of an activity.
+package welderex.hub
+
+import android.content.Context
+
+object StatusBarUtils {
+    @JvmStatic
+    fun setStatusBarColor(context: Context, color: Int) = UiUtils.setStatusBarColor(context, color)
+
+    @JvmStatic
+    fun setColor(context: Context, color: Int) = UiUtils.setStatusBarColor(context, color)
+}

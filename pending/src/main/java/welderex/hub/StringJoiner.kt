@@ -1,0 +1,7 @@
+// Stand-in for the app's StringJoiner (missing from the tree): Joins two values with a separator: join("12", '_', "abc") gives "12_abc".
+package welderex.hub
+
+object StringJoiner {
+    @JvmStatic
+    fun join(first: Any?, separator: Char, second: Any?): String = "$first$separator$second"
+}

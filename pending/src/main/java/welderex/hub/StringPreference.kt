@@ -1,0 +1,12 @@
+// Stand-in for the app's StringPreference (missing from the tree): A String property kept in the app's shared preferences under [key].
+package welderex.hub
+
+import kotlin.reflect.KProperty
+
+class StringPreference(private val key: String, private val defaultValue: String) {
+    private val delegate = SharedPrefDelegate(key, defaultValue)
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): String = delegate.getValue(thisRef, property)
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String) = delegate.setValue(thisRef, property, value)
+}

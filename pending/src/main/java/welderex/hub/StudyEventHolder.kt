@@ -1,0 +1,33 @@
+// Stand-in for the app's StudyEventHolder (missing from the tree): The application-wide events between screens (one instance, held by the application's ViewModelStore): a screen posts a change, the screens that show it observe and reload.
+package welderex.hub
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class StudyEventHolder : ViewModel() {
+    /** Which screens must reload the look-up history (key: screen name, true: reload). */
+    val historyWordLiveData = MutableLiveData<HashMap<String, Boolean>>()
+    val homeImageViewUpdate = MutableLiveData<Boolean>()
+    val liveData = MutableLiveData<Boolean>()
+    /** A refresh request: what to refresh, and whether lists must be reloaded. */
+    val refreshEvent = MutableLiveData<Pair<String, Boolean>>()
+    val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
+    val refreshData = MutableLiveData<Boolean>()
+    val accountChecked = MutableLiveData<Boolean>()
+    val dataChanged = MutableLiveData<Boolean>()
+    val dataModified = MutableLiveData<Boolean>()
+    val dtypeLiveData = MutableLiveData<String?>()
+    val examFinishedBookId = MutableLiveData<String?>()
+    val homeShown = MutableLiveData<Boolean>()
+    val loadingStatus = MutableLiveData<Boolean>()
+    val modeChecked = MutableLiveData<Boolean>()
+    val modulesChanged = MutableLiveData<Boolean>()
+    /** Which screens show their action bar (key: screen name). */
+    val navigationFlags = MutableLiveData<HashMap<String, Boolean>>()
+    /** Which guides are still to be shown (key: guide name). */
+    val needShowAppTGuide = MutableLiveData<HashMap<String, Boolean>>()
+    /** Which home tab must reload ("all" for every tab). */
+    val refreshTab = MutableLiveData<String>()
+    val studyEvent = MutableLiveData<Boolean>()
+    val suggestionRefresh = MutableLiveData<Boolean>()
+}

@@ -1,0 +1,13 @@
+// Stand-in for the app's TimerUtils (missing from the tree): Named timers for periodic UI ticks.
+package welderex.hub
+
+import java.util.Timer
+
+object TimerUtils {
+    /** A new timer whose thread is named [name]. */
+    @JvmStatic
+    fun createTimer(name: String): Timer = Timer(name)
+
+    @JvmStatic
+    fun newTimer(name: String): Timer = Timer(name)
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app's TypefaceHelper (missing from the tree): Sets asset fonts on text views.
+package welderex.hub
+
+import android.widget.TextView
+
+object TypefaceHelper {
+    /** Sets the asset font at [path] on [textView]. */
+    @JvmStatic
+    fun applyFont(path: String, textView: TextView?) {
+        textView?.typeface = TypefaceLoader.fromAsset(path)
+    }
+}

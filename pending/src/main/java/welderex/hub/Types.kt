@@ -1,0 +1,11 @@
+// Stand-in for the app's Types (missing from the tree): Moshi's Types under the name the app's JSON code calls: the real library builds the types.
+package welderex.hub
+
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+object Types {
+    @JvmStatic
+    fun newParameterizedType(rawType: Type, vararg typeArguments: Type): ParameterizedType =
+        com.squareup.moshi.Types.newParameterizedType(rawType, *typeArguments)
+}

@@ -1,0 +1,14 @@
+// Stand-in for the app's UsageTracker (missing from the tree): Usage events, recorded through EventTracker; reached as UsageTracker.getInstance().
+package welderex.hub
+
+class UsageTracker private constructor() {
+    /** Records the event [name] under [prefix]. */
+    fun record(name: String?, prefix: String?) = EventTracker.track(name, prefix)
+
+    companion object {
+        private val instance by lazy { UsageTracker() }
+
+        @JvmStatic
+        fun getInstance(): UsageTracker = instance
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the app's WordType (missing from the tree): Kinds of search suggestions. The search flow picks its branch by ordinal (0 words, 6 phrases, 10 bx keys, 11 dp keys, 12 sentences), so the order is fixed.
+package welderex.hub
+
+enum class WordType {
+    WORD_TYPE_SUGG_WORD,
+    WORD_TYPE_SUGG_LEMMA,
+    WORD_TYPE_SUGG_DERIVED,
+    WORD_TYPE_SUGG_VARIANT,
+    WORD_TYPE_SUGG_FUZZY,
+    WORD_TYPE_SUGG_VECTOR,
+    WORD_TYPE_SUGG_PHRASE,
+    WORD_TYPE_SUGG_PHRASE_COMMON,
+    WORD_TYPE_SUGG_PHRASE_VERBS,
+    WORD_TYPE_SUGG_PHRASE_SPOKEN,
+    WORD_TYPE_SUGG_BX,
+    WORD_TYPE_SUGG_CKJL,
+    WORD_TYPE_SUGG_SENTENCE,
+}
