@@ -1,0 +1,26 @@
+// Synthetic view properties of layout layout_dialog_font_setting, as the Kotlin Android Extensions plugin (removed from Kotlin) generated them.
+@file:Suppress("UNCHECKED_CAST")
+
+package kotlinx.android.synthetic.main.layout_dialog_font_setting
+
+val android.app.Activity.radio_group: android.widget.RadioGroup get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.radio_group)
+val androidx.fragment.app.Fragment.radio_group: android.widget.RadioGroup get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.radio_group)
+val android.app.Dialog.radio_group: android.widget.RadioGroup get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.radio_group)
+val android.app.Activity.btn_0: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_0)
+val androidx.fragment.app.Fragment.btn_0: android.widget.RadioButton get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_0)
+val android.app.Dialog.btn_0: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_0)
+val android.app.Activity.btn_1: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_1)
+val androidx.fragment.app.Fragment.btn_1: android.widget.RadioButton get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_1)
+val android.app.Dialog.btn_1: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_1)
+val android.app.Activity.btn_2: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_2)
+val androidx.fragment.app.Fragment.btn_2: android.widget.RadioButton get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_2)
+val android.app.Dialog.btn_2: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_2)
+val android.app.Activity.btn_3: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_3)
+val androidx.fragment.app.Fragment.btn_3: android.widget.RadioButton get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_3)
+val android.app.Dialog.btn_3: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_3)
+val android.app.Activity.btn_4: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_4)
+val androidx.fragment.app.Fragment.btn_4: android.widget.RadioButton get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_4)
+val android.app.Dialog.btn_4: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_4)
+val android.app.Activity.btn_5: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_5)
+val androidx.fragment.app.Fragment.btn_5: android.widget.RadioButton get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_5)
+val android.app.Dialog.btn_5: android.widget.RadioButton get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_5)

@@ -1,8 +1,0 @@
-// Stand-in for the Kotlin Android Extensions synthetic properties of layout fragment_detail_explain (the compiler plugin was removed from Kotlin).
-@file:Suppress("UNCHECKED_CAST")
-
-package kotlinx.android.synthetic.main.fragment_detail_explain
-
-val android.app.Activity.webview_content: android.widget.FrameLayout get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.webview_content)
-val androidx.fragment.app.Fragment.webview_content: android.widget.FrameLayout get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.webview_content)
-val android.app.Dialog.webview_content: android.widget.FrameLayout get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.webview_content)

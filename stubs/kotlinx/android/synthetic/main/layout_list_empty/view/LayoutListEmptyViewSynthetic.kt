@@ -1,7 +1,0 @@
-// Stand-in for the Kotlin Android Extensions synthetic properties of layout layout_list_empty (the compiler plugin was removed from Kotlin).
-@file:Suppress("UNCHECKED_CAST")
-
-package kotlinx.android.synthetic.main.layout_list_empty.view
-
-val android.view.View.iv_empty: android.widget.ImageView get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_empty)
-val android.view.View.tv_empty: android.widget.TextView get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_empty)
