@@ -53,7 +53,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // The flag is set before the account module opens, so it is already true when that
                 // flow starts.
                 dialog.pendingLoginCheck = true
-                BaseApplication.instance.openAccountModule(dialog.activity, dialog.getString(R.string.activate_bind), null, null)
+                BaseApplication.openAccountModule(dialog.activity, dialog.getString(R.string.activate_bind), null, null)
             }
             8 -> {
                 val dialog = target as CallbackDialog

@@ -54,7 +54,7 @@ class ActionClickListener2(
                     // Loading starts only when the network is available or
                     // isEducationalDevicesFreeApp is true. Otherwise only the network error dialog
                     // is shown.
-                    if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance()) || WelderexAppEnvApi.Companion.isEducationalDevicesFreeApp()) {
+                    if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.application) || WelderexAppEnvApi.isEducationalDevicesFreeApp) {
                         val loading = fragment.getString(R.string.loading)
                         fragment.showLoading(loading, false)
                         // The fragment itself is the coroutine scope

@@ -134,7 +134,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
                             // For app 8027 and product 5116, the shown price comes from the price
                             // file using the first sequence's grant. No grant or no entry leaves
                             // the text null.
-                            if (WelderexAppEnvApi.getAtypeId() == 8027 && activity.viewModel.productId == "5116") {
+                            if (WelderexAppEnvApi.atypeId == 8027 && activity.viewModel.productId == "5116") {
                                 val grantValue = activity.viewModel.sequenceInfos.value?.firstOrNull()?.grant
                                 val modulePriceInfo = if (grantValue != null) {
                                     getAppModulesPriceInfoByGrant(grantValue)

@@ -27,7 +27,7 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
             input.messageEvent.postValue(Event(Pair2(-1, "")))
         } else if (ret.state == 1) {
             WelderexAppRequestApi.auth()
-            val appMembershipGrant = WelderexAppEnvApi.getAppMembershipGrant()
+            val appMembershipGrant = WelderexAppEnvApi.appMembershipGrant
             val isAuthorize = WelderexAppAuthApi.isAuthorize(appMembershipGrant, true)
             if (isAuthorize) {
                 input.messageEvent.postValue(Event(Pair2(1, ret.msg)))
@@ -54,7 +54,7 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
             val cidKey = WelderexAppRequestApi.getCid()
             // Without a CID no request is made, and the result is -17 with the no-network message.
             if (cidKey.isNullOrEmpty()) {
-                val netErrMsg = BaseApplication.getInstance().getString(R.string.no_network)
+                val netErrMsg = BaseApplication.application.getString(R.string.no_network)
                 return BaseRequestBean(-17, netErrMsg)
             }
             jsonArray.put("cid", cidKey)
@@ -69,7 +69,7 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
             //访问服务器的接口
             val gmdDadecUrl = ServerUrls.buildPayUrl(
                 "activate.php?", 
-                WelderexAppEnvApi.getTs()
+                WelderexAppEnvApi.ts
             )
             val cdata = jsonArray.toString()
             var responseData: String? = null
@@ -78,7 +78,7 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
                 // up the limit.
                 if (!HubRequestManager.Requests.onApiCallLimitedCheck(gmdDadecUrl)) {
                     WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$gmdDadecUrl")
-                } else if (WelderexAppEnvApi.isAgreeWelderexProtocol()) {
+                } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
                     val sdata = WelderexRequestClient.requestNetData(gmdDadecUrl, cdata, true, true)
                     if (!sdata.isNullOrEmpty()) {
                         responseData = sdata
@@ -116,7 +116,7 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
             // Any exception, including unparsable JSON, ends in the -17 result.
             WelderexLogApi.exception(NetworkRepository.Requests.getLogTag(), e)
         }
-        val netErrorMsg = BaseApplication.getInstance().getString(R.string.no_network)
+        val netErrorMsg = BaseApplication.application.getString(R.string.no_network)
         return BaseRequestBean(-17, netErrorMsg)    // 网络未联网的状态码
     }
 }

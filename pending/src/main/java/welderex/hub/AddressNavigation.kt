@@ -16,7 +16,7 @@ class AddressNavigation(navController: NavHostController) {
                 navController.navigate("address_new")
             }
         }
-    private val addressEditAction: Function2<String, NavBackStackEntry, Unit> =
+    val addressEditAction: Function2<String, NavBackStackEntry, Unit> =
         { addressId: String, entry: NavBackStackEntry ->
             if (NavEntryUtils.isActive(
                     entry
@@ -28,7 +28,7 @@ class AddressNavigation(navController: NavHostController) {
                 )
             }
         }
-    private val deleteConfirmAction: Function2<String, NavBackStackEntry, Unit> =
+    val deleteConfirmAction: Function2<String, NavBackStackEntry, Unit> =
         { addressId: String, entry: NavBackStackEntry ->
             if (NavEntryUtils.isActive(
                     entry

@@ -96,7 +96,7 @@ class AddressViewModel : BaseHubViewModel() {
                         } else if (!RequestHelper.checkApiCallLimit(url)) {
                             WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
                             null
-                        } else if (WelderexAppEnvApi.isAgreeWelderexProtocol()) {
+                        } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
                             val data: ShopAddressRspInfo? = if ((ShopAddressRspInfo::class.java as Class<*>) == ByteArray::class.java) {
                                 WelderexRequestClient.requestNetBuffer(url, cdata, true, true) as? ShopAddressRspInfo
                             } else {
@@ -153,7 +153,7 @@ class AddressViewModel : BaseHubViewModel() {
                 // Any failed or rejected request ends in a no-network response.
                 val bean = ShopAddressRspInfo::class.java.newInstance() as AppBaseRequestBean
                 bean.state = -17
-                setPromptMessage(AppBaseApplication.instance, R.string.hub_prompt_no_network, bean)
+                setPromptMessage(AppBaseApplication.application, R.string.hub_prompt_no_network, bean)
                 bean as ShopAddressRspInfo
             }
             // Success needs both isSuccess and a non-empty address_id. Otherwise the server
@@ -167,8 +167,8 @@ class AddressViewModel : BaseHubViewModel() {
             item.uid = WelderexAppAccountApi.getCurrentLoginUserUid()
             item.address_id = model.address_id!!
             // Each getTs call is separate, so created and updated can differ slightly.
-            item.created = WelderexAppEnvApi.getTs()
-            item.updated = WelderexAppEnvApi.getTs()
+            item.created = WelderexAppEnvApi.ts
+            item.updated = WelderexAppEnvApi.ts
             item.defaultAddress = item.defaultAddress
             DatabaseHolder2.shopAddressInfoDao().saveData(item)
             item

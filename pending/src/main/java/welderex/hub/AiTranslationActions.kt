@@ -279,7 +279,7 @@ internal class AiTranslationActions(
                     // phraseList; it stays in wordList.
                     try {
                         val labelInfo: AppUserLabelInfo? = Gson().fromJson(
-                            WelderexAppEnvApi.getUserTagData(), AppUserLabelInfo::class.java
+                            WelderexAppEnvApi.userTagData, AppUserLabelInfo::class.java
                         )
                         // Every continue below leaves tinfo in wordList but skips phraseList.
                         if (renqun == null) {
@@ -379,7 +379,7 @@ internal class AiTranslationActions(
      * or no mapping give null, and a failure during the lookups is logged and also gives null.
      */
     override fun getToken(): String? {
-        val labelInfo = GsonFactory.gson().fromJson(WelderexAppEnvApi.getUserTagData(), AppUserLabelInfo::class.java)
+        val labelInfo = GsonFactory.gson().fromJson(WelderexAppEnvApi.userTagData, AppUserLabelInfo::class.java)
         val group = try {
             var map = labelInfo?.schoolStage?.let { WordListHolder.MAP_EXAM_NAME_AND_BOOK[it] }
             if (map == null) map = labelInfo?.role?.let {

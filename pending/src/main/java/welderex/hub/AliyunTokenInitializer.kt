@@ -9,6 +9,6 @@ object AliyunTokenInitializer : () -> Unit {
      */
     override fun invoke() {
         // 初始化阿里云Token
-        WelderexAppRequestApi.initAliyunToken("ydt" + WelderexAppEnvApi.getChannel())
+        WelderexAppRequestApi.initAliyunToken("ydt" + WelderexAppEnvApi.channel)
     }
 }

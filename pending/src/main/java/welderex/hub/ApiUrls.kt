@@ -49,7 +49,7 @@ object ApiUrls {
 
         fun resolveHost(domain: String, env: String): String {
             val dnsHost = WelderexRequestDns.getInstance().getHostByApi(domain.replace(".", ""))
-            val host = if (env.isEmpty() && WelderexAppEnvApi.isShangdi()) {
+            val host = if (env.isEmpty() && WelderexAppEnvApi.isShangdi) {
                 "partner-host.example/"
             } else {
                 "service-host.example/"

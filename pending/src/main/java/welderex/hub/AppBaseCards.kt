@@ -758,7 +758,7 @@ fun AppWordItemCard(
                     scope = coroutineScope,
                     drawables = sizes,
                     source = {
-                        val activity = AppBaseApplication.instance.currentActivity as? AppDispatcherActivity
+                        val activity = AppBaseApplication.application.currentActivity as? AppDispatcherActivity
                         if (!viewModel.canFreeUse(activity, 104, model?.uwid)) {
                             AppAudioMediaSource("", isAuthorize = false)
                         } else {

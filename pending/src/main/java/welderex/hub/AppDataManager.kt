@@ -239,7 +239,7 @@ class AppDataManager {
             synchronized(OfflinePackageDao) {
                 if (packageList.isNotEmpty()) {
 
-                    val mDb = DatabaseProvider.openDatabase(BaseApplication.getInstance(), true)
+                    val mDb = DatabaseProvider.openDatabase(BaseApplication.application, true)
 
                     var cursor: Cursor? = null
                     try {
@@ -322,12 +322,12 @@ class AppDataManager {
                 // Packages without a local file are never flagged.
                 val localFileExists: Boolean = if (packageName.contains(".adgz")) {
                     val adgzPathDir =
-                        FileUtils.getFilePathIn(BaseApplication.getInstance(), "data/")
+                        FileUtils.getFilePathIn(BaseApplication.application, "data/")
                     val adgzPath = File(adgzPathDir, packageName).absolutePath
                     FileUtils.fileExists(adgzPath)
                 } else {
                     val adgzPathDir =
-                        FileUtils.getFilePathIn(BaseApplication.getInstance(), "cache/")
+                        FileUtils.getFilePathIn(BaseApplication.application, "cache/")
                     val adgzPath = File(adgzPathDir, packageName).absolutePath
                     FileUtils.fileExists(adgzPath)
                 }
@@ -526,7 +526,7 @@ class AppDataManager {
                 if (updateBean.app?.dict_ver!! > dictDataVer) {
                     synchronized(WordDao) {
                         try {
-                            DatabaseProvider.openDatabase(BaseApplication.getInstance(), true)
+                            DatabaseProvider.openDatabase(BaseApplication.application, true)
                                 ?.execSQL("DELETE FROM table_word")
                         } catch (e: Exception) {
                             WelderexLogApi.exception(WordDao.getLogTag(), e)
@@ -620,7 +620,7 @@ class AppDataManager {
                     (appInfo.sv ?: "0").compareTo(localVersion) > 0
                 ) {
                     val targetFilePath =
-                        FileUtils.getFilePathIn(BaseApplication.getInstance(), "download/") + "8027.apk"
+                        FileUtils.getFilePathIn(BaseApplication.application, "download/") + "8027.apk"
                     val f = File(targetFilePath)
                     if (f.exists()) {
                         // 检验下md5
@@ -658,13 +658,13 @@ class AppDataManager {
                                 if (act != null) {
                                     act.launch {
                                         val title =
-                                            if (appInfo.update_title.isNullOrEmpty()) BaseApplication.getInstance()
+                                            if (appInfo.update_title.isNullOrEmpty()) BaseApplication.application
                                                 .getString(R.string.update_dialog_title) else appInfo.update_title
                                         val sure =
-                                            if (appInfo.positiveText.isNullOrEmpty()) BaseApplication.getInstance()
+                                            if (appInfo.positiveText.isNullOrEmpty()) BaseApplication.application
                                                 .getString(R.string.upgrade_sure) else appInfo.positiveText
                                         val cancle =
-                                            if (appInfo.negativeText.isNullOrEmpty()) BaseApplication.getInstance()
+                                            if (appInfo.negativeText.isNullOrEmpty()) BaseApplication.application
                                                 .getString(R.string.next_again) else appInfo.negativeText
                                         DialogFactory.showAppUpgrade(
                                             act,
@@ -692,11 +692,11 @@ class AppDataManager {
                     // The force-update texts are persisted before the daily check, so they are
                     // stored even when the dialog is not shown in this call.
                     if (needForce) {
-                        DbPreference.DbPreferenceWriter.putString("version_force_update", forceVersion)
-                        DbPreference.DbPreferenceWriter.putString("content_force_update", content)
-                        DbPreference.DbPreferenceWriter.putString("title_force_update", appInfo.update_title)
-                        DbPreference.DbPreferenceWriter.putString("negative_force_update", appInfo.negativeText)
-                        DbPreference.DbPreferenceWriter.putString("positive_force_update", appInfo.positiveText)
+                        DbPreference.DBPreferenceWriter.putString("version_force_update", forceVersion)
+                        DbPreference.DBPreferenceWriter.putString("content_force_update", content)
+                        DbPreference.DBPreferenceWriter.putString("title_force_update", appInfo.update_title)
+                        DbPreference.DBPreferenceWriter.putString("negative_force_update", appInfo.negativeText)
+                        DbPreference.DBPreferenceWriter.putString("positive_force_update", appInfo.positiveText)
                     }
 
                     // at most once a day, unless the update is forced
@@ -706,16 +706,16 @@ class AppDataManager {
                         if (act != null) {
                             act.launch {
                                 val title =
-                                    if (appInfo.update_title.isNullOrEmpty()) BaseApplication.getInstance()
+                                    if (appInfo.update_title.isNullOrEmpty()) BaseApplication.application
                                         .getString(R.string.update_dialog_title) else appInfo.update_title
 
                                 val sure =
-                                    if (appInfo.positiveText.isNullOrEmpty()) BaseApplication.getInstance()
+                                    if (appInfo.positiveText.isNullOrEmpty()) BaseApplication.application
                                         .getString(R.string.upgrade_sure) else appInfo.positiveText
 
                                 // When the update is forced and the server gives no negative
                                 // label, the cancel button reads as exit instead of later.
-                                val cancle = if (appInfo.negativeText.isNullOrEmpty()) BaseApplication.getInstance()
+                                val cancle = if (appInfo.negativeText.isNullOrEmpty()) BaseApplication.application
                                     .getString(if (needForce) R.string.exit_app else R.string.next_again)
                                 else appInfo.negativeText
 
@@ -736,13 +736,13 @@ class AppDataManager {
                 // and the labels go back to their defaults. This keeps a force screen from
                 // persisting after the server stops asking for it.
                 val noNewVerionStr =
-                    BaseApplication.getInstance().getString(R.string.check_update_success_has_no_version)
+                    BaseApplication.application.getString(R.string.check_update_success_has_no_version)
                 WelderexLogApi.error(TAG, noNewVerionStr)
-                DbPreference.DbPreferenceWriter.putString("version_force_update", String())
-                DbPreference.DbPreferenceWriter.putString("content_force_update", String())
-                DbPreference.DbPreferenceWriter.putString("title_force_update", BaseApplication.getInstance().getString(R.string.update_dialog_title))
-                DbPreference.DbPreferenceWriter.putString("negative_force_update", BaseApplication.getInstance().getString(R.string.exit_app))
-                DbPreference.DbPreferenceWriter.putString("positive_force_update", BaseApplication.getInstance().getString(R.string.upgrade_sure))
+                DbPreference.DBPreferenceWriter.putString("version_force_update", String())
+                DbPreference.DBPreferenceWriter.putString("content_force_update", String())
+                DbPreference.DBPreferenceWriter.putString("title_force_update", BaseApplication.application.getString(R.string.update_dialog_title))
+                DbPreference.DBPreferenceWriter.putString("negative_force_update", BaseApplication.application.getString(R.string.exit_app))
+                DbPreference.DBPreferenceWriter.putString("positive_force_update", BaseApplication.application.getString(R.string.upgrade_sure))
             }
 
             if (updateBean.app?.maintain != null) {
@@ -859,7 +859,7 @@ class AppDataManager {
                 }
 
                 tCdata.put("dtype", extra?.gtype)
-                tCdata.put("serverTime", WelderexAppEnvApi.getTs())
+                tCdata.put("serverTime", WelderexAppEnvApi.ts)
                 if (allVideo != null) {
                     tCdata.put("video", allVideo)
                 }
@@ -910,7 +910,7 @@ class AppDataManager {
                 var showHf by PreferenceProperty("111", true)
                 // Word groups are switched on only when the preference is on and the device is not
                 // an educational device.
-                if (showHf && !WelderexAppEnvApi.isEducationalDevices()) {
+                if (showHf && !WelderexAppEnvApi.isEducationalDevices) {
                     uCdata.put("zuci", "1")
                 } else {
                     uCdata.put("zuci", "0")
@@ -1006,7 +1006,7 @@ class AppDataManager {
 
 
                 // 单词库子产品数据
-                if (WelderexAppEnvApi.getAtypeId() == 8205 && extra?.word_uwid != null) {
+                if (WelderexAppEnvApi.atypeId == 8205 && extra?.word_uwid != null) {
                     val permissionArray = JSONArray()
                     if (DictRepository.Store.existPrivilege1Uwids(587889501, extra.word_uwid!!, "8027")) {
                         permissionArray.put("8027")
@@ -1034,7 +1034,7 @@ class AppDataManager {
 
                 val bookConst =
                     FileUtils.readAssetText(
-                        BaseApplication.getInstance(),
+                        BaseApplication.application,
                         "json/book_list.json"
                     )
                 val bookDefStr = bookConst ?: String()
@@ -1064,7 +1064,7 @@ class AppDataManager {
                             var cnt = 0
                             var cursor: Cursor? = null
                             try {
-                                val db: SQLiteDatabase? = DatabaseProvider.openDatabase(BaseApplication.getInstance(), false)
+                                val db: SQLiteDatabase? = DatabaseProvider.openDatabase(BaseApplication.application, false)
                                 cursor = db?.rawQuery("select count(*) from table_key_value_info where uid=? and domain=? and key like ?;", arrayOf(uid, "wys_lwddgjyycd_8027", tag))
                                 if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                                     cursor!!.moveToFirst()
@@ -1208,7 +1208,7 @@ class AppDataManager {
                 cdata.put("_userConfig", uCdata)
 
                 var key: String? = null
-                val userTagData = WelderexAppEnvApi.getUserTagData()
+                val userTagData = WelderexAppEnvApi.userTagData
                 // A tag string that fails to parse is logged and treated as absent, so renqun is
                 // left out.
                 if (!userTagData.isNullOrEmpty()) {

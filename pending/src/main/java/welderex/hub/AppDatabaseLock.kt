@@ -4,4 +4,8 @@ package welderex.hub
 object AppDatabaseLock {
     @JvmField
     val lock = Any()
+
+    /** Log tag of the writes made under the lock. */
+    @JvmField
+    val tag = "AppDatabaseLock"
 }

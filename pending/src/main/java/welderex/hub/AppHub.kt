@@ -278,13 +278,13 @@ class AppHub {
             // next call. Building requires protocol agreement, QQ support and a non-empty QQ_ID.
             if (qqApi == null) {
                 WelderexLogApi.nLog(Caches.getTag() + "->initQQApi()")
-                val hasAgreed = WelderexAppEnvApi.isAgreeWelderexProtocol()
+                val hasAgreed = WelderexAppEnvApi.isAgreeWelderexProtocol
                 if (!hasAgreed) {
                     WelderexLogApi.nLog(Caches.getTag() + "->initQQApi() failed with not agree examplesoft protocol")
                     return null
                 }
                 val qqId = AppConfigs.reader.read("QQ_ID")
-                val isSupportQQ = WelderexAppEnvApi.isSupportQQ()
+                val isSupportQQ = WelderexAppEnvApi.isSupportQQ
                 if (!isSupportQQ || qqId == null || qqId.isEmpty()) {
                     WelderexLogApi.nLog(Caches.getTag() + "->initQQApi() failed isSupportQQ=" + isSupportQQ + " qqId=" + qqId)
                     return null
@@ -293,9 +293,9 @@ class AppHub {
                 // Any exception from create is swallowed and handled like a null result below.
                 try {
                     val authorities =
-                            AppBaseApplication.getInstance().packageName + ".provider"
+                            AppBaseApplication.application.packageName + ".provider"
                     tencentApi = TencentShareApi.create(
-                            AppBaseApplication.getInstance(),
+                            AppBaseApplication.application,
                             qqId,
                             authorities
                     )
@@ -322,19 +322,19 @@ class AppHub {
             if (wechatApi == null) {
                 WelderexLogApi.nLog(Caches.getTag() + "->initWechatApi()")
                 // 功能性校验
-                val hasAgreed = WelderexAppEnvApi.isAgreeWelderexProtocol()
+                val hasAgreed = WelderexAppEnvApi.isAgreeWelderexProtocol
                 if (!hasAgreed) {
                     WelderexLogApi.nLog(Caches.getTag() + "->initWechatApi() failed with not agree examplesoft protocol")
                     return null
                 }
-                val appid = WelderexAppEnvApi.getWxAppId()
-                val isSupportWechat = WelderexAppEnvApi.isSupportWechat()
+                val appid = WelderexAppEnvApi.wxAppId
+                val isSupportWechat = WelderexAppEnvApi.isSupportWechat
                 // An empty app id or missing WeChat support returns null without caching, so the
                 // next call tries again.
                 if (isSupportWechat && (appid.isNotEmpty())) {
                     // The third argument asks the WeChat SDK to check the app signature. The app
                     // id is registered before the object is cached.
-                    val wxApi = WXAPIFactory.createWXAPI(AppBaseApplication.getInstance(), appid, true)
+                    val wxApi = WXAPIFactory.createWXAPI(AppBaseApplication.application, appid, true)
                     wxApi.registerApp(appid)
                     wechatApi = wxApi
                 } else {
@@ -354,7 +354,7 @@ class AppHub {
                 WelderexLogApi.nLog(Caches.getTag() + "->initWeiboApi()")
                 // 功能性校验
                 val wbAppId = AppConfigs.reader.read("WEIBO_ID")
-                val isSupportWeibo = WelderexAppEnvApi.isSupportWeibo()
+                val isSupportWeibo = WelderexAppEnvApi.isSupportWeibo
                 // Unlike the QQ and WeChat builders, this one does not check protocol agreement
                 // before building.
                 if (!isSupportWeibo || wbAppId == null || wbAppId.isEmpty()) {
@@ -370,18 +370,18 @@ class AppHub {
                 }
                 // 验证通过
                 val authInfo = AuthInfo(
-                    AppBaseApplication.getInstance(),
+                    AppBaseApplication.application,
                     wbAppId,
                     "http://www.sample-site.example",
                     "email"
                 )
-                val wApi = WBAPIFactory.createWBAPI(AppBaseApplication.getInstance())
+                val wApi = WBAPIFactory.createWBAPI(AppBaseApplication.application)
                 if (wApi == null) {
                     WelderexLogApi.nLog(Caches.getTag() + "->initWeiboApi() failed wbAPI is null")
                     return null
                 }
                 wApi.registerApp(
-                    AppBaseApplication.getInstance(),
+                    AppBaseApplication.application,
                     authInfo,
                     object : SdkListener {
                         override fun onInitSuccess() {
@@ -405,7 +405,7 @@ class AppHub {
             var resId = 0
             if (!uri.isNullOrEmpty()) {
                 try {
-                    val context = AppBaseApplication.getInstance()
+                    val context = AppBaseApplication.application
                     if (resourceIdCache.containsKey(uri)) {
                         resId = resourceIdCache[uri] ?: 0
                     } else {
@@ -435,7 +435,7 @@ class AppHub {
 
         fun getFont2(fontName: String?): Typeface? {
             fontName ?: return null
-            val context = AppBaseApplication.getInstance()
+            val context = AppBaseApplication.application
             // Typefaces are cached by asset path. A failed load is not cached and returns null, so
             // it is attempted again next time.
             if (!typefaceCache.containsKey(fontName)) {
@@ -465,7 +465,7 @@ class AppHub {
             val md5Res = HashUtils.hashMD5(concatString)
             if (!typefaceCache.containsKey(md5Res)) {
                 try {
-                    val assetManager = AppBaseApplication.getInstance().assets
+                    val assetManager = AppBaseApplication.application.assets
                     // CustomFallbackBuilder exists from API 29 (Q). Older devices get the single
                     // compatibilityFont file instead of a fallback chain.
                     val typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

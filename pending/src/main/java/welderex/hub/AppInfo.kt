@@ -16,7 +16,7 @@ internal class AppInfo {
 
     object VersionInfo {
         fun getVersionName(): String {
-            val context = AppBaseApplication.getInstance()
+            val context = AppBaseApplication.application
             val packageManager = context.packageManager
             val packageName = context.packageName
             return try {
@@ -29,7 +29,7 @@ internal class AppInfo {
         }
 
         fun getVersionCode(): Long {
-            val context = AppBaseApplication.getInstance()
+            val context = AppBaseApplication.application
             val packageManager = context.packageManager
             val packageName = context.packageName
             return try {

@@ -52,7 +52,7 @@ class AppVersion(val minor: Int, val patch: Int) : Comparable<AppVersion> {
 
         @JvmStatic
         fun getVersionName(): String {
-            return with(BaseApplication.instance) {
+            return with(BaseApplication.application) {
                 val packageManager = packageManager
                 val packageName = packageName
                 return try {
@@ -67,7 +67,7 @@ class AppVersion(val minor: Int, val patch: Int) : Comparable<AppVersion> {
 
         // The installed package's version code, as the launch record stores it.
         @JvmStatic
-        fun versionCode(): Long = with(BaseApplication.instance) {
+        fun versionCode(): Long = with(BaseApplication.application) {
             PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
         }
     }

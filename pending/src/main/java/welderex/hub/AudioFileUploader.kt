@@ -16,7 +16,7 @@ class AudioFileUploader(private val filePath: String) {
             WelderexAppRequestApi.uploadFileRequest(
                 false,
                 audioBuffer,
-                WelderexAppEnvApi.getAtypeId().toString(),
+                WelderexAppEnvApi.atypeId.toString(),
                 1
             )
         }

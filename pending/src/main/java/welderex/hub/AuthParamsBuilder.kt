@@ -14,11 +14,11 @@ class AuthParamsBuilder(
      * The `!!` assumes isAuthorize is true only for a non-null order.
      */
     override fun invoke(cdata: JSONObject) {
-        val orderInfo: AppOrderInfo? = WelderexAppAuthApi.getOrderInfo(WelderexAppEnvApi.getAppGrant())
+        val orderInfo: AppOrderInfo? = WelderexAppAuthApi.getOrderInfo(WelderexAppEnvApi.appGrant)
         if (WelderexAppAuthApi.isAuthorize(orderInfo)) {
             cdata.put("cert", orderInfo!!.cert)
         }
-        cdata.put("grant", WelderexAppEnvApi.getAppGrant())
+        cdata.put("grant", WelderexAppEnvApi.appGrant)
         if (isGetInfo) {
             cdata.put("act", "getinfo")
         }

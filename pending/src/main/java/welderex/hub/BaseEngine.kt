@@ -18,7 +18,7 @@ abstract class AudioFocusBase2Kt : AudioManager.OnAudioFocusChangeListener {
     private val tag by lazy { AudioFocusBase2Kt::class.java.simpleName }
 
     protected val audioManager by lazy {
-        AppBaseApplication.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        AppBaseApplication.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     private val lock = Any()

@@ -64,7 +64,7 @@ fun WelderexBindEmailActivity.bindEmailCoroutine(strEmail: String): suspend Coro
                         // stays null and the no-network bean is returned.
                         if (!RequestHelper.onApiCallLimitedCheck(url)) {
                             WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
-                        } else if (WelderexAppEnvApi.isAgreeWelderexProtocol()) {
+                        } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
                             val beanClass: Class<*> = AppBaseRequestBean::class.java
                             if (beanClass == ByteArray::class.java) {
                                 val buffer = WelderexRequestClient.requestNetBuffer(url, cdata, true, true)

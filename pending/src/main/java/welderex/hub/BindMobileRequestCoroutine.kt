@@ -53,7 +53,7 @@ fun bindMobileRequest(activity: WelderexBindMobileActivity, authCode: String, ca
             if (!Requests.checkApiCallLimit(url)) {
               WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
               null
-            } else if (WelderexAppEnvApi.isAgreeWelderexProtocol()) {
+            } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
               val sdata = WelderexRequestClient.requestNetData(url, cdata, true, true)
               val bean: AppBaseRequestBean? = if (!sdata.isNullOrEmpty()) {
                 try {

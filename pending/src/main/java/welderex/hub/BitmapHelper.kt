@@ -83,7 +83,7 @@ public object BitmapHelper {
             // Base size in dp is (version - 10) * 10 + 170, so version 8 gives 150 and version 14
             // gives 210.
             val scale = WelderexAppUiApi.dip2px((version - 10) * 10 + 170.0f)
-            val resources = AppBaseApplication.instance.resources
+            val resources = AppBaseApplication.application.resources
             val density = resources?.displayMetrics?.density ?: 1.toFloat()
             // Scaled to 75% and divided by density; density falls back to 1 when resources are
             // unavailable.

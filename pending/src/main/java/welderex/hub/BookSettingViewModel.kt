@@ -33,7 +33,7 @@ class BookSettingViewModel: BaseViewModel() {
         // Runs on Dispatchers.Default, off the main thread, and is cancelled when this view model
         // is cleared.
         viewModelScope.launch(Dispatchers.Default) {
-            LoadIndexTask(this@BookSettingViewModel, type)
+            LoadIndexTask(this@BookSettingViewModel, type, null).run()
         }
     }
 }

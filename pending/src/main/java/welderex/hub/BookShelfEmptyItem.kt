@@ -49,6 +49,6 @@ fun LazyItemScope.BookShelfEmptyItem(onAddClick: () -> Unit) {
 
         Spacer(modifier = Modifier.height(24.dp))
         // The button comes last so it stays below the message. Clicks go straight to onAddClick.
-        BookShelfAddButton(onClick = onAddClick)
+        BookShelfAddButton(onAddBookClick = onAddClick)
     }
 }

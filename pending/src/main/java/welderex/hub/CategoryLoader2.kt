@@ -19,7 +19,7 @@ class CategoryLoader2(
         // The list is assigned before it is filled, so the adds below through viewModel.items go
         // into this same list.
         viewModel.items = items
-        val isNatureScience = WelderexAppEnvApi.getGtypeId() == 8221
+        val isNatureScience = WelderexAppEnvApi.gtypeId == 8221
         val bookbaseListFormDb = DBStudyBookApi.loadBookStructure(isNatureScience)
         bookbaseListFormDb.forEach { category ->
             val sectionEntity = StudyCategorySectionBean.createByBookStructure(category)
@@ -98,7 +98,7 @@ class CategoryLoader2(
                 }
             }
 
-            if (WelderexAppEnvApi.getGtypeId() == 8221) {
+            if (WelderexAppEnvApi.gtypeId == 8221) {
                 val collectSentenceList = DBCollectionApi.getCollectionList(5, categoryKey)
                 collectSentenceList.mapNotNull { groupEntity ->
                     val bookId = (groupEntity.fid + 120000).toString()

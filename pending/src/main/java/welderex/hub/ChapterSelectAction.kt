@@ -25,7 +25,7 @@ class ChapterSelectAction(
             onRestricted()
         } else {
             val category = book.category
-            onOpenBook(category ?: "", book.id, book.lastChapterId)
+            onOpenBook(category ?: "", book.id, book.lastChapterId ?: "")
         }
     }
 }

@@ -9,8 +9,8 @@ class CheckInRequest(private val recordId: String) {
   
   operator fun invoke(): AppBaseRequestBean {
     WelderexAppLearningApi.addLearningCheckInRecord(recordId)
-    EventTracker.instance.track("app_82_" + WelderexAppEnvApi.getTs())
-    return WelderexAppRequestApi.checkInCampClockIn(recordId, WelderexAppLearningApi.getLearningCheckInDays(1767196861L, WelderexAppEnvApi.getServertime() / 1000))
+    EventTracker.instance.track("app_82_" + WelderexAppEnvApi.ts)
+    return WelderexAppRequestApi.checkInCampClockIn(recordId, WelderexAppLearningApi.getLearningCheckInDays(1767196861L, WelderexAppEnvApi.servertime / 1000))
   }
   
 }

@@ -27,7 +27,7 @@ class ClearClipboardListener : (DialogInterface?, Int) -> Unit {
             // Mark every clipboard record of the current user with state 3
             synchronized(DatabaseHolder) {
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val database: SQLiteDatabase? = DatabaseManager.getDatabase(true)
                     database?.execSQL(
                         "update table_clipboard_info set state=? WHERE uid=?;",

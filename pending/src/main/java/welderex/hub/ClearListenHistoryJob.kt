@@ -18,7 +18,7 @@ class ClearListenHistoryJob(private val viewModel: ReadViewModel) : suspend (Cor
             val uid = WelderexAppAccountApi.currentLoginUserUid
             synchronized(ListenHistorySync) {
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val db: SQLiteDatabase? = DatabaseHolder.getDatabase(true)
                     // Bound parameters limit the delete to the current user and source.
                     db?.execSQL(

@@ -103,7 +103,7 @@ class ClickDispatcher6(
 
             8 -> with(target as WelderexBindMobileActivity) {
                 WelderexUserPolicyApi.showUserServicesAgreement(
-                    this, WelderexAppEnvApi.getAtypeId().toString()
+                    this, WelderexAppEnvApi.atypeId.toString()
                 )
             }
 

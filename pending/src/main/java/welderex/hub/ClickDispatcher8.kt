@@ -73,7 +73,7 @@ class ClickDispatcher8(
                         }
                         fragment.startActivity(intent)
                     } else {
-                        if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance())) {
+                        if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.application)) {
                             val loadingText = fragment.getString(R.string.loading)
                             fragment.showLoading(loadingText, false)
 

@@ -43,7 +43,7 @@ class ClickHandler(
                     intent.putExtra("extra_book_id", split.bookId)
                     intent.putExtra("extra_is_review_mode", true)
                     split.startActivity(intent)
-                } else if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance())) {
+                } else if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.application)) {
                     // The loading indicator is shown before the coroutine starts, and
                     // loadReviewExam runs on the main dispatcher.
                     split.showLoading(split.getString(R.string.loading), false)

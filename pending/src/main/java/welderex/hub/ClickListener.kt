@@ -59,7 +59,7 @@ class ClickListener(
                 }
             }
             5 -> (target as HomeLessonListActivity).run {
-                BaseApplication.instance.openAccountModule(this, null, null, null)
+                BaseApplication.openAccountModule(this, null, null, null)
             }
             6 -> (target as ListenTaskFourResultDialog).run {
                 // Dismisses before calling the restart callback. The callback may be null.

@@ -86,7 +86,7 @@ class ClipboardChangeListener(
                         wmLayoutParams.gravity = Gravity.CENTER or Gravity.CENTER
                         wmLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT  // 宽度全屏
                         wmLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-                        overlayView = ClipboardPopupView(BaseApplication.getInstance())
+                        overlayView = ClipboardPopupView(BaseApplication.application)
                         // Popup coroutines run in the view model's scope, so they end when that
                         // view model is cleared.
                         overlayView!!.setCoroutineScope(viewModelLazy.value.viewModelScope)
@@ -129,7 +129,7 @@ class ClipboardChangeListener(
                         wmLayoutParams.gravity = Gravity.CENTER or Gravity.CENTER
                         wmLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT  // 宽度全屏
                         wmLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-                        hintView = WordShowView2(BaseApplication.getInstance())
+                        hintView = WordShowView2(BaseApplication.application)
                         hintView!!.setCoroutineScope(viewModelLazy.value.viewModelScope)
                         hintView?.setDismissCallBack(ClipboardSearchService.HintDismissCallback(this))
                         windowManager?.addView(hintView, wmLayoutParams)

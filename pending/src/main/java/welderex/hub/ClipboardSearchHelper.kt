@@ -21,7 +21,7 @@ class ClipboardSearchHelper {
         @JvmStatic
         fun showQuickSearchNotification(activity: BaseActivity?, enable: Boolean) {
             if (enable) {
-                NotificationHelper.showNotification(1003, BaseApplication.getInstance().getString(R.string.app_name), BaseApplication.getInstance().getString(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.notification_quick_search), PendingIntent.getActivity(activity, 0,
+                NotificationHelper.showNotification(1003, BaseApplication.application.getString(R.string.app_name), BaseApplication.application.getString(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.notification_quick_search), PendingIntent.getActivity(activity, 0,
                         Intent(activity, QuickSearchActivity::class.java),
                         PendingIntent.FLAG_IMMUTABLE))
             } else {
@@ -32,14 +32,14 @@ class ClipboardSearchHelper {
         @JvmStatic
         fun sendClipboardSearchCommand(enable: Boolean) {
             try {
-                val application = BaseApplication.getInstance()
+                val application = BaseApplication.application
                 val intent = Intent(application, ClipboardSearchService::class.java)
                 intent.putExtra("extra_key_command", if (enable) "2" else "1")
                 SettingStore.putBoolean("075", enable)
-                NotificationHelper.showNotification(1004, application.getString(R.string.app_name), application.getString(if (enable) cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.clipboard_search_click_to_pause else cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.clipboard_search_click_to_resume), PendingIntent.getService(BaseApplication.getInstance(), 0, intent, PendingIntent.FLAG_IMMUTABLE))
+                NotificationHelper.showNotification(1004, application.getString(R.string.app_name), application.getString(if (enable) cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.clipboard_search_click_to_pause else cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.clipboard_search_click_to_resume), PendingIntent.getService(BaseApplication.application, 0, intent, PendingIntent.FLAG_IMMUTABLE))
                 val updateClipBoard = Intent("cn.dict.android.digitize.8027.login.clipboard")
                 updateClipBoard.putExtra("clipboard_enable", enable)
-                LocalBroadcastManager.getInstance(BaseApplication.getInstance()).sendBroadcast(updateClipBoard)
+                LocalBroadcastManager.getInstance(BaseApplication.application).sendBroadcast(updateClipBoard)
 
             } catch (ex: Exception) {
                 WelderexLogApi.exception(TAG, ex)

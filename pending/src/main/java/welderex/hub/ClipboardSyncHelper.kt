@@ -71,7 +71,7 @@ class ClipboardSyncHelper {
             // A version with no "|" gets the current timestamp prefixed, e.g. "7" becomes
             // "<ts>|7".
             if (!version.toString().contains("|")){//本地没有分隔符，那么认为是时间
-                version = WelderexAppEnvApi.getTs() + "|" + version
+                version = WelderexAppEnvApi.ts + "|" + version
             }
             user_root_object.put("_ver", version)
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class ClipboardSyncHelper {
                     val version = value.substring(value.lastIndexOf("|") + 1)
                     serverSyncVersionNew.version = version
                     serverSyncVersionNew.serverTag = accountType
-                    serverSyncVersionNew.modify_date = WelderexAppEnvApi.getTs()
+                    serverSyncVersionNew.modify_date = WelderexAppEnvApi.ts
                     serverSyncVersionNew.uid = uid
                     if (db != null) {
                         db.execSQL("replace into table_data_center_version (serverTag,version,uid,modify_time) VALUES(?,?,?,?);",

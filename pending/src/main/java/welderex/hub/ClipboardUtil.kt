@@ -39,13 +39,13 @@ object ClipboardUtil : Transformer {
                 // Rows are keyed by the content's MD5; "replace into" overwrites a row that
                 // clashes on a unique key.
                 val text = ClipTextFilter.Helper.md5(value)
-                BaseApplication.instance
+                BaseApplication.application
                 val db: SQLiteDatabase? = DbUtils.DbHelper.openDatabase(true)
                 // A null database skips the write without logging.
                 if (db != null) {
                     db.execSQL(
                         "replace into table_clipboard_info(md5_key,uid,content,modify_time,state) values (?,?,?,?,?);",
-                        arrayOf(text, uid, value, WelderexAppEnvApi.getTs(), 2)
+                        arrayOf(text, uid, value, WelderexAppEnvApi.ts, 2)
                     )
                 }
             } catch (e: Exception) {

@@ -107,7 +107,7 @@ class CollectionCategoryAdapter3 constructor(@JvmField val dialog: DialogAddColl
             dialog.dismiss()
             // When the environment id is 8221, the com.welderex.collection activities open; any
             // other id uses the cn.telleto module activities.
-            if (WelderexAppEnvApi.getGtypeId() == 8221) {
+            if (WelderexAppEnvApi.gtypeId == 8221) {
                 val collectType: Int = dialog.collectionType
                 // In this branch only types 1 and 7 open the word page. Type 8 goes to the
                 // sentence page, unlike the branch below.

@@ -62,7 +62,7 @@ object CollectionDao {
                 ApplicationHolder.getApplication()
                 db = DatabaseHelper.getDatabase(true)
                 db?.beginTransaction()
-                val now = WelderexAppEnvApi.getTs()
+                val now = WelderexAppEnvApi.ts
                 // "replace into" replaces any row that conflicts on a unique constraint instead of
                 // duplicating it, and sets state to 2 with a fresh modify_time.
                 db?.execSQL(
@@ -221,7 +221,7 @@ object CollectionDao {
                                 if (type == 1) {
                                     if (DictWordManager.def.belongsToProduct(curWord, getId)) num++
                                 } else {
-                                    if (WelderexAppEnvApi.getAtypeId() != 8205) {
+                                    if (WelderexAppEnvApi.atypeId != 8205) {
                                         if (getId == "8027") {
                                             // 8027 只统计 uwid 小于 587889501 的词条
                                             if (curWord.toLong() - 587889501 >= 0L) {
@@ -232,7 +232,7 @@ object CollectionDao {
                                             cursorWord.moveToNext()
                                             continue
                                         }
-                                    } else if (WelderexAppEnvApi.getAtypeId() == 8205) {
+                                    } else if (WelderexAppEnvApi.atypeId == 8205) {
                                         if (!DictWordManager.def.belongsToProduct(curWord, getId)) {
                                             cursorWord.moveToNext()
                                             continue
@@ -393,7 +393,7 @@ object CollectionDao {
                             continue
                         }
                     } else {
-                        if (WelderexAppEnvApi.getAtypeId() == 8205) {
+                        if (WelderexAppEnvApi.atypeId == 8205) {
                             if (!DictWordManager.def.belongsToProduct(uwid, getId)) {
                                 cursor.moveToNext()
                                 continue
@@ -587,8 +587,8 @@ object CollectionDao {
             if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                 cursor!!
                 cursor.moveToFirst()
-                val atypeid = WelderexAppEnvApi.getAtypeId()
-                val getId = WelderexAppEnvApi.getGtypeId().toString()
+                val atypeid = WelderexAppEnvApi.atypeId
+                val getId = WelderexAppEnvApi.gtypeId.toString()
                 while (!cursor.isAfterLast) {
                     val uwid = cursor.getString(0)
                     if (cursor.getInt(1) == 3) {
@@ -683,7 +683,7 @@ object CollectionDao {
                     WelderexAppDBApi.closeCursor(cursorQuery)
 
                     db?.beginTransaction()
-                    val now = WelderexAppEnvApi.getTs()
+                    val now = WelderexAppEnvApi.ts
                     // 无记录或状态为 1 时直接删除，否则标记为已删除（state=3）
                     if (state < 0 || state == 1) {
                         db?.execSQL(

@@ -60,7 +60,7 @@ class CollectionItemClickListener(
                     // A user who is not logged in is sent to the account module and nothing is
                     // added.
                     with(_this) {
-                        BaseApplication.getInstance()
+                        BaseApplication.application
                         BaseApplication.openAccountModule(activity, null, null, null)
                     }
                 }

@@ -38,12 +38,12 @@ class CollectionManager {
             val intent = Intent("cn.dict.android.digitize.8027.favorite.data.receiver")
             intent.putExtra("favorite_fid_event", fid)
             intent.putExtra("favorite_type_event", type)
-            LocalBroadcastManager.getInstance(BaseApplication.getInstance()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(BaseApplication.application).sendBroadcast(intent)
         }
 
         fun buildWordIndexList(type: Int, indexParentKey: String, uwids: List<String>): ArrayList<WordIndexInfo> {
             val uid = WelderexAppAccountApi.currentLoginUserUid
-            BaseApplication.getInstance()
+            BaseApplication.application
             val db = DbUtils.openDatabase(false)
 
             // 从数据库获取单词的权限
@@ -125,7 +125,7 @@ class CollectionManager {
             var db: SQLiteDatabase? = null
             var c: Cursor? = null
             try {
-                BaseApplication.getInstance()
+                BaseApplication.application
                 db = DbUtils.openDatabase(false)
                 //查询收藏夹
                 c = db?.rawQuery(
@@ -249,7 +249,7 @@ class CollectionManager {
 
             var c: Cursor? = null
             try {
-                BaseApplication.getInstance()
+                BaseApplication.application
                 val db = DbUtils.openDatabase(false)
                 // Only type 1 rows are read, whatever the collection's own type.
                 c = db?.rawQuery(
@@ -309,7 +309,7 @@ class CollectionManager {
             var isCollected = false
             var c: Cursor? = null
             try {
-                BaseApplication.getInstance()
+                BaseApplication.application
                 val db = DbUtils.openDatabase(false)
                 c = db?.rawQuery(
                     "select * from table_scb_word_new where uid=? and uwid=? and state!=?;",
@@ -352,7 +352,7 @@ class CollectionManager {
             synchronized(CollectionDao) {
                 var db: SQLiteDatabase? = null
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     db = DbUtils.openDatabase(true)
                     db?.beginTransaction()
                     val currentTimeMillis = WelderexAppEnvApi.ts
@@ -388,7 +388,7 @@ class CollectionManager {
                 var db: SQLiteDatabase? = null
                 var c: Cursor? = null
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     db = DbUtils.openDatabase(true)
                     //获取该收藏项原始状态
                     var state = -1

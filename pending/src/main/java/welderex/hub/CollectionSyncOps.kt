@@ -355,7 +355,7 @@ object CollectionSyncOps {
                     )
                     val cleanName = displayName.replace("#50006", "")
                     // The new category's key is the getTs() value followed by "5".
-                    val seName = "${WelderexAppEnvApi.getTs()}5"
+                    val seName = "${WelderexAppEnvApi.ts}5"
                     val destCategory = categoryDao.addCollection(
                         5, -1, uid, cleanName, seName
                     )

@@ -18,7 +18,7 @@ internal class CollectionTabsViewModel : WordDisplayUtil() {
      */
     val items: LiveData<List<String>> =
         liveData {
-            val digits = AppBaseApplication.getInstance().resources.getStringArray(R.array.english_array_collection_tabs)
+            val digits = AppBaseApplication.application.resources.getStringArray(R.array.english_array_collection_tabs)
             emit(digits.toList())
         }
 }

@@ -30,7 +30,7 @@ class CollectionViewModel2 : BaseViewModel() {
 
     init {
         val listDataStr = FileUtils.getFilePathIn(
-            BaseApplication.instance, "json/book_list.json"
+            BaseApplication.application, "json/book_list.json"
         ) ?: ""
         // The default is whatever getFilePathIn returns, or "" when it returns null.
         val bookSortData: Any by PreferenceDelegate(
@@ -59,7 +59,7 @@ class CollectionViewModel2 : BaseViewModel() {
         // Reads and writes run under the CollectionDaoImpl monitor.
         synchronized(CollectionDaoImpl) {
             try {
-                val database = DatabaseHelper.openDatabase(BaseApplication.instance, true)
+                val database = DatabaseHelper.openDatabase(BaseApplication.application, true)
                 val ts = WelderexAppEnvApi.ts
                 val cursor = database?.rawQuery(
                     "select state from table_scb_categoery_new where uid=? and type=? and fid=?;",
@@ -137,7 +137,7 @@ class CollectionViewModel2 : BaseViewModel() {
         try {
             // wordId fills the type column and word fills domain. Returns null when no row matches
             // or the query fails.
-            cursor = DatabaseHelper.openDatabase(BaseApplication.instance, false)?.rawQuery(
+            cursor = DatabaseHelper.openDatabase(BaseApplication.application, false)?.rawQuery(
                 "select tag from table_user_label where uid=? and type=? and domain=?;",
                 arrayOf<String>(
                     uid, wordId.toString(), word

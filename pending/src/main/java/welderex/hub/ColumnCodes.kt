@@ -34,7 +34,7 @@ object ColumnCodes {
 
     @JvmStatic
     fun isMemberLevelEligible() =
-        if (WelderexAppEnvApi.getGtypeId() == 8221) when (MemberLevelResolver.resolveLevel(true)) {
+        if (WelderexAppEnvApi.gtypeId == 8221) when (MemberLevelResolver.resolveLevel(true)) {
             LwddV7MemberLevel.PRIMARY -> true
             LwddV7MemberLevel.INTERMEDIATE -> true
             LwddV7MemberLevel.ADVANCED -> false

@@ -81,7 +81,7 @@ class CourseProductSyncStore {
             var version: String? = versionInfo.version
             // A version without "|" gets the current timestamp in front, giving "ts|version".
             if (!version.toString().contains("|")) {
-                version = "" + WelderexAppEnvApi.getTs() + "|" + version
+                version = "" + WelderexAppEnvApi.ts + "|" + version
             }
             headers.put("_ver", version)
         } catch (e: Exception) {
@@ -118,7 +118,7 @@ class CourseProductSyncStore {
                         // stored as "abc", and a value with no "|" is kept whole.
                         versionInfo.version = value.substring(value.indexOf("|") + 1)
                         versionInfo.serverTag = data_center_book_read_process_sync_version_data_tag
-                        versionInfo.modify_date = WelderexAppEnvApi.getTs()
+                        versionInfo.modify_date = WelderexAppEnvApi.ts
                         versionInfo.uid = uid
                         mDatabase?.execSQL("replace into table_data_center_version (serverTag,version,uid,modify_time) VALUES(?,?,?,?);", arrayOf<Any>(versionInfo.serverTag, versionInfo.version, versionInfo.uid, versionInfo.modify_date))
                     } else if (key.startsWith("teachingmaterial_")) {

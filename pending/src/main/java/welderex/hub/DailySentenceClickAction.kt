@@ -10,7 +10,7 @@ internal class DailySentenceClickAction(private val fragment: DailySentenceFragm
     override fun invoke(view: ImageView) {
         // When the membership grant is present, the action runs. Otherwise the purchase dialog is
         // shown with the daily-sentence prompt.
-        if (WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.getAppMembershipGrant(), false)) {
+        if (WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appMembershipGrant, false)) {
             fragment.sentenceViewModel.onActionClick()
         } else {
             val str = fragment.getString(R.string.purchase_dict_common_daily)

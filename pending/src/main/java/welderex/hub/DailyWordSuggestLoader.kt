@@ -62,9 +62,9 @@ class DailyWordSuggestLoader(private val repository: DailyImageViewModel) {
         } else if (repository.mScenePos >= dicWordsList.size) {
             repository.mScenePos = 0
             msg = if (dicWordsList.size >= 10) {
-                BaseApplication.instance.getString(R.string.daily_word_refresh_hint)
+                BaseApplication.application.getString(R.string.daily_word_refresh_hint)
             } else {
-                BaseApplication.instance.getString(R.string.daily_no_more_suggest)
+                BaseApplication.application.getString(R.string.daily_no_more_suggest)
             }
         }
         // Post-increment, so the next call moves on to the following word.

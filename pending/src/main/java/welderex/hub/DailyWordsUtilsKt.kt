@@ -109,7 +109,7 @@ fun Int?.countDailyStudyWords(): Int {
     var c: Cursor? = null
     val dtype = WelderexAppEnvApi.gtypeId.toString()
     try {
-        BaseApplication.getInstance()
+        BaseApplication.application
         val db = DatabaseManager.getDatabase(false)
         if (db != null) {
             // Counts rows of every day for this type and dtype. Returns 0 when the database is
@@ -141,7 +141,7 @@ fun queryDailyStudyModifyTimes(filterUwid: String?): LinkedHashMap<String, Long>
     val dtype = WelderexAppEnvApi.gtypeId.toString()
     try {
 
-        val db = BaseApplication.getInstance().getDatabase2(true)
+        val db = BaseApplication.application.getDatabase2(true)
         var calendar = Calendar.getInstance()
         calendar!!.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.HOUR_OF_DAY] = 0
@@ -179,7 +179,7 @@ fun Int?.countStudyWordsModifiedToday(): Int {
     var c: Cursor? = null
     val dtype = WelderexAppEnvApi.gtypeId.toString()
     try {
-        BaseApplication.getInstance()
+        BaseApplication.application
         val db = DatabaseManager.getDatabase(false)
         if (db != null) {
             var calendar = Calendar.getInstance()
@@ -230,7 +230,7 @@ fun Int.getZeroTimeByUwid(uwid: String): String? {
     var zeroTime: String? = null
     var c: Cursor? = null
     try {
-        BaseApplication.getInstance()
+        BaseApplication.application
         val db = DatabaseManager.getDatabase(false)
         c = db?.rawQuery("select zero_time FROM table_daily_words_study_info where uwid=? and type = ? and dtype = ? and modify_time NOT NULL;",
             arrayOf(uwid, this.toString(), dtype))
@@ -302,7 +302,7 @@ fun resetDailyStudyWords(uwids: List<String>?, reset: Boolean, type: Int?): Link
     var db: SQLiteDatabase? = null
     WelderexLogApi.info(DailyWordsStudyDao.TAG, "setDailyStudyWords() reset = $reset type = $typeValue dtype = $dtype uwids = $uwids")
     try {
-        BaseApplication.getInstance()
+        BaseApplication.application
         db = DatabaseManager.getDatabase(true)
         var calendar = Calendar.getInstance()
         calendar!!.timeInMillis = System.currentTimeMillis()
@@ -389,7 +389,7 @@ fun updateModifyTime(uwid: String?, type: Int?) {
     // Locking on DailyWordsStudyDao serializes writers using the same lock.
     synchronized(DailyWordsStudyDao) {
         try {
-            BaseApplication.getInstance()
+            BaseApplication.application
             val db = DatabaseManager.getDatabase(true)
 
             val replacedTimeInMillis = WelderexAppEnvApi.servertime

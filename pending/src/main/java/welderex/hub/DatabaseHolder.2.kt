@@ -142,7 +142,7 @@ class DatabaseHolder {
                         db?.let {
                             val existedDbKeyMasked by SharedPrefDelegate("0031", "")
                             if (existedDbKeyMasked.isNotEmpty()) {
-                                val signToken = SignTokenProvider.getSignToken(AppBaseApplication.instance)
+                                val signToken = SignTokenProvider.getSignToken(AppBaseApplication.application)
                                 if (!signToken.isNullOrEmpty()) {
                                     // The stored value is decrypted with the sign token before
                                     // use.
@@ -161,7 +161,7 @@ class DatabaseHolder {
         }
 
         fun openDatabase(tryCount: Boolean): SQLiteDatabase? {
-            return AppBaseApplication.instance.getDatabase2(tryCount)
+            return AppBaseApplication.application.getDatabase2(tryCount)
         }
 
         /**

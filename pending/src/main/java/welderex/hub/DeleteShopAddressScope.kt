@@ -62,7 +62,7 @@ class DeleteShopAddressScope(
                     if (!ApiRequestHelper.onApiCallLimitedCheck(url)) {
                         WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
                         rspInfo = null
-                    } else if (WelderexAppEnvApi.isAgreeWelderexProtocol()) {
+                    } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
                         val rspClass: Class<*> = ShopAddressRspInfo::class.java
                         if (rspClass == ByteArray::class.java) {
                             val buffer = WelderexRequestClient.requestNetBuffer(url, cdata, true, true)
@@ -140,7 +140,7 @@ class DeleteShopAddressScope(
             // shows when isSuccess() is false.
             val failure: AppBaseRequestBean = ShopAddressRspInfo::class.java.newInstance()
             failure.state = -17
-            applyMessageRes(AppBaseApplication.instance, R.string.hub_prompt_no_network, failure)
+            applyMessageRes(AppBaseApplication.application, R.string.hub_prompt_no_network, failure)
             failure
         }
         if (rsp.isSuccess()) {

@@ -46,7 +46,7 @@ object DeviceIdProvider {
                     sub16
                 } else {
                     WelderexLogApi.fLog("[ST] TOKEN=${sub16.substring(0, 10)} isValid=false!!!")
-                    AppBaseApplication.instance.exitApplication()
+                    AppBaseApplication.application.exitApplication()
                 }
             } catch (exception: Exception) {
                 WelderexLogApi.exception(tag, exception)

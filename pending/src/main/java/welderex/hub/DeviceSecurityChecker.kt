@@ -29,7 +29,7 @@ object DeviceSecurityChecker {
         var isDebuggable = false
         try {
             isDebuggable =
-                (AppBaseApplication.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                (AppBaseApplication.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             isDebuggerConnected = Debug.isDebuggerConnected()
             isWaitingForDebugger = Debug.waitingForDebugger()
             // The emulator probe runs only when enablePD is true; otherwise isEmulator stays
@@ -43,20 +43,20 @@ object DeviceSecurityChecker {
                 isDebuggerAttached = AppNativeApi.f()
                 if (isDebuggerAttached) {
                     WelderexLogApi.fLog("[PD] Dynamic debugging risk detected, terminating the process!!!")
-                    AppBaseApplication.getInstance().exitApplication()
+                    AppBaseApplication.application.exitApplication()
                     // The throw is caught by the catch below and logged. It skips the remaining
                     // checks after exitApplication, and the finally block still runs.
                     throw NullPointerException()
                 } else if (isDebuggerConnected) {
                     WelderexLogApi.fLog("[PD] Debugger connected detected, terminating the process!!!")
-                    AppBaseApplication.getInstance().exitApplication()
+                    AppBaseApplication.application.exitApplication()
                     throw NullPointerException()
                 } else {
                     // An emulator is blocked only when preference "1106" (default true) is false.
                     val emulatorSupported by PreferenceValue(0, "1106", true)
                     if (!emulatorSupported && isEmulator) {
                         WelderexLogApi.fLog("[PD] Emulator detected, terminating the process!!!")
-                        AppBaseApplication.getInstance().exitApplication()
+                        AppBaseApplication.application.exitApplication()
                         throw NullPointerException()
                     }
                 }

@@ -647,7 +647,7 @@ class DialogHelper {
 
         fun showMarketSupport(isSuccess: Boolean? = null, activity: BaseActivity?): DialogMarketSupport? {
             // Educational devices never get this dialog, whatever the counters say.
-            if(WelderexAppEnvApi.isEducationalDevices()){
+            if(WelderexAppEnvApi.isEducationalDevices){
                return  null
             }
             // The state checks come before any preference is read, so a finishing, destroyed or
@@ -660,12 +660,12 @@ class DialogHelper {
             val showTime by PreferenceProperty(PREF_QUESTION_SHOW_TIME, 0L)
             // 60 * 60 * 24 = 86400, which is one day when getTs() counts seconds. The block runs
             // when nothing was answered today, or a day has passed since showTime.
-            if (todayNum < 1 || WelderexAppEnvApi.getTs().toLong() - showTime >= 60 * 60 * 24) {
+            if (todayNum < 1 || WelderexAppEnvApi.ts.toLong() - showTime >= 60 * 60 * 24) {
                 // Only users with fewer than two total answers reach the show conditions. From
                 // allNum = 2 on, this returns null.
                 if (allNum < 2) {
                     val appLaunchTimes by PreferenceProperty(PREF_START_APP_TIME, 0L)
-                    val time = WelderexAppEnvApi.getTs().toLong() - appLaunchTimes
+                    val time = WelderexAppEnvApi.ts.toLong() - appLaunchTimes
                     val buy by PreferenceProperty(PREF_BUY, false)
                     val visitTime by PreferenceProperty(PREF_VISIT_TIME, 0)
                     WelderexLogApi.info("DialogMarketSupport", "appLaunchTimes = $appLaunchTimes time = $time visitTime = $visitTime")

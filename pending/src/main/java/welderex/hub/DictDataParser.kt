@@ -116,7 +116,7 @@ object DictDataParser {
           data as Any?
         } else if (!data.isNullOrEmpty()) {
           (if (gson == null) {
-            AppHub.getHub()
+            AppHub.Caches.getHub()
             Gson().fromJson(data, prototype)
           } else {
             gson.fromJson(data, prototype)
@@ -144,7 +144,7 @@ object DictDataParser {
         val data = if (value.isNullOrEmpty()) null else stripPrefix(value)
         if (!data.isNullOrEmpty()) {
           (if (gson == null) {
-            AppHub.getHub()
+            AppHub.Caches.getHub()
             Gson().fromJson(data, DictWord::class.java)
           } else {
             gson.fromJson(data, DictWord::class.java)

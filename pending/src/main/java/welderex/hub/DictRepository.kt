@@ -107,7 +107,7 @@ class DictRepository {
         fun isAllowed(uwid: String, dtype: String): Boolean {
             // The rule that applies depends on the app type. Only the 8205 branch consults
             // purchase authorisation.
-            val atypeId: Int = WelderexAppEnvApi.getAtypeId()
+            val atypeId: Int = WelderexAppEnvApi.atypeId
             if (atypeId == 8205){
                 if (DictDataParser.Parsers.isValidTimestamp(uwid)) {
                     return true
@@ -128,9 +128,9 @@ class DictRepository {
                 // 校验购买授权
                 return (WelderexAppAuthApi.isAuthorize("2054912") && !WelderexAppAuthApi.isAuthorize("2100481")
                         ) || !needPayFunction || ancientShape
-            }else if (WelderexAppEnvApi.getAtypeId() == 8027){
+            }else if (WelderexAppEnvApi.atypeId == 8027){
                 return checkUwidWithDtype(null, uwid, dtype)
-            }else if (WelderexAppEnvApi.getAtypeId() == 10034){
+            }else if (WelderexAppEnvApi.atypeId == 10034){
                 return if (dtype == "10034"){
                     // uwid must be numeric here, because toLong() is not guarded. The upper bound
                     // is exclusive, so 673448891 is the last uwid allowed.
@@ -150,7 +150,7 @@ class DictRepository {
             // saveWordData.
             synchronized(DbLock) {
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val database: SQLiteDatabase? = DbUtils.openDatabase(true)
                     if (database != null) {
                         database.execSQL("DELETE FROM table_sentence")
@@ -169,7 +169,7 @@ class DictRepository {
             // An empty key returns null without opening the database.
             if (!TextUtils.isEmpty(key)) {
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val database: SQLiteDatabase? = DbUtils.openDatabase(false)
                     // 读取数据
                     if (database != null) {
@@ -200,7 +200,7 @@ class DictRepository {
             // duplicate.
             synchronized(DbLock) {
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val database: SQLiteDatabase? = DbUtils.openDatabase(true)
                     if (database != null) {
                         database
@@ -254,7 +254,7 @@ class DictRepository {
                 if (data.wordData.isNullOrEmpty()) return
                 if (data.uwid.isNullOrEmpty()) return
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val database: SQLiteDatabase? = DbUtils.openDatabase(true)
                     // The encryption is keyed by uwid, so findWordData has to decrypt with the
                     // same uwid.
@@ -272,7 +272,7 @@ class DictRepository {
                                     encryptedData,
                                     1,
                                     data.dataVer,
-                                    WelderexAppEnvApi.getServertime(),
+                                    WelderexAppEnvApi.servertime,
                                     data.md5
                                 )
                             )
@@ -292,7 +292,7 @@ class DictRepository {
             // A null dtype falls back to "8207".
             val dtypeID = dtype ?: "8207"
             try {
-                BaseApplication.getInstance()
+                BaseApplication.application
                 val database: SQLiteDatabase? = DbUtils.openDatabase(false)
                 // 读取数据
                 cursor = database?.rawQuery(
@@ -324,7 +324,7 @@ class DictRepository {
                         val cacheTime = cursor.getLong(cursor.getColumnIndex("cachetime"))
                         // 86400000 ms is 24 h. A row cached at T is marked overdue once server
                         // time passes T + 86,400,000.
-                        if (cacheTime + 86400000L < WelderexAppEnvApi.getServertime()) {
+                        if (cacheTime + 86400000L < WelderexAppEnvApi.servertime) {
                             data.cacheDataOverdue = (true)
                         }
                     }
@@ -344,7 +344,7 @@ class DictRepository {
                 // An empty payload is ignored, so an existing row is kept.
                 if (info.isEmpty()) return
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val database: SQLiteDatabase? = DbUtils.openDatabase(true)
                     if (database != null) {
                         database
@@ -355,7 +355,7 @@ class DictRepository {
                                     key,
                                     info,
                                     null,
-                                    WelderexAppEnvApi.getTs()
+                                    WelderexAppEnvApi.ts
                                 )
                             )
                     }

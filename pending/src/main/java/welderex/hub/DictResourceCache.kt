@@ -54,12 +54,12 @@ class DictResourceCache {
         fun findDict(dtype: String, cikuType: String, isJlpt: Boolean = false): LexiconDict? {
             // The pre-built path is used only when both conditions hold. Otherwise the name uses
             // dtype and goes through the lexicon lookup.
-            return if (isJlpt && WelderexAppEnvApi.isEducationalDevicesFreeApp()) {
+            return if (isJlpt && WelderexAppEnvApi.isEducationalDevicesFreeApp) {
                 // Unlike the other branch, this name has no underscore and no dtype.
                 val dname = "wys_lwddgjyycd" + cikuType
                 val dpath =
                     WelderexAppFileApi.getEducationalDevicesPreBuildInDataPath(dname)
-                AppHub.getHub().getLocalADict(dname, dpath)
+                AppHub.Caches.getHub().getLocalADict(dname, dpath)
             } else {
                 val dname = "wys_lwddgjyycd_" + dtype + cikuType
                 WelderexAppLexiconApi.getADict(dname)
@@ -75,7 +75,7 @@ class DictResourceCache {
         // 加载字体
         fun loadAssetFont(assetsFontName: String): Typeface? {
             // The same bundled font path is passed on both sides of assetsFontName.
-            return AppHub.getHub().
+            return AppHub.Caches.getHub().
                 getFontWithFallback2(
                     "font/wys_lwddgjyycd.ttf",
                     assetsFontName,

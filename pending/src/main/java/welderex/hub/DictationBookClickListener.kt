@@ -34,7 +34,7 @@ class DictationBookClickListener(
                     // Logged-out users are sent to the account module instead of loading books.
                     // Orientation value 2 is landscape, passed so that screen matches.
                     if (!WelderexAppAccountApi.isLogin()) {
-                        BaseApplication.getInstance()
+                        BaseApplication.application
                         val isLandscape = activity.getResources().configuration.orientation == 2
                         WelderexAccountModuleApi.openWelderexAccountModule(activity, null, null, null, isLandscape)
                     } else {

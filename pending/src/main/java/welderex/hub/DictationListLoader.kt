@@ -15,7 +15,7 @@ class DictationListLoader(
         // LinkedHashMap keeps the asset's category order; a repeated category replaces its list
         // but keeps its first position.
         val categoryTagList = LinkedHashMap<String, List<String>>()
-        val tagBean = FileUtils.readAssetText(BaseApplication.instance, "json/tingxie_structure.json")
+        val tagBean = FileUtils.readAssetText(BaseApplication.application, "json/tingxie_structure.json")
         // A missing or empty asset yields no categories, so an empty list is posted.
         if (!TextUtils.isEmpty(tagBean)) {
             val tagList: List<DictationStructureItem> = GsonFactory.create()

@@ -38,7 +38,7 @@ class DictationRecordSaver(
                 // 没有课程 id 时不写入记录
                 if (!lessonId.isNullOrEmpty()) {
                     try {
-                        val database = AppDBHelper.getInstance(BaseApplication.instance).getDatabase(true)
+                        val database = AppDBHelper.getInstance(BaseApplication.application).getDatabase(true)
                         if (database != null) {
                             // uwid is "c" followed by the server time. modify_time is that time
                             // divided by 1000, so 1500 becomes 1.
@@ -46,7 +46,7 @@ class DictationRecordSaver(
                                 "replace into table_add_dictation_word_record(uid,uwid,parent_lesson_id,lesson_id,word,def,audio_url,status,state,modify_time) VALUES(?,?,?,?,?,?,?,?,?,?);",
                                 arrayOf<Any?>(
                                     WelderexAppAccountApi.getCurrentLoginUserUid(),
-                                    "c${WelderexAppEnvApi.getServertime()}",
+                                    "c${WelderexAppEnvApi.servertime}",
                                     parentLessonId,
                                     lessonId,
                                     wordText,
@@ -54,7 +54,7 @@ class DictationRecordSaver(
                                     audioUrl,
                                     1,
                                     1,
-                                    WelderexAppEnvApi.getServertime() / 1000
+                                    WelderexAppEnvApi.servertime / 1000
                                 )
                             )
                         }

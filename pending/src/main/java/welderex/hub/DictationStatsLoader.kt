@@ -29,7 +29,7 @@ class DictationStatsLoader(private val viewModel: DictationLessonViewModel) {
         // Read errors are logged, not thrown; records read before the error are still counted.
         var recordCursor: Cursor? = null
         try {
-            BaseApplication.instance.initDatabase()
+            BaseApplication.application.initDatabase()
             val database: SQLiteDatabase? = DictDatabaseManager.instance.openDatabase(true)
             recordCursor = database?.rawQuery(
                 "select * from table_dictation_record where uid=?;",
@@ -87,7 +87,7 @@ class DictationStatsLoader(private val viewModel: DictationLessonViewModel) {
         val recordWordList = ArrayList<String>()
         var wordCursor: Cursor? = null
         try {
-            BaseApplication.instance.initDatabase()
+            BaseApplication.application.initDatabase()
             val database: SQLiteDatabase? = DictDatabaseManager.instance.openDatabase(true)
             // With no database the cursor stays null and uwidCount ends at 0.
             if (database != null) {

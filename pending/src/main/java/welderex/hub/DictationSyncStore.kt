@@ -34,12 +34,12 @@ object DictationSyncStore : ResponseTransformer {
         parentLessonId: String?,
         lessonId: String?
     ): ArrayList<DictWord> {
-        WelderexLogApi.nLog(DictationSyncHelper.tagProvider.getLogTag() + " getDictationLessonWord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " parentLessonId = " + parentLessonId + " lessonId = " + lessonId + " ")
+        WelderexLogApi.nLog(DictationSyncHelper.getLogTag() + " getDictationLessonWord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " parentLessonId = " + parentLessonId + " lessonId = " + lessonId + " ")
         val wordList = ArrayList<DictWord>()
         if ((lessonId != null && lessonId!!.isNotEmpty())) {
             var dictationWordCursor: Cursor? = null
             try {
-                BaseApplication.instance.getDbHelper()
+                BaseApplication.application.getDbHelper()
                 val database = DbManager.instance.getDatabase(true)
 
                 if (database != null) {
@@ -89,7 +89,7 @@ object DictationSyncStore : ResponseTransformer {
                 }
 
             } catch (e: Exception) {
-                WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
             } finally {
                 WelderexAppDBApi.closeCursor(dictationWordCursor)
             }
@@ -102,12 +102,12 @@ object DictationSyncStore : ResponseTransformer {
      * matching rows only the first is read.
      */
     fun getDictationLessonInfo(lessonId: String?): MemorizeDictInfo? {
-        WelderexLogApi.nLog(DictationSyncHelper.tagProvider.getLogTag() + " getDictationLessonInfo() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " lessonId = " + lessonId + " ")
+        WelderexLogApi.nLog(DictationSyncHelper.getLogTag() + " getDictationLessonInfo() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " lessonId = " + lessonId + " ")
         var dictationLessonInfo: MemorizeDictInfo? = null
         var mCursor: Cursor? = null
         if ((lessonId != null && lessonId!!.isNotEmpty())) {
             try {
-                BaseApplication.instance.getDbHelper()
+                BaseApplication.application.getDbHelper()
                 val database = DbManager.instance.getDatabase(true)
 
                 if (database != null) {
@@ -138,7 +138,7 @@ object DictationSyncStore : ResponseTransformer {
                     dictationLessonInfo.setStatus(dictationLessonInfo_status)
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
             } finally {
                 WelderexAppDBApi.closeCursor(mCursor)
             }
@@ -154,7 +154,7 @@ object DictationSyncStore : ResponseTransformer {
         var userDictationWordRl: JSONObject? = JSONObject()
         var mCursor: Cursor? = null
         try {
-            val database = BaseApplication.instance.getDbHelper().getDatabase(false)
+            val database = BaseApplication.application.getDbHelper().getDatabase(false)
 
             if (database != null) {
                 mCursor = database.rawQuery(
@@ -194,7 +194,7 @@ object DictationSyncStore : ResponseTransformer {
                 }
             })
 
-            var version: String? = WelderexAppEnvApi.getTs()
+            var version: String? = WelderexAppEnvApi.ts
             val oV = VersionStore.getVersion(userId, syncType)
             // A stored version with no "|" is sent as "<ts>|<stored>": ts "T5" and stored "v7"
             // give "T5|v7". A stored value that already holds "|" is sent unchanged and the
@@ -207,13 +207,13 @@ object DictationSyncStore : ResponseTransformer {
             }
             userDictationWordRl!!.put(OnPutReceivedEvent, version)
         } catch (e: Exception) {
-            WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+            WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(mCursor)
         }
 
         WelderexLogApi.error(
-            DictationSyncHelper.tagProvider.getLogTag(),
+            DictationSyncHelper.getLogTag(),
             "getDictationWordRecordSetForSync()-> $userDictationWordRl"
         )
         return userDictationWordRl!!
@@ -229,7 +229,7 @@ object DictationSyncStore : ResponseTransformer {
         try {
 
 
-            val database = BaseApplication.instance.getDbHelper().getDatabase(false);
+            val database = BaseApplication.application.getDbHelper().getDatabase(false);
             if (database != null) {
                 mCursor = database.rawQuery(
                     "select * from table_dictation_record where uid=? and state!=?;",
@@ -287,7 +287,7 @@ object DictationSyncStore : ResponseTransformer {
                 }
             })
 
-            var version: String? = WelderexAppEnvApi.getTs()
+            var version: String? = WelderexAppEnvApi.ts
             val oV = VersionStore.getVersion(userId, syncType)
             if (oV != null && oV!!.isNotEmpty() && !oV.contains("|")) {
                 version = String.format("%s|%s", version, oV)
@@ -296,12 +296,12 @@ object DictationSyncStore : ResponseTransformer {
             }
             userDictationWordRl!!.put(OnPutReceivedEvent, version)
         } catch (e: Exception) {
-            WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+            WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(mCursor)
         }
 
-        WelderexLogApi.error(DictationSyncHelper.tagProvider.getLogTag(), "getDictationLessonRecordSetForSync()-> $userDictationWordRl")
+        WelderexLogApi.error(DictationSyncHelper.getLogTag(), "getDictationLessonRecordSetForSync()-> $userDictationWordRl")
         return userDictationWordRl!!
     }
 
@@ -310,7 +310,7 @@ object DictationSyncStore : ResponseTransformer {
         var userDictationWordRl: JSONObject? = JSONObject()
         var mCursor: Cursor? = null
         try {
-            val database = BaseApplication.instance.getDbHelper().getDatabase(false)
+            val database = BaseApplication.application.getDbHelper().getDatabase(false)
 
             if (database != null) {
 
@@ -367,7 +367,7 @@ object DictationSyncStore : ResponseTransformer {
                 }
             })
 
-            var version: String? = WelderexAppEnvApi.getTs()
+            var version: String? = WelderexAppEnvApi.ts
             val oV = VersionStore.getVersion(userId, syncType)
             if (oV != null && oV!!.isNotEmpty() && !oV.contains("|")) {
                 version = String.format("%s|%s", version, oV)
@@ -376,12 +376,12 @@ object DictationSyncStore : ResponseTransformer {
             }
             userDictationWordRl!!.put(OnPutReceivedEvent, version)
         } catch (e: Exception) {
-            WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+            WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(mCursor)
         }
 
-        WelderexLogApi.error(DictationSyncHelper.tagProvider.getLogTag(), "getDictationLessonSetForSync()-> $userDictationWordRl")
+        WelderexLogApi.error(DictationSyncHelper.getLogTag(), "getDictationLessonSetForSync()-> $userDictationWordRl")
         return userDictationWordRl!!
     }
 
@@ -390,7 +390,7 @@ object DictationSyncStore : ResponseTransformer {
         var userDictationWordRl: JSONObject? = JSONObject()
         var mCursor: Cursor? = null
         try {
-            val database = BaseApplication.instance.getDbHelper().getDatabase(false)
+            val database = BaseApplication.application.getDbHelper().getDatabase(false)
 
             if (database != null) {
                 mCursor = database.rawQuery(
@@ -455,7 +455,7 @@ object DictationSyncStore : ResponseTransformer {
                 }
             })
 
-            var version: String? = WelderexAppEnvApi.getTs()
+            var version: String? = WelderexAppEnvApi.ts
             val oV = VersionStore.getVersion(userId, syncType)
             if (oV != null && oV!!.isNotEmpty() && !oV.contains("|")) {
                 version = String.format("%s|%s", version, oV)
@@ -464,12 +464,12 @@ object DictationSyncStore : ResponseTransformer {
             }
             userDictationWordRl!!.put(OnPutReceivedEvent, version)
         } catch (e: Exception) {
-            WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+            WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(mCursor)
         }
 
-        WelderexLogApi.error(DictationSyncHelper.tagProvider.getLogTag(), "getDictationWordSetForSync()-> $userDictationWordRl")
+        WelderexLogApi.error(DictationSyncHelper.getLogTag(), "getDictationWordSetForSync()-> $userDictationWordRl")
         return userDictationWordRl!!
     }
 
@@ -482,11 +482,11 @@ object DictationSyncStore : ResponseTransformer {
         // Writers and the sync handlers all lock DictationSyncHelper.syncHelper; the outbound
         // builders do not take it.
         synchronized(DictationSyncHelper.syncHelper) {
-            WelderexLogApi.nLog(DictationSyncHelper.tagProvider.getLogTag() + " updateDictationWordRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " lessonId = " + lessonId + " parentLessonId = " + parentLessonId + " uwid = " + uwid)
+            WelderexLogApi.nLog(DictationSyncHelper.getLogTag() + " updateDictationWordRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " lessonId = " + lessonId + " parentLessonId = " + parentLessonId + " uwid = " + uwid)
             // A null or empty lessonId or uwid writes nothing; parentLessonId may be null.
             if ((lessonId != null && lessonId!!.isNotEmpty()) && (uwid != null && uwid!!.isNotEmpty())) {
                 try {
-                    BaseApplication.instance.getDbHelper()
+                    BaseApplication.application.getDbHelper()
                     val dbHelper = DbManager.instance.getDatabase(true)
 
                     if (uwid != null && uwid!!.isNotEmpty() && dbHelper != null) {
@@ -502,12 +502,12 @@ object DictationSyncStore : ResponseTransformer {
                                 lessonId,
                                 1,
                                 1,
-                                WelderexAppEnvApi.getServertime() / 1000
+                                WelderexAppEnvApi.servertime / 1000
                             )
                         )
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                    WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
                 }
             }
         }
@@ -521,11 +521,11 @@ object DictationSyncStore : ResponseTransformer {
     ) {
         synchronized(DictationSyncHelper.syncHelper) {
             WelderexLogApi.nLog(
-                DictationSyncHelper.tagProvider.getLogTag() + " deleteDictationWordRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " lessonId = " + lessonId + " uwid = " + uwid
+                DictationSyncHelper.getLogTag() + " deleteDictationWordRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " lessonId = " + lessonId + " uwid = " + uwid
             )
             if ((lessonId != null && lessonId!!.isNotEmpty())) {
                 try {
-                    BaseApplication.instance.getDbHelper()
+                    BaseApplication.application.getDbHelper()
                     val dbHelper = DbManager.instance.getDatabase(true)
 
 
@@ -542,12 +542,12 @@ object DictationSyncStore : ResponseTransformer {
                                 lessonId,
                                 3,
                                 1,
-                                WelderexAppEnvApi.getServertime() / 1000
+                                WelderexAppEnvApi.servertime / 1000
                             )
                         )
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                    WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
                 }
             }
         }
@@ -556,10 +556,10 @@ object DictationSyncStore : ResponseTransformer {
 
     fun updateDictationLessonRecord2(memorizeDictInfo: MemorizeDictInfo) {
         synchronized(DictationSyncHelper.syncHelper) {
-            WelderexLogApi.nLog(DictationSyncHelper.tagProvider.getLogTag() + " updateDictationLessonRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " parentLessonId = " + memorizeDictInfo.getParentId() + " lessonId = " + memorizeDictInfo.getId() + "  title = " + memorizeDictInfo.getTitle() + " state = " + memorizeDictInfo.getStatus())
+            WelderexLogApi.nLog(DictationSyncHelper.getLogTag() + " updateDictationLessonRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " parentLessonId = " + memorizeDictInfo.getParentId() + " lessonId = " + memorizeDictInfo.getId() + "  title = " + memorizeDictInfo.getTitle() + " state = " + memorizeDictInfo.getStatus())
             if ((memorizeDictInfo.getId() != null && memorizeDictInfo.getId()!!.isNotEmpty())) {
                 try {
-                    BaseApplication.instance.getDbHelper()
+                    BaseApplication.application.getDbHelper()
                     val dbHelper = DbManager.instance.getDatabase(true)
 
                     if (dbHelper != null) {
@@ -574,12 +574,12 @@ object DictationSyncStore : ResponseTransformer {
                                 memorizeDictInfo.getTitle(),
                                 memorizeDictInfo.getStatus(),
                                 1,
-                                WelderexAppEnvApi.getServertime() / 1000
+                                WelderexAppEnvApi.servertime / 1000
                             )
                         )
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                    WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
                 }
             }
         }
@@ -588,10 +588,10 @@ object DictationSyncStore : ResponseTransformer {
     fun deleteDictationCollectionLessons2() {
         synchronized(DictationSyncHelper.syncHelper) {
             WelderexLogApi.nLog(
-                DictationSyncHelper.tagProvider.getLogTag() + " deleteDictationCollectionLessons() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " parentLessonId = kc_collection "
+                DictationSyncHelper.getLogTag() + " deleteDictationCollectionLessons() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() + " parentLessonId = kc_collection "
             )
             try {
-                BaseApplication.instance.getDbHelper()
+                BaseApplication.application.getDbHelper()
                 val dbHelper = DbManager.instance.getDatabase(true)
 
                 if (dbHelper != null) {
@@ -603,7 +603,7 @@ object DictationSyncStore : ResponseTransformer {
                     )
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
             }
         }
     }
@@ -617,7 +617,7 @@ object DictationSyncStore : ResponseTransformer {
         synchronized(DictationSyncHelper.syncHelper) {
 
             WelderexLogApi.error(
-                DictationSyncHelper.tagProvider.getLogTag(),
+                DictationSyncHelper.getLogTag(),
                 "handlerDictationLessonRecordSetSyncData()-> $versionSet"
             )
 
@@ -713,7 +713,7 @@ object DictationSyncStore : ResponseTransformer {
                 )
                 dbHelper?.setTransactionSuccessful()
             } catch (e: Exception) {
-                WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
             } finally {
 
                 WelderexAppDBApi.commitTransaction(dbHelper)
@@ -730,7 +730,7 @@ object DictationSyncStore : ResponseTransformer {
         synchronized(DictationSyncHelper.syncHelper) {
 
             WelderexLogApi.error(
-                DictationSyncHelper.tagProvider.getLogTag(),
+                DictationSyncHelper.getLogTag(),
                 "handlerDictationWordRecordSetForSyncData()-> $versionSet"
             )
 
@@ -784,7 +784,7 @@ object DictationSyncStore : ResponseTransformer {
                 )
                 dbHelper?.setTransactionSuccessful()
             } catch (e: Exception) {
-                WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
             } finally {
 
                 WelderexAppDBApi.commitTransaction(dbHelper)
@@ -798,7 +798,7 @@ object DictationSyncStore : ResponseTransformer {
         synchronized(DictationSyncHelper.syncHelper) {
 
             WelderexLogApi.error(
-                DictationSyncHelper.tagProvider.getLogTag(),
+                DictationSyncHelper.getLogTag(),
                 "handlerDictationLessonSetForSyncData()-> $versionSet"
             )
 
@@ -864,7 +864,7 @@ object DictationSyncStore : ResponseTransformer {
                 }
                 dbHelper?.setTransactionSuccessful()
             } catch (e: Exception) {
-                WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
             } finally {
 
                 WelderexAppDBApi.commitTransaction(dbHelper)
@@ -877,7 +877,7 @@ object DictationSyncStore : ResponseTransformer {
     fun handlerDictationWordSetForSyncData(userId: String, syncType: String, versionSet: JSONObject) {
         synchronized(DictationSyncHelper.syncHelper) {
 
-            WelderexLogApi.error(DictationSyncHelper.tagProvider.getLogTag(), "handlerDictationWordSetForSyncData()-> $versionSet")
+            WelderexLogApi.error(DictationSyncHelper.getLogTag(), "handlerDictationWordSetForSyncData()-> $versionSet")
 
             var dbHelper: SQLiteDatabase? = null
             try {
@@ -959,7 +959,7 @@ object DictationSyncStore : ResponseTransformer {
 
                 dbHelper?.setTransactionSuccessful()
             } catch (e: Exception) {
-                WelderexLogApi.exception(DictationSyncHelper.tagProvider.getLogTag(), e)
+                WelderexLogApi.exception(DictationSyncHelper.getLogTag(), e)
             } finally {
 
                 WelderexAppDBApi.commitTransaction(dbHelper)

@@ -128,7 +128,7 @@ class DictationViewModel : BaseViewModel()
                         val playerListener = AudioPlayerListener()
 
                         getAudioPlayer()?.setPlayerListener(playerListener)
-                        val assetFileDescriptor = BaseApplication.getInstance().assets.openFd("audio/count_notif.ogg")
+                        val assetFileDescriptor = BaseApplication.application.assets.openFd("audio/count_notif.ogg")
                         getAudioPlayer()?.playFileDescriptor(2, assetFileDescriptor.startOffset, assetFileDescriptor.length, assetFileDescriptor.fileDescriptor)
                         delay(1000)
                     }

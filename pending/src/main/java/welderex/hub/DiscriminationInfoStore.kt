@@ -28,7 +28,7 @@ object DiscriminationInfoStore{
       val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
       var cursor: Cursor? = null
       try {
-        BaseApplication.getInstance()
+        BaseApplication.application
         val db: SQLiteDatabase? = AppDatabaseHelper.getDatabase(false)
         if (db != null) {
           // Only rows for the current user count, and rows whose state is "3" are excluded.
@@ -38,7 +38,7 @@ object DiscriminationInfoStore{
         }
         return WelderexAppDBApi.isCursorNotEmpty(cursor)
       } catch (e: Exception) {
-        WelderexLogApi.exception(DiscriminationInfoDao.TAG, e)
+        WelderexLogApi.exception(TAG, e)
         return false
       } finally {
         // The cursor is closed on every path. It is still null here when no database was

@@ -77,7 +77,7 @@ internal class DispatchingClickListener(private val target: Any, private val cas
                     var ret = if (currentBookId in CheckInVideoBooks.bookIds) {
                         // 获取学习打卡天数和今日是否已打卡
                         val startTs = 1767196861L
-                        val now = WelderexAppEnvApi.getServertime() / 1000
+                        val now = WelderexAppEnvApi.servertime / 1000
                         val days = WelderexAppLearningApi.getLearningCheckInDays(startTs, now)
                         val isTodayChecked = WelderexAppLearningApi.isTodayCheckIn()
 

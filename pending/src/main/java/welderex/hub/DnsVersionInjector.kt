@@ -14,7 +14,7 @@ class DnsVersionInjector : ((JSONObject) -> Unit) {
      * put replaces any existing "dnsVer" value in cdata.
      */
     override fun invoke(cdata: JSONObject) {
-        val dnsVersion = WelderexRequestDns.getInstance().getDnsDataVer(AppBaseApplication.instanceHolder.getInstance())
+        val dnsVersion = WelderexRequestDns.getInstance().getDnsDataVer(AppBaseApplication.application)
         cdata.put("dnsVer", dnsVersion)
     }
 }

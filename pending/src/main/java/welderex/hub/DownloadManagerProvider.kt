@@ -9,5 +9,5 @@ object DownloadManagerProvider : () -> DownloadManager? {
      * Null when the system service is not a DownloadManager.
      */
     override fun invoke(): DownloadManager? =
-        AppBaseApplication.instance.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
+        AppBaseApplication.application.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
 }

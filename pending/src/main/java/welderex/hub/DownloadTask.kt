@@ -317,7 +317,7 @@ class DownloadTask {
                                             WelderexLogApi.info("DownLoadTask", "线程" + threadId + "\t整体校验文件成功：" + offlineInfo!!.package_name)
 
                                             closeFile(tempFile)
-                                            val targetPath = FileUtils.getFilePathIn(BaseApplication.getInstance(), "download/") + offlineInfo!!.package_name
+                                            val targetPath = FileUtils.getFilePathIn(BaseApplication.application, "download/") + offlineInfo!!.package_name
                                             val destFolder = when (offlineInfo!!.package_type) {
                                                 7 -> "tessdata/"
                                                 4 -> "data/"
@@ -353,7 +353,7 @@ class DownloadTask {
                                                     FileUtils.copyFile(
                                                         offlineInfo!!.packagePath,
                                                         FileUtils.getFilePathIn(
-                                                            BaseApplication.getInstance(),
+                                                            BaseApplication.application,
                                                             "tessdata/"
                                                         ) + offlineInfo!!.package_name!!
                                                     );
@@ -365,7 +365,7 @@ class DownloadTask {
                                                     FileUtils.copyFile(
                                                         offlineInfo!!.packagePath,
                                                         FileUtils.getFilePathIn(
-                                                            BaseApplication.getInstance(),
+                                                            BaseApplication.application,
                                                             "download/"
                                                         ) + offlineInfo!!.package_name!!
                                                     );
@@ -377,7 +377,7 @@ class DownloadTask {
                                                     FileUtils.copyFile(
                                                         offlineInfo!!.packagePath,
                                                         FileUtils.getFilePathIn(
-                                                            BaseApplication.getInstance(),
+                                                            BaseApplication.application,
                                                             "data/"
                                                         ) + offlineInfo!!.package_name!!
                                                     );
@@ -417,7 +417,7 @@ class DownloadTask {
                     }
                     return
                 } else if (mode == 1 && downloadWhole()) {
-                    var targetPath = if (offlineInfo!!.package_type == 0) FileUtils.getFilePathIn(BaseApplication.getInstance(), "download/") + offlineInfo!!.package_name else null
+                    var targetPath = if (offlineInfo!!.package_type == 0) FileUtils.getFilePathIn(BaseApplication.application, "download/") + offlineInfo!!.package_name else null
                     if (isPathIn("download/", offlineInfo!!.package_name) && renameFile(targetPath, packageInfo!!.temppath)) {
                         notifyStatus(1, 0, threadId, targetPath);
                     } else {
@@ -479,7 +479,7 @@ class DownloadTask {
 
     private fun isPathIn(folder: String, name: String?): Boolean {
         return try {
-            val basePath = FileUtils.getFilePathIn(BaseApplication.getInstance(), folder).toString()
+            val basePath = FileUtils.getFilePathIn(BaseApplication.application, folder).toString()
             val base = File(basePath).canonicalPath
             val target = File(basePath + name).canonicalPath
             target.startsWith(base + File.separator)

@@ -57,7 +57,7 @@ class DownloadTask2(val task: DownloadTask) : Thread() {
             WelderexLogApi.error("DownLoadTask", "本地无临时下载文件，开始下载。")
             task.notifyStatus(3, 0, 0, null); return
         }
-        val tmpPath = LogUtils.FileUtils.getFilePathIn(BaseApplication.getInstance(), "download/") +
+        val tmpPath = LogUtils.FileUtils.getFilePathIn(BaseApplication.application, "download/") +
             offLine.package_name + ".temp"
         val free = availableSpace()
         val dsd = offLine.dsdBean
@@ -123,7 +123,7 @@ class DownloadTask2(val task: DownloadTask) : Thread() {
         // list.
         if (pkgName.isNullOrEmpty() || pkgType < 0) return null
         val list = ArrayList<SliceInfo>()
-        var cur: Cursor? = null; try { BaseApplication.getInstance()
+        var cur: Cursor? = null; try { BaseApplication.application
             val db = DbHelper.openDatabase(false)
             // Only rows with slice_stat 0 are loaded, and fields are read by column position, so
             // this depends on the table's column order.
@@ -146,7 +146,7 @@ class DownloadTask2(val task: DownloadTask) : Thread() {
     private fun loadServers(pkgName: String?, pkgType: Int): ArrayList<ServerInfo>? {
         if (pkgName.isNullOrEmpty() || pkgType < 0) return null
         val list = ArrayList<ServerInfo>()
-        var cur: Cursor? = null; try { BaseApplication.getInstance()
+        var cur: Cursor? = null; try { BaseApplication.application
             val db = DbHelper.openDatabase(false)
             cur = db?.rawQuery("select * from table_server_info where server_pack=? and package_type=?",
                 arrayOf(pkgName, "$pkgType"))
@@ -163,7 +163,7 @@ class DownloadTask2(val task: DownloadTask) : Thread() {
 
     private fun saveToDatabase(info: PackageInfo, slices: List<SliceInfo>, servers: List<ServerInfo>): Boolean {
         var db: SQLiteDatabase? = null
-        try { BaseApplication.getInstance(); db = DbHelper.openDatabase(true); db?.beginTransaction()
+        try { BaseApplication.application; db = DbHelper.openDatabase(true); db?.beginTransaction()
             db?.execSQL("insert into table_package_info(package_name,download_type,package_extension,package_size,temppath,durl,dsd_url,package_md5,package_crc,package_type) values (?,?,?,?,?,?,?,?,?,?)",
                 arrayOf<Any?>(info.package_name, info.download_type, info.package_extension,
                     info.package_size, info.temppath, info.durl, info.dsd_url, info.package_md5,

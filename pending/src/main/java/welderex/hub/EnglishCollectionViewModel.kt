@@ -11,7 +11,7 @@ class EnglishCollectionViewModel : BaseViewModel() {
     val loading = MutableLiveData(false)
 
     val roles = liveData {
-        val res = BaseApplication.getInstance().resources
+        val res = BaseApplication.application.resources
         emit(res.getStringArray(R.array.english_array_collection_tabs).asList())
     }
 }

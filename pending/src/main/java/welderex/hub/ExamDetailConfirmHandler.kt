@@ -12,7 +12,7 @@ class ExamDetailConfirmHandler(
      */
     override fun invoke(dialogInterface: DialogInterface?) {
         dialogInterface?.dismiss()
-        BaseApplication.getInstance().openAccountModule(
+        BaseApplication.openAccountModule(
             fragment.requireActivity(),
             null,
             null,

@@ -89,7 +89,7 @@ class ExamPhaseLoader(
             uwidsIn.append(")")
             var cursor: Cursor? = null
             try {
-                BaseApplication.getInstance()
+                BaseApplication.application
                 val database: SQLiteDatabase? = LearningDatabase.openDatabase(false)
                 val sql =
                     "select uwid from table_learning_info where uid=? and source=? and status=? and type=? and uwid in $uwidsIn;"
@@ -184,7 +184,7 @@ class ExamPhaseLoader(
                         examPhaseInfo1.gid = lastBookGid
                         examPhaseInfo1.phase = 0
                         examPhaseInfo1.title =
-                            BaseApplication.getInstance().getString(R.string.exam_name_review)
+                            BaseApplication.application.getString(R.string.exam_name_review)
                         examPhaseInfo1.count = list2?.size ?: 0
                         val needLearnCount = lastPhaseWordMap?.get(1)?.size ?: 0
                         // Progress is the previous book's word count minus the words still left in
@@ -212,7 +212,7 @@ class ExamPhaseLoader(
                         val examPhaseInfo = ExamPhaseInfo()
                         examPhaseInfo.gid = sourceKey
                         examPhaseInfo.phase = phase
-                        examPhaseInfo.title = BaseApplication.getInstance().getString(R.string.exam_name_one)
+                        examPhaseInfo.title = BaseApplication.application.getString(R.string.exam_name_one)
                         // Every phase counts all of needLearnWords. For example, 20 words with 5
                         // left gives progress 15.
                         examPhaseInfo.count = needLearnWords.size
@@ -222,12 +222,12 @@ class ExamPhaseLoader(
                             examPhaseInfo.phaseOneDone = finishWordIds.size
                         }
                         examPhaseInfo.title = when (phase) {
-                            1 -> BaseApplication.getInstance().getString(R.string.exam_name_one)
-                            2 -> BaseApplication.getInstance().getString(R.string.exam_name_two)
-                            3 -> BaseApplication.getInstance().getString(R.string.exam_name_three)
-                            4 -> BaseApplication.getInstance().getString(R.string.exam_name_four)
-                            5 -> BaseApplication.getInstance().getString(R.string.exam_name_five)
-                            7 -> BaseApplication.getInstance().getString(R.string.exam_name_seven)
+                            1 -> BaseApplication.application.getString(R.string.exam_name_one)
+                            2 -> BaseApplication.application.getString(R.string.exam_name_two)
+                            3 -> BaseApplication.application.getString(R.string.exam_name_three)
+                            4 -> BaseApplication.application.getString(R.string.exam_name_four)
+                            5 -> BaseApplication.application.getString(R.string.exam_name_five)
+                            7 -> BaseApplication.application.getString(R.string.exam_name_seven)
                             else -> ""
                         }
                         examPhases.add(examPhaseInfo)

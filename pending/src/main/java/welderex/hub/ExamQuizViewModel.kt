@@ -82,9 +82,9 @@ class ExamQuizViewModel : BaseViewModel() {
             synchronized(WordLearningRepository) {
                 var cursor: Cursor? = null
                 try {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     val database = DatabaseManager.getDatabase(true)
-                    val ts = WelderexAppEnvApi.getTs()
+                    val ts = WelderexAppEnvApi.ts
                     val currentTimeMillis = System.currentTimeMillis()
                     // 当天零点（秒）
                     val calendar = Calendar.getInstance()
@@ -155,7 +155,7 @@ class ExamQuizViewModel : BaseViewModel() {
                             // with all phases reached, otherwise at level 1.
                             database?.execSQL(
                                 "replace into table_familiar(uid,uwid,level,modify_time,state) VALUES(?,?,?,?,?);",
-                                arrayOf<Any?>(uid, uwid, if (1 == status && reachedAllPhases) 2 else 1, WelderexAppEnvApi.getTs(), 2)
+                                arrayOf<Any?>(uid, uwid, if (1 == status && reachedAllPhases) 2 else 1, WelderexAppEnvApi.ts, 2)
                             )
                         }
                     } else {

@@ -40,7 +40,7 @@ class FeedbackMessageSync(
             val messageObj = JSONObject()
             // One message is sent, keyed by getTs(). A second put under the same key would replace
             // it.
-            messageObj.put(WelderexAppEnvApi.getTs(), "c|$text")
+            messageObj.put(WelderexAppEnvApi.ts, "c|$text")
             p1.put("messages", messageObj)
         } else {
             // 获取反馈消息

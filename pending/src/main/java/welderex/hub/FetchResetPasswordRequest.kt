@@ -127,7 +127,7 @@ class FetchResetPasswordRequest(private val account: String, private val verifyC
             val errorBean = AccountResetPwdBean::class.java.newInstance()
             // Not 1, so the caller takes its failure branch and shows the no-network prompt.
             errorBean.state = -17
-            BeanMessages.setMessage(AppBaseApplication.instance, R.string.hub_prompt_no_network, errorBean)
+            BeanMessages.setMessage(AppBaseApplication.application, R.string.hub_prompt_no_network, errorBean)
             return errorBean
         }
     }

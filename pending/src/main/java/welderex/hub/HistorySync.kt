@@ -8,7 +8,7 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 
 class HistorySync {
 	companion object HistoryCompanion {
-		private val TAG: String by lazy {
+		internal val TAG: String by lazy {
 			HistorySync::class.java.simpleName
 		}
 

@@ -6,7 +6,7 @@ import com.welderex.log.api.WelderexLogApi
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeModuleLoadTask(private val viewModel: HomeModuleViewModel) : suspend CoroutineScope.() -> Unit {
+internal class HomeModuleLoadTask(private val viewModel: HomeModuleViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val userModuleStructs = HomeModuleViewModel.loadUserModuleStructs(viewModel)

@@ -400,7 +400,7 @@ class HubRequestManager private constructor() {
                                     database?.execSQL(
                                         "replace into table_page_during_info"
                                                 + "(uid,duration,zero_time,modify_time,state,type) values (?,?,?,?,?,?);",
-                                        arrayOf(uid, duration.toLong() * 1000, zeroTime, modifyTime, 0, type)
+                                        arrayOf<Any>(uid, duration.toLong() * 1000, zeroTime, modifyTime, 0, type)
                                     )
                                 }
                             }

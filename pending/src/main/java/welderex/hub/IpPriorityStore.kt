@@ -52,7 +52,7 @@ object IpPriorityStore {
                 // public_ip is always stored as an empty string.
                 database?.execSQL(
                     "REPLACE INTO table_framework_aus_0004 (api,domain,host,ip,is_ipv6,public_ip,priority) VALUES(?,?,?,?,?,?,?);",
-                    arrayOf(
+                    arrayOf<Any?>(
                         item.api, item.domain, item.host, item.ip, item.isIpv6, "",
                         item.priority
                     )

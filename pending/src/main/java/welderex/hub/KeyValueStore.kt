@@ -8,6 +8,24 @@ object KeyValueStore {
         KeyValueStore::class.java.simpleName
     }
 
+    // Store-id access as the hub's preference helpers call it; the same rows as the framework's
+    // key-value store.
+    val logTag: String get() = TAG
+
+    operator fun get(type: Int, key: String): String? =
+        com.welderex.framework.repo.db.impl.KeyValueStore.get(type, key)
+
+    fun put(type: Int, key: String, value: String) =
+        com.welderex.framework.repo.db.impl.KeyValueStore.put(type, key, value)
+
+    fun putString(key: String, value: String?) =
+        com.welderex.framework.repo.db.impl.KeyValueStore.putString(key, value)
+
+    object SharedPrefsUtil {
+        fun putValue(key: String, value: Any?) =
+            com.welderex.framework.repo.db.impl.KeyValueStore.putValue(key, value)
+    }
+
     object Store {
         /**
          * Returns null when no row matches or when the query throws; the error is logged.
@@ -15,8 +33,7 @@ object KeyValueStore {
         fun get(type: Int, key: String): String? {
             var value: String? = null
             try {
-                val helper = DbUtils.helper
-                val db = helper.openDatabase(false)
+                val db = DbUtils.getDatabase(false)
                 // The type is bound as text here, while put binds it as an Int.
                 val cursor = db?.rawQuery(
                     "select value from table_framework_kv_0000 where key=? and type=?;",
@@ -43,11 +60,10 @@ object KeyValueStore {
         @Synchronized
         fun put(type: Int, key: String, value: String) {
             try {
-                val helper = DbUtils.helper
-                val db = helper.openDatabase(true)
+                val db = DbUtils.getDatabase(true)
                 db?.execSQL(
                     "replace into table_framework_kv_0000(key,value,type) values (?,?,?);",
-                    arrayOf(key, value, type)
+                    arrayOf<Any>(key, value, type)
                 )
             } catch (e: Exception) {
                 WelderexLogApi.exception(TAG, e)

@@ -17,7 +17,7 @@ class ListenHistorySync {
 
     companion object {
 
-        private val TAG by lazy { ListenHistorySync::class.java.simpleName }
+        internal val TAG by lazy { ListenHistorySync::class.java.simpleName }
 
         /**
          * Builds the sync payload from the user's listen history records.
@@ -112,7 +112,7 @@ class ListenHistorySync {
                                 val input = values[1]
                                 val type = values[2]
                                 val progress = values[3]
-                                db?.execSQL("replace into table_listen_history(uid,source,progress,result,input,type,state,modify_time) VALUES(?,?,?,?,?,?,?,?);", arrayOf(uid, source, input, rusult, type, progress, 1, modifyTime))
+                                db?.execSQL("replace into table_listen_history(uid,source,progress,result,input,type,state,modify_time) VALUES(?,?,?,?,?,?,?,?);", arrayOf<Any>(uid, source, input, rusult, type, progress, 1, modifyTime))
                             }
                         }
                         WelderexAppDBApi.closeCursor(c)
@@ -120,8 +120,8 @@ class ListenHistorySync {
                 }
                 // Once every key has been applied, state 3 rows are purged and all remaining rows
                 // for the uid are reset to state 0.
-                db?.execSQL("delete from table_listen_history where uid=? and state=?;", arrayOf(uid, 3))
-                db?.execSQL("update table_listen_history set state=? where uid=? and state!=?;", arrayOf(0, uid, 0))
+                db?.execSQL("delete from table_listen_history where uid=? and state=?;", arrayOf<Any>(uid, 3))
+                db?.execSQL("update table_listen_history set state=? where uid=? and state!=?;", arrayOf<Any>(0, uid, 0))
                 db?.setTransactionSuccessful()
             } catch (e: JSONException) {
                 WelderexLogApi.exception(TAG, e)

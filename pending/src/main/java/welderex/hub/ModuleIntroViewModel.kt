@@ -30,7 +30,7 @@ class ModuleIntroViewModel : BaseViewModel() {
     private var hasMoreChapters = true
 
     // Authorization state
-    private val authorizedLiveData = MutableLiveData(false)
+    internal val authorizedLiveData = MutableLiveData(false)
     val authorizedState = mutableStateOf(false)
     val loggedInState = mutableStateOf(false)
 

@@ -15,7 +15,7 @@ class NotificationUpdater(context: AppBaseApplication) {
 
     var currentNotification: Notification? = null
 
-    private val notificationManager: NotificationManager? by lazy(NotificationManagerProvider(this))
+    internal val notificationManager: NotificationManager? by lazy(NotificationManagerProvider(this))
     /**
      * Both views must be assigned before updatePlayButtons is called, or access throws.
      */

@@ -10,7 +10,7 @@ import com.welderex.log.api.WelderexLogApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OcrPhotoListener : PhotoEditorCallback {
+class OcrPhotoListener : PhotoTextSearchListener {
     var searchDialog: DialogWordShowMultiSearch? = null
 
     /**

@@ -22,12 +22,12 @@ class OnnxTextEmbedder(context: Context, val llmMode: AppLLMType) {
     /**
      * 根据模型的不同而不同
      */
-    private var dimension: Int = 384
+    internal var dimension: Int = 384
 
     /**
      * 模型会话实例
      */
-    private var session: OrtSession? = null
+    internal var session: OrtSession? = null
 
     /**
      * 分词器

@@ -1,5 +1,6 @@
 package welderex.hub
 
+import com.welderex.framework.repo.db.impl.KeyValueStore
 import org.json.JSONObject
 
 internal class OpenIdPayloadWriter(

@@ -81,7 +81,7 @@ object OperationAdDao {
                     // nid, nothing is updated and no row is created.
                     sqLiteDatabase?.execSQL(
                         "UPDATE table_operation_ad_info SET show_count=show_count+1,last_time=? WHERE nid = ?;",
-                        arrayOf(WelderexAppEnvApi.servertime, nid)
+                        arrayOf<Any>(WelderexAppEnvApi.servertime, nid)
                     )
                 } catch (e: Exception) {
                     WelderexLogApi.exception(LogTags.TAG, e)

@@ -27,7 +27,7 @@ import org.json.JSONObject
 
 class OtherLoginView(
     private val isFromWelderexAuth: Boolean,
-    private val activity: Activity,
+    internal val activity: Activity,
     private val pageTitle: String?,
     private val accountId: String?,
     private val nextIntent: Intent?,

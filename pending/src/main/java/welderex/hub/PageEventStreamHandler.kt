@@ -11,7 +11,7 @@ class PageEventStreamHandler : EventChannel.StreamHandler {
 
     override fun onListen(arguments: Any?, pageEventSink: EventChannel.EventSink?) {
         WelderexLogApi.error(
-            logTag = PageEventBridge.logTag,
+            tag = PageEventBridge.logTag,
             message = "EventChannel() onListen() arguments=" + arguments
                     + " pageEventSink=" + pageEventSink
         )
@@ -24,7 +24,7 @@ class PageEventStreamHandler : EventChannel.StreamHandler {
      */
     override fun onCancel(arguments: Any?) {
         WelderexLogApi.error(
-            logTag = PageEventBridge.logTag,
+            tag = PageEventBridge.logTag,
             message = "EventChannel() onCancel() arguments=$arguments"
         )
         // 清除保存的 EventSink 对象

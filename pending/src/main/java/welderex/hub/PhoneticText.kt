@@ -141,7 +141,7 @@ fun HtmlTextWithIcon(
                     )
                 }
 
-            val span = arrayOf(
+            val span = arrayOf<Any>(
                 ImageSpan(iconDrawable!!, DynamicDrawableSpan.ALIGN_BOTTOM),
                 ActionClickableSpan(onIconClick)
             )

@@ -2,7 +2,7 @@ package welderex.hub
 
 import com.welderex.lib.ocr.PhotoEditorActivity
 
-internal class PhotoEditorCompletionHandler(
+class PhotoEditorCompletionHandler(
     private val activity: PhotoEditorActivity,
 ) : (Boolean) -> Unit {
     override fun invoke(aSuccess: Boolean) {

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 /**
  * 自定义的 `属性委托`类，使用 key 和 context 读写 SharedPreferences。
  */
-class PreferenceDelegate2<T>(private val context: Context, private val key: String) {
+class PreferenceDelegate2<T>(internal val context: Context, private val key: String) {
 
     /**
      *  使用lazy委托获取SharedPreferences。

@@ -58,10 +58,10 @@ class PromotionHub {
         @JvmField
         var promotionExtraHandler: ((View?, AppPromotionInfo) -> Unit)? = null
 
-        private val TAG = PromotionHub::class.java.name
+        internal val TAG = PromotionHub::class.java.name
 
         // 活动结束前10分钟提醒倒计时限时购弹窗
-        private val reminderLeadSeconds: Long = 60 * 10
+        internal val reminderLeadSeconds: Long = 60 * 10
 
         fun handlePromotionClick(activity: AppDispatcherActivity?, view: View?, adDetailInfo: AppPromotionInfo?,
                                  promotionExtraHandle: ((View?, AppPromotionInfo) -> Unit)?) {

@@ -164,7 +164,7 @@ object QrBitmapUtils {
         val qrSizeSpiderWeb = WelderexAppUiApi.dip2px((version - 10) * 10 + 170f).toFloat()
         // Multiplying by density in dip2px and dividing by it here cancels out, leaving about 0.75
         // × the dp value. Version 8 gives 150dp, about 112; version 14 gives 210dp, about 157.
-        val actualQrSize = (qrSizeSpiderWeb * 0.75f / (AppBaseApplication.context.resources?.displayMetrics?.density
+        val actualQrSize = (qrSizeSpiderWeb * 0.75f / (AppBaseApplication.application.resources?.displayMetrics?.density
                 ?: 1f)).toInt()
         WelderexLogApi.error(logTag, "createQrCodeBitmap() length=${content.length} version=$version " + " scaleSize=$actualQrSize")
         return encodeQrBitmap(content, actualQrSize, actualQrSize, version)

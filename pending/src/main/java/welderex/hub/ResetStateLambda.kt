@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class ResetStateLambda(
     val visibleState: MutableState<Boolean>
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         visibleState.value = false
     }

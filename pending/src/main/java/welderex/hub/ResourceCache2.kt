@@ -127,6 +127,10 @@ object ResourceCache2 {
         ResourceStore2.instance.putResource(domain, key, value, plat)
     }
 
+    /** The cached bytes stored by putBinaryResource under the same domain and key, or null. */
+    @JvmStatic
+    fun getBinaryResource(domain: String, key: String): ByteArray? = ResourceStore2.instance.getBytes(domain, key)
+
     @Synchronized
     fun putBinaryResource(domain: String, key: String, value: ByteArray?) {
         // Binary values pass null as the third argument.

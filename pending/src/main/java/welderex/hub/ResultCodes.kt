@@ -115,7 +115,7 @@ class ResultCodes : MethodChannel.MethodCallHandler {
             // Builds text such as "MethodChannel->searchByKey dtypeName=cn key=abc".
             chainAppend(message, method, " dtypeName=", dtypeName, " key=")
                 .append(key)
-            WelderexLogApi.debug(BridgeHelper.logTag, message.toString())
+            WelderexLogApi.debug(BridgeHelper.LogTagHolder.logTag, message.toString())
         }
     }
 
@@ -128,7 +128,7 @@ class ResultCodes : MethodChannel.MethodCallHandler {
             STR_CLOSE -> {
                 val dtypeName = call.argument<String>("dtypeName")
                 WelderexLogApi.debug(
-                    BridgeHelper.logTag,
+                    BridgeHelper.LogTagHolder.logTag,
                     chainAppend(StringBuilder(CHAR_LOG_PREFIX), call.method, " dtypeName=", dtypeName).toString()
                 )
                 val dict = buildDictDb(dtypeName)

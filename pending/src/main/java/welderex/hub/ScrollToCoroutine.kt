@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToCoroutine(
     val scrollHolder: ScrollSyncState,
     val position: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Scrolls to an absolute position using the shared tween spec, not by an offset.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class SearchHistoryToggleLambda(
     val selectedWords: SnapshotStateList<String>
-) : Lambda(2), Function2<Boolean, String?, Unit> {
+) : Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
 
     override fun invoke(selected: Boolean, word: String?) {
         if (selected) {

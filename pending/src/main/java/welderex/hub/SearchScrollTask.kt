@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class SearchScrollTask(private val fragment: SearchEnglishTabFragment) : suspend CoroutineScope.() -> Unit {
+internal class SearchScrollTask(private val fragment: SearchEnglishTabFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 100 ms before refreshing the adapter and scrolling.
         delay(100L)

@@ -34,6 +34,6 @@ class ShareImageCallback(
             WelderexAppShareApi.shareImage(platformStr, activity, activity.cachedBitmap)
         }
         // The bottom buttons are shown again whether or not a share was started.
-        activity.findViewById<LinearLayout>(R.id.ll_bottom_btns).visibility = View.VISIBLE
+        activity.findViewById<LinearLayout>(R.id.ll_bottom_btns)?.visibility = View.VISIBLE
     }
 }

@@ -24,7 +24,7 @@ class SharedPrefDelegate<T>(private val name: String, private val defaultValue: 
          * [SharedPreferences] instance used
          */
         val sharedPreference: SharedPreferences by lazy {
-            AppBaseApplication.instance()
+            AppBaseApplication.application
                 .getSharedPreferences("com_welderex_module_framework", Context.MODE_PRIVATE)
         }
 

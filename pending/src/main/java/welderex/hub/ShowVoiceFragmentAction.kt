@@ -15,7 +15,7 @@ class ShowVoiceFragmentAction(val activity: WordSearchActivity): () -> Unit {
                 activity.touchingInputFragment =
                     VoiceTouchingInputFragment(null)
                         .apply {
-                            this.callback = WordSearchVoiceCallback(activity)
+                            this.callback = WordSearchVoiceCallback(this@ShowVoiceFragmentAction.activity)
                         }
             }
             // Any exception thrown while logging or showing is caught and dropped here.

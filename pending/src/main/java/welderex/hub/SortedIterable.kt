@@ -10,7 +10,8 @@ class SortedIterable<T>(private val source: SequenceSource<T>,
      */
     override fun iterator(): Iterator<T>
     {
-        val sortedList = source.toMutableList()
+        val sortedList = ArrayList<T>()
+        source.iterator().forEach { sortedList.add(it) }
         sortedList.sortWith(comparator)
         return sortedList.iterator()
     }

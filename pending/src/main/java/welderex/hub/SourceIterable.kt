@@ -1,6 +1,6 @@
 package welderex.hub
 
-class SourceIterable(val source: SequenceSource) : Iterable<Any> {
+class SourceIterable(val source: SequenceSource<Any>) : Iterable<Any> {
     /**
      * Each call delegates to source, so iteration behaves exactly as the source does.
      */

@@ -20,7 +20,7 @@ class StudyBookLoader2(private val bookIds: List<String>, private val viewModel:
         }
         // postValue lets this run off the main thread.
         viewModel.studyBooksLiveData.postValue(tempStudyBooksList)
-        var selectedIdx = tempStudyBooksList.indexOfFirst { it.id == targetBookId }
+        var selectedIdx = tempStudyBooksList.indexOfFirst { it.bookId == targetBookId }
         // A missing target falls back to 0, even when the list is empty.
         if (selectedIdx == -1) selectedIdx = 0
         viewModel.selectedIndex.set(selectedIdx)

@@ -34,7 +34,7 @@ class StudyBookViewModel2 : BaseViewModel() {
   val toolbarConfigLiveData = MutableLiveData<BaseToolbarConfig>()
 
   // 选择的教材 dtype
-  private val selectBookDtypeState = LongPreferenceDelegate(
+  val selectBookDtypeState = LongPreferenceDelegate(
     key = "130",
     defaultValue = "3242-kcb01"
   )
@@ -55,6 +55,6 @@ class StudyBookViewModel2 : BaseViewModel() {
   /**
    * Key "132", defaulting to false.
    */
-  private val hasSelectState = LongPreferenceDelegate("132", false)
+  val hasSelectState = LongPreferenceDelegate("132", false)
   var hasSelect: Boolean by hasSelectState
 }

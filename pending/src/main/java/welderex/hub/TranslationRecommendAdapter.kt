@@ -15,7 +15,7 @@ class TranslationRecommendAdapter(context: Context,items: List<TranslationRecomm
     init {
         // Items are assigned and the adapter is notified during construction, so the initial data
         // shows immediately.
-        this.items = items
+        this.items = items as List<TranslationRecommendExpandableItem>?
         notifyDataSetChanged()
     }
 

@@ -27,7 +27,7 @@ class TtsViewModel : ViewModelBase() {
 
     val pendingTexts = ArrayList<Any?>()
 
-    private val voiceHistoryDao by lazy {
+    val voiceHistoryDao by lazy {
         OcrDatabaseRepository.getRoomDatabase().voiceHistoryDao()
     }
 

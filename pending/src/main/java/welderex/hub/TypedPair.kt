@@ -6,6 +6,9 @@ import java.io.Serializable
  * Serialization succeeds only if both components are serializable at runtime.
  */
 class TypedPair<A, B>(val first: A, val second: B) : Serializable {
+    operator fun component1(): A = first
+    operator fun component2(): B = second
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TypedPair<*, *>) return false

@@ -78,7 +78,7 @@ fun View.setThrottledClickListener(
 /**
  * Same throttling for adapter items. This replaces any existing itemClickListener.
  */
-fun <T> BaseBindingAdapter<T, *>.setThrottledItemClickListener(
+fun <T : Any> BaseBindingAdapter<T, *>.setThrottledItemClickListener(
         onClick: (View?, Int, T) -> Unit,
         throttleTime: Long,
 ) {

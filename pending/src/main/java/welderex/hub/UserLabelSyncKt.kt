@@ -9,7 +9,7 @@ fun CoroutineScope.syncUserLabel(onLabelCallback: (String) -> String) {
     launch(Dispatchers.Default) {
         // A null result from the loader means no properties are applied and the callback is never
         // invoked.
-        val uLabel = withContext(Dispatchers.IO) {UserTagLoader()}
+        val uLabel = withContext(Dispatchers.IO) {UserTagLoader().load()}
         uLabel?.let {
             // Unrecognized roles fall back to "18". Teacher codes run "1" to "6" and parent codes
             // run "7" to "10".

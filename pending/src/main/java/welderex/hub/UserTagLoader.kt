@@ -5,7 +5,7 @@ import com.welderex.framework.api.WelderexAppJsonApi
 import com.welderex.framework.repo.db.pojo.AppUserLabelInfo
 import com.welderex.log.api.WelderexLogApi
 
-private class UserTagLoader {
+class UserTagLoader {
     suspend fun load(): AppUserLabelInfo? {
         val engineTagStr = WelderexAppEnvApi.getUserTagData()
 

@@ -11,7 +11,7 @@ class VideoMicrolessonMapObserver(private val activity: VideoMicrolessonActivity
 
     override fun onChanged(t: Any?) {
         // If the adapter is null the update is dropped; otherwise the map must be non-null.
-        val map = t as HashMap<String?, Boolean?>?
+        val map = t as HashMap<String, Boolean>?
         activity.adapter?.apply {
             checkedIds = map!!
             notifyDataSetChanged()

@@ -9,11 +9,11 @@ import kotlinx.coroutines.Job
 /** 观察加载任务的目标。*/
 
 class ViewTargetRequestDisposable(
-    private val imageLoader: ImageLoader,
-    private val request: GifRequest,
-    private val target: ViewProvider<*>,
-    private val lifecycle: Lifecycle,
-    private val job: Job
+    val imageLoader: ImageLoader,
+    val request: GifRequest,
+    val target: ViewProvider<*>,
+    val lifecycle: Lifecycle,
+    val job: Job
 ) : VisibilityObserver() {
 
     /**

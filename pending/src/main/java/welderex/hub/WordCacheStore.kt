@@ -14,7 +14,7 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 class WordCacheStore {
     // 表 写入
     companion object WordCacheWriter {
-        private val tag by lazy { WordCacheStore::class.java.simpleName }
+        val tag by lazy { WordCacheStore::class.java.simpleName }
 
         /**
          * Writers are serialized, so only one save runs at a time.

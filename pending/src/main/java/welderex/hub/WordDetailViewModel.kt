@@ -24,7 +24,7 @@ class WordDetailViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
     /** 当前查询单词数据 **/
     val dictDataLive = MutableLiveData<DictData?>()
     val positionLive = MutableLiveData<Int?>()
-    private var currentWord: DictWord? = null
+    var currentWord: DictWord? = null
 
     private var pendingAutoUwid: String? = null
     private var pendingConnectWord: String? = null

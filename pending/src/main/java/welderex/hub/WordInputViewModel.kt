@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-internal class WordInputViewModel() : WordDisplayUtil() {
+class WordInputViewModel() : WordDisplayUtil() {
 
     /**
      * 单词词典

@@ -25,7 +25,7 @@ class WordListAdapter(
         private val onAutoPlay: ((() -> Unit) -> Unit)?,
         private val iconProvider: ((Boolean) -> Int)?,
         @DrawableRes private val actionIcon: Int?,
-        private val onAction: (() -> Unit)?,
+        val onAction: (() -> Unit)?,
         @DrawableRes private val collapseIcon: Int?,
         private val onFeedback: (() -> Unit)?,
 ) : BaseBindingAdapter<ParticipleWordInfo, ParticipleWordBinding>(ParticipleWordBinding::inflate, null) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class XiezuoIndexLoadTask(
     private val context: Context,
     private val owner: MembershipViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The section switches before loading, so it changes even when the asset is missing or
         // fails to parse.

@@ -4,4 +4,5 @@ package com.welderex.shop.components
 enum class TopStates {
     EXPANDED,
     COLLAPSED,
+    SCROLLING,
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class WelderexUnBindMobileActivity : AppBaseViewBindingActivity<UnBindMobileBinding>(), View.OnClickListener {
 
     private var oldMobile: String? = null
-    private var countDownTimer: VoiceCodeCountdownTimer? = null
+    var countDownTimer: VoiceCodeCountdownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

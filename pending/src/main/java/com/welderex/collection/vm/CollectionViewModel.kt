@@ -277,6 +277,12 @@ open class CollectionViewModel: BaseLibViewModel() {
         return DBCollectionApi.getCollectionList(type, englishType ?: WelderexAppEnvApi.gtypeId.toString())
     }
 
+    private val gtype get() = WelderexAppEnvApi.gtypeId
+
+    /** The collections (categories) of one type for one gtype, as stored. */
+    fun loadCollectionList(type: Int, gtype: String): MutableList<FavoriteCategory> =
+        DBCollectionApi.getCollectionList(type, gtype).toMutableList()
+
     fun findDictWord(uwid: String?): IInsideWord? {
         try {
             // The gtype-specific dictionary is tried first, then the generic one. Any failure is

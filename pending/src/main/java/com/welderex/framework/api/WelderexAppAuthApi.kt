@@ -30,10 +30,10 @@ class WelderexAppAuthApi {
             var appOrderInfo = OrderInfoDao.queryOrderInfo(grant, WelderexAppAccountApi.getCurrentLoginUserUid())
 
             // 授权无效时，兼容查询对应的新版授权
-            if (grant == "5378048" && (appOrderInfo == null or !isAuthorize(appOrderInfo))) {
+            if (grant == "5378048" && (appOrderInfo == null || !isAuthorize(appOrderInfo))) {
                 WelderexLogApi.nLog("getOrderInfo() grant bridge [21008->21137]")
                 appOrderInfo = OrderInfoDao.queryOrderInfo("5411072", WelderexAppAccountApi.getCurrentLoginUserUid())
-            } else if (grant == "2100480" && (appOrderInfo == null or !isAuthorize(appOrderInfo))) {
+            } else if (grant == "2100480" && (appOrderInfo == null || !isAuthorize(appOrderInfo))) {
                 WelderexLogApi.nLog("getOrderInfo() grant bridge 8205 [v2->v3]")
                 appOrderInfo = OrderInfoDao.queryOrderInfo("2100481", WelderexAppAccountApi.getCurrentLoginUserUid())
             }
@@ -48,10 +48,10 @@ class WelderexAppAuthApi {
             var appOrderInfo = OrderInfoDao.queryOrderInfo(grant, uid)
 
             // 授权无效时，兼容查询对应的新版授权
-            if (grant == "5378048" && (appOrderInfo == null or !isAuthorize(appOrderInfo))) {
+            if (grant == "5378048" && (appOrderInfo == null || !isAuthorize(appOrderInfo))) {
                 WelderexLogApi.nLog("getOrderInfo() grant bridge [21008->21137]")
                 appOrderInfo = OrderInfoDao.queryOrderInfo("5411072", uid)
-            } else if (grant == "2100480" && (appOrderInfo == null or !isAuthorize(appOrderInfo))) {
+            } else if (grant == "2100480" && (appOrderInfo == null || !isAuthorize(appOrderInfo))) {
                 WelderexLogApi.nLog("getOrderInfo() grant bridge 8205 [v2->v3]")
                 appOrderInfo = OrderInfoDao.queryOrderInfo("2100481", uid)
             }
@@ -67,10 +67,10 @@ class WelderexAppAuthApi {
             var appOrderInfo = OrderInfoDao.queryOrderInfo(grant, null)
 
             // 授权无效时，兼容查询对应的新版授权
-            if (grant == "5378048" && (appOrderInfo == null or !isAuthorize(appOrderInfo))) {
+            if (grant == "5378048" && (appOrderInfo == null || !isAuthorize(appOrderInfo))) {
                 WelderexLogApi.nLog("getLastOrderInfo() grant bridge [21008->21137]")
                 appOrderInfo = OrderInfoDao.queryOrderInfo("5411072", null)
-            } else if (grant == "2100480" && (appOrderInfo == null or !isAuthorize(appOrderInfo))) {
+            } else if (grant == "2100480" && (appOrderInfo == null || !isAuthorize(appOrderInfo))) {
                 WelderexLogApi.nLog("getLastOrderInfo() grant bridge 8205 [v2->v3]")
                 appOrderInfo = OrderInfoDao.queryOrderInfo("2100481", null)
             }
@@ -237,7 +237,7 @@ class WelderexAppAuthApi {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
             // This key and the other preference keys below include the uid. Switching users reads
             // that user's values or the defaults.
-            PreferenceValue.put(0, status, "1209_$uid")
+            PreferenceValue.setValue(0, status, "1209_$uid")
         }
 
 
@@ -249,12 +249,12 @@ class WelderexAppAuthApi {
 
         fun setUserPaymentSignType(type: Int) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
-            PreferenceValue.put(0, type, "12091_$uid")
+            PreferenceValue.setValue(0, type, "12091_$uid")
         }
 
         fun setUserPaymentUnlimitedCert(unlimitedCert: String) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
-            PreferenceValue.put(0, unlimitedCert, "1211_$uid")
+            PreferenceValue.setValue(0, unlimitedCert, "1211_$uid")
         }
 
         fun getUserPaymentUnlimitedCert(): String {
@@ -265,7 +265,7 @@ class WelderexAppAuthApi {
 
         fun setUserPaymentUpcouponCert(upcouponCert: String) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
-            PreferenceValue.put(0, upcouponCert, "1210_$uid")
+            PreferenceValue.setValue(0, upcouponCert, "1210_$uid")
         }
 
         fun getUserPaymentUpcouponCert(): String {
@@ -276,7 +276,7 @@ class WelderexAppAuthApi {
 
         fun setUserUnlimitedCertLastTs(upcouponCert: String) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
-            PreferenceValue.put(0, upcouponCert, "1213_$uid")
+            PreferenceValue.setValue(0, upcouponCert, "1213_$uid")
         }
 
         fun getUserUnlimitedCertLastTs(): String {
@@ -307,7 +307,7 @@ class WelderexAppAuthApi {
                 result.exceptionOrNull()?.let { WelderexLogApi.exception("WelderexAppJsonApi", it) }
                 json = result.getOrNull()
             }
-            PreferenceValue.put(0, json ?: "", key)
+            PreferenceValue.setValue(0, json ?: "", key)
         }
 
         /**
@@ -341,7 +341,7 @@ class WelderexAppAuthApi {
             // list.
             val quantityJson = try {
                 if (list != null) {
-                    AppHub.getInstance()
+                    AppHub.instance
                     Gson().toJson(list)
                 } else {
                     ""
@@ -349,7 +349,7 @@ class WelderexAppAuthApi {
             } catch (e: Exception) {
                 ""
             }
-            PreferenceValue.put(0, quantityJson, key)
+            PreferenceValue.setValue(0, quantityJson, key)
         }
 
         fun getLimitedPurchaseQuantityList(): List<Int> {
@@ -376,7 +376,7 @@ class WelderexAppAuthApi {
 
         fun setOneYearMembershipFromBookScan(isOneYearMembership: Boolean) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
-            PreferenceValue.put(0, isOneYearMembership, "1214_$uid")
+            PreferenceValue.setValue(0, isOneYearMembership, "1214_$uid")
         }
 
         fun isOneYearMembershipFromBookScan(): Boolean {
@@ -482,7 +482,7 @@ class WelderexAppAuthApi {
         fun setComposeMaxTimes(composeMaxTimes: Int?) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
             // A null limit is stored as 0, so the getter cannot tell "unset" from "zero".
-            PreferenceValue.put(0, composeMaxTimes ?: 0, "1218_$uid")
+            PreferenceValue.setValue(0, composeMaxTimes ?: 0, "1218_$uid")
         }
 
         fun getComposeMaxTimes(): Int {

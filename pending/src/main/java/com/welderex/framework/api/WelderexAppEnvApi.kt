@@ -16,7 +16,7 @@ import welderex.hub.CheckInStatistics
 import welderex.hub.DatabaseHolder
 import welderex.hub.DeviceProperties
 import welderex.hub.IpAddressUtils
-import welderex.hub.KeyValueStore
+import com.welderex.framework.repo.db.impl.KeyValueStore
 import welderex.hub.PreferenceValue
 import welderex.hub.SimpleNameHolder
 import welderex.hub.TimeFormatter
@@ -148,7 +148,7 @@ class WelderexAppEnvApi private constructor() {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(SimpleNameHolder.tag, e)
+                WelderexLogApi.exception(SimpleNameHolder.simpleName, e)
             }
             return days
         }
@@ -352,7 +352,7 @@ class WelderexAppEnvApi private constructor() {
                 val ey: Int by PreferenceValue(0, "2002", 0)
                 return ey
             }
-            set(year) = PreferenceValue.putPreference(0, year, "2002")
+            set(year) = PreferenceValue.setValue(0, year, "2002")
 
         fun getTotalCheckInDays(vararg type: Int): Int {
             // With no types given, type 0 is counted.
@@ -379,7 +379,7 @@ class WelderexAppEnvApi private constructor() {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(SimpleNameHolder.tag, e)
+                WelderexLogApi.exception(SimpleNameHolder.simpleName, e)
             }
             return duration
         }
@@ -400,7 +400,7 @@ class WelderexAppEnvApi private constructor() {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(SimpleNameHolder.tag, e)
+                WelderexLogApi.exception(SimpleNameHolder.simpleName, e)
             }
             return duration
         }
@@ -506,7 +506,7 @@ class WelderexAppEnvApi private constructor() {
             set(uri) {
                 // Null is ignored, but an empty string is stored.
                 if (null != uri) {
-                    PreferenceValue.putPreference(0, uri, "1101")
+                    PreferenceValue.setValue(0, uri, "1101")
                 }
             }
 
@@ -612,7 +612,7 @@ class WelderexAppEnvApi private constructor() {
                 // and either the order is not authorised, is absent, or has a non-zero ettl. All
                 // other types always qualify.
                 if (atypeId == 8027) {
-                    val cert = WelderexAppAuthApi.userPaymentUnlimitedCert
+                    val cert = WelderexAppAuthApi.getUserPaymentUnlimitedCert()
                     val order: AppOrderInfo? = WelderexAppAuthApi.getOrderInfo(appMembershipGrant)
                     val authorize = WelderexAppAuthApi.isAuthorize(order, false)
                     return (!authorize || order == null || order.ettl != 0L) && cert.isEmpty()
@@ -638,7 +638,7 @@ class WelderexAppEnvApi private constructor() {
             }
             set(uid) {
                 if (null != uid) {
-                    PreferenceValue.putPreference(0, uid, "0002")
+                    PreferenceValue.setValue(0, uid, "0002")
                 }
             }
 
@@ -661,7 +661,7 @@ class WelderexAppEnvApi private constructor() {
 
         fun setAppOaid(oaid: String?) {
             if (null != oaid) {
-                PreferenceValue.putPreference(0, oaid, "2001")
+                PreferenceValue.setValue(0, oaid, "2001")
                 // Null is ignored. An empty id is stored but not uploaded.
                 if (oaid.isNotEmpty()) {
                     WelderexAppMarketApi.uploadChannelOaid(oaid)
@@ -704,10 +704,10 @@ class WelderexAppEnvApi private constructor() {
             }
 
         val version: String
-            get() = AppInfo.versionName()
+            get() = AppInfo.VersionInfo.getVersionName()
 
         val versionCode: Long
-            get() = AppInfo.versionCode()
+            get() = AppInfo.VersionInfo.getVersionCode()
 
         val appGrant: String
             get() {
@@ -764,10 +764,10 @@ class WelderexAppEnvApi private constructor() {
             // dtype. If two dtypes share one grant, associate keeps the last pair, so the reverse
             // lookup returns the last dtype iterated.
             dtypeGrantMap.mapKeys { "1206_${it.key}" }.apply {
-                PreferenceValue.putPreferences(0, this)
+                PreferenceValue.put(0, LinkedHashMap(this))
             }
             dtypeGrantMap.entries.associate { "1207_${it.value}" to it.key }.apply {
-                PreferenceValue.putPreferences(0, this)
+                PreferenceValue.put(0, LinkedHashMap(this))
             }
         }
 
@@ -779,7 +779,7 @@ class WelderexAppEnvApi private constructor() {
             val map = mutableMapOf<String, String>()
             map.put("1206_${dtype}", grant)
             map.put("1207_${grant}", dtype)
-            PreferenceValue.putPreferences(0, map)
+            PreferenceValue.put(0, LinkedHashMap(map))
         }
 
         val clientId: String?
@@ -803,7 +803,7 @@ class WelderexAppEnvApi private constructor() {
                 // The id is written to both stores, and only then are SDKs that depend on it
                 // initialised, since initRelyOnCidWelderexSdk reads clientId.
                 KeyValueStore.setValue("00000", clientId)
-                PreferenceValue.putPreference(0, clientId, "00000")
+                PreferenceValue.setValue(0, clientId, "00000")
                 initRelyOnCidWelderexSdk()
             }
         }
@@ -835,7 +835,7 @@ class WelderexAppEnvApi private constructor() {
             get() {
                 // When the preference is empty, key 102 in the shared preferences file named by
                 // atypeName is used as a fallback.
-                var preValue: String = PreferenceValue.getOrDefault(0, "", "1201")
+                var preValue: String = (PreferenceValue.getValue(0, "", "1201") as String)
                 if (preValue.isEmpty()) {
                     preValue = AppBaseApplication.getInstance()
                         .getSharedPreferences(atypeName, Context.MODE_PRIVATE)
@@ -850,7 +850,7 @@ class WelderexAppEnvApi private constructor() {
                 if (null != value) {
                     // The value is stored before the upload task is queued, so the background
                     // upload can rely on the new value. Null is ignored and triggers no upload.
-                    PreferenceValue.putPreference(0, value, "1201")
+                    PreferenceValue.setValue(0, value, "1201")
 
                     // 通知服务器
                     WelderexAppThreadApi.executeTask {
@@ -870,7 +870,7 @@ class WelderexAppEnvApi private constructor() {
 
         fun setUserPushToken(token: String?) {
             if (null != token) {
-                PreferenceValue.putPreference(0, token, "1202")
+                PreferenceValue.setValue(0, token, "1202")
             }
         }
 
@@ -1082,8 +1082,8 @@ class WelderexAppEnvApi private constructor() {
                     (if (isDebug) (30 * 24 * 60 * 60 * 1000L) else (730 * 24 * 60 * 60 * 1000L)) >= servertime) {
                     // This is reached only inside the window measured from authTime against server
                     // time. A non-empty value under either key 1102 or 1103 counts as authorised.
-                    return (PreferenceValue.getOrDefault(1, "", "1102").length > 0 ||
-                            PreferenceValue.getOrDefault(1, "", "1103").length > 0)
+                    return ((PreferenceValue.getValue(1, "", "1102") as String).length > 0 ||
+                            (PreferenceValue.getValue(1, "", "1103") as String).length > 0)
                 }
                 return false
             }
@@ -1098,5 +1098,33 @@ class WelderexAppEnvApi private constructor() {
 
         val isLiteOs: Boolean
             get() = WelderexAppUiApi.isWearDevice
+
+        // Getter-call forms of the properties above, as many callers write them.
+        @JvmName("getGtypeIdCall") fun getGtypeId() = gtypeId
+        @JvmName("getZeroTimeCall") fun getZeroTime() = zeroTime
+        @JvmName("getTsCall") fun getTs() = ts
+        @JvmName("getAtypeIdCall") fun getAtypeId() = atypeId
+        @JvmName("getServertimeCall") fun getServertime() = servertime
+        @JvmName("isEducationalDevicesFreeAppCall") fun isEducationalDevicesFreeApp() = isEducationalDevicesFreeApp
+        @JvmName("getAppMembershipGrantCall") fun getAppMembershipGrant() = appMembershipGrant
+        @JvmName("isAgreeWelderexProtocolCall") fun isAgreeWelderexProtocol() = isAgreeWelderexProtocol
+        @JvmName("getUserTagDataCall") fun getUserTagData() = userTagData
+        @JvmName("isEducationalDevicesCall") fun isEducationalDevices() = isEducationalDevices
+        @JvmName("getClientIdCall") fun getClientId() = clientId
+        @JvmName("getChannelCall") fun getChannel() = channel
+        @JvmName("isSupportPadCall") fun isSupportPad() = isSupportPad
+        @JvmName("isShangdiCall") fun isShangdi() = isShangdi
+        @JvmName("getVersionCall") fun getVersion() = version
+        @JvmName("isEducationalDevicesAuthSuccessCall") fun isEducationalDevicesAuthSuccess() = isEducationalDevicesAuthSuccess
+        @JvmName("getAtypeNameCall") fun getAtypeName() = atypeName
+        @JvmName("isSupportHuaweiHmsCall") fun isSupportHuaweiHms() = isSupportHuaweiHms
+        @JvmName("isSupportFloatingMediaPlayViewCall") fun isSupportFloatingMediaPlayView() = isSupportFloatingMediaPlayView
+        @JvmName("isSupportAutoGetExperiencePeriodCall") fun isSupportAutoGetExperiencePeriod() = isSupportAutoGetExperiencePeriod
+        @JvmName("getWelderexDeviceUUIDCall") fun getWelderexDeviceUUID() = welderexDeviceUUID
+        @JvmName("getLastVersionCodeCall") fun getLastVersionCode() = lastVersionCode
+        @JvmName("isSupportHonorHmsCall") fun isSupportHonorHms() = isSupportHonorHms
+        @JvmName("isLiteOsCall") fun isLiteOs() = isLiteOs
+        @JvmName("getVersionCodeCall") fun getVersionCode() = versionCode
+        @JvmName("getAccountThemeColorCall") fun getAccountThemeColor() = accountThemeColor
     }
 }

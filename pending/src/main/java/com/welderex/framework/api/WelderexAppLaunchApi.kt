@@ -27,7 +27,7 @@ import welderex.hub.AppVersion
 import welderex.hub.CacheHub
 import welderex.hub.DatabaseHolder
 import welderex.hub.DeviceIdProvider
-import welderex.hub.KeyValueStore
+import com.welderex.framework.repo.db.impl.KeyValueStore
 import welderex.hub.PreferenceValue
 import welderex.hub.PrivateKeyStore
 import welderex.hub.RequestDispatcher
@@ -282,7 +282,7 @@ class WelderexAppLaunchApi {
                     // The listener is assigned first so that it is already set when
                     // databaseForInit2 is read.
                     AppBaseApplication.getInstance().dbListener = dbLoadListener
-                    val database = AppBaseApplication.getInstance().databaseForInit2
+                    val database = AppBaseApplication.getInstance().getDatabaseForInit()
                     // A null database is only logged, and initialization carries on with the
                     // remaining steps.
                     if (database == null) {
@@ -309,10 +309,10 @@ class WelderexAppLaunchApi {
                     stepTime = System.currentTimeMillis()
 
                     if (!existedAccount.isNullOrEmpty()) {
-                        PreferenceValue.Accessors.putPreference(1, existedAccount, "1000")
+                        PreferenceValue.setValue(1, existedAccount, "1000")
                     }
                     if (!existedToken.isNullOrEmpty()) {
-                        PreferenceValue.Accessors.putPreference(1, existedToken, "1001")
+                        PreferenceValue.setValue(1, existedToken, "1001")
                     }
                     WelderexLogApi.nLog("[MT] other config(${System.currentTimeMillis() - stepTime})")
 
@@ -358,7 +358,7 @@ class WelderexAppLaunchApi {
                     WelderexLogApi.exception(TAG, e)
                 }
             } finally {
-                AppBaseApplication.markInitialized()
+                AppBaseApplication.markFrameworkInitialized()
                 WelderexLogApi.nLog("[LIFECYCLE] isAppFrameworkInitialized true")
             }
 
@@ -460,15 +460,15 @@ class WelderexAppLaunchApi {
             if (deprecatedDataBase != null) {
                 if (sqliteUpgradeCallback != null) {
                     try {
-                        val dataBase = AppBaseApplication.getInstance().getDatabase2(true)
+                        val dataBase = AppBaseApplication.getInstance().getDatabase(true)
                         val (existedMigrateInfo, existedUid, existedToken) = sqliteUpgradeCallback.invoke(deprecatedDataBase, dataBase)
                         WelderexLogApi.nLog("initAppFrameworkModule() getDatabase() seeUpgradeStatus=$existedMigrateInfo existedUid=$existedUid!")
                         // 如果存在账号信息则保存
                         if (!WelderexAppAccountApi.isLogin() && !existedUid.isNullOrEmpty() && !existedToken.isNullOrEmpty() && existedUid != "0" && existedToken != "-1") {
                             WelderexLogApi.nLog("initAppFrameworkModule() now isLogin=false existedUid=$existedUid")
                             val info = AppAccountInfo()
-                            info.setUid(existedUid)
-                            info.setAuth(existedToken)
+                            info.uid = existedUid
+                            info.auth = existedToken
                             WelderexAppAccountApi.saveUserInfo(info)
                         }
 
@@ -500,7 +500,7 @@ class WelderexAppLaunchApi {
                 deviceAuthFailedCallback: ((String) -> Unit)? = null
         ) {
             // The serial the device was last authenticated with.
-            val authSerial = PreferenceValue.Accessors.getPreference(1, "", "1105") as String
+            val authSerial = PreferenceValue.getValue(1, "", "1105") as String
 
             // 是否需要重新认证。如果认证时的SN与当前SN不同，需要重新认证
             val deviceSn = WelderexAppEnvApi.getDeviceSn()
@@ -511,8 +511,8 @@ class WelderexAppLaunchApi {
                 if (authSerial != deviceSn) {
                     WelderexLogApi.wLog("$TAG->isEducationalDevicesAuthSuccess() authSerial=$authSerial deviceSn=$deviceSn sn changed need reAuth!")
                     //清除认证标志，需要重新认证
-                    PreferenceValue.Accessors.putPreference(1, "", "1102")
-                    PreferenceValue.Accessors.putPreference(1, "", "1103")
+                    PreferenceValue.setValue(1, "", "1102")
+                    PreferenceValue.setValue(1, "", "1103")
                 }
             }
 

@@ -22,7 +22,7 @@ class WelderexAppPermissionApi {
         fun doSomethingWithCheckPermissionsInActivity(context: AppDispatcherActivity, permissions: Array<out String>,
                                               requestCode: Int, permissionGrantCallBack: () -> Unit,
                                               permissionDeniedCallBack: (()->Unit)? = null){
-            if (PermissionHelper.Permissions.hasAllPermissions(*permissions)) {
+            if (PermissionHelper.Permissions.hasAllPermissions(arrayOf(*permissions))) {
                 permissionGrantCallBack()
                 return
             }
@@ -82,7 +82,7 @@ class WelderexAppPermissionApi {
         fun doSomethingWithCheckPermissionsInFragment(baseFragment: AppBaseFragment, permissions: Array<out String>,
                                               requestCode: Int, permissionGrantCallBack: () -> Unit,
                                               permissionDeniedCallBack: (()->Unit)? = null){
-            if (PermissionHelper.Permissions.hasAllPermissions(*permissions)) {
+            if (PermissionHelper.Permissions.hasAllPermissions(arrayOf(*permissions))) {
                 permissionGrantCallBack()
                 return
             }
@@ -99,7 +99,7 @@ class WelderexAppPermissionApi {
         fun doSomethingWithCheckPermissionInDialogFragment(baseFragment: AppBaseDialogFragment, permissions: Array<out String>,
                                               requestCode: Int, permissionGrantCallBack: () -> Unit,
                                               permissionDeniedCallBack: (()->Unit)? = null){
-            if (PermissionHelper.Permissions.hasAllPermissions(*permissions)) {
+            if (PermissionHelper.Permissions.hasAllPermissions(arrayOf(*permissions))) {
                 permissionGrantCallBack()
                 return
             }

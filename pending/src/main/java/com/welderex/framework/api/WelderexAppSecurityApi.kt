@@ -21,14 +21,14 @@ class WelderexAppSecurityApi {
                 val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
 
                 // 解密需要 SecretKey
-                cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(secretKey.toByteArray(ConstantsHolder.charset), "AES"))
+                cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(secretKey.toByteArray(ConstantsHolder.CHARSET), "AES"))
 
                 // 解密
                 val decrypted = cipher.doFinal(encrypted)
 
-                String(decrypted, ConstantsHolder.charset)
+                String(decrypted, ConstantsHolder.CHARSET)
             }catch(e: Exception){
-                WelderexLogApi.exception(ConstantsHolder.tag, e)
+                WelderexLogApi.exception(ConstantsHolder.TAG, e)
                 null
             }
         }
@@ -40,12 +40,12 @@ class WelderexAppSecurityApi {
             return try {
                 // 创建密码器
                 val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-                cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secretKey.toByteArray(ConstantsHolder.charset), "AES"))
+                cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secretKey.toByteArray(ConstantsHolder.CHARSET), "AES"))
 
-                val encrypted = cipher.doFinal(data.toByteArray(ConstantsHolder.charset))
+                val encrypted = cipher.doFinal(data.toByteArray(ConstantsHolder.CHARSET))
                 Base64.encodeToString(encrypted,Base64.NO_PADDING or Base64.NO_WRAP)
             }catch(e: Exception){
-                WelderexLogApi.exception(ConstantsHolder.tag, e)
+                WelderexLogApi.exception(ConstantsHolder.TAG, e)
                 null
             }
         }

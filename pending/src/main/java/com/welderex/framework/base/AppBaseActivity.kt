@@ -31,6 +31,9 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
 
     var activityStyle: Style = Style.STYLE_DEFAULT
 
+    /** Draws the content behind the system bars; set before super.onCreate. */
+    var edgeToEdgeEnabled = false
+
     fun applyThemeStyle(style: ThemeStyle) {
         themeStyle = style
         if (window != null) applyWindowStyle()
@@ -39,7 +42,7 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
     private fun applyWindowStyle() {
         val w = window ?: return
         when {
-            themeStyle == ThemeStyle.STYLE_COMPOSE || activityStyle == Style.STYLE_COMPOSE ->
+            edgeToEdgeEnabled || themeStyle == ThemeStyle.STYLE_COMPOSE || activityStyle == Style.STYLE_COMPOSE ->
                 WindowCompat.setDecorFitsSystemWindows(w, false)
             themeStyle == ThemeStyle.STYLE_LIGHT_THEME ->
                 WindowCompat.getInsetsController(w, w.decorView).isAppearanceLightStatusBars = true
@@ -73,6 +76,7 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
         super.onCreate(savedInstanceState)
         applyWindowStyle()
         setupContentView()
+        setupStatusBar()
         initViews()
         initView()
         initData()
@@ -80,6 +84,23 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
     }
 
     fun getLogTag(): String = getTag()
+
+    fun logTag(): String = getTag()
+
+    /** This activity, for callers that need it as a Context. */
+    val activityRef: AppBaseActivity get() = this
+
+    /** Colours the status bar; runs in onCreate once the content view is set. */
+    open fun setupStatusBar() {}
+
+    /** Closes this page; subclasses that override finish() route it here. */
+    open fun finishPage() {
+        super.finish()
+    }
+
+    fun closePage() {
+        finishPage()
+    }
 
     /** The app storage folder [subPath] (for example "image/"), ending with a separator. */
     fun getFileDir(subPath: String): String = WelderexAppFileApi.getFileStoragePath(subPath) ?: ""

@@ -29,7 +29,7 @@ import welderex.hub.ConnectivityCallback
 import welderex.hub.EventTracker
 import welderex.hub.HubDatabaseHelper
 import welderex.hub.HubDbUtils
-import welderex.hub.KeyValueStore
+import com.welderex.framework.repo.db.impl.KeyValueStore
 import welderex.hub.OpenDatabaseHelper
 import welderex.hub.ServiceLocator
 import org.sqlite.database.sqlite.SQLiteDatabase
@@ -176,7 +176,7 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
 
             // 1000 is the WebSocket normal-closure status code.
             WelderexAppSocketApi.disconnect(1000,"closeApplication()")
-            AppHub.hub.release()
+            AppHub.Caches.getHub().releaseAllADicts()
             WelderexLogApi.nLog("[LIFECYCLE]=closeApplication() time=${System.currentTimeMillis()-startTime}")
             Process.killProcess(Process.myPid())
             // Backs up killProcess in case the process has not yet stopped.
@@ -265,6 +265,11 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
     abstract fun onConfigReady(configKeyVal: HashMap<String, String>)
     abstract fun onAppInitialized()
 
+    /** Debug floating ball; this build has no debug overlay, so the request is only logged. */
+    open fun startTouchFloat() {
+        WelderexLogApi.nLog("$tag->startTouchFloat() no debug overlay")
+    }
+
     fun clearResumedCallback(){
         WelderexLogApi.nLog("$tag->setOnResumedCallbackListener() activity=null")
         lifecycleCallbacks.resumedCallback=null
@@ -283,6 +288,12 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
          */
         @SuppressLint("StaticFieldLeak")
         lateinit var application:AppBaseApplication
+
+        val instance: AppBaseApplication
+            @JvmName("instance") get() = application
+
+        @JvmStatic
+        fun getInstance(): AppBaseApplication = application
 
         fun markFrameworkInitialized() {
             frameworkInitialized = true
@@ -398,7 +409,7 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
     /**
      * WorkManager configuration supplied by the app; workers log at INFO and above.
      */
-    final override fun getWorkManagerConfiguration(): Configuration {
+    final override val workManagerConfiguration: Configuration get() {
 
         return Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)

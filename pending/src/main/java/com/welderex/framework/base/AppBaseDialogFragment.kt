@@ -29,6 +29,7 @@ import kotlin.coroutines.CoroutineContext
 
 abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     val TAG: String by lazy { this.javaClass.simpleName }
+    val logTag: String get() = TAG
     private val job: CompletableJob by lazy { Job() }
     lateinit var rootView: View
 
@@ -58,6 +59,7 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        onRelease()
         job.cancel()
         WelderexLogApi.nLog("$TAG onDestroyView()")
 
@@ -103,6 +105,7 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        onPrepare()
         initView()
 
         getDialog()?.window?.run {
@@ -163,6 +166,12 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     var denyCallback: (() -> Unit)? = null
 
     abstract fun getLayoutId(): Int
+
+    /** Runs once the view exists, before initView. */
+    open fun onPrepare() {}
+
+    /** Runs when the view is destroyed. */
+    open fun onRelease() {}
 
     abstract fun getDialogSize(): Triple<Int, Int, Float>?
 

@@ -7,6 +7,6 @@ import com.welderex.framework.api.WelderexAppEnvApi
  */
 object ChannelProvider : () -> String? {
     override fun invoke(): String? {
-        return WelderexAppEnvApi.getChannel()
+        return WelderexAppEnvApi.channel
     }
 }

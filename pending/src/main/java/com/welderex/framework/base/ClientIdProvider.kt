@@ -12,6 +12,6 @@ object ClientIdProvider : () -> String? {
             WelderexAppFileApi.isFileExist(
                 "${WelderexAppFileApi.getFileStoragePath("database/")}welderex_hub.db",
             )
-        ) WelderexAppEnvApi.getClientId() else null
+        ) WelderexAppEnvApi.clientId else null
     }
 }

@@ -18,7 +18,7 @@ internal class CrashHandler : Thread.UncaughtExceptionHandler {
             }
         } finally {
             // Runs even when logging throws, so the app always exits after an uncaught exception.
-            AppBaseApplication.instance.exitApplication()
+            AppBaseApplication.instance.closeApplication()
         }
     }
 }

@@ -25,7 +25,7 @@ class OcrRecognitionActivity : AppBaseActivity() {
 
     private lateinit var mDataBinding: ActivityOcrRecognitionBinding
     private var imageUri: Uri? = null
-    private lateinit var ocr: OcrEngine
+    lateinit var ocr: OcrEngine
 
     /**
      * The camera opens only once CAMERA permission is granted; a denial does nothing.

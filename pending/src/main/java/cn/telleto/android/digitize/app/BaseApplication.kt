@@ -47,7 +47,7 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
     val tagLazy = lazy { "BaseApplication" }
 
-    private var viewModelStore: ViewModelStore? = null
+    private var appViewModelStore: ViewModelStore? = null
     private var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
     private var flutterEngineHelper: FlutterEngineHelper? = null
     val viewModelProviderLazy = lazy {
@@ -68,7 +68,7 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
         instanceHolder.value = this
         // Created here, not at construction, so getViewModelStore and viewModelProviderLazy fail
         // if used before onCreate.
-        viewModelStore = ViewModelStore()
+        appViewModelStore = ViewModelStore()
     }
 
     override fun attachBaseContext(base: Context?) {
@@ -78,41 +78,44 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
         MultiDex.install(this)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore!!
+    override val viewModelStore: ViewModelStore get() {
+        return appViewModelStore!!
     }
 
-    override fun onAppBackground2() {
-        super.onAppBackground2()
+    override fun onAppBackground() {
+        super.onAppBackground()
         //如果已经登录，启动数据同步
         WelderexAppThreadApi.executeTask {
             // Sync runs on a worker task and only when databaseAvailable7(true) returns non-null.
-            if (databaseAvailable7(true) != null) {
-                NetworkRepository.instance.syncAllData()
+            if (getDatabase(true) != null) {
+                NetworkRepository.syncAllData()
             }
         }
     }
 
-    override fun onAppForeground2() {
-        super.onAppForeground2()
+    override fun onAppForeground() {
+        super.onAppForeground()
     }
 
     override fun onAppStart() {
     }
 
-    override fun openAppLessonModule2(activity: AppDispatcherActivity, params: String?) {
-        super.openAppLessonModule2(activity, params)
+    override fun onAppInitialized() {
+    }
+
+    override fun openAppLessonModule(activity: AppDispatcherActivity, params: String?) {
+        super.openAppLessonModule(activity, params)
         // Dispatchers that are not a BaseActivity get only the inherited behaviour.
         val baseActivity = activity as? BaseActivity
         if (baseActivity != null)
-            baseActivity.openHomeModuleSimple(params)
+            baseActivity.openHomeModule2(params)
     }
 
-    override fun openWelderexAccountModule2(activity: AppDispatcherActivity?) {
+    override fun openWelderexAccountModule(activity: AppDispatcherActivity?) {
         openAccountModule(activity, null, null, null)
     }
 
-    override fun onApplicationClose() {
+    fun onApplicationClose() {
     }
 
     override fun onConfigReady(configs: HashMap<String, String>) {
@@ -132,7 +135,7 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
             }
             if (!eventScheme.isNullOrEmpty()) {
                 // If MainActivity is not in the stack, the scheme is dropped.
-                val activity = activityStack.value[MainActivity::class.java.name] as? BaseActivity
+                val activity = activityStack[MainActivity::class.java.name] as? BaseActivity
                 if (activity != null) {
                     val intent = SchemeShareHelper.instance.getSchemeIntent(activity, eventScheme)
                     if (intent != null) {
@@ -251,6 +254,14 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
 
     companion object {
         val instanceHolder = ValueHolder<BaseApplication>()
+
+        val instance: BaseApplication
+            @JvmName("instance") get() = application
+
+        fun getInstance(): BaseApplication = application
+
+        @JvmName("getApplicationCall")
+        fun getApplication(): BaseApplication = application
 
         val application: BaseApplication
             get() {

@@ -11,6 +11,10 @@ public class HomeModuleInfo implements Serializable {
     private HomeModuleIntroInfo introInfo;
     private HomeModulePriceInfo priceInfo;
     private HomeModuleLessonIndexInfo lessonIndexInfo;
+    /** Columns of the stored module row (table_app_module_info): its grant and the raw intro/price JSON. */
+    public String grant;
+    public String intro_data;
+    public String price_data;
 
     public String getDtype() { return dtype; }
     public void setDtype(String dtype) { this.dtype = dtype; }

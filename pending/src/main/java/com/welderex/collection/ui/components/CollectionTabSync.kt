@@ -15,7 +15,7 @@ internal suspend fun CollectionTabSync(
     onTabSelected(pagerState.currentPage)
     // types needs an entry for every pager page, or this index throws.
     val type = types[pagerState.currentPage]
-    val fId = viewModel.typeToFid(type)
+    val fId = CollectionHomeViewModel.typeToFid(type)
     // Switching tabs leaves edit mode and clears the selection for the category type of the page
     // now shown. If that type has no set in the map, nothing is cleared.
     isEditMode.value = false

@@ -77,14 +77,14 @@ private class HtmlTextUpdate(
         if ((limitedLines ?: 0) > 0) {
             // A null, zero or negative limitedLines never gets here, so the fallback of 1 is never
             // used.
-            textView.lines = limitedLines ?: 1
+            textView.setLines(limitedLines ?: 1)
             textView.gravity = Gravity.CENTER_VERTICAL
         }
 
         // set fontTypeface
         if (!isPreview) {
             // Skipped in preview, so no custom font is loaded there.
-            val fontTypeface: Typeface by FontTypfaceProxy(fontPath)
+            val fontTypeface: Typeface? by FontTypfaceProxy(fontPath)
             textView.typeface = fontTypeface
         }
     }

@@ -1,6 +1,7 @@
 package com.welderex.collection.ui.components
 
 import androidx.compose.runtime.Composable
+import welderex.hub.QrScanGuidePicContents
 import androidx.compose.ui.Modifier
 
 private class QrScanGuidePicContentsContent(

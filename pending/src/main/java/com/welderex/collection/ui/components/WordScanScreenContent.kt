@@ -1,6 +1,7 @@
 package com.welderex.collection.ui.components
 
 import androidx.compose.runtime.Composable
+import welderex.hub.WordScanScreen
 
 private class WordScanScreenContent(
     private val favType: Int,

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.base.binding
 import android.widget.ImageView
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppThreadApi
-import welderex.hub.StringUtils3
+import com.welderex.framework.api.WelderexAppFileApi
 
 /**
  * Downloads url to imagePath, then shows the file on the UI thread.
@@ -16,7 +16,7 @@ internal class LoadNetImageDownload(
     override fun invoke() {
         WelderexAppRequestApi.downloadFileRequest(url, imagePath)
         // If no file exists after the download, the view is left unchanged.
-        if (StringUtils3.isFileExists(imagePath)) {
+        if (WelderexAppFileApi.isFileExist(imagePath)) {
             WelderexAppThreadApi.executeUiTask(
                 LoadNetImageDownloadDisplay(
                     imagePath = imagePath,

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -58,11 +59,17 @@ abstract class BaseActivity : AppBaseActivity() {
     var resumed = false
     val lazyViewModel: PadLeftHomeViewModel by lazy { getViewModel(PadLeftHomeViewModel::class.java) }
 
-    val viewCache: MutableMap<Int, View?> = LinkedHashMap()
+    private val viewCache: MutableMap<Int, View?> = LinkedHashMap()
     var viewModelProvider: ViewModelProvider? = null
     var currentActivity: BaseActivity? = null
 
     var appState: StudyEventHolder? = null
+
+    /** The label this page reports to statistics; main screens use app_46. */
+    private var statisticLabel: String? = null
+
+    /** The draggable floating search button, built once per activity. */
+    private var floatingSearchView: FloatingDragView? = null
 
     var favoriteDataChangeListener: BroadcastReceiver? = null
     var commonDataSyncListener: BroadcastReceiver? = null
@@ -76,7 +83,31 @@ abstract class BaseActivity : AppBaseActivity() {
 
     }
 
-    fun findCachedView(id: Int): View? {//提升系统view获取效率
+    /** This activity as a Context. */
+    val context: Context get() = this
+
+    /** True on a page at the root of the app (the home page). */
+    open fun isRootPage(): Boolean = false
+
+    /** Sets up the home shortcuts and the home-mode observers; runs in [initData]. */
+    open fun initHomeShortcuts() {}
+
+    override fun initData() {
+        initHomeShortcuts()
+    }
+
+    fun tag(): String = logTag()
+
+    /** Checks the server's forced-update and notice settings; the home page implements it. */
+    open fun checkForcedUpdate() {}
+
+    /** Shows [fragment] in [containerId] in place of what it held; a null fragment is ignored. */
+    fun replaceFragment(containerId: Int, fragment: Fragment?) {
+        if (fragment == null || isFinishing) return
+        supportFragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
+    }
+
+    open fun findCachedView(id: Int): View? {//提升系统view获取效率
         // Only found views are cached; a missing id is looked up again on every call. Entries are
         // never cleared, so a view removed or replaced later is still returned from the cache.
         return viewCache[id] ?: findViewById<View>(id)?.also {
@@ -162,7 +193,7 @@ abstract class BaseActivity : AppBaseActivity() {
                 )
             }
             else -> {
-                val intent = if (WelderexAppEnvApi.isEducationalDevicesFreeApp() && DaoAppHdb.isHdbLoaded) {
+                val intent = if (WelderexAppEnvApi.isEducationalDevicesFreeApp() && DaoAppHdb.isHdbLoaded()) {
                     Intent(currentActivity, WordPageSliceActivity::class.java)
                 } else {
                     Intent(currentActivity, WordPagesActivity::class.java)
@@ -180,10 +211,10 @@ abstract class BaseActivity : AppBaseActivity() {
         val extraInfo = WordExtraInfo(uwid)
         extraInfo.auto_uwid = null
         extraInfo.uwidIndex = 0
-        extraInfo.gtype = WelderexAppEnvApi.getGtypeId().toString()
+        extraInfo.gtype = WelderexAppEnvApi.gtypeId.toString()
         // On MainPadActivity an atype of 8027 skips the view-model post and starts a word activity
         // like other screens, and showPlay then has no effect.
-        val isOld = (WelderexAppEnvApi.getAtypeId() == 8027)
+        val isOld = (WelderexAppEnvApi.atypeId == 8027)
         when {
             this is MainPadActivity && !isOld -> {
                 if (showPlay) {
@@ -195,7 +226,7 @@ abstract class BaseActivity : AppBaseActivity() {
             else -> {
                 // Index 0 puts the newest uwid at the head of the queue.
                 WelderexAppResApi.getUwidQueue().add(0, uwid)
-                val intent = if (WelderexAppEnvApi.isEducationalDevicesFreeApp() && DaoAppHdb.isHdbLoaded) {
+                val intent = if (WelderexAppEnvApi.isEducationalDevicesFreeApp() && DaoAppHdb.isHdbLoaded()) {
                     Intent(currentActivity, WordPageSliceActivity::class.java)
                 } else {
                     Intent(currentActivity, WordPagesActivity::class.java)
@@ -448,7 +479,7 @@ abstract class BaseActivity : AppBaseActivity() {
         }
 
         super.onCreate(savedInstanceState)
-        if (layoutId > 0) {
+        if (getLayoutId() > 0 || getLayoutResId() > 0) {
 
             findCachedView(R.id.iv_back)?.run {
                 // A listener a subclass has already set on the back view is kept; only an unset
@@ -487,7 +518,7 @@ abstract class BaseActivity : AppBaseActivity() {
         }
 
         // Returns early, so nothing added below this check runs for gtype 8027.
-        if (WelderexAppEnvApi.getGtypeId() == 8027) {
+        if (WelderexAppEnvApi.gtypeId == 8027) {
             WelderexLogApi.debug(logTag(), "old version not support floating search!")
             return
         }
@@ -546,7 +577,7 @@ abstract class BaseActivity : AppBaseActivity() {
         resumed = true
         when (this) {
             is MainActivity, is MainPadActivity -> {
-                syncUserLabel(this) { "app_00_$it" }
+                syncUserLabel { "app_00_$it" }
             }//主页
         }
     }

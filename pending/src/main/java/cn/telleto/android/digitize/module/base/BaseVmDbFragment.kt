@@ -32,7 +32,10 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
 
     abstract fun getLayoutId(): Int
 
-    abstract fun initData()
+    abstract override fun initData()
+
+    /** initData runs from onViewCreated once the view model is set, not from here. */
+    override fun loadData() {}
 
     final override fun getDefaultStatus(): Int = 0
 

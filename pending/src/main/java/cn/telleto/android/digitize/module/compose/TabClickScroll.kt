@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.compose
 import androidx.compose.foundation.pager.PagerState
 import cn.telleto.android.digitize.module.base.AppWordListType
 
-private suspend fun scrollAndSelectTab(
+suspend fun scrollAndSelectTab(
     tabs: List<AppWordListType>,
     pagerState: PagerState,
     index: Int,

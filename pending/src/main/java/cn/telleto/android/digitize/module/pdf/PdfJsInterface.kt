@@ -172,7 +172,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                     val suffix = ".$packageType"
                     val dict: LexiconDict? = when (suffix) {
                         ".dict", ".fulu", ".sugg", ".bianxi" ->
-                            DictResourceLoader.getDict(WelderexAppEnvApi.getGtypeId().toString(), suffix, false)
+                            DictResourceLoader.getDict(WelderexAppEnvApi.gtypeId.toString(), suffix, false)
 
                         else -> DictResourceLoader.getPackageDict(suffix)
                     }
@@ -866,7 +866,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
             }
             if (selectChar == null) return
             if (WelderexAppStringApi.isEnglishLetter(selectChar!!)) {
-                val gtype = WelderexAppEnvApi.getGtypeId().toString()
+                val gtype = WelderexAppEnvApi.gtypeId.toString()
                 val response = DictRequestApi.requestClickWord(gtype, null, prevText, nextText)
                 if (response != null) {
                     WelderexLogApi.info(TAG, "CLICK_WORD = " + String(response))
@@ -896,7 +896,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                     }
                 }
             } else {
-                val adict = DictResourceLoader.getDict(WelderexAppEnvApi.getGtypeId().toString(), ".dict", false)
+                val adict = DictResourceLoader.getDict(WelderexAppEnvApi.gtypeId.toString(), ".dict", false)
                 if (adict != null) {
                     val definition: String? = adict.queryClickWord(prevText, nextText)
                     val cdList: List<String> = if (definition != null) {

@@ -86,7 +86,7 @@ class RequestApi {
 
     companion object {
 
-        private val logTag: String by lazy { RequestApi::class.java.simpleName }
+        val logTag: String by lazy { RequestApi::class.java.simpleName }
 
         /* Grant & Limits */
 

@@ -22,6 +22,6 @@ internal class SyncCommonDataHandler1(
         // Throws if the account uid is null.
         val uid = accountInfo.uid!!
         serverDateAndTime.uid = uid
-        SyncDataVersionDaoHolder.saveSyncVersion(serverDateAndTime)
+        SyncDataVersionDaoHolder.dao.save(serverDateAndTime)
     }
 }

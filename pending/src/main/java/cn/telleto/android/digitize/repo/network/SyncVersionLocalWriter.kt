@@ -20,7 +20,7 @@ class SyncVersionLocalWriter(
         ver.modify_date = WelderexAppEnvApi.ts
         // Throws before saving when uid is null.
         ver.uid = account.uid!!
-        SyncVersionAccess.repository.saveVersion(ver)
+        SyncVersionAccess.saveSyncVersion(ver)
 
     }
 

@@ -13,7 +13,7 @@ import welderex.hub.VibrationEffects
  */
 class BookSortDragListener(private val sortDialog: DialogBookSort) : OnItemDragListener {
     override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int){
-        WelderexLogApi.error(sortDialog.logTag(), "onItemDragStart()")
+        WelderexLogApi.error(sortDialog.logTag, "onItemDragStart()")
         // API 26 and newer take a VibrationEffect; older releases use the pattern overload, where
         // -1 means play the pattern once without repeating.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -24,11 +24,11 @@ class BookSortDragListener(private val sortDialog: DialogBookSort) : OnItemDragL
     }
 
     override fun onItemDragMoving(viewHolder: RecyclerView.ViewHolder?, pos: Int, viewHolder1: RecyclerView.ViewHolder?, pos1: Int){
-        WelderexLogApi.error(sortDialog.logTag(), "onItemDragMoving()")
+        WelderexLogApi.error(sortDialog.logTag, "onItemDragMoving()")
     }
 
     override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, p1: Int){
-        WelderexLogApi.error(sortDialog.logTag(), "onItemDragEnd()")
+        WelderexLogApi.error(sortDialog.logTag, "onItemDragEnd()")
         // Rows are rebound before the order is saved.
         sortDialog.sortAdapter?.notifyDataSetChanged()
         // 拖动结束后保存排序

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class DialogAddCollection : BaseDialogFragment() {
 
-    private val gtypeId = WelderexAppEnvApi.getGtypeId()
+    private val gtypeId = WelderexAppEnvApi.gtypeId
     private var collectionUwid: String? = null
     var collectionType: Int = 1
 

@@ -39,7 +39,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SuggestViewModel, LayoutDialog
     private var bihuaKey: String? = null
     private var webUrl: String? = null
     private var jsBridge: WebJsBridge? = null
-    private var webView: WelderexWebView? = null
+    var webView: WelderexWebView? = null
     private var currentSvgString: String? = null
     private val cancelable: Boolean = true
 

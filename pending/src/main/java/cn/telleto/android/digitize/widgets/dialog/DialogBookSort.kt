@@ -42,7 +42,7 @@ class DialogBookSort:BaseDialogFragment(),View.OnClickListener {
     private val gson: Gson by lazy { GsonFactory.create() }
     private var adapter: BookSortAdapter? = null
     /**词典排序数据**/
-    private var bookSortMap: HashMap<String, MutableList<String>>? = null
+    var bookSortMap: HashMap<String, MutableList<String>>? = null
     /**词典描述数据**/
     private var bookDescribeMap: HashMap<String, WordDetailBookInfo>? = null
 
@@ -146,9 +146,9 @@ class DialogBookSort:BaseDialogFragment(),View.OnClickListener {
     }
 
     /**系统震动服务**/
-    private var vibrator: Vibrator? = null
+    var vibrator: Vibrator? = null
     /**自定义震动模式**/
-    private val vibratePattern: LongArray = longArrayOf(100, -1)
+    val vibratePattern: LongArray = longArrayOf(100, -1)
 
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -38,7 +38,7 @@ class DialogBottomList : BaseDialogFragment() {
         return null
     }
 
-    private var adapter: TitleAdapter? = null
+    var adapter: TitleAdapter? = null
     private var titles: ArrayList<String?>? = null
     override fun initData() {
         // Requires the dialog to exist. This throws if the fragment is not showing as a dialog.

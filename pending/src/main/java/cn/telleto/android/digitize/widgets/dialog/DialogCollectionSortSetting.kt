@@ -46,31 +46,31 @@ class DialogCollectionSortSetting : BaseDialogFragment(), View.OnClickListener {
         // highlights nothing.
         when (currentSort) {
             10010 -> {
-                find<RadioButton>(R.id.sort_by_pinyin_A_to_Z).setTextColor(colorCompat(R.color.theme_color))
+                find<RadioButton>(R.id.sort_by_pinyin_A_to_Z).setTextColor(getColorCompat(R.color.theme_color))
             }
 
             10011 -> {
-                find<RadioButton>(R.id.sort_by_pinyin_Z_to_A).setTextColor(colorCompat(R.color.theme_color))
+                find<RadioButton>(R.id.sort_by_pinyin_Z_to_A).setTextColor(getColorCompat(R.color.theme_color))
             }
 
             10013 -> {
-                find<RadioButton>(R.id.sort_by_time_distant).setTextColor(colorCompat(R.color.theme_color))
+                find<RadioButton>(R.id.sort_by_time_distant).setTextColor(getColorCompat(R.color.theme_color))
             }
 
             10012 -> {
-                find<RadioButton>(R.id.sort_by_time_near).setTextColor(colorCompat(R.color.theme_color))
+                find<RadioButton>(R.id.sort_by_time_near).setTextColor(getColorCompat(R.color.theme_color))
             }
 
             10015 -> {
-                find<RadioButton>(R.id.sort_by_master).setTextColor(colorCompat(R.color.theme_color))
+                find<RadioButton>(R.id.sort_by_master).setTextColor(getColorCompat(R.color.theme_color))
             }
 
             10014 -> {
-                find<RadioButton>(R.id.sort_by_unmaster).setTextColor(colorCompat(R.color.theme_color))
+                find<RadioButton>(R.id.sort_by_unmaster).setTextColor(getColorCompat(R.color.theme_color))
             }
 
             10016 -> {
-                find<RadioButton>(R.id.sort_by_random).setTextColor(colorCompat(R.color.theme_color))
+                find<RadioButton>(R.id.sort_by_random).setTextColor(getColorCompat(R.color.theme_color))
             }
 
         }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  */
 class DialogMoveCollectionSubstance : BaseDialogFragment(), View.OnClickListener {
 
-    private val gtypeId = WelderexAppEnvApi.getGtypeId()
+    private val gtypeId = WelderexAppEnvApi.gtypeId
 
     private var typeArg: Int? = null
     private var categoryFid: Int? = null

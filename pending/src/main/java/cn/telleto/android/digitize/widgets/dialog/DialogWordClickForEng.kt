@@ -32,7 +32,7 @@ class DialogWordClickForEng : BaseDialogFragment() {
     private var wordAdapter: WordAdapter? = null
     var queryListener: QueryListener? = null
 
-    private val viewModel: BaseViewModel by lazy {
+    val viewModel: BaseViewModel by lazy {
         ViewModelProvider(this, ReflectiveViewModelFactory()).get(BaseViewModel::class.java)
     }
 

@@ -30,7 +30,7 @@ class DialogWordShow : BaseDialogFragment(), View.OnClickListener {
         internal const val defaultPosition = 0;
     }
 
-    private val viewModel: BaseViewModel by lazy {
+    val viewModel: BaseViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory()).get(
             BaseViewModel::class.java
         )

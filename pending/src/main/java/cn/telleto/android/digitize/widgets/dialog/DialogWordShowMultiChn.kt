@@ -42,7 +42,7 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
 
 
     private var uwids: ArrayList<String>? = null
-    private var adapter: WordAdapter? = null
+    var adapter: WordAdapter? = null
     /**
      * Maps an adapter position to the word bound there. It is written during convert and read by
      * the next row to detect a repeated headword. Entries are only as fresh as the last bind at

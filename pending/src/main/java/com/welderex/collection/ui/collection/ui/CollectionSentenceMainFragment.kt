@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubstanceEditFragmentBinding>(),
     View.OnClickListener {
 
-    private var itemId: Int? = null
+    var itemId: Int? = null
     private var itemName: String? = null
     lateinit var layoutManager: LinearLayoutManager
     var sentenceAdapter: CollectionEnglishSentenceContentAdapter? = null
@@ -53,7 +53,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
     private var pendingSortType: String? = null
     private var pendingReload = false
 
-    private val viewModel: CollectionViewModel by activityViewModels()
+    val viewModel: CollectionViewModel by activityViewModels()
 
     override fun getLayoutId(): Int {
         return R.layout.collection_lib_substance_edit_fragment

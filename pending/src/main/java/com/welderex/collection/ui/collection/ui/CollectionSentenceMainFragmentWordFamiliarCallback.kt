@@ -19,6 +19,6 @@ internal class CollectionSentenceMainFragmentWordFamiliarCallback(
         }
         // The in-memory value changes even when the database write is skipped.
         temp.sentenceData?.familiar = e ?: 0
-        fragment.adapter?.notifyDataSetChanged()
+        fragment.sentenceAdapter?.notifyDataSetChanged()
     }
 }

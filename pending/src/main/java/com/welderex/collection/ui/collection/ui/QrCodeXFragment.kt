@@ -87,6 +87,9 @@ class QrCodeXFragment : BaseViewBindingFragment<FragmentQrcodeCollectionScanBind
     var zoomTask: ZoomTask? = null
     var zoomLevel = 0f
 
+    /** Scanner result (null when no code was read). */
+    fun onResult(result: String?) = handleQrResult(result)
+
     override fun initSoundPool(){
         // One stream, so only one scan sound plays at a time.
         soundPool = SoundPool.Builder().setMaxStreams(1).build()

@@ -35,7 +35,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
 
     private var wordMainFragment: CollectionWordMainFragment? = null
     private var sentenceMainFragment: CollectionSentenceMainFragment? = null
-    private var substanceEditFragment: CollectionSubstanceEditFragment? = null
+    var substanceEditFragment: CollectionSubstanceEditFragment? = null
     private var substanceMoveFragment: CollectionSubstanceMoveFragment? = null
 
     private var managerPopup: CollectionItemMenuPopup? = null
@@ -73,7 +73,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
         )
     )
 
-    private var currentFragment: BaseViewBindingFragment<*>? = null
+    var currentFragment: BaseViewBindingFragment<*>? = null
 
     private val viewModelLazy: CollectionViewModel by activityViewModels()
 

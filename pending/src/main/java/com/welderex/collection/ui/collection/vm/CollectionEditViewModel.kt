@@ -7,6 +7,7 @@ import cn.welderex.lib.welderex_lib_common_base.vm.BaseLibViewModel
 import com.welderex.collection.R
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.pojo.FavoriteCategory
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.base.AppBaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ class CollectionEditViewModel: BaseLibViewModel() {
 
     protected val handler = MutableLiveData(false)
     val categoryList = MutableLiveData<List<FavoriteCategory>?>()
+    private val gtype = WelderexAppEnvApi.gtypeId
 
     fun loadScbCategorys(favType: Int) {
         // Runs on the IO dispatcher for the database read. Copying to a mutable list lets one

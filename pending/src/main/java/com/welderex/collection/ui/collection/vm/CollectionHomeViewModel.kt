@@ -24,7 +24,7 @@ import kotlin.math.pow
  */
 open class CollectionHomeViewModel : BaseLibViewModel() {
 
-    private val logTag = "CollectionHomeVIewModel"
+    internal val logTag = "CollectionHomeVIewModel"
 
     /**
      * 获取tab类型列表
@@ -51,7 +51,7 @@ open class CollectionHomeViewModel : BaseLibViewModel() {
          * 将集合数据按type进行重新组织，并按照weight进行降序排列
          * @return 按type分组的集合数据，每个组内按照weight降序排列
          */
-        private fun CollectionHomeViewModel.groupCollectionsByType(): Map<Int, List<FavoriteCategory>> {
+        internal fun CollectionHomeViewModel.groupCollectionsByType(): Map<Int, List<FavoriteCategory>> {
             val groupedCollections = mutableMapOf<Int, List<FavoriteCategory>>()
             tabTypes().orEmpty().forEach {
                 val type = typeToFid(it)
@@ -117,7 +117,7 @@ open class CollectionHomeViewModel : BaseLibViewModel() {
     }
 
     // 分类数据
-    private val categoryState: MutableStateFlow<Any> = MutableStateFlow(CategoryInitialState)
+    internal val categoryState: MutableStateFlow<Any> = MutableStateFlow(CategoryInitialState)
     private val categories = categoryState.asStateFlow()
 
     open fun getCategories() = categories
@@ -126,13 +126,13 @@ open class CollectionHomeViewModel : BaseLibViewModel() {
      * 收藏数据集合，使用LinkedHashMap保持插入顺序
      */
     val collectionLiveData = MutableLiveData<Any?>()
-    private val collectionMapState = MutableStateFlow<Map<Int, List<FavoriteCategory>>>(emptyMap())
+    internal val collectionMapState = MutableStateFlow<Map<Int, List<FavoriteCategory>>>(emptyMap())
     val collectionMap = collectionMapState.asStateFlow()
 
     /**
      * 控制加载状态
      */
-    private val syncing: AtomicBoolean = AtomicBoolean(false)
+    internal val syncing: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * 加载任务的Job
@@ -146,8 +146,11 @@ open class CollectionHomeViewModel : BaseLibViewModel() {
     var loadCount: Int = 0
 
     // 同步状态
-    private val syncingState = MutableStateFlow(false)
+    val syncingState = MutableStateFlow(false)
     val syncingFlow: StateFlow<Boolean> = syncingState.asStateFlow()
+
+    // 编辑状态, kept in step with the home screen's own edit flag
+    val editMode = MutableStateFlow(false)
 
 
     /**

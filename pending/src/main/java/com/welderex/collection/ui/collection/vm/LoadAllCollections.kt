@@ -1,5 +1,6 @@
 package com.welderex.collection.ui.collection.vm
 
+import com.welderex.collection.ui.collection.vm.CollectionHomeViewModel.Companion.groupCollectionsByType
 import com.welderex.collection.api.CollectionRequestApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadAllCollections(
-    private val viewModel: CollectionHomeVIewModel
+    private val viewModel: CollectionHomeViewModel
 ) {
     suspend operator fun invoke() {
         // 第一步：只加载本地缓存数据，快速显示

@@ -1,12 +1,13 @@
 package com.welderex.collection.ui.collection.vm
 
+import com.welderex.collection.ui.collection.vm.CollectionHomeViewModel.Companion.groupCollectionsByType
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.LoadedUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RefreshLocalCollections(
-    private val viewModel: CollectionHomeVIewModel
+    private val viewModel: CollectionHomeViewModel
 ) {
     suspend operator fun invoke() {
 

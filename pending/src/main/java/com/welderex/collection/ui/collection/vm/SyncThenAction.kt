@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SyncThenAction(
     private val category: FavoriteCategory,
-    private val viewModel: CollectionHomeVIewModel,
+    private val viewModel: CollectionHomeViewModel,
     private val action: (FavoriteCategory) -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

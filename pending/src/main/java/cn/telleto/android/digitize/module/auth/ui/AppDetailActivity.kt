@@ -327,7 +327,7 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
         /**
          * 更新按钮的状态
          */
-        private fun updateButtonState(activity: AppDetailActivity) {
+        fun updateButtonState(activity: AppDetailActivity) {
             val rechargeOrderInfo = WelderexAppAuthApi.getOrderInfo("2054914")
             val isRechargeAuthorized = WelderexAppAuthApi.isAuthorize(rechargeOrderInfo, false)
             // This is true only when the "2054914" order is authorized and its ettl is exactly 0.

@@ -8,7 +8,7 @@ class DialogConfirmCallback(private val activity: AppDetailActivity) : Lambda<Un
     override fun invoke(dialog: DialogInterface?) {
         // The account module is opened before the dialog is dismissed; a null dialog is just
         // skipped.
-        BaseApplication.instance.openAccountModule(activity, null, null, null)
+        BaseApplication.openAccountModule(activity, null, null, null)
         dialog?.dismiss()
     }
 }

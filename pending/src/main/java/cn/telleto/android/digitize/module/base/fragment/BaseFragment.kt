@@ -106,6 +106,27 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
+    /** Sets up the views; [bindViews] runs it once the layout is inflated. */
+    open fun initView() {}
+
+    /** Loads the page data; [loadData] runs it after the views are set up. */
+    open fun initData() {}
+
+    override fun bindViews() {
+        initView()
+    }
+
+    /** Loads the page's business data; [loadData] runs it before [initData]. */
+    open fun loadData5() {}
+
+    override fun loadData() {
+        loadData5()
+        initData()
+    }
+
+    /** Whether back navigation is allowed from this page. */
+    open fun isBackEnabled(): Boolean = true
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Toolbar views are optional: an id absent from the layout yields null and the nullable

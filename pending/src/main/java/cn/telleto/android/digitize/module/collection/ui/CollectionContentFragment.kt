@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionListBinding>() {
 
     //与宿主 Activity 共享
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // Scoped to the activity, so the observed LiveData and the loads launched on this
         // ViewModel's scope outlive this fragment's view.
         ViewModelProvider(this.requireActivity())[MainPadHomeViewModel::class.java]

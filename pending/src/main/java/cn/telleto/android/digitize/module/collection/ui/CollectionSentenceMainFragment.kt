@@ -44,7 +44,7 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
     private var englishCheckType by englishCheckSetting
     private lateinit var layoutManager: LinearLayoutManager
     private var entities: MutableList<MultiItemEntity>? = null
-    private var contentAdapter: CollectionEnglishSentenceContentAdapter? = null
+    var contentAdapter: CollectionEnglishSentenceContentAdapter? = null
     private var gtype: String? = null
     private var itemId: Int? = null
     private var itemName: String? = null

@@ -26,12 +26,12 @@ class FuluWordsListFragment : BaseBindingFragment() {
 
     // Activity-scoped, so the cached content and validation state are shared with other fragments
     // of the same activity; listViewModel below belongs to this fragment only.
-    private val contentViewModel by lazy { getActivityViewModel(FuluCacheViewModel::class.java) }
+    val contentViewModel by lazy { getActivityViewModel(FuluCacheViewModel::class.java) }
     private val listViewModel by lazy { getFragmentViewModel(FuluIndexViewModel::class.java) }
-    private val bundleKey by lazy {
+    val bundleKey by lazy {
         arguments?.getString("extra_bundle_key")
     }
-    private val wordsAdapter by lazy {
+    val wordsAdapter by lazy {
         FuluIndexAdapter(context, contentViewModel).apply {
             // Chinese mode is switched on only when the bundle key contains "fla09"; a null key
             // keeps the default mode.
@@ -43,9 +43,9 @@ class FuluWordsListFragment : BaseBindingFragment() {
     }
     // Run on every onResume, so the adapter re-reads its data each time the fragment comes back to
     // the foreground.
-    private val refreshAction: () -> Unit = { wordsAdapter.refreshData() }
+    val refreshAction: () -> Unit = { wordsAdapter.refreshData() }
     private var loadingView: View? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
 
     override fun getBindingConfig(): BindingConfig? {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class HybridSuggestionFragment : AppBaseFragment() {
 
-    private val suggestionViewModel: SuggestViewModel by activityViewModels()
+    internal val suggestionViewModel: SuggestViewModel by activityViewModels()
 
     val itemHeightDp = mutableStateOf(49)
 

@@ -50,9 +50,9 @@ class JyccSuggestionActivity : BaseVmDbActivity<SuggestViewModel, ActivityJyccSu
     }
 
     private var hybridFragment: HybridSuggestionFragment? = null
-    private var inputPanelFragment: AppInputPanelFragment? = null
+    internal var inputPanelFragment: AppInputPanelFragment? = null
     private var handWritingFragment: HandWritingFragment? = null
-    private var voiceInputFragment: VoiceTouchingInputFragment? = null
+    internal var voiceInputFragment: VoiceTouchingInputFragment? = null
 
     private var charCount = DEFAULT_INT
 
@@ -221,7 +221,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SuggestViewModel, ActivityJyccSu
     private var lastQuery = "" // 记录上一次查询的内容
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        WelderexLogApi.error(logTag, "onTextChanged() input=$s")
+        WelderexLogApi.error(logTag(), "onTextChanged() input=$s")
         val textInput = s?.trim()
 
         // Blank or whitespace-only input resets the page instead of searching.
@@ -243,7 +243,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SuggestViewModel, ActivityJyccSu
                     WelderexAppStringApi.isEnglishLetter(char) -> {
                         charCount += 1
                         WelderexLogApi.debug(
-                            logTag,
+                            logTag(),
                             "isInputCharactersOverLimit() char=$char searchInputCharLength=$charCount"
                         )
 
@@ -262,7 +262,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SuggestViewModel, ActivityJyccSu
                         .matches() -> {
                         charCount += 6
                         WelderexLogApi.debug(
-                            logTag,
+                            logTag(),
                             "isInputCharactersOverLimit() char=$char statisticalLength=$charCount"
                         )
                         if (charCount <= SEARCH_INPUT_MAX_LENGTH) continue
@@ -279,7 +279,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SuggestViewModel, ActivityJyccSu
 
         if (input.isInputCharactersOverLimit()) return
 
-        WelderexLogApi.error(logTag, "isInputCharactersOverLimit() statisticalLength=$charCount")
+        WelderexLogApi.error(logTag(), "isInputCharactersOverLimit() statisticalLength=$charCount")
 
         // 执行搜索逻辑（仅输入内容变化时触发）
         if (input != lastQuery) {

@@ -82,7 +82,7 @@ class LookupEnglishHistoryEditFragment : BaseFragment(), View.OnClickListener {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    private fun showEditToolbar(showRight: String) {
+    internal fun showEditToolbar(showRight: String) {
         tv_toolbar_title.text = getString(R.string.search_history_english)
         iv_back.visibility = View.GONE
         tv_toolbar_left1.setVisibility(View.VISIBLE)

@@ -38,7 +38,7 @@ class LookupHistoryActivity : BaseActivity() {
         intent?.getStringExtra("extra_gtype")
     }
 
-    private fun showHistoryFragment() {
+    internal fun showHistoryFragment() {
         if (historyFragment == null) {
             historyFragment = LookupEnglishHistoryFragment()
         }

@@ -31,7 +31,7 @@ class SearchHistoryFragment : BaseFragment() {
         const val INITIAL_PAGE = 0
     }
 
-    private var pageIndex = INITIAL_PAGE
+    var pageIndex = INITIAL_PAGE
 
     /**
      * The ViewModel is scoped to the activity and shared with both adapters. It is lazy because
@@ -46,7 +46,7 @@ class SearchHistoryFragment : BaseFragment() {
 
     private lateinit var hotWordAdapter: HotWordAdapter
 
-    private var footerView: View? = null
+    var footerView: View? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_word_search_history

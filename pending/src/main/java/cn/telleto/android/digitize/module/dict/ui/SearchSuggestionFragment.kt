@@ -49,7 +49,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
     var searchText: String? = null
     var inputType: String? = null
     var webView: WelderexWebView? = null
-    private var suggestJsInterface: SuggestJsInterface? = null
+    var suggestJsInterface: SuggestJsInterface? = null
     var visibilityListener: WordSearchActivity.OnPanelStateListener? = null
     private var strokeDialog: DialogStrokeShow? = null
 

@@ -63,13 +63,13 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
 
     private var translationInfo: AppTranslationInfo? = null
     private var originalText: String? = null
-    private var tpdId: Int? = null
+    internal var tpdId: Int? = null
 
-    private var pendingCallback: (() -> Unit)? = null
+    internal var pendingCallback: (() -> Unit)? = null
 
-    private val viewModel by activityViewModels<SuggestViewModel>()
+    internal val viewModel by activityViewModels<SuggestViewModel>()
 
-    private var ttsJob: Job? = null
+    internal var ttsJob: Job? = null
 
     private val splitViewModel by viewModels<DailyContentViewModel>()
 

@@ -25,7 +25,7 @@ class ShowVoiceFragmentAction(
             }
             // Any exception from show is swallowed, so a failed show just leaves no dialog.
             runCatching {
-                WelderexLogApi.error(activity.logTag, "showVoiceFullscreenFragment")
+                WelderexLogApi.error(activity.logTag(), "showVoiceFullscreenFragment")
                 activity.voiceInputFragment?.show(
                     activity.supportFragmentManager,
                     "VoiceTouchingInputFragment"

@@ -54,15 +54,15 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
     override fun getLayoutResId(): Int = R.layout.fragment_input_voice
 
 
-    private val resultList = arrayListOf<String>()
-    private var resultAdapter: VoiceInputResultAdapter? = null
+    val resultList = arrayListOf<String>()
+    internal var resultAdapter: VoiceInputResultAdapter? = null
     private var expanded = false
-    private var callback: InputCallback? = null
+    internal var callback: InputCallback? = null
 
     /**
      * Only the exact value "en_us" selects English in loadData5. Any other value selects Chinese.
      */
-    private var language: String = "en_us"
+    internal var language: String = "en_us"
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindViews() {
@@ -237,7 +237,7 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
         updateBackspaceColor()
     }
 
-    private val speechListener = object : SpeechListener {
+    val speechListener = object : SpeechListener {
         override fun onBeginningOfSpeech() {
             WelderexLogApi.info(getLogTag(), "-->onBeginningOfSpeech")
         }

@@ -72,7 +72,7 @@ class VoiceSearchCallback(val target: Any) : VoiceInputCallback, WordResultCallb
             c.currentWordUwid = if (!w.parentUwid.isNullOrEmpty()) w.parentUwid else it.uwid.toString()
         }
 
-        WelderexLogApi.nLog("${c.logTag}->initData() extraUwid=${c.currentWordUwid}")
+        WelderexLogApi.nLog("${c.logTag()}->initData() extraUwid=${c.currentWordUwid}")
         // loadData runs on the main dispatcher.
         c.launch(Dispatchers.Main) {
             c.loadData()

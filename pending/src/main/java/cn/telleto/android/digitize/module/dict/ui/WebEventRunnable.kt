@@ -35,7 +35,7 @@ class WebEventRunnable(val fragment: WordPageFragment, val show: Boolean, val mo
             if (a != null) {
                 // Handed to SlideDialogShow so the fragment hears about the dialog change.
                 val onDialogShow = { fragment.onWebDialogChanged() }
-                WelderexLogApi.error(a.logTag, "onWebDialogShow() show=$show")
+                WelderexLogApi.error(a.logTag(), "onWebDialogShow() show=$show")
                 a.launch {
                     a.SlideDialogShow(show, onDialogShow)
                 }

@@ -30,7 +30,7 @@ import welderex.hub.PreferenceProperty
 class WelderexInputFragment : BaseFragment(), View.OnClickListener {
     private var supportedInputTypes: IntArray? = null
 
-    private var searchInput: EditText? = null
+    internal var searchInput: EditText? = null
     private var commitButton: Button? = null
     private var backView: ImageView? = null
     private var markView: ImageView? = null

@@ -23,10 +23,10 @@ class WordDetailV5TabFragment : BaseBindingFragment() {
     val viewModel: WordDetailViewModel by lazy {
         getActivityViewModel(WordDetailViewModel::class.java)
     }
-    private val adapter: DetailPagerAdapter by lazy {
+    internal val adapter: DetailPagerAdapter by lazy {
         DetailPagerAdapter(this)
     }
-    private var titles: Array<String>? = null
+    internal var titles: Array<String>? = null
     override fun getBindingConfig(): BindingConfig? {
         return BindingConfig(R.layout.fragment_word_detail_v5, viewModel).also {
             it.addBindingParam(79, viewModel)

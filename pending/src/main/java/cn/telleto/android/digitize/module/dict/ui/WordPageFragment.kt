@@ -86,7 +86,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
      * Scoped to the activity, so state is shared with everything else using this view model in the
      * same activity.
      */
-    private val viewModel: SearchSuggestViewModel by lazy {
+    internal val viewModel: SearchSuggestViewModel by lazy {
         val activity = requireActivity()
         ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(SearchSuggestViewModel::class.java)
     }
@@ -95,28 +95,28 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
         WordIndicatorAdapter()
     }
 
-    private var jsInterface: WordPageJsInterface? = null
-    private var uwid: String? = null
+    internal var jsInterface: WordPageJsInterface? = null
+    internal var uwid: String? = null
     private var dictWord: DictWord? = null
-    private var extraInfo: WordExtraInfo? = null
-    private var translationHistory: DictDataRepo.WordTranslationHistoryInfo? = null
+    internal var extraInfo: WordExtraInfo? = null
+    internal var translationHistory: DictDataRepo.WordTranslationHistoryInfo? = null
     private var selectedIndex: Int = 0
 
     private var refreshWord: DictWord? = null
     private var loadMoreWord: DictWord? = null
-    private var refreshHeader: DetailWebRefreshHeaderView? = null
-    private var loadMoreFooter: ClassicLoadMoreFooterView? = null
-    private var marketSupportDialog: DialogMarketSupport? = null
+    internal var refreshHeader: DetailWebRefreshHeaderView? = null
+    internal var loadMoreFooter: ClassicLoadMoreFooterView? = null
+    internal var marketSupportDialog: DialogMarketSupport? = null
 
-    private var appLaunchTimes by PreferenceProperty("080", 0L)
+    internal var appLaunchTimes by PreferenceProperty("080", 0L)
 
     private var contentShown = false
     private var searchTextShown = false
 
-    private var webView: WelderexWebView? = null
-    private var scrollY = 0
+    internal var webView: WelderexWebView? = null
+    internal var scrollY = 0
 
-    private var verticalScrollEnabled = true  // Initialize as enabled by default
+    internal var verticalScrollEnabled = true  // Initialize as enabled by default
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_word_page
@@ -196,7 +196,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     }
 
     /** 控制重新加载数据的时候 显示的提示页面 */
-    private fun showLoading() {
+    internal fun showLoading() {
         requireView().findViewById<NestedScrollView>(R.id.ll_activate).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tv_reload).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tv_loading).text = null
@@ -218,7 +218,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     }
 
 
-    private fun loadWordData() {
+    fun loadWordData() {
         if (activity == null) return
         verticalScrollEnabled = true
         // Cleared so a failed or pending load never exposes the previous word's data.
@@ -808,6 +808,11 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     }
 
 
+    /** Hides the loading overlay that showLoading put up. */
+    internal fun hideLoading() {
+        requireView().findViewById<LinearLayout>(R.id.ll_loading).visibility = View.GONE
+    }
+
     private fun showError() {
         onWebDialogShow(false)
         // 网络错误提示
@@ -872,7 +877,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
      * The dialog is shown only while the activity is in the foreground and not finishing. Share,
      * menu and toolbar stay disabled until a purchase.
      */
-    private fun showPurchaseDialog() {
+    internal fun showPurchaseDialog() {
         val activity = activity as? WordPagesActivity ?: return
         if (!activity.isForeground || activity.isFinishing) return
         activity.findViewById<ImageView>(R.id.iv_word_share).isEnabled = false

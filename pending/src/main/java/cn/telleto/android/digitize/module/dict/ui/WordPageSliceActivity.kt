@@ -37,12 +37,12 @@ import kotlinx.coroutines.launch
 open class WordPageSliceActivity : BaseActivity(), View.OnClickListener {
     private val showImageGuideEnglishPagePref = PreferenceProperty("033_2", true)
     private val englishWordThemeZiciPref = PreferenceProperty("043_02", 0)
-    private val voicePlayTwoTimesPref = PreferenceProperty("056", 0)
+    val voicePlayTwoTimesPref = PreferenceProperty("056", 0)
     /**
      * Speed is stored as a string and parsed with toFloat() wherever it is applied, so the default
      * "1" gives 1.0f and a non-numeric value throws.
      */
-    private val playVoiceSpeedPref = PreferenceProperty("057", "1")
+    val playVoiceSpeedPref = PreferenceProperty("057", "1")
 
 
     private var showImageGuideEnglishPage: Boolean by showImageGuideEnglishPagePref
@@ -65,14 +65,14 @@ open class WordPageSliceActivity : BaseActivity(), View.OnClickListener {
      */
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()
 
-    private val viewModel : SearchSuggestViewModel by lazy {
+    internal val viewModel : SearchSuggestViewModel by lazy {
         ViewModelProvider(this,
             ReflectiveViewModelFactory()
         ).get(SearchSuggestViewModel::class.java)
     }
 
     //当前显示词条uwid
-    private var extraUwid: String? = null
+    var extraUwid: String? = null
 
     //进入逐词页时真正显示词条的uwid（有可能是原单词）
     private var initialUwid: String? = null
@@ -232,7 +232,7 @@ open class WordPageSliceActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun updateCollectIcon() {
+    fun updateCollectIcon() {
         val iv_collect = findCachedView(R.id.iv_collect) as ImageView?
         iv_collect!!.isEnabled = true
         //是否在词表收藏里

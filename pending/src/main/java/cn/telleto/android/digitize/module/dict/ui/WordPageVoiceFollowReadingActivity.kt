@@ -70,7 +70,7 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
 
   class SentenceAdapter(
     activity: WordPageVoiceFollowReadingActivity,
-    private val viewModel: BaseViewModel
+    internal val viewModel: BaseViewModel
   ) :
 
     BaseBindingAdapter<DictWord, ItemLayoutVoiceFollowReadingBinding>(
@@ -82,7 +82,7 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
      * Held weakly so rows never keep a finished activity alive; clicks after it is gone do
      * nothing.
      */
-    private val activityRef: WeakReference<AppDispatcherActivity> = WeakReference(activity)
+    internal val activityRef: WeakReference<AppDispatcherActivity> = WeakReference(activity)
 
     /**
      * 点击按钮的drawableArr

@@ -247,7 +247,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
      */
     @SuppressLint("SetTextI18n")
     override fun onTextChanged(chars: CharSequence?, start: Int, before: Int, len: Int) {
-        WelderexLogApi.info(logTag, "onTextChanged() input=$chars")
+        WelderexLogApi.info(logTag(), "onTextChanged() input=$chars")
         val realInput = chars?.trim()
         if (!realInput.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.iv_input_del).setVisible(true)
@@ -493,7 +493,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
             }
             // 切换为输入状态
             R.id.iv_input_sentence_edit -> {
-                WelderexLogApi.error(logTag, "resumeEditMode()")
+                WelderexLogApi.error(logTag(), "resumeEditMode()")
                 findViewById<AppCompatEditText>(R.id.search_view).isEnabled = true
                 findViewById<View>(R.id.iv_tab_voice).visibility = View.VISIBLE
                 WelderexAppKeyboardApi.showKeyboard(findViewById<AppCompatEditText>(R.id.search_view))
@@ -668,7 +668,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
         // 展示翻译视图
         @JvmStatic
         fun WordSearchActivity.showTranslationView2(info: AppTranslationInfo) {
-            WelderexLogApi.error(this.logTag, "showTranslationView()")
+            WelderexLogApi.error(this.logTag(), "showTranslationView()")
             this.findViewById<AppCompatEditText>(R.id.search_view).isEnabled = false
             this.findViewById<AppCompatEditText>(R.id.search_view).movementMethod = ScrollingMovementMethod()
             this.findViewById<ImageView>(R.id.iv_tab_voice).visibility = View.GONE

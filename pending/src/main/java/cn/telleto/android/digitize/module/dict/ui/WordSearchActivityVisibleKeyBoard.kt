@@ -7,7 +7,7 @@ class WordSearchActivityVisibleKeyBoard(private val show: Boolean, private val a
     suspend fun visibleKeyBoard() {
         // Only show == false collapses the panel. A shown keyboard leaves it as it is.
         if (!show) {
-            activity.hideInputPanel()
+            activity.closeInputPanel()
         }
     }
 }

@@ -53,10 +53,10 @@ class WordSearchPadFragment :
     WelderexInputFragment.InputListener {
 
     private val viewCache = LinkedHashMap<Int, View>()
-    private var translationInfo: AppTranslationInfo? = null
+    var translationInfo: AppTranslationInfo? = null
     private val detailViewModel by lazy { getActivityViewModel(PadLeftHomeViewModel::class.java) }
     private val homeModelViewModel: HomeModelViewModel by activityViewModels()
-    private val searchViewModel: SearchSuggestViewModel by activityViewModels()
+    val searchViewModel: SearchSuggestViewModel by activityViewModels()
 
     /**
      * The arguments capture searchText at first access only. Later text reaches this fragment
@@ -72,7 +72,7 @@ class WordSearchPadFragment :
         }
     }
     private val englishHistoryFragment: SearchEnglishHistoryFragment by lazy { SearchEnglishHistoryFragment() }
-    private val inputPanelFragment: AppInputPanelFragment by lazy {
+    internal val inputPanelFragment: AppInputPanelFragment by lazy {
         AppInputPanelFragment(InputConstants.basicInputTypes).apply {
             bindSearchView(this@WordSearchPadFragment.binding.searchView, floatingSearchListener)
         }
@@ -93,7 +93,7 @@ class WordSearchPadFragment :
     /**
      * 翻译功能的fragment
      */
-    private val translationFragment: SearchTranslationFragment by lazy {
+    val translationFragment: SearchTranslationFragment by lazy {
         // The fragment is built once, so it keeps the text and translation info current at first
         // access. A default AppTranslationInfo is used when none is set.
         SearchTranslationFragment.newInstance(
@@ -105,7 +105,7 @@ class WordSearchPadFragment :
     }
 
     private var voiceInputFragment: VoiceTouchingInputFragment? = null
-    private var searchText: String = ""
+    var searchText: String = ""
     private var searchLength: Int = 0
     private var ttsJob: Job? = null
     override fun getLayoutId(): Int = R.layout.fragment_search_pad
@@ -672,7 +672,7 @@ class WordSearchPadFragment :
             }
         }
 
-    private val speechListener: SpeechListener = object : SpeechListener {
+    val speechListener: SpeechListener = object : SpeechListener {
         override fun onBeginningOfSpeech() {
         }
 

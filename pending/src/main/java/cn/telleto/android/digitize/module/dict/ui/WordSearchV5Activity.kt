@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 
 class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickListener {
 
-    private var inputPanelFragment: AppInputPanelFragment? = null
+    var inputPanelFragment: AppInputPanelFragment? = null
     private var handWritingFragment: HandWritingFragment? = null
     private var voiceInputFragment: VoiceInputFragment? = null
     private var searchType: Int = 0

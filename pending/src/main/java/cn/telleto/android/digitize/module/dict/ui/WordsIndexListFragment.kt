@@ -124,7 +124,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
         return rvLayoutManager
     }
 
-    private lateinit var adapter: WordIndexAdapter
+    lateinit var adapter: WordIndexAdapter
     fun getAdapter(): WordIndexAdapter {
         return adapter
     }

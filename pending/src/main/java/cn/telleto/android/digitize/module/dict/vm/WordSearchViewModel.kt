@@ -80,7 +80,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
 
     var searchMode: String? = null
 
-    var wordDataLiveData = MutableLiveData<JSONObject?>()
+    var wordDataLiveData = MutableLiveData<ArrayList<String>?>()
 
     private val bookSortCache = PreferenceDelegate(
         "word_detail_book_list_sort_data",
@@ -90,8 +90,8 @@ class WordSearchViewModel : HdxSearchViewModel() {
     private val bookSortData by bookSortCache
 
     var suggestionLiveData = MutableLiveData<JSONObject?>()
-    var historyLiveData = MutableLiveData<JSONObject?>()
-    var detailLiveData = MutableLiveData<JSONObject?>()
+    var historyLiveData = MutableLiveData<ArrayList<String>?>()
+    var detailLiveData = MutableLiveData<ArrayList<String>?>()
     var countLiveData = MutableLiveData(0)
     val pendingResults = mutableMapOf<Any?, Any>()
     val hotWordLiveData = MutableLiveData<Any?>()

@@ -51,12 +51,12 @@ class DictationPlayActivity : BaseVmDbActivity<DictationViewModel, ActivityCommo
     }
 
     // 101：单词播放，102：家长播放（单词列表），103：手写
-    private val dictationModel: Int by lazy {
+    val dictationModel: Int by lazy {
         // A missing extra falls back to mode 101.
         intent.getIntExtra("extra_dictation_model", 101)
     }
 
-    private val wordAdapter: DictationCompositeWordAdapter by lazy {
+    val wordAdapter: DictationCompositeWordAdapter by lazy {
         DictationCompositeWordAdapter()
     }
 
@@ -369,7 +369,7 @@ class DictationPlayActivity : BaseVmDbActivity<DictationViewModel, ActivityCommo
     /**
      * 清除InputChip的状态和内容
      */
-    private fun clearLineChip(deleteIndex: Int) {
+    fun clearLineChip(deleteIndex: Int) {
         fun neighborItem(index: Int): InputChipInfo? {
             val size = recognizer?.items?.size ?: 0
             val dest: Int = when {

@@ -25,6 +25,10 @@ abstract class ExamBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 
     fun getExamViewModel(): ExamQuizViewModel = viewModelLazy
 
+    /** The same activity-scoped quiz ViewModel, under the names the fragments and their listeners use. */
+    val parentViewModel: ExamQuizViewModel get() = viewModelLazy
+    val quizViewModel: ExamQuizViewModel get() = viewModelLazy
+
     /**
      * 显示单词详情界面
      */

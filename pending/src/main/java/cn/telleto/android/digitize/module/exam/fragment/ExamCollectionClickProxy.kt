@@ -15,7 +15,7 @@ class ExamCollectionClickProxy(val fragment: ExamTestDetailCardFragment) {
      *
      */
     fun toggleCollection() {
-        val uwid = fragment.getViewModel<ExamQuestionViewModel>().uwid
+        val uwid = fragment.getViewModel().uwid
         // With no word id there is nothing to collect, so the tap is ignored.
         if (uwid.isNullOrEmpty()) return
         // Guests may not collect unless the app runs as the educational-device free build. They
@@ -31,7 +31,7 @@ class ExamCollectionClickProxy(val fragment: ExamTestDetailCardFragment) {
             return
         }
         val itemIsCollected = DBCollectionApi.isWordInCollection(
-            fragment.getViewModel<ExamQuestionViewModel>().uwid
+            fragment.getViewModel().uwid
         )
         val fsid = DBCollectionApi.getDefaultCollectionFid(1)//默认收藏夹
         // If the word is already collected, or the default folder id comes back as 99999, the
@@ -40,7 +40,7 @@ class ExamCollectionClickProxy(val fragment: ExamTestDetailCardFragment) {
             val collectionDialog = DialogFactory.showAddCollection(
                 fragment.requireActivity(),
                 1,
-                fragment.getViewModel<ExamQuestionViewModel>().uwid
+                fragment.getViewModel().uwid
             )
             // The picker may be null; the dismiss callback is only attached when one was shown.
             collectionDialog?.onDismissListener = fragment.collectionDismissCallback()
@@ -48,10 +48,10 @@ class ExamCollectionClickProxy(val fragment: ExamTestDetailCardFragment) {
             DBCollectionApi.addCollectionWord(
                 1,
                 fsid,
-                fragment.getViewModel<ExamQuestionViewModel>().uwid
+                fragment.getViewModel().uwid
             )
             // Refreshes the collect status so it shows the word just added.
-            fragment.getViewModel<ExamQuestionViewModel>().refreshCollectStatus()
+            fragment.getViewModel().refreshCollectStatus()
         }
     }
 
@@ -59,6 +59,6 @@ class ExamCollectionClickProxy(val fragment: ExamTestDetailCardFragment) {
      * 切换【我已掌握】状态
      */
     fun onMasterish() {
-        fragment.getViewModel<ExamQuestionViewModel>().setMasterish(fragment.onMasterishCallback)
+        fragment.getViewModel().setMasterish(fragment.onMasterishCallback)
     }
 }

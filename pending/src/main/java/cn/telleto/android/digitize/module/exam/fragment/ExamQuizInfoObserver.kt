@@ -24,7 +24,7 @@ class ExamQuizInfoObserver(
                 // quiz type) pairs.
                 val isRight = t as Boolean
                 if (isRight) {
-                    val quiz = fr.getViewModel<ExamQuestionViewModel>().currentQuestion.value
+                    val quiz = fr.getViewModel().currentQuestion.value
                     if (quiz != null) {
                         fr.getParentViewModel<ExamTestViewModel>().correctWords.add(
                             quiz.uwid.toString() to quiz.type
@@ -40,8 +40,8 @@ class ExamQuizInfoObserver(
 
                 // Reacts only while no answer is selected. Running audio is stopped before the new
                 // job is stored in pendingJob.
-                if (fr.getViewModel<ExamQuestionViewModel>().selectedAnswer.value.isNullOrEmpty()) {
-                    fr.getViewModel<ExamQuestionViewModel>().stopAudioListPlay()
+                if (fr.getViewModel().selectedAnswer.value.isNullOrEmpty()) {
+                    fr.getViewModel().stopAudioListPlay()
                     fr.pendingJob = fr.launch { fr.createObserverBody4(quizInfo) }
                 }
             }
@@ -51,7 +51,7 @@ class ExamQuizInfoObserver(
                 val quizInfo = t as ExamQuizInfo
                 // Detail playback runs only when autoSound is enabled in the exam settings.
                 if (fr.getParentViewModel<ExamTestViewModel>().examSettings().autoSound) {
-                    fr.getViewModel<ExamQuestionViewModel>().stopAudioListPlay()
+                    fr.getViewModel().stopAudioListPlay()
                     fr.pendingJob = fr.launch { fr.createObserverBody2Detail(quizInfo) }
                 }
             }

@@ -8,7 +8,7 @@ internal class GenerateEnterUrlRequestBuilder(
 
     override fun invoke(cdata: JSONObject) {
         cdata.put("action", "generateEnterUrl")
-        cdata.put("uid", LwGradingAssessmentRepository.Companion.getCurrentUserUid())
+        cdata.put("uid", LwGradingAssessmentRepository.getCurrentUserUid())
         cdata.put("atype", 8027)
         // The grade key is left out entirely when grade is null, rather than sent as null.
         if (grade != null) {

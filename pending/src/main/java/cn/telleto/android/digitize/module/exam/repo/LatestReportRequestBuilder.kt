@@ -8,7 +8,7 @@ import org.json.JSONObject
 internal object LatestReportRequestBuilder : (JSONObject) -> Unit {
     override fun invoke(cdata: JSONObject) {
         cdata.put("action", "getLatestReport")
-        cdata.put("uid", LwGradingAssessmentRepository.Companion.getCurrentUserUid())
+        cdata.put("uid", LwGradingAssessmentRepository.getCurrentUserUid())
         cdata.put("atype", 8027)
     }
 }

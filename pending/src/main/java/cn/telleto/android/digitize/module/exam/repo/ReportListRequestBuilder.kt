@@ -9,7 +9,7 @@ internal class ReportListRequestBuilder(
 
     override fun invoke(cdata: JSONObject) {
         cdata.put("action", "getReportList")
-        cdata.put("uid", LwGradingAssessmentRepository.Companion.getCurrentUserUid())
+        cdata.put("uid", LwGradingAssessmentRepository.getCurrentUserUid())
         cdata.put("atype", 8027)
         cdata.put("page", page)
         cdata.put("pageSize", pageSize)

@@ -8,7 +8,7 @@ internal class ReportUrlRequestBuilder(
 
     override fun invoke(cdata: JSONObject) {
         cdata.put("action", "getReportUrl")
-        cdata.put("uid", LwGradingAssessmentRepository.Companion.getCurrentUserUid())
+        cdata.put("uid", LwGradingAssessmentRepository.getCurrentUserUid())
         cdata.put("atype", 8027)
         // examId selects the report; returnFun matches the value sent with generateEnterUrl.
         cdata.put("examId", examId)

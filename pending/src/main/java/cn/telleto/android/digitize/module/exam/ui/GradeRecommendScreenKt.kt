@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  * and subtitle placed by absolute offsets.
  */
 @Composable
-private fun HeaderSection(
+fun HeaderSection(
     mode: GradeRecommendMode,
     level: String,
     onBack: () -> Unit,
@@ -206,7 +206,7 @@ internal fun GradeRecommendScreen(
 // ─────────────────────────── 书单/课程卡片 ───────────────────────────
 
 @Composable
-private fun GradeActionButton(text: String, modifier: Modifier = Modifier) {
+fun GradeActionButton(text: String, modifier: Modifier = Modifier) {
     // This button has no click handler of its own, so taps on it reach the enclosing card's
     // clickable.
     Box(
@@ -222,7 +222,7 @@ private fun GradeActionButton(text: String, modifier: Modifier = Modifier) {
  * aligned to the bottom right.
  */
 @Composable
-private fun BookRecommendCard(
+fun BookRecommendCard(
     item: GradeRecommendItem,
     added: Boolean,
     onAdd: () -> Unit,
@@ -310,7 +310,7 @@ private fun BookRecommendCard(
 }
 
 @Composable
-private fun CourseRecommendCard(item: GradeRecommendItem, onClick: () -> Unit) {
+fun CourseRecommendCard(item: GradeRecommendItem, onClick: () -> Unit) {
     val grant = item.grant
     // 封面为 0 时使用默认图
     val coverRes = item.coverRes.takeIf { it != 0 } ?: R.drawable.cover_module_default

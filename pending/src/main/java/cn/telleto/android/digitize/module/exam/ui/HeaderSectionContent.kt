@@ -17,6 +17,6 @@ class HeaderSectionContent(
     @Composable
     fun Content() {
         // The status bar height is passed as given, with no unit conversion here.
-        HeaderSection(mode, level, onBack, onViewReport, statusBarHeight)
+        HeaderSection(mode, level, onBack, onViewReport, androidx.compose.ui.unit.Dp(statusBarHeight))
     }
 }

@@ -34,15 +34,15 @@ class ExamIndexViewModel : BaseViewModel() {
 
     private var reviewIds: List<String>? = null
     private var pendingIds: List<String>? = null
-    private var bookId: String? = null
-    private var initialized: Boolean = false
+    var bookId: String? = null
+    var initialized: Boolean = false
 
     val examPhases = MutableLiveData<List<ExamPhaseInfo>>()
     val progress = MutableLiveData<Int>(0)
     val isCheckinCampFinished = MutableLiveData<Boolean>(false)
     val isFirstLoad = MutableLiveData<Boolean>(false)
 
-    private var loading = false
+    var loading = false
 
     companion object {
 
@@ -269,7 +269,7 @@ class ExamIndexViewModel : BaseViewModel() {
                 val max = getPageSize(campInfo)
                 if (!bookId.isNullOrEmpty()) {
                     if (StudyPlanApi.getReviewPlan(bookId) == null) {
-                        val dtype = WelderexAppEnvApi.getGtypeId().toString()
+                        val dtype = WelderexAppEnvApi.gtypeId.toString()
                         val uwidList = if (bookId.isNotEmpty()) {
                             DictIndexReader.readIndexList(bookId, ".index", dtype, false)
                         } else {
@@ -300,7 +300,7 @@ class ExamIndexViewModel : BaseViewModel() {
         /**
          * A null id is never in the list.
          */
-        private fun isInCampBookList(bookId: String?): Boolean {
+        fun isInCampBookList(bookId: String?): Boolean {
             return bookId in CheckinCampConfig.CAMP_BOOK_IDS
         }
     }

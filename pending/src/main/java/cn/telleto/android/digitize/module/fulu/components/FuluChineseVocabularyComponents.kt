@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cn.telleto.android.digitize.module.fulu.vm.FuluStructureViewModel
+import cn.telleto.android.digitize.module.fulu.vm.FuluChnVocabularyViewModel
 
 @Composable
 fun chineseVocabularyScreen(
-    vm: FuluStructureViewModel,
+    vm: FuluChnVocabularyViewModel,
     onBackClick: () -> Unit,
     onItemClick: (String, String) -> Unit
 ) {
@@ -20,11 +20,11 @@ fun chineseVocabularyScreen(
     val categories by vm.structures
 
     Scaffold(
-        topBar = { chineseVocabularyTopBar(onBackClick) },
+        topBar = { screenTopBar(onBackClick) },
         content = {
-            chineseVocabularyContent(categories) { bookName, bookId ->
+            screenContent(vm.structures, { bookId, bookName ->
                 onItemClick(bookId, bookName)
-            }
+            }, it)
         }
     )
 }
@@ -38,6 +38,6 @@ fun vocabularyCard(bookName:String,bookId:String,index:Int=0,onCardClick: (Strin
         elevation = CardDefaults.cardElevation(
             defaultElevation = 4.dp
         ),
-        content = { vocabularyCardContent(index, bookName) }
+        content = { cardContent(index, bookName) }
     )
 }

@@ -70,7 +70,7 @@ internal fun screenContent(
         // The index picks the card background. Clicks pass the id first and then the title,
         // matching the order of onItemClick.
         itemsIndexed(datas.value) { index, book ->
-            VocabularyCard(book.title, book.id, index, onCardClick = {
+            vocabularyCard(book.title, book.id, index, onCardClick = {
                 onItemClick(
                     book.id, book.title
                 )
@@ -132,7 +132,7 @@ fun VocabularyCardPreview() {
     ) {
         // Ten items run through all seven backgrounds and then wrap round to the first three.
         items(10) { i ->
-            VocabularyCard(
+            vocabularyCard(
                 bookName = "词汇大全", bookId = "id_test", index = i, onCardClick = {
                     // 卡片点击回调
                 })

@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import cn.telleto.android.digitize.base.ui.BaseVMComposeActivity
 import cn.telleto.android.digitize.module.fulu.components.chineseVocabularyScreen
-import cn.telleto.android.digitize.module.fulu.vm.FuluStructureViewModel
+import cn.telleto.android.digitize.module.fulu.vm.FuluChnVocabularyViewModel
 
 /**
  * @desc 功能：中文词表屏幕
  */
-class FuluChnVocabularyActivity : BaseVMComposeActivity<FuluStructureViewModel>() {
+class FuluChnVocabularyActivity : BaseVMComposeActivity<FuluChnVocabularyViewModel>() {
 
     @Composable
-    override fun setComposeContent() {
-        val vm: FuluStructureViewModel = getViewModel()
+    override fun Content() {
+        val vm: FuluChnVocabularyViewModel = viewModel
 
         chineseVocabularyScreen(
             vm = vm,
@@ -38,7 +38,7 @@ class FuluChnVocabularyActivity : BaseVMComposeActivity<FuluStructureViewModel>(
 
     override fun initData() {
         // This fills vm.structures, which the screen observes.
-        getViewModel().loadStructures()
+        viewModel.loadFuluStructures()
     }
 
 }

@@ -13,7 +13,7 @@ fun FuluChnVocabularyViewModel.loadFuluStructures(dtype: String) {
     ) ?: return
     val list = ArrayList<FuluContentInfo>()
     // Children that fail to load are skipped, so the list can be shorter than the parent's list.
-    parentInfoData.getList()?.forEach {
+    parentInfoData.list?.forEach {
         getCikuDataByKey(FuluContentInfo::class.java, it, ".fulu")?.let { it1 ->
             list.add(it1)
         }

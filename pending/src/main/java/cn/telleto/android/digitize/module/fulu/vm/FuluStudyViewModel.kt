@@ -71,7 +71,7 @@ class FuluStudyViewModel: BaseViewModel() {
     private val contentInfos = mutableMapOf<String, FuluContentInfo>()
 
     // 首页模块对应的介绍信息
-    private var introInfo: HomeModuleInfo.HomeModuleIntroInfo? = null
+    internal var introInfo: HomeModuleInfo.HomeModuleIntroInfo? = null
 
     // 对应的题目列表
     private val contentTitles = mutableMapOf<String, String>()

@@ -88,7 +88,7 @@ class DailyDiscriminationFragment :
      * nothing is stored, logged or opened. A null word skips the insert but still logs and opens
      * the list.
      */
-    private val wordHandler:(String?)->Unit = lambda@{ allCh ->
+    val wordHandler:(String?)->Unit = lambda@{ allCh ->
 
         if (!FreeWordChecker.isFreeWord(allCh)) {
             val freeWords = viewModel.freeWords

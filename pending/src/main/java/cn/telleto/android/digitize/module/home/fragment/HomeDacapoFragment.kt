@@ -68,7 +68,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
 
     private var scrollableContainer: ScrollableContainerFragment? = null
 
-    private var pendingCount = 0
+    var pendingCount = 0
     private var stickyTabContainer: LinearLayout? = null
 
     private val viewCache = mutableMapOf<Int, View>()
@@ -387,7 +387,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
     private val itemSize by lazy { Density.dpToPx(requireContext(), 60f) }
     private val minLetterSize by lazy { Density.dpToPx(requireContext(), 10f) }
     private val maxLetterSize by lazy { Density.dpToPx(requireContext(), 22f) }
-    private val colorGrey by lazy { ContextCompat.getColor(requireContext(), R.color.color_C5C5C5) }
+    val colorGrey by lazy { ContextCompat.getColor(requireContext(), R.color.color_C5C5C5) }
     private val colorBlack by lazy { ContextCompat.getColor(requireContext(), R.color.font_color_main) }
 
     /**

@@ -32,7 +32,7 @@ class ScrollableContainerFragment :
     private val topTabViews = HashMap<String, TextView>()
 
     // Tab索引映射
-    private val tabIndexMap = HashMap<String, Int>()
+    val tabIndexMap = HashMap<String, Int>()
 
     // 滚动状态
     private var selectedTabName: String? = null

@@ -27,9 +27,9 @@ class VideoMicrolessonListFragment : BaseVmDbFragment<BaseViewModel, FragmentVid
      * Scoped to the host activity, so every page fragment shares the same videoContents and
      * favoriteStates.
      */
-    private val microlessonViewModel: MicrolessonViewModel by activityViewModels()
+    val microlessonViewModel: MicrolessonViewModel by activityViewModels()
 
-    private val membershipGrant by lazy { WelderexAppEnvApi.appMembershipGrant }
+    val membershipGrant by lazy { WelderexAppEnvApi.appMembershipGrant }
 
     private val adapter: VideoMicrolessonAdapter by lazy {
         VideoMicrolessonAdapter().apply {

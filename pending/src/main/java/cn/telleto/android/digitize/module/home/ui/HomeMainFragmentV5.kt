@@ -49,29 +49,29 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
     }
 
     override fun bindViews() {
-        requireView().findViewById<TextView>(R.id.upgrade_hint).text =
+        requireView().requireViewById<TextView>(R.id.upgrade_hint).text =
             WelderexAppStringApi.text2Html(getString(R.string.upgrade_to_six_hint))
-        requireView().findViewById<TextView>(R.id.upgrade_hint).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.ll_home_title_input).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.ic_home_menu).setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.iv_detail).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.iv_camera).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.iv_voice).setOnClickListener(this)
+        requireView().requireViewById<TextView>(R.id.upgrade_hint).setOnClickListener(this)
+        requireView().requireViewById<View>(R.id.ll_home_title_input).setOnClickListener(this)
+        requireView().requireViewById<ImageView>(R.id.ic_home_menu).setOnClickListener(this)
+        requireView().requireViewById<TextView>(R.id.iv_detail).setOnClickListener(this)
+        requireView().requireViewById<ImageView>(R.id.iv_camera).setOnClickListener(this)
+        requireView().requireViewById<ImageView>(R.id.iv_voice).setOnClickListener(this)
         // moduleIntros may still be null here. loadData5 pushes it into the adapter again once the
         // config has been read.
         columnAdapter = HomeColumnAdapterV5()
         columnAdapter?.setNewData(moduleIntros)
 
-        requireView().findViewById<RecyclerView>(R.id.rv_column_content)
+        requireView().requireViewById<RecyclerView>(R.id.rv_column_content)
             .adapter = columnAdapter
-        requireView().findViewById<RecyclerView>(R.id.rv_column_content).layoutManager =
+        requireView().requireViewById<RecyclerView>(R.id.rv_column_content).layoutManager =
             GridLayoutManager(activity, 2)
 
-        requireView().findViewById<RecyclerView>(R.id.rv_column_content)
+        requireView().requireViewById<RecyclerView>(R.id.rv_column_content)
             .addItemDecoration(
                 GridSpacingItemDecoration(
-                    UiUtils.dpToPx(activity, UiUtils.dp2px(activity, 12f)),
-                    UiUtils.dpToPx(activity, UiUtils.dp2px(activity, 12f))
+                    UiUtils.dpToPx(requireActivity(), UiUtils.dp2px(requireActivity(), 12f)),
+                    UiUtils.dpToPx(requireActivity(), UiUtils.dp2px(requireActivity(), 12f))
                 )
             )
         // Observing with viewLifecycleOwner ties both observers to this view, so they are dropped
@@ -101,7 +101,7 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
                 // WordSearchV5Activity, or no shared element is animated.
                 val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     requireActivity(),
-                    requireView().findViewById(R.id.ll_home_title_input), "search_view"
+                    requireView().requireViewById<View>(R.id.ll_home_title_input), "search_view"
                 )
                 startActivity(Intent(context, WordSearchV5Activity::class.java), options.toBundle())
             }
@@ -109,11 +109,11 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
                 // The start coordinates are relative to the icon itself, so giving its measured
                 // size starts the reveal at its bottom-right corner.
                 val options: ActivityOptionsCompat = ActivityOptionsCompat.makeClipRevealAnimation(
-                    requireView().findViewById<ImageView>(R.id.ic_home_menu),
-                    requireView().findViewById<ImageView>(R.id.ic_home_menu).measuredWidth,
-                    requireView().findViewById<ImageView>(R.id.ic_home_menu).measuredHeight,
-                    requireView().findViewById<ImageView>(R.id.ic_home_menu).measuredWidth,
-                    requireView().findViewById<ImageView>(R.id.ic_home_menu).measuredWidth)
+                    requireView().requireViewById<ImageView>(R.id.ic_home_menu),
+                    requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredWidth,
+                    requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredHeight,
+                    requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredWidth,
+                    requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredWidth)
                 ContextCompat.startActivity(
                     requireContext(),
                     Intent(context, UserMineInfoActivity::class.java),
@@ -136,7 +136,7 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
                 // The transition options are built here but the search page is started without them
                 val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     requireActivity(),
-                    requireView().findViewById(R.id.ll_home_title_input), "search_view"
+                    requireView().requireViewById<View>(R.id.ll_home_title_input), "search_view"
                 )
                 startActivity(
                     Intent(context, WordSearchV5Activity::class.java).apply {

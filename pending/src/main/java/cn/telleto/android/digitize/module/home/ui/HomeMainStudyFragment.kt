@@ -67,7 +67,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
     private val homeModelViewModel by lazy { requireActivity().let { ViewModelProvider(it, it.defaultViewModelProviderFactory) }.get(HomeModelViewModel::class.java) }
     private val lessonViewModel by lazy { getActivityViewModel(LessonViewModel::class.java) }
 
-    private var historyWordAdapter: HomeHistoryWordAdapter? = null
+    var historyWordAdapter: HomeHistoryWordAdapter? = null
 
     private var characteristicColumnAdapter: HomeCharacteristicColumnAdapter? = null
 

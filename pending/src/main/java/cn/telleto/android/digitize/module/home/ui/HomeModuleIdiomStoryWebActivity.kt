@@ -34,7 +34,7 @@ import org.json.JSONObject
 class HomeModuleIdiomStoryWebActivity : BaseActivity(), OnWelderexWebLoadListener {
 
     private var webView: WelderexWebView? = null
-    private var lessonJsInterface: LessonJsInterface? = null
+    var lessonJsInterface: LessonJsInterface? = null
     private var dtype: String? = null
     private var extraJson: JSONObject? = null
     private var extraId: String? = null

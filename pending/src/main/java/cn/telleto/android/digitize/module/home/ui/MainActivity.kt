@@ -144,7 +144,7 @@ open class MainActivity : BaseActivity() {
                 // modeChecked post for this instance, and the restarted activity sees 8221 and
                 // does not loop.
                 if (WelderexAppEnvApi.gtypeId != 8221) {
-                    WelderexAppEnvApi.gtypeId = 8221
+                    WelderexAppEnvApi.setGtypeId(8221)
                     restartApplication2()
                     return@observeHomeMode
                 }
@@ -362,7 +362,7 @@ open class MainActivity : BaseActivity() {
         }
     }
 
-    final override fun onNewIntent(intent: Intent?) {
+    final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // 获取新的跳转参数
         defaultTabIndex = intent?.getIntExtra("extra_home_default_tab_index", 0) ?: 0

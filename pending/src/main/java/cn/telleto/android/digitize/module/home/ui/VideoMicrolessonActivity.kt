@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class VideoMicrolessonActivity : BaseActivity() {
 
     private val viewModel by lazy { ViewModelProvider(this, ReflectiveViewModelFactory()).get(LessonViewModel::class.java) }
-    private var adapter: VideoMicrolessonAdapter? = null
+    var adapter: VideoMicrolessonAdapter? = null
     private var dtype: String? = null
     private var lessonId: String? = null
 

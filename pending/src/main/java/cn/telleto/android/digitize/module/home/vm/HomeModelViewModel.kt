@@ -41,6 +41,8 @@ class HomeModelViewModel : BaseViewModel() {
     companion object {
         private val LOG_TAG by lazy { HomeModelViewModel::class.java.simpleName }
 
+        val tag: String get() = LOG_TAG
+
         private fun buildUserCreateReviewPlans(): ArrayList<ReviewCategoryChildBean>? {
             val gtypeId = WelderexAppEnvApi.getGtypeId()
             val plans = StudyPlanApi.getUserReviewPlanList2()
@@ -87,6 +89,16 @@ class HomeModelViewModel : BaseViewModel() {
      * 上次检查首页资源的时间。
      */
     private var mLastCheckHomeResourceDataTime = 0L
+
+    /** When the home page last loaded its server data, in ms. */
+    var lastServerRequestTime: Long
+        get() = mLastCheckHomeResourceDataTime
+        set(value) {
+            mLastCheckHomeResourceDataTime = value
+        }
+
+    /** Seconds between two server data loads of the home page. */
+    val serverRequestGap: Long get() = homeResourceCheckTimeGap
 
     private var mUserCreatedReviewPlanList: ArrayList<ReviewCategoryChildBean>? = null
 

@@ -275,7 +275,7 @@ class StudyViewModel : BaseViewModel() {
     }
 
     companion object {
-        private val TAG by lazy { "StudyViewModel" }
+        val TAG by lazy { "StudyViewModel" }
 
         /**
          * 排序 : 随机

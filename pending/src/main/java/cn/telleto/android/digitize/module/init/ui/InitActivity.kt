@@ -6,7 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import cn.telleto.android.digitize.module.auth.ui.AppDetailActivity
 import cn.telleto.android.digitize.module.base.BaseActivity
-import cn.telleto.android.digitize.repo.init.InitApiConstants
+import cn.telleto.android.digitize.repo.init.AppInitializer
 import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppUiApi
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class InitActivity : BaseActivity() {
 
-    private var loadingFragment: InitLoadingFragment? = null
+    var loadingFragment: InitLoadingFragment? = null
     private var schemeUrl: String? = null
     private var pageType: String? = null
 
@@ -40,14 +40,14 @@ class InitActivity : BaseActivity() {
         loadingFragment = supportFragmentManager.findFragmentByTag("InitLoadingFragment") as? InitLoadingFragment
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         parseIntentScheme(intent)
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -146,7 +146,7 @@ class InitActivity : BaseActivity() {
             // through onNewIntent.
             parseIntentScheme(intent)
 
-            InitApiConstants.appInitializer.applicationInitialization2(
+            AppInitializer.applicationInitialization2(
                 this@InitActivity,
                 InitPolicyListener(this@InitActivity)
             )

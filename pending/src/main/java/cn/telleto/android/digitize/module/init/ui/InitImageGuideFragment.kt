@@ -25,10 +25,10 @@ class InitImageGuideFragment : BaseFragment() {
         // ClassCastException.
         adapter = ViewStateHolder(pages, activity as InitActivity)
 
-        requireView().findViewById<ViewPager>(R.id.viewpager).adapter = adapter
+        requireView().requireViewById<ViewPager>(R.id.viewpager).adapter = adapter
 
-        val indicator = requireView().findViewById<CirclePageIndicator>(R.id.indicator)
-        indicator.setViewPager(requireView().findViewById<ViewPager>(R.id.viewpager))
+        val indicator = requireView().requireViewById<CirclePageIndicator>(R.id.indicator)
+        indicator.setViewPager(requireView().requireViewById<ViewPager>(R.id.viewpager))
 
         // The cast gives null once the fragment is detached, and then nothing opens.
         adapter?.onFinish = { _ ->

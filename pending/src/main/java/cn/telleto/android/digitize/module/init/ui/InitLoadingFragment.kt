@@ -19,7 +19,7 @@ class InitLoadingFragment: BaseFragment() {
     }
 
     override fun initView() {
-        requireView().findViewById<ImageView>(R.id.iv_splash_img).setImageResource(R.drawable.splash_screen)
+        requireView().requireViewById<ImageView>(R.id.iv_splash_img).setImageResource(R.drawable.splash_screen)
     }
 
     fun updateLoadingProgress(progress: Int, size: Int) {

@@ -17,7 +17,7 @@ class InitPolicyListener(private val activity: InitActivity) : PolicyProgressLis
     override fun onAgreeProtocol(startApp: Boolean) {
         // handleProtocolAgreed always runs on the main dispatcher, whatever thread calls this.
         activity.launch(Dispatchers.Main) {
-            activity.handleProtocolAgreed()
+            activity.onAgreeProtocol()
         }
     }
 

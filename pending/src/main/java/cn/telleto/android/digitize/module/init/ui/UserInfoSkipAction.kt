@@ -4,7 +4,6 @@ import android.content.Intent
 
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.repo.network.RequestApi
-import cn.telleto.android.digitize.repo.network.syncAllData
 
 import com.welderex.framework.api.WelderexAppThreadApi
 import com.welderex.framework.api.WelderexAppUiApi

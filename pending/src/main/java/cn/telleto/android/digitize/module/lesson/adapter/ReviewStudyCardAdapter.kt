@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 /**
  * 复习页面卡片adapter
  */
-class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<DictWord>, private val viewModel: ReviewStudyViewModel) : BaseQuickAdapter<DictWord, BaseViewHolder>(R.layout.item_review_study_card, data) {
+class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<DictWord>, val viewModel: ReviewStudyViewModel) : BaseQuickAdapter<DictWord, BaseViewHolder>(R.layout.item_review_study_card, data) {
     private var showType: SHOWTYPE = SHOWTYPE.TYPE_ALL
 
     // preference value is read once when the adapter is created

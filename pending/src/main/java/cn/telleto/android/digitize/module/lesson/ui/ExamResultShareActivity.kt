@@ -58,7 +58,7 @@ class ExamResultShareActivity : BaseActivity() {
     private var reviewBitmap: Bitmap? = null
 
     lateinit var bookId: String
-    private var imagePath: String? = null
+    var imagePath: String? = null
     private var shareDialog: ShareChannelBottomDialog? = null
     private var shareEnabled: Boolean = false
 

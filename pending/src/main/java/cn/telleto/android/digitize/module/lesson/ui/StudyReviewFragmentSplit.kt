@@ -139,7 +139,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         // 8027 不显示答题设置入口
         ViewUtils2.setVisible(
             requireView().findViewById<TextView>(R.id.tv_review_quiz_edit),
-            WelderexAppEnvApi.getGtypeId() != 8027
+            WelderexAppEnvApi.gtypeId != 8027
         )
 
         requireView().findViewById<TextView>(R.id.tv_review_plan_edit).setOnClickListener(
@@ -304,7 +304,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
                     PrefsHelper.saveString("wys_lwddgjyycd_8027", postage_time, "$realtime")
 
                     // 首次答题前先弹出答题设置
-                    if (!firstSettingShow && WelderexAppEnvApi.getGtypeId() != 8027) {
+                    if (!firstSettingShow && WelderexAppEnvApi.gtypeId != 8027) {
                         val dialog = ExamQuizSettingDialog()
                         dialog.arguments = bundleOf(
                             "extra_book_id" to bookId)

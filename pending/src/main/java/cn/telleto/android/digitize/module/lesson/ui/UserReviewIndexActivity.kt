@@ -206,7 +206,7 @@ class UserReviewIndexActivity : BaseActivity() {
         super.onDestroy()
     }
     
-    private suspend fun loadReviewIndexes(dtype: String?) {
+    suspend fun loadReviewIndexes(dtype: String?) {
         showLoadingDialog(getString(R.string.loading), false)
         // The refresh runs on the IO dispatcher. The result is used on the caller's context.
         val indexObjects = withContext(Dispatchers.IO) { HomeModelRefreshCoroutine(this@UserReviewIndexActivity) }

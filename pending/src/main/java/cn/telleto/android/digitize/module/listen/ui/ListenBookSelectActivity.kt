@@ -12,7 +12,7 @@ import welderex.hub.click
 class ListenBookSelectActivity : BaseVmDbActivity<ListenBookSelectViewModel, ActivityListenBookSelectBinding>() {
 
     private val viewCache = mutableMapOf<Int, View>()
-    private var listenRootKey: Any by PreferenceDelegate("listen_root_id", "")
+    var listenRootKey: Any by PreferenceDelegate("listen_root_id", "")
 
     override fun initData() {
 

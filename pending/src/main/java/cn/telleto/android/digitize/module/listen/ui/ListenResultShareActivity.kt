@@ -26,15 +26,15 @@ import java.util.Locale
 
 class ListenResultShareActivity : BaseVmDbActivity<ListenViewModel, ActivityListenTrainResultBinding>() {
 
-    private var shareBitmap: Bitmap? = null
+    var shareBitmap: Bitmap? = null
 
-    private var posterBitmap: Bitmap? = null
+    var posterBitmap: Bitmap? = null
 
     private lateinit var bookId: String
 
     private lateinit var shareDialog: ShareChannelBottomDialog
 
-    private val defaultTag = "0"
+    val defaultTag = "0"
 
     private val themeColor = R.color.color_theme_listen
 

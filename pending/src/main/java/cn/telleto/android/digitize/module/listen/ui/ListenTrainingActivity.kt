@@ -63,9 +63,9 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
 
     private val player by playerLazy
     private var positionTask: TimerTask? = null
-    private var trainTasksDialog: ListenTrainTasksDialog? = null
+    var trainTasksDialog: ListenTrainTasksDialog? = null
     private var sensorManager: SensorManager? = null
-    private var currentFragment: BaseFragment? = null
+    var currentFragment: BaseFragment? = null
 
     override fun initData() {
         initStep = 3

@@ -17,7 +17,7 @@ class ListenIndexViewModel : BaseViewModel() {
      * Keeps the caller's list itself, not a copy, and the same object is posted below.
      */
     private var bookId: String? = null
-    private var tasks: ArrayList<Any>? = null
+    var tasks: ArrayList<Any>? = null
     val titleField = StringObservableField("")
 
     /**

@@ -124,7 +124,7 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
             dateToReview = NO_SELECTION,
             isSafari = DBCollectionApi.getTypeByCollectionName(collectionName) == 5,
             openBookUnit = useUnitData,
-            isLimit = WelderexAppEnvApi.getGtypeId() != 8221,
+            isLimit = WelderexAppEnvApi.gtypeId != 8221,
             limit = bookUnit.value,
             placeholderText = "\u8bf7\u8f93\u51651~" + viewModel.maxUnitNum(dataType),
             eback = back.value,

@@ -196,7 +196,7 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
     /**
      * Not cancelable, so back or an outside tap cannot dismiss it.
      */
-    private val bookVersionDialog by lazy {
+    val bookVersionDialog by lazy {
         BookVersionSelectBottomDialog().apply {
             isCancelable = false
         }

@@ -55,7 +55,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
     val bookEntityMap: HashMap<String, StudyBookEntity> by lazy {
         // For gtype id 8221 the V7 descriptions are loaded. The map is built once, on first
         // access, and reused afterwards.
-        if (WelderexAppEnvApi.getGtypeId() == 8221) {
+        if (WelderexAppEnvApi.gtypeId == 8221) {
             DBStudyBookApi.getIndexDescriptionsV7()
         } else {
             DBStudyBookApi.getIndexDescriptions()
@@ -161,7 +161,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
     fun loadSchoolBookMultiDatas(tab: Int = 0) {
         viewModelScope.launch(Dispatchers.IO) {
             val indexBooks =
-                DBStudyBookApi.loadIndexStructure(is7th = WelderexAppEnvApi.getGtypeId() == 8221)
+                DBStudyBookApi.loadIndexStructure(is7th = WelderexAppEnvApi.gtypeId == 8221)
 
             // Without a type-5 structure nothing is posted, and displayLiveData keeps its previous
             // value.
@@ -292,7 +292,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
                     // Any exception while reading module data is logged and leaves moduleInfo
                     // null. An empty string is also treated as no data.
                     runCatching {
-                        val gtypeId = WelderexAppEnvApi.getGtypeId().toString()
+                        val gtypeId = WelderexAppEnvApi.gtypeId.toString()
                         val domain = AppDomains.getDomain(gtypeId)
                         val bytes = KeyValueStore.getBytes(domain, key)
                         val info = if (bytes == null) null else WelderexAppStringApi.getSafeString(bytes)
@@ -331,7 +331,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
 
             // This starts a separate coroutine only after addedDtypes is assigned, because the
             // collection sections compare against it.
-            getSchoolBookCategories(WelderexAppEnvApi.getGtypeId().toString())
+            getSchoolBookCategories(WelderexAppEnvApi.gtypeId.toString())
         }
     }
 
@@ -346,7 +346,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
             // 结构缓存
             categories = arrayListOf()
             val schoolBooks =
-                DBStudyBookApi.loadIndexStructure(is7th = WelderexAppEnvApi.getGtypeId() == 8221)
+                DBStudyBookApi.loadIndexStructure(is7th = WelderexAppEnvApi.gtypeId == 8221)
             // 父标题
             schoolBooks.forEach { book ->
                 val fatherBean = StudyCategorySectionBean.createByBookStructure(book)
@@ -444,7 +444,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
                 }
 
                 // 句子收藏夹
-                if (WelderexAppEnvApi.getGtypeId() == 8221) {
+                if (WelderexAppEnvApi.gtypeId == 8221) {
                     //1.获取收藏list typeId,gtypeId
                     val collectionList =
                         DBCollectionApi.getCollectionList(5, gtypeId)

@@ -53,7 +53,7 @@ class OcrClickWordShowListAdapter(
         }
         helper.setText(R.id.tv_def, description)
 
-        if (WelderexAppEnvApi.getGtypeId() == 8027) {
+        if (WelderexAppEnvApi.gtypeId == 8027) {
             helper.setTypeface(R.id.tv_def, DictResourceCache.assetFont("font/symbol.ttf"))
             helper.setTypeface(R.id.tv_word, DictResourceCache.assetFont("font/wys_lwddgjyycd.ttf"))
         }

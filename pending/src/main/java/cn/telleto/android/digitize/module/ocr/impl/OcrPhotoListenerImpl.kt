@@ -23,7 +23,7 @@ import java.util.Locale
 
 class OcrPhotoListenerImpl : OnPhotoSearchListener {
 
-    private val daoLocalDict by lazy{DictResourceLoader.tagLazy.getLocalDict2(WelderexAppEnvApi.getGtypeId().toString(), ".dict", false)}
+    private val daoLocalDict by lazy{DictResourceLoader.tagLazy.getLocalDict2(WelderexAppEnvApi.gtypeId.toString(), ".dict", false)}
 
     override fun getDtype(): String {
        return "8207"
@@ -47,7 +47,7 @@ class OcrPhotoListenerImpl : OnPhotoSearchListener {
                 if (daoLocalDict != null) {
                     //先切词再搜子词
                     set.addAll(searchSplitWords(ocrFullResultLabel))
-                    val filterdUwids=WordDbUtil.excludeGroupUwids(WelderexAppEnvApi.getGtypeId().toString(),set.toList())
+                    val filterdUwids=WordDbUtil.excludeGroupUwids(WelderexAppEnvApi.gtypeId.toString(),set.toList())
                     if (filterdUwids.isNotEmpty()) {
                         // The dialog must be created and shown on the main thread.
                         withContext(Dispatchers.Main) {

@@ -48,7 +48,7 @@ class EnglishWordMultiSearchView(activity: FragmentActivity) : FrameLayout(activ
 
     private var appTypeDtype: Int by SharedPreferenceDelegate("095", 8207)
 
-    private val adapter: OcrClickWordShowListAdapter
+    val adapter: OcrClickWordShowListAdapter
     private val emptyView: View?
 
     init {

@@ -79,7 +79,7 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
      * chapter-state handler is attached once here, and togglePageSystembarVisible calls the same
      * handler later.
      */
-    private val fragmentLazy: kotlin.Lazy<BookReaderFlutterFragment> = kotlin.lazy {
+    val fragmentLazy: kotlin.Lazy<BookReaderFlutterFragment> = kotlin.lazy {
         val fragment = BookReaderFlutterFragment.CachedEngineBuilder()
             .renderMode(RenderMode.texture)
             .build<BookReaderFlutterFragment>()
@@ -189,7 +189,7 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
 
             "searchWordByUwid" -> {
                 val uwid = methodCall.argument<String?>("uwid")
-                val dictFile = DictFileManager.instance.openDictFile(WelderexAppEnvApi.getGtypeId().toString(), ".dict")
+                val dictFile = DictFileManager.instance.openDictFile(WelderexAppEnvApi.gtypeId.toString(), ".dict")
                 result.success(dictFile?.searchByUwid(uwid))
             }
 
@@ -616,7 +616,7 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
                     val firstUwid = uwids.firstOrNull() ?: return
                     // The dictionary file is chosen by the current gtype id. A null file yields a
                     // null reply.
-                    val dictFile = DictFileManager.instance.openDictFile(WelderexAppEnvApi.getGtypeId().toString(), ".dict")
+                    val dictFile = DictFileManager.instance.openDictFile(WelderexAppEnvApi.gtypeId.toString(), ".dict")
 
                     result.success(dictFile?.searchByUwid(firstUwid))
                 }
@@ -719,7 +719,7 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
     class ClickWordRequestTask(private val before: String?, private val after: String?) {
         suspend fun run(): ByteArray? {
             return WebRepoApi.triggerWord(
-                WelderexAppEnvApi.Companion.getGtypeId().toString(),
+                WelderexAppEnvApi.gtypeId.toString(),
                 null,
                 before,
                 after

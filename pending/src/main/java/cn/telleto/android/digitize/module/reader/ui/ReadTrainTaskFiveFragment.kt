@@ -36,7 +36,7 @@ class ReadTrainTaskFiveFragment :
     /**
      * Lazy, so provideViewModel runs on first use in initView rather than at construction.
      */
-    private val taskViewModel by lazy { provideViewModel(ReadMaterialViewModel::class.java) }
+    val taskViewModel by lazy { provideViewModel(ReadMaterialViewModel::class.java) }
 
     override fun initView() {
         // Missing arguments fall back to index 0.

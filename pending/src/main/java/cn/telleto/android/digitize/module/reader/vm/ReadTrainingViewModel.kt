@@ -22,9 +22,9 @@ class ReadTrainingViewModel : BaseViewModel() {
     val isLoading = MutableLiveData(false)         // 加载状态
 
     // 内部状态管理
-    private val readTasks = ArrayList<ReadMaterialInfo.ReadTask>()         // 阅读任务列表
+    val readTasks = ArrayList<ReadMaterialInfo.ReadTask>()         // 阅读任务列表
 
-    private val errorData = MutableLiveData<String?>()  // 错误信息
+    val errorData = MutableLiveData<String?>()  // 错误信息
 
     // 提交结果状态
     val resultData = MutableLiveData<Any?>()

@@ -19,8 +19,8 @@ class WenkuBookDetailViewModel : BaseViewModel() {
      /**
       * Pages are 1-based with 20 items each.
       */
-     private val pageSize = 20 // 每页数量
-     private var pageIndex = 1
+     val pageSize = 20 // 每页数量
+     var pageIndex = 1
 
      val pagingData = MutableLiveData<Any?>()
 
@@ -31,7 +31,7 @@ class WenkuBookDetailViewModel : BaseViewModel() {
 
      val shelfStatus = MutableLiveData(false)
 
-     private var hasMore = true
+     var hasMore = true
 
      val authStatus = MutableLiveData(false)
 

@@ -140,5 +140,5 @@ class SceneImageActivity : BaseActivity() {
      * searchListener reads this list only when it is invoked, so declaring the list after the
      * listener is fine.
      */
-    private val fragments = ArrayList <SceneImageListFragment>()
+    internal val fragments = ArrayList <SceneImageListFragment>()
 }

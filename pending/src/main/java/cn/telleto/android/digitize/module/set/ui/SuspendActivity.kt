@@ -21,6 +21,7 @@ import welderex.hub.QuickSearchSwitchListener
  *
  */
 class SuspendActivity : BaseActivity() {
+    val copySwitch: SwitchCompat get() = findViewById<SwitchCompat>(R.id.sc_overapp_copy_switch)!!
     /**
      * The key "074" stores the quick-search switch; it is read as false until a value has been
      * stored.

@@ -15,7 +15,7 @@ internal class PurchaseResultCallback(
     private val dataType: String,
     private val callbackMethod: String?,
     private val jsInterface: LessonJsInterface,
-) : ((purchaseResultInfo: AppPurchaseResultInfo) -> Unit) {
+) : ((AppPurchaseResultInfo) -> Unit) {
 
     /**
      * Nothing happens unless the purchase succeeded.

@@ -45,8 +45,8 @@ class DictationFinishActivity : BaseBindingActivity() {
     private val errorList by lazy { intent.getStringArrayListExtra("extra_dictation_error_list") }
     private var isModelScreen: Boolean = false
     private var binding: ActivityCommonDictationFinishBinding? = null
-    private val viewModel by lazy { getViewModel(WordAudioViewModel::class.java) }
-    private val wordAdapter by lazy { DictationCompositeWordAdapter() }
+    val viewModel by lazy { getViewModel(WordAudioViewModel::class.java) }
+    val wordAdapter by lazy { DictationCompositeWordAdapter() }
     private var shareBottomGroup: ViewGroup? = null
     private var qrCodeView: ImageView? = null
 

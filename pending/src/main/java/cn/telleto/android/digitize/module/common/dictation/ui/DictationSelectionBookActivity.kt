@@ -34,7 +34,7 @@ class DictationSelectionBookActivity : BaseBindingActivity() {
     var binding: ActivityCommonDictationSelectionBinding? = null
     private val viewModel by lazy { getViewModel(StudyBookViewModel::class.java) }
     val bookAdapter by lazy { DictationBookAdapter() }
-    private val versionDialog by lazy { BookVersionSelectBottomDialog().apply { setCancelable(true) } }
+    val versionDialog by lazy { BookVersionSelectBottomDialog().apply { setCancelable(true) } }
 
     /**
      * Stored in preferences under a fixed key, so the value outlives this activity and is shared

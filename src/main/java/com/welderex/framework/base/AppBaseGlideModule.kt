@@ -5,15 +5,15 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.annotation.GlideModule
 
-import welderex.hub.sm
-import welderex.hub.yv3
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Glide 图片加载baseModule
  */
 @GlideModule
-class AppBaseGlideModule : sm() {
-    override fun a(context: Context, glide: Glide, registry: yv3) {
+class AppBaseGlideModule : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // 不注册额外组件
     }
 }

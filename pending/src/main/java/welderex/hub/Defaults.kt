@@ -1,0 +1,17 @@
+package welderex.hub
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A setting kept in the app's default SharedPreferences under [key], read back as the type of
+ * [defaultValue] (String, Int, Long, Boolean, Float or a Set of strings).
+ */
+class Defaults<T>(val key: String, val defaultValue: T) : ReadWriteProperty<Any?, T> {
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = PreferenceProperty.read(key, defaultValue)
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        PreferenceProperty.put(key, value)
+    }
+}
