@@ -1,4 +1,4 @@
-// Stand-in for the app's unnamed.ComposeLayoutHelpers (missing from the tree): the shared Gson and the string-building helpers its callers use.
+// The app's unnamed.ComposeLayoutHelpers (missing from the tree): the shared Gson and the string-building helpers its callers use.
 package unnamed
 
 import com.google.gson.Gson

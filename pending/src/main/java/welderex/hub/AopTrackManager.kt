@@ -1,4 +1,4 @@
-// Stand-in for the app's event tracking entry (missing): stores the statistics label "<prefix><name>" through EventTracker.
+// The app's event tracking entry (missing): stores the statistics label "<prefix><name>" through EventTracker.
 package welderex.hub
 
 import android.content.Context

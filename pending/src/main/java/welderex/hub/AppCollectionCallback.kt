@@ -1,4 +1,4 @@
-// Stand-in for the collection module's callback into the app (missing): the members AppCollectionCallbackImpl implements.
+// The collection module's callback into the app (missing): the members AppCollectionCallbackImpl implements.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for the app's event reporter (missing): stores one statistics label through EventTracker.
+// The app's event reporter (missing): stores one statistics label through EventTracker.
 package welderex.hub
 
 class AppEventTracker private constructor() {

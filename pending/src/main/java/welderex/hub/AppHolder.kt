@@ -1,4 +1,4 @@
-// Stand-in for the app's application holder (missing): the running BaseApplication, its context, log tags and drawable lookup by name.
+// The app's application holder (missing): the running BaseApplication, its context, log tags and drawable lookup by name.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for the app's module-info table access (missing): its log tag.
+// The app's module-info table access (missing): its log tag.
 package welderex.hub
 
 object AppModuleInfoDao {

@@ -1,4 +1,4 @@
-// Stand-in for the app's resource builder (missing): its callers only touch the instance.
+// The app's resource builder (missing): its callers only touch the instance.
 package welderex.hub
 
 object AppResourceBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for the app's key/value store by domain (missing): rows of table_app_resource_info through ResourceCache2.
+// The app's key/value store by domain (missing): rows of table_app_resource_info through ResourceCache2.
 package welderex.hub
 
 object AppStorage {

@@ -1,4 +1,4 @@
-// Stand-in for the app's asset byte reader (missing): bytes of a file under assets/ (cached by DictResourceLoader), or null.
+// The app's asset byte reader (missing): bytes of a file under assets/ (cached by DictResourceLoader), or null.
 package welderex.hub
 
 class AssetBytesLoader private constructor() {

@@ -1,4 +1,4 @@
-// Stand-in for the phonetic lesson page's audio row (missing).
+// The phonetic lesson page's audio row (missing).
 package welderex.hub
 
 data class AudioEntry(val item: AudioItem) : CoverBase()

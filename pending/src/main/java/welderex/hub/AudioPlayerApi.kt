@@ -1,4 +1,4 @@
-// Stand-in for the app's audio player type (missing): the interface the app's AudioPlayer declares; callers use no member of it.
+// The app's audio player type (missing): the interface the app's AudioPlayer declares; callers use no member of it.
 package welderex.hub
 
 interface AudioPlayerApi

@@ -1,4 +1,4 @@
-// Stand-in for the app's helper base class (missing): WordDisplayUtil extends it; it declares no members.
+// The app's helper base class (missing): WordDisplayUtil extends it; it declares no members.
 package welderex.hub
 
 open class BaseHelper

@@ -1,4 +1,4 @@
-// Stand-in for the app's marker interface (missing): extended by ScopedMarker; it declares no members.
+// The app's marker interface (missing): extended by ScopedMarker; it declares no members.
 package welderex.hub
 
 interface BaseMarker

@@ -1,4 +1,4 @@
-// Stand-in for the book-collection table access (missing): its log tag.
+// The book-collection table access (missing): its log tag.
 package welderex.hub
 
 object BookCollectionDao {

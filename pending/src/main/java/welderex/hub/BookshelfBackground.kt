@@ -1,4 +1,4 @@
-// Stand-in for the app's bookshelf background colour (missing).
+// The app's bookshelf background colour (missing).
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

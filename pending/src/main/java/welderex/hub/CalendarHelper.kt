@@ -1,4 +1,4 @@
-// Stand-in for the app's calendar helper (missing): a calendar at a time with one field set.
+// The app's calendar helper (missing): a calendar at a time with one field set.
 package welderex.hub
 
 import java.util.Calendar

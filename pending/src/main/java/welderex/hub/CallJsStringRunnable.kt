@@ -1,4 +1,4 @@
-// Stand-in for the app's JS call task (missing): calls a page's JS method with a string argument, on the thread that runs it.
+// The app's JS call task (missing): calls a page's JS method with a string argument, on the thread that runs it.
 package welderex.hub
 
 import cn.telleto.android.digitize.repo.web.js.BaseJsInterface

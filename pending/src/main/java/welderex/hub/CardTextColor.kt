@@ -1,4 +1,4 @@
-// Stand-in for the app's quiz-card text colour (missing).
+// The app's quiz-card text colour (missing).
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

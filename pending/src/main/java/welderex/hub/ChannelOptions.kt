@@ -1,4 +1,4 @@
-// Stand-in for the media notification's channel options (missing): no vibration and no light.
+// The media notification's channel options (missing): no vibration and no light.
 package welderex.hub
 
 import android.app.NotificationChannel

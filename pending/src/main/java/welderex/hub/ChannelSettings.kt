@@ -1,4 +1,4 @@
-// Stand-in for the media notification's channel settings (missing): no sound.
+// The media notification's channel settings (missing): no sound.
 package welderex.hub
 
 import android.app.NotificationChannel

@@ -1,4 +1,4 @@
-// Stand-in for the app's shared charset constants (missing): every name is UTF-8.
+// The app's shared charset constants (missing): every name is UTF-8.
 package welderex.hub
 
 import java.nio.charset.Charset

@@ -1,4 +1,4 @@
-// Stand-in for the app's close-button listener (missing): dismisses the hosting dialog or finishes the hosting activity.
+// The app's close-button listener (missing): dismisses the hosting dialog or finishes the hosting activity.
 package welderex.hub
 
 import android.app.Activity

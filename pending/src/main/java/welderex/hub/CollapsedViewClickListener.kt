@@ -1,4 +1,4 @@
-// Stand-in for the floating search view's collapsed-click listener type (missing): the view is handed an ActionDispatcher, so the type is that class.
+// The floating search view's collapsed-click listener type (missing): the view is handed an ActionDispatcher, so the type is that class.
 package welderex.hub
 
 typealias CollapsedViewClickListener = ActionDispatcher

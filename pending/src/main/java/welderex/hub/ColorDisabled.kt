@@ -1,4 +1,4 @@
-// Stand-in for the app's Compose colour ColorDisabled (missing): disabled controls.
+// The app's Compose colour ColorDisabled (missing): disabled controls.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

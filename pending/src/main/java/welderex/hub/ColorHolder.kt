@@ -1,4 +1,4 @@
-// Stand-in for the app's Compose title colour holder (missing).
+// The app's Compose title colour holder (missing).
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

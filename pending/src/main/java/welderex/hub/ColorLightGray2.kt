@@ -1,4 +1,4 @@
-// Stand-in for the app's Compose colour ColorLightGray2 (missing): unselected chip background.
+// The app's Compose colour ColorLightGray2 (missing): unselected chip background.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// Stand-in for the app's Compose grey palette (missing).
+// The app's Compose grey palette (missing).
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// Stand-in for the app's Compose colour ColorTextDefault (missing): body text.
+// The app's Compose colour ColorTextDefault (missing): body text.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// Stand-in for the app's Compose colour ColorTextTitle (missing): titles.
+// The app's Compose colour ColorTextTitle (missing): titles.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

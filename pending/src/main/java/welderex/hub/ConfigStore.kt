@@ -1,4 +1,4 @@
-// Stand-in for the app's config access (missing): key/value rows by domain (ResourceCache2) and the app's manifest meta-data values.
+// The app's config access (missing): key/value rows by domain (ResourceCache2) and the app's manifest meta-data values.
 package welderex.hub
 
 import android.content.pm.PackageManager

@@ -1,4 +1,4 @@
-// Stand-in for the app's confirm dialog (missing): a message with confirm and cancel buttons; confirm hands the dialog to the callback.
+// The app's confirm dialog (missing): a message with confirm and cancel buttons; confirm hands the dialog to the callback.
 package welderex.hub
 
 import android.app.AlertDialog

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing DailySourceViews: the check boxes and sort group of the daily English-word settings dialog, looked up by id in its root view.
+// The app's missing DailySourceViews: the check boxes and sort group of the daily English-word settings dialog, looked up by id in its root view.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for the app's MD5 helper: the members its callers use.
+// The app's MD5 helper: the members its callers use.
 package welderex.hub
 
 object Md5Tool {

@@ -1,4 +1,4 @@
-// Stand-in for the app's media play mode: whether the media client plays in the foreground or in the background.
+// The app's media play mode: whether the media client plays in the foreground or in the background.
 package welderex.hub
 
 enum class MediaPlayMode {

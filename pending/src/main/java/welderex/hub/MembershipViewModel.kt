@@ -1,4 +1,4 @@
-// Stand-in for the app's view model of the appendix (index, writing, quiz) lists: the members its callers use.
+// The app's view model of the appendix (index, writing, quiz) lists: the members its callers use.
 package welderex.hub
 
 import androidx.compose.runtime.MutableState

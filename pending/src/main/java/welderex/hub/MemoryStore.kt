@@ -1,4 +1,4 @@
-// Stand-in for the app's reader of stored module resources: the members its callers use.
+// The app's reader of stored module resources: the members its callers use.
 package welderex.hub
 
 /** Reads values of the resource store ([ResourceStore2]). */

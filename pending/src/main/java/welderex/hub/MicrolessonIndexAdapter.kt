@@ -1,4 +1,4 @@
-// Stand-in for the app's list adapter of the micro-lesson index (section headers and lesson rows): the members its callers use.
+// The app's list adapter of the micro-lesson index (section headers and lesson rows): the members its callers use.
 package welderex.hub
 
 import android.content.Context

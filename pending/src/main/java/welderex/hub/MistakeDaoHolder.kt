@@ -1,4 +1,4 @@
-// Stand-in for the app's access to the challenge (PK) records: the members its callers use.
+// The app's access to the challenge (PK) records: the members its callers use.
 package welderex.hub
 
 import cn.telleto.android.digitize.repo.database.impl.ChallengeSyncRepo

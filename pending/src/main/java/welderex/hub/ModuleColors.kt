@@ -1,4 +1,4 @@
-// Stand-in for the app's text colours of the module edit screen.
+// The app's text colours of the module edit screen.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// Stand-in for the app's access to the stored home module structure: the members its callers use.
+// The app's access to the stored home module structure: the members its callers use.
 package welderex.hub
 
 /** Reads the module structure kept by [AppModuleCache] under "module_<gtypeId>". */

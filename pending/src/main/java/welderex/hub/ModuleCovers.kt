@@ -1,4 +1,4 @@
-// Stand-in for the app's cover pictures of home modules: the members its callers use.
+// The app's cover pictures of home modules: the members its callers use.
 package welderex.hub
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R

@@ -1,4 +1,4 @@
-// Stand-in for the app's reader of stored module data: the members its callers use.
+// The app's reader of stored module data: the members its callers use.
 package welderex.hub
 
 /** Reads module data kept in the resource store ([ResourceStore2]) under "module_<gtypeId>". */

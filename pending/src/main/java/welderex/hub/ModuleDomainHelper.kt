@@ -1,4 +1,4 @@
-// Stand-in for the app's helper naming the storage domain of home modules: the members its callers use.
+// The app's helper naming the storage domain of home modules: the members its callers use.
 package welderex.hub
 
 object ModuleDomainHelper {

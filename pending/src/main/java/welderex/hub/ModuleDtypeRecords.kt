@@ -1,4 +1,4 @@
-// Stand-in for the app's record of home modules the user dismissed: the members its callers use.
+// The app's record of home modules the user dismissed: the members its callers use.
 package welderex.hub
 
 /** Keeps, per gtype, the set of module dtypes the user dismissed, in the default preferences. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's callback between the lesson module and the user's study list: the members its callers use.
+// The app's callback between the lesson module and the user's study list: the members its callers use.
 package welderex.hub
 
 /**

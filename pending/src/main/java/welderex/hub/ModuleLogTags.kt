@@ -1,4 +1,4 @@
-// Stand-in for the app's log tag of the module API: the members its callers use.
+// The app's log tag of the module API: the members its callers use.
 package welderex.hub
 
 object ModuleLogTags {

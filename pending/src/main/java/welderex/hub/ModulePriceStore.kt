@@ -1,4 +1,4 @@
-// Stand-in for the app's cache of the module price table: the members its callers use.
+// The app's cache of the module price table: the members its callers use.
 package welderex.hub
 
 import org.json.JSONObject

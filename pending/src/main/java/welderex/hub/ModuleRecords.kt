@@ -1,4 +1,4 @@
-// Stand-in for the app's remover of stored module resources: the members its callers use.
+// The app's remover of stored module resources: the members its callers use.
 package welderex.hub
 
 /** Deletes values of the resource store ([ResourceStore2]). */

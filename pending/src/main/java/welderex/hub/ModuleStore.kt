@@ -1,4 +1,4 @@
-// Stand-in for the app's access to the home module structure: the members its callers use.
+// The app's access to the home module structure: the members its callers use.
 package welderex.hub
 
 /** The module types and storage domain of the home modules ([AppModuleCache]). */

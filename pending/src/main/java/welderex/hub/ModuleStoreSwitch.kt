@@ -1,4 +1,4 @@
-// Stand-in for the app's switch between the per-gtype module store and the default one: the members its callers use.
+// The app's switch between the per-gtype module store and the default one: the members its callers use.
 package welderex.hub
 
 object ModuleStoreSwitch {

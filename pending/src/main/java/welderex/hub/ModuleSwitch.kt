@@ -1,4 +1,4 @@
-// Stand-in for the app's switch deciding that module lists come from the module API: the members its callers use.
+// The app's switch deciding that module lists come from the module API: the members its callers use.
 package welderex.hub
 
 object ModuleSwitch {

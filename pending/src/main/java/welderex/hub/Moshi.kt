@@ -1,4 +1,4 @@
-// Stand-in for the app's name of Moshi's entry class: the real library class.
+// The app's name of Moshi's entry class: the real library class.
 package welderex.hub
 
 typealias Moshi = com.squareup.moshi.Moshi

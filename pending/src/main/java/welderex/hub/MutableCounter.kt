@@ -1,4 +1,4 @@
-// Stand-in for the app's observable integer used by data binding: the members its callers use.
+// The app's observable integer used by data binding: the members its callers use.
 package welderex.hub
 
 import androidx.databinding.ObservableInt

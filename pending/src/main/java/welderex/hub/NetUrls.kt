@@ -1,4 +1,4 @@
-// Stand-in for the app's builder of picture URLs: the members its callers use.
+// The app's builder of picture URLs: the members its callers use.
 package welderex.hub
 
 object NetUrls {

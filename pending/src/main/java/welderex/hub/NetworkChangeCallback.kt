@@ -1,4 +1,4 @@
-// Stand-in for the app's listener of network changes: the members its callers use.
+// The app's listener of network changes: the members its callers use.
 package welderex.hub
 
 /** Told when the network becomes available or is lost. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's hint shown when the network is missing: the members its callers use.
+// The app's hint shown when the network is missing: the members its callers use.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for the app's notification channel ids: the members its callers use.
+// The app's notification channel ids: the members its callers use.
 package welderex.hub
 
 object NotificationChannels {

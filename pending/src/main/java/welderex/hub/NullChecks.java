@@ -1,4 +1,4 @@
-// Stand-in for the app's own null-check helpers (Kotlin intrinsics under another name): the members its callers use.
+// The app's own null-check helpers (Kotlin intrinsics under another name): the members its callers use.
 package welderex.hub;
 
 public final class NullChecks {

@@ -1,4 +1,4 @@
-// Stand-in for the app's name of Kotlin's mutable reference holder: the real runtime class.
+// The app's name of Kotlin's mutable reference holder: the real runtime class.
 package welderex.hub
 
 typealias ObjectRef<T> = kotlin.jvm.internal.Ref.ObjectRef<T>

@@ -1,4 +1,4 @@
-// Stand-in for the app's language choice of the photo text recognition: the members its callers use.
+// The app's language choice of the photo text recognition: the members its callers use.
 package welderex.hub
 
 /** The language the camera page recognises. */

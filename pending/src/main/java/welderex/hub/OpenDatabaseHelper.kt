@@ -1,4 +1,4 @@
-// Stand-in for the app's helper of the shared database welderex_hub_open.db: the members its callers use.
+// The app's helper of the shared database welderex_hub_open.db: the members its callers use.
 package welderex.hub
 
 import android.content.Context

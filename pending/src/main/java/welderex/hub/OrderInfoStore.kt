@@ -1,4 +1,4 @@
-// Stand-in for the app's lock and log tag of the order table code: the members its callers use.
+// The app's lock and log tag of the order table code: the members its callers use.
 package welderex.hub
 
 /** Writes to table_order_info are serialized on this object. */

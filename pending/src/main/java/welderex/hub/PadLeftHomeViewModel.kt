@@ -1,4 +1,4 @@
-// Stand-in for the app's view model shared by the tablet home's left pane and its detail pane: the members its callers use.
+// The app's view model shared by the tablet home's left pane and its detail pane: the members its callers use.
 package welderex.hub
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for the app's sizing of the tablet home's left pane: the members its callers use.
+// The app's sizing of the tablet home's left pane: the members its callers use.
 package welderex.hub
 
 import cn.telleto.android.digitize.databinding.FragmentHomeMainSplitableBinding

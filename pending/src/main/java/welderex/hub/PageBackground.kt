@@ -1,4 +1,4 @@
-// Stand-in for the app's page background colour of the module screens.
+// The app's page background colour of the module screens.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

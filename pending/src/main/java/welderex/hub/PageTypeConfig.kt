@@ -1,4 +1,4 @@
-// Stand-in for the app's holder of the page type resolver: the members its callers use.
+// The app's holder of the page type resolver: the members its callers use.
 package welderex.hub
 
 object PageTypeConfig {

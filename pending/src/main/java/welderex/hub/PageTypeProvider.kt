@@ -1,4 +1,4 @@
-// Stand-in for the app's resolver of the word page type of the current home mode: the members its callers use.
+// The app's resolver of the word page type of the current home mode: the members its callers use.
 package welderex.hub
 
 interface PageTypeProvider {

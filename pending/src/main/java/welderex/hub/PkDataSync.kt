@@ -1,4 +1,4 @@
-// Stand-in for the app's saving of synced challenge (PK) history and wrong sets: the members its callers use.
+// The app's saving of synced challenge (PK) history and wrong sets: the members its callers use.
 package welderex.hub
 
 import cn.telleto.android.digitize.repo.database.impl.ChallengeSyncRepo

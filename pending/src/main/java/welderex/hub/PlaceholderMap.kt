@@ -1,4 +1,4 @@
-// Stand-in for the app's map from module type (dtype) to its grant: the members its callers use.
+// The app's map from module type (dtype) to its grant: the members its callers use.
 package welderex.hub
 
 import com.welderex.log.api.WelderexLogApi

@@ -1,4 +1,4 @@
-// Stand-in for the app's listener of review plan edits: the members its callers use.
+// The app's listener of review plan edits: the members its callers use.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean

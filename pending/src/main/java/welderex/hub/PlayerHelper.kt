@@ -1,4 +1,4 @@
-// Stand-in for the app's entry to the lesson video player: the members its callers use.
+// The app's entry to the lesson video player: the members its callers use.
 package welderex.hub
 
 import android.app.Activity

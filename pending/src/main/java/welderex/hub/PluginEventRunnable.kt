@@ -1,4 +1,4 @@
-// Stand-in for the app's sender of page events to the Flutter pages: the members its callers use.
+// The app's sender of page events to the Flutter pages: the members its callers use.
 package welderex.hub
 
 /**

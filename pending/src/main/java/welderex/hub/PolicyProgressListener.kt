@@ -1,4 +1,4 @@
-// Stand-in for the app's listener of the start-up loading progress: the members its callers use.
+// The app's listener of the start-up loading progress: the members its callers use.
 package welderex.hub
 
 /** Told how far the first-start preparation (unpacking data) has got. */

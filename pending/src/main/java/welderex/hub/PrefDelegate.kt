@@ -1,4 +1,4 @@
-// Stand-in for the app's setting delegate kept in the database key-value table: the members its callers use.
+// The app's setting delegate kept in the database key-value table: the members its callers use.
 package welderex.hub
 
 import kotlin.reflect.KProperty

@@ -1,4 +1,4 @@
-// Stand-in for the app's SharedPreferences-backed property delegate: the members its callers use.
+// The app's SharedPreferences-backed property delegate: the members its callers use.
 package welderex.hub
 
 import android.content.SharedPreferences

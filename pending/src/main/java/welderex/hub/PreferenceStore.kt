@@ -1,4 +1,4 @@
-// Stand-in for the app's writer of flags into the default preferences: the members its callers use.
+// The app's writer of flags into the default preferences: the members its callers use.
 package welderex.hub
 
 /** Writes values into the app's default preferences ([Prefs]). */

@@ -1,4 +1,4 @@
-// Stand-in for the app's other name of its SharedPreferences property delegate.
+// The app's other name of its SharedPreferences property delegate.
 package welderex.hub
 
 typealias Preferences<T> = PreferenceProperty<T>

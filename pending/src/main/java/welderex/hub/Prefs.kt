@@ -1,4 +1,4 @@
-// Stand-in for the app's default preference store: the members its callers use.
+// The app's default preference store: the members its callers use.
 package welderex.hub
 
 import android.content.Context

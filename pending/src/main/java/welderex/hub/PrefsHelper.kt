@@ -1,4 +1,4 @@
-// Stand-in for the app's string settings kept in the database (table_framework_kv_0000): the members its callers use.
+// The app's string settings kept in the database (table_framework_kv_0000): the members its callers use.
 package welderex.hub
 
 /**

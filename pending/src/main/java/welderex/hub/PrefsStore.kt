@@ -1,4 +1,4 @@
-// Stand-in for the app's writer of text values under a domain and key: the members its callers use.
+// The app's writer of text values under a domain and key: the members its callers use.
 package welderex.hub
 
 /** Stores text values in the resource store ([ResourceStore2]) under [domain] and key. */

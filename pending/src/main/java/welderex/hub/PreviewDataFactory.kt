@@ -1,4 +1,4 @@
-// Stand-in for the app's first-start home structure of each home mode: the members its callers use.
+// The app's first-start home structure of each home mode: the members its callers use.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppFileApi

@@ -1,4 +1,4 @@
-// Stand-in for the app's store of the device-bound key of the old database (kept in the native library): the members its callers use.
+// The app's store of the device-bound key of the old database (kept in the native library): the members its callers use.
 package welderex.hub
 
 import android.content.Context

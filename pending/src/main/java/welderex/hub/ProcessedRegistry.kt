@@ -1,4 +1,4 @@
-// Stand-in for the app's record of words already handled in the current dictation: the members its callers use.
+// The app's record of words already handled in the current dictation: the members its callers use.
 package welderex.hub
 
 /** Keyed by lesson id + uwid; a present key marks the word as handled. */

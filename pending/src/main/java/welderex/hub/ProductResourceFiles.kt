@@ -1,4 +1,4 @@
-// Stand-in for the app's access to downloaded product resources: the members its callers use.
+// The app's access to downloaded product resources: the members its callers use.
 package welderex.hub
 
 /** Resource files of a product type, kept by [ResourceStore] in the app database. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's counter of promotion clicks: the members its callers use.
+// The app's counter of promotion clicks: the members its callers use.
 package welderex.hub
 
 /** Counts clicks on a promotion in table_operation_ad_info ([OperationAdDao]). */

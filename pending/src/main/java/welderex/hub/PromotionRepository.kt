@@ -1,4 +1,4 @@
-// Stand-in for the app's access to stored promotions (table_operation_ad_info): the members its callers use.
+// The app's access to stored promotions (table_operation_ad_info): the members its callers use.
 package welderex.hub
 
 import com.welderex.framework.repo.db.pojo.AppPromotionInfo

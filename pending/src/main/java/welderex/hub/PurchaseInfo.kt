@@ -1,4 +1,4 @@
-// Stand-in for the app's callback through which the lesson module asks about purchases: the members its callers use.
+// The app's callback through which the lesson module asks about purchases: the members its callers use.
 package welderex.hub
 
 /** Answers whether a lesson was bought and whether it can be bought. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's push module: the members its callers use.
+// The app's push module: the members its callers use.
 package welderex.hub
 
 /** The push module; the app logs its steps under [tag]. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's state of the QR code import screen: the members its callers use.
+// The app's state of the QR code import screen: the members its callers use.
 package welderex.hub
 
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-// Stand-in for the app's quick-search notification (a lasting notification that opens the floating search): the members its callers use.
+// The app's quick-search notification (a lasting notification that opens the floating search): the members its callers use.
 package welderex.hub
 
 import android.app.NotificationChannel

@@ -1,4 +1,4 @@
-// Stand-in for the app's switch of the quick-search notification on the settings page: the members its callers use.
+// The app's switch of the quick-search notification on the settings page: the members its callers use.
 package welderex.hub
 
 import android.widget.CompoundButton

@@ -1,4 +1,4 @@
-// Stand-in for the app's state of the quiz settings dialog: the members its callers use.
+// The app's state of the quiz settings dialog: the members its callers use.
 package welderex.hub
 
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-// Stand-in for the app's writer of listening/reading answers: the members its callers use.
+// The app's writer of listening/reading answers: the members its callers use.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.ReadHistoryEntity

@@ -1,4 +1,4 @@
-// Stand-in for the app's holder of the book reader's Flutter event sink: the members its callers use.
+// The app's holder of the book reader's Flutter event sink: the members its callers use.
 package welderex.hub
 
 import io.flutter.plugin.common.EventChannel

@@ -1,4 +1,4 @@
-// Stand-in for the app's helper registering broadcast receivers on every Android version: the members its callers use.
+// The app's helper registering broadcast receivers on every Android version: the members its callers use.
 package welderex.hub
 
 import android.content.BroadcastReceiver

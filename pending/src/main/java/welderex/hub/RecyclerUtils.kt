@@ -1,4 +1,4 @@
-// Stand-in for the app's missing RecyclerUtils: finds the list of the add-to-collection dialog in its root view.
+// The app's missing RecyclerUtils: finds the list of the add-to-collection dialog in its root view.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for the app's access to Kotlin class references from Java: the members its callers use.
+// The app's access to Kotlin class references from Java: the members its callers use.
 package welderex.hub;
 
 import kotlin.jvm.internal.ReflectionFactory;

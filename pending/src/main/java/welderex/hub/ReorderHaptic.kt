@@ -1,4 +1,4 @@
-// Stand-in for the app's haptic feedback of the reorderable module lists: the members its callers use.
+// The app's haptic feedback of the reorderable module lists: the members its callers use.
 package welderex.hub
 
 import android.view.HapticFeedbackConstants

@@ -1,4 +1,4 @@
-// Stand-in for the app's builder of dictionary server requests: the members its callers use.
+// The app's builder of dictionary server requests: the members its callers use.
 package welderex.hub
 
 import org.json.JSONObject

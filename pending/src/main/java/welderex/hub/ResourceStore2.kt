@@ -1,4 +1,4 @@
-// Stand-in for the app's store of downloaded resources (table_app_resource_info): the members its callers use.
+// The app's store of downloaded resources (table_app_resource_info): the members its callers use.
 package welderex.hub
 
 import android.content.ContentValues

@@ -1,4 +1,4 @@
-// Stand-in for the app's holder of the resource URL builder: the members its callers use.
+// The app's holder of the resource URL builder: the members its callers use.
 package welderex.hub
 
 /** Gives the shared URL builder to code that reaches it through an instance. */

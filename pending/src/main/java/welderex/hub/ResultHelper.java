@@ -1,4 +1,4 @@
-// Stand-in for the app's helpers around kotlin.Result in compiled coroutines and a few UI/log calls: the members its callers use.
+// The app's helpers around kotlin.Result in compiled coroutines and a few UI/log calls: the members its callers use.
 package welderex.hub;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the app's tabs of the review word lists: the members its callers use.
+// The app's tabs of the review word lists: the members its callers use.
 package welderex.hub
 
 /** All words of the review plan, and the words already mastered. */

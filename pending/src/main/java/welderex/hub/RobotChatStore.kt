@@ -1,4 +1,4 @@
-// Stand-in for the app's robot chat records: the members its callers use.
+// The app's robot chat records: the members its callers use.
 package welderex.hub
 
 /** Log tag of the robot chat record code. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (isWideScreen): Screen width class for Compose layouts.
+// The app's missing top-level functions (isWideScreen): Screen width class for Compose layouts.
 package welderex.hub
 
 import androidx.compose.runtime.Composable

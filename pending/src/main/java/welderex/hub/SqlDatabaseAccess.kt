@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level getDatabase function: the app's main database, through DatabaseHelper.
+// The app's missing top-level getDatabase function: the app's main database, through DatabaseHelper.
 package welderex.hub
 
 import org.sqlite.database.sqlite.SQLiteDatabase

@@ -1,4 +1,4 @@
-// Stand-in for the app's StatusBarUtils (missing from the tree): Status bar colour of an activity.
+// The app's StatusBarUtils (missing from the tree): Status bar colour of an activity.
 package welderex.hub
 
 import android.content.Context

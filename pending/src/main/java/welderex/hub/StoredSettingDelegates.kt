@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level dPref function: a read-only property over a text setting of the app database's key-value table (written through PrefsHelper / UserConfigStore).
+// The app's missing top-level dPref function: a read-only property over a text setting of the app database's key-value table (written through PrefsHelper / UserConfigStore).
 package welderex.hub
 
 import kotlin.properties.ReadOnlyProperty

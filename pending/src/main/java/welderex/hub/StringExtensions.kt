@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (replace, instr, fileNameFromUrl, tagOf, isFileExists): Small text helpers called as plain functions or extensions.
+// The app's missing top-level functions (replace, instr, fileNameFromUrl, tagOf, isFileExists): Small text helpers called as plain functions or extensions.
 package welderex.hub
 
 import java.io.File

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (String.formatLevel): Reading-level labels: "K1-K3" stays as it is, "3-3" becomes "S3+", "3-4" becomes "S3-S4", anything else (a level containing 级, or not two parts) gets an S prefix.
+// The app's missing top-level functions (String.formatLevel): Reading-level labels: "K1-K3" stays as it is, "3-3" becomes "S3+", "3-4" becomes "S3-S4", anything else (a level containing 级, or not two parts) gets an S prefix.
 package welderex.hub
 
 fun String.formatLevel(): String {

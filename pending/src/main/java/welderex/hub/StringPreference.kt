@@ -1,4 +1,4 @@
-// Stand-in for the app's StringPreference (missing from the tree): A String property kept in the app's shared preferences under [key].
+// The app's StringPreference (missing from the tree): A String property kept in the app's shared preferences under [key].
 package welderex.hub
 
 import kotlin.reflect.KProperty

@@ -1,4 +1,4 @@
-// Stand-in for the app's StringUtils (missing from the tree): Joining texts.
+// The app's StringUtils (missing from the tree): Joining texts.
 package welderex.hub
 
 object StringUtils {

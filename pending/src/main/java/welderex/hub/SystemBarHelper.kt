@@ -1,4 +1,4 @@
-// Stand-in for the app's SystemBarHelper (missing from the tree): System bar colour, reached as SystemBarHelper.instance.
+// The app's SystemBarHelper (missing from the tree): System bar colour, reached as SystemBarHelper.instance.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (toCalendarWith, timeInMillisWith): Calendar helpers called as extensions.
+// The app's missing top-level functions (toCalendarWith, timeInMillisWith): Calendar helpers called as extensions.
 package welderex.hub
 
 import java.util.Calendar

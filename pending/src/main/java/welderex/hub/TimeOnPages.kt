@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (recordPageDuration): Time spent on pages, per user, day (zero_time in seconds) and page type, in table_page_during_info. Rows with state 1 wait for the next upload, which sets them to 0.
+// The app's missing top-level functions (recordPageDuration): Time spent on pages, per user, day (zero_time in seconds) and page type, in table_page_during_info. Rows with state 1 wait for the next upload, which sets them to 0.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppAccountApi

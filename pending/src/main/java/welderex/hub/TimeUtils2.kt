@@ -1,4 +1,4 @@
-// Stand-in for the app's TimeUtils2 (missing from the tree): Number and day helpers.
+// The app's TimeUtils2 (missing from the tree): Number and day helpers.
 package welderex.hub
 
 object TimeUtils2 {

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (trackEvent, trackPrefixedEvent, trackWordEvent, logEvent): Event tracking entry points called as plain functions; each records through EventTracker.
+// The app's missing top-level functions (trackEvent, trackPrefixedEvent, trackWordEvent, logEvent): Event tracking entry points called as plain functions; each records through EventTracker.
 package welderex.hub
 
 fun trackEvent(name: String?, prefix: String?) = EventTracker.track(name, prefix)

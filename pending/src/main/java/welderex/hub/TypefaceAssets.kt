@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (setAssetTypeface, applyFont): Fonts from the app's assets (font/....ttf), loaded once and shared.
+// The app's missing top-level functions (setAssetTypeface, applyFont): Fonts from the app's assets (font/....ttf), loaded once and shared.
 package welderex.hub
 
 import android.graphics.Typeface

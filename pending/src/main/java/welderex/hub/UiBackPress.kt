@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (handleFragmentBackPressed, FragmentManager.handleBackPressed): Back presses handed down the fragment stack: the topmost visible fragment that handles back presses gets it first, then the manager's own back stack.
+// The app's missing top-level functions (handleFragmentBackPressed, FragmentManager.handleBackPressed): Back presses handed down the fragment stack: the topmost visible fragment that handles back presses gets it first, then the manager's own back stack.
 package welderex.hub
 
 import androidx.fragment.app.FragmentManager

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (clicks, setOnClick, bindClick, safeClick and the other throttled-click extensions, onTouchEvent, setOnVoiceTapListener): Click and touch helpers the screens call as extensions: each drops a click that comes within the interval (ms) of the last one it let through.
+// The app's missing top-level functions (clicks, setOnClick, bindClick, safeClick and the other throttled-click extensions, onTouchEvent, setOnVoiceTapListener): Click and touch helpers the screens call as extensions: each drops a click that comes within the interval (ms) of the last one it let through.
 package welderex.hub
 
 import android.annotation.SuppressLint

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (recycle_view, ivIcon, findRecycleView, findCollectIcon, findRecommendTextView, findContentLayout, isPanelShowing, the daily-word setting views): Views looked up by id inside a layout, called as extensions or functions of the root view.
+// The app's missing top-level functions (recycle_view, ivIcon, findRecycleView, findCollectIcon, findRecommendTextView, findContentLayout, isPanelShowing, the daily-word setting views): Views looked up by id inside a layout, called as extensions or functions of the root view.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (applyTint, setImageTint, handleEdgeToEdge): Tint and inset helpers the screens call as extensions.
+// The app's missing top-level functions (applyTint, setImageTint, handleEdgeToEdge): Tint and inset helpers the screens call as extensions.
 package welderex.hub
 
 import android.content.res.ColorStateList

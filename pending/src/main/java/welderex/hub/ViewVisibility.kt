@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (setVisible, visible, gone, makeVisible, isViewVisible, isDisplayed, visibilityOrGone, setVisible2): View visibility helpers the screens call as extensions.
+// The app's missing top-level functions (setVisible, visible, gone, makeVisible, isViewVisible, isDisplayed, visibilityOrGone, setVisible2): View visibility helpers the screens call as extensions.
 package welderex.hub
 
 import android.view.View

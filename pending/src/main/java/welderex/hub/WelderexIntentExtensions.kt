@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (Intent.mediaIdList): Intent extras read as extensions.
+// The app's missing top-level functions (Intent.mediaIdList): Intent extras read as extensions.
 package welderex.hub
 
 import android.content.Intent

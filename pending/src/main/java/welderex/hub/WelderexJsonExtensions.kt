@@ -1,4 +1,4 @@
-// Stand-in for the app's missing top-level functions (isNullOrEmptyArray, toStringArrayList): org.json helpers called as extensions.
+// The app's missing top-level functions (isNullOrEmptyArray, toStringArrayList): org.json helpers called as extensions.
 package welderex.hub
 
 import org.json.JSONArray

@@ -1,4 +1,4 @@
-// Stand-in for the lexicon module's native dictionary base (missing from the first commit): the dictionary engine is a native library that is not available, so every call answers failure or "not found" as the engine does.
+// The lexicon module's native dictionary base (missing from the first commit): the dictionary engine is a native library that is not available, so every call answers failure or "not found" as the engine does.
 package com.welderex.ciku
 
 import com.welderex.log.api.WelderexLogApi

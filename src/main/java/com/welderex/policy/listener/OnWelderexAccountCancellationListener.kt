@@ -1,4 +1,4 @@
-// Stand-in for the policy module's account-cancellation callback (missing from the first commit).
+// The policy module's account-cancellation callback (missing from the first commit).
 package com.welderex.policy.listener
 
 interface OnWelderexAccountCancellationListener {

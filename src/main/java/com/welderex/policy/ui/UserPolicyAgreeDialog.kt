@@ -1,4 +1,4 @@
-// Stand-in for the policy module's agree/refuse dialog (missing from the first commit).
+// The policy module's agree/refuse dialog (missing from the first commit).
 package com.welderex.policy.ui
 
 import android.app.AlertDialog

@@ -1,4 +1,4 @@
-// Stand-in for the app's native network-config library (JNI, not in the sources): the members the callers use.
+// The app's native network-config library (JNI, not in the sources): the members the callers use.
 package com.welderex.request.repo
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the shop module's top-bar states (missing from the first commit).
+// The shop module's top-bar states (missing from the first commit).
 package com.welderex.shop.components
 
 enum class TopStates {

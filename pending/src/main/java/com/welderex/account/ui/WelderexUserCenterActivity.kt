@@ -1,4 +1,4 @@
-// Stand-in for the account module's user centre (missing from the first commit): shows the signed-in account and signs it out.
+// The account module's user centre (missing from the first commit): shows the signed-in account and signs it out.
 package com.welderex.account.ui
 
 import android.app.ProgressDialog

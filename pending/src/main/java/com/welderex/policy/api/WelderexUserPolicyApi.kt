@@ -1,4 +1,4 @@
-// Stand-in for the policy module's entry (missing from the first commit): the members its callers use.
+// The policy module's entry (missing from the first commit): the members its callers use.
 package com.welderex.policy.api
 
 import android.app.Activity

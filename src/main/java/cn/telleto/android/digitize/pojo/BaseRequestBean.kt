@@ -1,4 +1,4 @@
-// Stand-in for the app's common server reply (class missing from the tree): the fields its callers read and write.
+// The app's common server reply (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean

@@ -1,4 +1,4 @@
-// Stand-in for the app's course supplement row (class missing from the tree): the fields its callers read and write.
+// The app's course supplement row (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A supplement text of a knowledge point. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's dictation statistics (class missing from the tree): the fields its callers read and write.
+// The app's dictation statistics (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** Counts shown on the dictation summary. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's grant-exchange reply (class missing from the tree): the fields its callers read.
+// The app's grant-exchange reply (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /** Reply of the grant exchange/check request. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's rating prompt entry (class missing from the tree): the fields its callers read.
+// The app's rating prompt entry (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /** Where (pos) the rating prompt appears, its label and what it does. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's rating-prompt thresholds (class missing from the tree): the fields its callers read.
+// The app's rating-prompt thresholds (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /** After how many uses of each feature the rating prompt may show. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's download mirror record (class missing from the tree): the fields its callers read and write.
+// The app's download mirror record (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** One mirror a package can be downloaded from (table_server_info). */

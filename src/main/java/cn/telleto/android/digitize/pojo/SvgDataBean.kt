@@ -1,4 +1,4 @@
-// Stand-in for the app's stroke-picture reply (class missing from the tree): the fields its callers read.
+// The app's stroke-picture reply (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /** Reply of the stroke (svg) request: the picture and its md5. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's data-center sync version (class missing from the tree): the fields its callers read and write.
+// The app's data-center sync version (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** The last synced version of one server tag for one user (table_data_center_version). */

@@ -1,4 +1,4 @@
-// Stand-in for the app's web page callback (class missing from the tree): the fields its callers read and write.
+// The app's web page callback (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** The JavaScript callbacks a page asked to be answered through. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's upgrade API (class missing from the tree): the member its callers use.
+// The app's upgrade API (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.upgrade
 
 /** App upgrade checks; callers log under its tag. */

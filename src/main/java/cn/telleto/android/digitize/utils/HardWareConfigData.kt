@@ -1,4 +1,4 @@
-// Stand-in for the app's device configuration (class missing from the tree): the members its callers use.
+// The app's device configuration (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.utils
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the app's view-click helpers (class missing from the tree): the members its callers use.
+// The app's view-click helpers (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.utils
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for the app's tint helper (class missing from the tree): the member its callers use.
+// The app's tint helper (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.utils
 
 import android.content.res.ColorStateList

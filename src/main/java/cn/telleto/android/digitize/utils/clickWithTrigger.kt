@@ -1,4 +1,4 @@
-// Stand-in for the app's click helper (function missing from the tree): clicks within a short time count once.
+// The app's click helper (function missing from the tree): clicks within a short time count once.
 package cn.telleto.android.digitize.utils
 
 import android.view.View

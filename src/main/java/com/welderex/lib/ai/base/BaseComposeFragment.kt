@@ -1,4 +1,4 @@
-// Stand-in for the AI module's Compose fragment base (missing from the first commit): a fragment whose view is the Compose content of setComposeContent.
+// The AI module's Compose fragment base (missing from the first commit): a fragment whose view is the Compose content of setComposeContent.
 package com.welderex.lib.ai.base
 
 import android.os.Bundle

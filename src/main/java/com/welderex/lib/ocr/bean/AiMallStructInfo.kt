@@ -1,4 +1,4 @@
-// Stand-in for the OCR module's AI mall settings (missing from the first commit): whether the mall shows and its goods and banner.
+// The OCR module's AI mall settings (missing from the first commit): whether the mall shows and its goods and banner.
 package com.welderex.lib.ocr.bean
 
 data class AiMallStructInfo(

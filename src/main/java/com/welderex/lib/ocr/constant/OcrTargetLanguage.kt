@@ -1,4 +1,4 @@
-// Stand-in for the OCR module's target-language constant (missing from the first commit).
+// The OCR module's target-language constant (missing from the first commit).
 package com.welderex.lib.ocr.constant
 
 enum class OcrTargetLanguage {

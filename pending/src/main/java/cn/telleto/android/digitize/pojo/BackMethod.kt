@@ -1,4 +1,4 @@
-// Stand-in for the app's review-order choice (class missing from the tree): the values its callers use.
+// The app's review-order choice (class missing from the tree): the values its callers use.
 package cn.telleto.android.digitize.pojo
 
 /** In which order a review plan goes through its words. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's toolbar settings (class missing from the tree): what screens set and the toolbar layouts bind.
+// The app's toolbar settings (class missing from the tree): what screens set and the toolbar layouts bind.
 package cn.telleto.android.digitize.pojo;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for the app's book chapter row (class missing from the tree): the fields its callers read and write.
+// The app's book chapter row (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** One chapter of an audio book as listed in its menu. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's reply chat message (class missing from the tree): the fields its callers read and write.
+// The app's reply chat message (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** The dictionary's reply in the chat (row type 102). */

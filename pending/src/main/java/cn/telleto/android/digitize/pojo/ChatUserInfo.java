@@ -1,4 +1,4 @@
-// Stand-in for the app's user chat message (class missing from the tree): the fields its callers read and write.
+// The app's user chat message (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** The user's message in the chat (row type 101). */

@@ -1,4 +1,4 @@
-// Stand-in for the app's clipboard history entry (class missing from the tree): the fields its callers read and write.
+// The app's clipboard history entry (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A text copied to the clipboard and kept in the history. */

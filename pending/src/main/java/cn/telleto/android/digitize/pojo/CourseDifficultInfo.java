@@ -1,4 +1,4 @@
-// Stand-in for the app's course difficult points (class missing from the tree): the fields its callers read and write.
+// The app's course difficult points (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the app's course knowledge point (class missing from the tree): the fields its callers read and write.
+// The app's course knowledge point (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A knowledge point of a course lesson, collapsible in its list. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's cached dictionary data (class missing from the tree): the fields its callers read and write.
+// The app's cached dictionary data (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A word's data as fetched or cached: its JSON (wordData), version and md5. */

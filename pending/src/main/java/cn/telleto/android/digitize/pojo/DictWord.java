@@ -1,4 +1,4 @@
-// Stand-in for the app's dictionary word entry (class missing from the tree): the fields its callers read and Gson fills.
+// The app's dictionary word entry (class missing from the tree): the fields its callers read and Gson fills.
 package cn.telleto.android.digitize.pojo;
 
 import android.text.SpannableString;

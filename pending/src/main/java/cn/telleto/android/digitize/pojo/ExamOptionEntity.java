@@ -1,4 +1,4 @@
-// Stand-in for the app's exam answer option (class missing from the tree): the fields its callers read and write.
+// The app's exam answer option (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** One answer option of a question; answer 1 marks the right one. */

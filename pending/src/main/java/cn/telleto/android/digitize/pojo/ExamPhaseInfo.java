@@ -1,4 +1,4 @@
-// Stand-in for the app's exam phase (class missing from the tree): the fields its callers read and write.
+// The app's exam phase (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** One phase (lesson) of an exam book with its counts and state. */

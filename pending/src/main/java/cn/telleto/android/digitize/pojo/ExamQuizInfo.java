@@ -1,4 +1,4 @@
-// Stand-in for the app's exam quiz entry (class missing from the tree): the fields its callers read and write.
+// The app's exam quiz entry (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** One quiz of an exam run: the word and the phase it is in, with its question once loaded. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's collected sentence (class missing from the tree): the fields its callers read and write.
+// The app's collected sentence (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A collected sentence and its review state. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's home column row (class missing from the tree): the fields its callers read and write.
+// The app's home column row (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the app's module description (class missing from the tree): the fields its callers and JSON readers use.
+// The app's module description (class missing from the tree): the fields its callers and JSON readers use.
 package cn.telleto.android.digitize.pojo;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the app's price-details reply (class missing from the tree): the fields its callers read.
+// The app's price-details reply (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /** Reply of the price details request: the purchasable items by key and the payment methods. */

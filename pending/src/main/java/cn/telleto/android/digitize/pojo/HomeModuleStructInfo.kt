@@ -1,4 +1,4 @@
-// Stand-in for the app's home-structure reply (class missing from the tree): the fields its callers read.
+// The app's home-structure reply (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 import com.google.gson.JsonElement

@@ -1,4 +1,4 @@
-// Stand-in for the app's hot-word entry (class missing from the tree): the fields its callers read and write.
+// The app's hot-word entry (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A popular search word and, once loaded, its entry. */

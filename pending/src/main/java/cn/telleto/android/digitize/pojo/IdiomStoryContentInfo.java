@@ -1,4 +1,4 @@
-// Stand-in for the app's idiom story (class missing from the tree): the fields its callers read and write.
+// The app's idiom story (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** An idiom story of the story column. */

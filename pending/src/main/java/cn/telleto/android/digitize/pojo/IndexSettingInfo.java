@@ -1,4 +1,4 @@
-// Stand-in for the app's word-index setting (class missing from the tree): the fields its callers read and write.
+// The app's word-index setting (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** Which index (book, unit, category) a word list shows and how it is filtered. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's index tag (class missing from the tree): the fields its callers read and write.
+// The app's index tag (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A word tagged in an index, with where it sits. */

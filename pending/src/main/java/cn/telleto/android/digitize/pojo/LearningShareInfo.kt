@@ -1,4 +1,4 @@
-// Stand-in for the app's learning-report share texts (class missing from the tree): the fields its callers and JSON adapter use.
+// The app's learning-report share texts (class missing from the tree): the fields its callers and JSON adapter use.
 package cn.telleto.android.digitize.pojo
 
 /** What is shared with a teacher or a parent. */

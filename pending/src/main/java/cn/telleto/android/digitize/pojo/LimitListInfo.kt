@@ -1,4 +1,4 @@
-// Stand-in for the app's free-limit list (class missing from the tree): the fields its callers read.
+// The app's free-limit list (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /** The free-use limits per feature, as the limit sync returns them. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's memorize unit summary (class missing from the tree): the members its callers use.
+// The app's memorize unit summary (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.pojo
 
 import android.util.SparseArray

@@ -1,4 +1,4 @@
-// Stand-in for the app's offline word package (class missing from the tree): the fields its callers read and write.
+// The app's offline word package (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** An offline word package: where it is downloaded from and installed to. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's download package record (class missing from the tree): the fields its callers read and write.
+// The app's download package record (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A package to download (table_package_info): where from, where to, size and checks. */

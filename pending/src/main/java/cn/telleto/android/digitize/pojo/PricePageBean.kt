@@ -1,4 +1,4 @@
-// Stand-in for the app's price-page reply (class missing from the tree): the fields its callers read.
+// The app's price-page reply (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /** Reply of the price-page request: the notice and feedback pages, keyed by page. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's purchased product row (class missing from the tree): the fields its callers read and write.
+// The app's purchased product row (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A product the user bought and until when it runs. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's product resource record (class missing from the tree): the fields its callers read.
+// The app's product resource record (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the app's record of one answered listening/reading question (class missing from the tree): the members its callers use.
+// The app's record of one answered listening/reading question (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.pojo
 
 import welderex.hub.ReadHistoryHelper

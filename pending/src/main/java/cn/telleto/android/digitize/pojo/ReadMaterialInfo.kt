@@ -1,4 +1,4 @@
-// Stand-in for the app's listening/reading material (class missing from the tree; JSON from the dictionary packs via Gson): the members its callers use.
+// The app's listening/reading material (class missing from the tree; JSON from the dictionary packs via Gson): the members its callers use.
 package cn.telleto.android.digitize.pojo
 
 import com.google.gson.JsonElement

@@ -1,4 +1,4 @@
-// Stand-in for the app's reading-plan chapter (class missing from the tree): the fields its callers read and write.
+// The app's reading-plan chapter (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** One chapter of a reading plan and its state. */

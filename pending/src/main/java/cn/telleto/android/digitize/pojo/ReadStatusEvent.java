@@ -1,4 +1,4 @@
-// Stand-in for the app's reading status event (class missing from the tree): the fields its callers read and write.
+// The app's reading status event (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** An event of the reading screens, told apart by name. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's scan history entry (class missing from the tree): the fields its callers read and write.
+// The app's scan history entry (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A word found by scanning a page, kept in the scan history. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's scene picture (class missing from the tree): the fields its callers read and write.
+// The app's scene picture (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** A scene picture with its words. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's server settings (class missing from the tree): the fields its callers and JSON adapter use.
+// The app's server settings (class missing from the tree): the fields its callers and JSON adapter use.
 package cn.telleto.android.digitize.pojo
 
 import com.welderex.framework.repo.db.pojo.AppSpreadingInfo

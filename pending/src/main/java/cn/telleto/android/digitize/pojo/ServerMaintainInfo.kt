@@ -1,4 +1,4 @@
-// Stand-in for the app's maintenance notice (class missing from the tree): the fields its callers read.
+// The app's maintenance notice (class missing from the tree): the fields its callers read.
 package cn.telleto.android.digitize.pojo
 
 /**

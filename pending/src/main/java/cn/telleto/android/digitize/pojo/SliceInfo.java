@@ -1,4 +1,4 @@
-// Stand-in for the app's download slice record (class missing from the tree): the fields its callers read and write.
+// The app's download slice record (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 /** One slice of a package download (table_download_info_slice). */

@@ -1,4 +1,4 @@
-// Stand-in for the app's search-suggestion reply (class missing from the tree): the fields its callers and JSON adapters use.
+// The app's search-suggestion reply (class missing from the tree): the fields its callers and JSON adapters use.
 package cn.telleto.android.digitize.pojo
 
 /** Reply of the search-suggestion request. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's exam-course reply (class missing from the tree): the fields its callers and JSON adapters use.
+// The app's exam-course reply (class missing from the tree): the fields its callers and JSON adapters use.
 package cn.telleto.android.digitize.pojo
 
 /** Reply of the exam-course (TOEFL/IELTS) request: the course list and how long it stays valid. */

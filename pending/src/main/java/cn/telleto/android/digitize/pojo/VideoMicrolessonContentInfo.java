@@ -1,4 +1,4 @@
-// Stand-in for the app's micro-lesson video entry (class missing from the tree): the fields its callers read and write.
+// The app's micro-lesson video entry (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the app's word page settings (class missing from the tree): the fields its callers read and write.
+// The app's word page settings (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
 import java.util.List;

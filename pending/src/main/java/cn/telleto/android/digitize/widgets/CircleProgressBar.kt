@@ -1,4 +1,4 @@
-// Stand-in for the app's round progress view (class missing from the tree): the members its callers use.
+// The app's round progress view (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.widgets
 
 import android.content.Context

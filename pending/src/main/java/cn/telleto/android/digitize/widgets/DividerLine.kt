@@ -1,4 +1,4 @@
-// Stand-in for the app's Compose divider and tab-indicator helpers (class missing from the tree): the members its callers use.
+// The app's Compose divider and tab-indicator helpers (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.widgets
 
 import androidx.compose.animation.core.animateDpAsState

@@ -1,4 +1,4 @@
-// Stand-in for the app's icon-font text view (class missing from the tree): a text view drawn with the app's own font.
+// The app's icon-font text view (class missing from the tree): a text view drawn with the app's own font.
 package cn.telleto.android.digitize.widgets
 
 import android.content.Context

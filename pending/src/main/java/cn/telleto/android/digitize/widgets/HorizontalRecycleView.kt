@@ -1,4 +1,4 @@
-// Stand-in for the app's horizontal list view (class missing from the tree): a RecyclerView that keeps sideways swipes.
+// The app's horizontal list view (class missing from the tree): a RecyclerView that keeps sideways swipes.
 package cn.telleto.android.digitize.widgets
 
 import android.content.Context

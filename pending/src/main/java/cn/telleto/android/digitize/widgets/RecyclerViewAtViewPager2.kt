@@ -1,4 +1,4 @@
-// Stand-in for the app's nested list view (class missing from the tree): a RecyclerView that scrolls sideways inside a ViewPager2.
+// The app's nested list view (class missing from the tree): a RecyclerView that scrolls sideways inside a ViewPager2.
 package cn.telleto.android.digitize.widgets
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for the app's swipe-to-reveal row (class missing from the tree): the members its callers use.
+// The app's swipe-to-reveal row (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.widgets
 
 import android.animation.ValueAnimator

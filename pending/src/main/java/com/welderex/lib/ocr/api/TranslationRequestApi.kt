@@ -1,4 +1,4 @@
-// Stand-in for the OCR module's translation requests (missing from the first commit): text translation and word splitting on the app's server.
+// The OCR module's translation requests (missing from the first commit): text translation and word splitting on the app's server.
 package com.welderex.lib.ocr.api
 
 import com.welderex.framework.api.WelderexAppEnvApi

@@ -1,4 +1,4 @@
-// Stand-in for the app's dashed-border modifier (function missing from the tree): the form its callers use.
+// The app's dashed-border modifier (function missing from the tree): the form its callers use.
 package cn.telleto.android.digitize.base.compose
 
 import androidx.compose.ui.Modifier

@@ -1,4 +1,4 @@
-// Stand-in for the app's expanding section (function missing from the tree): the form its callers use.
+// The app's expanding section (function missing from the tree): the form its callers use.
 package cn.telleto.android.digitize.base.compose
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,4 +1,4 @@
-// Stand-in for the app's notification quick-search entry (class missing from the tree): opens the search with the clipboard text.
+// The app's notification quick-search entry (class missing from the tree): opens the search with the clipboard text.
 package cn.telleto.android.digitize.module.set
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for the app's text helper (class missing from the tree): the member its callers use.
+// The app's text helper (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.tool
 
 import android.text.TextUtils

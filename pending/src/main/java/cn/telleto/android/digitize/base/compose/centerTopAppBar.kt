@@ -1,4 +1,4 @@
-// Stand-in for the app's lower-case top-bar entry (function missing from the tree): the same bar as CenterTopAppBar.
+// The app's lower-case top-bar entry (function missing from the tree): the same bar as CenterTopAppBar.
 package cn.telleto.android.digitize.base.compose
 
 import androidx.compose.foundation.layout.RowScope

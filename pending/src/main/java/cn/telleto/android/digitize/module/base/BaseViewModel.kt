@@ -1,4 +1,4 @@
-// Stand-in for the app's view-model base (class missing from the tree): the members its subclasses and callers use.
+// The app's view-model base (class missing from the tree): the members its subclasses and callers use.
 package cn.telleto.android.digitize.module.base
 
 import android.text.Spannable

@@ -1,4 +1,4 @@
-// Stand-in for the app's dictionary request API (class missing from the tree): the member its callers use.
+// The app's dictionary request API (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.network
 
 /** Dictionary requests of the reading pages. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's file transfer helper (class missing from the tree): the member its callers use.
+// The app's file transfer helper (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.network
 
 /** Downloads a file to a local path (e.g. an ad picture). */

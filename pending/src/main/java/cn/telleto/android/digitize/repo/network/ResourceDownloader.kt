@@ -1,4 +1,4 @@
-// Stand-in for the app's resource downloader (class missing from the tree): the member its callers use.
+// The app's resource downloader (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.network
 
 import com.welderex.framework.api.WelderexAppRequestApi

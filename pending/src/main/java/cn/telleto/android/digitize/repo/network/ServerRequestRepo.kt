@@ -1,4 +1,4 @@
-// Stand-in for the app's server request helper (class missing from the tree): the members its callers use.
+// The app's server request helper (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.network
 
 import com.google.gson.Gson

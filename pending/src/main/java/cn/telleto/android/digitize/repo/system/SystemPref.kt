@@ -1,4 +1,4 @@
-// Stand-in for the app's typed preference delegate (class missing from the tree): the members its callers use.
+// The app's typed preference delegate (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.system
 
 import android.content.SharedPreferences

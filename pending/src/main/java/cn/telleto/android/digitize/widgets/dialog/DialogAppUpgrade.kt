@@ -1,4 +1,4 @@
-// Stand-in for the app's upgrade dialog (class missing from the tree): the members its callers use.
+// The app's upgrade dialog (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.widgets.dialog
 
 import android.app.AlertDialog

@@ -1,4 +1,4 @@
-// Stand-in for the missing members the app's dialog fragments call on themselves: the log tag and the inflated root view.
+// The missing members the app's dialog fragments call on themselves: the log tag and the inflated root view.
 package cn.telleto.android.digitize.widgets.dialog
 
 import android.view.View

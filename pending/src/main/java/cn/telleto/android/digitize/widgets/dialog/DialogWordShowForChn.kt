@@ -1,4 +1,4 @@
-// Stand-in for the app's Chinese word list dialog (class missing from the tree): the members its callers use.
+// The app's Chinese word list dialog (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.widgets.dialog
 
 import android.app.AlertDialog

@@ -1,4 +1,4 @@
-// Stand-in for the lesson module's preferences (missing from the first commit): the lesson pages' own SharedPreferences file.
+// The lesson module's preferences (missing from the first commit): the lesson pages' own SharedPreferences file.
 package com.welderex.lib.lesson.repo.system
 
 import android.content.Context

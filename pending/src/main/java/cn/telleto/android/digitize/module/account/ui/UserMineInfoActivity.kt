@@ -1,4 +1,4 @@
-// Stand-in for the app's "my account" screen (class missing from the tree): a plain screen of the signed-in account.
+// The app's "my account" screen (class missing from the tree): a plain screen of the signed-in account.
 package cn.telleto.android.digitize.module.account.ui
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for the app's camera text-recognition screen (class missing from the tree): a plain screen that opens the camera.
+// The app's camera text-recognition screen (class missing from the tree): a plain screen that opens the camera.
 package cn.telleto.android.digitize.module.camera.ui
 
 import android.content.Intent

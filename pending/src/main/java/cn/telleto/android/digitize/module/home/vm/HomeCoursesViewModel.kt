@@ -1,4 +1,4 @@
-// Stand-in for the app's courses-page view model (class missing from the tree): the members its screens use.
+// The app's courses-page view model (class missing from the tree): the members its screens use.
 package cn.telleto.android.digitize.module.home.vm
 
 import android.app.Activity

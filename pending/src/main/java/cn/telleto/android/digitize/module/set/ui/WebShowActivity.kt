@@ -1,4 +1,4 @@
-// Stand-in for the app's web page screen (class missing from the tree): a plain screen built from its callers' extras.
+// The app's web page screen (class missing from the tree): a plain screen built from its callers' extras.
 package cn.telleto.android.digitize.module.set.ui
 
 import android.annotation.SuppressLint

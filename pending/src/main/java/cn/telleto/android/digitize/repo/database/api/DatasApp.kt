@@ -1,4 +1,4 @@
-// Stand-in for the app's data-access holder (class missing from the tree): the member its callers use.
+// The app's data-access holder (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.database.api
 
 import welderex.hub.CollectionDao

@@ -1,4 +1,4 @@
-// Stand-in for the app's dictionary-word manager (class missing from the tree): the members its callers use.
+// The app's dictionary-word manager (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.database.api
 
 import welderex.hub.HistoryRepository

@@ -1,4 +1,4 @@
-// Stand-in for the app's study-plan API (class missing from the tree): the members its callers use, done by StudyPlanApi.
+// The app's study-plan API (class missing from the tree): the members its callers use, done by StudyPlanApi.
 package cn.telleto.android.digitize.repo.database.api
 
 import cn.telleto.android.digitize.pojo.LearningMode

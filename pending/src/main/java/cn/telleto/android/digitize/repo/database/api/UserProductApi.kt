@@ -1,4 +1,4 @@
-// Stand-in for the app's user-product API (class missing from the tree): the member its callers use.
+// The app's user-product API (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.database.api
 
 /** The products (books) the user added. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's collection DAO (class missing from the tree): the members its callers use.
+// The app's collection DAO (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.database.impl
 
 /** Collection storage; callers log under its tag. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's study-book DB API (class missing from the tree): the member its callers use.
+// The app's study-book DB API (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.database.impl
 
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean

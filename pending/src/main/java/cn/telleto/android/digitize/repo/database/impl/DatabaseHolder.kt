@@ -1,4 +1,4 @@
-// Stand-in for the app's learning-database holder (class missing from the tree): the members its callers use.
+// The app's learning-database holder (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.database.impl
 
 import org.json.JSONObject

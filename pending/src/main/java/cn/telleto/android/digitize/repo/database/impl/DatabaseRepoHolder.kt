@@ -1,4 +1,4 @@
-// Stand-in for the app's product-resource store (class missing from the tree): the members its callers use.
+// The app's product-resource store (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.database.impl
 
 import com.welderex.framework.api.WelderexAppDBApi

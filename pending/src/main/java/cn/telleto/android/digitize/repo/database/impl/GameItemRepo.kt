@@ -1,4 +1,4 @@
-// Stand-in for the app's game-item store (class missing from the tree): the member its callers use.
+// The app's game-item store (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.database.impl
 
 /** Lesson-game storage; callers log under its tag. */

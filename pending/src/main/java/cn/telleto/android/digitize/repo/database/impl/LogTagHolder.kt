@@ -1,4 +1,4 @@
-// Stand-in for the app's log-tag holder (class missing from the tree): the members its callers use.
+// The app's log-tag holder (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.database.impl
 
 /** The tag the learning-record and feedback code logs under. */

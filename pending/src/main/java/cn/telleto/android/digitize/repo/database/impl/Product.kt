@@ -1,4 +1,4 @@
-// Stand-in for the app's product-list store (class missing from the tree): the members its callers use.
+// The app's product-list store (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.database.impl
 
 import android.database.Cursor

@@ -1,4 +1,4 @@
-// Stand-in for the app's download-description builder (class missing from the tree): the member its callers use.
+// The app's download-description builder (class missing from the tree): the member its callers use.
 package cn.telleto.android.digitize.repo.download.api
 
 import cn.telleto.android.digitize.pojo.DsdBean

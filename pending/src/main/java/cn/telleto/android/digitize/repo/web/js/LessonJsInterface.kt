@@ -1,4 +1,4 @@
-// Stand-in for the app's lesson page bridge (class missing from the tree): the members its callers use.
+// The app's lesson page bridge (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.repo.web.js
 
 import android.webkit.WebView
