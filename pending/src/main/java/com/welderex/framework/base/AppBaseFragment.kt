@@ -104,7 +104,7 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
      *
      * @return If the subclass returns 0, the onCreateView of this class should be overridden.
      */
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     /**
      * bind ui view object by findViewById methods.
@@ -191,7 +191,7 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         WelderexLogApi.nLog("[LIFECYCLE]=${this::class.java.simpleName} --> onCreateView()")
-        val resId = layoutResId
+        val resId = getLayoutResId()
         // A layoutResId of 0 or less falls back to Fragment's own onCreateView, which returns null
         // unless a content layout id was given to the Fragment constructor.
         if (resId > 0) {

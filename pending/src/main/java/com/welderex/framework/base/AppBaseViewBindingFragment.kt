@@ -15,8 +15,7 @@ abstract class AppBaseViewBindingFragment<VB : Any> : AppBaseFragment() {
 
     lateinit var binding: VB
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     open fun initViews() {}
 

@@ -13,22 +13,22 @@ import kotlin.LazyKt;
 import kotlin.collections.EmptySet;
 import kotlin.reflect.KProperty;
 
-public final class SharedPreferenceDelegate {
+public final class SharedPreferenceDelegate<T> {
 
     /**
      * TAG
      */
-    public static final Lazy TAG = LazyKt.lazy(SharedPreferenceApi$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(SharedPreferenceApiTagProvider.INSTANCE);
 
     /**
      * SharedPreferences实例
      */
-    public static final Lazy sharedPreference = LazyKt.lazy(SharedPreferenceApi$Companion$sharedPreference$2.INSTANCE);
+    public static final Lazy sharedPreference = LazyKt.lazy(SharedPreferenceProvider.INSTANCE);
 
     public final String key;
     public final Object defaultValue;
 
-    public SharedPreferenceDelegate(String key, Object defaultValue) {
+    public SharedPreferenceDelegate(String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -66,6 +66,16 @@ public final class SharedPreferenceDelegate {
         }
         WelderexLogApi.INSTANCE.info((String) TAG.getValue(), "getSharedPreferences(key=" + key + ", value=" + res + ")");
         return res;
+    }
+
+    // The forms Kotlin's `by` calls.
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object thisRef, KProperty<?> property) {
+        return (T) getValue(property);
+    }
+
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
+        setValue(value, property);
     }
 
     /**

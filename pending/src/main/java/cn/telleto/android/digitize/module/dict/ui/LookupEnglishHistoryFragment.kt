@@ -89,8 +89,7 @@ class LookupEnglishHistoryFragment : BaseFragment() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.lookup_history_fragment
+    override fun getLayoutResId(): Int = R.layout.lookup_history_fragment
 
     override fun bindViews() {
         // Edit is shown before the first load, and loadData4 hides it if the list turns out empty.

@@ -67,7 +67,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
      */
     var defaultMode: Int = 49
 
-    override val layoutResId = R.layout.fragment_home_tab
+    override fun getLayoutResId() = R.layout.fragment_home_tab
 
     override fun onFirstVisible() {}
 
