@@ -41,7 +41,7 @@ class AddressNavigation(navController: NavHostController) {
                 )
             }
         }
-    private val navigateUpAction: Function1<NavBackStackEntry, Unit> =
+    val navigateUpAction: Function1<NavBackStackEntry, Unit> =
         { it: NavBackStackEntry ->
             if (NavEntryUtils.isActive(
                     it

@@ -15,7 +15,7 @@ class AutoplayViewModel : BaseViewModel() {
 
     var settingInfo: AutoplaySettingInfo? = null
 
-    private var playJob: Job? = null
+    var playJob: Job? = null
 
     val currentWord = MutableLiveData<DictWord>()
 

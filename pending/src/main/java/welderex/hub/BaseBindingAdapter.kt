@@ -14,7 +14,7 @@ public abstract class BaseBindingAdapter<T : Any, VB : ViewBinding>(
     private val inflate: (
         inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean
     ) -> VB,
-    private var data: List<T>?
+    var data: List<T>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** 上下文 */
     var context: Context? = null

@@ -96,7 +96,7 @@ internal class BookCatalog private constructor() {
     // 单例
     companion object {
         @Volatile
-        private var instance: BookCatalog? = null
+        var instance: BookCatalog? = null
 
         @JvmStatic
         fun get(): BookCatalog {

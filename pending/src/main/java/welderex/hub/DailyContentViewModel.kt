@@ -22,7 +22,7 @@ class DailyContentViewModel : BaseViewModel() {
      * Computed on first use and then reused for every log call.
      */
     companion object {
-        private val tag by lazy(TagNameProvider3)
+        val tag by lazy(TagNameProvider3)
     }
 
     /**
@@ -35,7 +35,7 @@ class DailyContentViewModel : BaseViewModel() {
      * 是否强制重新生成每日一词、每日一句
      */
     private var forceWordReload = false
-    private var forceSentenceReload = false
+    var forceSentenceReload = false
 
     /**
      * 每日一词对应的时间&Uwid
@@ -75,7 +75,7 @@ class DailyContentViewModel : BaseViewModel() {
     private var dailyWordSortType: Int by StoreInt("038_1", 0)//每日一词排序方式设置
     private var dailyEnglishWordSortType: Int by StoreInt("038", 0)//每日一词（英语）排序方式设置
     private var dailySentenceSortType: Int by StoreInt("041_1", 0)//每日一句排序方式设置
-    private var dailySentenceType: Set<Int> by StoreInt("041", setOf(12)) //每日一句类型
+    var dailySentenceType: Set<Int> by StoreInt("041", setOf(12)) //每日一句类型
     private var dailyEnglishWordSourceSet: Set<Int> by StoreInt("036_2", setOf(5))//每日一词（英语）来源设置
 
     // LiveData 列表

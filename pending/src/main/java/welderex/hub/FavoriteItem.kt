@@ -11,7 +11,7 @@ class FavoriteItem : MultiItemEntity, Cloneable {
     var word: FavoriteWord? = null
     var sentence: FavoriteSentence? = null
     var checked = false
-    private var position: Int? = null
+    var position: Int? = null
 
     constructor(word: FavoriteWord) {
         this.word = word

@@ -8,7 +8,7 @@ import cn.telleto.android.digitize.pojo.StudyBookEntity
 
 class ReviewViewModel : BaseViewModel() {
     companion object {
-        private val tag by lazy(ReviewViewModelTagProvider())
+        val tag by lazy(ReviewViewModelTagProvider())
     }
 
     /**
@@ -34,5 +34,5 @@ class ReviewViewModel : BaseViewModel() {
     /**
      * The dictionary is fetched once, on first access, and reused afterwards.
      */
-    private val dictLazy by lazy(DictProvider())
+    val dictLazy by lazy(DictProvider())
 }

@@ -11,7 +11,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 class RobotChatPagerAdapter(
     private val viewModel: RobotViewModel,
     private val chatTypeArray: IntArray,
-    private val fragments: List<RobotChatListFragment>,
+    val fragments: List<RobotChatListFragment>,
     fragmentManager: FragmentManager
 ) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 

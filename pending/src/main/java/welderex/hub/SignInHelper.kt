@@ -79,10 +79,10 @@ class SignInHelper {
          * handlers report a failed sign-in.
          */
         private var onSignInSuccess: ((String?, String?, String?, String?) -> Unit)? = null//openId，unionId，face_url，nick_name
-        private var accountType: Int? = null
-        private var openId: String? = null
-        private var accountName: String? = null
-        private var accountIcon: String? = null
+        var accountType: Int? = null
+        var openId: String? = null
+        var accountName: String? = null
+        var accountIcon: String? = null
         private var isPending = false
 
         val logTag: String by lazy { SignInHelper::class.java.simpleName }
@@ -898,7 +898,7 @@ class SignInHelper {
         /**
          * QQ用户信息回调
          */
-        class QqUserInfoListener(private val openId: String) : AuthCallback {
+        class QqUserInfoListener(val openId: String) : AuthCallback {
             /**
              * Every outcome except a warning reports the openId, so QQ sign-in succeeds even when
              * the profile cannot be fetched.

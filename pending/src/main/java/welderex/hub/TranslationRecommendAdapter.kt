@@ -27,7 +27,7 @@ class TranslationRecommendAdapter(context: Context,items: List<TranslationRecomm
      * Computed once on first access, so later changes to brief don't update it. brief 0 gives
      * 90dp, anything else 70dp, in pixels.
      */
-    private val dipPadding: Int by lazy {
+    val dipPadding: Int by lazy {
         WelderexAppUiApi.dip2px((if (brief == 0) 90.0f else 70.0f))
     }
 }

@@ -26,16 +26,16 @@ class WordDetailViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
     val positionLive = MutableLiveData<Int?>()
     var currentWord: DictWord? = null
 
-    private var pendingAutoUwid: String? = null
-    private var pendingConnectWord: String? = null
+    var pendingAutoUwid: String? = null
+    var pendingConnectWord: String? = null
 
     private var baseJson: JSONObject? = null
     private var examples: JSONArray? = null
     private var statistic: JSONObject? = null
-    private var pendingText: String? = null
+    var pendingText: String? = null
 
     private val detailType = "detail_type_search"
-    private val typeList: MutableLiveData<MutableList<Int>> = MutableLiveData()
+    val typeList: MutableLiveData<MutableList<Int>> = MutableLiveData()
     private var settingJson by PreferenceProperty("096", "")
     private var fontSize by PreferenceProperty("097", 10)
 

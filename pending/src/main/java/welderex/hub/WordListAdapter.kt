@@ -23,11 +23,11 @@ class WordListAdapter(
         @ColorRes private val color: Int,
         private val drawables: IntArray?,
         private val onAutoPlay: ((() -> Unit) -> Unit)?,
-        private val iconProvider: ((Boolean) -> Int)?,
+        val iconProvider: ((Boolean) -> Int)?,
         @DrawableRes private val actionIcon: Int?,
         val onAction: (() -> Unit)?,
         @DrawableRes private val collapseIcon: Int?,
-        private val onFeedback: (() -> Unit)?,
+        val onFeedback: (() -> Unit)?,
 ) : BaseBindingAdapter<ParticipleWordInfo, ParticipleWordBinding>(ParticipleWordBinding::inflate, null) {
     /**
      * Kept so the collapse/expand item can rebuild the list from the same words.

@@ -34,7 +34,7 @@ class WordShowView(activity: FragmentActivity) : FrameLayout(activity), View.OnC
     var coroutineScope: CoroutineScope? = null
 
     /** Adapter */
-    private val adapter = OcrClickWordShowListAdapter(viewModel, dismissCallBack)
+    val adapter = OcrClickWordShowListAdapter(viewModel, dismissCallBack)
 
     /** 单词页面回调 */
     var onWordPageListener: ((WordExtraInfo) -> Unit)? = null

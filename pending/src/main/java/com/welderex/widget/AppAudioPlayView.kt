@@ -29,15 +29,15 @@ import kotlinx.coroutines.withContext
 
 class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
     private val TAG: String by lazy { this.javaClass.simpleName }
-    private var hornDrawables: IntArray = intArrayOf(
+    var hornDrawables: IntArray = intArrayOf(
         R.drawable.app_ic_sound_horn1,
         R.drawable.app_ic_sound_horn2,
         R.drawable.app_ic_sound_horn3
     )
-    private var tintColor: Int? = null
+    var tintColor: Int? = null
 
     //播放完成回调
-    private var onPlayEndListener: OnPlayEndListener? = null
+    var onPlayEndListener: OnPlayEndListener? = null
 
     //播放路径
     private var audioPath: String? = null
@@ -49,7 +49,7 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
     //播放时的定时器
     private var progressTimer: Timer? = null
 
-    private var retryCount = 0
+    var retryCount = 0
 
     private val audioPlayer: AudioPlayer by lazy {
         WelderexAppSpeechApi.sharedAppAudioPlayer

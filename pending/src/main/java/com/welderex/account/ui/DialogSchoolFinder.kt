@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 class DialogSchoolFinder : AppBaseViewBindingDialogFragment<DialogSchoolFinderBinding>(),
     View.OnClickListener {
 
-    private var adapter: SchoolAdapter? = null
-    private var schoolNames: List<String>? = null
+    var adapter: SchoolAdapter? = null
+    var schoolNames: List<String>? = null
     private var schoolCity: String? = null
     private var schoolDistrict: String? = null
     var onSchoolSelected: ((CharSequence?) -> Unit)? = null

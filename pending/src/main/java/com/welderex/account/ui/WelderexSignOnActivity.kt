@@ -58,7 +58,7 @@ class WelderexSignOnActivity : AppBaseViewBindingActivity<AccountSignOnBinding>(
 
     var countDownTimer: CountDownTimer? = null
 
-    private var nextIntent :Intent? = null
+    var nextIntent :Intent? = null
 
     private val themeColor by lazy(ThemeColorSupplier.instance)
 

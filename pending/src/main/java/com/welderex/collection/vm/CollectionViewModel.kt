@@ -117,7 +117,7 @@ open class CollectionViewModel: BaseLibViewModel() {
 
     val wordCache: ArrayList<IInsideWord> = ArrayList()
     val sentenceCache: ArrayList<IInsideWord> = ArrayList()
-    private val uwidList: ArrayList<String?> = ArrayList()
+    val uwidList: ArrayList<String?> = ArrayList()
     var favType: Int? = 1
     var favoriteCategory: FavoriteCategory? = null
     /**
@@ -277,7 +277,7 @@ open class CollectionViewModel: BaseLibViewModel() {
         return DBCollectionApi.getCollectionList(type, englishType ?: WelderexAppEnvApi.gtypeId.toString())
     }
 
-    private val gtype get() = WelderexAppEnvApi.gtypeId
+    val gtype get() = WelderexAppEnvApi.gtypeId
 
     /** The collections (categories) of one type for one gtype, as stored. */
     fun loadCollectionList(type: Int, gtype: String): MutableList<FavoriteCategory> =

@@ -170,7 +170,7 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
     private var limitedTimeView: LimitedTimePurchaseView? = null
 
     // 悬浮媒体播放
-    private var floatingMediaPlayView: FloatingMediaPlayView? = null
+    var floatingMediaPlayView: FloatingMediaPlayView? = null
 
     private var pendingTask: PendingTask? = null
 

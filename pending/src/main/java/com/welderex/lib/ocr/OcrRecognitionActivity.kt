@@ -30,7 +30,7 @@ class OcrRecognitionActivity : AppBaseActivity() {
     /**
      * The camera opens only once CAMERA permission is granted; a denial does nothing.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) launchCamera()
     }
 

@@ -20,7 +20,7 @@ class OcrTextCompareActivity : AppBaseViewBindingActivity<ActivityTextCompareBin
 
     private val recognizeViewModel by viewModels<TranslationChatViewModel>()
 
-    private val translateViewModel by viewModels<TtsViewModel>()
+    val translateViewModel by viewModels<TtsViewModel>()
 
     /**
      * Created lazily, so the adapter is built on first use from initView or the observer.

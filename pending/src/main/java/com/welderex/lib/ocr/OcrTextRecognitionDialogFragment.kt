@@ -36,9 +36,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<FragmentPhotoRecognizeBinding>() {
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
     private var camera: Camera? = null  // 相机实例
-    private lateinit var cameraExecutor: ExecutorService
+    lateinit var cameraExecutor: ExecutorService
     private var bitmap: Bitmap? = null
     private var torchOn = false  // 闪光灯开关状态
 
@@ -57,7 +57,7 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
     /**
      * 页面ViewModel
      */
-    private val viewModel by viewModels<PhotoEditViewModel>()
+    val viewModel by viewModels<PhotoEditViewModel>()
 
     private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
         if (it != null) {
@@ -208,7 +208,7 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
         )
     }
 
-    private fun toggleFlash() {
+    fun toggleFlash() {
         camera?.let { cam ->
             if (cam.cameraInfo.hasFlashUnit()) {
                 // The state only flips on devices with a flash unit. The icon shows the action the

@@ -55,13 +55,13 @@ class PhotoEditorActivity: AppBaseActivity(), PhotoEditorCallback {
 
     lateinit var mDataBinding: ActivityPhotoEditorBinding
 
-    private val analyzerLazy by lazy {
+    val analyzerLazy by lazy {
         HmsAnalyzerBuilder.initOcrModel()
     }
 
     val viewModel: PhotoEditViewModel by viewModels()
 
-    private var currentBitmap: Bitmap? = null
+    var currentBitmap: Bitmap? = null
 
     private val defaultScale = 40f
 
@@ -69,7 +69,7 @@ class PhotoEditorActivity: AppBaseActivity(), PhotoEditorCallback {
 
     private var flashOn = false
 
-    private var captureRequested = false
+    var captureRequested = false
 
     private var analysisJob: Job? = null
 
@@ -81,7 +81,7 @@ class PhotoEditorActivity: AppBaseActivity(), PhotoEditorCallback {
 
     private lateinit var mPhotoEditor: PhotoEditorListener
 
-    private lateinit var mPhotoEditorView: PhotoEditorView
+    lateinit var mPhotoEditorView: PhotoEditorView
 
     /**
      * The content view comes from the binding inflated in onCreate, not from this layout id.

@@ -17,7 +17,7 @@ internal class UserAccountCancellationConfirmDialog : AppBaseDialogFragment() {
 
     internal var confirmListener: ConfirmListener? = null
 
-    private var loadingLayout: LinearLayout? = null
+    var loadingLayout: LinearLayout? = null
 
     override fun initData() {
     }

@@ -49,7 +49,7 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
 
     private var appViewModelStore: ViewModelStore? = null
     private var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
-    private var flutterEngineHelper: FlutterEngineHelper? = null
+    var flutterEngineHelper: FlutterEngineHelper? = null
     val viewModelProviderLazy = lazy {
         // The first access must come after onCreate, because the provider reads the store created
         // there.

@@ -30,8 +30,8 @@ class ClipboardSearchService : Service() {
      * One listener instance, so the stop command removes the same object that start added.
      */
     private val clipListener = ClipboardChangeListener(this)
-    private var clipboardManager: ClipboardManager? = null
-    private var windowManager: WindowManager? = null
+    var clipboardManager: ClipboardManager? = null
+    var windowManager: WindowManager? = null
 
     var overlayView: ClipboardPopupView? = null
 

@@ -134,7 +134,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
     private var playerReady = false
-    private var player: MediaPlayer2? = null
+    var player: MediaPlayer2? = null
     private var mediaSession: MediaSessionCompat? = null
     private lateinit var mediaController: MediaControllerCompat
     private lateinit var notificationBuilder: MediaNotificationBuilder

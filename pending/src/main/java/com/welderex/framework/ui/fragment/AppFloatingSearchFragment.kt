@@ -41,7 +41,7 @@ class AppFloatingSearchFragment(
     private var inputPanelFragment: AppBaseFragment? = null
 
     private var searchView: EditText? = null
-    private var clearView: View? = null
+    var clearView: View? = null
     private var indexActionView: View? = null
 
     override fun initView() {

@@ -40,7 +40,7 @@ class AppFloatingSearchView constructor(
     private var touchDownY = 0f
     private var viewState: AppFloatingViewState = AppFloatingViewState.STATE_INIT
     private var dragging = false
-    private var displayMetrics: DisplayMetrics = resources.displayMetrics
+    var displayMetrics: DisplayMetrics = resources.displayMetrics
     private val statusBarHeight: Float = WelderexAppUiApi.getStatusBarHeight(activity)
     private val minBottomMargin: Int = WelderexAppUiApi.dip2px(100f)
 

@@ -66,12 +66,12 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
 
     private var isFirstLoad: Boolean = true
     private var analysisJob: Job? = null
-    private val pageName = "grammatical_analysis"
+    val pageName = "grammatical_analysis"
 
     @Suppress("PrivatePropertyName")
     private val freePointPreference = OcrSharedPreferenceApi("00006","")
     private var freeGrammaticalAnalysisPoint: String by freePointPreference
-    private var grammaticalAnalysisInfo: GrammaticalAnalysisInfo?=null
+    var grammaticalAnalysisInfo: GrammaticalAnalysisInfo?=null
 
     override fun initData() {}
 

@@ -21,9 +21,9 @@ import welderex.hub.GenericTypeHelper
  * the subclass's VM type argument.
  */
 abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment() {
-    private lateinit var viewModel: VM
+    lateinit var viewModel: VM
 
-    private lateinit var mDatabind: DB
+    lateinit var mDatabind: DB
 
     /**
      * Scoped to the host activity, so every fragment of that activity shares one instance.

@@ -24,7 +24,7 @@ import welderex.hub.MultiTargetListener
  * Each getter builds its fragment once and caches it on the activity. Later calls return the same
  * instance.
  */
-class FloatingFragmentProvider(private val activity: FloatingSearchActivity) : InputFragmentProvider {
+class FloatingFragmentProvider(val activity: FloatingSearchActivity) : InputFragmentProvider {
 
     override fun isSearchEnabled(): Boolean = true
 

@@ -60,7 +60,7 @@ open class HdxSearchViewModel : BaseViewModel() {
         DictResourceLoader.instance.getLocalDict(gtype.toString(), ".sugg", false)
     }
 
-    private val exampleLocalDict by lazy {
+    val exampleLocalDict by lazy {
         DictResourceLoader.instance.getLocalDict(gtype.toString(), ".example", false)
     }
 
@@ -68,45 +68,45 @@ open class HdxSearchViewModel : BaseViewModel() {
         DictResourceLoader.instance.getLocalDict(gtype.toString(), ".archetype", false)
     }
 
-    private val broughtDtypes by lazy {
+    val broughtDtypes by lazy {
         arrayListOf<String>()
     }
 
     private var lastQueryTime = 0L          // 上次查询时间戳
-    private var lastEmitTime  = 0L
+    var lastEmitTime  = 0L
     private var debounceJob: Job? = null
 
     private val suggWordList = listOf(AppWordListType.WORD_TYPE_SUGG_WORD)
     private val defaultWordList = listOf(AppWordListType.WORD_TYPE_SUGG_WORD)
 
-    private val queryState : MutableStateFlow<String> = MutableStateFlow("")
+    val queryState : MutableStateFlow<String> = MutableStateFlow("")
     val queryText: StateFlow<String> = queryState
 
     // SharedFlow 用于触发每次的新搜索请求
-    private val searchTrigger = MutableSharedFlow<String>(replay = 1)
+    val searchTrigger = MutableSharedFlow<String>(replay = 1)
 
     /**
      * Read once here to seed the flow; later changes must update both the property and
      * filterDtypeFlow to rerun the search.
      */
     private var filterDtype: String by SharedPreferenceDelegate("164", "8027")
-    private val filterDtypeFlow : MutableStateFlow<String> = MutableStateFlow(filterDtype)
+    val filterDtypeFlow : MutableStateFlow<String> = MutableStateFlow(filterDtype)
 
     /**
      * The preference key includes the uid read at construction, so a user switch is not seen by
      * this instance.
      */
     private var filterPurchased: Boolean by SharedPreferenceDelegate("160_${WelderexAppAccountApi.getCurrentLoginUserUid()}", false)
-    private val purchasedFlow: MutableStateFlow<Boolean> = MutableStateFlow(filterPurchased)
+    val purchasedFlow: MutableStateFlow<Boolean> = MutableStateFlow(filterPurchased)
 
     private val busyFlow : MutableStateFlow<Boolean> = MutableStateFlow(false)
     val busyState: StateFlow<Boolean> = busyFlow
 
-    private val selectedTypeFlow: MutableStateFlow<AppWordListType?> = MutableStateFlow(null)
+    val selectedTypeFlow: MutableStateFlow<AppWordListType?> = MutableStateFlow(null)
     val selectedTypeState: StateFlow<AppWordListType?> = selectedTypeFlow
 
     private val briefInterpretation: Int by SharedPreferenceDelegate("072", 1)
-    private val pagingDataCache = ConcurrentHashMap<AppWordListType, Flow<*>>()
+    val pagingDataCache = ConcurrentHashMap<AppWordListType, Flow<*>>()
 
     // ===== 原生 StateFlow.stateIn 处理搜索结果 =====
     val searchResultState : StateFlow<AppSearchResultState> = combine(
@@ -134,11 +134,11 @@ open class HdxSearchViewModel : BaseViewModel() {
             initialValue = AppSearchResultState()
         )
 
-    private val initDeferred = CompletableDeferred<Unit>()
-    private val fstLoadedFlow : MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val initDeferred = CompletableDeferred<Unit>()
+    val fstLoadedFlow : MutableStateFlow<Boolean> = MutableStateFlow(false)
     val fstLoadedState: StateFlow<Boolean> = fstLoadedFlow.asStateFlow()
 
-    private val vectorSearchManager = HdxSearchManager.getInstance(AppBaseApplication.instance)
+    val vectorSearchManager = HdxSearchManager.getInstance(AppBaseApplication.instance)
 
     fun dictVectorSearch(text:String, z:Boolean,type: AppWordListType): List<AppSearchWordItem> {
         // z picks the Chinese model and the "zh" index files; otherwise English.

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 class DialogAddCollection : BaseDialogFragment() {
 
     private val gtypeId = WelderexAppEnvApi.gtypeId
-    private var collectionUwid: String? = null
+    var collectionUwid: String? = null
     var collectionType: Int = 1
 
-    private var adapter: CollectionCategoryAdapter3? = null
+    var adapter: CollectionCategoryAdapter3? = null
 
     override fun getLayoutId(): Int {
         return R.layout.layout_dialog_add_collection

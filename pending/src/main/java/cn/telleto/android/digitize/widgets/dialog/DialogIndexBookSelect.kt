@@ -25,7 +25,7 @@ import kotlin.Triple
 class DialogIndexBookSelect : BaseDialogFragment() {
     private var columnAdapter: MemorizeColumnAdapter? = null
 
-    private var bookId: String? = null
+    var bookId: String? = null
 
     var tabType: Int? = null
 

@@ -175,7 +175,7 @@ class DialogMoveCollectionSubstance : BaseDialogFragment(), View.OnClickListener
         super.onCreate(savedInstanceState)
     }
 
-    private inner class CollectionAdapter: BaseQuickAdapter<FavoriteCategory, BaseViewHolder>(R.layout.collection_select_lib_item, null) {
+    inner class CollectionAdapter: BaseQuickAdapter<FavoriteCategory, BaseViewHolder>(R.layout.collection_select_lib_item, null) {
         var selectedPosition: Int? = null
 
         override fun convert(helper: BaseViewHolder, icon: FavoriteCategory?) {

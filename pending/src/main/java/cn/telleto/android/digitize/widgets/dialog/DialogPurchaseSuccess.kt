@@ -48,9 +48,9 @@ class DialogPurchaseSuccess : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    private var isRenewal: Boolean = false
+    var isRenewal: Boolean = false
     private var grantCode: String? = null
-    private var pendingLoginCheck = false
+    var pendingLoginCheck = false
     private val gsonLazy = lazy { GsonFactory.createGson() }
     override fun getDialogSize(): Triple<Int, Int, Float>? {
         val dm = resources.displayMetrics

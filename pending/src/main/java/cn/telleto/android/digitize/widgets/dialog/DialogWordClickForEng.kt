@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 class DialogWordClickForEng : BaseDialogFragment() {
     var callback: ((query: String, uwid: String) -> Unit)? = null
     private var uwids: ArrayList<String>? = null
-    private var extraKey: String? = null
-    private var wordAdapter: WordAdapter? = null
+    var extraKey: String? = null
+    var wordAdapter: WordAdapter? = null
     var queryListener: QueryListener? = null
 
     val viewModel: BaseViewModel by lazy {

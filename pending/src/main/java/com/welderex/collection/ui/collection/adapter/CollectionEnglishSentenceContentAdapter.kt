@@ -38,7 +38,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
 
     private val wysFont by FontTypfaceProxy(FontSource.APP_COMMON)
-    private var selectedPosition: Int? = null
+    var selectedPosition: Int? = null
 
     var visibleFieldCodes: Set<String>? = null
     var totalCount: Int? = null

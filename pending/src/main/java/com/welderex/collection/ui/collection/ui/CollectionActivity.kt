@@ -26,9 +26,9 @@ import java.util.ArrayList
  */
 class CollectionActivity : BaseViewBindingActivity<ActivityMyLibCollectionBinding>() {
 
-    private var firstTabFragment: CollectionContentFragment? = null
-    private var secondTabFragment: CollectionContentFragment? = null
-    private var thirdTabFragment: CollectionContentFragment? = null
+    var firstTabFragment: CollectionContentFragment? = null
+    var secondTabFragment: CollectionContentFragment? = null
+    var thirdTabFragment: CollectionContentFragment? = null
     private var pagerAdapter: FragmentTabsAdapter? = null
     private val appTypeId: Int = WelderexAppEnvApi.gtypeId
 

@@ -35,7 +35,7 @@ class CollectionEditActivity : BaseViewBindingActivity<ActivityCollectionLibEdit
     /**
      * 收藏集合
      */
-    private var categories: MutableList<FavoriteCategory>? = null
+    var categories: MutableList<FavoriteCategory>? = null
 
     /**
      * 记忆词条id 主要是判断是否有记忆词条
@@ -45,7 +45,7 @@ class CollectionEditActivity : BaseViewBindingActivity<ActivityCollectionLibEdit
     /**
      * 适配器
      */
-    private var adapter: FavoriteCategoryAdapter? = null
+    var adapter: FavoriteCategoryAdapter? = null
 
     override fun getLayoutId() = LayoutRes.activity_collection_lib_edit
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class CollectionGridFragment : BaseComposeFragment() {
 
-    private val viewModel: CollectionHomeViewModel by viewModels()
+    val viewModel: CollectionHomeViewModel by viewModels()
 
     // 单例模式：使用 requireActivity().viewModels()
     private val activityViewModel: CollectionViewModel by activityViewModels()

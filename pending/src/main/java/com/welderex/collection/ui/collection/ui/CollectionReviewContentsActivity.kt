@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 
 class CollectionReviewContentsActivity : BaseViewBindingActivity<CollectionLibSubstanceEditFragmentBinding>() {
 
-    private val reviewViewModel: CollectionSortViewModel by viewModels()
+    val reviewViewModel: CollectionSortViewModel by viewModels()
     private val collectionViewModel: CollectionViewModel by viewModels()
 
-    private var adapter: CollectionEnglishSentenceContentAdapter? = null
+    var adapter: CollectionEnglishSentenceContentAdapter? = null
 
     private var itemId: Int? = null
     private var itemName: String? = null

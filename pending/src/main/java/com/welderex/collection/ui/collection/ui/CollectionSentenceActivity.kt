@@ -15,13 +15,13 @@ import welderex.hub.SystemBarHelper
 
 class CollectionSentenceActivity : BaseViewBindingActivity<ActivityCollectionSubstanceLibLayoutBinding>() {
 
-    private var substanceEditFragment: CollectionSubstanceEditFragment? = null
-    private var moveFragment: CollectionSubstanceMoveFragment? = null
-    private var mainFragment: CollectionSentenceMainFragment? = null
+    var substanceEditFragment: CollectionSubstanceEditFragment? = null
+    var moveFragment: CollectionSubstanceMoveFragment? = null
+    var mainFragment: CollectionSentenceMainFragment? = null
 
-    private var itemId: Int? = null
-    private var itemName: String? = null
-    private val gtypeId: Int = WelderexAppEnvApi.gtypeId
+    var itemId: Int? = null
+    var itemName: String? = null
+    val gtypeId: Int = WelderexAppEnvApi.gtypeId
 
     private var sortType by Defaults("050_1", "10012")
 

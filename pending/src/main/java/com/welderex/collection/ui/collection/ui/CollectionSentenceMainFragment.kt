@@ -42,7 +42,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
      * This is the persisted sort type. initData loads with it, and the show-setting listener hands
      * it to the adapter as categoryCode.
      */
-    private var englishSortType by Defaults("050_2", "10012")
+    var englishSortType by Defaults("050_2", "10012")
     /**
      * Declared val, but changeCheckType rewrites the stored set, so each read reflects the latest
      * value.
@@ -277,7 +277,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
         }
     }
 
-    private fun loadData(sortType: String) {
+    fun loadData(sortType: String) {
         // The load needs an attached fragment for the loading dialog and the view model. setInfo
         // defers to onResume instead of calling this while detached.
         if (!isAdded) {
@@ -299,7 +299,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
     var sortedWords: List<String>? = null
     var itemEntities: List<MultiItemEntity>? = null
 
-    private fun fetchSentences(sortType: String) {
+    fun fetchSentences(sortType: String) {
         var sentenceCount = 0
         launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {

@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Ref
 
 class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSubstanceEditFragmentBinding>(),
     View.OnClickListener {
-    private var itemType: Int? = null
-    private var adapter: CollectionEnglishSubstanceEditItemAdapter? = null
+    var itemType: Int? = null
+    var adapter: CollectionEnglishSubstanceEditItemAdapter? = null
     private var itemName: String? = null
     private var gtype: String? = null
-    private var allSelected: Boolean? = null
+    var allSelected: Boolean? = null
 
     private var memorizedIds: List<String>? = null
 

@@ -18,10 +18,10 @@ class CollectionWordActivity :
     private var itemId: Int? = null
     private var itemName: String? = null
     private var mainFragment: CollectionWordMainFragment? = null
-    private var editFragment: CollectionSubstanceEditFragment? = null
-    private var moveFragment: CollectionSubstanceMoveFragment? = null
+    var editFragment: CollectionSubstanceEditFragment? = null
+    var moveFragment: CollectionSubstanceMoveFragment? = null
     private val gTypeId: Int = WelderexAppEnvApi.gtypeId
-    private var itemType: Int? = null
+    var itemType: Int? = null
 
     override fun read_intent_extras() {
         // Missing extras default to id 0 and type 1.

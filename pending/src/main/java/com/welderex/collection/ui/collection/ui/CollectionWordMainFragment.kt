@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstanceEditFragmentBinding>(), View.OnClickListener{
-    private var itemId: Int?=null
-    private var itemName: String?=null
+    var itemId: Int?=null
+    var itemName: String?=null
     private var categoryType: String?=null
     private var items: MutableList<MultiItemEntity>?=null
 
@@ -46,11 +46,11 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
     private var checkType by Defaults("049_5", setOf("10017", "10018", "10021", "10019", "10020"))
 
 
-    private val viewModel: CollectionViewModel by activityViewModels()
-    private var stringList : List<String>?=null
+    val viewModel: CollectionViewModel by activityViewModels()
+    var stringList : List<String>?=null
     private var loadJob: Job? = null
-    private var needsRefresh = false
-    private var adapter: CollectionEnglishWordContentAdapter?=null
+    var needsRefresh = false
+    var adapter: CollectionEnglishWordContentAdapter?=null
     private lateinit var layoutManager: LinearLayoutManager
     private var menuPopup: CollectionPopupMenu?=null
     private var optionsPopup: MarkPopupWindow?=null
@@ -322,7 +322,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
         }
     }
 
-    private fun loadData() {
+    fun loadData() {
         // Loading needs the activity-scoped ViewModel and lifecycleScope, so it stops early when
         // detached.
         if (!isAdded) {

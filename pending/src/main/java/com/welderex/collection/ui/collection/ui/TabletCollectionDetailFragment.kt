@@ -30,8 +30,8 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
 
     private var gtypeId: String? = null
 
-    private var typeId: Int? = null
-    private var typeName: String? = null
+    var typeId: Int? = null
+    var typeName: String? = null
 
     private var wordMainFragment: CollectionWordMainFragment? = null
     private var sentenceMainFragment: CollectionSentenceMainFragment? = null
@@ -44,7 +44,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
      * A mode of 0 selects the word screens and menu type 1; any other value selects the sentence
      * screens and type 5.
      */
-    private var mode = 0
+    var mode = 0
 
     /**
      * Reads and writes go through PreferenceDelegate under this key. The sentence sort type below

@@ -40,7 +40,7 @@ import org.json.JSONObject
 
 class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitSublistBinding>() {
 
-    private val viewModel: LessonDownloadViewModel by viewModels()
+    val viewModel: LessonDownloadViewModel by viewModels()
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 

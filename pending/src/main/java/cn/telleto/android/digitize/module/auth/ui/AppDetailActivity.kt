@@ -46,7 +46,7 @@ import java.io.InputStream
 class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
     private var pageType: String? = null
 
-    private var isGuidePage = false
+    var isGuidePage = false
     private var isUpgradePage = false
     private var webView: WelderexWebView? = null
     private var bigImageJsInterface: BigImageJsInterface? = null
@@ -285,7 +285,7 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
         /**
          * 进APP判断是否有购买记录
          */
-        private fun isPurchaseValid(activity: AppDetailActivity): Boolean {
+        fun isPurchaseValid(activity: AppDetailActivity): Boolean {
             // This returns false when logged out. For example, owning "2054912" while "2054914" is
             // authorized with ettl 0 also returns false.
             if (!WelderexAppAccountApi.isLogin()) return false
@@ -302,7 +302,7 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
         /**
          * 普通档切换至6维强化版
          */
-        private fun switchToVersion(activity: AppDetailActivity) {
+        fun switchToVersion(activity: AppDetailActivity) {
             // "2054913" takes precedence over "2054912". Owning neither still leads to 8207.
             val isAuthorize5 = WelderexAppAuthApi.isAuthorize("2054912", false)
             val isAuthorize6 = WelderexAppAuthApi.isAuthorize("2054913", false)

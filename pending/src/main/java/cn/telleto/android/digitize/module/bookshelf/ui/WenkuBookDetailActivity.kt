@@ -28,7 +28,7 @@ import org.apache.commons.lang3.StringUtils
 @Deprecated(message = "用BookReaderDetailActivity")
 class WenkuBookDetailActivity : BaseVmDbActivity<ModuleIntroViewModel, ActivityWenkuBookDetailBinding>() {
 
-    private val chapterAdapter by lazy { BookDetailMenuAdapter(ArrayList()) }
+    val chapterAdapter by lazy { BookDetailMenuAdapter(ArrayList()) }
     private var isAuthorized = false
     private var isSubscriptionExpanded = true
     private var subscriptionLines = 3

@@ -44,7 +44,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
     private var hasShowGuide by SharedPreferenceDelegate("042",false)
 
 
-    private var camera: Camera? = null
+    var camera: Camera? = null
     private var executor: ExecutorService? = null
 
     override fun getLayoutId(): Int {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 @Deprecated(message = "use WelderexCollectionModule")
 class CollectionActivity : BaseViewBindingActivity<ActivityMyCollectionBinding>() {
 
-    private lateinit var pagerAdapter: CollectionPagerAdapter
+    lateinit var pagerAdapter: CollectionPagerAdapter
 
     private var secondTabFragment: CollectionContentFragment? = null
 

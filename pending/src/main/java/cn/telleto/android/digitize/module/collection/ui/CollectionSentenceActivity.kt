@@ -11,14 +11,14 @@ import com.welderex.log.api.WelderexLogApi
 
 @Deprecated("Use WelderexCollectionModule")
 class CollectionSentenceActivity: BaseActivity() {
-    private var itemId : Int?   = null
-    private var itemName : String? = null
+    var itemId : Int?   = null
+    var itemName : String? = null
 
-    private var mainFragment : CollectionSentenceMainFragment?   = null
+    var mainFragment : CollectionSentenceMainFragment?   = null
     private val gtypeId = WelderexAppEnvApi.gtypeId
 
-    private var substanceEditFragment : CollectionSubstanceEditFragment? = null
-    private var substanceMoveFragment : CollectionSubstanceMoveFragment? = null
+    var substanceEditFragment : CollectionSubstanceEditFragment? = null
+    var substanceMoveFragment : CollectionSubstanceMoveFragment? = null
 
     // Persisted sort order of the sentence list
     private var sortType: Int by SharedPreferenceDelegate("050_1", 10012)

@@ -37,27 +37,27 @@ import kotlinx.coroutines.withContext
  */
 @Deprecated("Use WelderexCollectionModule")
 class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
-    private val englishSortSetting = PreferenceProperty("050_2", 10012)
+    val englishSortSetting = PreferenceProperty("050_2", 10012)
     private val englishCheckSetting = PreferenceProperty("085_2", setOf(10018, 10019, 10020))
 
     private var englishSortType by englishSortSetting
     private var englishCheckType by englishCheckSetting
     private lateinit var layoutManager: LinearLayoutManager
-    private var entities: MutableList<MultiItemEntity>? = null
+    var entities: MutableList<MultiItemEntity>? = null
     var contentAdapter: CollectionEnglishSentenceContentAdapter? = null
-    private var gtype: String? = null
-    private var itemId: Int? = null
-    private var itemName: String? = null
+    var gtype: String? = null
+    var itemId: Int? = null
+    var itemName: String? = null
     private var requesting = false
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity())[CollectionViewModel2::class.java]
     }
 
     /**
      * 加载完成 刷新右侧详情上面的标签
      */
-    private fun refreshList(items: MutableList<MultiItemEntity>?, total: Int?) {
+    fun refreshList(items: MutableList<MultiItemEntity>?, total: Int?) {
         // Fetched once so that the adapter highlight, the scroll coroutine and the popup action
         // all use the same tag.
         val uwid = viewModel.getUserTag(5, itemId.toString())//高亮tag
@@ -96,7 +96,7 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
     /**
      * sortType： 50对应的值
      */
-    private fun reload(sortType: Int) {
+    fun reload(sortType: Int) {
         showLoadingDialog(R.string.loading, true)
         // Cleared before each load so that this load's callback can start one follow-up loader
         // again.

@@ -29,14 +29,14 @@ import welderex.hub.RefreshCollectionCallback
 class CollectionSubstanceMoveFragment : BaseVmDbFragment<BaseViewModel,
         CollectionLibSubstanceEditFragmentBinding>(), View.OnClickListener {
 
-    private var adapter: CollectionEnglishSubstanceEditItemAdapter? = null
-    private var itemType: Int? = null
+    var adapter: CollectionEnglishSubstanceEditItemAdapter? = null
+    var itemType: Int? = null
     private var itemId: Int? = null
 
     private var gType: String? = null
     private var itemName: String? = null
 
-    private var needsReturn: Boolean? = null
+    var needsReturn: Boolean? = null
 
     private val viewModel: CollectionViewModel2 by activityViewModels()
 

@@ -10,9 +10,9 @@ import com.welderex.log.api.WelderexLogApi
 
 @Deprecated("Use WelderexCollectionModule")
 class CollectionWordActivity : BaseActivity() {
-    private var itemId : Int?   = null
-    private var itemName : String? = null
-    private var itemType : Int? = null
+    var itemId : Int?   = null
+    var itemName : String? = null
+    var itemType : Int? = null
 
     private var mainFragment : CollectionWordMainFragment?   = null
     private val gtypeId = WelderexAppEnvApi.gtypeId

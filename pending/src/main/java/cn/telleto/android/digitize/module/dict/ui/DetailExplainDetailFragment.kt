@@ -20,7 +20,7 @@ import java.io.InputStream
 
 class DetailExplainDetailFragment : BaseBindingFragment(), OnWelderexWebLoadListener {
 
-    private var webView: WordPageWebView? = null
+    var webView: WordPageWebView? = null
     private var jsInterface: WordPageV5JsInterface? = null
 
     override fun getBindingConfig(): BindingConfig? {

@@ -51,7 +51,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SuggestViewModel, ActivityJyccSu
 
     private var hybridFragment: HybridSuggestionFragment? = null
     internal var inputPanelFragment: AppInputPanelFragment? = null
-    private var handWritingFragment: HandWritingFragment? = null
+    var handWritingFragment: HandWritingFragment? = null
     internal var voiceInputFragment: VoiceTouchingInputFragment? = null
 
     private var charCount = DEFAULT_INT

@@ -200,7 +200,7 @@ class LookupEnglishHistoryFragment : BaseFragment() {
      * Adds or removes the word only when the local list disagrees with the database, then hands
      * the list back to the adapter.
      */
-    private fun updateHistoryWord(word: String) {
+    fun updateHistoryWord(word: String) {
         //更新本地词条收藏状态
         if (DBCollectionApi.isWordInCollection(word)) {
             if (history != null) {

@@ -39,14 +39,14 @@ import kotlinx.coroutines.launch
  * with the hosting activity.
  */
 class SearchEnglishV5HistoryFragment : BaseFragment() {
-    private var currentPage = 0
+    var currentPage = 0
     var historyAdapter: SearchHistoryV5WordAdapter? = null
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // Scoped to this fragment through ReflectiveViewModelFactory, unlike sharedViewModel,
         // which lives as long as the activity.
         ViewModelProvider(this,ReflectiveViewModelFactory())[SuggestViewModel::class.java]
     }
-    private val sharedViewModel by lazy {
+    val sharedViewModel by lazy {
         ViewModelProvider(requireActivity())[SearchViewModel::class.java]
     }
     var footerView: View? = null

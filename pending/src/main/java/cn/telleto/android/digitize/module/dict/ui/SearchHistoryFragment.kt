@@ -37,12 +37,12 @@ class SearchHistoryFragment : BaseFragment() {
      * The ViewModel is scoped to the activity and shared with both adapters. It is lazy because
      * requireActivity() fails before the fragment is attached.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         requireActivity().let { ViewModelProvider(it, it.defaultViewModelProviderFactory) }
             .get(SuggestViewModel::class.java)
     }
 
-    private lateinit var historyWordAdapter: HistoryWordAdapter
+    lateinit var historyWordAdapter: HistoryWordAdapter
 
     private lateinit var hotWordAdapter: HotWordAdapter
 
@@ -143,7 +143,7 @@ class SearchHistoryFragment : BaseFragment() {
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         launch {
             loadHistoryWordsCoroutine(this@SearchHistoryFragment)
         }

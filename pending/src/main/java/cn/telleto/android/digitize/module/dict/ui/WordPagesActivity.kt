@@ -71,7 +71,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
     private var selectedUwid: String? = null
     private var navUwid: String? = null
     private var navBookId: String? = null
-    private var currentUwid: String? = null
+    var currentUwid: String? = null
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)

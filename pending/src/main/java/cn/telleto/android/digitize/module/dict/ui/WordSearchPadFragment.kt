@@ -208,7 +208,7 @@ class WordSearchPadFragment :
      *
      * @param searchText
      */
-    private fun showSuggestionFragment(searchText: String) {
+    fun showSuggestionFragment(searchText: String) {
         WelderexLogApi.debug(getLogTag(), "[sugg] getWordSuggestionFragment() suggestionFragment=${getSuggestionFragment()} searchText=$searchText")
         switchFragmentInto(R.id.list_content, getSuggestionFragment())
         if (searchText.isNotEmpty()) {

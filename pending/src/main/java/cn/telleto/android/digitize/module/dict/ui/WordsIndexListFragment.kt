@@ -41,7 +41,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
      * Both view models are scoped to the activity, so their state is shared with the host
      * activity.
      */
-    private val indexViewModel: PadLeftHomeViewModel by lazy {
+    val indexViewModel: PadLeftHomeViewModel by lazy {
         ViewModelProvider(requireActivity()).get(PadLeftHomeViewModel::class.java)
     }
     private val lookupViewModel: StudySettingsViewModel by lazy {
@@ -151,7 +151,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
 
     }
 
-    private var guideView: View? = null
+    var guideView: View? = null
 
     override fun initViews() {
         mViewB.apply {

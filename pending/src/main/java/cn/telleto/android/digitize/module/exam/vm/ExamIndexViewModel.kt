@@ -32,8 +32,8 @@ class ExamIndexViewModel : BaseViewModel() {
         WelderexAppLexiconApi.getADict("wys_lwddgjyycd_8221.train")
     }
 
-    private var reviewIds: List<String>? = null
-    private var pendingIds: List<String>? = null
+    var reviewIds: List<String>? = null
+    var pendingIds: List<String>? = null
     var bookId: String? = null
     var initialized: Boolean = false
 
@@ -252,7 +252,7 @@ class ExamIndexViewModel : BaseViewModel() {
         }
 
         // "max" of the register info, 21 when there is none
-        private fun getPageSize(campInfo: JSONObject?): Int {
+        fun getPageSize(campInfo: JSONObject?): Int {
             // If register info is present but has no "max", optInt gives 0, not 21.
             val max = campInfo?.optInt("max") ?: 21
             return if ("".isNotEmpty() && WelderexAppEnvApi.getChannel() == "fxxz") 1 else max
@@ -262,7 +262,7 @@ class ExamIndexViewModel : BaseViewModel() {
          * Creates a review plan for the registered book only when it has none yet. Before saving,
          * it deletes learning records of type "3" and the camp review data.
          */
-        private fun saveReviewPlan2() {
+        fun saveReviewPlan2() {
             runCatching {
                 val campInfo = WelderexAppLearningApi.getCheckInCampRegisterInfo()
                 val bookId = campInfo?.optString("list_id")

@@ -62,8 +62,8 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
     /**
      * Each nested adapter is created once and shared by every row of its type.
      */
-    private var studyColumnsAdapter: HomeStudyColumnsAdapter? = null
-    private var specialColumnsAdapter: HomeSpecialColumnsAdapter? = null
+    var studyColumnsAdapter: HomeStudyColumnsAdapter? = null
+    var specialColumnsAdapter: HomeSpecialColumnsAdapter? = null
     private var characteristicColumnAdapter: HomeCharacteristicColumnAdapter? = null
 
     /**
@@ -83,7 +83,7 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
      * Persisted through LongPreferenceDelegate and defaults to true. It is pushed into the type-0
      * bean on each bind.
      */
-    private var videoTipShow: Boolean by LongPreferenceDelegate("140", true)
+    var videoTipShow: Boolean by LongPreferenceDelegate("140", true)
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         if (item != null) {

@@ -18,8 +18,8 @@ import kotlinx.android.synthetic.main.activity_study_column_layout.*
 class StudyColumnActivity : BaseActivity() {
 
     private var pagerAdapter: TitledPagerAdapter? = null
-    private var allFragment: StudyColumnFragment? = null
-    private var editFragment: StudyColumnFragment? = null
+    var allFragment: StudyColumnFragment? = null
+    var editFragment: StudyColumnFragment? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_study_column_layout

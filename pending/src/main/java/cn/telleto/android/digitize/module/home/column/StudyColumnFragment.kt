@@ -52,16 +52,16 @@ class StudyColumnFragment : BaseFragment() {
    * Scoped to the activity, so fragments in the same activity share this ViewModel and its cached
    * lists.
    */
-  private val viewModel by lazy {
+  val viewModel by lazy {
     val activity = requireActivity()
     ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(HomeModelViewModel::class.java)
   }
 
   private var columnItems: MutableList<MultiItemEntity>? = null
 
-  private var adapter: StudyColumnAdapter? = null
+  var adapter: StudyColumnAdapter? = null
   // 页面类型
-  private var pageType: String? = null
+  var pageType: String? = null
   // 首页模块结构优先级
   private var homeStructSort: Any by PreferenceDelegate("home_struct_sort", "[0,1,2,6,5,3]")
 

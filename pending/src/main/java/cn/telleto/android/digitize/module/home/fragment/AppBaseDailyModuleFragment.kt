@@ -55,7 +55,7 @@ abstract class AppBaseDailyModuleFragment<VM : BaseViewModel, DB : ViewDataBindi
     }
 
     val homeModelViewModel: HomeModelViewModel by activityViewModels()
-    protected var dialog: BaseDialogFragment? = null
+    var dialog: BaseDialogFragment? = null
     private var loadJob: Job? = null
 
     fun setSpannedText(text: Spanned?, tv: TextView) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class DailyDiscriminationFragment :
     AppBaseDailyModuleFragment<BaseViewModel, HomeStudyColumnsItemDailyAnalyzeLayoutBinding>() {
 
-    private var menuDialog: BottomMenuDialog? = null
+    var menuDialog: BottomMenuDialog? = null
 
     val viewModel: WordDiscriminationViewModel by activityViewModels()
     override fun getLayoutId(): Int {

@@ -39,7 +39,7 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
      * Scoped to the activity's store, so fragments of the same activity share this instance and
      * its loaded sentences.
      */
-    private val sentenceViewModel: DailyContentViewModel by createViewModelLazy(
+    val sentenceViewModel: DailyContentViewModel by createViewModelLazy(
         DailyContentViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
@@ -113,7 +113,7 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
         }
     }
 
-    private fun updateCollectIcon(uwid: String?) {
+    fun updateCollectIcon(uwid: String?) {
         if (CollectionDao.isWordInCollection(uwid)) {
             getBinding().sentenceCollectIv.setImageResource(R.drawable.ic_collect_selected)
         } else {

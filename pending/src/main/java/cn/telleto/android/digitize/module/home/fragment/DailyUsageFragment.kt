@@ -112,7 +112,7 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
      * Does nothing when groupId is null; a logged-out user is only offered sign-on, and nothing is
      * added.
      */
-    private val collectionCallback: (Int?, String?) -> Unit = { groupId, word ->
+    val collectionCallback: (Int?, String?) -> Unit = { groupId, word ->
         groupId?.let {
             if (!WelderexAppAccountApi.isLogin()) {
                 DialogHelper.showCommonDialog(

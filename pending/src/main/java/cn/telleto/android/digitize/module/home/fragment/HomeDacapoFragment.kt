@@ -62,11 +62,11 @@ import kotlinx.coroutines.launch
 class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolveBinding>() {
 
 
-    private var historyAdapter: HomeHistoryWordAdapter? = null
+    var historyAdapter: HomeHistoryWordAdapter? = null
 
     private var wordHistoryJob: kotlinx.coroutines.Job? = null
 
-    private var scrollableContainer: ScrollableContainerFragment? = null
+    var scrollableContainer: ScrollableContainerFragment? = null
 
     var pendingCount = 0
     private var stickyTabContainer: LinearLayout? = null
@@ -398,7 +398,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
             .get(HomeModelViewModel::class.java)
     }
     private val viewModel: MemorizeUnitViewModel by activityViewModels()
-    private var showCameraGuide by PreferenceProperty("150", false)
+    var showCameraGuide by PreferenceProperty("150", false)
     private var versionSwitchAlert by PreferenceProperty("161_2054914", 0)
     private var searchAiHint by PreferenceProperty("148", 0)
 

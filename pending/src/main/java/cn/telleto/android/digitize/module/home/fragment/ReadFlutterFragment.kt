@@ -148,7 +148,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
         }
     }
 
-    private val viewModel by activityViewModels<HomeModelViewModel>()
+    val viewModel by activityViewModels<HomeModelViewModel>()
 
     /**
      * Flutter单词点击后的展示的dialog

@@ -26,19 +26,19 @@ class ScrollableContainerFragment :
      * Keyed by pageKey. A repeated key replaces the entry, but the earlier container stays in
      * containerLayout.
      */
-    private val fragmentInstances = HashMap<String, AppBaseFragment>()
+    val fragmentInstances = HashMap<String, AppBaseFragment>()
 
     // 固定区域TabLayout
-    private val topTabViews = HashMap<String, TextView>()
+    val topTabViews = HashMap<String, TextView>()
 
     // Tab索引映射
     val tabIndexMap = HashMap<String, Int>()
 
     // 滚动状态
-    private var selectedTabName: String? = null
+    var selectedTabName: String? = null
 
     // 粘性TabLayout的TextView映射
-    private val stickyTabViews = HashMap<String, TextView>()
+    val stickyTabViews = HashMap<String, TextView>()
 
     // 回调接口，用于通知TabLayout选择状态
     var onTabSelectedListener: ((Int) -> Unit)? = null

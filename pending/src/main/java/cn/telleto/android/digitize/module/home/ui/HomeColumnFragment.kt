@@ -50,11 +50,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HomeColumnFragment : BaseFragment() {
-    private val activityViewModel by lazy {
+    val activityViewModel by lazy {
         val activity = requireActivity()
         ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(MemorizeViewModel::class.java)
     }
-    private val homeModelViewModel by lazy {
+    val homeModelViewModel by lazy {
         val activity = requireActivity()
         ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(HomeModelViewModel::class.java)
     }
@@ -62,7 +62,7 @@ class HomeColumnFragment : BaseFragment() {
      * Scoped to this fragment. The two view models above are activity-scoped and shared with the
      * rest of that activity.
      */
-    private val studyViewModel by lazy { ViewModelProvider(this).get(DailyImageViewModel::class.java) }
+    val studyViewModel by lazy { ViewModelProvider(this).get(DailyImageViewModel::class.java) }
 
     private val lessonViewModel by lazy { getActivityViewModel(LessonViewModel::class.java) }
 

@@ -41,10 +41,10 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
      * Scoped to the activity, so other fragments of the same activity share this instance. Lazy,
      * so requireActivity() is only called once the fragment is attached.
      */
-    private val homeModelViewModel: HomeModelViewModel by lazy {
+    val homeModelViewModel: HomeModelViewModel by lazy {
         ViewModelProvider(requireActivity()).get(HomeModelViewModel::class.java)
     }
-    private val studyColumnViewModel: MemorizeViewModel by lazy {
+    val studyColumnViewModel: MemorizeViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MemorizeViewModel::class.java)
     }
 
@@ -217,7 +217,7 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
             )
         }
     }
-    private var columnAdapter: HomeColumnAdapterV5? = null
+    var columnAdapter: HomeColumnAdapterV5? = null
     // 学习栏目的模块配置文件
     private var moduleIntros: List<HomeModuleInfo.HomeModuleIntroInfo>?=null
 

@@ -60,7 +60,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
     View.OnClickListener  {
 
 
-    private var homeColumnFragment: HomeColumnFragment? = null
+    var homeColumnFragment: HomeColumnFragment? = null
     /**
      * Scoped to the activity, so this instance is shared with the host and its other fragments.
      */
@@ -84,7 +84,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
     private var upgradeTipShow by upgradeTipShowStore
 
     private val homeQuickSearchSettingAlertStore = PreferenceProperty("146", false)
-    private var homeQuickSearchSettingAlert by homeQuickSearchSettingAlertStore
+    var homeQuickSearchSettingAlert by homeQuickSearchSettingAlertStore
 
 
     private var wordHistoryJob: Job? = null

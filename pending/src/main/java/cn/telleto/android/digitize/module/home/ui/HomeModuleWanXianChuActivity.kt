@@ -53,7 +53,7 @@ import com.google.gson.reflect.TypeToken
 class HomeModuleWanXianChuActivity : BaseActivity(),
     RadioGroup.OnCheckedChangeListener, View.OnClickListener, OnWelderexWebLoadListener {
 
-    private var dtype: String? = null
+    var dtype: String? = null
     private var moduleId: String? = null
     private var adapter: CalligraphyAdapter? = null
     private var calligraphyInfo: HomeModuleCalligraphyInfo? = null

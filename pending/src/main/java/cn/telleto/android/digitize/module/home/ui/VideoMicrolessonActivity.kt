@@ -26,8 +26,8 @@ class VideoMicrolessonActivity : BaseActivity() {
 
     private val viewModel by lazy { ViewModelProvider(this, ReflectiveViewModelFactory()).get(LessonViewModel::class.java) }
     var adapter: VideoMicrolessonAdapter? = null
-    private var dtype: String? = null
-    private var lessonId: String? = null
+    var dtype: String? = null
+    var lessonId: String? = null
 
     override fun getLayoutId(): Int = R.layout.activity_video_microlesson_layout
 
@@ -132,7 +132,7 @@ class VideoMicrolessonActivity : BaseActivity() {
     /**
      * This resolves to the lazy viewModel, so the first access creates the LessonViewModel.
      */
-    private val lessonViewModel: LessonViewModel
+    val lessonViewModel: LessonViewModel
         get() = viewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

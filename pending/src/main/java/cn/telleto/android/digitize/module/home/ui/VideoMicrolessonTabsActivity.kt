@@ -22,7 +22,7 @@ class VideoMicrolessonTabsActivity : BaseVmDbActivity<MicrolessonViewModel, Acti
 
     private var dtype: String? = null
 
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         VideoMicrolessonPagerAdapter(this)
     }
 

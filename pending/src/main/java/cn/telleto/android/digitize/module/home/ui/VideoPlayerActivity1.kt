@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class VideoPlayerActivity1 : BaseActivity() {
 
     private var portraitAllowed = true //默认总是允许竖屏
-    private var playerFragment: WelderexVideoPlayerFragment? = null//视频播放页
+    var playerFragment: WelderexVideoPlayerFragment? = null//视频播放页
     private var extraData: VideoPlayExtraData? = null//传递过来的参数
     private var lessonId: String? = null
     private var contentList: List<VideoMicrolessonContentInfo>? = null

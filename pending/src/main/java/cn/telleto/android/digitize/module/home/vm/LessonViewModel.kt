@@ -42,9 +42,9 @@ class LessonViewModel : BaseViewModel() {
     // 匣子内 "index.json" 内容对象
     private var buildInLessonIndexInfo: HomeModuleInfo.HomeModuleLessonIndexInfo? = null
 
-    private var typeface: Typeface? = null
+    var typeface: Typeface? = null
 
-    private var microlessonInfo: VideoMicrolessonInfo? = null
+    var microlessonInfo: VideoMicrolessonInfo? = null
 
     val contentListLiveData = MutableLiveData<List<VideoMicrolessonContentInfo>>() //课程目录
 

@@ -68,17 +68,17 @@ class WordShowViewModel : BaseViewModel() {
         setOf(2)
     )
 
-    private var dailyWordLengthSet by SharedPreferenceDelegate(
+    var dailyWordLengthSet by SharedPreferenceDelegate(
         "037_1",
         setOf(0)
     )
 
-    private var dailyWordSortType by SharedPreferenceDelegate(
+    var dailyWordSortType by SharedPreferenceDelegate(
         "038_1",
         0
     )
 
-    private var dailyEnglishWordSortType by SharedPreferenceDelegate(
+    var dailyEnglishWordSortType by SharedPreferenceDelegate(
         "038",
         0
     )
@@ -123,7 +123,7 @@ class WordShowViewModel : BaseViewModel() {
 
     private var unusedIndex = 0
 
-    private var wordCache: HashMap<String, Any?>? = null
+    var wordCache: HashMap<String, Any?>? = null
 
     /**
      * Builds the sorted dtype set of the "daily" home module from the stored home structure.

@@ -38,7 +38,7 @@ class ExamResultShareActivity : BaseActivity() {
          * non-numeric string makes toLong throw. The month is 0-based in java.util.Calendar, so
          * January (0) is stored as 1.
          */
-        private fun createSchemeCalendar(color: Int, timestampStr: String): Calendar {
+        fun createSchemeCalendar(color: Int, timestampStr: String): Calendar {
             val calendar = java.util.Calendar.getInstance()
             calendar.timeInMillis = timestampStr.toLong() * 1000
             val schemeCalendar = Calendar()
@@ -63,10 +63,10 @@ class ExamResultShareActivity : BaseActivity() {
     private var shareEnabled: Boolean = false
 
     @ColorRes
-    private val themeColor = R.color.theme_color
+    val themeColor = R.color.theme_color
 
     @ColorRes
-    private val reviewNormalColor = R.color.color_review_normal
+    val reviewNormalColor = R.color.color_review_normal
 
     fun getCalendarView(): CalendarView = findViewById(R.id.calendarView)
     fun getQrImageView(): ImageView = findViewById(R.id.iv_review_QR)
@@ -75,7 +75,7 @@ class ExamResultShareActivity : BaseActivity() {
     fun getQuestionResultContainer(): LinearLayout = findViewById(R.id.ll_review_question_result)
     fun getSubtitleView(): AppCompatTextView = findViewById(R.id.tv_result_subtitle)
 
-    private val examViewModel by lazy { ViewModelProvider(this).get(ExamResultShareViewModel::class.java) }
+    val examViewModel by lazy { ViewModelProvider(this).get(ExamResultShareViewModel::class.java) }
     /**
      * "0" is the moments code in ShareChannelBottomDialog.
      */

@@ -175,7 +175,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
     var position:Int = -1
     var maxPosition:Int = 999
 
-    private lateinit var reviewPlanEditWindow: ReviewPlanEditWindowSplit
+    lateinit var reviewPlanEditWindow: ReviewPlanEditWindowSplit
 
     override fun initData() {
     }

@@ -52,7 +52,7 @@ class UserReviewIndexActivity : BaseActivity() {
     
     // ViewModels
     private val tikuzhanViewModel by lazy { getViewModel(TikuzhanViewModel::class.java) }
-    private val homeViewModel by lazy {
+    val homeViewModel by lazy {
         ViewModelProvider(this, ReflectiveViewModelFactory()).get(HomeModelViewModel::class.java)
     }
     private val reviewViewModel by lazy { 

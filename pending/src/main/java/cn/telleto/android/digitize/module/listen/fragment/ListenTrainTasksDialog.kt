@@ -24,7 +24,7 @@ class ListenTrainTasksDialog : BaseVmDbDialogFragment<ReadingViewModel, Fragment
     private val taskViewModel by lazy { getSharedViewModel(ReadViewModel::class.java) }
 
     // initializes the shared view model before the adapter is created
-    private val pagerAdapter by lazy { taskViewModel.let { ReadTaskPagerAdapter(this) } }
+    val pagerAdapter by lazy { taskViewModel.let { ReadTaskPagerAdapter(this) } }
 
     override fun initObserve() {
         // Each new question list replaces the adapter data and redraws every page.

@@ -21,7 +21,7 @@ class AutoplayWordFragment : BaseVmDbFragment<BaseViewModel, FragmentAutoplayWor
      * Scoped to the activity, so every page shares one current word and one playback state.
      */
     val viewModel: AutoplayWordViewModel by activityViewModels()
-    private var pronounceAdapter: PronounceAdapter? = null
+    var pronounceAdapter: PronounceAdapter? = null
     private val briefInterpretation: Int by PreferenceProperty("072", 1)
 
     override fun getLayoutId(): Int {

@@ -36,7 +36,7 @@ class ListenResultShareActivity : BaseVmDbActivity<ListenViewModel, ActivityList
 
     val defaultTag = "0"
 
-    private val themeColor = R.color.color_theme_listen
+    val themeColor = R.color.color_theme_listen
 
     private val normalColor = R.color.color_review_normal
 

@@ -64,7 +64,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
     private val player by playerLazy
     private var positionTask: TimerTask? = null
     var trainTasksDialog: ListenTrainTasksDialog? = null
-    private var sensorManager: SensorManager? = null
+    var sensorManager: SensorManager? = null
     var currentFragment: BaseFragment? = null
 
     override fun initData() {
@@ -310,7 +310,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
     }
 
     //根据重力方向旋转大图
-    private val sensorListener = object : SensorEventListener {
+    val sensorListener = object : SensorEventListener {
 
         private var lastRotationToSensorEvent = 0
 

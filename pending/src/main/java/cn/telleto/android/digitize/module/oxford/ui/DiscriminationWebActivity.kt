@@ -34,7 +34,7 @@ import org.json.JSONObject
 class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, ActivityCleanWebviewBinding>(),
     WordPageJsInterface.OnWebDialogShowListener, OnWelderexWebLoadListener {
 
-    private var webView: WelderexWebView? = null
+    var webView: WelderexWebView? = null
 
     private var wordUwid: String? = null   // 词条uwid
     private var wordExt: String? = null    // 词条扩展

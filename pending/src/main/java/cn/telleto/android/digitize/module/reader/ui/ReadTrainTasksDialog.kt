@@ -23,7 +23,7 @@ class ReadTrainTasksDialog : BaseVmDbDialogFragment<ReadTaskOneViewModel,
         obtainViewModel(ReadTrainingViewModel::class.java)
     }
     // 任务分页adapter
-    private val pagerAdapter: ReadTrainTasksPagerAdapter by lazy {
+    val pagerAdapter: ReadTrainTasksPagerAdapter by lazy {
         ReadTrainTasksPagerAdapter(this@ReadTrainTasksDialog)
     }
 

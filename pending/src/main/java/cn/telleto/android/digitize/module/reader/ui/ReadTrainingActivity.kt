@@ -44,7 +44,7 @@ class ReadTrainingActivity
       OnWelderexWebLoadListener,
       WordPageJsInterface.OnWebDialogShowListener {
 
-    private var webView: WordPageWebView? = null
+    var webView: WordPageWebView? = null
     private var readRootId: String? = null
 
     private var jsInterface: ReadTrainingJsInterface? = null

@@ -32,7 +32,7 @@ import kotlin.random.Random
  */
 class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, ViewPager.OnPageChangeListener {
     private var pagerAdapter: RobotChatPagerAdapter? = null
-    private var inputFragment: WelderexInputFragment? = null
+    var inputFragment: WelderexInputFragment? = null
 
     private var geshiInputFragment: WelderexGeshiInputFragment? = null
     private var bianxiHints: Array<String>? = null

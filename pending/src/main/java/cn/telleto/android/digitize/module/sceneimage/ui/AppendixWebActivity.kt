@@ -28,7 +28,7 @@ import java.io.InputStream
 open class AppendixWebActivity : BaseActivity(), OnWelderexWebLoadListener, WordPageJsInterface.OnWebDialogShowListener {
     private val vm: WordSearchViewModel by lazy { ViewModelProvider(this).get(WordSearchViewModel::class.java) }
 
-    private var webView: WelderexWebView? = null
+    var webView: WelderexWebView? = null
     private var wordUwid: String? = null
     private var fuluSuffix: String? = null
     private var jsInterface: WordPageJsInterface? = null

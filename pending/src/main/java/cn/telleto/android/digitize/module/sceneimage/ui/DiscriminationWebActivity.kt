@@ -45,7 +45,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
      */
     private var resumed2 = true
 
-    private var jsInterface: WordPageJsInterface? = null
+    var jsInterface: WordPageJsInterface? = null
 
     // 辨析数据
     private var bianxiData : String? = null

@@ -55,8 +55,8 @@ class SceneImageShowActivity : BaseBindingActivity() {
     private var wordUwid: String? = null
     private var fileName: String? = null
 
-    private var bitmap: Bitmap? = null
-    private var rectInfo: SceneImageRectInfo? = null
+    var bitmap: Bitmap? = null
+    var rectInfo: SceneImageRectInfo? = null
 
     /**
      * default minimum scale

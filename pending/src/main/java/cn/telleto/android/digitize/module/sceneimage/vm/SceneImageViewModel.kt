@@ -56,7 +56,7 @@ class SceneImageViewModel : BaseViewModel() {
             return ret
         }
 
-        private val TAG by lazy { SceneImageViewModel::class.java.simpleName }
+        val TAG by lazy { SceneImageViewModel::class.java.simpleName }
 
         /**
          * The LinkedHashMap keeps A to Z order, which becomes the header and nameList order.

@@ -58,7 +58,7 @@ class ClipBoardWebActivity : BaseActivity(),
     private var copySearchStatus by copySearchStatusPref
 
     override fun getLayoutId() = R.layout.activity_paste_board
-    private var clipboardManager: ClipboardManager? = null
+    var clipboardManager: ClipboardManager? = null
     override fun initViews() {
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         jsInterface = WordPageJsInterface(wordSearchViewModel, this)
@@ -167,7 +167,7 @@ class ClipBoardWebActivity : BaseActivity(),
     /**
      * 剪贴板内容
      */
-    private var clipText: String? = null
+    var clipText: String? = null
 
     /**
      * 剪贴板数据ID
@@ -178,7 +178,7 @@ class ClipBoardWebActivity : BaseActivity(),
      * 切换界面状态
      * @param stateId 界面状态
      */
-    private fun switchState(stateId: Int) {
+    fun switchState(stateId: Int) {
         // 切换之前,无论处于哪个界面，都需要隐藏键盘
         WelderexAppKeyboardApi.hideKeyboard(inputArea())
         // 如果是保存数据

@@ -66,7 +66,7 @@ class FontSizeActivity : BaseActivity() {
         }
     }
 
-    private inner class FontSizeItem {
+    inner class FontSizeItem {
         var text: String? = null
         var size: Float? = null
         var index: Int? = null

@@ -152,10 +152,10 @@ class WordPageJsInterface(viewModel: SuggestViewModel?, context: BaseActivity?, 
 
         const val INDEX_MODULE_CHAJU = "chaju/"
 
-        private val TAG by lazy { WordPageJsInterface::class.java.simpleName }
+        val TAG by lazy { WordPageJsInterface::class.java.simpleName }
     }
 
-    private val viewModel = viewModel
+    val viewModel = viewModel
 
     val isScanFromBook = isScanFromBook
 
@@ -167,7 +167,7 @@ class WordPageJsInterface(viewModel: SuggestViewModel?, context: BaseActivity?, 
     var onStrokePlayListener: OnStrokePlayListener? = null
     var onWebDialogShowListener: OnWebDialogShowListener? = null
     var onWebViewScrollEnableListener: OnWebViewScrollVerticalEnableListener? = null
-    private var voiceRecoderDialog: DialogVoiceRecoder? = null
+    var voiceRecoderDialog: DialogVoiceRecoder? = null
     var onLoadingListener: onWebDataLoadingListener? = null
 
     /**

@@ -38,7 +38,7 @@ class DictationEditLessonActivity : BaseBindingActivity() {
     private var binding: ActivityDictationMainBinding? = null
     private val viewCache13 = linkedMapOf<Int, View>()
     private val parentLessonId: String by PreferenceProperty("dictation_select_book_id", "")
-    private val viewModel: DictationLessonViewModel by lazy { getViewModel(DictationLessonViewModel::class.java) }
+    val viewModel: DictationLessonViewModel by lazy { getViewModel(DictationLessonViewModel::class.java) }
     private val lessonAdapter: DictationLessonAdapter by lazy { DictationLessonAdapter(true) }
 
     override fun findCachedView(id: Int): View? {

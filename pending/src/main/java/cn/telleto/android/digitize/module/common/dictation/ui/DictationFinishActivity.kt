@@ -44,11 +44,11 @@ class DictationFinishActivity : BaseBindingActivity() {
     private val dictationAchievementCount by lazy { intent.getIntExtra("extra_dictation_achievement_count", 0) }
     private val errorList by lazy { intent.getStringArrayListExtra("extra_dictation_error_list") }
     private var isModelScreen: Boolean = false
-    private var binding: ActivityCommonDictationFinishBinding? = null
+    var binding: ActivityCommonDictationFinishBinding? = null
     val viewModel by lazy { getViewModel(WordAudioViewModel::class.java) }
     val wordAdapter by lazy { DictationCompositeWordAdapter() }
-    private var shareBottomGroup: ViewGroup? = null
-    private var qrCodeView: ImageView? = null
+    var shareBottomGroup: ViewGroup? = null
+    var qrCodeView: ImageView? = null
 
 
     override fun loadData() {

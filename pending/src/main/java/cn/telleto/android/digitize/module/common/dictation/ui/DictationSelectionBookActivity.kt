@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class DictationSelectionBookActivity : BaseBindingActivity() {
     var binding: ActivityCommonDictationSelectionBinding? = null
-    private val viewModel by lazy { getViewModel(StudyBookViewModel::class.java) }
+    val viewModel by lazy { getViewModel(StudyBookViewModel::class.java) }
     val bookAdapter by lazy { DictationBookAdapter() }
     val versionDialog by lazy { BookVersionSelectBottomDialog().apply { setCancelable(true) } }
 
