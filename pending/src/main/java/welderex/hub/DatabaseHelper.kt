@@ -26,6 +26,16 @@ object DatabaseHelper {
     @JvmStatic
     fun open(writable: Boolean): SQLiteDatabase? = getDatabase(writable)
 
+    /** Ends the open transaction of [db], if any; a failure is logged, not thrown. */
+    @JvmStatic
+    fun closeTransaction(db: SQLiteDatabase?) {
+        try {
+            if (db != null && db.inTransaction()) db.endTransaction()
+        } catch (e: Exception) {
+            com.welderex.log.api.WelderexLogApi.exception("DatabaseHelper", e)
+        }
+    }
+
     /** Opens the database once so that it is created before the first query. */
     @JvmStatic
     fun prepare() {

@@ -2,7 +2,7 @@ package welderex.hub
 
 import kotlinx.coroutines.delay
 
-suspend fun SuggestViewModel.DelayedEmitCoroutine(delayTime: Long, actualQuery: String) {
+suspend fun SearchSuggestViewModel.DelayedEmitCoroutine(delayTime: Long, actualQuery: String) {
     delay(delayTime)
 
     val now = System.currentTimeMillis()

@@ -16,7 +16,7 @@ class SuggestClickCoroutine(
     private val item: SuggestItem,
     private val callback: ((uwid: String, word: String?) -> Unit)?,
     private val activity: AppDispatcherActivity,
-    private val viewModel: SuggestViewModel,
+    private val viewModel: SearchSuggestViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SuggestSearchCoroutine(
     private val item: SuggestItem,
-    private val viewModel: SuggestViewModel,
+    private val viewModel: SearchSuggestViewModel,
     private val activity: AppDispatcherActivity,
 ) : suspend (CoroutineScope) -> Unit {
 

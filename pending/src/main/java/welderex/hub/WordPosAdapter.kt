@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.ciku.AppHdbDictWord
 
 class WordPosAdapter(
-    val viewModel: SuggestViewModel,
+    val viewModel: SearchSuggestViewModel,
 ) : BaseBindingAdapter<AppHdbDictWord, ItemWordDetailPosBinding>(
     ItemWordDetailPosBindingFactory,
     null,

@@ -235,6 +235,8 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
         onEngineInitialized()
     }
 
+    fun getDbHelper(): DbHelper = DbHelper
+
     fun getViewModelProvider(): ViewModelProvider {
         if (viewModelFactory == null) {
             viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
@@ -271,6 +273,9 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
 
         fun getDatabase3(writable: Boolean): SQLiteDatabase? =
             DbHelper.instance.openDatabase(writable)
+
+        val dbHelper: DbHelper
+            get() = DbHelper
 
 
         /**打开用户模块*/

@@ -23,7 +23,7 @@ import welderex.hub.ChineseCharViewModel
 import welderex.hub.LogUtil
 import welderex.hub.LogUtil2
 import welderex.hub.ScreenUtils
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.WebJsBridge
 import welderex.hub.isJsonString
 import java.io.InputStream
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class DialogBihuaWebShow : BaseVmDbDialogFragment<SuggestViewModel, LayoutDialogWebBihuaBinding>(),
+class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, LayoutDialogWebBihuaBinding>(),
     OnWelderexWebLoadListener, View.OnClickListener, WordPageJsInterface.OnStrokePlayListener {
 
     private val viewModel: ChineseCharViewModel by activityViewModels()

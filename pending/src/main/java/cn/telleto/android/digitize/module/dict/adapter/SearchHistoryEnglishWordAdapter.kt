@@ -5,10 +5,10 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welderex.framework.api.WelderexAppStringApi
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.TextViewHelper
 
-class SearchHistoryEnglishWordAdapter(val viewModel: SuggestViewModel?) :
+class SearchHistoryEnglishWordAdapter(val viewModel: SearchSuggestViewModel?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.search_history_word_item_layout) {
 
     override fun convert(baseViewHolder: BaseViewHolder, word: String?) {

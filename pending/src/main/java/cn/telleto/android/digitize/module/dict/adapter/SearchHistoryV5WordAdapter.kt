@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.DictResourceCache
 import welderex.hub.PreferenceProperty
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 
-class SearchHistoryV5WordAdapter(val viewModel: SuggestViewModel?) :
+class SearchHistoryV5WordAdapter(val viewModel: SearchSuggestViewModel?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_history) {
     private val showTypeDelegate = PreferenceProperty("072", 1)
     private val showType by showTypeDelegate

@@ -21,17 +21,17 @@ import com.welderex.framework.base.AppBaseFragment
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.HtmlApi24
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Suggestion panel drawn with Compose. Its state lives in the activity-scoped SuggestViewModel, so
+ * Suggestion panel drawn with Compose. Its state lives in the activity-scoped SearchSuggestViewModel, so
  * it is shared with the host activity.
  */
 class HybridSuggestionFragment : AppBaseFragment() {
 
-    internal val suggestionViewModel: SuggestViewModel by activityViewModels()
+    internal val suggestionViewModel: SearchSuggestViewModel by activityViewModels()
 
     val itemHeightDp = mutableStateOf(49)
 
@@ -95,7 +95,7 @@ class HybridSuggestionFragment : AppBaseFragment() {
                 viewModel.acceptSuggestion(dispatcherActivity!!, first, callback)
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(SuggestViewModel.logTag(SuggestViewModel.logTagSource), e, "directSearchFirst()")
+            WelderexLogApi.exception(SearchSuggestViewModel.logTag(SearchSuggestViewModel.logTagSource), e, "directSearchFirst()")
         }
     }
 

@@ -27,7 +27,7 @@ import welderex.hub.DictResourceCache
 import welderex.hub.HandWritingListener
 import welderex.hub.InputPanelDefaults
 import welderex.hub.SpeechListener
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.cleanText
 import welderex.hub.isVisible
 import welderex.hub.onTouchEvent
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlin.lazy
 import kotlin.random.Random
 
-class JyccSuggestionActivity : BaseVmDbActivity<SuggestViewModel, ActivityJyccSuggestionBinding>(),
+class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, ActivityJyccSuggestionBinding>(),
     TextWatcher {
 
 

@@ -15,7 +15,7 @@ import welderex.hub.DeleteConfirmCallback
 import welderex.hub.DialogHelper
 import welderex.hub.LookupHistoryStore
 import welderex.hub.ReflectiveViewModelFactory
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import kotlinx.android.synthetic.main.lookup_history_fragment.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class LookupEnglishHistoryEditFragment : BaseFragment(), View.OnClickListener {
     private val viewModel by lazy {
-        ViewModelProvider(this, ReflectiveViewModelFactory()).get(SuggestViewModel::class.java)
+        ViewModelProvider(this, ReflectiveViewModelFactory()).get(SearchSuggestViewModel::class.java)
     }
 
     private val adapter by lazy {

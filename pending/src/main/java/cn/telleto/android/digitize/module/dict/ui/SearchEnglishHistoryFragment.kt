@@ -28,7 +28,7 @@ import welderex.hub.HistoryScrollChangeListener
 import welderex.hub.ItemClickDispatcher
 import welderex.hub.LoadEnglishSearchHistory
 import welderex.hub.LookAllHistoryClickListener
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.onClick
 
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class SearchEnglishHistoryFragment : BaseBindingFragment() {
     var searchCallback: WordSearchActivity.OnPanelStateListener? = null
     var onWordSelected: ((keyword: String, searchKey: String?) -> Unit)? = null
     private val viewModel by lazy {
-        getActivityViewModel(SuggestViewModel::class.java)
+        getActivityViewModel(SearchSuggestViewModel::class.java)
     }
     /**
      * Built on first use, which happens in getBindingConfig. Each string in json/freeword.json

@@ -29,7 +29,7 @@ import welderex.hub.NestedScrollListener
 import welderex.hub.ReflectiveViewModelFactory
 import welderex.hub.SearchHistoryScrollListener
 import welderex.hub.SearchViewModel
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class SearchEnglishV5HistoryFragment : BaseFragment() {
     val viewModel by lazy {
         // Scoped to this fragment through ReflectiveViewModelFactory, unlike sharedViewModel,
         // which lives as long as the activity.
-        ViewModelProvider(this,ReflectiveViewModelFactory())[SuggestViewModel::class.java]
+        ViewModelProvider(this,ReflectiveViewModelFactory())[SearchSuggestViewModel::class.java]
     }
     val sharedViewModel by lazy {
         ViewModelProvider(requireActivity())[SearchViewModel::class.java]

@@ -15,7 +15,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import com.welderex.log.api.WelderexLogApi
 
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 
 import kotlinx.android.synthetic.main.fragment_word_search_history.*
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class SearchHistoryFragment : BaseFragment() {
      */
     val viewModel by lazy {
         requireActivity().let { ViewModelProvider(it, it.defaultViewModelProviderFactory) }
-            .get(SuggestViewModel::class.java)
+            .get(SearchSuggestViewModel::class.java)
     }
 
     lateinit var historyWordAdapter: HistoryWordAdapter

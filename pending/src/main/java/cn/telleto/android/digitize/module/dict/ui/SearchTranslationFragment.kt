@@ -39,7 +39,7 @@ import welderex.hub.DailyContentViewModel
 import welderex.hub.DbUtils
 import welderex.hub.LanguageDetector
 import welderex.hub.LongPreferenceDelegate
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.TabConfigStrategy
 import welderex.hub.TranslationHistoryDb
 import welderex.hub.TranslationRecommendAdapter
@@ -67,7 +67,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
 
     internal var pendingCallback: (() -> Unit)? = null
 
-    internal val viewModel by activityViewModels<SuggestViewModel>()
+    internal val viewModel by activityViewModels<SearchSuggestViewModel>()
 
     internal var ttsJob: Job? = null
 
@@ -190,7 +190,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
                     // two slices.
                     val slices = tokenList?.flatMap { it.split("|") }?.toTypedArray()
                     WelderexLogApi.debug(
-                        SuggestViewModel.TAG,
+                        SearchSuggestViewModel.TAG,
                         "[search] getSmartTokenizeSplitInfos() sentence=$sentence slices=${segments.joinToString()}"
                     )
                     slices?.forEach { word ->

@@ -28,7 +28,7 @@ import welderex.hub.PressTouchListener
 import welderex.hub.ScreenUtilsHolder
 import welderex.hub.ShowAnimatorListener
 import welderex.hub.SpeechListener
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -47,8 +47,8 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private val viewModel: SuggestViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(SuggestViewModel::class.java)
+    private val viewModel: SearchSuggestViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(SearchSuggestViewModel::class.java)
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_input_voice

@@ -39,7 +39,7 @@ import welderex.hub.ScreenUtilsHolder
 import welderex.hub.SettingDoneCallback
 import welderex.hub.ShareContentProvider
 import welderex.hub.ShowWordSettingAction
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.TranslationHistoryDb
 import welderex.hub.ViewPagerUtils
 import welderex.hub.WordIntentLoader
@@ -64,7 +64,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
      * Created on first access and scoped to this activity.
      */
     val viewModel by lazy {
-        ViewModelProvider(this, ReflectiveViewModelFactory()).get(SuggestViewModel::class.java)
+        ViewModelProvider(this, ReflectiveViewModelFactory()).get(SearchSuggestViewModel::class.java)
     }
     private var wordUwids: List<String>? = null
     private var pageAdapter: PageAdapter? = null
@@ -338,7 +338,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
                         // callback.
                         it.requireView().findViewById<FrameLayout>(R.id.swipe_target).removeAllViews()
                         val activity = it.activity
-                        val provider = ShareContentProvider(uwid, SuggestViewModel.buildShareUrl(it.uwid))
+                        val provider = ShareContentProvider(uwid, SearchSuggestViewModel.buildShareUrl(it.uwid))
                         if (activity != null) {
                             val dialog = DialogShareContent()
                             dialog.shareType = "1"
@@ -419,7 +419,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
     private fun applySettingToAllPages() {
         pageAdapter?.pageFragments?.values?.forEach { fragment ->
             if (fragment.jsInterface != null) {
-                fragment.jsInterface?.settingDone(SuggestViewModel.buildShareUrl(fragment.uwid))
+                fragment.jsInterface?.settingDone(SearchSuggestViewModel.buildShareUrl(fragment.uwid))
             }
             fragment.updateIndicatorBackground()
         }

@@ -25,7 +25,7 @@ import welderex.hub.AppStorage
 import welderex.hub.DialogHelper
 import welderex.hub.LongPreference
 import welderex.hub.ReflectiveViewModelFactory
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.TimestampStudyTask
 
 import java.io.InputStream
@@ -44,7 +44,7 @@ class DailyStudyWebActivity : BaseActivity(), OnWelderexWebLoadListener, View.On
         ViewModelProvider(currentActivity!!, ReflectiveViewModelFactory()).get(StudyViewModel::class.java)
     }
     private val wordPageViewModel by lazy {
-        ViewModelProvider(this).get(SuggestViewModel::class.java)
+        ViewModelProvider(this).get(SearchSuggestViewModel::class.java)
     }
     private var grammarSetting by LongPreference("study_setting_grammar", false)
     private var grammarStudyRange by LongPreference("study_grammar_setting", "fla02")

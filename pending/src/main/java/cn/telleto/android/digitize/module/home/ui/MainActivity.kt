@@ -34,7 +34,7 @@ import com.welderex.framework.repo.worker.AppLimitedTimeCountDownWorker
 import com.welderex.lib.ocr.api.WelderexOcrPpModule
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.pay.api.WelderexAppPayApi
-import welderex.hub.AiToolActionHandler
+import welderex.hub.OcrTranslationListenerImpl
 import welderex.hub.AiTranslationActions
 import welderex.hub.AppEventTracker
 import welderex.hub.ClearMediaAction
@@ -46,6 +46,7 @@ import welderex.hub.HomeNoticeChecker
 import welderex.hub.LongPreference
 import welderex.hub.OcrPhotoListener
 import welderex.hub.PreferenceProperty
+import welderex.hub.PromotionHub
 import welderex.hub.PushManager
 import welderex.hub.RectOffsetApplier
 import welderex.hub.ServerDataLoader
@@ -56,6 +57,7 @@ import welderex.hub.WordBookViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * Home content by gtype_id:
@@ -106,8 +108,8 @@ open class MainActivity : BaseActivity() {
         WelderexLogApi.nLog(PushManager.tag + "->initPushModule()->getToken() context=" + this)
         // One HomeActionsImpl object serves as both homeActions and homeCallback.
         HomeActionsImpl(homeModelViewModel).let {
-            RectOffsetApplier.homeActions = it
-            RectOffsetApplier.homeCallback = it
+            RectOffsetApplier.sharedScale = it
+            RectOffsetApplier.sharedOffset = it
         }
     }
 
@@ -206,7 +208,7 @@ open class MainActivity : BaseActivity() {
                 "review" -> {
                     // With no study plans yet, the user is sent to pick one instead of the review
                     // index.
-                    if (StudyPlanApi.instance.getStudyPlans().isEmpty()) {
+                    if (StudyPlanApi.getUserReviewPlanList().isNullOrEmpty()) {
                         Intent(context, MemorizeSelectionActivity::class.java)
                     } else {
                         Intent(context, UserReviewIndexActivity::class.java)
@@ -232,7 +234,7 @@ open class MainActivity : BaseActivity() {
 
         WelderexOcrPpModule.setPhotoTextSearchListener(OcrPhotoListener())
 
-        WelderexOcrPpModule.setTranslationListener(AiToolActionHandler(this, homeModelViewModel))
+        WelderexOcrPpModule.setTranslationListener(OcrTranslationListenerImpl(this, homeModelViewModel))
 
         WelderexOcrPpModule.setAiHomeCallback(AiTranslationActions(this, aiHomeViewModel))
     }
@@ -358,7 +360,7 @@ open class MainActivity : BaseActivity() {
 
         // On the "miui" channel, destroying this root page exits the whole app.
         if (WelderexAppEnvApi.channel == "miui") {
-            BaseApplication.instance.exitApp()
+            BaseApplication.instance.exitApplication()
         }
     }
 
@@ -477,6 +479,50 @@ open class MainActivity : BaseActivity() {
 
         launch {
             HomeNoticeChecker.check(this@MainActivity)
+        }
+    }
+
+    /**
+     * Checks the home mode once the page is set up: 8027 and 8207 have their own home pages
+     * (ready), any other gtype is served by the splitable home of 8221. When [block] has not
+     * restarted the page, the forced-update check runs, which installs the home fragment.
+     */
+    private fun observeHomeMode(block: (ready: Boolean) -> Unit) {
+        val gtype = WelderexAppEnvApi.gtypeId
+        block(gtype == 8027 || gtype == 8207)
+        if (!isFinishing) {
+            checkForcedUpdate()
+        }
+    }
+
+    /**
+     * The search mode the home opens in: a text search unless the page was opened for the camera
+     * (photo search) through extra_auto_page.
+     */
+    private fun observeSearchMode(block: (isTextSearch: Boolean) -> Unit) {
+        block(intent.getStringExtra("extra_auto_page") != "camera")
+    }
+
+    /**
+     * A push payload is a JSON object with a promotion's keys (clickType, nid, ...): its non-empty
+     * values are dispatched as a promotion click from this page.
+     */
+    private fun handlePushData(data: String, from: String) {
+        WelderexLogApi.nLog(PushManager.tag + "->handlePushData() from=" + from + " data=" + data)
+        try {
+            val json = JSONObject(data)
+            val params = HashMap<String, String>()
+            val keys = json.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
+                val value = json.optString(key)
+                if (key.isNotEmpty() && value.isNotEmpty()) {
+                    params[key] = value
+                }
+            }
+            PromotionHub.logic.dispatchPromotionEvents2(this, params)
+        } catch (e: Exception) {
+            WelderexLogApi.exception(PushManager.tag, e)
         }
     }
 

@@ -19,7 +19,7 @@ import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 import welderex.hub.FreeLimitHub
 import welderex.hub.ScreenUtilsHolder
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.WebLongClickListener
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -53,7 +53,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
     private var exampleUwids: JSONArray? = null
 
     private val viewModel by lazy {
-        ViewModelProvider(this).get(SuggestViewModel::class.java)
+        ViewModelProvider(this).get(SearchSuggestViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {

@@ -30,7 +30,7 @@ import welderex.hub.SceneImageViewModel
 import welderex.hub.SceneWordBindingAdapter
 import welderex.hub.ServerUrls
 import welderex.hub.ShowControlsTask
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import kotlinx.android.synthetic.main.activity_scene_image_show.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -50,7 +50,7 @@ class SceneImageShowActivity : BaseBindingActivity() {
 
     inner class BindingExtras
 
-    private val viewModel by lazy { ViewModelProvider(this).get(SuggestViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this).get(SearchSuggestViewModel::class.java) }
 
     private var wordUwid: String? = null
     private var fileName: String? = null

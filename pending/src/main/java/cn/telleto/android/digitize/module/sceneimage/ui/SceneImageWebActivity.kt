@@ -20,7 +20,7 @@ import welderex.hub.LogUtils
 import welderex.hub.LongPreferenceDelegate
 import welderex.hub.ReviewFragmentBase
 import welderex.hub.ServerUrls
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -32,8 +32,8 @@ import org.json.JSONObject
 
 class SceneImageWebActivity : BaseActivity(), OnWelderexWebLoadListener {
 
-    private val viewModel: SuggestViewModel by lazy {
-        ViewModelProvider(this).get(SuggestViewModel::class.java)
+    private val viewModel: SearchSuggestViewModel by lazy {
+        ViewModelProvider(this).get(SearchSuggestViewModel::class.java)
     }
     private var jsInterface: WordPageJsInterface? = null
     private var webView: ReviewFragmentBase? = null

@@ -17,7 +17,7 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 
 import java.io.File
 import java.io.InputStream
@@ -33,7 +33,7 @@ class UsingHelpFragment : BaseFragment(), OnWelderexWebLoadListener {
     var jsInterface : WordPageJsInterface? = null
 
     private val viewModel by lazy {
-        ViewModelProvider(this)[SuggestViewModel::class.java]
+        ViewModelProvider(this)[SearchSuggestViewModel::class.java]
     }
     override fun getLayoutResId(): Int {
         return R.layout.fragment_content_page_web

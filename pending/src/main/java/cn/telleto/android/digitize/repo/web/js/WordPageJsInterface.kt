@@ -36,7 +36,7 @@ import welderex.hub.LogInfoHelper
 import welderex.hub.ModuleInfoRepository
 import welderex.hub.PreferenceDelegate
 import welderex.hub.ReviewFragmentBase
-import welderex.hub.SuggestViewModel
+import welderex.hub.SearchSuggestViewModel
 import welderex.hub.UsageTracker
 import org.json.JSONArray
 import org.json.JSONException
@@ -54,7 +54,7 @@ import java.util.ArrayList
  * JSON strings from the page. The other public methods push data into the page through
  * callJsMethod.
  */
-class WordPageJsInterface(viewModel: SuggestViewModel?, context: BaseActivity?, isScanFromBook: Boolean = false) : BaseJsInterface(context) {
+class WordPageJsInterface(viewModel: SearchSuggestViewModel?, context: BaseActivity?, isScanFromBook: Boolean = false) : BaseJsInterface(context) {
     companion object {
         const val RESOURCE_FAVICON_ICON = "favicon.ico"
         const val LANMU_HTML_PREFIX = "lanmu"

@@ -1,0 +1,104 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: runs the app as its host would. Robolectric creates BaseApplication from the manifest,
+ * then the launcher activity (or -Dstart.activity=<class>, -Dstart.action=<intent action>,
+ * -Dstart.data=<uri>, -Dstart.extras=key=value,...) starts, and every activity it starts in turn;
+ * the main looper runs, the texts on screen are printed and target/start.png is written.
+ * `mvn test -Dtest=AppStart`
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test fun start() {
+        val top = StartHost.launch(StartHost.intentFromProperties())
+        println(StartHost.screenTexts(top).joinToString("\n", "--- ${top.javaClass.name}\n"))
+        StartHost.screenshot(top, File("target/start.png"))
+    }
+}
+
+/** The host's side of the start, shared by AppStart and the tests. */
+object StartHost {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun intentFromProperties(): Intent {
+        val intent = System.getProperty("start.action")?.let { Intent(it).setPackage(app.packageName) }
+            ?: System.getProperty("start.activity")?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        System.getProperty("start.data")?.let { intent.data = Uri.parse(it) }
+        System.getProperty("start.extras")?.split(',')?.filter { '=' in it }?.forEach {
+            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        return intent
+    }
+
+    /** Starts the intent's activity, then each activity started from it, and returns the top one. */
+    fun launch(intent: Intent, maxHops: Int = 5): Activity {
+        var activity = create(intent)
+        repeat(maxHops) {
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return activity
+            activity = create(next)
+        }
+        return activity
+    }
+
+    fun create(intent: Intent): Activity {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: error("no activity in the manifest for $intent")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent.setClassName(app, info.name)).setup().get()
+        idle()
+        return activity
+    }
+
+    fun idle(seconds: Long = 2) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    /** The activity's window, then any dialog shown over it. */
+    fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    fun screenTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        windows(activity).forEach(::walk)
+        return texts
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows(activity).forEach { it.draw(canvas) }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file")
+    }
+}
