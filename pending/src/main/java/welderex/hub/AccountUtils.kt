@@ -19,11 +19,11 @@ class AccountUtils {
          */
         fun saveUserInfo(uid: String?, auth: String?) {
             if (uid.isNullOrEmpty() || uid == "0" || auth.isNullOrEmpty() || auth == "-1") {
-                SharedPrefDelegate.putString("00001", "0")
-                SharedPrefDelegate.putString("00002", "-1")
+                SharedPrefDelegate.putValue("00001", "0")
+                SharedPrefDelegate.putValue("00002", "-1")
             } else {
-                SharedPrefDelegate.putString("00001", WelderexLogApi.encrypt(uid, AppNativeApi.e()) ?: "")
-                SharedPrefDelegate.putString("00002", WelderexLogApi.encrypt(auth, AppNativeApi.e()) ?: "")
+                SharedPrefDelegate.putValue("00001", WelderexLogApi.encrypt(uid, AppNativeApi.e()) ?: "")
+                SharedPrefDelegate.putValue("00002", WelderexLogApi.encrypt(auth, AppNativeApi.e()) ?: "")
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 class AddressSelectAction(val viewModel: AddressViewModel, val navigator: AddressNavigation, val backStackEntry: NavBackStackEntry) : () -> Unit {
     override fun invoke() {
         // The cached reload is launched, not awaited, before navigating up.
-        viewModel.launchOnIO { LoadAddressListTask(viewModel, true).launchIO() }
+        viewModel.launchOnIo { LoadAddressListTask(viewModel, true).launchIO() }
         navigator.navigateUpAction(backStackEntry)
     }
 }

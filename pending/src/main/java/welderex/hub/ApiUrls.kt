@@ -12,6 +12,17 @@ import java.net.URLEncoder
 import org.json.JSONObject
 
 object ApiUrls {
+    val apiRequestHelper: ApiRequestHelper get() = ApiRequestHelper
+
+    fun buildDomainUrl(domain: String, env: String): String? = ApiRequestHelper.buildDomainUrl(domain, env)
+
+    fun buildAboutUrl(mode: Int, path: String, cid: String?): String = ApiRequestHelper.buildAboutUrl(mode, path, cid)
+
+    fun hashPassword(pwd: String): String? = ApiRequestHelper.hashPassword(pwd)
+
+    fun build(envApi: Any?, helper: Any?, domain: String, api: String): String =
+        ApiUrlBuilder.build(envApi, helper, domain, api)
+
     object ApiRequestHelper {
 
         fun buildDomainUrl(domain: String, env: String): String? {

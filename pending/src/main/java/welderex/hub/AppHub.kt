@@ -26,6 +26,42 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class AppHub {
 
+    /** Saved position of the floating media view; 0 until one is saved. */
+    val floatingPageX: Float get() = scaleX
+
+    val floatingPageY: Float get() = scaleY
+
+    val offsetX: Float get() = Companion.offsetX
+
+    val offsetY: Float get() = Companion.offsetY
+
+    val wechatApi: IWXAPI? get() = Companion.wechatApi
+
+    val weiboApi: IWBAPI? get() = Companion.weiboApi
+
+    val tencentApi: TencentShareApi? get() = qqApi
+
+    var accountInfo: AppAccountInfo?
+        get() = Companion.accountInfo
+        set(value) {
+            Companion.accountInfo = value
+        }
+
+    fun getLocalADict(dicuri: String?, dicname: String?): LexiconDict? = Companion.getLocalADict(dicuri, dicname)
+
+    fun getFontWithFallback2(targetFontPath: String, alternativeFontPath: String, compatibilityFont: String): Typeface? =
+        Companion.getFontWithFallback2(targetFontPath, alternativeFontPath, compatibilityFont)
+
+    fun getFont2(fontName: String?): Typeface? = Companion.getFont2(fontName)
+
+    fun getResourceId(uri: String?): Int = Companion.getResourceId(uri)
+
+    fun nextLexiconId(): Int = Companion.nextLexiconId()
+
+    fun releaseDict(dicUri: String?) {
+        if (dicUri != null) removeADict(dicUri)
+    }
+
     /**
      * 公共的 Companion 对象
      */
@@ -267,6 +303,15 @@ class AppHub {
          */
         val instance: AppHub by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppHub()
+        }
+
+        val caches: Caches get() = Caches
+
+        /** Creates the app's data folders before the first file is written into them. */
+        fun prepareFiles(context: android.content.Context) {
+            for (dir in arrayOf("database/", "data/", "image/", "download/", "cache/", "audio/")) {
+                FileOps.appDataDir(context, dir)
+            }
         }
 
         /**
@@ -579,6 +624,9 @@ class AppHub {
 
         fun getHub() =
                 instance
+
+        val hub: AppHub
+            @JvmName("hubValue") get() = instance
     }
 
     /**

@@ -16,6 +16,43 @@ import org.json.JSONObject
  * Module data is stored under "module_<gtypeId>" domains and price data under "price_<atypeId>".
  */
 object AppModuleCache {
+    val moduleHelper: ModuleHelper get() = ModuleHelper
+
+    val tag: String? @JvmName("tagValue") get() = ModuleHelper.logTag
+
+    fun getTag(): String? = ModuleHelper.logTag
+
+    fun getLogTag(): String? = ModuleHelper.logTag
+
+    /** The module data domain of a gtype, or the price domain when none is given. */
+    fun getDomain(gtypeId: Any? = null): String =
+        if (gtypeId == null) ModuleHelper.priceDomain else ModuleHelper.domainOf(gtypeId.toString())
+
+    fun getModuleTypes(): ArrayList<String>? = ModuleHelper.getModuleOriginalTypes()
+
+    var cachedPriceDetails: JSONObject?
+        get() = ModuleHelper.cachedPriceDetails
+        set(value) {
+            ModuleHelper.cachedPriceDetails = value
+        }
+
+    var cachedPurchasableItems: JSONObject?
+        get() = ModuleHelper.cachedPurchasableItems
+        set(value) {
+            ModuleHelper.cachedPurchasableItems = value
+        }
+
+    var priceDetail: JSONObject?
+        get() = ModuleHelper.cachedPriceDetails
+        set(value) {
+            ModuleHelper.cachedPriceDetails = value
+        }
+
+    var purchasableItems: JSONObject?
+        get() = ModuleHelper.cachedPurchasableItems
+        set(value) {
+            ModuleHelper.cachedPurchasableItems = value
+        }
 
     object ModuleHelper {
         private val TAG: String? by lazy { AppModuleCache::class.simpleName }
@@ -283,8 +320,8 @@ object AppModuleCache {
             }
         }
 
-        private var cachedPriceDetails: JSONObject? = null //App Module Price详细信息
-        private var cachedPurchasableItems: JSONObject? = null //App Module可购买信息
+        var cachedPriceDetails: JSONObject? = null //App Module Price详细信息
+        var cachedPurchasableItems: JSONObject? = null //App Module可购买信息
 
     }
 }

@@ -8,7 +8,7 @@ class AuthorizedFragmentRefresh(private val fragment: DailyWordsFragment) : Func
     override fun invoke() {
         // Refresh runs only when this authorization check passes; otherwise invoking does nothing.
         if (WelderexAppAuthApi.isAuthorize("2054914", false)) {
-            fragment.viewModel().refresh()
+            fragment.viewModel.refresh()
         }
     }
 }

@@ -18,7 +18,7 @@ internal class ClearReadingDataJob(
         // Holds the ReadDataSync.SyncHelper lock so these writes do not interleave with others
         // taking the same lock.
         synchronized(ReadDataSync.SyncHelper) {
-            val database = BaseApplication.application.getDatabase2(true)
+            val database = BaseApplication.application.getDatabase(true)
             try {
                 database?.beginTransaction()
                 for (selectedBook in selectedBooks) {

@@ -130,7 +130,7 @@ class ClipboardSyncHelper {
                         val lastWriteTime = value.substring(0, value.indexOf("|")).toLong()
                         if (db != null) {
                             db.execSQL("replace into table_clipboard_info(md5_key,uid,content,modify_time,state) " + "values (?,?,?,?,?);",
-                                arrayOf(clipboard64ItemArray[1], uid, contentDecode, lastWriteTime, sync_status_ok))
+                                arrayOf<Any?>(clipboard64ItemArray[1], uid, contentDecode, lastWriteTime, sync_status_ok))
                         }
                     }
                 }

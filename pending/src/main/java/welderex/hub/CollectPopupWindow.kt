@@ -43,7 +43,7 @@ class CollectPopupWindow(val context: Context) : PopupWindow(context), View.OnCl
                 onLabelSelected?.invoke(
                     (contentView.findViewById<TextView>(
                         R.id.collect_label_tv
-                    )).text == context.getString(
+                    ))!!.text == context.getString(
                         R.string.mark_position
                     )
                 )
@@ -52,7 +52,7 @@ class CollectPopupWindow(val context: Context) : PopupWindow(context), View.OnCl
                 dismiss()
                 // Passes 4 when the text reads mark_master, otherwise 1.
                 onMasterSelected?.invoke(
-                    if ((contentView.findViewById<TextView>(R.id.collect_master_tv)).text == context.getString(
+                    if ((contentView.findViewById<TextView>(R.id.collect_master_tv))!!.text == context.getString(
                             R.string.mark_master
                         )
                     ) {

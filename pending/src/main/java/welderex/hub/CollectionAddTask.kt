@@ -11,7 +11,7 @@ internal class CollectionAddTask(
     private val viewModel: WordInputViewModel,
     private val words: List<IInsideWord>,
     private val uwids: List<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A null value returns early, yet the finally block still clears loading.

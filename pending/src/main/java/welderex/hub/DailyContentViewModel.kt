@@ -140,12 +140,20 @@ class DailyContentViewModel : BaseViewModel() {
         return TypedPair(wordFirstDef, wordFirstSmartDef)
     }
 
+    /** Rebuilds today's sentence and word batches and posts their first entries again. */
+    fun refresh() {
+        forceSentenceReload = true
+        forceWordReload = true
+        loadDailySentences()
+        loadDailyWords()
+    }
+
     fun loadDailySentences() {
         viewModelScope.launch(Dispatchers.IO) {
             // Runs concurrently and is not awaited before the store is read below.
             viewModelScope.launch(Dispatchers.IO) { prepareDailySentence() }
             // "102" keys the sentence batch in DailyStudyStore; "112" keys the word batch.
-            dailySentenceTimes = DailyStudyStore.readDailyWords("102")
+            dailySentenceTimes = queryDailyStudyModifyTimes("102")
             // The batch is rebuilt only when forced or when nothing is stored for today.
             if (forceSentenceReload || (dailySentenceTimes == null || dailySentenceTimes!!.isEmpty())) {
 //            查询每日一句的来源库
@@ -226,9 +234,9 @@ class DailyContentViewModel : BaseViewModel() {
                 WelderexLogApi.error(tag, "每日一句，source words: ${listSources.size}")
 //        抽取前5个句子
                 if (listSources.isNotEmpty()) {
-                    val todayCount = DailyStudyStore.getTodayStudyCount("102".toInt())
+                    val todayCount = "102".toInt().countStudyWordsModifiedToday()
                     // 从上次学习的位置继续取，越界则从头开始
-                    var startIndex = DailyStudyStore.getStudyIndex("102".toInt()) - todayCount
+                    var startIndex = "102".toInt().countDailyStudyWords() - todayCount
                     if (startIndex >= listSources.size) startIndex = 0
                     val endIndex = 5 - todayCount + startIndex
                     // The end is clipped to the list size, so a short list yields a smaller batch.
@@ -236,7 +244,7 @@ class DailyContentViewModel : BaseViewModel() {
                         if (endIndex > listSources.size) listSources.subList(startIndex, listSources.size)
                         else listSources.subList(startIndex, endIndex)
                     dailySentenceTimes =
-                        DailyStudyStore.saveDailyWords(sourceWords, forceSentenceReload, "102".toInt())
+                        resetDailyStudyWords(sourceWords, forceSentenceReload, "102".toInt())
                 }
             }
 
@@ -264,7 +272,7 @@ class DailyContentViewModel : BaseViewModel() {
             // 尚未记录学习时间的句子，记录并标记为已学
             if (!tUwid.isNullOrEmpty() && (dailySentenceTimes?.get(tUwid) ?: 0L) <= 0L) {
                 dailySentenceTimes?.let { it[tUwid] = System.currentTimeMillis() }
-                DailyStudyStore.markWordStudied(tUwid, "102".toInt())
+                updateModifyTime(tUwid, "102".toInt())
             }
             if (!tUwid.isNullOrEmpty()) {
                 dailySentenceLiveData.postValue(TypedPair(tUwid, account))
@@ -279,7 +287,7 @@ class DailyContentViewModel : BaseViewModel() {
 
     fun loadDailyWords() {
         viewModelScope.launch(Dispatchers.IO) {
-            dailyStudyWords = DailyStudyStore.readDailyWords("112")
+            dailyStudyWords = queryDailyStudyModifyTimes("112")
             // This follows the sentence flow, but the sources come from the module intro for
             // "112".
             if (forceWordReload || (dailyStudyWords == null || dailyStudyWords!!.isEmpty())) {
@@ -287,17 +295,17 @@ class DailyContentViewModel : BaseViewModel() {
                 val listSources = DailyWordSource.loadSourceWords(this@DailyContentViewModel, "112", info?.key)
                 WelderexLogApi.nLog("每日习词，source words: ${listSources.size}")
                 if (listSources.isNotEmpty()) {
-                    val todayStudyWordCount = DailyStudyStore.getTodayStudyCount("112".toInt())
+                    val todayStudyWordCount = "112".toInt().countStudyWordsModifiedToday()
                     WelderexLogApi.error(tag, "每日习词，todayStudyWordCount: $todayStudyWordCount")
                     // 从上次学习的位置继续取，越界则从头开始
-                    var startIndex = DailyStudyStore.getStudyIndex("112".toInt()) - todayStudyWordCount
+                    var startIndex = "112".toInt().countDailyStudyWords() - todayStudyWordCount
                     if (startIndex >= listSources.size) startIndex = 0
                     val endIndex = 10 - todayStudyWordCount + startIndex
                     val sourceWords =
                         if (endIndex > listSources.size) listSources.subList(startIndex, listSources.size)
                         else listSources.subList(startIndex, endIndex)
                     dailyStudyWords =
-                        DailyStudyStore.saveDailyWords(sourceWords, forceWordReload, "112".toInt())
+                        resetDailyStudyWords(sourceWords, forceWordReload, "112".toInt())
                 }
             }
 
@@ -326,7 +334,7 @@ class DailyContentViewModel : BaseViewModel() {
             // 尚未记录学习时间的单词，记录并标记为已学
             if (!newUwid.isNullOrEmpty() && (dailyStudyWords?.get(newUwid) ?: 0L) <= 0L) {
                 dailyStudyWords?.let { it[newUwid] = System.currentTimeMillis() }
-                DailyStudyStore.markWordStudied(newUwid, "112".toInt())
+                updateModifyTime(newUwid, "112".toInt())
             }
             if (!newUwid.isNullOrEmpty()) {
                 dailyWordLiveData.postValue(TypedPair(newUwid, account))

@@ -19,7 +19,7 @@ class DailySensesViewModel : BaseViewModel() {
 
     val introInfo = MutableLiveData<HomeModuleInfo.HomeModuleIntroInfo?>()
 
-    val senses = mutableStateOf(DailyWordSensesEntity(uwid = ""))
+    val senses = mutableStateOf(DailyWordSensesEntity(""))
 
     val wordTags = mutableStateOf<List<String>>(emptyList())
 

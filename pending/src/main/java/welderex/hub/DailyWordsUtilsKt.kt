@@ -141,7 +141,7 @@ fun queryDailyStudyModifyTimes(filterUwid: String?): LinkedHashMap<String, Long>
     val dtype = WelderexAppEnvApi.gtypeId.toString()
     try {
 
-        val db = BaseApplication.application.getDatabase2(true)
+        val db = BaseApplication.application.getDatabase(true)
         var calendar = Calendar.getInstance()
         calendar!!.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.HOUR_OF_DAY] = 0
@@ -324,7 +324,7 @@ fun resetDailyStudyWords(uwids: List<String>?, reset: Boolean, type: Int?): Link
                 arrayOf(dbZeroTime.toString(), typeValue.toString(), dtype, "0"))
             for (uwid in uwids) {
                 db?.execSQL("replace into table_daily_words_study_info(uwid,zero_time,type,dtype) values (?,?,?,?);",
-                    arrayOf(uwid, dbZeroTime, typeValue, dtype))
+                    arrayOf<Any>(uwid, dbZeroTime, typeValue, dtype))
             }
         }
         // Re-query so the result reflects the rows after any rebuild, in descending modify_time

@@ -51,6 +51,9 @@ object DatabaseHelper {
         }
     }
 
+    @JvmStatic
+    fun toSqlInList(values: Collection<Any?>): String = inClause(values)
+
     /** "('a','b')" for an SQL "in" clause, quotes doubled. */
     @JvmStatic
     fun inClause(values: Collection<Any?>): String =

@@ -14,9 +14,12 @@ class DatabaseHolder {
 
     companion object DbHelper {
 
-        interface DbCallback {
+        /** The app's schema callback; the hub database helper reaches it as its DbListener. */
+        interface DbCallback : HubDbUtils.Companion.DbListener {
             fun onCreate2(db: SQLiteDatabase?)
-            fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int)
+            override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int)
+
+            override fun onDatabaseCreate(db: SQLiteDatabase?) = onCreate2(db)
         }
 
         /**
@@ -142,7 +145,7 @@ class DatabaseHolder {
                         db?.let {
                             val existedDbKeyMasked by SharedPrefDelegate("0031", "")
                             if (existedDbKeyMasked.isNotEmpty()) {
-                                val signToken = SignTokenProvider.getSignToken(AppBaseApplication.application)
+                                val signToken = DeviceIdProvider.SignatureHelper.getSignToken(AppBaseApplication.application)
                                 if (!signToken.isNullOrEmpty()) {
                                     // The stored value is decrypted with the sign token before
                                     // use.
@@ -160,9 +163,30 @@ class DatabaseHolder {
             return null
         }
 
-        fun openDatabase(tryCount: Boolean): SQLiteDatabase? {
-            return AppBaseApplication.application.getDatabase2(tryCount)
+        fun openDatabase(isWriteable: Boolean): SQLiteDatabase? {
+            return AppBaseApplication.application.getDatabase(isWriteable)
         }
+
+        fun getDatabase(writable: Boolean): SQLiteDatabase? = openDatabase(writable)
+
+        fun getDb(writable: Boolean): SQLiteDatabase? = openDatabase(writable)
+
+        val instance: DbHelper get() = this
+
+        /** The word review's learning store. */
+        @JvmField
+        val reviewLearningDb = cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
+
+        val dbHelper: DbHelper get() = this
+
+        fun isTableExist(db: SQLiteDatabase?, tableName: String): Boolean = isTableExist2(db, tableName)
+
+        fun isTableExists(db: SQLiteDatabase?, tableName: String): Boolean = isTableExist2(db, tableName)
+
+        fun toInClause(list: Iterable<String>?): String? = toSqlInList(list)
+
+        /** The key of the database of older versions: its built name. */
+        fun getKey(app: AppBaseApplication, isAbi32Device: Boolean): String = buildDbName(app, isAbi32Device)
 
         /**
          * The uuid is created once and persisted, so the name stays the same across launches. A
@@ -194,6 +218,11 @@ class DatabaseHolder {
             }.toString()
         }
 
+        val TAG: String get() = tag
+
+        fun getTag(): String = tag
+
+        @get:JvmName("tagValue")
         val tag: String by lazy {
             DatabaseHolder::class.java.simpleName
         }

@@ -1,5 +1,7 @@
 package welderex.hub;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.welderex.framework.base.AppBaseApplication;
@@ -56,6 +58,50 @@ public abstract class DbUtils {
                 ? ((com.welderex.framework.repo.db.helper.DbOpenHelper) ((LazyValue) helper).getValue()).getReadableDatabase()
                 : ((com.welderex.framework.repo.db.helper.DbOpenHelper) ((LazyValue) helper).getValue()).getWritableDatabase();
         return sqLiteDatabase;
+    }
+
+    /** The hub database (welderex_hub.db), which holds the app's tables. */
+    public static org.sqlite.database.sqlite.SQLiteDatabase openDatabase(boolean writable) {
+        return DatabaseHelper.getDatabase(writable);
+    }
+
+    public static org.sqlite.database.sqlite.SQLiteDatabase openDatabase(Context context, boolean writable) {
+        return DatabaseHelper.getDatabase(writable);
+    }
+
+    /** The hub database's helper, for callers that keep it. */
+    public static final DatabaseHelper helper = DatabaseHelper.INSTANCE;
+
+    public static final DatabaseHelper instance = DatabaseHelper.INSTANCE;
+
+    /** Hands a non-empty cursor to the reader; a non-null cursor is closed afterwards either way. */
+    public static void readCursor(Cursor cursor, kotlin.jvm.functions.Function1<? super Cursor, kotlin.Unit> reader) {
+        if (cursor == null) {
+            return;
+        }
+        try {
+            if (cursor.getCount() > 0) {
+                reader.invoke(cursor);
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Ends the database's open transaction, if any; a failure is logged, not thrown. */
+    public static void releaseDatabase(SQLiteDatabase database) {
+        endTransactionSafely(database);
+    }
+
+    /** The hub database under the name the sync and storage code use. */
+    public static final class DbHelper {
+        public static org.sqlite.database.sqlite.SQLiteDatabase openDatabase(boolean writable) {
+            return DatabaseHelper.getDatabase(writable);
+        }
+
+        public static org.sqlite.database.sqlite.SQLiteDatabase openDatabase(Context context, boolean writable) {
+            return DatabaseHelper.getDatabase(writable);
+        }
     }
 
     /**

@@ -11,6 +11,9 @@ object DeviceIdProvider {
 
     val tag by lazy { DeviceIdProvider::class.simpleName }
 
+    fun checkEnvironment(enablePD: Boolean, isShangDi: Boolean) =
+        DeviceSecurityChecker.checkEnvironment(enablePD, isShangDi)
+
     object SignatureHelper {
 
         // Builds a 16-character token from the app signatures and checks it natively;

@@ -478,6 +478,106 @@ class DialogHelper {
             }
         }
 
+        /**
+         * The forced-upgrade prompt: it can't be cancelled; the positive button opens the app's
+         * store page, the negative one (shown when given) closes the screen.
+         */
+        fun showForceUpdateDialog(
+            activity: android.app.Activity?,
+            title: String?,
+            content: String?,
+            positiveButton: String?,
+            negativeButton: String?
+        ) {
+            activity ?: return
+            val builder = AlertDialog.Builder(activity, R.style.ui_style_dialog)
+                .setTitle(title)
+                .setMessage(WelderexAppStringApi.text2Html(content))
+                .setCancelable(false)
+                .setPositiveButton(positiveButton) { _, _ ->
+                    try {
+                        activity.startActivity(
+                            android.content.Intent(
+                                android.content.Intent.ACTION_VIEW,
+                                android.net.Uri.parse("market://details?id=" + activity.packageName)
+                            )
+                        )
+                    } catch (e: android.content.ActivityNotFoundException) {
+                        WelderexLogApi.exception("DialogHelper", e)
+                    }
+                }
+            if (!negativeButton.isNullOrEmpty()) {
+                builder.setNegativeButton(negativeButton) { _, _ -> activity.finish() }
+            }
+            builder.show()
+        }
+
+        /** Asks a logged-out user who has purchases to sign in; onClose runs when the dialog closes. */
+        fun showLoginGuide(context: Context?, onClose: (() -> Unit)?) {
+            context ?: return
+            showCommonDialogWithCallback(
+                context,
+                null,
+                context.getString(R.string.bind_purchase_info_with_login),
+                context.getString(R.string.sign_on_now)
+            ) { dialog, button ->
+                dialog.dismiss()
+                if (button == DialogInterface.BUTTON_POSITIVE) {
+                    cn.telleto.android.digitize.app.BaseApplication.openAccountModule(
+                        context as? android.app.Activity, null, null, null
+                    )
+                }
+                onClose?.invoke()
+            }
+        }
+
+        /** A server maintenance notice; its button closes the dialog. */
+        fun showMaintainDialog(activity: android.app.Activity?, notice: cn.telleto.android.digitize.pojo.ServerMaintainInfo) {
+            activity ?: return
+            AlertDialog.Builder(activity, R.style.ui_style_dialog)
+                .setTitle(notice.title)
+                .setMessage(WelderexAppStringApi.text2Html(notice.content))
+                .setPositiveButton(notice.button ?: activity.getString(R.string.ok), null)
+                .show()
+        }
+
+        /** A server maintenance notice that closes the app: it can't be cancelled and its button ends the app's screens. */
+        fun showMaintainExitDialog(activity: android.app.Activity?, notice: cn.telleto.android.digitize.pojo.ServerMaintainInfo) {
+            activity ?: return
+            AlertDialog.Builder(activity, R.style.ui_style_dialog)
+                .setTitle(notice.title)
+                .setMessage(WelderexAppStringApi.text2Html(notice.content))
+                .setCancelable(false)
+                .setPositiveButton(notice.button ?: activity.getString(R.string.exit_app)) { _, _ ->
+                    activity.finishAffinity()
+                }
+                .show()
+        }
+
+        /**
+         * A notice with a positive button (its callback runs on tap) and, when a label is given,
+         * a negative one.
+         */
+        fun showNoticeFlashLastPageDialog(
+            activity: android.app.Activity?,
+            title: String?,
+            content: String?,
+            positiveButton: String?,
+            onPositive: () -> Unit,
+            negativeButton: String?,
+            onNegative: (() -> Unit)?
+        ) {
+            activity ?: return
+            val builder = AlertDialog.Builder(activity, R.style.ui_style_dialog)
+                .setTitle(title)
+                .setMessage(WelderexAppStringApi.text2Html(content))
+                .setPositiveButton(positiveButton ?: activity.getString(R.string.ok)) { _, _ -> onPositive() }
+            if (!negativeButton.isNullOrEmpty()) {
+                builder.setNegativeButton(negativeButton) { _, _ -> onNegative?.invoke() }
+            }
+            builder.show()
+        }
+
         fun showCommonDialogWithCallback(
             context: Context?,
             titleText: String?,

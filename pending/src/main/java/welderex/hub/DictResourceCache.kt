@@ -28,8 +28,15 @@ class DictResourceCache {
         }
     }
 
+    fun loadAssetFont(assetsFontName: String): Typeface? = Companion.loadAssetFont(assetsFontName)
+
+    fun findCikuDict(cikuType: String): LexiconDict? = Companion.findCikuDict(cikuType)
+
+    fun getDict(dtype: String, cikuType: String, isJlpt: Boolean = false): LexiconDict? =
+        Companion.findDict(dtype, cikuType, isJlpt)
+
     val fontList = ArrayList<Any>()
-    val assetCache = HashMap<String, ByteArray>()
+    val assetCache = HashMap<String, ByteArray?>()
 
     init {
         // 创建一个未被引用的 lazy 实例
@@ -48,7 +55,14 @@ class DictResourceCache {
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, DictCacheFactory)
 
         val instance: DictResourceCache
-            get() = instanceLazy.value
+            @JvmName("instanceValue") get() = instanceLazy.value
+
+        fun getInstance(): DictResourceCache = instance
+
+        fun getTag(): String = tagLazy.value
+
+        /** The bundled font [assetsFontName], or the default typeface when it can't be loaded. */
+        fun loadTypeface(assetsFontName: String): Typeface = loadAssetFont(assetsFontName) ?: Typeface.DEFAULT
 
         // 教育设备免费版且 isJlpt 时读取预置词典，否则按类型获取词典
         fun findDict(dtype: String, cikuType: String, isJlpt: Boolean = false): LexiconDict? {

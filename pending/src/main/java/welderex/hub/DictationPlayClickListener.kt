@@ -15,10 +15,10 @@ class DictationPlayClickListener(private val activity: DictationPlayActivity) : 
             R.id.iv_audio_play -> {
                 // The size and view-type checks run before getItem so out-of-range positions are
                 // skipped.
-                if (mActivity.getWordAdapter().data.size > position && view is AppAudioImageView) {
+                if (mActivity.wordAdapter.data.size > position && view is AppAudioImageView) {
                     // The type check keeps the DictWord cast from throwing on other item kinds.
-                    if (mActivity.getWordAdapter().getItem(position) is DictWord) {
-                        mActivity.getPlayViewModel().playSound3(mActivity.getWordAdapter().getItem(position) as DictWord, view)
+                    if (mActivity.wordAdapter.getItem(position) is DictWord) {
+                        mActivity.viewModel.playSound3(mActivity.wordAdapter.getItem(position) as DictWord, view)
                     }
                 }
                 return

@@ -10,6 +10,15 @@ class DictationSyncHelper {
     companion object {
         private val logTag = lazy(DictationTagProvider.TAG_PROVIDER)
 
+        /** The lock the dictation sync writers and handlers share. */
+        val syncHelper = Any()
+
+        val instance: Companion get() = this
+
+        fun getSyncData(userid: String, dn: String): JSONObject = buildSyncParams(userid, dn)
+
+        fun saveSyncData(userid: String, dn: String, dicItem: JSONObject) = handleSyncResponse(userid, dn, dicItem)
+
         fun buildSyncParams(userid: String, dn: String): JSONObject {
             val jsonParams = JSONObject()
             try {
@@ -19,7 +28,7 @@ class DictationSyncHelper {
                     jsonParams.put("bookId", WelderexAppEnvApi.ts + '|' + parentLessonId)
                 }
                 val ts = WelderexAppEnvApi.ts
-                var ver = SyncVersions.getVersion(userid, dn)
+                var ver = SyncVersions.VersionStore.getVersion(userid, dn)
 
                 // A null or empty version, or one that already contains "|", is sent unchanged;
                 // otherwise ts is prefixed, e.g. ts "abc" and version "12" give "abc|12".
@@ -70,7 +79,7 @@ class DictationSyncHelper {
                         // Keeps the text after the first "|" at index 6 or later, e.g. "abcdef|42"
                         // gives "42"; with no such "|", the whole value is kept.
                         val ssss = value.substring(value.indexOf("|", 6) + 1)
-                        SyncVersions.saveVersion(userid, dn, ssss)
+                        SyncVersions.VersionStore.saveVersion(userid, dn, ssss)
                     }
                     "bookId" -> {
                         if (value.isNotEmpty()) {

@@ -20,6 +20,7 @@ import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
 import org.sqlite.database.sqlite.SQLiteDatabase
+import welderex.hub.SyncVersions.VersionStore
 
 /**
  * Per-user dictation storage in SQLite plus the JSON sets exchanged during sync. Each set maps
@@ -495,7 +496,7 @@ object DictationSyncStore : ResponseTransformer {
                         // from that row. modify_time is server time in seconds: 5_250 ms gives 5.
                         dbHelper.execSQL(
                             "replace into table_add_dictation_word_record(uid,uwid,parent_lesson_id,lesson_id,status,state,modify_time) VALUES(?,?,?,?,?,?,?);",
-                            arrayOf(
+                            arrayOf<Any?>(
                                 WelderexAppAccountApi.getCurrentLoginUserUid(),
                                 uwid,
                                 parentLessonId,
@@ -535,7 +536,7 @@ object DictationSyncStore : ResponseTransformer {
                         // checked here and may be null.
                         dbHelper.execSQL(
                             "replace into table_add_dictation_word_record (uid,uwid,parent_lesson_id,lesson_id,status,state,modify_time) VALUES(?,?,?,?,?,?,?);",
-                            arrayOf(
+                            arrayOf<Any?>(
                                 WelderexAppAccountApi.getCurrentLoginUserUid(),
                                 uwid,
                                 parentLessonId,
@@ -691,7 +692,7 @@ object DictationSyncStore : ResponseTransformer {
 
                     dbHelper?.execSQL(
                         "replace into table_dictation_record (uid,create_time,create_day,parent_lesson_id,lesson_ids,state,modify_time) VALUES(?,?,?,?,?,?,?);",
-                        arrayOf(
+                        arrayOf<Any?>(
                             userId,
                             befCreateTime,
                             createDay,
@@ -709,7 +710,7 @@ object DictationSyncStore : ResponseTransformer {
                 // outbound set.
                 dbHelper?.execSQL(
                     "update table_dictation_record set state=? where uid=? and state!=?;",
-                    arrayOf(0, userId, 0)
+                    arrayOf<Any?>(0, userId, 0)
                 )
                 dbHelper?.setTransactionSuccessful()
             } catch (e: Exception) {
@@ -768,7 +769,7 @@ object DictationSyncStore : ResponseTransformer {
 
                     dbHelper?.execSQL(
                         "replace into table_dictation_word_record (uid,uwid,parent_lesson_id,state,modify_time) VALUES(?,?,?,?,?);",
-                        arrayOf(
+                        arrayOf<Any?>(
                             userId,
                             uwid,
                             parentLessonId,
@@ -780,7 +781,7 @@ object DictationSyncStore : ResponseTransformer {
 
                 dbHelper?.execSQL(
                     "update table_dictation_word_record set state=? where uid=? and state!=?;",
-                    arrayOf(0, userId, 0)
+                    arrayOf<Any?>(0, userId, 0)
                 )
                 dbHelper?.setTransactionSuccessful()
             } catch (e: Exception) {
@@ -858,7 +859,7 @@ object DictationSyncStore : ResponseTransformer {
                     // set until changed locally.
                     dbHelper?.execSQL(
                         "replace into table_dictation_lesson_record (uid,parent_lesson_id,lesson_id,lesson_title,status,state,modify_time) VALUES(?,?,?,?,?,?,?);",
-                        arrayOf(userId, parentLessonId, lessonId, lessonTitle, status, 0, modifyTime)
+                        arrayOf<Any?>(userId, parentLessonId, lessonId, lessonTitle, status, 0, modifyTime)
                     )
 
                 }
@@ -942,7 +943,7 @@ object DictationSyncStore : ResponseTransformer {
 
                     dbHelper?.execSQL(
                         "replace into table_add_dictation_word_record (uid,uwid,parent_lesson_id,lesson_id,word,def,audio_url,status,state,modify_time) VALUES(?,?,?,?,?,?,?,?,?,?);",
-                        arrayOf(
+                        arrayOf<Any?>(
                             userId,
                             uwid,
                             parentLessonId,
@@ -978,6 +979,37 @@ object DictationSyncStore : ResponseTransformer {
      * may contain "="; a later duplicate wins. A value shorter than two characters throws, is
      * logged, and leaves the earlier result.
      */
+    fun getWordRecordData(userId: String, syncType: String): JSONObject = getDictationWordRecordSetForSync(userId, syncType)
+
+    fun getLessonRecordData(userId: String, syncType: String): JSONObject = getDictationLessonRecordSetForSync(userId, syncType)
+
+    fun getLessonData(userId: String, syncType: String): JSONObject = getDictationLessonSetForSync(userId, syncType)
+
+    fun getWordData(userId: String, syncType: String): JSONObject = getDictationWordSetForSync(userId, syncType)
+
+    fun saveLessonRecordData(userId: String, syncType: String, versionSet: JSONObject) =
+        handlerDictationRecordSetSyncData(userId, syncType, versionSet)
+
+    fun saveWordRecordData(userId: String, syncType: String, versionSet: JSONObject) =
+        handlerDictationWordRecordSetForSyncData(userId, syncType, versionSet)
+
+    fun saveLessonData(userId: String, syncType: String, versionSet: JSONObject) =
+        handlerDictationLessonSetForSyncData(userId, syncType, versionSet)
+
+    fun saveWordData(userId: String, syncType: String, versionSet: JSONObject) =
+        handlerDictationWordSetForSyncData(userId, syncType, versionSet)
+
+    fun getDictationLesson(lessonId: String?): MemorizeDictInfo? = getDictationLessonInfo(lessonId)
+
+    fun memorizeInfo(lessonId: String?): MemorizeDictInfo? = getDictationLessonInfo(lessonId)
+
+    fun wordsOf(parentLessonId: String?, lessonId: String?): ArrayList<DictWord> =
+        getDictationLessonWords(parentLessonId, lessonId)
+
+    fun getDictationLessonInfo2(lessonId: String?): MemorizeDictInfo? = getDictationLessonInfo(lessonId)
+
+    fun deleteDictationCollectionLessons() = deleteDictationCollectionLessons2()
+
     fun extractExternalSdkData(tuple: String): String? {
         var externalSdkData: String? = null
         try {

@@ -127,9 +127,9 @@ class DictationViewModel : BaseViewModel()
                     {
                         val playerListener = AudioPlayerListener()
 
-                        getAudioPlayer()?.setPlayerListener(playerListener)
+                        audioPlayer?.setPlayerListener(playerListener)
                         val assetFileDescriptor = BaseApplication.application.assets.openFd("audio/count_notif.ogg")
-                        getAudioPlayer()?.playFileDescriptor(2, assetFileDescriptor.startOffset, assetFileDescriptor.length, assetFileDescriptor.fileDescriptor)
+                        audioPlayer?.playFileDescriptor(2, assetFileDescriptor.startOffset, assetFileDescriptor.length, assetFileDescriptor.fileDescriptor)
                         delay(1000)
                     }
                     // The countdown has no word to play, so it re-enters startPlayback instead of

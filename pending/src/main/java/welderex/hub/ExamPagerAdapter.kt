@@ -16,7 +16,7 @@ import cn.telleto.android.digitize.pojo.ExamQuizInfo
  * Chooses each quiz's page fragment by phase. Because getItemId is overridden,
  * FragmentStateAdapter requires containsItem to recognize exactly the ids getItemId produces.
  */
-class ExamPagerAdapter(fragmentActivity: BaseVmDbActivity) :
+class ExamPagerAdapter(fragmentActivity: BaseVmDbActivity<*, *>) :
     FragmentStateAdapter(fragmentActivity) {
     var quizzes: List<ExamQuizInfo>? = null
 

@@ -1,5 +1,7 @@
 package welderex.hub;
 
+import android.content.Context;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,5 +62,52 @@ public final class FileUtils {
             return obj.equals(obj2);
         }
         return false;
+    }
+
+    // The file helpers of LogUtils.FileUtils, under this class's name as its callers use them.
+
+    public static String getFilePathIn(Context context, String path) {
+        return LogUtils.FileUtils.INSTANCE.getFilePathIn(context, path);
+    }
+
+    public static String getImageDirPath() {
+        return LogUtils.FileUtils.INSTANCE.getImageDirPath();
+    }
+
+    public static String getAudioPath(String word) {
+        return LogUtils.FileUtils.INSTANCE.getAudioPath(word);
+    }
+
+    public static boolean fileExists(String filePath) {
+        return LogUtils.FileUtils.INSTANCE.fileExists(filePath);
+    }
+
+    public static String readAssetText(Context context, String assetsFileName) {
+        return LogUtils.FileUtils.INSTANCE.readAssetText(context, assetsFileName);
+    }
+
+    public static byte[] readAssetBytes(Context context, String assetsFileName) {
+        return LogUtils.FileUtils.INSTANCE.readAssetBytes(context, assetsFileName);
+    }
+
+    /** The bytes of an asset file, or null when it can't be read. */
+    public static byte[] array(Context context, String assetsFileName) {
+        return readAssetBytes(context, assetsFileName);
+    }
+
+    public static String writeBytesToFile(String filePath, byte[] bytes) {
+        return LogUtils.FileUtils.INSTANCE.writeBytesToFile(filePath, bytes);
+    }
+
+    public static String writeBytes(String filePath, byte[] bytes) {
+        return writeBytesToFile(filePath, bytes);
+    }
+
+    public static void deleteContents(String folder) {
+        LogUtils.FileUtils.INSTANCE.deleteContents(folder);
+    }
+
+    public static long getFileSize(String path) {
+        return LogUtils.FileUtils.INSTANCE.getFileSize(path);
     }
 }

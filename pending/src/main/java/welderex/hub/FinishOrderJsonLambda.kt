@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class FinishOrderJsonLambda(
     val orderId: String
-) : Lambda(1), Function1<JSONObject, Unit> {
+) : Lambda<Unit>(1), Function1<JSONObject, Unit> {
 
     override fun invoke(json: JSONObject) {
         json.put("action", "finish")

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 import cn.telleto.android.digitize.pojo.FuluContentInfo
 
-private class FuluGridContent(
+internal class FuluGridContent(
     private val contentItems: State<List<FuluContentInfo>>,
     private val onContentClick: (String, String) -> Unit,
 ) : (LazyGridScope) -> Unit {

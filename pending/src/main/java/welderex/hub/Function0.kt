@@ -1,8 +1,7 @@
 package welderex.hub
 
 /**
- * Zero-argument function type. Inside this package it takes precedence over kotlin.Function0.
+ * Zero-argument function type: the package's classes implement it and hand it on as Kotlin's
+ * `() -> R`, so it is that type under this package's name.
  */
-interface Function0<out R> : Function<R> {
-    fun invoke(): R
-}
+typealias Function0<R> = kotlin.Function0<R>

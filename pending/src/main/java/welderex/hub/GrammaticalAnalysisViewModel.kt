@@ -21,5 +21,5 @@ class GrammaticalAnalysisViewModel : ViewModelBase() {
     /**
      * The shared Gson is fetched only on first use.
      */
-    private val gson by lazy { GsonHolder.INSTANCE.gson }
+    private val gson by lazy { GsonHolder.gson }
 }

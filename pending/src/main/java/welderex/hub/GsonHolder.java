@@ -17,4 +17,8 @@ public abstract class GsonHolder {
         IoApiService ioApi = IoApiHolder.instance;
         gson = ComposeLayoutHelpers.getGson();
     }
+
+    public static Gson getGson() {
+        return gson;
+    }
 }

@@ -14,7 +14,7 @@ class HideGuideCoverAction(
      * binding, and the camera guide flag is cleared.
      */
     override fun invoke(it: FrameLayout) {
-        fragment.getBinding<FragmentHomeMainEvolveBinding>().flGuideCover.visibility = View.GONE
+        fragment.binding.flGuideCover.visibility = View.GONE
         fragment.showCameraGuide = false
     }
 }

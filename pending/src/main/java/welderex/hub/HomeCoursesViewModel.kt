@@ -50,7 +50,7 @@ class HomeCoursesViewModel : BaseViewModel() {
             val domain = AppModuleStore.getDomain(gtypeId)
             val json = MemoryStore.read(domain, "5243")?.let { WelderexAppStringApi.getSafeString(it) }
             WelderexLogApi.debug(AppModuleStore.getTag(), "getAppModuleInfo() gtypeId=$gtypeId 5243->$json")
-            if (!json.isNullOrEmpty()) GsonProvider.gson().fromJson(json, HomeModuleIntroInfo::class.java) else null
+            if (!json.isNullOrEmpty()) GsonHolder.gson.fromJson(json, HomeModuleIntroInfo::class.java) else null
         }.onFailure {
             WelderexLogApi.exception(AppModuleStore.getTag(), it)
         }.getOrNull()?.let {
@@ -85,7 +85,7 @@ class HomeCoursesViewModel : BaseViewModel() {
                         val keyDomain = AppModuleStore.getDomain(gtypeId)
                         val json = MemoryStore.read(keyDomain, key)?.let { WelderexAppStringApi.getSafeString(it) }
                         WelderexLogApi.debug(AppModuleStore.getTag(), "getAppModuleInfo() gtypeId=$gtypeId $key->$json")
-                        if (!json.isNullOrEmpty()) GsonProvider.gson().fromJson(json, HomeModuleIntroInfo::class.java) else null
+                        if (!json.isNullOrEmpty()) GsonHolder.gson.fromJson(json, HomeModuleIntroInfo::class.java) else null
                     }.onFailure {
                         WelderexLogApi.exception(AppModuleStore.getTag(), it)
                     }.getOrNull()?.let {
@@ -113,7 +113,7 @@ class HomeCoursesViewModel : BaseViewModel() {
                 val domain = AppModuleStore.getDomain(gtypeId)
                 val json = MemoryStore.read(domain, "5116")?.let { WelderexAppStringApi.getSafeString(it) }
                 WelderexLogApi.debug(AppModuleStore.getTag(), "getAppModuleInfo() gtypeId=$gtypeId 5116->$json")
-                if (!json.isNullOrEmpty()) GsonProvider.gson().fromJson(json, HomeModuleIntroInfo::class.java) else null
+                if (!json.isNullOrEmpty()) GsonHolder.gson.fromJson(json, HomeModuleIntroInfo::class.java) else null
             }.onFailure {
                 WelderexLogApi.exception(AppModuleStore.getTag(), it)
             }.getOrNull()?.let {
@@ -128,7 +128,7 @@ class HomeCoursesViewModel : BaseViewModel() {
                 val domain = AppModuleStore.getDomain(gtypeId)
                 val json = MemoryStore.read(domain, "5215")?.let { WelderexAppStringApi.getSafeString(it) }
                 WelderexLogApi.debug(AppModuleStore.getTag(), "getAppModuleInfo() gtypeId=$gtypeId 5215->$json")
-                if (!json.isNullOrEmpty()) GsonProvider.gson().fromJson(json, HomeModuleIntroInfo::class.java) else null
+                if (!json.isNullOrEmpty()) GsonHolder.gson.fromJson(json, HomeModuleIntroInfo::class.java) else null
             }.onFailure {
                 WelderexLogApi.exception(AppModuleStore.getTag(), it)
             }.getOrNull()?.let {
@@ -310,6 +310,6 @@ class HomeCoursesViewModel : BaseViewModel() {
         val isOrderVip = isVip && vipInfo != null && vipInfo.ettl == 0L
         this.isMember.value = isVip
         // Module access is granted either by the 5116 module grant or by order membership.
-        this.isModuleAuthorized.value = WelderexAppAuthApi.isAuthorize(ModuleInfoStore.getModuleInfo("5116", null)?.grant, false) || isOrderVip
+        this.isModuleAuthorized.value = WelderexAppAuthApi.isAuthorize(ModuleInfoRepository.ModuleInfoDb.loadModuleInfo("5116", null)?.grant, false) || isOrderVip
     }
 }

@@ -20,5 +20,5 @@ suspend fun bindWordHistoryData(fragment: HomeDacapoFragment) {
 
     fragment.historyAdapter?.setNewData(history)
     // The hint follows the query result even when historyAdapter is null.
-    fragment.fragmentBinding.tvEmptyHistoryHint.visibility = if (history.isEmpty()) View.VISIBLE else View.GONE
+    fragment.binding.tvEmptyHistoryHint.visibility = if (history.isEmpty()) View.VISIBLE else View.GONE
 }

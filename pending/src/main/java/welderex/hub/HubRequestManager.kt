@@ -10,7 +10,8 @@ import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseApplication
-import com.welderex.framework.repo.network.pojo.AppPricePageBean
+import cn.telleto.android.digitize.pojo.PricePageBean
+import cn.telleto.android.digitize.pojo.ProductResourceInfo
 import com.welderex.log.api.WelderexLogApi
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
@@ -39,6 +40,17 @@ import java.util.concurrent.ConcurrentHashMap
 class HubRequestManager private constructor() {
     companion object {
         val logTag by lazy { HubRequestManager::class.simpleName }
+
+        /** The log tag and the api call counter under the other names their callers use. */
+        @get:JvmName("tagValue")
+        val tag: String get() = logTag ?: "HubRequestManager"
+        fun tag(): String = tag
+        fun getTag(): String = tag
+
+        fun recordApiCall(url: String) = countApiCall(url)
+        fun onApiCallSucceeded(url: String) = countApiCall(url)
+        fun onApiCallSuccess(url: String) = countApiCall(url)
+        fun onApiCallLimitedCheck(url: String): Boolean = isApiCallAllowed(url)
 
         /**
          * A null call does nothing. Any exception from cancel is logged and not rethrown.
@@ -148,7 +160,7 @@ class HubRequestManager private constructor() {
             cdata.put("grants", grants)
         }
 
-        suspend fun saveFeedbackPages(api: AppPricePageBean) {
+        suspend fun saveFeedbackPages(api: PricePageBean) {
             // Nothing is stored unless state is 1. Entries with no html are skipped in both maps.
             if (api.state != 1) return
             if (!api.notice_page_feedback.isNullOrEmpty()) {
@@ -247,10 +259,10 @@ class HubRequestManager private constructor() {
         /**
          * Returns null for a null info or a serialization error, and the error is logged.
          */
-        private fun resourceInfoToJson(info: AppPricePageBean.AppPageResourceInfo?): String? {
+        private fun resourceInfoToJson(info: ProductResourceInfo?): String? {
             if (info == null) return null
             return runCatching {
-                WelderexAppJsonApi.moshi.adapter(AppPricePageBean.AppPageResourceInfo::class.java)
+                WelderexAppJsonApi.moshi.adapter(ProductResourceInfo::class.java)
                     .nullSafe()
                     .toJson(info)
             }.onFailure {
@@ -261,17 +273,17 @@ class HubRequestManager private constructor() {
         /**
          * Returns null for empty text or a parse error, and the error is logged.
          */
-        private fun resourceInfoFromJson(jsonStr: String): AppPricePageBean.AppPageResourceInfo? {
+        private fun resourceInfoFromJson(jsonStr: String): ProductResourceInfo? {
             if (jsonStr.isEmpty()) return null
             return runCatching {
-                WelderexAppJsonApi.moshi.adapter(AppPricePageBean.AppPageResourceInfo::class.java)
+                WelderexAppJsonApi.moshi.adapter(ProductResourceInfo::class.java)
                     .nullSafe()
                     .fromJson(jsonStr)
             }.onFailure {
                 WelderexLogApi.exception(
                     "WelderexAppJsonApi",
                     it,
-                    "fromJson() jsonStr=" + jsonStr + " type=" + AppPricePageBean.AppPageResourceInfo::class.java
+                    "fromJson() jsonStr=" + jsonStr + " type=" + ProductResourceInfo::class.java
                 )
             }.getOrNull()
         }
@@ -832,7 +844,7 @@ class HubRequestManager private constructor() {
 
             // The four steps run one after another on the IO dispatcher. pricePageBean may be null
             // and is passed on as it is.
-            val pricePageBean: AppPricePageBean? =
+            val pricePageBean: PricePageBean? =
                 withContext(Dispatchers.IO, ContentFetcher(pageType, dtypeIds, null))
 
             withContext(Dispatchers.IO, DictionarySyncer(pricePageBean, null))

@@ -10,7 +10,7 @@ object IpPriorityStore {
     fun isLocalInitialized2(): Boolean {
         var count = 0
         try {
-            val cursor = FrameworkDbHelper.instance.getDatabase(false)?.rawQuery(
+            val cursor = FrameworkDatabase.getDatabase(false)?.rawQuery(
                 "SELECT COUNT(*) FROM table_framework_aus_0004;",
                 arrayOf()
             )
@@ -43,7 +43,7 @@ object IpPriorityStore {
             }
             // An empty list keeps the existing rows instead of clearing the table.
             if (ipPriorityInfoList.isEmpty()) return
-            val database = FrameworkDbHelper.instance.getDatabase(true)
+            val database = FrameworkDatabase.getDatabase(true)
             // The delete and all inserts commit together through setTransactionSuccessful below.
             database?.beginTransaction()
             database?.execSQL("DELETE FROM table_framework_aus_0004;")

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import cn.telleto.android.digitize.databinding.ItemWordDetailPosBinding
 
 object ItemWordDetailPosBindingFactory :
-    (LayoutInflater, ViewGroup, Boolean) -> ItemWordDetailPosBinding {
+    (LayoutInflater, ViewGroup?, Boolean) -> ItemWordDetailPosBinding {
     /**
      * Matches the factory signature that BaseBindingAdapter takes.
      */
     override fun invoke(
         layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup,
+        viewGroup: ViewGroup?,
         attachToParent: Boolean,
     ): ItemWordDetailPosBinding {
         return ItemWordDetailPosBinding.inflate(layoutInflater)

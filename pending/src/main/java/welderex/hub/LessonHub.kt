@@ -33,7 +33,7 @@ class LessonHub {
         var purchaseCallback: ((grant: String?, limit: Int?, isVip: Boolean, isVideo: Boolean, callback: (() -> Unit)?) -> Unit)? =
             null
         var bitmapCallback: ((bitmap: Bitmap) -> Unit)? = null
-        var moduleListener: LessonModuleListener? = null
+        var moduleListener: ModuleListener? = null
         var lessonConfig: LessonConfig? = null
         var currentGrant: String? = null
         var grammaticalAnalysisJson: JSONObject? = null
@@ -375,7 +375,7 @@ class LessonHub {
             productId: String?,
             grant: String?,
             config: LessonConfig,
-            listener: LessonModuleListener
+            listener: ModuleListener?
         ) {
             WelderexLogApi.nLog("openWelderexModule() dtype=$dtype grant=$grant")
 

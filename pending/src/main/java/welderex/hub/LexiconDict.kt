@@ -39,7 +39,7 @@ class LexiconDict(val srcPath: String?, val lexiconPath: String?, flags: Int, va
             // The hash is taken before conversion because the source file is deleted right after,
             // whether conversion succeeds or not.
             val fileQuickHash =
-                WelderexAppFileApi.getFileQuickHash(AppBaseApplication.instance, srcFile, sampleSize = 64)
+                WelderexAppFileApi.getFileQuickHash(AppBaseApplication.instance, srcFile, maxBytes = 64)
             val convertResult =
                 convertADict((if (WelderexAppEnvApi.isShangdi()) 1 else 0), srcPath, lexiconPath!!, loadFlags).let {
                     // Any non-negative result counts as success.
@@ -49,11 +49,11 @@ class LexiconDict(val srcPath: String?, val lexiconPath: String?, flags: Int, va
             WelderexAppFileApi.deleteFileOrDir(srcPath)
             // Stores the source file's hash; a failed conversion stores an empty value and drops the output
             if (!convertResult) {
-                KeyValueStore.putString("00683_" + fileKey(srcFile.name), "")
+                KeyValueStore.putString("00683_" + srcFile.name.md5(), "")
                 WelderexAppFileApi.deleteFileOrDir(lexiconPath)
             } else {
                 // A null hash is stored as empty, the same value a failed conversion leaves.
-                KeyValueStore.putString("00683_" + fileKey(srcFile.name), fileQuickHash ?: "")
+                KeyValueStore.putString("00683_" + srcFile.name.md5(), fileQuickHash ?: "")
             }
             WelderexLogApi.nLog(
                 "$simpleName->convertDict() $lexiconPath status=$convertResult consume=${System.currentTimeMillis() - startTime}"

@@ -8,8 +8,13 @@ class LogTagHolder {
         /**
          * Holds this class's simple name, LogTagHolder, as the log tag.
          */
-        private val logcat = LazyFactory.instance {
+        private val logcat = lazy {
             LogTagHolder::class.java.simpleName
         }
+
+        /** The tag under the names its callers use. */
+        @get:JvmName("tagLazy")
+        val tag: Lazy<String> get() = logcat
+        fun getTag(): String = logcat.value
     }
 }

@@ -7,7 +7,7 @@ internal class LogTagHolder3 {
          * Computed once, on first access, by SimpleNameSupplier.
          */
         @JvmField
-        val TAG: Lazy<String?> = lazy(SimpleNameSupplier)
+        val TAG: Lazy<String?> = lazy { SimpleNameSupplier.invoke() }
 
         @JvmStatic
         fun getTag(): String? = TAG.value

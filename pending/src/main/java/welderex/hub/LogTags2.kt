@@ -12,5 +12,7 @@ class LogTags2(){
         fun getTag() : String{
             return tag.value
         }
+
+        fun tag(): String = tag.value
     }
 }

@@ -16,7 +16,7 @@ object LogUtils {
   /**
    * Computed once, on first access.
    */
-  val logTag: LazyValue<String> = LazyFactory.lazy { LogUtils::class.java.simpleName }
+  val logTag: Lazy<String> = lazy { LogUtils::class.java.simpleName }
 
   object FileUtils {
     /**

@@ -16,14 +16,14 @@ class MemorizeUnitViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val localMemorizeUnits = ArrayList<MemorizeUnitInfo>()
             // Plans without an index key are skipped.
-            val localIndexKeys =  StudyPlanApi.getUserReviewPlanList().map {
+            val localIndexKeys =  StudyPlanApi.getUserReviewPlanList().orEmpty().map {
                 it.indexkey
             }.mapNotNull {
                 it
             }
             for (localIndexKey: String in localIndexKeys.toList()) {
                 val localLearningMode =
-                    StudyPlanApi.getExamPhaseSettings(localIndexKey).second
+                    StudyPlanApi.getExamPhaseSettings(localIndexKey).first
                 val localIsCETVocabularyQuizModeSupported = localIndexKey.isCETVocabularyQuizModeSupported()
 
                 // Split unit info is loaded when CET quiz mode is supported or the exam phase is

@@ -9,11 +9,27 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.log.api.WelderexLogApi
 import org.sqlite.database.sqlite.SQLiteDatabase
+import welderex.hub.DatabaseHolder.DbHelper
 
 /**
  * 模块信息持久化类。
  */
 class ModuleInfoRepository private constructor() {
+  /** The store under the other names its callers use, and its reads called on the class itself. */
+  companion object {
+    val db: ModuleInfoDb get() = ModuleInfoDb
+    val moduleInfoDb: ModuleInfoDb get() = ModuleInfoDb
+
+    fun loadModuleIntroInfo(grant: String?, gson: Gson? = null): HomeModuleInfo.HomeModuleIntroInfo? =
+      ModuleInfoDb.loadModuleIntroInfo(grant, gson)
+
+    fun loadModulePriceInfo(dtype: String?, gson: Gson? = null): HomeModuleInfo.HomeModulePriceInfo? =
+      ModuleInfoDb.loadModulePriceInfo(dtype, gson)
+
+    fun loadLocalModuleInfo(grant: String?, gson: Gson? = null): HomeModuleInfo? =
+      ModuleInfoDb.loadLocalModuleInfo(grant, gson)
+  }
+
   object ModuleInfoDb {
 
     /**

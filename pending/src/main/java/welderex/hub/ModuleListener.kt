@@ -16,6 +16,13 @@ interface ModuleListener {
     /** Opens the account module so that the user can sign in. */
     fun openAccount()
 
+    /** The lesson screens' "log in" links: the account module is opened. */
+    fun toLogin() = openAccount()
+
+    fun dismiss() = openAccount()
+
+    fun onDismiss() = openAccount()
+
     fun isAdded(lessonId: String?): Boolean = hasActiveProduct(lessonId)
 
     fun add(lessonId: String?): Boolean = saveProductTime(lessonId)

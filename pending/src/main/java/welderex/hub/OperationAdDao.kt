@@ -34,7 +34,7 @@ object OperationAdDao {
                     result = cursor?.getInt(0) ?: 0
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(LogTags.TAG, e)
+                WelderexLogApi.exception(LogTags.TAG.value, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
@@ -60,7 +60,7 @@ object OperationAdDao {
                     result = cursor?.getInt(0) ?: 0
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(LogTags.TAG, e)
+                WelderexLogApi.exception(LogTags.TAG.value, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
@@ -84,7 +84,7 @@ object OperationAdDao {
                         arrayOf<Any>(WelderexAppEnvApi.servertime, nid)
                     )
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(LogTags.TAG, e)
+                    WelderexLogApi.exception(LogTags.TAG.value, e)
                 }
             }
         }
@@ -103,7 +103,7 @@ object OperationAdDao {
                         arrayOf(nid)
                     )
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(LogTags.TAG, e)
+                    WelderexLogApi.exception(LogTags.TAG.value, e)
                 }
             }
         }
@@ -138,7 +138,7 @@ object OperationAdDao {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(LogTags.TAG, e)
+                WelderexLogApi.exception(LogTags.TAG.value, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
@@ -176,7 +176,7 @@ object OperationAdDao {
                 }
             }
         } catch (e: SQLiteException) {
-            WelderexLogApi.exception(LogTags.TAG, e)
+            WelderexLogApi.exception(LogTags.TAG.value, e)
         } finally {
             WelderexAppDBApi.closeCursor(cursor)
         }

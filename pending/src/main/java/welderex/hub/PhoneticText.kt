@@ -201,7 +201,7 @@ fun HtmlText(
     val isPreview = LocalInspectionMode.current
 
     AndroidView(
-        factory = TextViewFactory,
+        factory = PhoneticTextViewFactory,
         modifier = modifier,
         update = { tv ->
 
@@ -295,11 +295,11 @@ private object PlainTextViewFactory : Function1<Context, TextView> {
     override fun invoke(context: Context) = TextView(context)
 }
 
-private object EmptyClickAction : Function0<Unit> {
+private object EmptyClickAction : kotlin.Function0<Unit> {
     override fun invoke() = Unit
 }
 
-private object TextViewFactory : Function1<Context, TextView> {
+private object PhoneticTextViewFactory : Function1<Context, TextView> {
     override fun invoke(context: Context) =
         TextView(context)
 }

@@ -3,6 +3,7 @@ package welderex.hub
 import com.welderex.log.api.WelderexLogApi
 import kotlin.reflect.KProperty
 import org.sqlite.database.sqlite.SQLiteDatabase
+import welderex.hub.DatabaseHolder.DbHelper
 
 class PreferenceValue<T>(
     val keyId: Int,
@@ -55,6 +56,13 @@ class PreferenceValue<T>(
             val valueString=value?.toString()?:""
             KeyValueStore.put(keyId,key,valueString)
         }
+
+        /** [setValue] under the other names its callers use. */
+        fun save(keyId: Int, value: Any?, key: String) = setValue(keyId, value, key)
+
+        fun putPreference(keyId: Int, value: Any?, key: String) = setValue(keyId, value, key)
+
+        val accessors: Companion get() = this
 
         fun put(keyId:Int,map:LinkedHashMap<*, *>){
             // Shares the KeyValueStore lock, so this batch is not interleaved with other writers

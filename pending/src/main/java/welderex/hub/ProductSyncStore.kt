@@ -28,7 +28,7 @@ class ProductSyncStore {
             val data = JSONObject()
             var cursor: Cursor? = null
             try {
-                BaseApplication.instance()
+                BaseApplication.instance
                 // If no database opens, the cursor stays null and only "_ver" is added.
                 val db: SQLiteDatabase? = DatabaseHolder.openDatabase(false)
                 if (db != null) {
@@ -69,7 +69,7 @@ class ProductSyncStore {
         @Synchronized fun saveSyncData(uid: String, serverTag: String, data: JSONObject) {
             var db: SQLiteDatabase? = null
             try {
-                BaseApplication.instance()
+                BaseApplication.instance
                 db = DatabaseHolder.openDatabase(true)
                 db?.beginTransaction()
                 val keys: Iterator<String> = data.keys()
@@ -134,7 +134,7 @@ class ProductSyncStore {
             var defProductCursor: Cursor? = null
             var db: SQLiteDatabase? = null
             try {
-                BaseApplication.instance()
+                BaseApplication.instance
                 db = DatabaseHolder.openDatabase(true)
                 // The rows stored under uid "0" serve as the template set. They are ordered by
                 // modify_time so the increasing seq keeps that order.

@@ -1301,7 +1301,7 @@ class PromotionHub {
             val noticeInfo: AppNoticeInfo = returnBean ?: run {
                 val failedBean = returnType.newInstance() as AppBaseRequestBean
                 failedBean.state = -17
-                NetworkPrompt.show(AppBaseApplication, R.string.hub_prompt_no_network, failedBean)
+                ToastHelper.show(AppBaseApplication, R.string.hub_prompt_no_network, failedBean)
                 failedBean as AppNoticeInfo
             }
 

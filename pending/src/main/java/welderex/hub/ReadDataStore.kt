@@ -37,10 +37,10 @@ object ReadDataStore {
                     // that conflicts on a unique key, and state 1 marks the row active.
                     db?.execSQL(
                         "replace into table_book_collection_info(uid,bookId,modify_time,state) values (?,?,?,?);",
-                        arrayOf(accountId, bookId, WelderexAppEnvApi.getTs(), 1)
+                        arrayOf<Any?>(accountId, bookId, WelderexAppEnvApi.getTs(), 1)
                     )
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(ReadDataSync.TAG, e)
+                    WelderexLogApi.exception(ReadDataSync.tag.value, e)
                 }
             }
         }
@@ -55,14 +55,14 @@ object ReadDataStore {
                     // stamped with getServertime(), where the inserts use getTs().
                     db?.execSQL(
                         "update table_book_collection_info set modify_time=?,state=? where uid=? and bookId=?;",
-                        arrayOf(
+                        arrayOf<Any?>(
                             WelderexAppEnvApi.getServertime(),
                             3,
                             accountId, bookId
                         )
                     )
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(ReadDataSync.TAG, e)
+                    WelderexLogApi.exception(ReadDataSync.tag.value, e)
                 }
             }
         }
@@ -87,7 +87,7 @@ object ReadDataStore {
                     false
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(ReadDataSync.TAG, e)
+                WelderexLogApi.exception(ReadDataSync.tag.value, e)
             } finally {
                 WelderexAppDBApi.closeCursor(notEmpty)
             }
@@ -134,7 +134,7 @@ object ReadDataStore {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(ReadDataSync.TAG, e)
+                WelderexLogApi.exception(ReadDataSync.tag.value, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
@@ -182,7 +182,7 @@ object ReadDataStore {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(ReadDataSync.TAG, e)
+                WelderexLogApi.exception(ReadDataSync.tag.value, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
@@ -232,7 +232,7 @@ object ReadDataStore {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(ReadDataSync.TAG, e)
+                WelderexLogApi.exception(ReadDataSync.tag.value, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
@@ -251,19 +251,19 @@ object ReadDataStore {
                         // earlier row whenever they collide on a unique key.
                         execSQL(
                             "replace into table_book_read_record(uid,dtype,chapter,length,page,pagemax,modify_time,state) values (?,?,?,?,?,?,?,?);",
-                            arrayOf(
+                            arrayOf<Any?>(
                                 accountId,
-                                bean.getDtype(),
-                                bean.getChapterID(),
-                                bean.getProgress(),
-                                bean.getPageInChapter(),
-                                bean.getChapterPageCount(),
+                                bean.dtype,
+                                bean.chapterID,
+                                bean.progress,
+                                bean.pageInChapter,
+                                bean.chapterPageCount,
                                 WelderexAppEnvApi.getTs(), 1
                             )
                         )
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(ReadDataSync.TAG, e)
+                    WelderexLogApi.exception(ReadDataSync.tag.value, e)
                 }
             }
         }
@@ -280,7 +280,7 @@ object ReadDataStore {
                         // positions are stored as given without range checks.
                         execSQL(
                             "replace into table_read_user_underline(uid,dtype,chapter,start,end,type,modify_time,state) values (?,?,?,?,?,?,?,?);",
-                            arrayOf(
+                            arrayOf<Any?>(
                                 accountId, bean.dtype,
                                 bean.chapterId, bean.startPos,
                                 bean.endPos, bean.type,
@@ -289,7 +289,7 @@ object ReadDataStore {
                         )
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(ReadDataSync.TAG, e)
+                    WelderexLogApi.exception(ReadDataSync.tag.value, e)
                 }
             }
         }

@@ -72,7 +72,7 @@ class ReadMaterialLoader(
                     null
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(ListenHistorySync.tag, e)
+                WelderexLogApi.exception(ListenHistorySync.TAG, e)
                 null
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
@@ -114,7 +114,7 @@ class ReadMaterialLoader(
         // The status sync runs on the IO dispatcher and is not awaited, so it may finish after
         // load returns.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            SyncReadStatusTask(materialInfo, viewModel, false).execute()
+            syncReadStatusTask(materialInfo, viewModel, false)
         }
     }
 }

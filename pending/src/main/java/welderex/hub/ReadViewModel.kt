@@ -25,7 +25,7 @@ class ReadViewModel : BaseViewModel() {
     var source: String? = null
     var title: String? = null
     var pageList: ArrayList<String>? = null
-    val lock = ObservableStringField(0)
+    val lock = ObservableStringField()
     val isLoading = MutableLiveData(false)
     val toastMessage = MutableLiveData<String>()
     val readTask = MutableLiveData<ReadMaterialInfo.ReadTask>()
@@ -46,7 +46,7 @@ class ReadViewModel : BaseViewModel() {
     val currentIndex = MutableLiveData<Int>(0)        // 当前进度
     val isPaused = MutableLiveData<Boolean>(false)    // 播放状态
     val hint = MutableLiveData<String>()              // 提示文案
-    val answers = arrayListOf<String>()
+    val answers = arrayListOf<ReadMaterialInfo.ReadQuestion>()
     val questions = MutableLiveData<List<ReadMaterialInfo.ReadQuestion>>()
     val taskIndex = MutableLiveData<Int>()
     val isLoadingMore = MutableLiveData<Boolean>(false)
@@ -84,7 +84,7 @@ class ReadViewModel : BaseViewModel() {
             }
 
             // 调用保存方法
-            ReadHistoryHelper.save(entity)
+            ReadHistoryHelper.saveReadHistory(entity)
             onComplete.invoke()
         }
     }

@@ -44,7 +44,7 @@ class ReadingSyncStore {
                     if (!WelderexAppDBApi.isCursorNotEmpty(cur)) {
                         // state 1 marks the row as changed locally. The import methods reset it to
                         // 0.
-                        db?.execSQL("replace into table_book_read_record(uid,dtype,chapter,length,page,pagemax,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf(uid, dtype, chapter, length, page, pagemax, mt, 1))
+                        db?.execSQL("replace into table_book_read_record(uid,dtype,chapter,length,page,pagemax,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf<Any?>(uid, dtype, chapter, length, page, pagemax, mt, 1))
                         mt++
                     }
                     WelderexAppDBApi.closeCursor(cur)
@@ -89,7 +89,7 @@ class ReadingSyncStore {
                     var cur: Cursor? = null
                     cur = db?.rawQuery("select * from table_read_user_underline where uid=? and dtype=? and chapter=? and start=? and type=?;", arrayOf(uid, dtype.toString(), chapter.toString(), start.toString(), type.toString()))
                     if (!WelderexAppDBApi.isCursorNotEmpty(cur)) {
-                        db?.execSQL("replace into table_read_user_underline(uid,dtype,chapter,start,end,type,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf(uid, dtype, chapter, start, end, type, WelderexAppEnvApi.ts, 1))
+                        db?.execSQL("replace into table_read_user_underline(uid,dtype,chapter,start,end,type,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf<Any?>(uid, dtype, chapter, start, end, type, WelderexAppEnvApi.ts, 1))
                     }
                     WelderexAppDBApi.closeCursor(cur)
                     c.moveToNext()
@@ -156,15 +156,15 @@ class ReadingSyncStore {
                             val page = vals[1]
                             val pagemax = vals[2]
                             val length = vals[3]
-                            db?.execSQL("replace into table_book_read_record(uid,dtype,chapter,length,page,pagemax,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf(uid, dtype, chapter, length, page, pagemax, mt, 1))
+                            db?.execSQL("replace into table_book_read_record(uid,dtype,chapter,length,page,pagemax,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf<Any?>(uid, dtype, chapter, length, page, pagemax, mt, 1))
                         }
                         WelderexAppDBApi.closeCursor(cur)
                     }
                 }
                 // After the merge, rows in state 3 are removed and every other row for uid is
                 // marked 0, so all that remain count as in step with the server.
-                db?.execSQL("delete from table_book_read_record where uid=? and state=?;", arrayOf(uid, 3))
-                db?.execSQL("update table_book_read_record set state=? where uid=? and state!=?;", arrayOf(0, uid, 0))
+                db?.execSQL("delete from table_book_read_record where uid=? and state=?;", arrayOf<Any?>(uid, 3))
+                db?.execSQL("update table_book_read_record set state=? where uid=? and state!=?;", arrayOf<Any?>(0, uid, 0))
                 db?.setTransactionSuccessful()
             } catch (e: JSONException) {
                 WelderexLogApi.exception(logTag, e)
@@ -213,13 +213,13 @@ class ReadingSyncStore {
                         if (!WelderexAppDBApi.isCursorNotEmpty(cur)) {
                             cur?.moveToFirst()
                             val mt = value.substring(0, value.indexOf("|")).toLong()
-                            db?.execSQL("replace into table_book_collection_info(uid,bookId,modify_time,state) values (?,?,?,?);", arrayOf(uid, bookId, mt, 1))
+                            db?.execSQL("replace into table_book_collection_info(uid,bookId,modify_time,state) values (?,?,?,?);", arrayOf<Any?>(uid, bookId, mt, 1))
                         }
                         WelderexAppDBApi.closeCursor(cur)
                     }
                 }
-                db?.execSQL("delete from table_book_collection_info where uid=? and state=?;", arrayOf(uid, 3))
-                db?.execSQL("update table_book_collection_info set state=? where uid=? and state!=?;", arrayOf(0, uid, 0))
+                db?.execSQL("delete from table_book_collection_info where uid=? and state=?;", arrayOf<Any?>(uid, 3))
+                db?.execSQL("update table_book_collection_info set state=? where uid=? and state!=?;", arrayOf<Any?>(0, uid, 0))
                 db?.setTransactionSuccessful()
             } catch (e: JSONException) {
                 WelderexLogApi.exception(logTag, e)
@@ -275,13 +275,13 @@ class ReadingSyncStore {
                             val end = vals[3]
                             // replace keeps one row per conflicting key, so a repeated entry
                             // overwrites the earlier one rather than adding a row.
-                            db?.execSQL("replace into table_read_user_underline(uid,dtype,chapter,start,end,type,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf(uid, dtype, chapter, start, end, type, mt, 1))
+                            db?.execSQL("replace into table_read_user_underline(uid,dtype,chapter,start,end,type,modify_time,state) values (?,?,?,?,?,?,?,?);", arrayOf<Any?>(uid, dtype, chapter, start, end, type, mt, 1))
                         }
                         WelderexAppDBApi.closeCursor(cur)
                     }
                 }
-                db?.execSQL("delete from table_read_user_underline where uid=? and state=?;", arrayOf(uid, 3))
-                db?.execSQL("update table_read_user_underline set state=? where uid=? and state!=?;", arrayOf(0, uid, 0))
+                db?.execSQL("delete from table_read_user_underline where uid=? and state=?;", arrayOf<Any?>(uid, 3))
+                db?.execSQL("update table_read_user_underline set state=? where uid=? and state!=?;", arrayOf<Any?>(0, uid, 0))
                 db?.setTransactionSuccessful()
             } catch (e: JSONException) {
                 WelderexLogApi.exception(logTag, e)

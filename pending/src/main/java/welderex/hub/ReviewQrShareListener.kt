@@ -26,7 +26,7 @@ class ReviewQrShareListener(private val activity: ListenResultShareActivity) : S
             // is destroyed.
             lifecycleScope.launch { ListenResultShareCoroutine(binding, activity, path) }
         } catch (e: Exception) {
-            WelderexLogApi.exception(activity.logTag, e)
+            WelderexLogApi.exception(activity.logTag(), e)
         }
     }
 }

@@ -16,7 +16,7 @@ class SceneIndexListener(
         // Title wins over subtitle; if both are null the tip and the scroll position stay
         // unchanged.
         val indexText = indexIndicatorInfo.title ?: indexIndicatorInfo.subtitle ?: return
-        val scollerTipView = fragment.findCachedViewById(R.id.tv_index_scroller_tip) as AppCompatTextView
+        val scollerTipView = fragment.findCachedView(R.id.tv_index_scroller_tip) as AppCompatTextView
         scollerTipView.visibility = View.VISIBLE
         scollerTipView.text = indexText
         val adapter = fragment.getAdapter()
@@ -49,7 +49,7 @@ class SceneIndexListener(
     // 隐藏中央的下标提示
     override fun onIndexCleared() {
         // Only the tip is hidden; the list keeps its current scroll position.
-        val scollerTipView = fragment.findCachedViewById(R.id.tv_index_scroller_tip) as AppCompatTextView
+        val scollerTipView = fragment.findCachedView(R.id.tv_index_scroller_tip) as AppCompatTextView
         scollerTipView.visibility = View.GONE
     }
 }

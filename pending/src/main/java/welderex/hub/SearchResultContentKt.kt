@@ -147,7 +147,7 @@ fun SearchResultContent(
                                     // Sentence results use the shared sentence source; other types
                                     // get defaultDataSource(), which is used only when their pager
                                     // is first built.
-                                    SuggestWordType.WORD_TYPE_SUGG_SENTENCE -> viewModel.sentenceDataSource
+                                    WordType.WORD_TYPE_SUGG_SENTENCE -> viewModel.sentenceDataSource
                                     else -> viewModel.defaultDataSource()
                                 }
                                 // 每种类型的分页数据只创建一次并缓存在 ViewModel 中
@@ -165,13 +165,13 @@ fun SearchResultContent(
                                 // Remembered under key(type), so the connection keeps the
                                 // panelListener of the first composition.
                                 val scrollConnection = remember { PanelNestedScrollConnection(panelListener) }
-                                val isWordOrPhrase = type == SuggestWordType.WORD_TYPE_SUGG_WORD ||
-                                        type == SuggestWordType.WORD_TYPE_SUGG_PHRASE
+                                val isWordOrPhrase = type == WordType.WORD_TYPE_SUGG_WORD ||
+                                        type == WordType.WORD_TYPE_SUGG_PHRASE
                                 val keyword = viewModel.keyword.value
                                 val fontSize = viewModel.fontSize
                                 // The member tip appears only on the sentence tab, and only while
                                 // membership is not authorized.
-                                val showMemberTip = !isAuthorized && type == SuggestWordType.WORD_TYPE_SUGG_SENTENCE
+                                val showMemberTip = !isAuthorized && type == WordType.WORD_TYPE_SUGG_SENTENCE
                                 SuggestResultList(
                                     Modifier.fillMaxSize().padding(horizontal = 6.dp).nestedScroll(scrollConnection),
                                     listState,

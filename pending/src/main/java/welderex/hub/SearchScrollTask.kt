@@ -44,7 +44,7 @@ internal class SearchScrollTask(private val fragment: SearchEnglishTabFragment) 
                 break
             }
         }
-        val recyclerView = fragment.findCachedViewById(R.id.rv_drop_mainlist) as RecyclerView
+        val recyclerView = fragment.findCachedView(R.id.rv_drop_mainlist) as RecyclerView
         recyclerView.getLayoutManager()?.scrollToPosition(position)
     }
 }

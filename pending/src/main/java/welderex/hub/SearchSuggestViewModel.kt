@@ -18,6 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import android.database.Cursor
+import android.content.Context
+import cn.telleto.android.digitize.pojo.WordExtraInfo
+import com.welderex.framework.base.AppBaseActivity
+import com.welderex.widget.AppAudioPlayView
+import kotlinx.coroutines.withContext
 import android.net.Uri
 import android.net.UrlQuerySanitizer
 import cn.telleto.android.digitize.pojo.HotWordBean
@@ -41,6 +46,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -64,9 +71,15 @@ class SearchSuggestViewModel:BaseViewModel() {
     var pendingQuery:String? = null
 
     companion object {
-        val logTag by lazyFast {
+        val logTag by lazy {
             SearchSuggestViewModel::class.java.simpleName
         }
+        val TAG: String get() = logTag
+        val tag: String get() = logTag
+
+        /** The share link of the word page for [uwid]. */
+        @JvmStatic
+        fun buildShareUrl(uwid: String?): String = ShareLinks.buildShareUrl(uwid, null)
 
 
         @JvmStatic
@@ -126,7 +139,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                         dtype = cursor.getString(0)
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(HistoryRepository.TAG, e)
+                    WelderexLogApi.exception(HistoryRepository.logTag(), e)
                 } finally {
                     WelderexAppDBApi.closeCursor(cursor)
                 }
@@ -192,12 +205,12 @@ class SearchSuggestViewModel:BaseViewModel() {
                             val bean = Gson().fromJson(sdata, HotWordBean::class.java)
                             if (bean != null && bean.state == 1) {
                                 if (!bean.countlist.isNullOrEmpty()) {
-                                    saveLocalCache("0", "wys_lwddgjyycd_8027", "daily_hot_word", sdata)
+                                    PreferenceDelegate.put(sdata, "daily_hot_word")
                                     countlist = bean.countlist
                                 }
                             } else {
                                 if (bean.state == -1) {
-                                    DictHtmlHelper.calibrateServerTime(bean.servertime)
+                                    AppDataManager.Settings2.applyServerTime(bean.servertime)
                                     WelderexLogApi.nLog("本地时间偏差较大，校准时间重新请求")
                                 }
                             }
@@ -210,12 +223,12 @@ class SearchSuggestViewModel:BaseViewModel() {
             }
             if (countlist.isNullOrEmpty()) {
                 // Fall back to the cached hot words, seeded from the bundled asset
-                var cacheHotWordData: String by LocalPreferenceDelegate("daily_hot_word", "")
+                var cacheHotWordData: String by PreferenceDelegate("daily_hot_word", "")
                 if (cacheHotWordData.isEmpty()) {
                     cacheHotWordData = FileHelper.readAssetText(BaseApplication.getInstance(), "json/hotword.json") ?: ""
                 }
                 if (cacheHotWordData.isNotEmpty()) {
-                    val bean = createGson().fromJson(cacheHotWordData, HotWordBean::class.java)
+                    val bean = GsonFactory.createGson().fromJson(cacheHotWordData, HotWordBean::class.java)
                     if (bean?.countlist != null) {
                         countlist = bean.countlist
                     }
@@ -262,7 +275,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                         val cdata = params.toString()
                         val result:SuggestRequestBean? = if(url.isNullOrEmpty()) {
                             null
-                        } else if(!Requests.onApiCallLimitedCheck(url)) {
+                        } else if(!ApiCallLimiter.check(url)) {
                             WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
                             null
                         } else if(WelderexAppEnvApi.isAgreeWelderexProtocol()) {
@@ -283,13 +296,13 @@ class SearchSuggestViewModel:BaseViewModel() {
                                     }
                                     parsed.getOrNull()
                                 } catch (e: Exception) {
-                                    WelderexLogApi.eLog("${Requests.tag}->requestServerData() url=$url sdata=$sdata")
-                                    WelderexLogApi.exception(Requests.tag, e)
+                                    WelderexLogApi.eLog("${NetworkRepository.logTag}->requestServerData() url=$url sdata=$sdata")
+                                    WelderexLogApi.exception(NetworkRepository.logTag, e)
                                     null
                                 }
                             }
                             if(parsedBean != null) {
-                                Requests.recordApiCall(url)
+                                ApiCallLimiter.record(url)
                             }
                             parsedBean
                         } else {
@@ -307,7 +320,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                 } catch (e: Exception) {
                     // Any failure while building or sending the request gives null, so an empty
                     // list is still posted.
-                    WelderexLogApi.exception(NetworkRepository.tag, e)
+                    WelderexLogApi.exception(NetworkRepository.logTag, e)
                     null
                 }
                 val list = ArrayList<String>()
@@ -316,7 +329,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                     // server order is kept.
                     val firstItem = suggestRequestBean.data?.sugg?.firstOrNull()
                     firstItem?.content?.forEach {
-                        if(!excludedWords.contains(it)) {
+                        if(it != null && !excludedWords.contains(it)) {
                             list.add(it)
                         }
                     }
@@ -337,6 +350,121 @@ class SearchSuggestViewModel:BaseViewModel() {
     var requestCount: Long = 0L
     var lastTimestamp = 0L
     var searchJob: Job? = null
+
+    /** The dictionary (gtype) this model looks words up in; the app's own by default. */
+    @get:JvmName("gtypeValue")
+    var gtype: Int = WelderexAppEnvApi.gtypeId
+    fun getGtype(): Int = gtype
+    var lastRequestTime = 0L
+    var lastInputTime = 0L
+    var lastSearchTime = 0L
+    val query: StateFlow<String> get() = queryFlow
+    /** Search requests from the input box; they drive [suggestions2]. */
+    val searchRequests: MutableSharedFlow<String> get() = queryEvents
+    var searchType: String? = null
+    var wordUwid: String? = null
+    var pagePrefix: String? = null
+    val uwidChanges = MutableLiveData<String>()
+    /** Setting a word id also tells the observers of [uwidChanges]. */
+    var uwid: String? = null
+        set(value) {
+            field = value
+            if (value != null) uwidChanges.postValue(value)
+        }
+    val history = MutableLiveData<List<String>>()
+    val lockState = MutableLiveData<Int>()
+    val pageDataLiveData = MutableLiveData<String>()
+    val searchHideLiveData = MutableLiveData<Int>()
+    val wordExtraInfos: MutableMap<String, WordExtraInfo?> = LinkedHashMap()
+    val wordExtraInfoMap: MutableMap<String, WordExtraInfo?> get() = wordExtraInfos
+    /** The look-up history (word ids, newest first) the word pages page through. */
+    val wordHistory = MutableLiveData<List<String>>()
+
+    /** Loads the look-up history of this dictionary into [wordHistory]; [uwid] is the word shown. */
+    suspend fun loadWordHistory(uwid: String) = withContext(Dispatchers.IO) {
+        wordHistory.postValue(WordListRequest.queryHistory(0, 200, gtype.toString()))
+    }
+    val dictEngine: AppOmniSearch get() = vectorSearch
+    var wordData: String? = null
+    var loadedUwid: String? = null
+    var searchSource: String? = null
+    var pageFrom: String? = null
+    var searchText: String?
+        get() = inputText
+        set(value) { inputText = value }
+    val searchTextState = MutableLiveData<Int>()
+    val translationState = MutableLiveData<Boolean>()
+
+    /** True when [text] reads as a sentence rather than a word (see [isLongQuery]). */
+    fun isSentence(text: String): Boolean = isLongQuery(text)
+
+    /** The product the search runs for ("aifancha" searches words only). */
+    val product: String? get() = searchType
+    var searchKey: String?
+        get() = searchType
+        set(value) { searchType = value }
+    val aifanchaWordTypes: List<WordType> get() = wordTypesWord
+    val defaultWordTypes: List<WordType> get() = wordTypesSugg
+    val omniSearch: AppOmniSearch get() = vectorSearch
+    val keyDict get() = suggLazy
+    val sentenceDict get() = exampleLazy
+    fun dictOrNull(): LexiconDict? = lexicon()
+    fun lookupWords(key: String, requestSugg: Boolean): ArrayList<String> = searchRelatedUwids(key, requestSugg)
+    fun lookupDerived(key: String): ArrayList<String> = searchLemmaUwids(key)
+    fun lookupUwidItems(key: String, isSC: Boolean, wordType: WordType): List<AppSearchWordItem> =
+        vectorSearchWords(key, isSC, wordType)
+
+    /** The suggestion kind whose list is shown. */
+    val selectedKey: MutableStateFlow<WordType?> get() = selectedWordType
+
+    /** Opens [item] as a click on its suggestion row would. */
+    fun acceptSuggestion(activity: AppDispatcherActivity, item: HaidiSuggItem, callback: ((String, String) -> Unit)?) =
+        onSuggestItemClick(activity, SuggestItem(item.uwid, item.wordType),
+            callback?.let { cb -> { uwid: String, word: String? -> cb(uwid, word.orEmpty()) } })
+
+    /** Re-reads the settings the word pages use after the page saved them. */
+    fun refreshSettings() = loadBookSortData()
+
+    fun getHeadWords(requestNet: Boolean): List<HotWordInfo>? = getHotWords(requestNet)
+
+    suspend fun clearHistoryCoroutine(context: Context) = withContext(Dispatchers.IO) {
+        WordListRequest.clearHistory()
+        history.postValue(arrayListOf())
+    }
+
+    fun queryUwids(key: String, requestSugg: Boolean): ArrayList<String> = searchRelatedUwids(key, requestSugg)
+
+    /** Word ids whose headword spells [key] as pinyin: looked up without tone marks and spaces. */
+    fun lookupByPinyin(key: String): ArrayList<String> {
+        val plain = java.text.Normalizer.normalize(key, java.text.Normalizer.Form.NFD)
+            .replace(Regex("\\p{Mn}+"), "").replace(" ", "").lowercase()
+        val result = ArrayList<String>()
+        if (plain.isNotEmpty()) {
+            lexicon()?.searchByKeyText(plain)?.split("\t")?.filter { it.isNotEmpty() }?.let { result.addAll(it) }
+        }
+        return result
+    }
+
+    fun playTtsSound(activity: AppBaseActivity?, view: AppAudioPlayView, audioTtsPath: String?, needAuth: Boolean) =
+        TtsViewModel.playTtsSound2(activity, view, audioTtsPath)
+
+    fun openStream(url: String?): InputStream? = handlerAppDetailUrlRequest(url)
+
+    fun openAssetStream(url: String?, page: String): InputStream? = handleBishunRequest(url, page)
+
+    fun loadWebResource(url: String?, suggArray: JSONArray?, name: String?): InputStream? =
+        handleDetailPageRequest(url, suggArray, name)
+
+    fun getBianxiStream(url: String?, uwids: JSONArray?): InputStream? = handleDetailPageRequest(url, uwids)
+
+    fun interceptRequest(url: String?, suggArray: JSONArray?, name: String?): InputStream? =
+        handleDetailPageRequest(url, suggArray, name)
+
+    fun getStream(url: String?, content: String, onQueryChange: ((String) -> Unit)?, onDictOpen: ((String) -> Unit)?): InputStream? =
+        handlePageRequest(url, content, onQueryChange, onDictOpen)
+
+    fun interceptRequest(url: String?, content: String, onQueryChange: ((String) -> Unit)?, onDictOpen: ((String) -> Unit)?): InputStream? =
+        handlePageRequest(url, content, onQueryChange, onDictOpen)
 
     val dictLazy = lazy { DictManager.instance.getDict(getGtype().toString(), ".dict") }
     val suggLazy = lazy { DictManager.instance.getDict(getGtype().toString(), ".sugg") }
@@ -382,7 +510,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                 suggCache.clear()
                 emitAll(flowOf(SearchState()))
             } else {
-                emitAll(flow<SearchState> { emitSearchSuggestions(this@SearchSuggestViewModel, query) })
+                emitAll(flow<SearchState> { SearchSuggestionsFlow(this@SearchSuggestViewModel, query).invoke(this) })
             }
         }.onEach { state ->
             // Keep the selected word type if the new result still contains it
@@ -401,6 +529,18 @@ class SearchSuggestViewModel:BaseViewModel() {
         )
 
     val ready = CompletableDeferred<Unit>()
+    /** Completed once the search models are loaded. */
+    val fstLoaded: CompletableDeferred<Unit> get() = ready
+    private val loadedFlow = MutableStateFlow(false)
+    /** True once the search models are loaded. */
+    val isLoaded: StateFlow<Boolean> = loadedFlow.asStateFlow()
+    val suggestState: StateFlow<SearchState> get() = suggestions2
+    val selectedType: StateFlow<WordType?> get() = selectedWordType
+    val mutableSelectedType: MutableStateFlow<WordType?> get() = selectedWordType
+    val keyword: StateFlow<String> get() = queryFlow
+    val fstReady: MutableStateFlow<Boolean> get() = loadedFlow
+    /** The paged list of each suggestion kind, built once per kind. */
+    val pagingFlows = HashMap<WordType, Flow<PagingData<SuggestItem>>>()
 
     // 私有可变加载状态流
     private val loadingFlow = MutableStateFlow(false)
@@ -410,9 +550,12 @@ class SearchSuggestViewModel:BaseViewModel() {
 
     val vectorSearch: AppOmniSearch = AppOmniSearch.getInstance(AppBaseApplication.getInstance())
 
+    /** The load of the search models started when this model is created. */
+    val initJob: Job
+
     init {
         WelderexLogApi.error(logTag, "[fst] load() start")
-        this.viewModelScope.launch(Dispatchers.IO) {
+        initJob = this.viewModelScope.launch(Dispatchers.IO) {
             loadWordCoroutine()
         }
     }
@@ -447,7 +590,7 @@ class SearchSuggestViewModel:BaseViewModel() {
             val dataObj = JSONObject()
             for (uwid in uwids) {
                 if (!uwid.isNullOrEmpty()) {
-                    val data = getDictStringByUwid(uwid)
+                    val data = getCikuDataByUwid(uwid, ".dict")
                     if (data.isNullOrEmpty()) {
                         val cikuResult = getCikuDataByUwid(uwid, ".example")
                         if (cikuResult.isNullOrEmpty()) {
@@ -474,32 +617,32 @@ class SearchSuggestViewModel:BaseViewModel() {
 
     fun searchRelatedUwids(key: String, requestSugg: Boolean): ArrayList<String> {
         val result = ArrayList<String>()
-        val keyResult = lexicon()?.searchString(key)
+        val keyResult = lexicon()?.searchByKeyText(key)
         val mCacheKeys = keyResult?.split("\t")
         if (mCacheKeys != null) {
             result.addAll(mCacheKeys)
         }
         if (requestSugg) {
-            val bxKeys = WordListHelper.parseWordList(suggLazy.value?.searchBytes("bx_$key"))
-            val dpKeys = WordListHelper.parseWordList(suggLazy.value?.searchBytes("dp_$key"))
+            val bxKeys = WordListHelper.parseWordList(suggLazy.value?.searchByKeyBytes("bx_$key"))
+            val dpKeys = WordListHelper.parseWordList(suggLazy.value?.searchByKeyBytes("dp_$key"))
             val dict = lexicon()
             var prefixResult: String? = null
             if (dict != null) {
                 val dictId = dict.dictId
-                if (!dict.lexiconLoadStatus) {
-                    WelderexLogApi.eLog("${LexiconDict.TAG}->searchByKeyForPrefix() failed lexiconLoadStatus=${dict.lexiconLoadStatus} dictId=$dictId key=$key!")
+                if (!dict.lexiconLoaded) {
+                    WelderexLogApi.eLog("${LexiconDict.simpleName}->searchByKeyForPrefix() failed lexiconLoadStatus=${dict.lexiconLoaded} dictId=$dictId key=$key!")
                 } else if (key.isNotEmpty()) {
                     val bytes = dict.searchByKeyForPrefix(dictId, key)
                     if (bytes != null && bytes.isNotEmpty()) {
                         prefixResult = String(bytes)
                     } else {
-                        WelderexLogApi.dLog("${LexiconDict.TAG}->searchByKeyForPrefix() failed dictId=$dictId lexicon path=${dict.lexiconPath} key=$key!")
+                        WelderexLogApi.dLog("${LexiconDict.simpleName}->searchByKeyForPrefix() failed dictId=$dictId lexicon path=${dict.lexiconPath} key=$key!")
                     }
                 }
             }
             val prefixKeys = prefixResult?.split("\t")
             prefixKeys?.forEach { prefixKey ->
-                lexicon()?.searchString(prefixKey)?.split("\t")?.let { langArray ->
+                lexicon()?.searchByKeyText(prefixKey)?.split("\t")?.let { langArray ->
                     val langKeys = ArrayList<String>()
                     for (langKey in langArray) {
                         if (bxKeys.contains(langKey) || dpKeys.contains(langKey)) {
@@ -519,7 +662,7 @@ class SearchSuggestViewModel:BaseViewModel() {
         val goodKeys = vectorSearch.hdGetWordLemmas(key)
         if (goodKeys.isNotEmpty()) {
             for (goodKey in goodKeys) {
-                val keyResult = lexicon()?.searchString(goodKey)
+                val keyResult = lexicon()?.searchByKeyText(goodKey)
                 if (keyResult != null) {
                     val mCacheKeys = keyResult.split("\t")
                     result.addAll(mCacheKeys)
@@ -548,17 +691,46 @@ class SearchSuggestViewModel:BaseViewModel() {
         } else emptyList()
     }
 
-    fun onSuggestItemClick(activity: AppDispatcherActivity, wordModel: SuggestItem, onTypeChange: ((String, String) -> Unit)?) {
+    fun onSuggestItemClick(activity: AppDispatcherActivity, wordModel: SuggestItem, onTypeChange: ((String, String?) -> Unit)?) {
         if (wordModel.wordType == WordType.WORD_TYPE_SUGG_BX) {
             this.viewModelScope.launch {
-                SuggestSearchCoroutine(wordModel, this@SearchSuggestViewModel, activity)
+                SuggestSearchCoroutine(wordModel, this@SearchSuggestViewModel, activity).invoke(this)
             }
         } else this.viewModelScope.launch {
-            SuggestClickCoroutine(wordModel, onTypeChange, activity, this@SearchSuggestViewModel)
+            SuggestClickCoroutine(wordModel, onTypeChange, activity, this@SearchSuggestViewModel).invoke(this)
         }
     }
 
     fun lexicon(): LexiconDict? = dictLazy.value
+
+    /** The file that caches the dictionary page [url] of dictionary [gtype]. */
+    private fun dictPageCacheFile(gtype: String, url: String): File =
+        File(FileHelper.getDirPath(BaseApplication.getInstance(), "dictpage/$gtype/"), Uri.encode(url))
+
+    /** The cached bytes of the dictionary page [url], or null when it was never saved. */
+    private fun readDictPageCache(gtype: String, url: String): ByteArray? =
+        dictPageCacheFile(gtype, url).takeIf { it.isFile }?.readBytes()
+
+    /** Keeps the downloaded dictionary page [url] for later loads; nothing is kept for null. */
+    private fun saveDictPageCache(gtype: String, url: String, bytes: ByteArray?) {
+        if (bytes == null) return
+        val file = dictPageCacheFile(gtype, url)
+        file.parentFile?.mkdirs()
+        FileHelper.writeBytes(file.absolutePath, bytes)
+    }
+
+    /** Loads the vector search models the suggestions use, then completes [ready]. */
+    private fun loadWordCoroutine() {
+        val start = System.currentTimeMillis()
+        try {
+            vectorSearch.hdVectorInitialize(AppLLMType.BGE_EN, AppLLMType.BGE_ZH)
+        } catch (e: Exception) {
+            WelderexLogApi.exception(logTag, e)
+        }
+        ready.complete(Unit)
+        loadedFlow.value = true
+        WelderexLogApi.nLog("[fst] loaded success ts=${System.currentTimeMillis() - start}")
+    }
 
     fun handlerAppDetailUrlRequest(url: String?): ByteArrayInputStream? {
         var indexHtml = "upgrade/app.html"
@@ -574,12 +746,12 @@ class SearchSuggestViewModel:BaseViewModel() {
                         8207 -> indexHtml = "upgrade/lw6.html"
                     }
                     WelderexLogApi.error(logTag, "handlerAppDetailUrlRequest() indexHtml=$indexHtml")
-                    bytes = DictManager.instance.getDict("8221", ".ui_resources_detail", false)?.searchBytes(indexHtml)
+                    bytes = DictManager.instance.getDict("8221", ".ui_resources_detail", false)?.searchByKeyBytes(indexHtml)
                 } else {
-                    var detailBytes = DictManager.instance.getDict("8221", ".ui_resources_detail", false)?.searchBytes(mUrl)
+                    var detailBytes = DictManager.instance.getDict("8221", ".ui_resources_detail", false)?.searchByKeyBytes(mUrl)
                     if (detailBytes == null) {
                         detailBytes = DictManager.instance.getDict(WelderexAppEnvApi.getGtypeId().toString(), ".ui_resources")
-                            ?.searchBytes(mUrl)
+                            ?.searchByKeyBytes(mUrl)
                     }
                     bytes = detailBytes
                 }
@@ -608,7 +780,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                 val mUrl = url.replace("https://localhost/", "")
                 if (mUrl.contains("index.html")) {
                     val bytes = DictManager.instance.getDict(WelderexAppEnvApi.getGtypeId().toString(), ".ui_resources")
-                        ?.searchBytes("dictpage/")
+                        ?.searchByKeyBytes("dictpage/")
                     if (bytes != null) {
                         inputStream = ByteArrayInputStream(bytes)
                     }
@@ -620,7 +792,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                     || mUrl.endsWith("lanmu/topic/word.html") || mUrl.endsWith("upgrade/app.html")
                 ) {
                     val bytes = DictManager.instance.getDict(WelderexAppEnvApi.getGtypeId().toString(), ".ui_resources")
-                        ?.searchBytes(mUrl)
+                        ?.searchByKeyBytes(mUrl)
                     if (bytes != null) {
                         val html = DictHtmlHelper.fillDetailTemplate(bytes, currentQuery.toString(), suggArray, name, index, type)
                         if (html != null) {
@@ -650,7 +822,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                         }
                     } else {
                         val bytes = DictManager.instance.getDict(WelderexAppEnvApi.getGtypeId().toString(), ".ui_resources")
-                            ?.searchBytes(mUrl)
+                            ?.searchByKeyBytes(mUrl)
                         if (bytes != null) {
                             inputStream = ByteArrayInputStream(bytes)
                         }
@@ -666,7 +838,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                     inputStream = ByteArrayInputStream(searchResult)
                 } else {
                     val bytes = DictManager.instance.getDict(WelderexAppEnvApi.getGtypeId().toString(), ".ui_resources")
-                        ?.searchBytes(mUrl)
+                        ?.searchByKeyBytes(mUrl)
                     if (bytes != null) {
                         inputStream = ByteArrayInputStream(bytes)
                     }
@@ -708,7 +880,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                 WelderexLogApi.info(logTag, "CHAJU_HTML:请求${currentQuery}")
                 if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance())) {
                     direct = true
-                    DictManager.instance.getDict(getGtype().toString(), ".ui_resources")?.searchBytes("chaju/chaju.html")?.let {
+                    DictManager.instance.getDict(getGtype().toString(), ".ui_resources")?.searchByKeyBytes("chaju/chaju.html")?.let {
                         DictHtmlHelper.fillQueryTemplate(it, currentQuery.toString())
                     }?.let {
                         ByteArrayInputStream(it.toByteArray())
@@ -717,7 +889,7 @@ class SearchSuggestViewModel:BaseViewModel() {
             } else if (mUrl.contains("lanmu/statistic/statistic.html")) {
                 if (WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance())) {
                     direct = true
-                    DictManager.instance.getDict(getGtype().toString(), ".ui_resources")?.searchBytes("lanmu/statistic/statistic.html")?.let {
+                    DictManager.instance.getDict(getGtype().toString(), ".ui_resources")?.searchByKeyBytes("lanmu/statistic/statistic.html")?.let {
                         DictHtmlHelper.fillQueryTemplate(it, currentQuery.toString())
                     }?.let {
                         ByteArrayInputStream(it.toByteArray())
@@ -800,7 +972,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                                 val startStr = "${getGtype()}${File.separator}"
                                 val resourcePath = mUrl.substring(mUrl.indexOf(startStr) + startStr.length)
                                 searchResult = DictManager.instance.getDict(getGtype().toString(), ".ui_resources")
-                                    ?.searchBytes(resourcePath)
+                                    ?.searchByKeyBytes(resourcePath)
                                 if (searchResult == null) {
                                     searchResult = DictNetworkApi.download(mUrl)
                                     saveDictPageCache(getGtype().toString(), mUrl, searchResult)
@@ -817,7 +989,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                                 mUrl
                             }
                             val bytes = DictManager.instance.getDict(getGtype().toString(), ".ui_resources")
-                                ?.searchBytes(finalUrl)
+                                ?.searchByKeyBytes(finalUrl)
                             if (bytes != null) {
                                 val regex = Pattern.compile("fulu/html/page[0-9]+.html")
                                 val matcher = regex.matcher(mUrl)
@@ -862,7 +1034,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                 val mUrl = url.replace("https://localhost/", "")
                 if (mUrl.contains("index.html")) {
                     val bytes = DictManager.instance.getDict(getGtype().toString(), ".ui_resources")
-                        ?.searchBytes("dictpage/$page")
+                        ?.searchByKeyBytes("dictpage/$page")
                     if (bytes != null) {
                         inputStream = ByteArrayInputStream(bytes)
                     }
@@ -871,7 +1043,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                 } else {
                     val bishunPath = "dictpage/bishun/$mUrl"
                     val bytes = DictManager.instance.getDict(getGtype().toString(), ".ui_resources")
-                        ?.searchBytes(bishunPath)
+                        ?.searchByKeyBytes(bishunPath)
                     if (bytes != null) {
                         inputStream = ByteArrayInputStream(bytes)
                     }
@@ -922,7 +1094,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                     TextNormalizer.normalizationInput(key)
                 }
                 val resultJsonData = WordListHelper.searchUwids(mKey, lexicon()) ?: ArrayList()
-                val archetypeJson = archetypeLazy.value?.searchValue(mKey)
+                val archetypeJson = archetypeLazy.value?.searchByKeyText(mKey)
                 if (!archetypeJson.isNullOrEmpty()) {
                     val json = WordListHelper.searchUwids(archetypeJson, lexicon())
                     if (json != null) {
@@ -1054,7 +1226,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                 for (key in words) {
                     val mKey = TextNormalizer.normalizationInputForEnglish(key, false)
                     val resultJsonData = WordListHelper.searchUwids(mKey, lexicon()) ?: ArrayList()
-                    val archetypeJson = archetypeLazy.value?.searchValue(mKey)
+                    val archetypeJson = archetypeLazy.value?.searchByKeyText(mKey)
                     if (!archetypeJson.isNullOrEmpty()) {
                         val json = WordListHelper.searchUwids(archetypeJson, lexicon())
                         if (json != null) {

@@ -48,7 +48,7 @@ class SearchSuggestionsFlow(
             val opTs = System.currentTimeMillis()
             val word = query.lowercase()
             // 含中文时不去除变音符号
-            val text = (if (hasCn) word else word.removeDiacritics(false))
+            val text = (if (hasCn) word else word.removeDiacritics())
             val detail = ArrayList<HaidiSuggItem>()
             // An empty query still records an empty list for every type, so the emitted type list
             // is empty rather than missing.
@@ -92,7 +92,7 @@ class SearchSuggestionsFlow(
                     }
                     // This lookup strips diacritics even when the query has Chinese characters,
                     // unlike the lookup that uses text.
-                    val uwidCommonArr = vm.lookupWords(word.removeDiacritics(false) + "_8221", false)
+                    val uwidCommonArr = vm.lookupWords(word.removeDiacritics() + "_8221", false)
                     wordSet.addAll(uwidCommonArr)
                     for (uwid in wordSet) {
                         if (lemmaSet?.contains(uwid) == true) continue
@@ -110,7 +110,7 @@ class SearchSuggestionsFlow(
                         val variantIds = search.hdGetWordVariants(word)
                         if (variantIds.isNotEmpty()) {
                             for (id in variantIds) {
-                                vm.dictOrNull()?.findTabValues(id)?.let { variants.addAll(it.split("\t")) }
+                                vm.dictOrNull()?.searchByKeyText(id)?.let { variants.addAll(it.split("\t")) }
                             }
                         }
                         val variantFlt = takeNew(wordSet, variants)
@@ -127,7 +127,7 @@ class SearchSuggestionsFlow(
                         for (fst in fstSearchLst) {
                             val phrase = fst.word ?: continue
                             if (phrase.isEmpty()) continue
-                            val uwidArr = vm.lookupWords(phrase.removeDiacritics(false), true)
+                            val uwidArr = vm.lookupWords(phrase.removeDiacritics(), true)
                             phraseSet.addAll(uwidArr)
                         }
                         val phraseFlt = takeNew(wordSet, phraseSet)
@@ -140,7 +140,7 @@ class SearchSuggestionsFlow(
                     for (fst in search.hdFstSearch(word, 30)) {
                         val fstWord = fst.word ?: continue
                         if (fstWord.isEmpty()) continue
-                        val idArr = vm.lookupWords(fstWord.removeDiacritics(false), false)
+                        val idArr = vm.lookupWords(fstWord.removeDiacritics(), false)
                         // The raw FST word is compared with the lowercased query before any
                         // diacritic removal. Only an exact match is tagged WORD rather than FUZZY.
                         if (fst.word == word) { // 与查询词相同
@@ -172,7 +172,7 @@ class SearchSuggestionsFlow(
                     for (fst in fstSearchLst) {
                         val phrase = fst.word ?: continue
                         if (phrase.isEmpty()) continue
-                        val uwidArr = vm.lookupWords(phrase.removeDiacritics(false), true)
+                        val uwidArr = vm.lookupWords(phrase.removeDiacritics(), true)
                         wordSet.addAll(uwidArr)
                     }
                     val uwidSet = vm.lookupUwidItems(word, hasCn, wordType)
@@ -210,7 +210,7 @@ class SearchSuggestionsFlow(
                 }
                 10 -> {
                     // A null from keyDict is passed straight to the parser.
-                    val bxWords = ByteListParser.parseList(vm.keyDict.value?.findKeyBytes("bx_$word"))
+                    val bxWords = WordListHelper.parseWordList(vm.keyDict.value?.searchByKeyBytes("bx_$word"))
                     WelderexLogApi.debug(SearchSuggestViewModel.TAG, "[search] searchByKey(bx) text=$word result=${bxWords.joinToString()}")
                     wordSet.addAll(bxWords)
                     wordSet.map { uwid ->
@@ -218,7 +218,7 @@ class SearchSuggestionsFlow(
                     }.let(detail::addAll)
                 }
                 11 -> {
-                    val dpWords = ByteListParser.parseList(vm.keyDict.value?.findKeyBytes("dp_$word"))
+                    val dpWords = WordListHelper.parseWordList(vm.keyDict.value?.searchByKeyBytes("dp_$word"))
                     WelderexLogApi.debug(SearchSuggestViewModel.TAG, "[search] searchByKey(dp) text=$word result=${dpWords.joinToString()}")
                     wordSet.addAll(dpWords)
                     wordSet.map { uwid ->
@@ -265,8 +265,8 @@ class SearchSuggestionsFlow(
      * Returns null when the dict is null, the JSON is missing or empty, or parsing fails. Parse
      * errors are logged, never thrown.
      */
-    private fun searchByUwid(dict: Dict?, uwid: String): AppWordModel? {
-        val json = dict?.findWordJson(uwid)
+    private fun searchByUwid(dict: LexiconDict?, uwid: String): AppWordModel? {
+        val json = dict?.searchByUwidText(uwid)
         val dictModel = if (!json.isNullOrEmpty()) {
             runCatching {
                 WelderexAppJsonApi.moshi.adapter(AppWordModel::class.java).nullSafe().fromJson(json)
@@ -281,6 +281,9 @@ class SearchSuggestionsFlow(
         }
         return dictModel
     }
+
+    /** The items of [items] not yet in [seen], in order; they are added to [seen]. */
+    private fun <T> takeNew(seen: MutableSet<T>, items: Collection<T>): List<T> = items.filter { seen.add(it) }
 
     // 口语表达位图中 uwid 对应的位是否置 1
     private fun checkUwidForLexUnitSpoken(uwid: String): Boolean {

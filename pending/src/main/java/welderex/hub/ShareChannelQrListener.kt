@@ -17,12 +17,12 @@ class ShareChannelQrListener(private val activity: ExamResultShareNewActivity) :
                 // built.
                 LogUtils.FileUtils.deleteContents(LogUtils.FileUtils.getImageDirPath() + "share_picture.png")
                 activity.reviewBitmap = ImageHelper.BitmapUtils.createQrCode(shareUrl, 140, 140, 4)
-                if (activity.findCachedViewById(R.id.iv_review_QR) as ImageView? != null) {
-                    (activity.findCachedViewById(R.id.iv_review_QR) as ImageView).setImageBitmap(activity.reviewBitmap)
+                if (activity.findCachedView(R.id.iv_review_QR) as ImageView? != null) {
+                    (activity.findCachedView(R.id.iv_review_QR) as ImageView).setImageBitmap(activity.reviewBitmap)
                 }
-                (activity.findCachedViewById(R.id.ll_bottom_btns) as LinearLayout).visibility = View.GONE
-                (activity.findCachedViewById(R.id.ll_review_result_qr) as LinearLayout).visibility = View.VISIBLE
-                (activity.findCachedViewById(R.id.ll_review_result_qr) as LinearLayout).post(ShareResultRunnable(1, activity, str))
+                (activity.findCachedView(R.id.ll_bottom_btns) as LinearLayout).visibility = View.GONE
+                (activity.findCachedView(R.id.ll_review_result_qr) as LinearLayout).visibility = View.VISIBLE
+                (activity.findCachedView(R.id.ll_review_result_qr) as LinearLayout).post(ShareResultRunnable(1, activity, str))
             } catch (e: Exception) {
                 // A missing bottom or QR layout view makes its cast throw; that lands here and is
                 // only logged.

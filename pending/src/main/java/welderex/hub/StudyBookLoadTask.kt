@@ -113,7 +113,7 @@ class StudyBookLoadTask(private val viewModel: StudyBookViewModel2) {
         val addDtypeList: ArrayList<ReviewCategoryChildBean> = ArrayList()
         for (bean in DBStudyBookApiImpl.getUserAddDtypeList(WelderexAppAccountApi.currentLoginUserUid)) {
             // Primary codes are excluded, so only user-added dtypes remain.
-            if (!WordListHolder.primaryCodes.contains(bean.indexkey)) {
+            if (!WordConstants.primaryCodes.contains(bean.indexkey)) {
                 addDtypeList.add(bean)
             }
         }
@@ -121,7 +121,7 @@ class StudyBookLoadTask(private val viewModel: StudyBookViewModel2) {
         val tempList = addDtypeList.mapNotNull {
             it.indexkey
         }
-        this.viewModel.itemsCache = tempList.toMutableList()
+        this.viewModel.itemsCache = ArrayList<Any>(tempList)
         WelderexLogApi.info(BaseViewModel.TAG, "getUserAddDtypeList() addDtypeList = " + this.viewModel.itemsCache)
     }
 

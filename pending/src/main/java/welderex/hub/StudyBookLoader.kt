@@ -35,7 +35,7 @@ class StudyBookLoader(
             Collections.shuffle(viewModel.playlist)
         }
 
-        viewModel.toggleEvent.postValue(ConsumableValue(true))
-        viewModel.settingChangedEvent.postValue(ConsumableValue(false))
+        viewModel.toggleEvent.postValue(Event(true))
+        viewModel.settingChangedEvent.postValue(Event(false))
     }
 }

@@ -57,7 +57,7 @@ class StudyColumnHelper
                 8207 -> "2054913"
                 else -> "2054914"
             }
-            if (code in WordListHolder.extraCodes && WelderexAppAuthApi.isAuthorize("2054913", true))
+            if (code in WordConstants.extraCodes && WelderexAppAuthApi.isAuthorize("2054913", true))
             {
                 return true
             }

@@ -49,9 +49,9 @@ class SuggestClickCoroutine(
                     // auto_uwid only when a parent id replaced the key.
                     val intent = Intent(context, WordPagesActivity::class.java).apply {
                         val info = WordExtraInfo(uwid).apply {
-                            setAuto_uwid(word)
-                            setGtype("8207")
-                            setPage_from("suggest")
+                            auto_uwid = word
+                            gtype = "8207"
+                            page_from = "suggest"
                         }
 
                         putExtra("extra_data", info)

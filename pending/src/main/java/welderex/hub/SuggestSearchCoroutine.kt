@@ -46,7 +46,7 @@ class SuggestSearchCoroutine(
 
             val wysLwddgjyycd8027 = "wys_lwddgjyycd_8027"
             // Counted whenever the page opens, including keys matched in groupAIds.
-            FreeLimitHub.instance.updateDailyFreeUseCount2(114, wysLwddgjyycd8027)
+            FreeLimitHub.updateDailyFreeUseCount2(114, wysLwddgjyycd8027)
         }
 
         // Logged whether or not the page opened. For example, key "123" and query "a b" give

@@ -45,7 +45,7 @@ object SyncManager {
                 }
                 WelderexAppDBApi.closeCursor(cursor)
                 val syncVersion = SyncVersionAccess.querySyncVersion(env, uid)
-                var oldVer: String? = syncVersion.version
+                var oldVer: String? = syncVersion!!.version
                 // A version without "|" gets a timestamp prefix, e.g. "42" becomes "<ts>|42".
                 // Import keeps only the text after the last "|".
                 if (!oldVer.toString().contains("|")) {
@@ -171,7 +171,7 @@ object SyncManager {
                             } else {
                                 db.execSQL(
                                     "replace into table_member_info (dtype,group_id,member_id,modify_time,state) VALUES(?,?,?,?,?)",
-                                    arrayOf("8027", gid, uid, lastModifyLong, 0)
+                                    arrayOf<Any?>("8027", gid, uid, lastModifyLong, 0)
                                 )
                             }
                         }
@@ -205,7 +205,7 @@ object SyncManager {
                             }
                             db.execSQL(
                                 "replace into table_parent_info (uid,dtype,is_subscribe,user_id,head,name,add_time,modify_time,state) VALUES(?,?,?,?,?,?,?,?,?)",
-                                arrayOf(
+                                arrayOf<Any?>(
                                     uid,
                                     "8027",
                                     isSubscribe,
@@ -225,19 +225,19 @@ object SyncManager {
                 // those of uid.
                 db.execSQL(
                     "delete from table_member_info where state=? and dtype=?;",
-                    arrayOf(3, "8027")
+                    arrayOf<Any?>(3, "8027")
                 )
                 db.execSQL(
                     "update table_member_info set state=? where dtype=? and state!=?;",
-                    arrayOf(0, "8027", 0)
+                    arrayOf<Any?>(0, "8027", 0)
                 )
                 db.execSQL(
                     "delete from table_parent_info where state=? and uid=? and dtype=?;",
-                    arrayOf(3, uid, "8027")
+                    arrayOf<Any?>(3, uid, "8027")
                 )
                 db.execSQL(
                     "update table_parent_info set state=? where uid=? and dtype=? and state!=?;",
-                    arrayOf(0, uid, "8027", 0)
+                    arrayOf<Any?>(0, uid, "8027", 0)
                 )
             } catch (e: JSONException) {
                 WelderexLogApi.exception(tag, e)

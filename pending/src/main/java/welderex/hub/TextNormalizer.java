@@ -9,7 +9,6 @@ import java.util.regex.Pattern;
 
 import kotlin.text.Regex;
 
-import unnamed.ComposeLayoutHelpers;
 
 public abstract class TextNormalizer {
     /**
@@ -79,17 +78,75 @@ public abstract class TextNormalizer {
      */
     public static final String normalizeForSearch(String str) {
         Regex regex = WHITESPACE;
-        String replace = regex.replace(kotlin.text.d.b0(str).toString(), " ");
+        String replace = regex.replace(kotlin.text.StringsKt.trim((CharSequence) str).toString(), " ");
         Pattern pattern = COMBINING_MARKS;
         String withoutMarks = pattern.matcher(Normalizer.normalize(replace, Normalizer.Form.NFD)).replaceAll("");
         NullChecks.checkNotNullExpressionValue(withoutMarks, "replaceAll(...)");
         String wordChars = NON_WORD.replace(withoutMarks, "");
         Locale locale = Locale.ROOT;
-        return ComposeLayoutHelpers.toLowerCaseChecked(locale, "ROOT", wordChars, locale, "toLowerCase(...)");
+        return wordChars.toLowerCase(locale);
+    }
+
+    /** True when str is a Latin word or phrase: letters, apostrophes, hyphens and spaces only. */
+    public static final boolean isWord(String str) {
+        return str != null && !str.trim().isEmpty() && str.trim().matches("[A-Za-z\u00C0-\u024F'\u2019\\- ]+");
+    }
+
+    /** True when str holds any Japanese kana (hiragana or katakana). */
+    public static final boolean isJP(String str) {
+        if (str == null) {
+            return false;
+        }
+        for (int i = 0; i < str.length(); ) {
+            int codePoint = str.codePointAt(i);
+            i += Character.charCount(codePoint);
+            Character.UnicodeBlock block = Character.UnicodeBlock.of(codePoint);
+            if (block == Character.UnicodeBlock.HIRAGANA || block == Character.UnicodeBlock.KATAKANA
+                    || block == Character.UnicodeBlock.KATAKANA_PHONETIC_EXTENSIONS) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * English input as the lexicon keys it: marks stripped, lowercased (ROOT), everything but
+     * letters, digits and apostrophes dropped. With keepSpaces the words stay apart, separated by
+     * single spaces; otherwise they are joined. Null for null or blank input.
+     */
+    public static final String normalizationInputForEnglish(String str, boolean keepSpaces) {
+        if (str == null || str.trim().isEmpty()) {
+            return null;
+        }
+        String withoutMarks = COMBINING_MARKS.matcher(Normalizer.normalize(str.trim(), Normalizer.Form.NFD)).replaceAll("");
+        String lower = withoutMarks.toLowerCase(Locale.ROOT);
+        if (keepSpaces) {
+            StringBuilder sb = new StringBuilder();
+            for (String word : lower.split("\\s+")) {
+                String cleaned = NON_WORD.replace(word, "");
+                if (!cleaned.isEmpty()) {
+                    if (sb.length() > 0) {
+                        sb.append(' ');
+                    }
+                    sb.append(cleaned);
+                }
+            }
+            return sb.toString();
+        }
+        return NON_WORD.replace(lower, "");
+    }
+
+    /** Other input as the lexicon keys it: trimmed, runs of white space made one space. */
+    public static final String normalizationInput(String str) {
+        if (str == null) {
+            return null;
+        }
+        String trimmed = str.trim();
+        return trimmed.isEmpty() ? null : WHITESPACE.replace(trimmed, " ");
     }
 
     public static final String stripBrackets(String str) {
-        if (kotlin.text.d.s(str)) {
+        if (kotlin.text.StringsKt.isBlank(str)) {
             return str;
         }
         String str2 = str;
@@ -99,7 +156,7 @@ public abstract class TextNormalizer {
             // shortens the string.
             String replace = BRACKETED.replace(str2, "");
             if (NullChecks.areEqual(replace, str2)) {
-                return kotlin.text.d.b0(new Regex("\\s+").replace(str2, " ")).toString();
+                return kotlin.text.StringsKt.trim((CharSequence) new Regex("\\s+").replace(str2, " ")).toString();
             }
             str2 = replace;
         }

@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composable
 fun RowScope.TopBarBackButton(onBack: () -> Unit) {
     IconButton(
         onClick = { onBack() },
-        content = ReadTextHistoryComposables.BACK_ICON_LAMBDA
+        content = ReadTextHistoryComposables.backIconLambda
     )
 }

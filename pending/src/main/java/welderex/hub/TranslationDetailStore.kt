@@ -52,7 +52,7 @@ class TranslationDetailStore {
                     }
                 // An existing row keeps its trans_data and last_index. Only text, hash and data
                 // are rewritten.
-                database?.execSQL("update table_translation_participle_detail set text=?,text_md5=?,data=? where tpdid=?;", arrayOf(originalText,WelderexAppStringApi.getMD5String(originalText),jsonOfParticipleArray,tpdid))
+                database?.execSQL("update table_translation_participle_detail set text=?,text_md5=?,data=? where tpdid=?;", arrayOf<Any?>(originalText,WelderexAppStringApi.getMD5String(originalText),jsonOfParticipleArray,tpdid))
                 return tpdid
             }
 
@@ -66,7 +66,7 @@ class TranslationDetailStore {
                 }
             database?.execSQL(
                 "INSERT INTO table_translation_participle_detail (text,text_md5,trans_data,data,last_index) VALUES(?,?,?,?,?);",
-                arrayOf(originalText, WelderexAppStringApi.getMD5String(originalText), transTts, jsonOfParticipleArray, 0)
+                arrayOf<Any?>(originalText, WelderexAppStringApi.getMD5String(originalText), transTts, jsonOfParticipleArray, 0)
             )
 
             // last_insert_rowid is read right after the insert. tpdid stays -1 if no row comes
@@ -106,10 +106,10 @@ class TranslationDetailStore {
                     database?.execSQL("update table_translation_participle_detail set last_index=? where tpdid=?;", arrayOf(it,tpdid))
                 }
                 textTts?.let {
-                    database?.execSQL("update table_translation_participle_detail set text_tts=? where tpdid=?;", arrayOf(it,tpdid))
+                    database?.execSQL("update table_translation_participle_detail set text_tts=? where tpdid=?;", arrayOf<Any?>(it,tpdid))
                 }
                 transTts?.let {
-                    database?.execSQL("update table_translation_participle_detail set trans_tts=? where tpdid=?;", arrayOf(it,tpdid))
+                    database?.execSQL("update table_translation_participle_detail set trans_tts=? where tpdid=?;", arrayOf<Any?>(it,tpdid))
                 }
 
             } catch (e: Exception) {

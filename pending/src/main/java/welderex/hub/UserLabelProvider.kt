@@ -8,6 +8,6 @@ import com.welderex.framework.repo.db.pojo.AppUserLabelInfo
  */
 internal object UserLabelProvider : Function0<AppUserLabelInfo?> {
     override operator fun invoke(): AppUserLabelInfo? {
-        return GsonHolder.gson().fromJson(WelderexAppEnvApi.getUserTagData(), AppUserLabelInfo::class.java)
+        return GsonHolder.gson.fromJson(WelderexAppEnvApi.getUserTagData(), AppUserLabelInfo::class.java)
     }
 }

@@ -12,7 +12,7 @@ object ValidationHolder {
      */
     val logTag: Lazy<String> = lazy(ValidatorTagLambda)
 
-    private object ValidatorTagLambda : Function0<String> {
+    private object ValidatorTagLambda : kotlin.Function0<String> {
         override fun invoke(): String = ValidationHolder::class.java.simpleName
     }
 
@@ -26,7 +26,7 @@ object ValidationHolder {
                 return pattern.matcher(email).matches()
             } catch (e: Exception) {
                 // Any exception is logged and the method returns false.
-                WelderexLogApi.exception(logTag = logTag.value, e = e)
+                WelderexLogApi.exception(tag = logTag.value, e = e)
             }
             return false
         }
@@ -51,7 +51,7 @@ object ValidationHolder {
                 // fails.
                 return Pattern.compile("^[0-9a-zA-Z]*\$").matcher(number).matches()
             } catch (exception: Exception) {
-                WelderexLogApi.exception(logTag = logTag.value, e = exception)
+                WelderexLogApi.exception(tag = logTag.value, e = exception)
             }
             return false
         }
@@ -62,7 +62,7 @@ object ValidationHolder {
                 return Pattern.compile("^[0-9]*\$").matcher(number)
                     .matches()
             } catch (exception: java.lang.Exception) {
-                WelderexLogApi.exception(logTag = logTag.value, e = exception)
+                WelderexLogApi.exception(tag = logTag.value, e = exception)
             }
             return false
         }
@@ -82,7 +82,7 @@ object ValidationHolder {
             if (email.trim().isEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = R.string.login_input_email,
+                    resId = R.string.login_input_email,
                 )
                 return false
             }
@@ -90,7 +90,7 @@ object ValidationHolder {
             if (!isValidEmail(email = email)) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = R.string.register_input_email_error,
+                    resId = R.string.register_input_email_error,
                 )
                 return false
             }
@@ -114,7 +114,7 @@ object ValidationHolder {
             if (password.trim().isEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = R.string.login_input_password,
+                    resId = R.string.login_input_password,
                 )
                 return false
             }
@@ -126,7 +126,7 @@ object ValidationHolder {
             ) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = R.string.register_input_password_error,
+                    resId = R.string.register_input_password_error,
                 )
                 return false
             }
@@ -151,7 +151,7 @@ object ValidationHolder {
             if (account.trim().isEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = if (allowName) R.string.login_input_mobile_or_email_or_name else R.string.login_input_mobile_or_email,
+                    resId = if (allowName) R.string.login_input_mobile_or_email_or_name else R.string.login_input_mobile_or_email,
                 )
                 return false
             }
@@ -169,14 +169,14 @@ object ValidationHolder {
             if (phone.isNullOrEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = R.string.register_input_phonenumber,
+                    resId = R.string.register_input_phonenumber,
                 )
                 return false
             }
             if (phone.trim().isEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = R.string.register_input_phonenumber,
+                    resId = R.string.register_input_phonenumber,
                 )
                 return false
             }
@@ -185,7 +185,7 @@ object ValidationHolder {
             if (!isDigits(number = phone) || phone.length != 11) {
                 WelderexAppUiApi.showSnackbar(
                     window = appBaseActivity.window,
-                    messageId = R.string.register_input_right_phonenumber,
+                    resId = R.string.register_input_right_phonenumber,
                 )
                 return false
             }
@@ -208,28 +208,28 @@ object ValidationHolder {
             if (password.trim().isEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.getpwd_comfirmpwd_hint,
+                    resId = R.string.getpwd_comfirmpwd_hint,
                 )
                 return false
             }
             if (password.length < 6 || password.length > 20) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.register_input_password_error,
+                    resId = R.string.register_input_password_error,
                 )
                 return false
             }
             if (!isAlphanumeric(number = password)) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.register_input_password_error,
+                    resId = R.string.register_input_password_error,
                 )
                 return false
             }
             if (passwordConfirm.trim().isEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.getpwd_comfirmpwd2_hint,
+                    resId = R.string.getpwd_comfirmpwd2_hint,
                 )
                 return false
             }
@@ -237,7 +237,7 @@ object ValidationHolder {
             if (password != passwordConfirm) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.getpwd_comfirmpwd_error,
+                    resId = R.string.getpwd_comfirmpwd_error,
                 )
                 return false
             }
@@ -254,14 +254,14 @@ object ValidationHolder {
             if (code.isNullOrEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.register_code_null,
+                    resId = R.string.register_code_null,
                 )
                 return false
             }
             if (code.trim().isEmpty()) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.register_code_null,
+                    resId = R.string.register_code_null,
                 )
                 return false
             }
@@ -269,7 +269,7 @@ object ValidationHolder {
             if (!isDigitsOrDash(string = code) || (code.length != 6 && code.length != 4)) {
                 WelderexAppUiApi.showSnackbar(
                     window = activity.window,
-                    messageId = R.string.register_code_error,
+                    resId = R.string.register_code_error,
                 )
                 return false
             }

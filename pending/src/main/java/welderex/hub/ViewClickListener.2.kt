@@ -55,13 +55,13 @@ class ViewClickListener(
                             height = 140,
                             margin = 4
                         )
-                        (activity.findCachedViewById(R.id.iv_review_QR) as ImageView?)?.setImageBitmap(activity.qrBitmap)
-                        (activity.findCachedViewById(R.id.ll_review_result_qr) as LinearLayout).visibility =
+                        (activity.findCachedView(R.id.iv_review_QR) as ImageView?)?.setImageBitmap(activity.qrBitmap)
+                        (activity.findCachedView(R.id.ll_review_result_qr) as LinearLayout).visibility =
                             View.VISIBLE
                         // The QR row is made visible first so that this snapshot of the card
                         // includes it.
                         activity.cardBitmap = ImageTools.BitmapUtils.viewToBitmap(
-                            activity.findCachedViewById(R.id.cv_share_content) as MaterialCardView
+                            activity.findCachedView(R.id.cv_share_content) as MaterialCardView
                         )
                         WelderexLogApi.error(
                             logTag = activity.logTag,
@@ -71,13 +71,13 @@ class ViewClickListener(
                         // The card is already captured, so hiding the header views below does not
                         // change the saved PNG.
                         ImageTools.BitmapUtils.saveBitmapAsPng(activity.cardBitmap, imagePath)
-                        (activity.findCachedViewById(R.id.tv_result_title) as AppCompatTextView).visibility = View.GONE
-                        (activity.findCachedViewById(R.id.imageView) as ImageView).visibility = View.GONE
-                        (activity.findCachedViewById(R.id.tv_result_subtitle) as AppCompatTextView).visibility = View.GONE
-                        (activity.findCachedViewById(R.id.linearLayout) as LinearLayout).visibility = View.GONE
-                        (activity.findCachedViewById(R.id.cardView2) as MaterialCardView).visibility = View.GONE
+                        (activity.findCachedView(R.id.tv_result_title) as AppCompatTextView).visibility = View.GONE
+                        (activity.findCachedView(R.id.imageView) as ImageView).visibility = View.GONE
+                        (activity.findCachedView(R.id.tv_result_subtitle) as AppCompatTextView).visibility = View.GONE
+                        (activity.findCachedView(R.id.linearLayout) as LinearLayout).visibility = View.GONE
+                        (activity.findCachedView(R.id.cardView2) as MaterialCardView).visibility = View.GONE
                         val layoutParams =
-                            (activity.findCachedViewById(R.id.iv_review_share_image) as ImageView).layoutParams
+                            (activity.findCachedView(R.id.iv_review_share_image) as ImageView).layoutParams
                         val screenWidth = activity.resources.displayMetrics.widthPixels
                         val screenHeight = activity.resources.displayMetrics.heightPixels
                         // With a wider-than-tall screen, width is two thirds. 1920x1080 in
@@ -90,17 +90,17 @@ class ViewClickListener(
                             } else {
                                 layoutParams.height = screenWidth
                             }
-                            (activity.findCachedViewById(R.id.iv_review_share_image) as ImageView).layoutParams =
+                            (activity.findCachedView(R.id.iv_review_share_image) as ImageView).layoutParams =
                                 layoutParams
                         } else {
                             layoutParams.width = screenWidth
                             layoutParams.height = screenHeight * 2 / 3
-                            (activity.findCachedViewById(R.id.iv_review_share_image) as ImageView).layoutParams =
+                            (activity.findCachedView(R.id.iv_review_share_image) as ImageView).layoutParams =
                                 layoutParams
                         }
-                        (activity.findCachedViewById(R.id.iv_review_share_image) as ImageView).visibility =
+                        (activity.findCachedView(R.id.iv_review_share_image) as ImageView).visibility =
                             View.VISIBLE
-                        (activity.findCachedViewById(R.id.iv_review_share_image) as ImageView).setImageBitmap(
+                        (activity.findCachedView(R.id.iv_review_share_image) as ImageView).setImageBitmap(
                             activity.cardBitmap
                         )
                         // Set only when every step above succeeded. After an exception it keeps

@@ -47,7 +47,7 @@ class ViewClickListener(
                 DialogHelper.showShareContentWithBitmap(
                     activity,
                     "d",
-                    BitmapUtils.viewToBitmap(activity.findCachedViewById(R.id.webview_content) as FrameLayout)
+                    BitmapUtils.viewToBitmap(activity.findCachedView(R.id.webview_content) as FrameLayout)
                 )?.also { dialog ->
                     dialog.dismissCallback = HomeModuleIdiomStoryWebActivity.ResumeAudioAction(activity)
                 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
  * Inverted: passing true disables user swiping on the pager, false enables it.
  */
 fun setViewPagerInputEnabled(activity: WordPagesActivity, enabled: Boolean): suspend CoroutineScope.() -> Unit = {
-  val pager = activity.findCachedViewById(R.id.view_pager) as ViewPager2
+  val pager = activity.findCachedView(R.id.view_pager) as ViewPager2
   pager.isUserInputEnabled = !enabled
 }

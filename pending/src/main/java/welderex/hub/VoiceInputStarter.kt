@@ -14,14 +14,14 @@ class VoiceInputStarter(val fragment: VoiceInputFragment) : () -> Unit {
         // Old results are cleared before recognition starts so they are not shown with the new
         // ones.
         fragment.resultList.clear()
-        fragment.resultAdapter?.setNewData(fragment.resultList)
+        fragment.resultAdapter?.setNewData(fragment.resultList as List<Any>)
         // requireView throws if the fragment has no view. INVISIBLE keeps the top content's space,
         // while backspace is GONE and frees its space.
-        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility =
+        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content)!!.visibility =
             View.INVISIBLE
-        fragment.requireView().findViewById<AppWaveformView>(R.id.voice_level).visibility =
+        fragment.requireView().findViewById<AppWaveformView>(R.id.voice_level)!!.visibility =
             View.VISIBLE
-        fragment.requireView().findViewById<ImageView>(R.id.backspace).visibility = View.GONE
+        fragment.requireView().findViewById<ImageView>(R.id.backspace)!!.visibility = View.GONE
         WelderexAppSpeechApi.onSpeechRecognizerStart(
             null,
             fragment.language,

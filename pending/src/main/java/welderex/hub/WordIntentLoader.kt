@@ -82,9 +82,9 @@ class WordIntentLoader(
                     viewModel.wordExtraMap[it] = extra
                 }
             }
-            (findCachedViewById(R.id.iv_full_text_search) as ImageView).visibility = View.GONE
-            (findCachedViewById(R.id.iv_content_show) as ImageView).visibility = View.GONE
-            (findCachedViewById(R.id.iv_word_share) as ImageView).visibility = View.GONE
+            (findCachedView(R.id.iv_full_text_search) as ImageView).visibility = View.GONE
+            (findCachedView(R.id.iv_content_show) as ImageView).visibility = View.GONE
+            (findCachedView(R.id.iv_word_share) as ImageView).visibility = View.GONE
             // May differ from the intent's id after the parent swap or queue override.
             loadWord(extra?.word_uwid)
         }

@@ -48,7 +48,7 @@ class WordListAdapter(
      */
     private val padding by lazy { (7 * Resources.getSystem().displayMetrics.density).toInt() }
 
-    override fun convert(viewHolder: BindingViewHolder<ParticipleWordBinding>, data: ParticipleWordInfo) {
+    override fun convert(viewHolder: BindingViewHolder<ParticipleWordInfo, ParticipleWordBinding>, data: ParticipleWordInfo) {
         val binding = viewHolder.binding
         binding.apply {
             // Holders are reused across item types, so everything is hidden first and each branch

@@ -11,7 +11,7 @@ class WordPosAdapter(
     ItemWordDetailPosBindingFactory,
     null,
 ) {
-    override fun convert(helper: BindingViewHolder, item: AppHdbDictWord) {
+    override fun convert(helper: BindingViewHolder<AppHdbDictWord, ItemWordDetailPosBinding>, item: AppHdbDictWord) {
         val wordPos = item
         // Looks up the word by uwid as a string. If none is found, the text is cleared.
         val dictWord = viewModel.getDictWordByUwid(wordPos.uwid.toString())

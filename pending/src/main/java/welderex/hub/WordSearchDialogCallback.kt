@@ -16,7 +16,7 @@ class WordSearchDialogCallback(
         if (fragment is SearchSuggestionFragment && fragment.context != null) {
             try {
                 val vm = fragment.viewModel.value as SearchSuggestViewModel
-                val sObj = vm.suggestions?.let { SearchSuggestViewModel.filterSuggestions(mcbook, it) }
+                val sObj = vm.lastSuggArray?.let { SearchSuggestViewModel.filterSuggByDictionary(mcbook, it) }
                 // With no suggestions, JSONArray receives an empty string and throws, and the
                 // catch below logs it.
                 val sStr = sObj?.toString() ?: ""

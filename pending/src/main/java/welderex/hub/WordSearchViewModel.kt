@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class WordSearchViewModel : BaseViewModel() {
 
     companion object {
-        private val TAG = LazyFactory.instance { WordSearchViewModel::class.java.simpleName }
+        private val TAG = lazy { WordSearchViewModel::class.java.simpleName }
     }
 
     val suggestions = MutableLiveData<List<Suggestion>>(arrayListOf())

@@ -45,7 +45,7 @@ abstract class BaseDaoLocalDict {
         }
 
         @JvmStatic
-        fun hddictSearchHtml(query: String?): String? = null
+        fun hddictSearchHtml(query: String?): ByteArray? = null
 
         @JvmStatic
         fun freeHddict() {}

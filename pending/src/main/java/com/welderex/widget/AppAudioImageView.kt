@@ -115,6 +115,10 @@ class AppAudioImageView: AppCompatImageView, AudioPlaybackListener {
     /**
      * 结束动画（所要检测的子线程）
      */
+    fun startPlayAnimation() = startSoundAnimation2()
+
+    fun stopPlayAnimation() = stopSoundAnimation2()
+
     fun stopSoundAnimation2() {
         if (isPlayingAnimation) {
             isPlayingAnimation = false

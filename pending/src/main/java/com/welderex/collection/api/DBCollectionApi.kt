@@ -22,7 +22,7 @@ import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.base.AppBaseApplication
 import welderex.hub.AccountHelper
-import com.welderex.framework.repo.db.api.DatabaseHelper
+import welderex.hub.DatabaseHelper
 import com.welderex.framework.repo.db.impl.DbPreferenceStore
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppCollectionHolder

@@ -10,10 +10,11 @@ import com.welderex.framework.base.AppBaseApplication
  */
 class WelderexAppClipboardApi {
     companion object {
+        /** Answers whether the text is now on the clipboard. */
         @JvmStatic
-        fun copy(text: String?) {
-            val cm = AppBaseApplication.application.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
-            cm.setPrimaryClip(ClipData.newPlainText("text", text ?: ""))
+        fun copy(text: String?): Boolean {
+            val cm = AppBaseApplication.application.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return false
+            return runCatching { cm.setPrimaryClip(ClipData.newPlainText("text", text ?: "")) }.isSuccess
         }
     }
 }

@@ -363,6 +363,10 @@ class WelderexAppEnvApi private constructor() {
             }
         }
 
+        /** Check-in days of every type (type 0). */
+        val totalCheckInDays: Int
+            get() = getTotalCheckInDays()
+
         fun getTotalPageDuration(type: Int): Long {
             var duration = 0L
             val userId = WelderexAppAccountApi.currentLoginUserUid

@@ -153,7 +153,7 @@ class WelderexAppLearningApi {
          * @return 学习记录列表
          */
         fun getLearningRecordList(gid: String, type: String): List<AppLearningRecordInfo>? {
-            var value = Ref.ObjectRef<List<AppLearningRecordInfo>?>()
+            var value = Ref.ObjectRef<MutableList<AppLearningRecordInfo>?>()
             var cursor: Cursor? = null
             try {
                 val db = DbHelper.openDatabase(false)
@@ -389,7 +389,7 @@ class WelderexAppLearningApi {
                                             // Rows from the server are written with state 0.
                                             // getLearningDataForSync skips state 0, so merged rows
                                             // are not sent back on the next sync.
-                                            db?.execSQL("replace into table_learning_record_info (uid,gid,type,zero_time,uwid,status,content,state,modify_time) values (?,?,?,?,?,?,?,?,?);", arrayOf(uid, gid, type, zerotime, uwid, status, value, 0, mtime))
+                                            db?.execSQL("replace into table_learning_record_info (uid,gid,type,zero_time,uwid,status,content,state,modify_time) values (?,?,?,?,?,?,?,?,?);", arrayOf<Any?>(uid, gid, type, zerotime, uwid, status, value, 0, mtime))
                                         }
                                     }
                                 }
@@ -397,9 +397,9 @@ class WelderexAppLearningApi {
                         }
                     }
                     //删除本地已标记删除的记录
-                    db?.execSQL("delete from table_learning_record_info where uid=? and state=?;", arrayOf(uid, 3))
+                    db?.execSQL("delete from table_learning_record_info where uid=? and state=?;", arrayOf<Any?>(uid, 3))
                     // 将所有该用户名下的学习记录状态改为 状态值0
-                    db?.execSQL("update table_learning_record_info set state=? where uid=? and state!=?;", arrayOf(0, uid, 0))
+                    db?.execSQL("update table_learning_record_info set state=? where uid=? and state!=?;", arrayOf<Any?>(0, uid, 0))
                     // Reached only when no step above threw. The finally block calls
                     // commitTransaction on both the success and the failure path.
                     db?.setTransactionSuccessful()
@@ -423,7 +423,7 @@ class WelderexAppLearningApi {
                     // "2", uwid 0 and state 2. isTodayCheckIn and getLearningCheckInDays look for
                     // type "2" with that zero_time. State 2 is not 0, so the row is picked up by
                     // the next getLearningDataForSync.
-                    DbHelper.openDatabase(true)?.execSQL("replace into table_learning_record_info(uid,gid,type,zero_time,uwid,content,state,modify_time) VALUES(?,?,?,?,?,?,?,?);", arrayOf(WelderexAppAccountApi.currentLoginUserUid, currentzertime, "2", currentzertime, 0, nid, 2, WelderexAppEnvApi.ts))
+                    DbHelper.openDatabase(true)?.execSQL("replace into table_learning_record_info(uid,gid,type,zero_time,uwid,content,state,modify_time) VALUES(?,?,?,?,?,?,?,?);", arrayOf<Any?>(WelderexAppAccountApi.currentLoginUserUid, currentzertime, "2", currentzertime, 0, nid, 2, WelderexAppEnvApi.ts))
                 } catch (e: Exception) {
                     WelderexLogApi.exception(LearningRecordStore.TAG, e)
                 }
@@ -460,6 +460,10 @@ class WelderexAppLearningApi {
             // Anything stored that is not valid JSON reads back as null rather than throwing.
             return if (registerInfo.isJsonString()) registerInfo.toJsonObject() else null
         }
+
+        /** The same as [getCheckInCampRegisterInfo]. */
+        val checkInCampRegisterInfo: JSONObject?
+            @JvmName("checkInCampRegisterInfoValue") get() = getCheckInCampRegisterInfo()
 
         /**
          * Checks whether the check-in camp registration is currently active.

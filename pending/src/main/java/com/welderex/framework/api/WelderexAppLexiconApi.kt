@@ -102,7 +102,7 @@ class WelderexAppLexiconApi {
             // The stored version is keyed by "00683_" plus the MD5 of the bare file name, so the
             // same file name in different asset folders shares one entry. This method only reads
             // the value and never writes it.
-            val cachedVersion: String by FwSharedPreferences("00683_" + filename.md5, "")
+            val cachedVersion: String by FwSharedPreferences("00683_" + filename.md5(), "")
             // An empty value means no version was ever recorded. That case counts as up to date
             // and nothing is deleted.
             if(cachedVersion.isEmpty()) {
@@ -115,7 +115,7 @@ class WelderexAppLexiconApi {
             val nowVersion = WelderexAppFileApi.getFileQuickHash(
                 AppBaseApplication.getInstance(),
                 assetPath = assetPath,
-                sampleSize = 64
+                maxBytes = 64
             )
             if (cachedVersion != nowVersion) {
                 WelderexLogApi.nLog("[init] checkLexiconUpdateToDate() assetPath=$assetPath filename=$filename nowVersion=$nowVersion cachedVersion=$cachedVersion has-new.")
@@ -206,7 +206,7 @@ class WelderexAppLexiconApi {
                     // Each successful load takes a fresh lexiconId from AppHub, so loading the
                     // same file twice gives two ids.
                     val m = LexiconDict(
-                        null, destPath=destPath, aType=aType , lexiconId=AppHub.instance.nextLexiconId()
+                        null, lexiconPath=destPath, flags=aType , dictId=AppHub.instance.nextLexiconId()
                     )
 
 

@@ -53,6 +53,10 @@ class WelderexAppStringApi {
         @JvmStatic
         fun isNumber(text: String?): Boolean = !text.isNullOrEmpty() && Regex("^-?\\d+$").matches(text)
 
+        /** Extension form of [text2Html] for a string. */
+        @JvmName("text2HtmlOf")
+        fun String?.text2Html(): Spanned = text2Html(this, null)
+
         @JvmStatic
         @JvmOverloads
         fun text2Html(text: String?, tagHandler: Html.TagHandler? = null): Spanned {

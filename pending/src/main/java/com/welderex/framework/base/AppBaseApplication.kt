@@ -3,6 +3,7 @@ package com.welderex.framework.base
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -294,6 +295,21 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
 
         @JvmStatic
         fun getInstance(): AppBaseApplication = application
+
+        @JvmStatic
+        fun app(): AppBaseApplication = application
+
+        @JvmName("applicationOf")
+        fun getApplication(): AppBaseApplication = application
+
+        @JvmStatic
+        fun getContext(): Context = application
+
+        @JvmStatic
+        fun getAppContext(): Context = application
+
+        val appContext: Context
+            @JvmName("appContextValue") get() = application
 
         fun markFrameworkInitialized() {
             frameworkInitialized = true

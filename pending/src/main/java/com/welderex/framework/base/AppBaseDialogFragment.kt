@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -173,9 +174,16 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     /** Runs when the view is destroyed. */
     open fun onRelease() {}
 
-    abstract fun getDialogSize(): Triple<Int, Int, Float>?
+    /** Width, height and dim amount of the dialog window; null for full width, wrapped height. */
+    open fun getWindowParams(): Triple<Int, Int, Float>? = null
 
-    abstract fun initView()
+    open fun getDialogSize(): Triple<Int, Int, Float>? = getWindowParams()
+
+    open fun initViews() {}
+
+    open fun initView() = initViews()
+
+    fun show(activity: FragmentActivity) = show(activity.supportFragmentManager, TAG)
 
     abstract fun initData()
 

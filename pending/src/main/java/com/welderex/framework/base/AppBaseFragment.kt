@@ -95,6 +95,7 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
     private val logTagLazy: Lazy<String> = lazy { javaClass.simpleName }
     /**获取当前页面日志使用的 Log Tag*/
     val logTag: String get() = logTagLazy.value
+    fun logTag(): String = logTag
 
     /*对业务数据进行加载*/
     abstract fun loadData()
@@ -119,6 +120,21 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
      */
     fun addChildFragment(@IdRes containerViewId: Int, fragment: Fragment?) {
         WelderexAppUiApi.addFragment(childFragmentManager, containerViewId, fragment, null)
+    }
+
+    /** Shows [fragment] in the container: the other children there are hidden, it is added or shown again. */
+    fun showChildFragment(@IdRes containerViewId: Int, fragment: Fragment?) {
+        WelderexAppUiApi.switchFragment(childFragmentManager, view?.findViewById(containerViewId), fragment, null, false, null, false)
+    }
+
+    /** Puts [fragment] in the container in place of what is there. */
+    fun replaceChildFragment(@IdRes containerViewId: Int, fragment: Fragment?) {
+        if (fragment == null) return
+        try {
+            childFragmentManager.beginTransaction().replace(containerViewId, fragment).commitAllowingStateLoss()
+        } catch (e: Exception) {
+            WelderexLogApi.exception(logTag, e, "replaceChildFragment()")
+        }
     }
 
     /**

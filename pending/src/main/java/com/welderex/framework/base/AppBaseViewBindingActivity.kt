@@ -10,9 +10,17 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class AppBaseViewBindingActivity<VB : ViewBinding> : AppBaseActivity() {
 
+    @get:JvmName("bindingValue")
     lateinit var binding: VB
 
     fun getViewBinding(): VB = binding
+
+    /** The binding under the other names subclasses and their split-out parts use. */
+    fun getBinding(): VB = binding
+    fun binding(): VB = binding
+    fun requireBinding(): VB = binding
+    @get:JvmName("viewBindingValue")
+    val viewBinding: VB get() = binding
 
     override fun setupContentView() {
         binding = inflateBinding()

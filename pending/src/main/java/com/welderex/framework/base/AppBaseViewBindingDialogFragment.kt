@@ -21,6 +21,9 @@ abstract class AppBaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragme
 
     lateinit var binding: VB
 
+    /** The binding under the name some subclasses use. */
+    val viewBinding: VB get() = binding
+
     /** (width, height, dimAmount) of the dialog window, or null for the default. */
     open fun getWindowParams(): Triple<Int, Int, Float>? = null
 

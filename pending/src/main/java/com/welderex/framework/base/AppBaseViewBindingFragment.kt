@@ -15,6 +15,10 @@ abstract class AppBaseViewBindingFragment<VB : Any> : AppBaseFragment() {
 
     lateinit var binding: VB
 
+    /** The binding under the other names subclasses use. */
+    val viewBinding: VB get() = binding
+    val mViewBinding: VB get() = binding
+
     override fun getLayoutResId(): Int = 0
 
     open fun initViews() {}

@@ -11,7 +11,7 @@ class TextComparePlayAction(
     ) {
         // Speech goes through the activity's translateViewModel, together with the tapped play
         // view.
-        activity.translateViewModel.value.speak(
+        activity.translateViewModel.speak(
             activity,
             view,
             content

@@ -22,7 +22,7 @@ class TranslationTextEditDialogFragment : AppBaseViewBindingDialogFragment<Fragm
             // Whitespace-only text counts as empty. In that case the whole host activity finishes,
             // not just this dialog.
             if (output.trim().isEmpty()) {
-                showFragmentToast(this, getString(R.string.ocr_compare_empty))
+                showFragmentToast(getString(R.string.ocr_compare_empty))
                 activity?.finish()
             } else {
                 // The observer is tied to viewLifecycleOwner, so it only fires while the view, and

@@ -23,6 +23,9 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding> : Fragment() {
     open val binding: VB
         get() = mDataBinding
 
+    /** The same binding under the name some subclasses use. */
+    val mViewBinding: VB get() = mDataBinding
+
     private var lazyLoaded = false
 
     abstract fun getLayoutId(): Int
@@ -80,4 +83,9 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding> : Fragment() {
     open fun onVisibleLazy() {}
     open fun onPageVisible() {}
     open fun onDestroyHook() {}
+
+    /** Puts [fragment] in the container [containerId] of this fragment's view, in place of what is there. */
+    fun loadChildFragment(containerId: Int, fragment: Fragment) {
+        childFragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
+    }
 }

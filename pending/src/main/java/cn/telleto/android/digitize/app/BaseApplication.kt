@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.Network
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -40,6 +42,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import org.sqlite.database.sqlite.SQLiteDatabase
+import welderex.hub.NetworkChangeCallback
 
 /**
  * 应用基础类
@@ -59,6 +62,10 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
     val helperLazy = lazy {
         AppHelper()
     }
+
+    /** The application-scoped event holder, under the names callers use. */
+    val studyEventHolder: StudyEventHolder get() = viewModelProviderLazy.value
+    val reviewEvents: StudyEventHolder get() = viewModelProviderLazy.value
 
     override fun onCreate() {
         super.onCreate()
@@ -237,6 +244,37 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
 
     fun getDbHelper(): DbHelper = DbHelper
 
+    /** The application-scoped provider under the names activities and fragments use. */
+    fun getAppViewModelProvider(): ViewModelProvider = getViewModelProvider()
+    @get:JvmName("viewModelProviderValue")
+    val viewModelProvider: ViewModelProvider get() = getViewModelProvider()
+
+    fun getDatabase2(writable: Boolean): SQLiteDatabase? = getDatabase(writable)
+    fun getDatabase3(writable: Boolean): SQLiteDatabase? = getDatabase(writable)
+
+    fun exitApplication() = closeApplication()
+
+    /** Opens the account module, as the companion's [Companion.openAccountModule] does. */
+    fun openAccountModule(activity: Activity?, routeName: String?, routeArguments: String?, process: Intent?) =
+        Companion.openAccountModule(activity, routeName, routeArguments, process)
+    fun openAccount(activity: Activity?, routeName: String?, routeArguments: String?, process: Intent?) =
+        Companion.openAccountModule(activity, routeName, routeArguments, process)
+    fun showLoginActivity(activity: Activity?, routeName: String?, routeArguments: String?, process: Intent?) =
+        Companion.openAccountModule(activity, routeName, routeArguments, process)
+    fun signInShowType104ErrorTips(activity: Activity?, routeName: String?, routeArguments: String?, process: Intent?) =
+        Companion.openAccountModule(activity, routeName, routeArguments, process)
+
+    /** Tells [listener] when the default network comes or goes. */
+    fun registerNetChangeReceiver(listener: NetworkChangeCallback) {
+        runCatching {
+            getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(
+                object : ConnectivityManager.NetworkCallback() {
+                    override fun onAvailable(network: Network) = listener.onNetworkAvailable()
+                    override fun onLost(network: Network) = listener.onNetworkLost()
+                })
+        }.onFailure { WelderexLogApi.exception(tagLazy.value, it) }
+    }
+
     fun getViewModelProvider(): ViewModelProvider {
         if (viewModelFactory == null) {
             viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
@@ -276,6 +314,28 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
 
         val dbHelper: DbHelper
             get() = DbHelper
+
+        /** The application and its helpers under the other names callers use. */
+        @get:JvmName("contextValue")
+        val context: Context get() = application
+        fun getContext(): Context = application
+        @get:JvmName("appContextValue")
+        val appContext: Context get() = application
+        fun getAppContext(): Context = application
+        val appLogger: BaseApplication get() = application
+        val app: BaseApplication get() = application
+        val mInstance: BaseApplication get() = application
+        val databaseManager: DbHelper get() = DbHelper
+        fun openDatabase(writable: Boolean): SQLiteDatabase? = DbHelper.openDatabase(writable)
+        fun getDatabase(writable: Boolean): SQLiteDatabase? = DbHelper.getDatabase(writable)
+
+        /** Readies the application state the home page reads (its StudyEventHolder) before it opens. */
+        fun prepareHome() {
+            application.viewModelProviderLazy.value
+        }
+
+        fun openAccount(context: Context?, routeName: String?, routeArguments: String?, process: Intent?) =
+            openAccountModule(context as? Activity, routeName, routeArguments, process)
 
 
         /**打开用户模块*/

@@ -53,6 +53,14 @@ public class HomeModuleInfo implements Serializable {
         private List<AppModuleIntroDirectoryInfo> directory;
         private List<StudyColumnChild> column;
         private RecommendTodayInfo recommendTodayInfo;
+        /** Pages of the module's web content: the recommended-item page and the list page. */
+        private String recommend_path;
+        private String list_path;
+
+        public String getRecommend_path() { return recommend_path; }
+        public void setRecommend_path(String recommend_path) { this.recommend_path = recommend_path; }
+        public String getList_path() { return list_path; }
+        public void setList_path(String list_path) { this.list_path = list_path; }
 
         public String getId() { return id; }
         public void setId(String id) { this.id = id; }

@@ -8,6 +8,10 @@ public class IndexSettingInfo {
     private int indexType;
     private int filterMode;
 
+    public IndexSettingInfo() {}
+
+    public IndexSettingInfo(int indexType) { this.indexType = indexType; }
+
     public String getIndexKey() { return indexKey; }
     public void setIndexKey(String indexKey) { this.indexKey = indexKey; }
     public String getIndexname() { return indexname; }

@@ -15,6 +15,10 @@ public class MemorizeDictInfo implements MultiItemEntity {
     private List<String> list;
     private List<String> selectList;
     private int itemType;
+    private String subtitle;
+    private int wordCount;
+    /** Set when the unit is in the user's dictation list. */
+    private Boolean added;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -34,4 +38,10 @@ public class MemorizeDictInfo implements MultiItemEntity {
     public void setSelectList(List<String> selectList) { this.selectList = selectList; }
     public int getItemType() { return itemType; }
     public void setItemType(int itemType) { this.itemType = itemType; }
+    public String getSubtitle() { return subtitle; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
+    public int getWordCount() { return wordCount; }
+    public void setWordCount(int wordCount) { this.wordCount = wordCount; }
+    public Boolean getAdded() { return added; }
+    public void setAdded(Boolean added) { this.added = added; }
 }

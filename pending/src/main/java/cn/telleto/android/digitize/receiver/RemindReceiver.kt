@@ -44,12 +44,12 @@ class RemindReceiver : BroadcastReceiver() {
             var needReview = false
             // Active dtypes are read on the calling thread; the per-book status queries run in the
             // IO scope.
-            val actDtypes = DBStudyBookApi.getActiveDtypes()
+            val actDtypes = DBStudyBookApi.getUserBookDtypes()
             scope.launch {
                 var bookStatusEntity: StudyBookEntity? = null
                 // One book with reviews due today is enough, so the loop stops at the first.
                 for (dtype in actDtypes!!) {
-                    bookStatusEntity = DBStudyBookApi.getMainDictBookStatus(app, dtype!!)
+                    bookStatusEntity = DBStudyBookApi.getStudyBookWithReview(app, dtype!!)
                     if (bookStatusEntity != null && bookStatusEntity.todayReviewCount > 0) {
                         needReview = true
                         break

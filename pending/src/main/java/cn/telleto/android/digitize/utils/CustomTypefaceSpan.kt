@@ -32,7 +32,7 @@ open class CustomTypefaceSpan(family: String?, private val typeface: Typeface?, 
         }
 
         // size is in sp and is converted to pixels on every call.
-        paint?.textSize = ScreenUtils.spToPx(ApplicationHolder.application,size)
+        paint?.textSize = ScreenUtils.spToPx(ApplicationHolder.getApplication2(),size).toFloat()
         paint?.typeface = typeface
     }
 

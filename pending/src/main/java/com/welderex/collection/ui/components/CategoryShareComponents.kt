@@ -214,7 +214,7 @@ fun CategoryShareDialog(
                         // separator. An empty app leaves only appName.
                         Text(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp).align(Alignment.Center),
-                            text = "宝藏分享！我刚整理了一份单词表，用$appName$app背单词，效率更高！",
+                            text = "宝藏分享！我刚整理了一份单词表，用$appName${app}背单词，效率更高！",
                             style = TextStyle(
                                 fontSize = 13.sp,
                                 fontWeight = FontWeight.Normal,

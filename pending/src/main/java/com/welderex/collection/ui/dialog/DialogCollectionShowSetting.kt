@@ -154,7 +154,7 @@ class DialogCollectionShowSetting : BaseDbDialogFragment<DialogCollectionShowSet
 
     private var type: Int? = null
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_collection_show_setting_lib_layout
     }
 
@@ -335,7 +335,7 @@ class DialogCollectionShowSetting : BaseDbDialogFragment<DialogCollectionShowSet
                 DrawableCompat.setTint(drawable, color)
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(getLogTag(), e)
+            WelderexLogApi.exception(javaClass.simpleName, e)
         }
     }
 

@@ -53,7 +53,7 @@ class DialogQrShareCategory(val category: FavoriteCategory) :
                 registerCategory(type,viewModel,fid)
             }
         } else {
-            showFragmentToast(this,getString(R.string.error_no_network))
+            showFragmentToast(getString(R.string.error_no_network))
             dismiss()
         }
     }

@@ -74,17 +74,17 @@ class ShareContentComposable(
         val label by labelState
         // Only the second element of the label pair is shown.
         CategoryShareDialog(
-            name = name,
-            nickname = nickname,
-            unit = unit,
-            qrCodeBitmap = bitmap,
-            labelString = label.second,
-            onShare = {
+            categoryName = name,
+            creatorName = nickname,
+            wordCount = unit,
+            bitmap = bitmap,
+            expireDate = label.second,
+            onShareClick = {
                 showShareDialog(
                     category.requireContext(), QrShareChannelListener(category, it)
                 )
             },
-            onClose = { category.dismiss() }
+            onCloseClick = { category.dismiss() }
         )
     }
 

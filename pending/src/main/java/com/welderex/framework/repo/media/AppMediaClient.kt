@@ -172,6 +172,8 @@ class AppMediaClient {
         return File(File(AppBaseApplication.getInstance().filesDir, "media"), "$id.cover").path
     }
 
+    fun getCoverFilePath(mediaInfo: AppMediaInfo?): String? = localCoverPath(mediaInfo)
+
     /** Plays [mediaInfo] out of [list] (the current list when null) in [mode]. */
     fun play(mediaInfo: AppMediaInfo, list: List<AppMediaInfo>? = null, mode: MediaPlayMode = playMode) {
         if (list != null) currentMediaList = ArrayList(list)

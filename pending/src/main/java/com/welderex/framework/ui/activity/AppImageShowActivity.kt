@@ -208,7 +208,7 @@ class AppImageShowActivity : AppBaseViewBindingActivity<ImageShowActivityBinding
                         // Zoom buttons appear only in landscape, even when zoom is enabled.
                         zoomControls.setVisible(this@AppImageShowActivity.isLandscape)
                         //监听图片放大比例
-                        imageView.setOnScaleChangeListener {
+                        imageView.setOnScaleChangeListener { _, _, _ ->
                             zoomIn.setEnabled(imageView.getScale() <= this@ImagePagerAdapter.MAXIMUM_SCALE)
                             zoomOut.setEnabled(imageView.getScale() > this@ImagePagerAdapter.MINIMUM_SCALE)
                         }

@@ -140,6 +140,9 @@ class AppFloatingSearchFragment(
         showChildFragment(HubResourceIds.floating_search_content_container, historyPageFragment)
     }
 
+    /** Slides the search content panel in or out. */
+    fun showSearchContent(show: Boolean) = animatePanel(show)
+
     private fun animatePanel(show: Boolean) {
         val contentPanelView = binding!!.contentContainer
         // Tell the activity about the collapse before the hide animation starts.

@@ -41,11 +41,15 @@ class AppFloatingSearchView constructor(
     private var viewState: AppFloatingViewState = AppFloatingViewState.STATE_INIT
     private var dragging = false
     var displayMetrics: DisplayMetrics = resources.displayMetrics
-    private val statusBarHeight: Float = WelderexAppUiApi.getStatusBarHeight(activity)
+    private val statusBarHeight: Float = WelderexAppUiApi.getStatusBarHeight(activity).toFloat()
     private val minBottomMargin: Int = WelderexAppUiApi.dip2px(100f)
 
     val onCollapsedViewClickListener: CollapsedViewClickListener
         get() = collapsedClickListener
+
+    val viewWidth: Int get() = collapsedWidth
+    val viewHeight: Int get() = collapsedHeight
+    val bottomMargin: Int get() = minBottomMargin
 
     init {
 
@@ -81,6 +85,8 @@ class AppFloatingSearchView constructor(
         binding.containerCollapsedView.removeAllViews()
         visibility = View.GONE
     }
+
+    fun release() = releaseView()
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // Touches with two or more fingers skip the drag logic and go to default handling.

@@ -105,6 +105,10 @@ class AppLimitedTimePurchaseView constructor(
         y = displayMetrics.heightPixels - gapHeight + WelderexAppUiApi.getStatusBarHeight(activity)
     }
 
+    fun onScreenChanged() = updatePosition()
+
+    fun refresh() = onViewResume()
+
     /**
      * 当前View不可见时触发
      */
@@ -153,7 +157,7 @@ class AppLimitedTimePurchaseView constructor(
             }
             // The stored coupon data wraps the actual coupon as the item of its list
             if (!couponBean?.list.isNullOrEmpty()) {
-                couponBean = couponBean!!.list?.let { kotlin.collections.d.L(it) }
+                couponBean = couponBean!!.list?.first()
             }
         }
 

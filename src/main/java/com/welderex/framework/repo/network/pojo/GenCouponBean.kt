@@ -18,7 +18,7 @@ class GenCouponBean : AppBaseRequestBean() {
     /** A purchase option the coupon applies to. */
     class ApplyInfo {
         var grant: String? = null
-        var quantity: String? = null
+        var quantity: Int? = null
         var unlimited: Boolean? = null
     }
 
@@ -29,6 +29,8 @@ class GenCouponBean : AppBaseRequestBean() {
     var price: String? = null
     var quantity: String? = null
     var payType: String? = null
+    /** The coupon's name as shown before its purchase message. */
+    var couponname: String? = null
     var purchasemsg: String? = null
     var unlimited: Boolean? = null
     var unlimitedCert: String? = null

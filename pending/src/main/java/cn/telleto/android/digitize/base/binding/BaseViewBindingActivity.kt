@@ -19,7 +19,12 @@ abstract class BaseViewBindingActivity<VB : ViewDataBinding> : BaseActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Set ahead of super.onCreate so the flag is already on while it runs.
         edgeToEdgeEnabled = true
+        // AppBaseActivity.onCreate sets the content through setupContentView below, then runs
+        // initViews and initData.
         super.onCreate(savedInstanceState)
+    }
+
+    override fun setupContentView() {
         @Suppress("UNCHECKED_CAST")
         val binding = ViewUtils2.getViewBinding(this, layoutInflater) as VB?
         if (binding == null) {
@@ -36,8 +41,6 @@ abstract class BaseViewBindingActivity<VB : ViewDataBinding> : BaseActivity() {
         if (ivBack2 != null && !ivBack2.hasOnClickListeners()) {
             ivBack2.setOnClickListener(ClickRouter(this, 7))
         }
-        // Both run only after binding is assigned and given this lifecycle owner.
-        initViews()
-        initData()
+        // initViews and initData run only after binding is assigned and given this lifecycle owner.
     }
 }

@@ -21,9 +21,14 @@ abstract class BaseVMComposeFragment<VM : AppBaseViewModel> : BaseFragment() {
      * you make sure the viewModel has be assigned before using it
      * (this is one option, you can use the way you want)
      */
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: VM
 
-    final override fun getLayoutId(): Int {
+    /** The view model under the call forms subclasses and their split-out parts use. */
+    fun viewModel(): VM = viewModel
+    fun getViewModel(): VM = viewModel
+
+    final override fun getLayoutResId(): Int {
         return 0
     }
 
@@ -60,7 +65,11 @@ abstract class BaseVMComposeFragment<VM : AppBaseViewModel> : BaseFragment() {
         afterInitViews()
     }
 
-    abstract fun initViews()
+    open fun beforeInitViews() {}
+
+    open fun initViews() {}
+
+    open fun afterInitViews() {}
 
     /**
      * Runs runnable only when logged in; otherwise calls openAccount and runnable is never run.

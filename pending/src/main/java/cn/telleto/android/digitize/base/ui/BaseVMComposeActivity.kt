@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import com.welderex.framework.base.AppBaseActivity
-import welderex.hub.getGenericType
+import welderex.hub.GenericTypeHelper
 
 /**
  * Subclasses supply Content and initData. The view model class is taken from the VM type argument.
@@ -24,8 +24,8 @@ abstract class BaseVMComposeActivity<VM : BaseViewModel> : BaseActivity() {
     @Composable
     protected abstract fun Content()
 
-    // 子类实现 - 初始化数据
-    protected abstract fun initData()
+    // 子类实现 - 初始化数据 (AppBaseActivity.onCreate runs it once viewModel is set)
+    abstract override fun initData()
 
     /**
      * Fixed at 0 because the screen is built from a ComposeView, not from a layout resource.
@@ -34,15 +34,21 @@ abstract class BaseVMComposeActivity<VM : BaseViewModel> : BaseActivity() {
         return 0
     }
 
-    override fun initListeners() {
+    open fun initListeners() {
     }
 
-    override fun initObservers() {
+    open fun initObservers() {
+    }
+
+    /** The view model is created first, before AppBaseActivity.onCreate runs initData. */
+    override fun setupContentView() {
+        @Suppress("UNCHECKED_CAST")
+        val vmClazz = GenericTypeHelper.getTypeArgument(this) as Class<VM>
+        viewModel = ViewModelProvider(this).get(vmClazz)
     }
 
     /**
-     * viewModel is only assigned after super.onCreate returns, so nothing reached from there may
-     * read it.
+     * viewModel is assigned in setupContentView, before super.onCreate runs initData.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,11 +66,10 @@ abstract class BaseVMComposeActivity<VM : BaseViewModel> : BaseActivity() {
             isAppearanceLightStatusBars = true
         }
 
-        activityStyle = AppBaseActivity.ActivityStyle.STYLE_COMPOSE
-        viewModel = ViewModelProvider(this).get(getGenericType<VM>())
+        activityStyle = AppBaseActivity.Style.STYLE_COMPOSE
 
-        // Runs before the first composition, with viewModel already set.
-        initData()
+        // Runs before the first composition, with viewModel already set; initData ran in
+        // super.onCreate.
         initObservers()
 
         // 设置视图 - 创建ComposeView并设置内容

@@ -333,7 +333,7 @@ abstract class BaseActivity : AppBaseActivity() {
         if (dtype.isNullOrEmpty()) {
             return null
         }
-        val remoteHomeModuleEntity = AppHub.getInstance().loadModuleIntroInfo(dtype)
+        val remoteHomeModuleEntity = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(dtype)
         remoteHomeModuleEntity?.run {
             when (category) {
                 "7" -> {
@@ -349,7 +349,7 @@ abstract class BaseActivity : AppBaseActivity() {
                 }
                 "1" -> {
                     val gson = GsonFactory.create()
-                    val mdInfo = ModuleInfoRepository.loadModuleIntroInfo(this.dtype, gson)
+                    val mdInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(this.dtype, gson)
 
                     var newParentDtype = mdInfo?.parent
                     val newParentId: String?
@@ -357,7 +357,7 @@ abstract class BaseActivity : AppBaseActivity() {
                         newParentDtype = this.dtype
                         newParentId = this.id
                     } else {
-                        newParentId = ModuleInfoRepository.loadModuleIntroInfo(newParentDtype, gson)?.id
+                        newParentId = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(newParentDtype, gson)?.id
                     }
 
                     // Parents 5017 and 5018 open with the module's own dtype and id; every other
@@ -426,6 +426,9 @@ abstract class BaseActivity : AppBaseActivity() {
         WelderexAppUiApi.showToast(resId)
     }
 
+
+    /** Closes this page, as closePage does. */
+    fun closeActivity() = closePage()
 
     fun showToast(text: String?) {
         WelderexAppUiApi.showToast(text)

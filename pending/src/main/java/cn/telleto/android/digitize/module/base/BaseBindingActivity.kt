@@ -13,7 +13,7 @@ abstract class BaseBindingActivity : BaseActivity() {
      * again on every call.
      */
     val viewCache4: MutableMap<Int, View?> = mutableMapOf() //存储View
-    var binding: ViewDataBinding? = null
+    var dataBinding: ViewDataBinding? = null
 
     abstract fun getBindingConfig(): BindingConfig?
 
@@ -36,10 +36,9 @@ abstract class BaseBindingActivity : BaseActivity() {
     }
 
     /**
-     * 初始化界面
+     * 初始化界面: AppBaseActivity.onCreate calls this, then initView and initData.
      */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun setupContentView() {
         val bindingConfig = getBindingConfig()
         // With no config, layout id 0 is passed to setContentView.
         val layoutId = bindingConfig?.layoutId ?: 0
@@ -63,8 +62,6 @@ abstract class BaseBindingActivity : BaseActivity() {
             }
         }
         // Stored before initView/initData so both can reach the binding.
-        this.binding = binding
-        initView()
-        initData()
+        this.dataBinding = binding
     }
 }

@@ -37,7 +37,7 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding> : BaseFragment() {
     ): View? {
         // Uses this.layoutInflater instead of the inflater parameter.
         val databinding: ViewDataBinding? =
-            inflateFragmentBinding(this, this.layoutInflater, container)
+            inflateFragmentBinding(this.layoutInflater, container)
         // inflateFragmentBinding must return a binding; otherwise the !! below throws.
         binding = databinding as VB
         databinding?.lifecycleOwner = viewLifecycleOwner

@@ -206,6 +206,23 @@ open class BaseViewModel : ViewModel() {
     /** Saves when the user added a column; models with columns override this. */
     open fun saveUserAddColumn(dtype: String, sortNum: Long): Boolean = false
 
+    /** False once the owning view is gone. */
+    @JvmField
+    var lifecycleAlive = true
+
+    /** Bumped by [stopAudioListPlay], so a pronunciation list started before it goes no further. */
+    private var audioListToken = 0
+
+    fun setLifecycleAlive(alive: Boolean) {
+        lifecycleAlive = alive
+    }
+
+    /** Stops the shared player and the pronunciation list it is going through. */
+    fun stopAudioListPlay() {
+        audioListToken++
+        audioPlayer.stopPlayer2()
+    }
+
     override fun onCleared() {
         super.onCleared()
     }
@@ -290,8 +307,9 @@ open class BaseViewModel : ViewModel() {
             val pron = iterator.next()
             val view = audioViews.getOrNull(index.element)
             index.element++
+            val token = model.audioListToken
             model.playSound(scope, view, uwid, pron.name, pron.lang, true, authLimitCallback, onComplete = {
-                playNextPronInList(iterator, model, owner, audioViews, index, authLimitCallback, playEndCallback, uwid)
+                if (token == model.audioListToken) playNextPronInList(iterator, model, owner, audioViews, index, authLimitCallback, playEndCallback, uwid)
             })
         }
     }

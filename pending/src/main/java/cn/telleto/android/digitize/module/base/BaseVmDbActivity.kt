@@ -21,12 +21,24 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     lateinit var viewModel: VM
     lateinit var mDatabind: DB
 
+    /** The view model and binding under the other names subclasses and their split-out parts use. */
+    val mViewModel: VM get() = viewModel
+    val vm: VM get() = viewModel
+    @get:JvmName("bindingValue")
+    val binding: DB get() = mDatabind
+    fun getBinding(): DB = mDatabind
+    fun binding(): DB = mDatabind
+    @get:JvmName("dataBindingValue")
+    val dataBinding: DB get() = mDatabind
+    fun getDataBinding(): DB = mDatabind
+    val databind: DB get() = mDatabind
+
     /**
      * 如果需要用户登录才访问的方法,
      * 可以用该方法代替
      * @param callback 访问的方法
      */
-    fun requireLogin(callback: Callback) {
+    fun requireLogin(callback: () -> Unit) {
         // The callback runs only when already logged in. Otherwise the account screen opens and
         // this callback is never invoked.
         if (WelderexAppAccountApi.isLogin()) {
@@ -38,40 +50,44 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        readIntentExtras()
+        // AppBaseActivity.onCreate sets the content through setupContentView below, then runs
+        // initViews, initView, initData and loadData.
         super.onCreate(savedInstanceState)
-        // 创建数据绑定
-        mDatabind = DataBindingUtil.setContentView(this, getLayoutResId())
-        mDatabind.lifecycleOwner = this
-
-        //获取泛型参数 viewModel  取泛型第一个类型
-        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this)
-        // Scoped to this activity, so the same instance is returned across configuration changes.
-        viewModel = ViewModelProvider(this)[vmClazz]
-
-        //初始化控件
-        initViews()
 
         // 观察数据, 与 UI 数据绑定
         createObserver()
-
-        //获取加载数据
-        loadData()
+        observeViewModel()
     }
 
+    /** Creates the binding and the view model before the subclass's views are set up. */
+    override fun setupContentView() {
+        // 创建数据绑定
+        mDatabind = DataBindingUtil.setContentView(this, getLayoutId().takeIf { it > 0 } ?: getLayoutResId())
+        mDatabind.lifecycleOwner = this
 
-    /**
-     *  Initialize View
-     */
-    abstract fun initViews()
+        //获取泛型参数 viewModel  取泛型第一个类型
+        @Suppress("UNCHECKED_CAST")
+        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
+        // Scoped to this activity, so the same instance is returned across configuration changes.
+        viewModel = ViewModelProvider(this)[vmClazz]
+    }
+
+    /** Reads the launch intent's extras, before the content and views are set up. */
+    open fun readIntentExtras() {}
+
+    /** Observers of the view model, registered once the views are set up. */
+    open fun createObserver() {}
+
+    open fun observeViewModel() {}
+
 
     /**
      * 不再通过子类手动传入
      */
     @LayoutRes
-    final override fun getDefaultValue(): Int {
-        // The layout comes from getLayoutResId instead.
+    fun getDefaultValue(): Int {
+        // The layout comes from getLayoutId or getLayoutResId instead.
         return 0
     }
-
-    abstract fun getLayoutResId(): Int
 }

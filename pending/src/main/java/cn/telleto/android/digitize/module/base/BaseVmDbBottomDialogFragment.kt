@@ -22,6 +22,10 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
     lateinit var mDatabind: DB
     lateinit var viewModel: VM
 
+    /** The binding and view model under the names subclasses use. */
+    val binding: DB get() = mDatabind
+    val vm: VM get() = viewModel
+
     private var viewModelProvider: ViewModelProvider? = null
 
     /**
@@ -29,18 +33,23 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
      * 不再需要手动配置
      * @return Triple<Int, Int, Int>?
      */
-    final override fun getTriple(): Triple<Int, Int, Int>? {
+    final override fun getDialogSize(): Triple<Int, Int, Float>? {
         return null
     }
 
     /**
-     * The layout always comes from getBindingLayoutId, which subclasses supply.
+     * The layout always comes from getBindingLayoutId, which is the subclass's getLayoutId.
      */
-    final override fun getLayoutResId(): Int {
+    fun getLayoutResId(): Int {
         return getBindingLayoutId()
     }
 
-    abstract fun getBindingLayoutId(): Int
+    open fun getBindingLayoutId(): Int = getLayoutId()
+
+    /** AppBaseBottomSheetDialogFragment runs these from onViewCreated; subclasses fill in what they need. */
+    override fun initView() {}
+
+    override fun initData() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +67,8 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // viewModel is assigned before super.onViewCreated runs and before initViews.
-        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this)
+        @Suppress("UNCHECKED_CAST")
+        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
         viewModel = ViewModelProvider(this)[vmClazz]
         super.onViewCreated(view, savedInstanceState)
 
@@ -67,6 +77,6 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
         initViews()
     }
 
-    abstract fun initViews()
+    open fun initViews() {}
 
 }

@@ -21,6 +21,17 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     lateinit var mDatabind: DB
     lateinit var viewModel: VM
 
+    /** The view model and binding under the other names subclasses and their split-out parts use. */
+    val mViewModel: VM get() = viewModel
+    fun viewModel(): VM = viewModel
+    val mBind: DB get() = mDatabind
+    val databind: DB get() = mDatabind
+    @get:JvmName("bindingValue")
+    val binding: DB get() = mDatabind
+    fun getBinding(): DB = mDatabind
+    fun requireBinding(): DB = mDatabind
+    fun dataBinding(): DB = mDatabind
+
     private var viewModelProvider: ViewModelProvider? = null
 
     /**
@@ -43,30 +54,28 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         savedInstanceState: Bundle?
     ): View {
         // 创建数据绑定类
-        mDatabind = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        mDatabind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // 当前Fragment可以观察LiveData数据的变化，以及以DataBinding的形式刷新UI
         mDatabind.lifecycleOwner = this.viewLifecycleOwner
         return mDatabind.root
     }
 
     /**
-     * viewModel is set before initData, initViews and initObservers run in that order.
+     * viewModel is set before AppBaseDialogFragment.onViewCreated runs initViews and initData;
+     * initObservers runs after them.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
         /**
          * 将数据与UI绑定放在View之后
          */
         // ViewModel
-        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this)
+        @Suppress("UNCHECKED_CAST")
+        val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
         // Scoped to this fragment, separate from the instances getActivityViewModel returns.
         viewModel = ViewModelProvider(this).get(vmClazz)
 
-        // 加载数据
-        initData()
-        // 初始化要显示的控件
-        initViews()
+        // 初始化要显示的控件, 加载数据 (AppBaseDialogFragment runs initView/initViews, then initData)
+        super.onViewCreated(view, savedInstanceState)
         // create observer
         initObservers()
 
@@ -81,39 +90,42 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Re-applies the window size after the orientation changes.
-        applyWindowLayout(getWindowLayout())
+        applyDialogLayout(getDialogSize())
     }
 
 
-    abstract fun getLayoutRes(): Int
+    /** The layout; subclasses give it here or through getLayoutId. */
+    open fun getLayoutRes(): Int = 0
 
-    override fun getDefaultValue(): Int {
+    override fun getLayoutId(): Int = getLayoutRes()
+
+    fun getDefaultValue(): Int {
         return 0
     }
 
     /**
      *  加载数据
      */
-    abstract fun initData()
+    override fun initData() {}
 
     /**
      *  子类需要显示的控件
      */
-    abstract fun initViews()
+    override fun initViews() {}
 
     /**
      *  初始化监听View,  这里可以监听 ViewModel 中需要与 UI 交互的数据
      */
-    abstract fun initObservers()
+    open fun initObservers() {}
 
 
     /**
      * Final and empty, so subclasses cannot hook this step.
      */
-    final override fun onPostCreate() {
+    fun onPostCreate() {
 
     }
 
-    final override fun onPreDestroyView() {
+    fun onPreDestroyView() {
     }
 }

@@ -21,23 +21,40 @@ import welderex.hub.GenericTypeHelper
  * the subclass's VM type argument.
  */
 abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment() {
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: VM
 
     lateinit var mDatabind: DB
+
+    /** The view model and binding under the other names subclasses and their split-out parts use. */
+    val mViewModel: VM get() = viewModel
+    val vm: VM get() = viewModel
+    @get:JvmName("bindingValue")
+    val binding: DB get() = mDatabind
+    fun getBinding(): DB = mDatabind
+    fun binding(): DB = mDatabind
+    fun requireBinding(): DB = mDatabind
+    @get:JvmName("dataBindingValue")
+    val dataBinding: DB get() = mDatabind
+    fun dataBinding(): DB = mDatabind
 
     /**
      * Scoped to the host activity, so every fragment of that activity shares one instance.
      */
     val homeViewModel by activityViewModels<MainPadHomeViewModel>()
 
-    abstract fun getLayoutId(): Int
-
-    abstract override fun initData()
-
     /** initData runs from onViewCreated once the view model is set, not from here. */
     override fun loadData() {}
 
-    final override fun getDefaultStatus(): Int = 0
+    /** When a subclass gives its layout here, AppBaseFragment also runs bindViews and loadData. */
+    override fun getLayoutResId(): Int = 0
+
+    private var dataLoaded = false
+
+    /** Run from onViewCreated once the view model is set: initViews, then initData, then initListeners. */
+    open fun initViews() {}
+
+    open fun initListeners() {}
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +63,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToParent stays false because the fragment manager adds the returned root itself.
-        mDatabind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        val layout = getLayoutId().takeIf { it > 0 } ?: getLayoutResId()
+        mDatabind = DataBindingUtil.inflate(inflater, layout, container, false)
         // Ties bound observers to the view lifecycle, so they stop in onDestroyView.
         mDatabind.lifecycleOwner = viewLifecycleOwner
         return mDatabind.root
@@ -59,10 +77,20 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view model class is resolved from the VM type argument of the subclass; it is set
+        // before AppBaseFragment.onViewCreated, which may run bindViews and loadData.
+        viewModel = ViewModelProvider(this)[GenericTypeHelper.getTypeArgument(this) as Class<VM>]
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.requestApplyInsets(view)
-        // The view model class is resolved from the VM type argument of the subclass
-        viewModel = ViewModelProvider(this)[GenericTypeHelper.getTypeArgument(this)]
+        // AppBaseFragment runs bindViews (and loadData once) only for a layout from
+        // getLayoutResId; for the other layouts they run here, the same way.
+        if (getLayoutResId() <= 0) {
+            bindViews()
+            if (!dataLoaded) {
+                dataLoaded = true
+                loadData()
+            }
+        }
         // Runs after viewModel is assigned, so initViews, initData and initListeners may call
         // getViewModel().
         initViews()

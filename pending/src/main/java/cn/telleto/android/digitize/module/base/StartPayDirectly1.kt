@@ -25,7 +25,6 @@ class StartPayDirectly1(
             // nothing.
             if (isAuthed && (orderInfo != null && orderInfo.ettl == 0L)) {
                 DialogFactory.showPurchaseSuccess(
-                    DialogManager,
                     activity, "2054914"
                 ) // 弹出订单窗口
             }

@@ -28,7 +28,6 @@ class StartPayDirectly2(
                     WelderexAppAuthApi.isAuthorize(orderInfo, false)
                 if (isAuthed && (orderInfo != null && orderInfo.ettl == 0L)) {
                     DialogFactory.showPurchaseSuccess(
-                        DialogManager,
                         activity, "2054914"
                     ) // 弹出订单窗口
                 }
@@ -36,7 +35,6 @@ class StartPayDirectly2(
                 // Any other environment or grant shows the success dialog for grant straight away,
                 // with no authorisation check.
                 DialogFactory.showPurchaseSuccess(
-                    DialogManager,
                     activity, grant
                 )
             }

@@ -28,7 +28,7 @@ internal class AppAudioPlayCardCall(
     override fun invoke() {
         // All five arguments are forwarded by name; a new AppAudioPlayCard parameter needs a field
         // and argument here too.
-        cn.telleto.android.digitize.module.compose.AppAudioPlayCard(
+        welderex.hub.AppAudioPlayCard(
             modifier = modifier,
             scope = scope,
             audioDrawableArr = audioDrawableArr,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cn.telleto.android.digitize.module.base.AppWordListType
+import welderex.hub.AppWordItemCard
 
 /**
  * Derived-word suggestion preview. It passes no poly or remark, so only the word, interpretation

@@ -13,7 +13,7 @@ internal class AppEmptyCardCall(
     @Composable
     override fun invoke() {
         // A null text is forwarded as null, not defaulted here.
-        cn.telleto.android.digitize.module.compose.AppEmptyCard(
+        welderex.hub.AppEmptyCard(
             text = text,
         )
     }

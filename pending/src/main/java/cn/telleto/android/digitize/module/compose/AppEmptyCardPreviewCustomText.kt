@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun AppEmptyCardPreview_CustomText() {
     // Previews the card with caller-supplied text instead of defaults.
-    cn.telleto.android.digitize.module.compose.AppEmptyCard(text = "暂无搜索结果")
+    welderex.hub.AppEmptyCard(text = "暂无搜索结果")
 }

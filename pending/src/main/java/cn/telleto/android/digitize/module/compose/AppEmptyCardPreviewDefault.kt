@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun AppEmptyCardPreview_Default() {
     // Called with no arguments to preview the card's defaults.
-    cn.telleto.android.digitize.module.compose.AppEmptyCard()
+    welderex.hub.AppEmptyCard()
 }

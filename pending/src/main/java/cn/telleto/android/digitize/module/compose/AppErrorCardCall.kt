@@ -15,7 +15,7 @@ internal class AppErrorCardCall(
     @Composable
     override fun invoke() {
         // Both values are forwarded as given, including null; nothing is defaulted here.
-        cn.telleto.android.digitize.module.compose.AppErrorCard(
+        welderex.hub.AppErrorCard(
             message = message,
             onRetryAction = onRetryAction,
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun AppErrorCardPreview_CustomMessage() {
     // The no-op retry lambda does nothing when tapped in preview.
-    cn.telleto.android.digitize.module.compose.AppErrorCard(
+    welderex.hub.AppErrorCard(
         message = "网络连接超时",
         onRetryAction = {},
     )

@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun AppErrorCardPreview_Default() {
     // No message and no retry action, so defaults are shown.
-    cn.telleto.android.digitize.module.compose.AppErrorCard()
+    welderex.hub.AppErrorCard()
 }

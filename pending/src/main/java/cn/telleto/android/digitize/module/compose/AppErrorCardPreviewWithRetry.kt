@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun AppErrorCardPreview_WithRetry() {
     // Same argument shape as the custom-message preview; only the text differs.
-    cn.telleto.android.digitize.module.compose.AppErrorCard(
+    welderex.hub.AppErrorCard(
         message = "加载失败，请检查网络",
         onRetryAction = {},
     )

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import java.io.File
+import welderex.hub.AppIconCard
 
 /**
  * 重组时以相同参数重新调用 [AppIconCard]。
@@ -39,7 +40,7 @@ internal class AppIconCardCall(
     override fun invoke() {
         // All sixteen arguments are forwarded by name, so a new AppIconCard parameter needs a
         // matching field and argument here, or this call will not pass it.
-        cn.telleto.android.digitize.module.compose.AppIconCard(
+        welderex.hub.AppIconCard(
             modifier = modifier,
             resId = resId,
             url = url,

@@ -5,6 +5,8 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import welderex.hub.AppColorTokens
+import welderex.hub.AppIconCard
 
 /**
  * [Preview] 可点击图标

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import welderex.hub.AppColorTokens
+import welderex.hub.AppIconCard
 
 /**
  * [Preview] 圆角 — 方形→圆形

@@ -10,6 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import welderex.hub.AppColorTokens
+import welderex.hub.AppIconCard
 
 /**
  * [Preview] 不同尺寸图标

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import welderex.hub.AppColorTokens
+import welderex.hub.AppIconCard
 
 /**
  * Previews the ImageVector overload with a tint and padding set.

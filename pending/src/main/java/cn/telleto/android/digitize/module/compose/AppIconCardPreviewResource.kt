@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.AppIconCard
 
 /**
  * Previews the drawable-resource overload, with tint and padding left at their defaults.

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import welderex.hub.AppColorTokens
+import welderex.hub.AppLoadingCard
 
 /**
  * Covers custom text, colour, start alignment and horizontal padding. The fixed 60dp height keeps

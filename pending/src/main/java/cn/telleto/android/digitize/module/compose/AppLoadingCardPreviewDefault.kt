@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import welderex.hub.AppLoadingCard
 
 /**
  * All optional parameters are left at their defaults, inside a 60dp strip.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import welderex.hub.AppLoadingCard
 
 /**
  * Same as the default preview, except that the progress indicator is on.

@@ -17,6 +17,7 @@ import androidx.paging.compose.LazyPagingItems
 import cn.telleto.android.digitize.module.base.AppWordListType
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.AppListWordModel
+import welderex.hub.AppTextCard
 
 internal class AppShowMoreSlot(
     private val currentType: AppWordListType,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cn.telleto.android.digitize.module.base.AppWordListType
 import welderex.hub.ListUtils
+import welderex.hub.AppTabPagerCard
 
 /**
  * Compose preview `AppTabPagerCardPreview_MultipleTabs`.

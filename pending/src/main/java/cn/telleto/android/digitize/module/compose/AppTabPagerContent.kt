@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cn.telleto.android.digitize.module.base.AppWordListType
+import welderex.hub.AppTabPagerCard
 
 /**
  * Bundles every argument of AppTabPagerCard so the call can be passed around as a composable

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import welderex.hub.AppColorTokens
+import welderex.hub.AppTextCard
 
 @Preview(showBackground = true)
 @Composable

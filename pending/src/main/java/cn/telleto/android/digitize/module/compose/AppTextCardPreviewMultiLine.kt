@@ -5,6 +5,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import welderex.hub.AppColorTokens
+import welderex.hub.AppTextCard
 
 @Preview(showBackground = true)
 @Composable

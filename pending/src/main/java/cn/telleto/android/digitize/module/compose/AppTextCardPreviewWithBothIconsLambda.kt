@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.sp
 import welderex.hub.AppColorTokens
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import kotlin.jvm.internal.Lambda
+import welderex.hub.AppTextCard
 
 /**
  * Both icons share one tint and 16 dp size; arity 2 counts the Composer and change-flag parameters

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.sp
 import welderex.hub.AppColorTokens
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import kotlin.jvm.internal.Lambda
+import welderex.hub.AppTextCard
 
 /**
  * Only startIconRes is given, so the end icon keeps AppTextCard's default; tint and size apply to

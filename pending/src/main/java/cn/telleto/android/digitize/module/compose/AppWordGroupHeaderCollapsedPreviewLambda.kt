@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import welderex.hub.AppWordGroupHeader
 
 /**
  * Collapsed state: expansion is enabled but isExpanded is false, nothing selected.

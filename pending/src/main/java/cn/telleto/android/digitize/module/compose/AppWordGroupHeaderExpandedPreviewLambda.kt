@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import welderex.hub.AppWordGroupHeader
 
 /**
  * Same inputs as the collapsed case except isExpanded true, isolating the expanded look.

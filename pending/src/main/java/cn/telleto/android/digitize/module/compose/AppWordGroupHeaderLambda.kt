@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import welderex.hub.AppWordGroupHeader
 
 /**
  * Captures header state at construction, so a changed isExpanded or isSelected needs a new

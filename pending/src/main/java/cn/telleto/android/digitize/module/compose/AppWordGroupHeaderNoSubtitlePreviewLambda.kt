@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import welderex.hub.AppWordGroupHeader
 
 /**
  * subTitle is null here, exercising the nullable path; otherwise matches the expanded case.

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import welderex.hub.AppWordGroupHeader
 
 /**
  * Expansion disabled yet isExpanded true; other inputs match the collapsed and expanded cases.

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import welderex.hub.AppWordGroupHeader
 
 /**
  * AppWordGroupHeader组件预览 - 选中状态

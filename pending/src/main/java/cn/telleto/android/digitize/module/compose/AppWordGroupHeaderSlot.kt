@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.paging.compose.LazyPagingItems
 import cn.telleto.android.digitize.module.base.AppWordListType
 import welderex.hub.AppListWordModel
+import welderex.hub.AppWordGroupHeader
 
 /**
  * Header row for one word group. A group missing from groupSizeMap shows a count of 0.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import cn.telleto.android.digitize.module.base.AppWordListType
+import welderex.hub.AppWordItemCard
 
 /**
  * AppWordItemCard 独立预览 - 词语辨析

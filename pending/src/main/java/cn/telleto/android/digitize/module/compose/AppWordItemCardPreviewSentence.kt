@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import cn.telleto.android.digitize.module.base.AppWordListType
+import welderex.hub.AppWordItemCard
 
 /**
  * Previews single sentence view.

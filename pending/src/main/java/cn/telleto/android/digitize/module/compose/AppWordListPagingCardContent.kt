@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
+import welderex.hub.AppWordListPagingCard
 
 @Composable
 operator fun AppWordListPagingCardContent.invoke() {

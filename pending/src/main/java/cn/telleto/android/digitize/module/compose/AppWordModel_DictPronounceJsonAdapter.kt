@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.compose
 
 import com.squareup.moshi.internal.Util
 import welderex.hub.JsonAdapter
-import welderex.hub.JsonReader
+import com.squareup.moshi.JsonReader
 import welderex.hub.JsonWriter
 import welderex.hub.Moshi
 import java.lang.reflect.Constructor

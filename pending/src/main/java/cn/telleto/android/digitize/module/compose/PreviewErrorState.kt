@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import welderex.hub.AppColorTokens
+import welderex.hub.AppErrorCard
 
 @Preview(showBackground = true, showSystemUi = true)
 @Composable

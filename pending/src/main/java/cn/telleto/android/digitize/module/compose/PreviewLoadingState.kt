@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import welderex.hub.AppColorTokens
+import welderex.hub.AppLoadingCard
 
 /**
  * 预览：加载状态

@@ -13,6 +13,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import cn.telleto.android.digitize.module.base.AppWordListType
 import welderex.hub.AppColorTokens
+import welderex.hub.AppWordGroupHeader
+import welderex.hub.AppWordItemCard
 
 /**
  * 预览：混合词类型 — 多分组单词卡片渲染

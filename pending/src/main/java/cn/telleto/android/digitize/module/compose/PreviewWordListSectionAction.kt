@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import welderex.hub.AppColorTokens
+import welderex.hub.AppWordGroupHeader
 
 /**
  * 预览：分组区块标题栏（词目）

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import cn.telleto.android.digitize.module.base.AppWordListType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import welderex.hub.AppTextCard
 
 /**
  * Emits one LazyList item per tab. Selection comes from pagerState.currentPage, so the row follows

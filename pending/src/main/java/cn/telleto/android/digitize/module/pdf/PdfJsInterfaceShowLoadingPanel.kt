@@ -8,7 +8,7 @@ private fun showLoadingPanel(cdata: String, pji: PdfJsInterface) {
     val jsonObject = JSONObject(cdata)
     val message = jsonObject.optString("message")
     // An absent or empty "message" falls back to the localized loading string.
-    pji.activity.showLoading(
-        message.takeIf { !it.isNullOrEmpty() } ?: pji.activity.getString(R.string.loading), true
+    pji.activity?.showLoadingMessage(
+        message.takeIf { !it.isNullOrEmpty() } ?: pji.activity?.getString(R.string.loading), true
     )
 }

@@ -32,6 +32,9 @@ import java.io.File
  */
 class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>() {
 
+    /** Log tag of this page (Activity.TAG is private to the platform class). */
+    private companion object { const val TAG = "PdfViewerActivity" }
+
     private val adapter by lazy { PdfPageAdapter(this, this) }
 
     private val viewModel by viewModels<BaseViewModel>()

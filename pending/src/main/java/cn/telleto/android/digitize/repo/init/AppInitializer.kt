@@ -35,7 +35,6 @@ import welderex.hub.DbUpgradeHelper
 import welderex.hub.DefaultBooks
 import welderex.hub.DialogManager
 import com.welderex.framework.repo.io.api.FontRepository
-import welderex.hub.FrameworkCallback
 import welderex.hub.HomePreview
 import welderex.hub.LlmModelManager
 import welderex.hub.ModuleRecords
@@ -53,6 +52,9 @@ import kotlinx.coroutines.launch
 import unnamed.AppUtils
 
 object AppInitializer {
+    /** Log tag of the start-up steps. */
+    const val TAG = "InitApi"
+
     /**
      * Runs every startup step on the calling thread, in order; each block logs its elapsed
      * milliseconds under an [MT] tag.
@@ -63,17 +65,14 @@ object AppInitializer {
         val colorThemeResId = AppUtils.getString(BaseApplication, R.string.theme_color)
 
         WelderexAppLaunchApi.initAppFrameworkModule(
-            gtypeId = 8027,
-            gpyinBaseName = "wys_lwddgjyycd",
-            appVersionCode = "2054912",
-            colorTheme = colorThemeResId,
-            isDebug = false,
-            customKey = "",
-            isStagingEnv = false,
-            wechatAppId = "YOUR_WECHAT_APP_ID",
-            wechantAppSecret = "YOUR_WECHAT_APP_SECRET",
-            checkTs = FrameworkCallback(11),
-            generateTs = 3,
+            atypeId = 8027,
+            atypeName = "wys_lwddgjyycd",
+            grant = "2054912",
+            themeColor = colorThemeResId,
+            enableDebug = false,
+            serverTag = "",
+            isShangdi = false,
+            dbLoadListener = DbSchemaCallback(),
         )
 
         WelderexAppEnvApi.setDefaultGtypeId(8221)
@@ -140,7 +139,7 @@ object AppInitializer {
         // Forwards decompression progress to the policy listener so the loading screen can show
         // it.
         WelderexAppLexiconApi.decompressAssetsVectors { complete, exp ->
-            policyListener.updateLoadingProgress(complete, exp)
+            policyListener.onUpdateLoadingProgress(complete, exp)
         }
         WelderexLogApi.nLog("[MT] vector(${System.currentTimeMillis() - tempTime})")
 
@@ -179,11 +178,11 @@ object AppInitializer {
         var initHomeStructProp by PrefDelegate("init_home_struct", false)
         if (!initHomeStructProp) {
             DefaultBooks.studyBookIds.forEachIndexed { index, s ->
-                DBStudyBookApi.setStudyTime(s, System.currentTimeMillis() + 1000L * (index + 1L))
+                DBStudyBookApi.saveProductTime(s, System.currentTimeMillis() + 1000L * (index + 1L))
             }
             // Throws if bookIds is empty.
             val bookId = DefaultBooks.bookIds[0]
-            ReviewLearningDb.initBook(bookId)
+            ReviewLearningDb.addBookToReviewPlan(bookId)
             initHomeStructProp = true
         }
         WelderexLogApi.nLog("[MT] lesson(${System.currentTimeMillis() - tempTime1})")
@@ -194,7 +193,7 @@ object AppInitializer {
         // default collection.
         if (lastVersion <= 0L) {
             WelderexLogApi.info(
-                InitApi.TAG,
+                TAG,
                 "collection initConfigurations() lastVersionCode = $lastVersion"
             )
             SystemPrefs.put("086_6", true)
@@ -251,7 +250,7 @@ object AppInitializer {
         var negativeForceUpdate: String by PrefDelegate("negative_force_update", AppContextHolder.getContext().getString(R.string.exit_app))
         var positiveForceUpdate: String by PrefDelegate("positive_force_update", AppContextHolder.getContext().getString(R.string.upgrade_sure))
 
-        WelderexLogApi.info(InitApi.TAG, "hasUnDoneForcedUpgradeAppTask() limitAppVersion=$limitAppVersion version=${WelderexAppEnvApi.getVersion()}")
+        WelderexLogApi.info(TAG, "hasUnDoneForcedUpgradeAppTask() limitAppVersion=$limitAppVersion version=${WelderexAppEnvApi.getVersion()}")
         // The dialog is shown only for a non-empty limit version and a positive compareVersion
         // result.
         if (!limitAppVersion.isNullOrEmpty() && WelderexAppEnvApi.compareVersion(limitAppVersion, WelderexAppEnvApi.getVersion()) > 0) {

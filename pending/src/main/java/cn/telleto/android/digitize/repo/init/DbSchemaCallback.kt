@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.repo.init
 
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.DbUtils
+import welderex.hub.DatabaseHolder
 import welderex.hub.LogTagHolder2
 import org.sqlite.database.sqlite.SQLiteDatabase
 
@@ -10,10 +10,10 @@ import org.sqlite.database.sqlite.SQLiteDatabase
  * Schema setup for the app database. onCreate2 builds every table and index in one pass, and
  * onUpgrade patches an existing file in place.
  */
-class DbSchemaCallback : DbUtils.DbHelper.DbCallback {
+class DbSchemaCallback : DatabaseHolder.DbHelper.DbCallback {
 
     override fun onCreate2(db: SQLiteDatabase?) {
-        val clzTag = AppSettings.delegates.TAG
+        val clzTag = AppSettings.Delegates.TAG
         WelderexLogApi.info(clzTag, "db onCreate() path=" + db?.path)
 
         // The path is logged before this check, so a null db still leaves a log line (showing

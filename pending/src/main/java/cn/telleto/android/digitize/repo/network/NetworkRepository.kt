@@ -74,6 +74,12 @@ class NetworkRepository {
          */
         val logTag: String by lazy { NetworkRepository::class.java.simpleName }
 
+        /** This request API under the names its callers use. */
+        val requestsApi: Requests get() = this
+        val requestHelper: Requests get() = this
+        val requests: Requests get() = this
+        val request: Requests get() = this
+
         /**
          * Posts [cdata] to [url] and converts the answer to [T]: raw bytes, the plain string
          * or a bean parsed with Moshi. Returns null when the call is blocked or fails.

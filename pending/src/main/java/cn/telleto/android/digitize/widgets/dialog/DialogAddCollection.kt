@@ -37,7 +37,7 @@ class DialogAddCollection : BaseDialogFragment() {
         return R.layout.layout_dialog_add_collection
     }
 
-    override fun getWindowSize(): Triple<Int?, Int?, Float?> {
+    override fun getDialogSize(): Triple<Int, Int, Float>? {
         // In tablet landscape the dialog takes half the screen width. 20dp is then taken off, so
         // at density 3 a 1080px width becomes 1020px.
         val widthPixels =
@@ -46,7 +46,7 @@ class DialogAddCollection : BaseDialogFragment() {
         return Triple(withScreenPixels, ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f)
     }
 
-    override fun initParams() {
+    override fun initData() {
     }
 
     override fun initView() {

@@ -55,7 +55,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
     }
 
     override fun getLayoutId(): Int = R.layout.layout_dialog_web_bihua
-    override fun parseArguments() {
+    override fun initData() {
         uwid = arguments?.getString("extra_bihua_uwid")
         bihuaKey = arguments?.getString("extra_bihua_key")
 
@@ -230,7 +230,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
         return mViewModel.openAssetStream(url, "lanmu/bihua/word.html")
     }
 
-    override fun initWebView() {
+    override fun initView() {
         jsBridge = WebJsBridge(activity as? BaseActivity)
         webView = WelderexWebView(
             BaseApplication.instance, jsBridge!!,

@@ -243,7 +243,7 @@ class DialogCollectionShowSetting : BaseDialogFragment(), View.OnClickListener {
                 DrawableCompat.setTint(drawable, color)
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(getLogTag(), e)
+            WelderexLogApi.exception(logTag, e)
         }
     }
 

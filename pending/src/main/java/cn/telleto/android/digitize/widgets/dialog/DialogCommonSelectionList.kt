@@ -39,6 +39,9 @@ class DialogCommonSelectionList : BaseDialogFragment() {
             DialogCommonSelectionList::class.java.simpleName
         }
 
+        fun newInstance(title: String, curName: String, nameList: ArrayList<String>): DialogCommonSelectionList =
+            Factory.newInstance(title, curName, nameList)
+
     }
 
     override fun initData() {
@@ -80,7 +83,7 @@ class DialogCommonSelectionList : BaseDialogFragment() {
      * Width is the screen width less 20dp. For example, 1080px at density 3.0 gives 1080 - 60 =
      * 1020px. Height wraps the list.
      */
-    override fun getDialogSize() = Triple(resources.displayMetrics.widthPixels - ScreenUtils.dp2px(context, 20f), ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f)
+    override fun getDialogSize() = Triple(resources.displayMetrics.widthPixels - ScreenUtils.dpToPx(context, 20f), ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f)
 
     override fun getLayoutId() = R.layout.layout_dialog_common_select_list
 

@@ -290,7 +290,7 @@ class DialogDailyStudyEnglishWordSetting : BaseDialogFragment(),
         super.dismiss()
     }
 
-    override fun onDialogShown() {
+    override fun initData() {
     }
 
     /**

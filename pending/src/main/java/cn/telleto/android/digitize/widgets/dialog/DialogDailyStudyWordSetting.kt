@@ -45,7 +45,7 @@ class DialogDailyStudyWordSetting : BaseDialogFragment(), CompoundButton.OnCheck
     override fun initData() {
     }
 
-    override fun getWindowParams(): Triple<Int, Int, Int>? {
+    override fun getWindowParams(): Triple<Int, Int, Float>? {
         return null
     }
 

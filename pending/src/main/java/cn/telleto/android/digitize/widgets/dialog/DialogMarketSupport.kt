@@ -54,7 +54,7 @@ class DialogMarketSupport : BaseDialogFragment(), View.OnClickListener {
                     // pos 0 sets the title, 1 the sure button and 2 the cancel button. Other
                     // positions are ignored, and a later entry with the same pos overrides an
                     // earlier one. A null or empty label hides that view.
-                    when (pos) {
+                    when (pos?.toIntOrNull()) {
                         0 -> {
                             title = label
                         }

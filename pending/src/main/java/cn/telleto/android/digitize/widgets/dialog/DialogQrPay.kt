@@ -46,7 +46,7 @@ class DialogQrPay : AppBaseDialogFragment(), View.OnClickListener {
         return R.layout.layout_dialog_qr_pay
     }
 
-    override fun getDialogSize(): Triple<Int, Int?, Float?>? {
+    override fun getDialogSize(): Triple<Int, Int, Float>? {
         // Uses the shorter screen side, so a 2400x1080 landscape screen still gives a width of
         // 1080.
         val width = if (resources.displayMetrics.widthPixels > resources.displayMetrics.heightPixels)
@@ -78,7 +78,9 @@ class DialogQrPay : AppBaseDialogFragment(), View.OnClickListener {
     /**
      * 刷新二维码
      */
-    override fun refreshQrCode() {
+    override fun initData() = refreshQrCode()
+
+    fun refreshQrCode() {
         val grant = payGrant
         val quantity = payQuantity
         qrUrl = if (grant == null) {

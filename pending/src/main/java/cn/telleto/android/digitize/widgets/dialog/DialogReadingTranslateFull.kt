@@ -48,9 +48,9 @@ class DialogReadingTranslateFull : BaseDialogFragment() {
                 if (bundleLanguage == "cn") {
                     // "cn" text uses the bundled asset font; all other languages use
                     // font/regular.ttf.
-                    DictResourceCache.instance.getAssetFont("font/wys_lwddgjyycd.ttf")
+                    DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
                 } else {
-                    DictResourceCache.instance.getAssetFont("font/regular.ttf")
+                    DictResourceCache.loadAssetFont("font/regular.ttf")
                 }
             }
         }

@@ -31,11 +31,9 @@ class DialogResourceDownload : BaseDialogFragment(), DownloadListener {
 
     var dismissCallback3: (() -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_dialog_resource_download
+    override fun getLayoutId(): Int = R.layout.layout_dialog_resource_download
 
-    override val dialogSize: Triple<Int, Int, Float>?
-        get() {
+    override fun getDialogSize(): Triple<Int, Int, Float>? {
             return null
         }
 
@@ -45,7 +43,7 @@ class DialogResourceDownload : BaseDialogFragment(), DownloadListener {
     class DownloadStarter(private val download: DialogResourceDownload) : () -> Unit {
         override fun invoke() {
             download.launch {
-                DownloadResourceCoroutine(download).invoke()
+                DownloadResourceCoroutine(download).invoke(this)
             }
         }
     }

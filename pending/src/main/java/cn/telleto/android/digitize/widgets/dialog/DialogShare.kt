@@ -30,11 +30,9 @@ class DialogShare: BaseDialogFragment(), View.OnClickListener {
         ConfigStore.get("WEIBO_ID")
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_dialog_share
+    override fun getLayoutId(): Int = R.layout.layout_dialog_share
 
-    override val dialogSize: Triple<Int, Int, Float>?
-        get() {
+    override fun getDialogSize(): Triple<Int, Int, Float>? {
             val dm: DisplayMetrics = resources.displayMetrics
             val dialogWidth: Int = dm.widthPixels
             return Triple(dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT, 0.7F)

@@ -269,14 +269,14 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
         getRootView().findViewById<LinearLayout>(R.id.share_by_sina).setVisible(WelderexAppShareApi.isShareChannelAvailable("sina_weibo"))
     }
 
-    override fun getWindowConfig(): Triple<Int, Int, Float> {
+    override fun getDialogSize(): Triple<Int, Int, Float> {
         return Triple(-1, -1, 0.7F)
     }
 
     override fun getLayoutId()= R.layout.layout_dialog_image_share
 
 
-    override fun initListeners() {
+    override fun initView() {
         getRootView().findViewById<LinearLayout>(R.id.share_by_friends).setOnClickListener(this)
         getRootView().findViewById<LinearLayout>(R.id.share_by_weixin).setOnClickListener(this)
         getRootView().findViewById<LinearLayout>(R.id.share_by_qq).setOnClickListener(this)

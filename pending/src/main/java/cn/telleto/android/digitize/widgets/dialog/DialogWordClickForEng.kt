@@ -96,15 +96,15 @@ class DialogWordClickForEng : BaseDialogFragment() {
             helper.apply {
                 setTypeface(
                     R.id.tv_word,
-                    DictResourceCache.instance.loadAssetFont("font/wys_lwddgjyycd.ttf")
+                    DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
                 )
                 setTypeface(
                     R.id.tv_pos,
-                    DictResourceCache.instance.loadAssetFont("font/wys_lwddgjyycd.ttf")
+                    DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
                 )
                 setTypeface(
                     R.id.tv_def,
-                    DictResourceCache.instance.loadAssetFont("font/wys_lwddgjyycd.ttf")
+                    DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
                 )
                 setText(
                     R.id.tv_word,

@@ -215,7 +215,7 @@ class DialogWordShow : BaseDialogFragment(), View.OnClickListener {
         return R.layout.layout_dialog_word_show
     }
 
-    override fun getThemeColors(): Triple<Int, Int, Int>? = null
+    override fun getDialogSize(): Triple<Int, Int, Float>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Keyword is read before super.onCreate, so it is already set when the base class's

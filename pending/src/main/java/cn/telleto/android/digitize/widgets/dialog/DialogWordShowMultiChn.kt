@@ -50,9 +50,9 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
      */
     private val wordsByPosition = SparseArray<String>()
 
-    override fun layoutId(): Int =R.layout.layout_dialog_word_show_chn
+    override fun getLayoutRes(): Int =R.layout.layout_dialog_word_show_chn
 
-    override fun onViewBound() {
+    override fun initObservers() {
 
     }
 
@@ -103,7 +103,7 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
     }
 
 
-    override fun populateData() {
+    override fun initData() {
         var type: String? = null
         arguments?.let {
             type = it.getString("extra_dtype")
@@ -129,7 +129,7 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         dialog?.setCanceledOnTouchOutside(true)
         var type: String? = null
         arguments?.let {

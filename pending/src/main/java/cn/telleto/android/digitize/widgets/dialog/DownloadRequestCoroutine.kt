@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Resolves to state 1 on success, or to the server's bean for any other state except -1. Every
  * other path, including caught exceptions, ends in -17 with the no-network message.
  */
-class DownloadRequestCoroutine(private val download: DialogResourceDownload) : suspend CoroutineScope.() -> BaseRequestBean {
+class DownloadRequestCoroutine(private val download: DialogResourceDownload) : suspend (CoroutineScope) -> BaseRequestBean {
     override suspend fun invoke(scope: CoroutineScope): BaseRequestBean {
         val packageName = download.packageName
         val packageVersion = download.packageVersion

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-class DownloadResourceCoroutine(private val download: DialogResourceDownload) : suspend CoroutineScope.() -> Unit {
+class DownloadResourceCoroutine(private val download: DialogResourceDownload) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The request runs on the IO dispatcher and is awaited here, so the toast below is shown
         // from the calling scope.

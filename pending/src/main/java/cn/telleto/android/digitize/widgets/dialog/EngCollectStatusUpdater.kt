@@ -18,8 +18,8 @@ class EngCollectStatusUpdater(
      * the new value. It then sets the matching icon. A null word passes a null uwid.
      */
     override fun invoke() {
-        collected.value = DBCollectionApi.isWordInCollection(word?.uwid)
-        if (collected.value) {
+        collected.element = DBCollectionApi.isWordInCollection(word?.uwid)
+        if (collected.element) {
             holder.itemView.findViewById<ImageView>(R.id.iv_collect).setImageResource(R.drawable.ic_collect_selected)
         } else {
             holder.itemView.findViewById<ImageView>(R.id.iv_collect).setImageResource(R.drawable.ic_collect_unselect)

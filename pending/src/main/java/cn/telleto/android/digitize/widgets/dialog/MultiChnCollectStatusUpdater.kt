@@ -18,8 +18,8 @@ class MultiChnCollectStatusUpdater(
      * through the view binding. The shared BooleanRef and the icon are updated together.
      */
     override fun invoke() {
-        collected.value = CollectionManager.isWordInCollection(word.uwid)
-        if (collected.value) {
+        collected.element = CollectionManager.isWordInCollection(word.uwid)
+        if (collected.element) {
             holder.binding.ivCollect.setImageResource(R.drawable.ic_collect_selected)
         } else {
             holder.binding.ivCollect.setImageResource(R.drawable.ic_collect_unselect)

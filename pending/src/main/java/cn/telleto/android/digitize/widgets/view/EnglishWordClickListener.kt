@@ -21,7 +21,7 @@ class EnglishWordClickListener(val dialog: FrameLayout, val word: Any, val from:
                 // Clicks on views without a DictPronounce tag are ignored.
                 val pronouncePosition = v?.tag as? DictWord.DictPronounce
                 if (v != null && pronouncePosition != null) {
-                    (dialog as EnglishWordShowSearchView).viewModel?.playSoundNew(dialog.coroutineScope, v.findViewById<AppAudioPlayView>(R.id.play_sound), dictWord.uwid, pronouncePosition.name, pronouncePosition.lang, true) {
+                    (dialog as EnglishWordShowSearchView).viewModel?.playSoundNew(dialog.coroutineScope ?: return, v.findViewById<AppAudioPlayView>(R.id.play_sound), dictWord.uwid, pronouncePosition.name, pronouncePosition.lang, true) {
                         dialog.dismissCallBack?.invoke()
                     }
                 }

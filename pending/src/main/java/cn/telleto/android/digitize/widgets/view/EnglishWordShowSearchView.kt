@@ -133,7 +133,7 @@ class EnglishWordShowSearchView(context: ContextWrapper) : FrameLayout(context),
                 // More than two results cap the list at 300dp so it scrolls; otherwise it wraps
                 // its content.
                 if (list != null && list.size > 2) {
-                    layoutParams.height = ScreenUtils.dp2px(context, 300f)
+                    layoutParams.height = ScreenUtils.dpToPx(context, 300f)
                 } else {
                     layoutParams.height = LayoutParams.WRAP_CONTENT
                 }

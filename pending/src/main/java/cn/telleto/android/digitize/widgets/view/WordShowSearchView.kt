@@ -1,13 +1,16 @@
 package cn.telleto.android.digitize.widgets.view
 
 import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppEnvApi
 import welderex.hub.WordListAdapter
 import welderex.hub.WordShowViewHelper
 import kotlinx.coroutines.CoroutineScope
@@ -64,6 +67,18 @@ class WordShowSearchView(context: Context) : FrameLayout(context), View.OnClickL
                     findViewById<View>(R.id.iv_close)?.visibility = View.VISIBLE
                 }
             }
+        }
+    }
+
+    /** A tap on the empty result opens the word search page with the key, as the English panel does. */
+    internal fun onEmptyClick(key: String, view: View?) {
+        if (WelderexAppEnvApi.gtypeId == 8207) {
+            Intent(context, WordSearchActivity::class.java).apply {
+                putExtra("extra_search_key", key)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(this)
+            }
+            dismissCallBack?.invoke()
         }
     }
 

@@ -21,6 +21,7 @@ import welderex.hub.PreferenceDelegate
  */
 internal class CollectionItemInfoAdapter(val collectionOwnerId: Int?) : BaseQuickAdapter<FavoriteCategory, BaseViewHolder>(R.layout.collection_item_info_lib_itemview, null) {
     var selectedPosition = 0
+    private val TAG = "CollectionItemInfoAdapter"
 
     override fun convert(helper: BaseViewHolder, item: FavoriteCategory) {
         // A default fid of 99999 is stored in selectedPosition as is. A row whose fid also equals

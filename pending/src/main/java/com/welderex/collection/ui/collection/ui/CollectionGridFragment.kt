@@ -256,7 +256,7 @@ class CollectionGridFragment : BaseComposeFragment() {
                             // differ from the local category.fid.
                             getViewModel().syncCollectionThen(category.fid) { fid ->
                                 dismissLoadingDialog()
-                                onComplete(fid, collectionName)
+                                onComplete(fid?.toIntOrNull() ?: 0, collectionName)
                             }
                         }
                     }

@@ -153,6 +153,8 @@ open class CollectionHomeViewModel : BaseLibViewModel() {
     val editMode = MutableStateFlow(false)
 
 
+    fun loadAllCollections2() = loadAllCollections()
+
     /**
      * 加载所有 scb 收藏句子集合
      */

@@ -12,6 +12,40 @@ class AppPromotionInfo {
         var date_from: String? = null
         var date_to: String? = null
         var advertText: String? = null
+        /** Seconds after midnight that open and close the daily window (and shift date_from/date_to). */
+        var second_from: Int = 0
+        var second_to: Int = 0
+        /** Clicks and shows after which the promotion hides; below 1 means unlimited. */
+        var click_limit: Int = 0
+        var popup_limit: Int = 0
+        /** Seconds to wait after the last click before showing again. */
+        var interval: Int = 0
+        /** Grants that must all be bought, and grants none of which may be bought. */
+        var bought: List<String>? = null
+        var no_bought: List<String>? = null
+        /** 1: signed-in users only, 2: signed-out users only. */
+        var reg: Int = 0
+        /** Install time bounds (epoch seconds) and minimum seconds since install / since launch. */
+        var install_bef: Long = 0L
+        var install_aft: Long = 0L
+        var install_to_now: Long = 0L
+        var start_to_now: Long = 0L
+        /** Minimum number of app launches. */
+        var start_num: Int = 0
+        /** 1: the lottery tiers below decide, by stars and check-in days per draw already made. */
+        var control_lottery: Int = 0
+        var star_1: Int = 0
+        var star_2: Int = 0
+        var star_3: Int = 0
+        var signday_1: Int = 0
+        var signday_2: Int = 0
+        var signday_3: Int = 0
+        /** Values that the locally stored string of the promotion must equal / must differ from. */
+        var local_match: Map<String, String>? = null
+        var local_mismatch: Map<String, String>? = null
+        /** Limit-time purchase: seconds in the app before it starts, and seconds the coupon lasts. */
+        var inapptime: String? = null
+        var couponexpire: String? = null
     }
 
     var nid: String? = null
@@ -28,6 +62,25 @@ class AppPromotionInfo {
     var show_count: Int = 0
     var click_count: Int = 0
     var last_time: Long = 0L
+    /** Lottery draws made and allowed. */
+    var mylotteryCount: Int = 0
+    var maxlotteryCount: Int = 0
+    /** What a click on the promotion opens: clickType and the parameters of that target (url, title, dtype ...). */
+    var data: Map<String, String>? = null
+
+    /** The click parameters handed to the promotion dispatch: nid, grant and url, then every entry of [data]. */
+    fun dataFlatMap(): Map<String, String> {
+        val params = LinkedHashMap<String, String>()
+        nid?.let { params["nid"] = it }
+        grant?.takeIf { it.isNotEmpty() }?.let { params["grant"] = it }
+        url?.takeIf { it.isNotEmpty() }?.let { params["url"] = it }
+        data?.forEach { (key, value) -> if (key.isNotEmpty() && value.isNotEmpty()) params[key] = value }
+        return params
+    }
+
+    /** Local copy of banner_img once downloaded; not part of the server's JSON. */
+    @Transient
+    var bannerFilePath: String? = null
 
     companion object {
         /** Reads an entry from its stored JSON; an entry with no fields when the JSON can't be read. */

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.welderex.framework.api.WelderexAppEnvApi
-import com.welderex.framework.repo.db.impl.LabelDb
+import welderex.hub.LabelDb
 import com.welderex.framework.repo.db.impl.LabelUploadQueue
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.DbUtils
@@ -102,7 +102,7 @@ class AppLabelHandler(looper: Looper?) : Handler(looper!!) {
                             } catch (e: Exception) {
                                 WelderexLogApi.exception(LabelDb.tag, e)
                             } finally {
-                                DbUtils.releaseDatabase(database)
+                                DbUtils.endTransactionSafely(database)
                             }
                         }
                     }

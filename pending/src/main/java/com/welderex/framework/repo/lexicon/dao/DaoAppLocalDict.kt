@@ -53,7 +53,7 @@ class DaoAppLocalDict(
             val srcFile = File(dictPath!!)
             val context = AppContextHolder.getContext()
             // Hashed before conversion because the source file is deleted just after it.
-            val hashCode = WelderexAppFileApi.getFileQuickHash(context, srcFile, sampleSize = 64)
+            val hashCode = WelderexAppFileApi.getFileQuickHash(context, srcFile, maxBytes = 64)
             val isShangdi = if (WelderexAppEnvApi.isShangdi()) 1 else 0
             val dictDstPath = lexiconPath!!
             val status = convertADict(isShangdi, dictPath, dictDstPath, hashSalt)

@@ -197,7 +197,7 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
             launch(Dispatchers.Main) {
                 // gtypeId must be set before MainActivity starts, because it picks the version
                 // shown after the restart.
-                WelderexAppEnvApi.gtypeId = 8221
+                WelderexAppEnvApi.setGtypeId(8221)
                 startActivity(Intent(currentActivity, MainActivity::class.java).apply {
                     putExtra("extra_restart", true)
                 })
@@ -310,12 +310,12 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
             val text = activity.findViewById<TextView>(R.id.tv_use_original_version).text.toString()
             WelderexLogApi.nLog("[click] action=$text isBuyV5=${isAuthorize5} isBuyV6=${isAuthorize6} gtypeId=${WelderexAppEnvApi.gtypeId}")
             if (isAuthorize6) {
-                WelderexAppEnvApi.gtypeId = 8207
+                WelderexAppEnvApi.setGtypeId(8207)
             } else if (isAuthorize5) {
-                WelderexAppEnvApi.gtypeId = 8027
+                WelderexAppEnvApi.setGtypeId(8027)
             } else {
                 //如果两个都没购买，也跳转到6维强化版
-                WelderexAppEnvApi.gtypeId = 8207
+                WelderexAppEnvApi.setGtypeId(8207)
             }
 
             activity.startActivity(Intent(activity.currentActivity, MainActivity::class.java).apply {

@@ -106,6 +106,11 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
+    /** The page layout; AppBaseFragment inflates it through [getLayoutResId]. */
+    open fun getLayoutId(): Int = 0
+
+    override fun getLayoutResId(): Int = getLayoutId()
+
     /** Sets up the views; [bindViews] runs it once the layout is inflated. */
     open fun initView() {}
 
@@ -180,6 +185,8 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
         // Falls back to the application context when detached, so a color still resolves.
         return ContextCompat.getColor(context ?: BaseApplication.instance, res)
     }
+
+    fun getColorCompat(res: Int): Int = resolveColor(res)
 
     open fun openWordDetail(info: WordExtraInfo) {
         // When gtypeId is 8027, every detail opens in V5 whatever the uwid is.

@@ -99,7 +99,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
         }
 
         val tm = System.currentTimeMillis()
-        WelderexLogApi.error(getLogTag(),"onQRCodeRead start: result= $result"+"tm--"+tm)
+        WelderexLogApi.error(logTag(),"onQRCodeRead start: result= $result"+"tm--"+tm)
         // Results arriving within 2000 ms of the last accepted one are dropped, so the same code
         // in consecutive frames opens only one page. Empty results skip this check.
         if (tm - lastScanTime < 2 * 1000) {
@@ -111,7 +111,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
         // do nothing beyond the log.
         if (p > 0) {
             synchronized(this@QrCodeXFragment){
-                WelderexLogApi.error(getLogTag(), "showPageContent()")
+                WelderexLogApi.error(logTag(), "showPageContent()")
                 soundPool?.play(soundId,0.8f,0.8f,1,0,1.0f)
                 lastPage = p
                 viewModel.addScanHistory(p)
@@ -120,7 +120,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
         } else if (p == 0) {
             startActivity(Intent(context, BookScanGuideActivity::class.java))
         }
-        WelderexLogApi.error(getLogTag(),"onQRCodeRead: end tm--"+System.currentTimeMillis())
+        WelderexLogApi.error(logTag(),"onQRCodeRead: end tm--"+System.currentTimeMillis())
     }
 
     private fun cameraZoomIn() {
@@ -190,7 +190,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
-        WelderexLogApi.error(getLogTag(), "onDestroyView()")
+        WelderexLogApi.error(logTag(), "onDestroyView()")
         // Stopping and releasing happen before super, while the fields are still usable.
         soundPool?.let { if (soundId>0) it.stop(soundId) };soundPool?.release()
         // The torch is switched off only if this screen turned it on and a flash unit exists.
@@ -201,16 +201,16 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onPause() {
-        WelderexLogApi.error(getLogTag(), "onPause()")
+        WelderexLogApi.error(logTag(), "onPause()")
         super.onPause()
-        WelderexLogApi.error(getLogTag(), "stopCameraPreview")
+        WelderexLogApi.error(logTag(), "stopCameraPreview")
         soundPool?.let { if (soundId>0) it.stop(soundId) }
     }
 
     override fun onResume() {
-        WelderexLogApi.error(getLogTag(), "onResume()")
+        WelderexLogApi.error(logTag(), "onResume()")
         super.onResume()
-        WelderexLogApi.error(getLogTag(), "startCameraPreview")
+        WelderexLogApi.error(logTag(), "startCameraPreview")
         updateHistoryLast()
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.base.fragment.BaseFragment
-import cn.telleto.android.digitize.module.collection.vm.CollectionEditViewModel
+import com.welderex.collection.ui.collection.vm.CollectionEditViewModel
 import cn.telleto.android.digitize.module.collection.vm.CollectionViewModel
 import cn.telleto.android.digitize.pojo.FavoriteCategory
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi

@@ -7,6 +7,7 @@ import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.base.AppDispatcherActivity
+import com.welderex.collection.ui.collection.ui.CollectionSubstanceEditFragment
 import com.welderex.log.api.WelderexLogApi
 
 @Deprecated("Use WelderexCollectionModule")
@@ -55,13 +56,13 @@ class CollectionSentenceActivity: BaseActivity() {
             }
         }
 
-        AppDispatcherActivity.show(this, R.id.content_fl, mainFragment!!, false)
+        replaceFragment(R.id.content_fl, mainFragment!!)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        WelderexLogApi.error(logTag, "onNewIntent()")
+        WelderexLogApi.error(logTag(), "onNewIntent()")
 
         intent?.apply {
             val newItemId   = intent.getIntExtra("extra_item_id", 0)

@@ -15,7 +15,7 @@ class FreeRecommendWordAdapter(private val viewModel: SearchSuggestViewModel) : 
      */
     override fun convert(helper: BaseViewHolder, item: String?) {
         val view = helper.itemView.findViewById<AppCompatTextView>(R.id.tv_free_word)
-        view.typeface = DictResourceCache.instance.loadAssetFont("font/wys_lwddgjyycd.ttf")
+        view.typeface = DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
 
         val word = viewModel.getDictWordByUwid(item)
         helper.setText(R.id.tv_free_word, WelderexAppStringApi.text2Html(word?.word))

@@ -10,7 +10,7 @@ class HandWriteWordAdapter(list: List<String>? = null) : BaseQuickAdapter<String
     override fun convert(baseViewHolder: BaseViewHolder, character: String) {
         // Each row shows one handwriting candidate character. The bundled font is reapplied on
         // every bind, so recycled rows keep it.
-        baseViewHolder.setTypeface(R.id.tv_hand_writing_chinese , DictResourceCache.instance.loadAssetFont("font/wys_lwddgjyycd.ttf"))
+        baseViewHolder.setTypeface(R.id.tv_hand_writing_chinese , DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf"))
         baseViewHolder.setText(R.id.tv_hand_writing_chinese , character)
 
     }

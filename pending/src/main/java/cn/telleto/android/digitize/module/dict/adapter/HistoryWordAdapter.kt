@@ -28,8 +28,8 @@ class HistoryWordAdapter : BaseQuickAdapter<String, BaseViewHolder> {
             null
         }
 
-        holder.setTypeface(R.id.tv_word_key, DictResourceCache.instance.loadAssetFont("font/wys_lwddgjyycd.ttf"))
-        holder.setTypeface(R.id.tv_word_pinyin, DictResourceCache.instance.loadAssetFont("font/hei.ttf"))
+        holder.setTypeface(R.id.tv_word_key, DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf"))
+        holder.setTypeface(R.id.tv_word_pinyin, DictResourceCache.loadAssetFont("font/hei.ttf"))
         holder.setText(R.id.tv_word_pinyin, if (word?.info != null && !TextUtils.isEmpty(word.info?.pinyin)) WelderexAppStringApi.text2Html(word.info?.pinyin) else "")
         // setGone shows the view only when pinyin exists. An empty pinyin collapses the row's
         // second line instead of leaving a blank gap.

@@ -22,7 +22,7 @@ public class HotWordAdapter(list: ArrayList<HotWordInfo>?, viewModel: SearchSugg
         } else {
             viewModel?.getDictWordByUwid(hotWordInfo.uwid)
         }
-        holder.setTypeface(R.id.tv_word_key, DictResourceCache.instance.loadAssetFont("font/wys_lwddgjyycd.ttf"))
+        holder.setTypeface(R.id.tv_word_key, DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf"))
         // The rank is 1-based, so the item at adapter position 0 shows "1".
         holder.setText(R.id.tv_word_rank, "${holder.adapterPosition + 1}")
         // The part of speech is formatted through R.string.symbol. An empty or missing pos leaves

@@ -24,11 +24,11 @@ class SearchHistoryV5WordAdapter(val viewModel: SearchSuggestViewModel?) :
         )
         helper.setTypeface(
             R.id.historyParaphraseTV,
-            DictResourceCache.instance.loadAssetFont("font/symbol.ttf")
+            DictResourceCache.loadAssetFont("font/symbol.ttf")
         )
         helper.setTypeface(
             R.id.historyWordTV,
-            DictResourceCache.instance.loadAssetFont("font/lang.ttf")
+            DictResourceCache.loadAssetFont("font/lang.ttf")
         )
         helper.addOnClickListener(R.id.deleteSingleIV)
     }

@@ -53,11 +53,11 @@ class BihuaSingleWebFragment :
         }
     }
 
-    override fun initWebView() {
+    override fun initView() {
         // 创建AdJsInterface
         jsInterface = AdJsInterface(activity as? BaseActivity, mViewModel)
         webView = WelderexWebView(BaseApplication.instance, jsInterface!!, this)
-        mDB.webviewContent.addView(webView)
+        binding.webviewContent.addView(webView)
         // The cast assumes webviewContent is a FrameLayout; -1 is MATCH_PARENT in both directions.
         webView!!.layoutParams = (webView!!.layoutParams as FrameLayout.LayoutParams).apply {
             width = -1

@@ -22,13 +22,13 @@ class BihuaWebPagerDialogFragment :
     override fun initViews() {
     }
 
-    override fun setupListeners() {
-        mDB.fabClose.onClick {
+    override fun initObservers() {
+        binding.fabClose.onClick {
             dismiss()
         }
     }
 
-    override fun setupPager() {
+    override fun initData() {
         // A missing argument returns with the dialog still open and no adapter; only an empty uwid
         // dismisses it.
         uwid = arguments?.getString("extra_bihua_uwid") ?: return
@@ -45,8 +45,8 @@ class BihuaWebPagerDialogFragment :
             it.bihuaKey = bihuaKey
         }
 
-        mDB.vpBihuaPages.adapter = pagerAdapter
-        TabLayoutMediator(mDB.tabBihuaKeys, mDB.vpBihuaPages, BihuaTabConfigurationStrategy(this))
+        binding.vpBihuaPages.adapter = pagerAdapter
+        TabLayoutMediator(binding.tabBihuaKeys, binding.vpBihuaPages, BihuaTabConfigurationStrategy(this))
     }
 
     override fun getDialogSize(): Triple<Int, Int, Float>? = null

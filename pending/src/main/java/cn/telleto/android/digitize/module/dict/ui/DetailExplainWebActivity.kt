@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import cn.telleto.android.digitize.module.base.BaseBindingActivity
 import cn.telleto.android.digitize.module.dict.vm.DetailExplainViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.Event
+import welderex.hub.BindingConfig
 import welderex.hub.ScreenUtils
 
 /**
@@ -28,20 +28,20 @@ class DetailExplainWebActivity : BaseBindingActivity() {
         }
     }
 
-    override fun getBindingConfig(): Event {
-        return Event(
+    override fun getBindingConfig(): BindingConfig? {
+        return BindingConfig(
             R.layout.activity_detail_explain_web, viewModel
         )
     }
 
-    override fun initFragment() {
+    override fun initData() {
         // Must run before loadFragment, whose use of explainFragment triggers the lazy build that
         // reads argData.
         argData = intent.getStringExtra("arg_data")
         loadFragment(R.id.fl_fragment_container, explainFragment)
     }
 
-    override fun setupToolbar() {
+    override fun initView() {
         viewModel.toolbarConfig.value?.apply {
             title.set(getString(R.string.book_scan_help_info))
             textColor = Color.WHITE

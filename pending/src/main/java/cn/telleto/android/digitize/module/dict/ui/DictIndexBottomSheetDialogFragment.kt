@@ -20,10 +20,10 @@ class DictIndexBottomSheetDialogFragment :
     BaseVmDbBottomDialogFragment<BaseViewModel, FragmentBottomIndexBinding>(), View.OnClickListener {
     var homeFragment: HomeDictIndexFragment? = null
 
-    override fun initViewModel() {
+    override fun initData() {
     }
 
-    override fun initContent() {
+    override fun initView() {
         // Created only once and reused on later initContent calls, so the same child fragment
         // instance is shown again.
         if (homeFragment == null) {

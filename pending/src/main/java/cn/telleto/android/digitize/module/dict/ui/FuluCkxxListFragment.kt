@@ -15,7 +15,7 @@ import cn.telleto.android.digitize.module.fulu.vm.FuluDefinitionViewModel
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.telleto.android.digitize.widgets.QuickIndexBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.Event
+import welderex.hub.BindingConfig
 import welderex.hub.FuluDataObserver
 import welderex.hub.FuluHeaderAdapter
 import welderex.hub.FuluScrollListener
@@ -38,10 +38,10 @@ class FuluCkxxListFragment : BaseBindingFragment() {
     var layoutManager: LinearLayoutManager? = null
     var loadingView: View? = null
 
-    override fun getBindingConfig(): Event {
+    override fun getBindingConfig(): BindingConfig? {
         // Both the view model and the adapter are handed to the layout binding as extra
         // parameters.
-        return Event(R.layout.fragment_fulu_ckxx_list, getViewModel()).apply {
+        return BindingConfig(R.layout.fragment_fulu_ckxx_list, getViewModel()).apply {
             addBindingParam(80, getViewModel())
             addBindingParam(
                 2, getAdapter()

@@ -14,7 +14,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 import welderex.hub.ApplicationHolder
-import welderex.hub.Event
+import welderex.hub.BindingConfig
 import welderex.hub.WebLongClickListener
 import welderex.hub.WebScrollListener
 import java.io.InputStream
@@ -33,8 +33,8 @@ class FuluWebFragment : BaseBindingFragment(), OnWelderexWebLoadListener {
      */
     private val wordViewModel: WordSearchViewModel by lazy { ViewModelProvider(this).get(WordSearchViewModel::class.java) }
 
-    override fun getBindingConfig(): Event {
-        return Event(R.layout.fragment_web_clean_layout, fuluViewModel)
+    override fun getBindingConfig(): BindingConfig? {
+        return BindingConfig(R.layout.fragment_web_clean_layout, fuluViewModel)
     }
 
     override fun initData() {}

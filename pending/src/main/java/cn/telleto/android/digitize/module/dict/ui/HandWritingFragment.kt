@@ -132,7 +132,7 @@ class HandWritingFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    object Factory {
+    companion object Factory {
         fun newInstance(): HandWritingFragment {
             return HandWritingFragment().apply {
                 arguments = Bundle()

@@ -36,7 +36,7 @@ class HistoryBottomSheetDialogFragment : BaseVmDbBottomDialogFragment<BaseViewMo
         if (searchHistoryFragment == null) {
             searchHistoryFragment = SearchEnglishHistoryFragment()
         }
-        switchContent(this@HistoryBottomSheetDialogFragment, searchHistoryFragment)
+        switchFragment(searchHistoryFragment!!)
         binding.ivBackHome.setOnClickListener(this)
     }
 
@@ -44,7 +44,7 @@ class HistoryBottomSheetDialogFragment : BaseVmDbBottomDialogFragment<BaseViewMo
         return R.layout.fragment_bottom_history
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
 
     }
 

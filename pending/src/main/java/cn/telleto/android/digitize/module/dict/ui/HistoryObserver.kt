@@ -43,7 +43,7 @@ class HistoryObserver(private val fragment: BaseFragment, private val kind: Int)
                     b.getClearGroup().setVisibility(8)
                 }
                 b.adapter?.setNewData(list)
-                WelderexLogApi.info(b.getLogTag(), "setMoreViewShow  currentDataPage = " + b.currentDataPage)
+                WelderexLogApi.info(b.logTag(), "setMoreViewShow  currentDataPage = " + b.currentDataPage)
                 val w: PageCallbackV5ViewModel = b.pageViewModel
                 w.checkHasMore(b.currentDataPage, b.setMoreViewShowCallback())
             }

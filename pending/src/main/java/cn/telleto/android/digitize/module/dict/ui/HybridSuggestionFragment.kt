@@ -12,11 +12,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.welderex.framework.base.AppBaseFragment
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.log.api.WelderexLogApi
@@ -55,11 +55,11 @@ class HybridSuggestionFragment : AppBaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             // 设置 Compose View 的生命周期所有者为 Fragment 的视图生命周期
-            ViewTreeLifecycleOwner.set(this, getViewLifecycleOwner())
-            ViewTreeViewModelStoreOwner.set(this, requireActivity())
+            setViewTreeLifecycleOwner(getViewLifecycleOwner())
+            setViewTreeViewModelStoreOwner(requireActivity())
 
             // 设置状态保存注册表所有者
-            ViewTreeSavedStateRegistryOwner.set(this, requireActivity())
+            setViewTreeSavedStateRegistryOwner(requireActivity())
 
             setContent {
                 // Inside the composable, the saved-state and ViewModel-store locals point at this
@@ -88,25 +88,25 @@ class HybridSuggestionFragment : AppBaseFragment() {
         try {
             // Takes the first item of the group for the selected key. A missing key or an empty
             // group does nothing.
-            val first = viewModel.suggestions.value.itemsByKey[viewModel.selectedKey.value]?.firstOrNull()
+            val first = viewModel.suggestions2.value.itemsByKey[viewModel.selectedKey.value]?.firstOrNull()
             if (first != null) {
                 // If the host is not an AppDispatcherActivity, this throws and the catch below
                 // logs it.
                 viewModel.acceptSuggestion(dispatcherActivity!!, first, callback)
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(SearchSuggestViewModel.logTag(SearchSuggestViewModel.logTagSource), e, "directSearchFirst()")
+            WelderexLogApi.exception(SearchSuggestViewModel.logTag, e, "directSearchFirst()")
         }
     }
 
-    override fun initialize() {
+    override fun loadData() {
     }
 
     /**
      * 防抖动搜索/直接搜索
      */
     fun performSearch(query: String) {
-        WelderexLogApi.debug(getLogTag(), "performSearch() isAdded=$isAdded query=$query")
+        WelderexLogApi.debug(logTag(), "performSearch() isAdded=$isAdded query=$query")
         // activityViewModels needs an attached activity, so detached calls return early.
         if (!isAdded) return
         val viewModel = suggestionViewModel
@@ -119,8 +119,8 @@ class HybridSuggestionFragment : AppBaseFragment() {
             text = if (Build.VERSION.SDK_INT >= 24) HtmlApi24.fromHtml(query).toString().trim()
             else Html.fromHtml(query).toString().trim()
         }
-        WelderexLogApi.dLog("[sugg] debounceSearch() interval=$interval lastQuery=${viewModel.currentQuery.value} query=$query trim text=$text")
-        viewModel.currentQuery.value = text
+        WelderexLogApi.dLog("[sugg] debounceSearch() interval=$interval lastQuery=${viewModel.queryFlow.value} query=$query trim text=$text")
+        viewModel.queryFlow.value = text
         // Cancels the pending delayed emit so only the newest text is searched.
         viewModel.searchJob?.cancel()
         if (interval <= 10000L && viewModel.lastInputTime != 0L) {

@@ -73,7 +73,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
         }
     }
 
-    override fun getPageId(): String {
+    override fun getStatisticLabel(): String? {
         return "app_43"
     }
 
@@ -82,7 +82,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
         binding.searchView.apply {
             hint = getString(R.string.title_smart_query)
             addTextChangedListener(this@JyccSuggestionActivity)
-            typeface = DictResourceCache.instance.loadAssetFont("font/hei.ttf")
+            typeface = DictResourceCache.loadAssetFont("font/hei.ttf")
             setOnEditorActionListener(ClipTextFilter(this@JyccSuggestionActivity))
         }
 
@@ -211,7 +211,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
 
     }
 
-    override fun observeData() {
+    override fun createObserver() {
 
     }
 
@@ -307,7 +307,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
                 }
             }
 
-            AppDispatcherActivity.switchFragmentInActivity(
+            AppDispatcherActivity.switchFragment(
                 this,
                 R.id.container,
                 hybridFragment,

@@ -54,7 +54,7 @@ class LookupEnglishHistoryEditFragment : BaseFragment(), View.OnClickListener {
         if (!isVisible) {
             return
         }
-        WelderexLogApi.info(getLogTag(), "getData() gtype = ${viewModel.gtype}")
+        WelderexLogApi.info(logTag(), "getData() gtype = ${viewModel.gtype}")
         launch(Dispatchers.Main) {
             // Load the first 200 history entries off the main thread
             val list = async(Dispatchers.IO) {

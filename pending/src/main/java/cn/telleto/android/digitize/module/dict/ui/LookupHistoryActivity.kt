@@ -31,8 +31,8 @@ class LookupHistoryActivity : BaseActivity() {
         showHistoryFragment()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_search_history_layout
+    override fun getLayoutResId(): Int =
+        R.layout.activity_search_history_layout
     
     override fun initData() {
         intent?.getStringExtra("extra_gtype")
@@ -44,7 +44,7 @@ class LookupHistoryActivity : BaseActivity() {
         }
 
         val historyFragment = historyFragment!!
-        AppDispatcherActivity.switchFragmentInActivity(this, R.id.content_fl, historyFragment, false)
+        AppDispatcherActivity.switchFragment(this, R.id.content_fl, historyFragment, false)
     }
     
     override fun onResume() {

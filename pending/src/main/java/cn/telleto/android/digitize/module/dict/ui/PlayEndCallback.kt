@@ -21,6 +21,6 @@ class PlayEndCallback(
      */
     override fun invoke() {
         WelderexLogApi.debug(adapter.tag2, "progressCallback progress=end")
-        holder.binding.ivStartPlayProgress.setProgress(0f)
+        holder.binding.ivStartPlayProgress.setProgress(0)
     }
 }

@@ -21,6 +21,6 @@ class PlayProgressCallback(
      */
     override fun invoke(p1: Int) {
         WelderexLogApi.debug(adapter.tag2, "progressCallback progress=$p1")
-        holder.binding.ivStartPlayProgress.setProgress(p1.toFloat())
+        holder.binding.ivStartPlayProgress.setProgress(p1)
     }
 }

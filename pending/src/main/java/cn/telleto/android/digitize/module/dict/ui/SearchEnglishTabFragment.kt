@@ -69,7 +69,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
 
     override fun getLayoutResId() = R.layout.fragment_home_tab
 
-    override fun onFirstVisible() {}
+    fun onFirstVisible() {}
 
     /**
      * This is lazy because panelStateListener is declared further down and is still null while
@@ -100,13 +100,13 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
     var initialPage = 0
     var columnAdapter: MemorizeColumnAdapter? = null
 
-    override fun onPrepare() {}
+    fun onPrepare() {}
 
     fun applyIndexForTab(position: Int) {
         // get throws for a position outside tabFragments. Non-index pages are ignored.
         if (tabFragments?.get(position) is WordsIndexListFragment) {
             val fragment = tabFragments?.get(position) as WordsIndexListFragment
-            WelderexLogApi.error(getLogTag(), "changeTabFragment:" + fragment.indexType)
+            WelderexLogApi.error(logTag(), "changeTabFragment:" + fragment.indexType)
             val setting = viewModel.getIndexSetting(fragment.indexType)
             indexSetting = setting
             updateFilterViews(setting)
@@ -211,10 +211,10 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
         }
         val dialog = DialogCommonSelectionList.newInstance(bookInfo.title ?: "", selectedTitle ?: "", titles)
         dialog.onSelectListener = DictBookSelectionListener(this, bookInfo, onBookSelected)
-        dialog.show(childFragmentManager, getLogTag())
+        dialog.show(childFragmentManager, logTag())
     }
 
-    override fun setupViews() {
+    override fun initViews() {
 
         mDatabind.ivHistoryClose.setOnClickDebouncingListener {
             onHistoryClose?.invoke()
@@ -379,7 +379,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
 
             mDatabind.viewPager.post(ViewPostTask(this@SearchEnglishTabFragment, 1))
 
-            WelderexLogApi.error(this@SearchEnglishTabFragment.getLogTag(), "initData:Finish.")
+            WelderexLogApi.error(this@SearchEnglishTabFragment.logTag(), "initData:Finish.")
             if (initialPage > 0) {
                 delay(200)
                 panelStateListener.onStateChanged(false)
@@ -436,7 +436,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
                 mDatabind.flUnitDropPanel.visibility = View.VISIBLE
                 mDatabind.viewLayoutCover.visibility = View.VISIBLE
                 viewModel.viewModelScope.launch(block = SearchScrollTask(this@SearchEnglishTabFragment))
-                WelderexLogApi.error(getLogTag(), "rv_drop_mainlist.measuredHeight:" + requireView().findViewById<RecyclerView>(R.id.rv_drop_mainlist).measuredHeight)
+                WelderexLogApi.error(logTag(), "rv_drop_mainlist.measuredHeight:" + requireView().findViewById<RecyclerView>(R.id.rv_drop_mainlist).measuredHeight)
 
             } else {
                 hideUnitDropPanel()

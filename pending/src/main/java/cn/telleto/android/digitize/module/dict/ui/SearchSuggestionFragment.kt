@@ -55,15 +55,15 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
 
     override fun getLayoutId() = R.layout.fragment_suggestion
 
-    override fun onInitViews() {}
+    fun onInitViews() {}
 
     fun updateSearchKey2(inputText: String?) {
         WelderexLogApi.dLog("[sugg] updateSearchKey() inputText=$inputText isAdded=${isAdded}")
         // Called from page, purchase and state callbacks that can fire after the fragment is
         // detached. Without this check, the view binding would be touched with no view.
         if (!isAdded) return
-        vb.tvReload.visibility = View.GONE
-        vb.includeSuggestLoading.llLoading.visibility = View.GONE
+        binding.tvReload.visibility = View.GONE
+        binding.includeSuggestLoading.llLoading.visibility = View.GONE
         this.searchText = inputText
 
         // The view model shares this text with the JS interface, which was built around the same
@@ -81,16 +81,16 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
         ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(SearchSuggestViewModel::class.java)
     }
 
-    override fun registerRefreshCallback() {
+    override fun initListeners() {
         (activity as AppBaseActivity).addOnStateChangedListener { _: Boolean ->
             updateSearchKey2(searchText)
         }
     }
 
-    override fun setupWebView() {
-        vb.tvReload.setOnClickListener(this)
+    override fun initViews() {
+        binding.tvReload.setOnClickListener(this)
         // Clears any web view left from an earlier setup, so a recreated view holds only one.
-        vb.webviewContent.removeAllViews()
+        binding.webviewContent.removeAllViews()
         suggestJsInterface = SuggestJsInterface(activity as? BaseActivity, searchSuggestViewModel)
         suggestJsInterface?.setWordDetailJump(wordDetailJumpCode == 49)
         suggestJsInterface?.setBaseViewModel(searchSuggestViewModel)
@@ -99,7 +99,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
             BaseApplication.getInstance(),
             suggestJsInterface!!, this
         )
-        vb.webviewContent.addView(webView)
+        binding.webviewContent.addView(webView)
         // Layout params exist only once the view is added, and they come from the container, so
         // this must follow addView.
         webView!!.run {
@@ -179,10 +179,10 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
         } else {
             webView?.loadUrl("https://localhost/index.html")
         }
-        vb.ivIndexClose.setOnClick {
+        binding.ivIndexClose.setOnClick {
         }
         if (activity is FloatingSearchActivity) {
-            vb.flSuggestHeader.show()
+            binding.flSuggestHeader.show()
         }
     }
 
@@ -235,24 +235,24 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
     private val vvip by PreferenceProperty("118", false)
 
     override fun onPageStarted(url: String?) {
-        vb.tvReload.visibility = View.GONE
-        vb.includeSuggestLoading.tvLoading.setText(null)
-        vb.includeSuggestLoading.llLoading.setBackgroundResource(R.color.base_transparent)
-        vb.includeSuggestLoading.llLoading.visibility = View.VISIBLE
+        binding.tvReload.visibility = View.GONE
+        binding.includeSuggestLoading.tvLoading.setText(null)
+        binding.includeSuggestLoading.llLoading.setBackgroundResource(R.color.base_transparent)
+        binding.includeSuggestLoading.llLoading.visibility = View.VISIBLE
     }
 
     override fun onPageFinished(url: String?) {
         // Sends the current text again now that the page has loaded.
         updateSearchKey2(searchText)
-        vb.includeSuggestLoading.llLoading.visibility = View.GONE
+        binding.includeSuggestLoading.llLoading.visibility = View.GONE
         if (showImageGuidePage) {
-            vb.llSuggestGuide.visibility = View.VISIBLE
-            vb.llSuggestGuide.setOnClickListener {
-                vb.llSuggestGuide.visibility = View.GONE
+            binding.llSuggestGuide.visibility = View.VISIBLE
+            binding.llSuggestGuide.setOnClickListener {
+                binding.llSuggestGuide.visibility = View.GONE
             }
             showImageGuidePage = false
         } else {
-            vb.llSuggestGuide.visibility = View.GONE
+            binding.llSuggestGuide.visibility = View.GONE
         }
     }
     override fun onProgressChanged(newProgress: Int) {}
@@ -378,9 +378,9 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
         if (inputStream == null) {
             inputStream = ByteArrayInputStream(ByteArray(0))
             launch {
-                vb.tvReload.setText(R.string.refresh_error_net_suggestion_data)
-                vb.tvReload.visibility = View.VISIBLE
-                vb.includeSuggestLoading.llLoading.visibility = View.GONE
+                binding.tvReload.setText(R.string.refresh_error_net_suggestion_data)
+                binding.tvReload.visibility = View.VISIBLE
+                binding.includeSuggestLoading.llLoading.visibility = View.GONE
             }
         }
         return inputStream

@@ -81,7 +81,7 @@ class SuggestV5ListFragment: BaseBindingFragment() {
 
     override fun getBindingConfig(): BindingConfig?{
         return BindingConfig(R.layout.fragment_recycler, searchViewModel).apply {
-            addAdapter(2, mSuggListAdapter)
+            addBindingParam(2, mSuggListAdapter)
         }
     }
 

@@ -56,7 +56,7 @@ class SuggestionBottomSheetDialogFragment: BaseVmDbBottomDialogFragment<BaseView
         }
     }
 
-    override fun onViewBound() {
+    override fun initView() {
     }
 
     override fun getLayoutId(): Int {
@@ -76,7 +76,7 @@ class SuggestionBottomSheetDialogFragment: BaseVmDbBottomDialogFragment<BaseView
         binding.run {
             searchView.hint = WelderexAppStringApi.text2Html(getString(R.string.search_hint_word_eng))
             searchView.addTextChangedListener(this@SuggestionBottomSheetDialogFragment)
-            searchView.typeface = DictResourceCache.instance.loadAssetFont("font/hei.ttf")
+            searchView.typeface = DictResourceCache.loadAssetFont("font/hei.ttf")
 
             //clear the search input content
             ivInputDel.setOnClickListener(this@SuggestionBottomSheetDialogFragment)
@@ -89,7 +89,7 @@ class SuggestionBottomSheetDialogFragment: BaseVmDbBottomDialogFragment<BaseView
         }
     }
 
-    override fun onDataReady() {
+    override fun initData() {
     }
 
     override fun onClick(v: View?) {

@@ -28,7 +28,7 @@ class SuggestionTipFragment : AppBaseFragment() {
 
     }
 
-    override fun loadData5() {
+    override fun loadData() {
 
     }
 
@@ -53,7 +53,7 @@ class SuggestionTipFragment : AppBaseFragment() {
                 @Suppress("DEPRECATION")
                 LocalViewModelStoreOwner provides this@SuggestionTipFragment
             ) {
-                SuggestionTipComposable(fragment = this@SuggestionTipFragment)
+                SuggestionTipComposable(fragment = this@SuggestionTipFragment)()
             }
         }
     }

@@ -46,8 +46,8 @@ class SuggestionV5Fragment : BaseBindingFragment(){
     override fun getBindingConfig(): BindingConfig? {
         // data binding variable ids for the pager adapter and the view model
         return BindingConfig(R.layout.fragment_suggest_viewpager, viewModel).apply {
-            addBinding(2, pagerAdapter)
-            addBinding(79, viewModel)
+            addBindingParam(2, pagerAdapter)
+            addBindingParam(79, viewModel)
         }
     }
 

@@ -135,7 +135,7 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<RadioGroup>(R.id.rg_language)
             .setOnCheckedChangeListener(LanguageCheckListener(this))
 
-        WelderexLogApi.info(getLogTag(), "engVoiceInputLang = $language")
+        WelderexLogApi.info(logTag(), "engVoiceInputLang = $language")
         if (language == "en_us") {
             requireView().findViewById<RadioGroup>(R.id.rg_language).check(R.id.rb_eng)
         } else {
@@ -239,11 +239,11 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
 
     val speechListener = object : SpeechListener {
         override fun onBeginningOfSpeech() {
-            WelderexLogApi.info(getLogTag(), "-->onBeginningOfSpeech")
+            WelderexLogApi.info(logTag(), "-->onBeginningOfSpeech")
         }
 
         override fun onEndOfSpeech() {
-            WelderexLogApi.info(getLogTag(), "-->onEndOfSpeech")
+            WelderexLogApi.info(logTag(), "-->onEndOfSpeech")
         }
 
         override fun onError(error: Int) {

@@ -304,7 +304,7 @@ class WelderexInputFragment : BaseFragment(), View.OnClickListener {
                         deleteLastChar()
                     }
                 }
-                switchFragmentInto(R.id.keyboard_container, voiceFragment)
+                showChildFragment(R.id.keyboard_container, voiceFragment)
             }
             if (writing) {
                 setInputType(2)
@@ -318,7 +318,7 @@ class WelderexInputFragment : BaseFragment(), View.OnClickListener {
                         deleteLastChar()
                     }
                 }
-                switchFragmentInto(R.id.keyboard_container, handWritingFragment)
+                showChildFragment(R.id.keyboard_container, handWritingFragment)
             }
         } else {
             searchInput?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE

@@ -23,7 +23,7 @@ import com.welderex.framework.api.WelderexAppKeyboardApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.lua.pojo.HtmlLuaObject
 import com.welderex.web.listener.OnWelderexWebLoadListener
-import welderex.hub.Event
+import welderex.hub.BindingConfig
 import welderex.hub.HtmlEscaper
 import welderex.hub.ViewAnimationListener
 import welderex.hub.WebLongClickListener
@@ -362,10 +362,10 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
         }
     }
 
-    override fun getBindingConfig(): Event =
-        Event(R.layout.fragment_detail_v5_web, viewModel).apply {
+    override fun getBindingConfig(): BindingConfig? =
+        BindingConfig(R.layout.fragment_detail_v5_web, viewModel).apply {
             // The view model is bound to the layout as variable 80.
-            bindVariable(80, viewModel)
+            addBindingParam(80, viewModel)
         }
 
     private fun packageHtml() {

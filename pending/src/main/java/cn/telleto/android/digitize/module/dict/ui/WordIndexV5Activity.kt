@@ -14,13 +14,13 @@ class WordIndexV5Activity : BaseBindingActivity() {
         return BindingConfig(R.layout.activity_index_v5, viewModel)
     }
 
-    override fun loadIntentData() {
+    override fun initData() {
         // Seeds subtitle, which the category and list fragments observe; stays null when the
         // "extra_type" extra is absent.
         viewModel.subtitle.value = intent.getStringExtra("extra_type")
     }
 
-    override fun setupObservers() {
+    override fun initView() {
 
     }
 }

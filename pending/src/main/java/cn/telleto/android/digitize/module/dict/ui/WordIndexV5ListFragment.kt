@@ -46,7 +46,7 @@ class WordIndexV5ListFragment :
         binding.vm = viewModel
         binding.adapter = adapter
 
-        binding.tvIndexScrollerTip.typeface = DictResourceCache.instance.loadAssetFont("font/regular.ttf")
+        binding.tvIndexScrollerTip.typeface = DictResourceCache.loadAssetFont("font/regular.ttf")
 
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 

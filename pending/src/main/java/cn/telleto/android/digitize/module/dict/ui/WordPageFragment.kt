@@ -226,7 +226,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
         launch {
             dictWord = viewModel.getDictWordByUwid(uwid)
 
-            WelderexLogApi.error(getLogTag(), "loadWordData uwid=${uwid} gtype = ${viewModel.gtype}")
+            WelderexLogApi.error(logTag(), "loadWordData uwid=${uwid} gtype = ${viewModel.gtype}")
             // A missing uwid or word, or a detached context, ends in the reload prompt and no
             // request is made.
             if (uwid.isNullOrEmpty() || dictWord == null || context == null) {
@@ -345,7 +345,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
                         )
 
                         WelderexLogApi.error(
-                            getLogTag(),
+                            logTag(),
                             "dataList showContentView() and addQueryHistory() uwid=${uwid} "
                         )
 
@@ -498,14 +498,14 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
                             // content display.
                             this@WordPageFragment.launch { CheckPurchaseStatus() }
                         } catch (e: Exception) {
-                            WelderexLogApi.exception(getLogTag(), e)
+                            WelderexLogApi.exception(logTag(), e)
                         }
                         // Zero means unset, so the first successful load stores the current
                         // timestamp once.
                         if (appLaunchTimes == 0L) {
                             appLaunchTimes = WelderexAppEnvApi.Companion.getTs().toLong()
                             WelderexLogApi.info(
-                                getLogTag(),
+                                logTag(),
                                 "showMarketDialog --- appLaunchTimes = $appLaunchTimes"
                             )
                         }
@@ -540,7 +540,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     /**
      * The swipe indicators are stopped first, then the activity loads the next word.
      */
-    override fun onLoadMore() {
+    override fun refresh() {
         requireView().findViewById<SwipeToLoadLayout>(R.id.swip_content_view).setRefreshing(false)
         requireView().findViewById<SwipeToLoadLayout>(R.id.swip_content_view).setLoadingMore(false)
         (activity as? WordPagesActivity)?.loadWordData(loadMoreWord?.uwid)
@@ -602,7 +602,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
             requireView().findViewById<ConstraintLayout>(R.id.container_recycle_view_word_indicator)
                 .setBackgroundColor(finalColor)
         } catch (e: Exception) {
-            WelderexLogApi.exception(getLogTag(), e)
+            WelderexLogApi.exception(logTag(), e)
         }
     }
 
@@ -637,7 +637,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     }
 
     override fun canVerticalScroll(enable: Boolean) {
-        WelderexLogApi.error(getLogTag(), "canVerticalScroll enabled=$enable")
+        WelderexLogApi.error(logTag(), "canVerticalScroll enabled=$enable")
 
         launch {
             // Store the state of vertical scrolling
@@ -739,7 +739,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
         // History is touched only after a successful load. The existing row gets a new modify_time
         // and state 2, and no row is inserted.
         if (contentShown) {
-            WelderexLogApi.error(getLogTag(), "dataList onResume updateQueryHistory() uwid=${uwid}")
+            WelderexLogApi.error(logTag(), "dataList onResume updateQueryHistory() uwid=${uwid}")
             val queryUwid = uwid
             if (queryUwid != null) {
                 val uid = WelderexAppAccountApi.Companion.getCurrentLoginUserUid()
@@ -841,7 +841,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
             }
 
             R.id.free_word_to_buy -> {
-                WelderexLogApi.nLog(getLogTag() + "-> action ${requireView().findViewById<TextView>(R.id.free_word_to_buy).text}")
+                WelderexLogApi.nLog(logTag() + "-> action ${requireView().findViewById<TextView>(R.id.free_word_to_buy).text}")
                 val bean = requireView().findViewById<TextView>(R.id.free_word_to_buy).tag
                         as? HomeModuleInfo.HomeModulePriceInfo.HomeModulePriceSubInfo
                     ?: return

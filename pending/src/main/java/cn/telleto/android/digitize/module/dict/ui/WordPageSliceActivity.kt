@@ -354,7 +354,7 @@ open class WordPageSliceActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // parseIntentExtras reads intent, so the new intent must be stored first. History is not
         // reloaded here.

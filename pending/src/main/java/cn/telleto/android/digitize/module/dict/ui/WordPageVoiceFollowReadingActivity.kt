@@ -84,6 +84,8 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
      */
     internal val activityRef: WeakReference<AppDispatcherActivity> = WeakReference(activity)
 
+    internal val tag2: String = javaClass.simpleName
+
     /**
      * 点击按钮的drawableArr
      */
@@ -94,8 +96,8 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
         R.drawable.ic_sentence_reading_listen_arr_00,
       )
 
-    override fun onBind(
-      bindingHolder: BindingViewHolder<ItemLayoutVoiceFollowReadingBinding>,
+    override fun convert(
+      bindingHolder: BindingViewHolder<DictWord, ItemLayoutVoiceFollowReadingBinding>,
       item: DictWord
     ) {
       with(bindingHolder.binding) {

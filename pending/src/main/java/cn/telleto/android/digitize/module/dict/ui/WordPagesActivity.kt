@@ -161,6 +161,11 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.iv_inner_search).setOnClickListener(ClickDispatcher3(this, 2))
     }
 
+    /** The same as [openWord], under the names the word pages and purchase callbacks use. */
+    fun searchByUwid(uwid: String?) = openWord(uwid)
+
+    fun loadWordData(uwid: String?) = openWord(uwid)
+
     fun openWord(uwid: String?) {
         uwid?.let {
             launch {
@@ -403,7 +408,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
     /**
      * A new intent reloads words the same way initData does.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             launch {

@@ -557,7 +557,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
         translationFragment?.viewModel?.stopAudioListPlay()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         launch(block = WordSearchIntentHandler(intent, this, null))
     }

@@ -115,7 +115,7 @@ class WordSearchPadFragment :
             getSuggestionFragment()!!.performSearch(searchText)
         }
         homeModelViewModel.isSplitMode.observe(viewLifecycleOwner) {
-            WelderexLogApi.debug(getLogTag(), "[sugg] is home split mode=$it")
+            WelderexLogApi.debug(logTag(), "[sugg] is home split mode=$it")
             if (!it) {
                 getInputPanelFragment()!!.hidePanel()
             }
@@ -140,7 +140,7 @@ class WordSearchPadFragment :
                 wordOutSearchBundle?.let { bundle ->
                     val uwid = bundle.getString("extra_uwid")
                     val autoUwid = bundle.getString("auto_uwid")
-                    WelderexLogApi.error(getLogTag(), "wordOutSearchBundle() uwid=$uwid autoUwid=$autoUwid")
+                    WelderexLogApi.error(logTag(), "wordOutSearchBundle() uwid=$uwid autoUwid=$autoUwid")
                     openWordWithAutoUwid(autoUwid, uwid)
                 }
             }
@@ -153,7 +153,7 @@ class WordSearchPadFragment :
                 wordInpageSearchBundle?.let { bundle ->
                     val uwid = bundle.getString("extra_uwid")
                     val autoUwid = bundle.getString("auto_uwid")
-                    WelderexLogApi.error(getLogTag(), "wordInpageSearchBundle() uwid=$uwid autoUwid=$autoUwid")
+                    WelderexLogApi.error(logTag(), "wordInpageSearchBundle() uwid=$uwid autoUwid=$autoUwid")
                     openWordWithAutoUwid(uwid, autoUwid)
                 }
             }
@@ -209,7 +209,7 @@ class WordSearchPadFragment :
      * @param searchText
      */
     fun showSuggestionFragment(searchText: String) {
-        WelderexLogApi.debug(getLogTag(), "[sugg] getWordSuggestionFragment() suggestionFragment=${getSuggestionFragment()} searchText=$searchText")
+        WelderexLogApi.debug(logTag(), "[sugg] getWordSuggestionFragment() suggestionFragment=${getSuggestionFragment()} searchText=$searchText")
         switchFragmentInto(R.id.list_content, getSuggestionFragment())
         if (searchText.isNotEmpty()) {
             getSuggestionFragment().performSearch(searchText)
@@ -326,7 +326,7 @@ class WordSearchPadFragment :
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val input = s?.toString() ?: ""
-                WelderexLogApi.info(getLogTag(), "onTextChanged() input=$input")
+                WelderexLogApi.info(logTag(), "onTextChanged() input=$input")
                 //去除空格
                 if (input.trim().isEmpty()) {
                     // Blank or whitespace-only input goes back to the history list, clears the
@@ -357,7 +357,7 @@ class WordSearchPadFragment :
                         for ((index, char) in cleanText.withIndex()) {
                             if (WelderexAppStringApi.isEnglishLetter(char) || char.isDigit()) {
                                 searchLength++
-                                WelderexLogApi.debug(getLogTag(), "isInputCharactersOverLimit() char=$char searchInputCharLength=$searchLength")
+                                WelderexLogApi.debug(logTag(), "isInputCharactersOverLimit() char=$char searchInputCharLength=$searchLength")
 
                                 // Letters and digits count 1 each and Han characters count 6,
                                 // against a budget of 360. So 60 Han characters fill it exactly,
@@ -390,7 +390,7 @@ class WordSearchPadFragment :
                                         .matches()
                                 ) {  // 检查字符是否为中文
                                     searchLength += 6  // 中文字符计数为6
-                                    WelderexLogApi.debug(getLogTag(), "isInputCharactersOverLimit() char=$char statisticalLength=$searchLength")
+                                    WelderexLogApi.debug(logTag(), "isInputCharactersOverLimit() char=$char statisticalLength=$searchLength")
 
                                     // This is the same limit check as for letters. One Han
                                     // character pushes the count up by 6, so 355 plus a Han
@@ -414,7 +414,7 @@ class WordSearchPadFragment :
                             }
                         }
                     }
-                    WelderexLogApi.error(getLogTag(), "isInputCharactersOverLimit() statisticalLength=$searchLength")
+                    WelderexLogApi.error(logTag(), "isInputCharactersOverLimit() statisticalLength=$searchLength")
 
                     // The suggestion and translation state is rebuilt only when the trimmed text
                     // differs from the stored text. Changes that produce the same text leave the
@@ -552,7 +552,7 @@ class WordSearchPadFragment :
                     }
                     extra = jenkinsJosnObj.toString()
                 } catch (e: JSONException) {
-                    WelderexLogApi.exception(getLogTag(), e)
+                    WelderexLogApi.exception(logTag(), e)
                     // If building the JSON fails, the detail request is still posted, with a null
                     // search key.
                     extra = null
@@ -574,7 +574,7 @@ class WordSearchPadFragment :
 
     private fun resumeEditMode() {
         //重新组织搜索
-        WelderexLogApi.error(getLogTag(), "resumeEditMode()")
+        WelderexLogApi.error(logTag(), "resumeEditMode()")
         binding.searchView.isEnabled = true
         binding.ivTabVoice.visibility = View.VISIBLE
         WelderexAppKeyboardApi.showKeyboard(binding.searchView)

@@ -119,7 +119,7 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
         }
 
         wordDetailViewModel.wordLive.observe(this) { word ->
-            if (word.isEmpty()) {
+            if (word.isNullOrEmpty()) {
                 // An empty word clears any pending back/forward action and leaves the history and
                 // index untouched.
                 searchViewModel.navigationAction = 0; return@observe
@@ -207,7 +207,7 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
         (findCachedView(R.id.search_view) as EditText).addTextChangedListener(this@WordSearchV5Activity)
 
         (findCachedView(R.id.search_view) as TextView).typeface =
-            DictResourceCache.instance.getAssetFont("font/hei.ttf")
+            DictResourceCache.loadAssetFont("font/hei.ttf")
         (findCachedView(R.id.iv_input_del) as ImageView).setOnClickListener(this)
         (findCachedView(R.id.iv_back_home) as ImageView).setOnClickListener(this)
         ScreenUtils.setStatusBarColor(
@@ -242,8 +242,8 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
             // When before equals count (for example, 0 and 0), nothing was removed, so the history
             // screen is not re-shown. Otherwise it replaces any history copy already on top.
             if (before != count) {
-                navigateSafely(
-                    navController, R.id.searchEnglishV5HistoryFragment, null, NavOptions.Builder()
+                navController.navigateSafely(
+                    R.id.searchEnglishV5HistoryFragment, null, NavOptions.Builder()
                         .setLaunchSingleTop(true)
                         .setPopUpTo(R.id.searchEnglishV5HistoryFragment, true, false)
                         .build()
@@ -259,13 +259,12 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
         // already showing, there is no navigation.
         currentDestination?.let {
             if (it.id == R.id.searchEnglishV5HistoryFragment) {
-                navigateSafely(
-                    navController,
+                navController.navigateSafely(
                     R.id.action_searchEnglishV5HistoryFragment_to_suggestionV5Fragment
                 )
             } else if (it.id == R.id.wordDetailV5Fragment) {
-                navigateSafely(
-                    navController, R.id.action_wordDetailV5Fragment_to_suggestionV5Fragment
+                navController.navigateSafely(
+                    R.id.action_wordDetailV5Fragment_to_suggestionV5Fragment
                 )
             }
         }
@@ -476,15 +475,14 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Unlike initData, a new intent only navigates; it leaves the start destination, history
         // index and pending auto uwid unchanged.
         intent?.getParcelableExtra<WordExtraInfo>("extra_data")?.let {
             hideInputPanel()
-            navigateSafely(
-                navController,
+            navController.navigateSafely(
                 R.id.wordDetailV5Fragment,
                 bundleOf("arg_uwid" to it.word_uwid),
                 navOptions { launchSingleTop = true })

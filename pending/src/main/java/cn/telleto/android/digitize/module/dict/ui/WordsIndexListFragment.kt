@@ -67,9 +67,9 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
             WelderexLogApi.info(logTag, "quickNameObs it = $list")
             BaseApplication.instance
             if (WelderexAppUiApi.isTabletDevice && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                mViewB.qibIndexScroller.setBookIndexHeadersForList(list)
+                binding.qibIndexScroller.setBookIndexHeadersForList(list)
             } else {
-                mViewB.qibIndexScroller.setBookIndexHeadersForList(list)
+                binding.qibIndexScroller.setBookIndexHeadersForList(list)
             }
 
         }
@@ -80,7 +80,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
             adapter.bookId = mViewModel.bookId
             adapter.setNewData(it)
             adapter.expandAll()
-            mViewB.recycleView.post(UiActionRunnable(this, 1))
+            binding.recycleView.post(UiActionRunnable(this, 1))
             val indexSetting = mViewModel.indexSettingInfo
             // A missing setting counts as mode 0, which leaves the empty view without text.
             val filter = indexSetting?.filterMode ?: 0
@@ -154,7 +154,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
     var guideView: View? = null
 
     override fun initViews() {
-        mViewB.apply {
+        binding.apply {
 
             rvLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             recycleView.layoutManager = getLayoutManager()
@@ -177,12 +177,12 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
             emptyText = empty.findViewById<TextView>(R.id.tv_empty)
             empty.findViewById<ImageView>(R.id.iv_empty).setImageResource(R.drawable.ic_index_empty)
             adapter.emptyView = empty
-            mViewB.qibIndexScroller.setOnLetterUpdateListener(LetterUpdateListener(this@WordsIndexListFragment))
+            binding.qibIndexScroller.setOnLetterUpdateListener(LetterUpdateListener(this@WordsIndexListFragment))
 
             recycleView.addOnScrollListener(RecyclerScrollListener(this@WordsIndexListFragment))
             loadingView = loadingViewStub.viewStub?.inflate()
             //如果有滑动,那么移到顶部
-            if (mViewB.recycleView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+            if (binding.recycleView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                 getLayoutManager().scrollToPosition(0)
             }
 

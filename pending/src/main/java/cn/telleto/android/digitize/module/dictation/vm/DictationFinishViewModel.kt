@@ -23,7 +23,7 @@ class DictationFinishViewModel : BaseViewModel() {
             words.addAll(it)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            parentId.getWordList2(this@DictationFinishViewModel)
+            getWordList2(parentId)
         }
     }
 
@@ -31,7 +31,7 @@ class DictationFinishViewModel : BaseViewModel() {
         WelderexLogApi.error(TAG, "playSound()")
         // Playback is started on the main thread; a null view is still passed through.
         viewModelScope.launch(Dispatchers.Main) {
-            audioView.playSound1(dictText, this@DictationFinishViewModel)
+            playSound1(audioView, dictText)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.welderex.widget.AppAudioImageView
 
 fun DictationFinishViewModel.playSound1(audioView: AppAudioImageView?, word: DictWord?) {
     // Does nothing while audio is already playing or when there is no word.
-    if (audioView?.isPlaying() != true && word != null) {
+    if (audioView?.isPlayingAnim2() != true && word != null) {
         viewModelScope.playDictationSound(
             audioView, word.uwid,
             if (word.uwid?.startsWith("c") == true) {

@@ -41,6 +41,9 @@ import kotlinx.coroutines.withContext
  */
 class LwGradingAssessmentActivity : BaseActivity() {
 
+    /** Log tag of this page (Activity.TAG is private to the platform class). */
+    private companion object { const val TAG = "LwGradingAssessmentActivity" }
+
     private var webView: WebView? = null
     private var webContainer: FrameLayout? = null
     private lateinit var countdownContainer: LinearLayout

@@ -29,6 +29,9 @@ import kotlinx.coroutines.launch
 
 class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBinding>() {
 
+    /** Log tag of this page (Activity.TAG is private to the platform class). */
+    private companion object { const val TAG = "WordExamActivity" }
+
     val adapter: ExamPagerAdapter by lazy {
         ExamPagerAdapter(this).apply {
             val scrollManager = ViewPagerUtils.createScrollManager(

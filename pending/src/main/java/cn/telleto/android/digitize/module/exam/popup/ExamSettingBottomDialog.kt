@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import welderex.hub.AppStorage
 import welderex.hub.GsonFactory
 
-class ExamSettingBottomDialog(context: BaseVmDbActivity) : BottomSheetDialog(context) {
+class ExamSettingBottomDialog(context: BaseVmDbActivity<*, *>) : BottomSheetDialog(context) {
 
     lateinit var binding: LayoutExamSettingDialogBinding
 

@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.exam.vm
 
 import kotlinx.coroutines.delay
 
-private suspend fun ExamHomeViewModel.autoSkipNextQuestion() {
+suspend fun ExamHomeViewModel.autoSkipNextQuestion() {
     // Waits 1 s before advancing; autoSkipping clears 600 ms after the index moves.
     delay(1000)
     currentIndex.postValue((currentIndex.value ?: 0) + 1)

@@ -100,7 +100,7 @@ class ExamHomeViewModel : BaseViewModel() {
         refreshing.postValue(!displayAll)
         val isTrainModel = ReviewSettings.listCodes.contains(bookId)
         viewModelScope.launch(Dispatchers.IO) {
-            cn.telleto.android.digitize.module.exam.vm.loadQuestionsAsync(bookId, isTrainModel, displayAll, type, this@ExamHomeViewModel)
+            loadExamQuestionsForPhase(bookId, isTrainModel, displayAll, type)
         }
     }
 
@@ -108,14 +108,14 @@ class ExamHomeViewModel : BaseViewModel() {
         this.bookId = bookId
         refreshing.postValue(refreshAll)
         viewModelScope.launch(Dispatchers.IO) {
-            cn.telleto.android.digitize.module.exam.vm.loadRefreshedQuestions(bookId, refreshAll, this@ExamHomeViewModel)
+            loadStudyExamQuestions(bookId, refreshAll)
         }
     }
 
     fun removeMasterishPages(ta: String, isMasterish: Boolean) {
         // Unconfined runs the removal on the calling thread until its first suspension.
         viewModelScope.launch(Dispatchers.Unconfined) {
-            cn.telleto.android.digitize.module.exam.vm.masterishUwidRemovePages(this@ExamHomeViewModel, isMasterish, ta)
+            masterishUwidRemovePages(isMasterish, ta)
         }
     }
 
@@ -133,7 +133,7 @@ class ExamHomeViewModel : BaseViewModel() {
 
     fun saveQuestionProgress(isRight: Boolean, entity: ExamQuestionEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            cn.telleto.android.digitize.module.exam.vm.saveQuestionProgressAsync(entity, isRight, this@ExamHomeViewModel)
+            saveQuestionProgress(entity, isRight)
         }
     }
 
@@ -143,7 +143,7 @@ class ExamHomeViewModel : BaseViewModel() {
         // This runs on viewModelScope's default main dispatcher, after autoSkipping has been
         // posted.
         viewModelScope.launch {
-            cn.telleto.android.digitize.module.exam.vm.autoSkipNextQuestion(this@ExamHomeViewModel)
+            autoSkipNextQuestion()
         }
     }
 }

@@ -43,6 +43,10 @@ class ExamIndexViewModel : BaseViewModel() {
     val isFirstLoad = MutableLiveData<Boolean>(false)
 
     var loading = false
+    val isLoading: Boolean get() = loading
+
+    /** Set once today's phases are done (the today-done dialog's second action), cleared before a reload. */
+    var phaseFinished = false
 
     companion object {
 

@@ -117,15 +117,15 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
     }
 
     fun refreshCollectStatus() {
-        viewModelScope.launch(Dispatchers.IO) { refreshCollectStatusAsync(this@ExamQuestionViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { refreshCollectStatusAsync() }
     }
 
     fun setMasterish(operation: BinaryOperation) {
-        viewModelScope.launch(Dispatchers.IO) { setWordMasterishAsync(this@ExamQuestionViewModel, operation) }
+        viewModelScope.launch(Dispatchers.IO) { setWordMasterishAsync { uwid, flag -> operation.invoke(uwid, flag) } }
     }
 
     fun updateWordFamiliar() {
-        viewModelScope.launch(Dispatchers.IO) { updateWordFamiliarAsync(this@ExamQuestionViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { updateWordFamiliarAsync() }
     }
 
     override fun onCleared() {

@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.exam.vm
 
 import com.welderex.collection.api.DBCollectionApi
 
-suspend fun ExamQuestionViewModel.setWordMasterish(removePageCallback: (String, Boolean) -> Unit) {
+suspend fun ExamQuestionViewModel.setWordMasterishAsync(removePageCallback: (String, Boolean) -> Unit) {
     // Null counts as not mastered, so the first toggle writes level "4".
     val currentStudiedFlag = hasMaster.value ?: false
 

@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.exam.vm
 
 import com.welderex.collection.api.DBCollectionApi
 
-suspend fun ExamQuestionViewModel.updateWordFamiliar() {
+suspend fun ExamQuestionViewModel.updateWordFamiliarAsync() {
     val current = currentQuestion.value ?: return
 
     val wordFamiliarLevel = current.uwid?.let { DBCollectionApi.findWordFamiliar(it) }

@@ -11,7 +11,7 @@ import welderex.hub.StringChecks
 
 import java.util.ArrayList
 
-private suspend fun ExamHomeViewModel.loadExamQuestionsForPhase(
+suspend fun ExamHomeViewModel.loadExamQuestionsForPhase(
     bookId: String,
     isCheckinCampVocabulary: Boolean,
     isReviewMode: Boolean,

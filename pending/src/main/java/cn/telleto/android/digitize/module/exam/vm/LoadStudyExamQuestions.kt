@@ -8,7 +8,7 @@ import welderex.hub.SortComparator
 
 import java.util.Collections
 
-private suspend fun ExamHomeViewModel.loadStudyExamQuestions(bookId: String, studyNew: Boolean) {
+suspend fun ExamHomeViewModel.loadStudyExamQuestions(bookId: String, studyNew: Boolean) {
     val infos = mutableListOf<ExamQuizInfo>()
     val child = ReviewLearningDb.getReviewCategoryChild(bookId)
     var unitIndex = 0

@@ -4,7 +4,7 @@ import cn.telleto.android.digitize.pojo.ExamQuizInfo
 
 import welderex.hub.SortComparator
 
-private suspend fun ExamHomeViewModel.masterishUwidRemovePages(revert: Boolean, uwid: String) {
+suspend fun ExamHomeViewModel.masterishUwidRemovePages(revert: Boolean, uwid: String) {
     val curQuestionList = questionList.value
 
     // On revert, this word's cached questions from phases after quizType are removed and re-added,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun ExamHomeViewModel.saveOtherQuestionProgressWhenEnd(callback: () -> Unit) {
+suspend fun ExamHomeViewModel.saveOtherQuestionProgressWhenEnd(callback: () -> Unit) {
     val examRequires = ReviewLearningDb.getExamQuizSetting2(bookId)
     
     val currentExamMap = listOf(1, 4, 7)

@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 
 import com.welderex.log.api.WelderexLogApi
 
-private suspend fun ExamHomeViewModel.saveQuestionProgress(curQuestion: ExamQuestionEntity, result: Boolean) {
+suspend fun ExamHomeViewModel.saveQuestionProgress(curQuestion: ExamQuestionEntity, result: Boolean) {
     // Questions without a uwid are not recorded.
     val word = curQuestion.uwid ?: return
     val type = curQuestion.type

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import cn.telleto.android.digitize.module.base.BaseBindingActivity
 import cn.telleto.android.digitize.module.fulu.adapter.FuluCkxxPagerAdapter
-import cn.telleto.android.digitize.module.fulu.vm.FuluDefinitionViewModel
+import cn.telleto.android.digitize.module.fulu.vm.FuluCkxxViewModel
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.utils.ViewClickUtils
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -27,8 +27,8 @@ class FuluCkxxActivity : BaseBindingActivity(), TextWatcher {
         intent.getStringExtra("extra_page_dtype") ?: "252"
     }
 
-    private val viewModel: FuluDefinitionViewModel by lazy {
-        getViewModel(FuluDefinitionViewModel::class.java)
+    private val viewModel: FuluCkxxViewModel by lazy {
+        getViewModel(FuluCkxxViewModel::class.java)
     }
 
     private val adapter: FuluCkxxPagerAdapter by lazy {

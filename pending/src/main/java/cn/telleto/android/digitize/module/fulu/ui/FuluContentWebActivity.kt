@@ -170,7 +170,7 @@ class FuluContentWebActivity: BaseBindingActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Must come before loadPageData, which reads extras from getIntent(). Fields are not
         // reset, so listData from an earlier intent stays if the new one has none.

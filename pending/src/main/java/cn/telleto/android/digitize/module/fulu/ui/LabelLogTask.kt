@@ -16,7 +16,7 @@ internal class LabelLogTask(private val activity: FuluContentWebActivity): ()->U
         activity.pageViewModel.logDtype(word)
         activity.pageViewModel.introInfo?.title?.run {
             activity.labelKey = "app_41_$this"
-            WelderexLogApi.d(activity.logPageName(), "add Label():${activity.labelKey}")
+            WelderexLogApi.d(activity.logTag(), "add Label():${activity.labelKey}")
         }
 
     }

@@ -98,7 +98,7 @@ class FuluCkxxViewModel : BaseViewModel() {
 
     fun reloadCkxxDatas() {
         viewModelScope.launch(Dispatchers.IO) {
-            reloadCkxxDatas(this@FuluCkxxViewModel)
+            reloadCkxxDatasInBackground()
         }
     }
 

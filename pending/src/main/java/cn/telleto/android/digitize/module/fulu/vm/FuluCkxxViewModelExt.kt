@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import welderex.hub.ApplicationHolder
 import welderex.hub.readAssetText
 
-fun FuluCkxxViewModel.reloadCkxxDatas(){
+fun FuluCkxxViewModel.reloadCkxxDatasInBackground(){
     val keyword = variantInfo.value
     // gtype 8221 reads the v7 asset; every other value reads the default file.
     val jsonString = ApplicationHolder.getApplication2().readAssetText(

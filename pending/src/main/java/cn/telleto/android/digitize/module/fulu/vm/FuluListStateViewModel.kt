@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.FuluContentInfo
+import cn.telleto.android.digitize.pojo.FuluIndexInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FuluListStateViewModel : BaseViewModel() {
 
-    val wordsData = MutableLiveData<List<WordCategory>>()
-    val filterData = MutableLiveData<List<WordCategory>>()
+    val wordsData = MutableLiveData<List<FuluIndexInfo>>()
+    val filterData = MutableLiveData<List<String>>()
     val loading = ObservableBoolean(false)
 
     internal var loadJob: Job? = null
@@ -21,7 +22,7 @@ class FuluListStateViewModel : BaseViewModel() {
         // Only the latest launch is kept in loadJob. Earlier launches are not cancelled by a new
         // call.
         loadJob = viewModelScope.launch(Dispatchers.IO) {
-            loadWordsListData(filter, info, this@FuluListStateViewModel)
+            info?.let { loadWordsListData(filter, it) }
         }
     }
 

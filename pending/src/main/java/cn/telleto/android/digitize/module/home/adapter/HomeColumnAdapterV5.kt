@@ -26,7 +26,7 @@ class HomeColumnAdapterV5: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.home_c
         // Reset to the default icon first because rows are recycled. Otherwise a cover that can't
         // be resolved would keep the previous row's icon.
         helper.setImageResource(R.id.iv_item_icon,R.drawable.cover_module_default)
-        val lexiconDict = DictResourceCache.INSTANCE.findCikuDict(".ui_resources")
+        val lexiconDict = DictResourceCache.findCikuDict(".ui_resources")
         val bytes = lexiconDict?.searchByKeyBytes(data.cover)
         // The resource dictionary's bytes win over the drawable lookup. Bytes that fail to decode
         // keep the default icon and skip the drawable fallback.

@@ -19,7 +19,7 @@ class HomeHistoryWordAdapter(private val viewModel: HomeModelViewModel) :
         //设置字体
         val textView = helper.itemView.findViewById<AppCompatTextView>(R.id.tv_history_word)
         // The font is set on every bind, so recycled rows always carry it.
-        textView.typeface = DictResourceCache.INSTANCE.loadAssetFont("font/wys_lwddgjyycd.ttf")
+        textView.typeface = DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
         val dictWord = viewModel.getDictWordByUwid(uwid)
         helper.setText(R.id.tv_history_word, WelderexAppStringApi.text2Html(dictWord?.word))
     }

@@ -54,7 +54,7 @@ class HomeSpecialColumnsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout
                     )
                 } else {
                     val lexiconDict =
-                        DictResourceCache.INSTANCE.findDict(
+                        DictResourceCache.findDict(
                             "8207",
                             ".ui_resources",
                             false
@@ -86,7 +86,7 @@ class HomeSpecialColumnsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout
             helper.setGone(R.id.btn_add_column, false)
             // Reset to the default cover so a recycled row doesn't keep the previous row's image.
             helper.setImageResource(R.id.iv_special_column_bg,R.drawable.cover_module_default)
-            val lexiconDict = DictResourceCache.INSTANCE.findCikuDict(".ui_resources")
+            val lexiconDict = DictResourceCache.findCikuDict(".ui_resources")
             val bytes = lexiconDict?.searchByKeyBytes(data?.cover)
             if (bytes?.isNotEmpty() == true) {
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

@@ -16,7 +16,7 @@ class HomeStudyColumnsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.h
         val data = item as HomeModuleInfo.HomeModuleIntroInfo? ?: return
         // Reset to the default cover before the lookup, because rows are recycled.
         helper.setImageResource(R.id.iv_daily_study_bg,R.drawable.cover_module_default)
-        val lexiconDict = DictResourceCache.INSTANCE.findDict("8207", ".ui_resources",false)
+        val lexiconDict = DictResourceCache.findDict("8207", ".ui_resources",false)
         val bytes = lexiconDict?.searchByKeyBytes(data.cover)
         if (bytes?.isNotEmpty() == true) {
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

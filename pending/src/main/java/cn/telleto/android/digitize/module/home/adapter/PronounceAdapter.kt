@@ -117,17 +117,17 @@ class PronounceAdapter(val viewModel: BaseViewModel) :
                 // trailing space.
                 val otherStr = "$other "
                 val span = SpannableString(otherStr);
-                span.setSpan(CustomTypefaceSpan("symbol", DictResourceCache.getTypeface("font/italic.ttf"), 14f), 0, other.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(CustomTypefaceSpan("symbol", DictResourceCache.loadAssetFont("font/italic.ttf"), 14f), 0, other.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 stringBuilder.append(span);
             }
             // Blank text adds nothing, so the result can be empty.
             if (text.isNotBlank()) {
                 val span = SpannableString(text);
                 if (WelderexAppEnvApi.gtypeId == 8027) {
-                    span.setSpan(CustomTypefaceSpan("symbol", DictResourceCache.getTypeface("font/symbol.ttf"), 15f), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(CustomTypefaceSpan("symbol", DictResourceCache.loadAssetFont("font/symbol.ttf"), 15f), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
-                    span.setSpan(CustomTypefaceSpan("symbol", DictResourceCache.getTypeface("font/haidi_phonetic.ttf"), 15f), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(CustomTypefaceSpan("symbol", DictResourceCache.loadAssetFont("font/haidi_phonetic.ttf"), 15f), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 stringBuilder.append(span)
             }

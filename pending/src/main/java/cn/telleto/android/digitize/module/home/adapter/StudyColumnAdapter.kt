@@ -71,7 +71,7 @@ class StudyColumnAdapter :
         // cover.
         holder.setBackgroundRes(R.id.fl_study_column_item, R.drawable.cover_module_default)
         val bitmap =
-            DictResourceCache.getInstance().findCikuDict(".ui_resources")?.searchByKeyBytes(info.cover)
+            DictResourceCache.findCikuDict(".ui_resources")?.searchByKeyBytes(info.cover)
         // An empty byte array counts as no cover, the same as null.
         if (bitmap == null || bitmap.isEmpty()) {
             val resId = WelderexAppResApi.getDrawableIdByName(
@@ -179,7 +179,7 @@ class StudyColumnAdapter :
         val params = view.getLayoutParams()
         val screenWidth = mContext!!.getResources().getDisplayMetrics().widthPixels
         val adjusted =
-            screenWidth - ScreenUtilsHolder.getInstance().dpToPx(
+            screenWidth - ScreenUtilsHolder.dpToPx(
                 mContext!!,
                 if (columns == 1) 20f else 24f
             )

@@ -51,7 +51,7 @@ class VideoMicrolessonAdapter :
         val lp = helper.itemView.layoutParams
         // Example: a 1080px screen where 20dp is 60px gives a width of 1020. The height is 1020 ×
         // 0.78 = 795.6, truncated to 795.
-        val width = mContext.resources.displayMetrics.widthPixels - ScreenUtilsHolder.getInstance().dpToPx(mContext, 20f)
+        val width = mContext.resources.displayMetrics.widthPixels - ScreenUtilsHolder.dpToPx(mContext, 20f)
         lp.width = width
         lp.height =
             (width * 0.78f).toInt() // 高度 = 宽度 * 0.78

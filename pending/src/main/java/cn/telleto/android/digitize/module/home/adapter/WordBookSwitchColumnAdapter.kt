@@ -13,8 +13,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import kotlin.text.d
-
 /**
  * Rows come in three item types: 100 is a book card, 101 a section header and 102 an
  * expand/collapse row. Other types bind nothing.
@@ -75,7 +73,7 @@ class WordBookSwitchColumnAdapter(data: MutableList<MultiItemEntity>?) :
                         // to d.e. A null bookId is passed to it as "/".
                         val isSelected =
                             if (added || bookId == selectedBookId) true
-                            else selectedBookId?.let { d.e(it, bookId ?: "/", false) } ?: false
+                            else selectedBookId?.let { it.contains(bookId ?: "/", false) } ?: false
 
                         // Both branches set the selector and the tick explicitly, so a recycled
                         // row never keeps the previous card's state.

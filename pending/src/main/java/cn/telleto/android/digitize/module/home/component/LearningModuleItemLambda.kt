@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.home.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 
@@ -16,6 +17,6 @@ internal class LearningModuleItemLambda(
     operator fun invoke() {
         // The arguments go by position, so their order must match LearningModuleItem's parameters:
         // module, modifier, elevation, trailingIcon.
-        LearningModuleItem(module, modifier, elevation, trailingIcon)
+        LearningModuleItem(module, modifier, elevation.dp, trailingIcon)
     }
 }

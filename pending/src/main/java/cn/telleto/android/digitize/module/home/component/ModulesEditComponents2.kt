@@ -412,7 +412,7 @@ fun MyModulesTab(
 }
 
 // 调整分类顺序与对应列表
-private fun reorderCategories(
+fun reorderCategories(
     allModules: List<HomeModuleInfo.HomeModuleIntroInfo>,
     currentCategories: List<String?>,
     fromIndex: Int,

@@ -12,6 +12,6 @@ class ActiveDtypeSelectedAction(
     override fun invoke(selectedDtype: String?) {
         // The shared info object is changed in place before the fragment is told to update.
         wordInfo.activeDtype = selectedDtype
-        fragment.updateWordExtraInfo(wordInfo)
+        fragment.openWordDetail(wordInfo)
     }
 }

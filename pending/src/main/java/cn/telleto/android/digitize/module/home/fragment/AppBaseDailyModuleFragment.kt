@@ -22,6 +22,7 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.DialogHelper
+import welderex.hub.showClickWordDialog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,6 +56,43 @@ abstract class AppBaseDailyModuleFragment<VM : BaseViewModel, DB : ViewDataBindi
     }
 
     val homeModelViewModel: HomeModelViewModel by activityViewModels()
+
+    // The daily modules come from several versions that name the same steps differently
+    // (getLayoutRes/layoutId, observeData/observeViewModel/observeWordInfo/createObserver,
+    // setupViews/setupListeners, loadData/fetchData); each name is a hook run at its step.
+
+    /** The module's layout; a module names it with one of these. */
+    open fun getLayoutRes(): Int = 0
+
+    open fun layoutId(): Int = 0
+
+    override fun getLayoutId(): Int = getLayoutRes().takeIf { it != 0 } ?: layoutId()
+
+    open fun setupViews() {}
+
+    open fun setupListeners() {}
+
+    open fun observeData() {}
+
+    open fun observeViewModel() {}
+
+    open fun observeWordInfo() {}
+
+    open fun createObserver() {}
+
+    open fun fetchData() {}
+
+    /** Runs once the view model is set: the views, the observers, the listeners, then the load. */
+    override fun initData() {
+        setupViews()
+        observeData()
+        observeViewModel()
+        observeWordInfo()
+        createObserver()
+        setupListeners()
+        loadData()
+        fetchData()
+    }
     var dialog: BaseDialogFragment? = null
     private var loadJob: Job? = null
 
@@ -73,7 +111,7 @@ abstract class AppBaseDailyModuleFragment<VM : BaseViewModel, DB : ViewDataBindi
                         // Runs on IO in mViewModel's scope, so it is cancelled with that view
                         // model, not with the view.
                         loadJob = mViewModel.viewModelScope.launch(Dispatchers.IO) {
-                            loadFallbackText(prev, next, this@AppBaseDailyModuleFragment)
+                            showClickWordDialog(prev, next, this@AppBaseDailyModuleFragment as AppBaseDailyModuleFragment<BaseViewModel, ViewDataBinding>)
                         }
                     }
                 }

@@ -34,7 +34,7 @@ class DailyDiscriminationFragment :
 
     var menuDialog: BottomMenuDialog? = null
 
-    val viewModel: WordDiscriminationViewModel by activityViewModels()
+    val wordDiscriminationViewModel: WordDiscriminationViewModel by activityViewModels()
     override fun getLayoutId(): Int {
         return R.layout.home_study_columns_item_daily_analyze_layout
     }
@@ -42,7 +42,7 @@ class DailyDiscriminationFragment :
     override fun observeViewModel() {
 
         // The listeners are set again on every emission, so they always use the latest info.
-        viewModel.infoLiveData.observe(viewLifecycleOwner) { info ->
+        wordDiscriminationViewModel.infoLiveData.observe(viewLifecycleOwner) { info ->
             val defaultCode = 0
             // Falls back to parentWord when word is null or empty. The "·" marks are stripped
             // before the HTML conversion.
@@ -77,7 +77,7 @@ class DailyDiscriminationFragment :
     }
 
     override fun loadData() {
-        viewModel.loadDailyWords()
+        wordDiscriminationViewModel.loadDailyWords()
     }
 
     override fun setupListeners() {
@@ -91,9 +91,9 @@ class DailyDiscriminationFragment :
     val wordHandler:(String?)->Unit = lambda@{ allCh ->
 
         if (!FreeWordChecker.isFreeWord(allCh)) {
-            val freeWords = viewModel.freeWords
+            val freeWords = wordDiscriminationViewModel.freeWords
             if ((freeWords == null || !freeWords.contains(allCh))
-                && !viewModel.canFreeUse(activity as BaseActivity?, 114, "")) {
+                && !wordDiscriminationViewModel.canFreeUse(activity as BaseActivity?, 114, "")) {
                 return@lambda
             }
         }
@@ -117,7 +117,7 @@ class DailyDiscriminationFragment :
             }
         }
         // introInfo is read once, so the event log and the launch use the same snapshot.
-        val introInfo = viewModel.introInfo
+        val introInfo = wordDiscriminationViewModel.introInfo
         //打点
         introInfo?.title?.let {  text->
             EventTracker.logEvent(text,"app_010_")

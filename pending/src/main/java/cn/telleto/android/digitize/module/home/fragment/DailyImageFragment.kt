@@ -38,15 +38,15 @@ class DailyImageFragment :
      * Shared with the host activity, so other fragments of that activity see the same word info
      * and loading state.
      */
-    private val viewModel: DailyImageViewModel by activityViewModels()
+    private val dailyImageViewModel: DailyImageViewModel by activityViewModels()
 
-    override fun getLayoutResId() = R.layout.home_study_columns_item_illustrate_word_layout
+    override fun getLayoutRes() = R.layout.home_study_columns_item_illustrate_word_layout
 
     override fun setupViews() {
     }
 
     override fun observeWordInfo() {
-        viewModel.run {
+        dailyImageViewModel.run {
             // Bound to the view lifecycle so the observer stops before the binding is torn down.
             wordInfo.observe(viewLifecycleOwner) { info: WordDiscriminationInfo ->
                 // Prefer the home picture, then the composite picture, then the thumbnail
@@ -107,7 +107,7 @@ class DailyImageFragment :
     }
 
     override fun fetchData() {
-        viewModel.run {
+        dailyImageViewModel.run {
             // The load runs on IO in the activity-scoped view model, so it is not cancelled when
             // this fragment's view is destroyed.
             viewModelScope.launch(Dispatchers.IO) {

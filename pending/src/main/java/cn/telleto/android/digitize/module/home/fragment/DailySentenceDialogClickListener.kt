@@ -11,6 +11,6 @@ class DailySentenceDialogClickListener(
      */
     override fun invoke(dialog: DialogInterface?) {
         dialog?.dismiss()
-        BaseApplication.getInstance().openAccountModule(fragment.activity, null, null, null)
+        BaseApplication.openAccountModule(fragment.activity, null, null, null)
     }
 }

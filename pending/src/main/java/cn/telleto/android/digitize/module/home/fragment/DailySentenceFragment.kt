@@ -128,7 +128,7 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
         return R.layout.home_study_columns_item_daily_sentence_layout;
     }
 
-    override fun observeViewModel() {
+    override fun initViews() {
         // Observing with the view lifecycle owner removes this observer when the view is
         // destroyed, so a recreated view never gets two observers.
         getSentenceViewModel().homeModuleLiveData.observe(this.getViewLifecycleOwner(), Observer { (first, second) ->
@@ -247,11 +247,11 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
         return sentenceViewModel
     }
 
-    override fun loadData() {
+    override fun initData() {
         getSentenceViewModel().loadDailySentences()
     }
 
-    override fun onLazyInit() {
+    fun onLazyInit() {
     }
 
     companion object {

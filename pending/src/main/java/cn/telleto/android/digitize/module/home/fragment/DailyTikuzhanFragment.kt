@@ -22,16 +22,16 @@ class DailyTikuzhanFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
      * Scoped to the host activity, so this card shares course data with other fragments of the
      * same activity and keeps it across view recreation.
      */
-    private val viewModel: TikuzhanViewModel by activityViewModels()
+    private val tikuzhanViewModel: TikuzhanViewModel by activityViewModels()
 
     override fun initData() {
     }
 
-    override fun layoutId() = R.layout.home_study_columns_item_daily_tikuzhan_layout
+    override fun getLayoutId() = R.layout.home_study_columns_item_daily_tikuzhan_layout
 
-    override fun initView() {
+    override fun initViews() {
         mDatabind.contentCompose.setContent {
-            val courses by viewModel.courses.collectAsState()
+            val courses by tikuzhanViewModel.courses.collectAsState()
             // The first slot of the pair feeds the TOEFL card and the second feeds the IELTS card;
             // a null slot draws no card.
             val toeflCourse = courses.first
@@ -65,8 +65,8 @@ class DailyTikuzhanFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
         }
     }
 
-    override fun createObserver() {
-        viewModel.courses.asLiveData().observe(viewLifecycleOwner) { courses ->
+    override fun initListeners() {
+        tikuzhanViewModel.courses.asLiveData().observe(viewLifecycleOwner) { courses ->
             with(mDatabind.root) {
                 // The whole card is shown if either course is present and made gone only when both
                 // are null.

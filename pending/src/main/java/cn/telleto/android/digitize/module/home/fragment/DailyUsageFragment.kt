@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 
 class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeStudyColumnsItemDailyUsageLayoutBinding>() {
 
-    private val viewModel: StudyViewModel by activityViewModels()
+    val studyViewModel: StudyViewModel by activityViewModels()
 
     override fun initData() {
         // Bundle.getString falls back to "117" when the key is absent or null, but with no
         // arguments at all nothing is loaded.
         this.arguments?.getString("extra_bundle_dtype", "117")?.let { dtype ->
-            homeModuleViewModel.loadWordDetails(viewModel, dtype, false)
+            homeModuleViewModel.loadWordDetails(studyViewModel, dtype, false)
         }
     }
 
@@ -102,7 +102,7 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
                 // Rebound on every new word, so only the latest listener is active; true marks a
                 // refresh, while initData passes false.
                 wordRefreshIv.onClick {
-                    homeModuleViewModel.loadWordDetails(viewModel, dtype ?: "", true)
+                    homeModuleViewModel.loadWordDetails(studyViewModel, dtype ?: "", true)
                 }
             }
         }

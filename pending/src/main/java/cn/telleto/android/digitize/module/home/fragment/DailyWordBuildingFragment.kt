@@ -26,7 +26,7 @@ import welderex.hub.bindClick
  */
 class DailyWordBuildingFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeStudyColumnsItemDailyExplorerLayoutBinding>() {
 
-    private val viewModel: StudyViewModel by activityViewModels()
+    val studyViewModel: StudyViewModel by activityViewModels()
 
     private val briefInterpretation: Int by LongPreferenceDelegate("072", 1)
 
@@ -122,7 +122,7 @@ class DailyWordBuildingFragment : AppBaseDailyModuleFragment<WordSenseViewModel,
     override fun loadData() {
         // Without arguments nothing is loaded. With arguments but no dtype, "230" is used.
         arguments?.getString("extra_bundle_dtype", "230")?.let { dtype ->
-            vm.loadWordInfo(dtype, viewModel, false)
+            vm.loadWordInfo(dtype, studyViewModel, false)
         }
     }
 }

@@ -53,6 +53,12 @@ class DailyWordsFragment : AppBaseDailyModuleFragment<DailyContentViewModel, Hom
         }
     }
 
+    /** Shows the daily word's pinyin on the symbol line. */
+    fun showPinyin(pinyin: String) {
+        if (!isAdded || isDetached) return
+        binding.tvWordSymbol.text = WelderexAppStringApi.text2Html(pinyin)
+    }
+
     fun bindWord(word: DictWord) {
         if (!isAdded || isDetached) return
         // Remember the mode the definition was rendered with; onResume re-binds when it changes.

@@ -10,6 +10,6 @@ class DialogDismissHandler(private val fragment: DailyUsageFragment) : (DialogIn
     override fun invoke(dlgInterface: DialogInterface?) {
         // A null dialog is skipped, but the account module still opens.
         dlgInterface?.dismiss()
-        BaseApplication.getInstance().openAccountModule(fragment.activity, null, null, null)
+        BaseApplication.openAccountModule(fragment.activity, null, null, null)
     }
 }

@@ -12,23 +12,23 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.repo.db.pojo.AppUserLabelInfo
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.FileUtils
+import welderex.hub.WelderexFileUtils
 import welderex.hub.PreferenceProperty
 import welderex.hub.TikuzhanViewModel
 import welderex.hub.setClickListener
 
 class DialogTikuzhanAdFragment :
     BaseVmDbDialogFragment<TikuzhanViewModel, DialogTikuzhanAdPopupBinding>() {
-    override fun initObserver() {
+    override fun initObservers() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         val tikuzhanCover by PreferenceProperty("152_4", "")
         // A copy already saved under the app's "image/" folder takes precedence; the preference
         // URL is only loaded from the network when that file is absent.
-        val bgFile = FileUtils.getFilePathIn(context, "image/") + "tikuzhan_ad.png"
-        if (FileUtils.fileExists(bgFile)) {
+        val bgFile = WelderexFileUtils.getFilePathIn(context, "image/") + "tikuzhan_ad.png"
+        if (WelderexFileUtils.fileExists(bgFile)) {
             WelderexAppUiApi.loadFileImage(binding.ivAdCover, bgFile, R.drawable.base_transparent)
         } else {
             WelderexAppUiApi.loadNetImage(binding.ivAdCover, tikuzhanCover, R.drawable.base_transparent)
@@ -78,15 +78,15 @@ class DialogTikuzhanAdFragment :
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.dialog_tikuzhan_ad_popup
     }
 
-    override fun getWindowSize(): Triple<Int, Int, Float> {
+    override fun getDialogSize(): Triple<Int, Int, Float> {
         return Triple(
             -1,
             -1,

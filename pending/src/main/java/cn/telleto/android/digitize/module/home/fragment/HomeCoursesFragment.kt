@@ -35,7 +35,7 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
      */
     private val pageModelLazy by lazy { StudyBookCallbackImpl(this) }
     @Composable
-    override fun setComposeContent() {
+    override fun Content() {
         HomeCourseAppScreen(
             onItemClick = { info, recommendTodayInfo ->
                 if (recommendTodayInfo?.id.isNullOrEmpty().not()
@@ -157,7 +157,7 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
 
     }
 
-    override fun observeData() {
+    override fun afterInitViews() {
         // Tied to viewLifecycleOwner, so the observer is removed with the view and each refresh
         // event reloads the course list.
         viewModelHolder?.refreshEvent?.observe(viewLifecycleOwner, Observer {
@@ -165,7 +165,7 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
         })
     }
 
-    override fun registerCallbacks() {
+    override fun beforeInitViews() {
         // These handlers are set on the shared LessonHub, so they replace any earlier
         // registration. The target activity is looked up when LessonHub calls back, not at
         // registration.

@@ -73,16 +73,15 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_main_evolve
+    override fun getLayoutId(): Int = R.layout.fragment_home_main_evolve
 
-    override fun initView() {
+    override fun initViews() {
         val ac = AccelerateInterpolator()
         val listener = ToolbarOffsetListener(this, ac)
         binding.appbarLayout.addOnOffsetChangedListener(listener)
 
         homeModel.assembleHomeTabData()
-        viewModel.load()
+        memorizeUnitViewModel.load()
 
         homeModel.viewModelScope.launch(Dispatchers.Default) {
             UserTagLoader2(homeModel).load()
@@ -95,9 +94,9 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         }
     }
 
-    override fun observeData() {
+    override fun initData() {
 
-        viewModel.memorizeUnits.observe(viewLifecycleOwner, Observer { list ->
+        memorizeUnitViewModel.memorizeUnits.observe(viewLifecycleOwner, Observer { list ->
             var sum = 0
             // Totals today's remaining count over all units, e.g. 3, 0 and 5 give 8. An empty list
             // posts 0.
@@ -355,7 +354,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         // Skips a second history load while one is still running. The tag load, tab assembly and
         // VIP icon below still run on every call.
         if (wordHistoryJob?.isActive == true) {
-            WelderexLogApi.info(TAG, "bindWordHistoryData()= 正在运行")
+            WelderexLogApi.info(logTag, "bindWordHistoryData()= 正在运行")
         } else {
             // Tied to the fragment's lifecycleScope, so the load is cancelled when the fragment is
             // destroyed.
@@ -397,7 +396,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         requireActivity().let { ViewModelProvider(it, it.defaultViewModelProviderFactory) }
             .get(HomeModelViewModel::class.java)
     }
-    private val viewModel: MemorizeUnitViewModel by activityViewModels()
+    private val memorizeUnitViewModel: MemorizeUnitViewModel by activityViewModels()
     var showCameraGuide by PreferenceProperty("150", false)
     private var versionSwitchAlert by PreferenceProperty("161_2054914", 0)
     private var searchAiHint by PreferenceProperty("148", 0)

@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.databinding.FragmentHomeFuluListBinding
 import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.module.home.vm.HomeModelViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.LoadMenuIndexJob
+import welderex.hub.loadMenuIndexJob
 import welderex.hub.MembershipViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,27 +18,27 @@ class HomeFuluIndexFragment : BaseVmDbFragment<MembershipViewModel, FragmentHome
      * Scoped to the host activity, so every fragment in that activity gets the same
      * HomeModelViewModel instance.
      */
-    private val viewModel: HomeModelViewModel by activityViewModels()
+    private val homeModelViewModel: HomeModelViewModel by activityViewModels()
 
     override fun getLayoutId(): Int = R.layout.fragment_home_fulu_list
 
-    override fun initView() {
+    override fun initViews() {
         binding.run {
 
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         val context = requireContext()
         mViewModel.viewModelScope.apply {
             // Runs in the view model's scope on IO, so loading continues past view destruction and
             // stops only when the view model is cleared. requireContext() throws if the fragment
             // is detached.
-            launch(Dispatchers.IO, block = LoadMenuIndexJob(context, mViewModel, null))
+            launch(Dispatchers.IO) { loadMenuIndexJob(context, mViewModel) }
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
 
     }
 

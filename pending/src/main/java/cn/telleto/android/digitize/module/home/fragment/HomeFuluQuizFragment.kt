@@ -15,29 +15,29 @@ class HomeFuluQuizFragment : BaseVmDbFragment<MembershipViewModel, FragmentHomeF
 
     override fun getLayoutId(): Int = R.layout.fragment_home_fulu_list
 
-    override fun initView() {
+    override fun initViews() {
         binding.run {
             // The grid is given purchase-dialog and web-page callbacks bound to this fragment.
             composeFuluMiddle.setContent {
                 FuluCardGridScreen(
                     mViewModel,
-                    showBuyDialog = ShowQuizPurchaseDialog(this@HomeFuluQuizFragment),
-                    openWeb = OpenAppendixPage(this@HomeFuluQuizFragment)
+                    onLockClick = ShowQuizPurchaseDialog(this@HomeFuluQuizFragment),
+                    onCardClick = OpenAppendixPage(this@HomeFuluQuizFragment)
                 )
             }
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         val context = requireContext()
         mViewModel.viewModelScope.apply {
             // The job runs on IO in the view model's scope, so it outlives this fragment's view.
             // It stops only when the view model is cleared.
-            launch(Dispatchers.IO, block = QuizIndexLoader(context, mViewModel, null))
+            launch(Dispatchers.IO) { QuizIndexLoader(context, mViewModel)() }
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
 
     }
 

@@ -15,29 +15,29 @@ class HomeFuluWriteFragment : BaseVmDbFragment<MembershipViewModel, FragmentHome
 
     override fun getLayoutId(): Int = R.layout.fragment_home_fulu_list
 
-    override fun initView() {
+    override fun initViews() {
         binding.run {
             // The grid's purchase-dialog and web-page callbacks hold this fragment.
             composeFuluMiddle.setContent {
                 FuluCardGridScreen(
                     mViewModel,
-                    showBuyDialog = FuluPurchaseDialogInitializer(this@HomeFuluWriteFragment),
-                    openWeb = FuluWordOpenWebAction(this@HomeFuluWriteFragment),
+                    onLockClick = FuluPurchaseDialogInitializer(this@HomeFuluWriteFragment),
+                    onCardClick = FuluWordOpenWebAction(this@HomeFuluWriteFragment),
                 )
             }
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         val context = requireContext()
         mViewModel.viewModelScope.apply {
             // Launched on IO in the view model's scope, so the load is not tied to this fragment's
             // view lifecycle.
-            launch(Dispatchers.IO, block = XiezuoIndexLoadTask(context, mViewModel, null))
+            launch(Dispatchers.IO, block = XiezuoIndexLoadTask(context, mViewModel))
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
 
     }
 

@@ -194,15 +194,21 @@ class HomeMainNavigationFragment :
 
     var voiceInputFragment: VoiceTouchingInputFragment? = null
     var speechStartTimeMillis: Long = 0
+
+    /** Closes the voice input and drops it, so the next press creates a new one. */
+    fun dismissVoiceInput() {
+        voiceInputFragment?.dismiss()
+        voiceInputFragment = null
+    }
     private var keyboardHint by LongPreferenceDelegate("145", 0)
 
-    override fun onBindListeners() {
+    override fun initListeners() {
     }
 
     override fun initData() {
     }
 
-    override fun initView() {
+    override fun initViews() {
         // 初始化 ViewPager
         val binding = getBinding()
         // Two pages on each side stay alive beyond the visible one.
@@ -266,10 +272,10 @@ class HomeMainNavigationFragment :
                             // The callback does nothing, so granting the permission does not open
                             // voice input. The user has to press again.
                             WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(
-                                activity = getActivity() as AppDispatcherActivity,
-                                permission = Manifest.permission.RECORD_AUDIO,
+                                getActivity() as AppDispatcherActivity,
+                                Manifest.permission.RECORD_AUDIO,
                                 1001,
-                                permissionResultCallback = { _, _, _ -> }
+                                { }
                             )
                         }
 
@@ -397,10 +403,10 @@ class HomeMainNavigationFragment :
                     getString(R.string.home_keyboard_default_title),
                     getString(R.string.home_keyboard_default_content),
                     getString(R.string.dialog_sure)
-                ) { }
+                ) { _, _ -> }
             }
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_home_main_navigation
+    override fun getLayoutId(): Int = R.layout.fragment_home_main_navigation
 }

@@ -12,7 +12,7 @@ import welderex.hub.PadLeftWidthRunnable
 
 class HomeMainSplitableFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSplitableBinding>() {
 
-    private val viewModel: HomeModelViewModel by activityViewModels()
+    private val homeModelViewModel: HomeModelViewModel by activityViewModels()
 
     /**
      * Starts at INITIAL_VALUE, 0, before any width is stored.
@@ -21,7 +21,7 @@ class HomeMainSplitableFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMa
 
     override fun getLayoutId(): Int = R.layout.fragment_home_main_splitable
 
-    override fun initView() {
+    override fun initViews() {
         binding.run {
             // post() delays the runnable until the view is attached and laid out. The screen width
             // is read now, when the runnable is posted.
@@ -31,11 +31,11 @@ class HomeMainSplitableFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMa
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
 
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
 
     }
 
@@ -54,7 +54,7 @@ class HomeMainSplitableFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMa
 
         // Re-running initView posts a fresh runnable with the width from the new configuration,
         // for example after rotation.
-        initView()
+        initViews()
     }
 
 

@@ -33,7 +33,7 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
      * Stored in the activity's ViewModelStore, so it is shared with the activity's other fragments
      * and survives this fragment's recreation.
      */
-    private val viewModel: MemorizeUnitViewModel by createViewModelLazy(
+    private val memorizeUnitViewModel: MemorizeUnitViewModel by createViewModelLazy(
         MemorizeUnitViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
@@ -43,7 +43,7 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
     /**
      * Lazy, so the first access must happen while attached. requireActivity() throws otherwise.
      */
-    private val homeViewModel by lazy {
+    private val homeModelViewModel by lazy {
         val activity = requireActivity()
         ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(HomeModelViewModel::class.java)
     }
@@ -67,9 +67,9 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.run {
-            vm = viewModel
+            vm = memorizeUnitViewModel
             rvMemorizeList.adapter = planAdapter
             rvMemorizeList.layoutManager = LinearLayoutManager(requireContext())
             // After the selection screen closes, onResume reloads the list.
@@ -79,17 +79,17 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // 加载默写单位数据
-        viewModel.loadMemorizeUnits()
+        memorizeUnitViewModel.loadMemorizeUnits()
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         // 监听共享ViewModel的默写单位变化回调
         sharedViewModel?.changedPackName?.observe(viewLifecycleOwner) { packName ->
             if (!packName.isNullOrEmpty()) {
                 // 默写单位变更后，重新加载列表数据
-                viewModel.loadMemorizeUnits()
+                memorizeUnitViewModel.loadMemorizeUnits()
                 // Reset to an empty string after handling, which the empty check skips. LiveData
                 // redelivers its last value to a new observer, so without this reset the list
                 // would reload again on every view recreation.
@@ -99,7 +99,7 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
 
 
         // 监听默写单位列表变化
-        viewModel.memorizeUnits.observe(viewLifecycleOwner) { units ->
+        memorizeUnitViewModel.memorizeUnits.observe(viewLifecycleOwner) { units ->
             planAdapter.setNewData(units)
         }
 
@@ -116,7 +116,7 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
     override fun onResume() {
         super.onResume()
         // 每次碎片可见时，重新加载默写单位数据
-        viewModel.loadMemorizeUnits()
+        memorizeUnitViewModel.loadMemorizeUnits()
     }
 
 }

@@ -34,7 +34,7 @@ class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleViewModel5>() {
     private val fragmentsState = mutableStateOf<List<AppBaseFragment>>(emptyList())
 
     @Composable
-    override fun setComposeContent() {
+    override fun Content() {
         // remember keeps the same state object across recompositions, so the grid reads the
         // fragment's own list.
         val fragments = remember { fragmentsState }
@@ -48,7 +48,7 @@ class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleViewModel5>() {
     }
 
 
-    override fun observeViewModel() {
+    override fun afterInitViews() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. Each emission
         // clears the per-type maps first, so entries from earlier data never mix with new ones.
         viewModel.moduleData.observe(viewLifecycleOwner) { moduleData ->

@@ -89,7 +89,7 @@ class HomePadLeftFragment : BaseVmDbFragment<BaseViewModel, FragmentPadLeftHomeB
                         // 查询价格信息
                         val modulePriceInfo = info.grant?.takeIf { it.isNotEmpty() }?.let {
                             GsonHolder.getInstance()
-                            ModuleInfoRepository.loadModulePriceInfo(info.grant!!, Gson())
+                            ModuleInfoRepository.ModuleInfoDb.loadModulePriceInfo(info.grant!!, Gson())
                         }
                         // Price fields stay null when grant is null or empty, because no price
                         // lookup is made.

@@ -27,14 +27,14 @@ class HomeStudyMissionFragment : BaseVMComposeFragment<DictationSelectBookViewMo
     private val missionViewModel by activityViewModels<MemorizeUnitViewModel>()
 
     @Composable
-    override fun setComposeContent(){
+    override fun Content(){
         VocabularyApp(
             viewModel = viewModel,
             navigateToVocabulary = {
                 EventTracker.instance.trackEvent(getString(R.string.memorize_word), "app_010_")
                 val memorizeUnits = missionViewModel.memorizeUnits.value
                 if (!WelderexAppAccountApi.isLogin()) {
-                    BaseApplication.getInstance().openAccountModule(activity, null, null, null)
+                    BaseApplication.openAccountModule(activity, null, null, null)
                 } else if (!memorizeUnits.isNullOrEmpty()) {
                     startActivity(Intent(context, UserReviewIndexActivity::class.java))
                 } else{
@@ -45,14 +45,14 @@ class HomeStudyMissionFragment : BaseVMComposeFragment<DictationSelectBookViewMo
                 EventTracker.instance.trackEvent(getString(R.string.dictation_main_title), "app_010_")
                 val intent = Intent(context, DictationMainActivity::class.java)
                 if (!WelderexAppAccountApi.isLogin()) {
-                    BaseApplication.getInstance().openAccountModule(requireActivity(), null, null, intent)
+                    BaseApplication.openAccountModule(requireActivity(), null, null, intent)
                 } else {
                     startActivity(intent)
                 }
             }
         )
     }
-    override fun observeViewModel() {
+    override fun afterInitViews() {
         // Reload the memorize units whenever the home memorize data is flagged as updated
         studyEventHolder?.homeMemorizeDataUpdated?.observe(viewLifecycleOwner) { message ->
             WelderexLogApi.debug(logTag(), "createObserver() observed homeMemorizeDataUpdated")
@@ -85,11 +85,11 @@ class HomeStudyMissionFragment : BaseVMComposeFragment<DictationSelectBookViewMo
         }
     }
 
-    override fun onPageEnter() {
+    fun onPageEnter() {
 
     }
 
-    override fun loadMemorizeData() {
+    override fun initViews() {
         missionViewModel.loadMemorizeUnits()
         // Runs on IO in the view model's scope, so it is not tied to this fragment's view.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -22,7 +22,7 @@ import welderex.hub.throttleClick
  **/
 class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeColumnLayoutV7Binding>() {
     override fun getLayoutId(): Int = R.layout.fragment_home_column_layout_v7
-    private val viewModel by activityViewModels<DailyContentViewModel>()
+    private val dailyContentViewModel by activityViewModels<DailyContentViewModel>()
     // Fragment缓存
     private val sentenceFragment by lazy { DailySentenceFragment() }
     private val wordsFragment by lazy { DailyWordsFragment() }
@@ -37,9 +37,9 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
     private val wordBuildingFragment250 by lazy { DailyWordBuildingFragment.newInstance("250") }
     private val wordBuildingFragment251 by lazy { DailyWordBuildingFragment.newInstance("251") }
 
-    override fun observeViewModel() {
+    override fun initData() {
 
-        viewModel.homeModuleLiveData.observe(viewLifecycleOwner) { moduleList ->
+        dailyContentViewModel.homeModuleLiveData.observe(viewLifecycleOwner) { moduleList ->
             moduleList?.forEach {
                 // A dtype not listed here gets no container.
                 when(it.dtype) {
@@ -69,7 +69,7 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
                     }
                 }
             }
-            WelderexLogApi.info(TAG, "首页重新排序："+ moduleList.toString())
+            WelderexLogApi.info(logTag, "首页重新排序："+ moduleList.toString())
             // 提取现有 View
             val container = mDatabind.llModuleFragments
             // Copies the children into a list first, because removeAllViews below would otherwise
@@ -91,7 +91,7 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
             }
         }
         viewModelHolder?.homeStructUpdate?.observe(this){ update->
-            WelderexLogApi.error(TAG, "SharedVM:homeStructUpdate:${update}")
+            WelderexLogApi.error(logTag, "SharedVM:homeStructUpdate:${update}")
             val now = System.currentTimeMillis()
             // Refreshes at most once per 1000 ms. Resetting the flag to false makes the next
             // emission skip the refresh.
@@ -105,13 +105,13 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
     private var lastRefreshTime = 0L
 
     //刷新数据，获取首页功能模块
-    override fun refreshData() {
-        viewModel.fetchHomeModule()
+    fun refreshData() {
+        dailyContentViewModel.fetchHomeModule()
     }
     /**
      * 绑定"更多"按钮
      */
-    override fun bindMoreButton() {
+    override fun initListeners() {
         mDatabind.includeMoreModule.moreLearnLl.throttleClick {
             val intent = Intent(requireContext(), StudyColumnActivity::class.java)
             startActivity(intent)
@@ -129,7 +129,7 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
      */
     private fun addModuleFragment(moduleName: String, fragment: BaseVmDbFragment<*, *>) {
         if (addedFragmentIds.containsKey(moduleName)) {
-            WelderexLogApi.info(TAG, "addFragmentWithContainer：Already exist $moduleName")
+            WelderexLogApi.info(logTag, "addFragmentWithContainer：Already exist $moduleName")
             moduleViews[moduleName]?.let { container ->
                 // 检查容器是否已在布局中
                 val isContainerReused = mDatabind.llModuleFragments.children.any {
@@ -174,6 +174,6 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
         super.onResume()
         // Every resume fetches again. The observer then reuses existing containers instead of
         // duplicating them.
-        viewModel.fetchHomeModule()
+        dailyContentViewModel.fetchHomeModule()
     }
 }

@@ -22,7 +22,7 @@ import welderex.hub.SnapshotShelfViewModel
 class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
 
     @Composable
-    override fun setComposeContent() {
+    override fun Content() {
         BookshelfScreen(
             viewModel = viewModel(),
             onBookClick = { bookType, id, bookInfo ->
@@ -72,7 +72,7 @@ class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
         )
     }
 
-    override fun observeLiveData() {
+    override fun afterInitViews() {
         studyEvent?.refreshEvent?.observe(viewLifecycleOwner) {
             // The flag is reset to false after reloading, so a true value left in the LiveData
             // does not trigger another reload when the observer is attached again.
@@ -88,7 +88,7 @@ class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
         }
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         viewModel().loadReadStructure()
     }
 
@@ -103,7 +103,7 @@ class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
     }
 
     private val viewCache = mutableMapOf<Int, View>()
-    override fun findViewByIdCached(resId: Int): View? {
+    override fun findCachedView(resId: Int): View? {
         // The return inside getOrPut leaves the function before anything is stored, so a missing
         // view is not cached and is looked up again next time; found views stay cached.
         return viewCache.getOrPut(resId) { view?.findViewById(resId) ?: return null }

@@ -63,7 +63,7 @@ class HomeTopModulesComposeFragment : AppBaseFragment() {
     override fun bindViews() {
     }
 
-    override fun loadData5() {
+    override fun loadData() {
     }
 
     override fun onCreateView(
@@ -155,14 +155,14 @@ class HomeTopModulesComposeFragment : AppBaseFragment() {
         val refreshCounter by remember { viewModel.refreshCounter }
         // This runs on every recomposition, so each redraw logs once with the current counter
         // value.
-        WelderexLogApi.error(getLogTag(), "ModuleContentsScreen重绘！$refreshCounter")
+        WelderexLogApi.error(logTag, "ModuleContentsScreen重绘！$refreshCounter")
         Row(
             modifier = Modifier.padding(start = 4.5.dp, top = 14.dp, end = 4.5.dp, bottom = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Each card takes weight 1f, so the three cards split the row width evenly.
             for (page in 0..2) {
-                val moduleIntroInfo: HomeModuleInfo.HomeModuleIntroInfo? = ModuleInfoRepository.loadModuleIntroInfo(
+                val moduleIntroInfo: HomeModuleInfo.HomeModuleIntroInfo? = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(
                     when (page) {
                         3->"110"
                         4->"121"
@@ -210,7 +210,7 @@ class HomeTopModulesComposeFragment : AppBaseFragment() {
                             // A tap while logged out only opens the account module. Nothing is
                             // tracked and the collection is not opened.
                             if (!WelderexAppAccountApi.isLogin()) {
-                                BaseApplication.getInstance().openAccountModule(activity)
+                                BaseApplication.openAccountModule(activity, null, null, null)
                                 return@ModuleCardItem
                             }
 
@@ -251,7 +251,7 @@ class HomeTopModulesComposeFragment : AppBaseFragment() {
                         3, 4 -> {
                             moduleIntroInfo?.let { miInfo->
                                 miInfo.title?.let {
-                                    AppMethodCallHandler.logEvent(EventTracker, it, "app_010_")
+                                    EventTracker.logEvent(it, "app_010_")
                                 }
 
                                 val intent = Intent(

@@ -30,7 +30,7 @@ internal class MemorizeUnitClickHandler(private val fragment: HomeMemorizeCenter
             }
         } else {
             // When not logged in, only the account module opens and no book screen starts.
-            BaseApplication.getInstance().openAccountModule(fragment.activity, null, null, null)
+            BaseApplication.openAccountModule(fragment.activity, null, null, null)
         }
     }
 }

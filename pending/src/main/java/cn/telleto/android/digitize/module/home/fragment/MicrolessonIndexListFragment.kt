@@ -49,18 +49,18 @@ class MicrolessonIndexListFragment :
     val indexAdapter: MicrolessonIndexAdapter by adapterLazy
     val indexViewModel: MicrolessonViewModel by viewModelLazy
 
-    override fun observeDataList() {
+    override fun initData() {
         indexViewModel.tabTitles.observe(viewLifecycleOwner) {
             mDataBinding.qibIndexScroller.setBookIndexHeadersForList(it)
         }
     }
 
-    override fun refreshData() {}
+    fun refreshData() {}
 
     override fun initViews() {
         mDataBinding.vm = indexViewModel
         mDataBinding.adapter = indexAdapter
-        mDataBinding.tvIndexScrollerTip.typeface = DictResourceCache.instance.loadAssetFont("font/regular.ttf")
+        mDataBinding.tvIndexScrollerTip.typeface = DictResourceCache.loadAssetFont("font/regular.ttf")
         /**
          * =======================开始目录索引 RecycleView的其他操作=============================
          */
@@ -137,7 +137,7 @@ class MicrolessonIndexListFragment :
                 val item = indexAdapter.getItem(firstItemPosition ?: 0) as VideoMicrolessonContentInfo? ?: return
                 if (item.viewType == INITIAL_INDEX) {
                     val quickBar =
-                        findViewByIdCached(R.id.qib_index_scroller) as QuickIndexBar?
+                        findCachedView(R.id.qib_index_scroller) as QuickIndexBar?
                     quickBar?.setmTouchIndexSimple(item.def.toString())
                     indexAdapter.currentIndex = item.def
                 } else {
@@ -146,7 +146,7 @@ class MicrolessonIndexListFragment :
                         indexAdapter.toDataPosition(firstItemPosition ?: INITIAL_INDEX)
                     val itemData = indexAdapter.getItem(dataPosition) as VideoMicrolessonContentInfo? ?: return
                     val quickBar =
-                        findViewByIdCached(R.id.qib_index_scroller) as QuickIndexBar?
+                        findCachedView(R.id.qib_index_scroller) as QuickIndexBar?
                     quickBar?.setmTouchIndexSimple(itemData.def.toString())
                     indexAdapter.currentIndex = itemData.def
                 }
@@ -157,7 +157,7 @@ class MicrolessonIndexListFragment :
     private var layoutManager: LinearLayoutManager? = null
 
     private val viewCache = mutableMapOf<Int, View>()
-    override fun findViewByIdCached(resId: Int): View? {
+    override fun findCachedView(resId: Int): View? {
         return viewCache.getOrPut(resId) { view?.findViewById(resId) ?: return null }
     }
 }

@@ -6,6 +6,6 @@ package cn.telleto.android.digitize.module.home.fragment
 class QuizReloadAction(private val fragment: HomeFuluQuizFragment) : () -> Unit {
     override fun invoke() {
         // Used as the dismiss callback, so closing the dialog also reloads.
-        fragment.quizViewModel().reload()
+        fragment.mViewModel.refresh()
     }
 }

@@ -6,6 +6,6 @@ package cn.telleto.android.digitize.module.home.fragment
 class QuizRetryAction(private val fragment: HomeFuluQuizFragment) : () -> Unit {
     override fun invoke() {
         // Used as the purchase callback, so a purchase refreshes the quiz.
-        fragment.quizViewModel().reload()
+        fragment.mViewModel.refresh()
     }
 }

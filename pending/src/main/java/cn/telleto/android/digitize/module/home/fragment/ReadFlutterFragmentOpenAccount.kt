@@ -11,8 +11,7 @@ internal class ReadFlutterFragmentOpenAccount(private val fragment: ReadFlutterF
 
     override fun invoke(di: DialogInterface?) {
         di?.dismiss()
-        BaseApplication.Companion.appLogger
         BaseApplication.Companion
-            .openAccount(fragment.requireActivity(), null, null, null)
+            .openAccountModule(fragment.requireActivity(), null, null, null)
     }
 }

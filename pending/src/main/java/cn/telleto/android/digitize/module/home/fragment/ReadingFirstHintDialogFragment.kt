@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.base.BaseVmDbDialogFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.PreferenceProperty
-import welderex.hub.onClick
+import cn.telleto.android.digitize.utils.onClick
 
 class ReadingFirstHintDialogFragment :
     BaseVmDbDialogFragment<BaseViewModel, LayoutDialogReadingFirstBinding>() {
@@ -14,7 +14,7 @@ class ReadingFirstHintDialogFragment :
      */
     var hintShow by PreferenceProperty("143", false)
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.layout_dialog_reading_first
     }
 
@@ -24,8 +24,8 @@ class ReadingFirstHintDialogFragment :
 
     override fun initViews() {}
     override fun initData() {}
-    override fun initEvents() {
-        binding.btnReadingOkay.onClick {
+    override fun initObservers() {
+        onClick(binding.btnReadingOkay) {
             // Only the okay button sets the flag in this class; closing the dialog any other way
             // leaves it false.
             hintShow = true

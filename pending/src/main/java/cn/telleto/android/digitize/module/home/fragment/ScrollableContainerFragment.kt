@@ -55,7 +55,7 @@ class ScrollableContainerFragment :
         return R.layout.fragment_scrollable_container
     }
 
-    override fun setupObservers() {
+    override fun initViews() {
        // Loading runs in viewModelScope, so it is not cancelled when this view is destroyed.
        viewModelHolder?.refreshEvent?.observe(viewLifecycleOwner){
            if (it){
@@ -83,7 +83,7 @@ class ScrollableContainerFragment :
         }
     }
 
-    override fun initEvents() {
+    override fun initListeners() {
         // 头部模块编辑按钮
 
         binding.includeMoreModule.rlAddMoreColumn.onClick {

@@ -21,7 +21,7 @@ class SpecialColumnFragment : BaseVMComposeFragment<HomeModuleViewModel>() {
     }
 
     @Composable
-    override fun setComposeContent() {
+    override fun Content() {
         HomeModuleDashboard(viewModel){
             type ->
             if (type == "252") {
@@ -52,7 +52,7 @@ class SpecialColumnFragment : BaseVMComposeFragment<HomeModuleViewModel>() {
 
     }
 
-    override fun initEvents() {
+    override fun afterInitViews() {
 
     }
 

@@ -26,6 +26,6 @@ class StudyBookCallbackImpl(private val fragment: HomeCoursesFragment) : ModuleL
     }
 
     override fun openAccount() {
-        BaseApplication.getInstance().openAccountModule(fragment.getActivity(), null, null, null)
+        BaseApplication.openAccountModule(fragment.getActivity(), null, null, null)
     }
 }

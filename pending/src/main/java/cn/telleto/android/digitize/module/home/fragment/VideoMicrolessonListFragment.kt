@@ -21,7 +21,7 @@ import welderex.hub.VideoMicrolessonItemClickListener
 
 class VideoMicrolessonListFragment : BaseVmDbFragment<BaseViewModel, FragmentVideoMicrolessonListBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.fragment_video_microlesson_list
+    override fun getLayoutId(): Int = R.layout.fragment_video_microlesson_list
 
     /**
      * Scoped to the host activity, so every page fragment shares the same videoContents and
@@ -38,7 +38,7 @@ class VideoMicrolessonListFragment : BaseVmDbFragment<BaseViewModel, FragmentVid
         }
     }
 
-    override fun observeData() {
+    override fun initData() {
         microlessonViewModel.videoContents.observe(viewLifecycleOwner) {
             updateAdapterData()
         }
@@ -52,7 +52,7 @@ class VideoMicrolessonListFragment : BaseVmDbFragment<BaseViewModel, FragmentVid
     }
 
 
-    override fun updateAdapterData() {
+    fun updateAdapterData() {
         // A missing argument falls back to page 0. A negative value selects currentVideo's content
         // instead of a tab.
         val position = arguments?.getInt("bundle_page_pos") ?: 0
@@ -65,11 +65,11 @@ class VideoMicrolessonListFragment : BaseVmDbFragment<BaseViewModel, FragmentVid
         adapter.setNewData(data)
         // Reassigned on every data update, so the page that updated last owns the share callback.
         LessonHub.helper.bitmapCallback = { bitmap ->
-            DialogHelper.showShareContentWithBitmap(AppBaseApplication.getInstance().currentActivity as? FragmentActivity, message = "d", bitmap)
+            DialogHelper.showShareContentWithBitmap(AppBaseApplication.getInstance().currentActivity as? FragmentActivity, "d", bitmap)
         }
     }
 
-    override fun initRecyclerView() {
+    override fun initViews() {
         binding.rvVideoMicrolesson.adapter = adapter
         binding.rvVideoMicrolesson.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // Adds 6dp spacing, passed for both spacing arguments.

@@ -6,6 +6,6 @@ package cn.telleto.android.digitize.module.home.fragment
 class WriteReloadAction(private val fragment: HomeFuluWriteFragment) : () -> Unit {
     override fun invoke() {
         // Behaves the same as WriteRetryAction and only reloads the write view model.
-        fragment.writeViewModel().reload()
+        fragment.mViewModel.refresh()
     }
 }

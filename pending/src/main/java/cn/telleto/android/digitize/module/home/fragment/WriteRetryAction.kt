@@ -6,6 +6,6 @@ package cn.telleto.android.digitize.module.home.fragment
 class WriteRetryAction(private val fragment: HomeFuluWriteFragment) : () -> Unit {
     override fun invoke() {
         // Does the same reload as WriteReloadAction on the write view model.
-        fragment.writeViewModel().reload()
+        fragment.mViewModel.refresh()
     }
 }

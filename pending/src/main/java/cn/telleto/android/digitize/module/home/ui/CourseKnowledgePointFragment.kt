@@ -36,11 +36,11 @@ class CourseKnowledgePointFragment : BaseFragment() {
     // Callback invoked when a knowledge point item is clicked
     var itemClickCallback: ((kps: List<String>?) -> Unit)? = null;
 
-    override fun onLoad() {
+    fun onLoad() {
 
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_course_knowledge_point
+    override fun getLayoutResId(): Int = R.layout.fragment_course_knowledge_point
 
     override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.recycle_view).layoutManager =

@@ -17,11 +17,11 @@ import welderex.hub.MemberLevelResolver
 
 class HomeAiContentFragment :
     BaseVmDbFragment<AiTranslationViewModel, FragmentAiHomeContentBinding>() {
-    override fun onLoad() {
+    fun onLoad() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         val binding = getDataBinding()
         onClick(binding.ivHomeSetting) {

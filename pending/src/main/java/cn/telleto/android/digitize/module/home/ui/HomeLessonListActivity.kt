@@ -297,7 +297,7 @@ class HomeLessonListActivity : BaseActivity() {
             emptyView.tvEmptySignOn.visibility = View.VISIBLE
             emptyView.tvEmptySignOn.text = getString(R.string.title_sign_on)
             emptyView.tvEmptySignOn.setOnClickListener {
-                BaseApplication.instance.openAccount(this, null, null, null)
+                BaseApplication.openAccountModule(this, null, null, null)
             }
         }
     }

@@ -188,13 +188,13 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
                 moduleIntros = homeModelViewModel.getStudyColumnJsonInfoV5()
             }
             columnAdapter?.setNewData(moduleIntros)
-            val categories: ArrayList<String?> = arrayListOf()
-            this@HomeMainFragmentV5.launch(
-                block = HomeCategoryLoader(
+            val categories: ArrayList<String> = arrayListOf()
+            this@HomeMainFragmentV5.launch {
+                HomeCategoryLoader(
                     this@HomeMainFragmentV5,
                     categories
-                )
-            )
+                ).load()
+            }
             // Favourites are also loaded in onResume, each time into its own empty list.
             val favoriteCategories: ArrayList<FavoriteCategory?> = arrayListOf()
             this@HomeMainFragmentV5.launch(

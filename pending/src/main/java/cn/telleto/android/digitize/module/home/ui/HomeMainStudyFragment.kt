@@ -94,7 +94,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
     /**
      *监听viewmodel数据变化
      */
-    override fun observeViewModel() {
+    fun observeViewModel() {
         // Observers use the view lifecycle, so they stop when the view is destroyed and do not
         // pile up when it is recreated.
         lessonViewModel.contentListLiveData.observe(viewLifecycleOwner, Observer {
@@ -125,6 +125,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
      * 初始化数据
      */
     override fun initData() {
+        observeViewModel()
 
         //监听查词历史是否有插入数据库更新
         appRegistry?.historyWordLiveData?.observe(viewLifecycleOwner, Observer {
@@ -141,10 +142,10 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
         if (activity is BaseActivity) {
             bindPromotionViews(
                 null,
-                iv_home_float_container = binding.ivHomeFloatContainer,
-                fl_home_banner = binding.includeReferenceBookBd.includeHomeBanner.flHomeBanner,
-                iv_home_notices_alert = binding.ivHomeNoticesAlert,
-                iv_close_home_banner = binding.includeReferenceBookBd.includeHomeBanner.ivCloseHomeBanner
+                floatContainer = binding.ivHomeFloatContainer,
+                bottomContainer = binding.includeReferenceBookBd.includeHomeBanner.flHomeBanner,
+                promotionView = binding.ivHomeNoticesAlert,
+                promotionExtraView = binding.includeReferenceBookBd.includeHomeBanner.ivCloseHomeBanner
             )
         }
     }
@@ -307,7 +308,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
                     EventTracker.instance.trackTitleEvent(getString(R.string.study_my_collecton), "app_010_")
                     startActivity(Intent(context, CollectionActivity::class.java))
                 } else {
-                    BaseApplication.getInstance().openAccountModule(activity, null, null, null)
+                    BaseApplication.openAccountModule(activity, null, null, null)
                 }
             }
             //查词历史
@@ -332,10 +333,10 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
         if (activity is BaseActivity) {
             bindPromotionViews(
                 null,
-                iv_home_float_container = binding.ivHomeFloatContainer,
-                fl_home_banner = binding.includeReferenceBookBd.includeHomeBanner.flHomeBanner,
-                iv_home_notices_alert = binding.ivHomeNoticesAlert,
-                iv_close_home_banner = binding.includeReferenceBookBd.includeHomeBanner.ivCloseHomeBanner
+                floatContainer = binding.ivHomeFloatContainer,
+                bottomContainer = binding.includeReferenceBookBd.includeHomeBanner.flHomeBanner,
+                promotionView = binding.ivHomeNoticesAlert,
+                promotionExtraView = binding.includeReferenceBookBd.includeHomeBanner.ivCloseHomeBanner
             )
             binding.includeReferenceBookBd?.includeHomeBanner?.flHomeBanner?.let {
                 it.post(BannerPostRunnable(it, 3))

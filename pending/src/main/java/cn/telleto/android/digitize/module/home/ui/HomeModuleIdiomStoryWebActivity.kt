@@ -95,7 +95,7 @@ class HomeModuleIdiomStoryWebActivity : BaseActivity(), OnWelderexWebLoadListene
             }
             webView?.loadUrl("https://localhost/" + extraHtml)
         }
-        registerCommonDataSyncListener({ success ->
+        addCommonDataSyncCompleteListener({ success ->
             if (success) {
                 lessonJsInterface?.onLoginSuccess()
             }

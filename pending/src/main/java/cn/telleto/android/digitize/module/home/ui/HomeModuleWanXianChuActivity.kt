@@ -118,7 +118,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                 moduleId = intent.getStringExtra("extra_id")
                 withContext(Dispatchers.IO) {
                     lessonViewModel.initLessonData2(dtype, moduleId)
-                    homeModuleInfo = ModuleInfoRepository.loadModuleInfo(
+                    homeModuleInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleInfo(
                         dtype, vipViewModel.getGson()
                     )
                     val lessonIndexJsonStr = lessonViewModel.getLessonIndexJson(dtype, moduleId, null)
@@ -513,7 +513,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
     private suspend fun loadLessonData() {
         withContext(Dispatchers.IO) {
             lessonViewModel.initLessonData2(dtype, moduleId)
-            homeModuleInfo = ModuleInfoRepository.loadModuleInfo(
+            homeModuleInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleInfo(
                 dtype, vipViewModel.getGson()
             )
             val lessonIndexJsonStr = lessonViewModel.getLessonIndexJson(dtype, moduleId, null)

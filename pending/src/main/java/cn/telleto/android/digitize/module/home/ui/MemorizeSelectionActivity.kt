@@ -8,7 +8,7 @@ import welderex.hub.StudyBookViewModel2
 
 class MemorizeSelectionActivity : BaseVmDbActivity<StudyBookViewModel2, ActivitySchoolBooksBinding>() {
 
-    override fun getBindingLayoutId(): Int = R.layout.activity_school_books
+    override fun getLayoutId(): Int = R.layout.activity_school_books
 
     override fun initView() {
     }
@@ -49,10 +49,10 @@ class MemorizeSelectionActivity : BaseVmDbActivity<StudyBookViewModel2, Activity
             graph.setStartDestination(startId)
             val navHost = supportFragmentManager
                 .findFragmentById(R.id.nav_review_host) as NavHostFragment
-            navHost.navController.setGraph(graph)
+            navHost.navController.graph = graph
         }
     }
 
-    override fun initListeners() {
+    fun initListeners() {
     }
 }

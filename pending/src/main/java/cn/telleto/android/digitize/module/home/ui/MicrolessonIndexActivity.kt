@@ -32,7 +32,7 @@ class MicrolessonIndexActivity :
 
 	override fun getLayoutId(): Int = R.layout.activity_microlesson_index_bd
 
-	override fun loadIndexData() {
+	override fun initData() {
 		// An empty title keeps the current toolbar title, and the search button is shown.
 		updateToolbar("", true)
 		// Falls back to "5031" when the launching intent carries no "key_module_dtype" extra.
@@ -46,7 +46,7 @@ class MicrolessonIndexActivity :
 		}
 	}
 
-	override fun setupViews() {
+	override fun initViews() {
 		// Load child fragment
 		replaceFragment(R.id.fl_fragment_container, listFragment)
 		binding.vm = viewModel

@@ -41,11 +41,11 @@ class ModuleDailyWordFragment : BaseFragment(), View.OnClickListener {
 
 		// The headword uses its own asset font, while pinyin and definition share hei.ttf.
 		requireView().findViewById<TextView>(R.id.tv_word_key).typeface =
-			DictResourceCache.getInstance().loadAssetFont("font/wys_lwddgjyycd.ttf")
+			DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
 		requireView().findViewById<TextView>(R.id.tv_word_pinyin).typeface =
-			DictResourceCache.getInstance().loadAssetFont("font/hei.ttf")
+			DictResourceCache.loadAssetFont("font/hei.ttf")
 		requireView().findViewById<TextView>(R.id.tv_word_def).typeface =
-			DictResourceCache.getInstance().loadAssetFont("font/hei.ttf")
+			DictResourceCache.loadAssetFont("font/hei.ttf")
 
 
         // A horizontal list of the word's yuti entries, refilled on every refresh.

@@ -55,18 +55,18 @@ class ReadFlutterModuleActivity :
         AppMediaClient.instance!!.prepare()
     }
 
-    override fun bindListeners() {
+    override fun initViews() {
         binding.ivClose.setOnClick {
             goBack()
         }
     }
 
-    override fun onSetup() {
+    fun onSetup() {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_read_flutter_content
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // When an existing instance is reused, the new extra_data gets the same delayed jump as in
         // initData.

@@ -28,15 +28,15 @@ class UnitListActivity :
         val navController = fragment.navController
         // setGraph creates the start destination, so pageType and bookDtype must be set before
         // this call.
-        navController.setGraph(graph)
+        navController.graph = graph
         pageName = "app_41_${getString(R.string.home_memorize_title)}"
     }
 
-    override fun bindListeners() {
+    fun bindListeners() {
 
     }
 
-    override fun onSetup() {
+    fun onSetup() {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_school_books

@@ -125,7 +125,7 @@ class VideiMicroSearchActivity : BaseVmDbActivity<LessonViewModel, ActivityVideo
         return R.layout.activity_video_microlesson_binding
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         binding.run {
             vm = mViewModel
             adapter = this@VideiMicroSearchActivity.adapter
@@ -149,7 +149,7 @@ class VideiMicroSearchActivity : BaseVmDbActivity<LessonViewModel, ActivityVideo
         }
     }
 
-    override fun loadFromIntent() {
+    override fun initData() {
         val extraDtype = intent.getStringExtra("extra_dtype")
         dtype = extraDtype
         // Without a dtype the page cannot load. The early return keeps the log-and-finish path

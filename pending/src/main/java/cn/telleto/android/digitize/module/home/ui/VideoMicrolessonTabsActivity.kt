@@ -26,7 +26,7 @@ class VideoMicrolessonTabsActivity : BaseVmDbActivity<MicrolessonViewModel, Acti
         VideoMicrolessonPagerAdapter(this)
     }
 
-    override fun getBindingLayoutId(): Int = R.layout.activity_video_microlesson_tabs_layout
+    override fun getLayoutId(): Int = R.layout.activity_video_microlesson_tabs_layout
 
     override fun initView() {
         binding.includeToolbarLayout.ivToolbarRight1.setImageResource(R.drawable.ic_tab_menu)
@@ -59,7 +59,7 @@ class VideoMicrolessonTabsActivity : BaseVmDbActivity<MicrolessonViewModel, Acti
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.videoContents.observe(this) {
             binding.includeToolbarLayout.tvToolbarTitle.text = viewModel.currentVideo?.title
         }

@@ -213,7 +213,7 @@ class VideoPlayerActivity1 : BaseActivity() {
                             lessonViewModel.contentListLiveData.postValue(list)
                         }
                     } else {
-                        val info = ModuleInfoRepository.getInstance()
+                        val info = ModuleInfoRepository.ModuleInfoDb
                             .loadModuleIntroInfo(activity.extraData?.dtype, Gson())
                         lessonViewModel.getVideoMicrolessonInfo(activity.extraData?.dtype!!, info?.id)
                     }

@@ -3,6 +3,7 @@ package cn.telleto.android.digitize.module.home.vm
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import com.welderex.lib.ocr.bean.TranslateWordDefInfo
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ApplicationHolder
 import welderex.hub.FileStorageApi
@@ -17,9 +18,9 @@ class AiTranslationViewModel : BaseViewModel() {
      * Both dictionaries are keyed by gtype and are opened on first access, not when the view model
      * is built.
      */
-    val dictLocalDict by lazy { DictResourceLoader.getInstance().getLocalDict(gtype.toString(), ".dict", false) }
+    val dictLocalDict by lazy { DictResourceLoader.builderLazy.value.getLocalDict2(WelderexAppEnvApi.gtypeId.toString(), ".dict", false) }
 
-    val archetypeLocalDict by lazy { DictResourceLoader.getInstance().getLocalDict(gtype.toString(), ".archetype", false) }
+    val archetypeLocalDict by lazy { DictResourceLoader.builderLazy.value.getLocalDict2(WelderexAppEnvApi.gtypeId.toString(), ".archetype", false) }
 
     // 定义智能推荐列表属性，懒加载初始化
     val smartRecommendList by lazy {

@@ -23,6 +23,7 @@ import welderex.hub.HomeDataViewModel
 import welderex.hub.LongPreference
 import welderex.hub.ModuleInfoRepository
 import welderex.hub.PreferenceDelegate
+import welderex.hub.refreshHomeCountJob
 import welderex.hub.StudyRecordUtils
 import welderex.hub.WordConstants
 
@@ -43,9 +44,12 @@ class HomeModelViewModel : BaseViewModel() {
 
         val tag: String get() = LOG_TAG
 
+        /** The log tag under the name other versions of the home screens read. */
+        val TAG: String get() = LOG_TAG
+
         private fun buildUserCreateReviewPlans(): ArrayList<ReviewCategoryChildBean>? {
             val gtypeId = WelderexAppEnvApi.getGtypeId()
-            val plans = StudyPlanApi.getUserReviewPlanList2()
+            val plans = StudyPlanApi.getUserReviewPlanList().orEmpty()
 
             // 按 gtypeId 去掉对应的词书
             val keptPlans = plans.filter { plan ->
@@ -120,6 +124,9 @@ class HomeModelViewModel : BaseViewModel() {
     private val mUserTagData by lazy { WelderexAppEnvApi.getUserTagData() }
 
     val publicHomeFragmentRefreshChanged = mutableStateOf<Int>(0)
+
+    /** The user's collected-word count shown by the home's module row; a change redraws it. */
+    val refreshCounter = mutableStateOf<Int>(0)
 
     val homeTabInfo = MutableLiveData<Int>()
 
@@ -212,7 +219,7 @@ class HomeModelViewModel : BaseViewModel() {
         // Structure data is initialised when either stored value is empty, before the parse below.
         if (homeStructId.isNullOrEmpty() || homeStructOrder.isNullOrEmpty()) {
             // 初始化首页结构数据
-            HomeDataViewModel.homeStructLoader.initHomeModuleData2()
+            HomeStructLoader.initHomeModuleData2()
         }
 
         // 结构的键对应其下模块的 id 列表
@@ -234,7 +241,7 @@ class HomeModelViewModel : BaseViewModel() {
                     for (itemIdIndex in 0 until idList.size) {
                         // Ids whose intro info cannot be loaded are skipped, so a category may map
                         // to an empty list.
-                        val itemInfo = ModuleInfoRepository.loadModuleIntroInfo(idList[itemIdIndex], getGson())
+                        val itemInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(idList[itemIdIndex], getGson())
                         if (itemInfo != null) {
                             itemOrderList.add(itemInfo)
                         }
@@ -250,10 +257,15 @@ class HomeModelViewModel : BaseViewModel() {
         return resultMap
     }
 
+    /** The modules of every study column of the home structure, in column order (the V5 home's grid). */
+    fun getStudyColumnJsonInfoV5(): List<HomeModuleInfo.HomeModuleIntroInfo> {
+        return getStudyColumnJsonInfo().values.flatten()
+    }
+
     fun assembleHomeTabData() {
         // Runs on the IO dispatcher, so any LiveData updated from this work must use postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            RefreshHomeCountJob(this@HomeModelViewModel).execute()
+            refreshHomeCountJob(this@HomeModelViewModel)
         }
     }
 

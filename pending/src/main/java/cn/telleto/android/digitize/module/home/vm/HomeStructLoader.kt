@@ -27,6 +27,15 @@ import org.json.JSONObject
 
 object HomeStructLoader {
 
+    /** The log tag of the home structure steps. */
+    val tagLazy: Lazy<String> = lazy { HomeStructLoader::class.java.simpleName }
+
+    /** Loads the home structure at app start (the bundled structure, module data and lesson migration). */
+    @JvmStatic
+    fun load() {
+        initHomeModuleData2()
+    }
+
     /**
      * 下载指定的教材资源
      *
@@ -74,7 +83,7 @@ object HomeStructLoader {
                         val data = WelderexAppRequestApi.downloadFileRequest(resUrl)
                         if (data != null) {
                             DatabaseRepoHolder.saveResource(dtype, resUrl, null, data)
-                            WelderexLogApi.info(HomeStructViewModel.tagLazy.value, "downloadLessonResource resUrl = $resUrl  downloadData = $data")
+                            WelderexLogApi.info(tagLazy.value, "downloadLessonResource resUrl = $resUrl  downloadData = $data")
                             // Only data.json is parsed as lesson data. Malformed JSON throws to
                             // the outer catch, so the remaining files in the list are not
                             // processed.
@@ -87,7 +96,7 @@ object HomeStructLoader {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(HomeStructViewModel.tagLazy.value, e)
+            WelderexLogApi.exception(tagLazy.value, e)
         }
     }
 
@@ -120,7 +129,7 @@ object HomeStructLoader {
                         if (homeStructOrder.isEmpty() && ! originalStructDataObj.isNull("order"))
                             homeStructOrder = originalStructDataObj.optJSONArray("order").toString()
                     } catch (e: Exception) {
-                        WelderexLogApi.exception(HomeStructViewModel.tagLazy.value, e)
+                        WelderexLogApi.exception(tagLazy.value, e)
                     }
                 }
             }
@@ -263,7 +272,7 @@ object HomeStructLoader {
             // exception earlier in this try.
             migrateLessonData()
         } catch (e: Exception) {
-            WelderexLogApi.exception(HomeStructViewModel.tagLazy.value, e)
+            WelderexLogApi.exception(tagLazy.value, e)
         }
 
         WelderexLogApi.nLog("""initHomeModuleData() time=${System.currentTimeMillis() - startTime}""")
@@ -293,7 +302,7 @@ object HomeStructLoader {
                         }
                         result
                     }.getOrElse {
-                        WelderexLogApi.exception(HomeStructViewModel.tagLazy.value, it)
+                        WelderexLogApi.exception(tagLazy.value, it)
                         emptySet()
                     }
                 }.orEmpty()

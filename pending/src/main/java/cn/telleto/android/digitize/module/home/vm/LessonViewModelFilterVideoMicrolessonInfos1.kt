@@ -3,11 +3,11 @@ package cn.telleto.android.digitize.module.home.vm
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import com.welderex.log.api.WelderexLogApi
 
-internal fun LessonViewModel.filterVideoMicrolessonInfos1(
+internal fun LessonViewModel.filterVideoMicrolessonInfos(
     filterKey: String
 ) {
-    val dataList = contentList.value
-    // With no source list, it only logs and leaves filteredList unchanged.
+    val dataList = contentListLiveData.value
+    // With no source list, it only logs and leaves contentLiveData unchanged.
     if (dataList.isNullOrEmpty()) {
         WelderexLogApi.error(BaseViewModel.TAG, "哪来的数据来搜索啊。")
         return
@@ -15,7 +15,7 @@ internal fun LessonViewModel.filterVideoMicrolessonInfos1(
 
     // An empty key shows the full list.
     if (filterKey.isEmpty()) {
-        filteredList.postValue(dataList)
+        contentLiveData.postValue(dataList)
         return
     }
 
@@ -26,5 +26,5 @@ internal fun LessonViewModel.filterVideoMicrolessonInfos1(
         matchesChn || matchesDef
     }
 
-    filteredList.postValue(filtered)
+    contentLiveData.postValue(filtered)
 }

@@ -13,10 +13,10 @@ class MainPadHomeViewModel : BaseViewModel() {
     //加载状态
     val loading = MutableLiveData<Boolean>(true)
 
-    val pageState = MutableLiveData<PageState>()
+    val pageState = MutableLiveData<Int>()
 
-    val categories = MutableLiveData<List<CategoryBean>>()
-    val selectedCategory = MutableLiveData<CategoryBean>()
+    val categories = MutableLiveData<List<Any>>()
+    val selectedCategory = MutableLiveData<Any>()
 
     val moduleList = MutableLiveData<List<HomeModuleInfo>>()
 
@@ -29,7 +29,7 @@ class MainPadHomeViewModel : BaseViewModel() {
      * The array is read from resources once, when the LiveData first becomes active.
      */
     val leftTabTitle: LiveData<Array<String>> = liveData {
-        emit(ApplicationHolder.getContext().resources.getStringArray(R.array.array_home_title_left))
+        emit(ApplicationHolder.getApplication2().resources.getStringArray(R.array.array_home_title_left))
     }
 
     val refreshing = MutableLiveData<Boolean>()

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.home.vm
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.FuluContentInfo
@@ -26,7 +27,13 @@ import org.json.JSONObject
 
 class SpecialColumnViewModel : BaseViewModel(){
 
-    val modules = mutableListOf<HomeModuleInfo.HomeModuleIntroInfo>()
+    val modules = mutableStateListOf<HomeModuleInfo.HomeModuleIntroInfo>()
+
+    init {
+        // Loading starts when the ViewModel is created; viewModelScope cancels it when the
+        // ViewModel is cleared.
+        loadModules()
+    }
 
     /**
      * 获取所有模块

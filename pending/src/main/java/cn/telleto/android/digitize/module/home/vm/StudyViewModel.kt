@@ -32,7 +32,7 @@ class StudyViewModel : BaseViewModel() {
     var dailyAuthenticExpressionUwid: String? = null
     var dailyGrammarUwid: String? = null
     val suggestionV6Dao: LexiconDict? by lazy {
-        DictResourceCache.instance.findDict(
+        DictResourceCache.findDict(
             "8207",
             ".sugg",
             false

@@ -138,7 +138,7 @@ class WordShowViewModel : BaseViewModel() {
             // Each read of these delegated locals goes through the delegate again. The parse below
             // therefore sees whatever the preferences hold after this initialization.
             if (homeStructId.isNullOrEmpty() || homeStructOrder.isNullOrEmpty()) {
-                HomeStructViewModel.initHomeModuleData2()
+                HomeStructLoader.initHomeModuleData2()
             }
             var idMap: LinkedHashMap<String, ArrayList<String>>? = gson.fromJson(
                 homeStructId,

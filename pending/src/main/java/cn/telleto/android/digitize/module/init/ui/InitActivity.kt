@@ -78,7 +78,7 @@ class InitActivity : BaseActivity() {
         val homeIntent = if (!schemeUrl.isNullOrEmpty()) {
             ShareLinks.resolveSchemeIntent(this, schemeUrl!!)
         } else {
-            ApplicationHolder.get()
+            ApplicationHolder.getApplication2()
             // Tablets and phones open the same home page
             if (WelderexAppUiApi.isTabletDevice()) {
                 Intent().apply {
@@ -96,7 +96,7 @@ class InitActivity : BaseActivity() {
                 }
             }
         } ?: run {
-            ApplicationHolder.get()
+            ApplicationHolder.getApplication2()
             if (WelderexAppUiApi.isTabletDevice()) {
                 Intent().apply {
                     action = "action.dict.home"

@@ -58,6 +58,9 @@ import kotlinx.coroutines.launch
 class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTrainingBinding>(),
     AudioPlaybackListener, Slider.OnChangeListener {
 
+    /** Log tag of this page (Activity.TAG is private to the platform class). */
+    private companion object { const val TAG = "ListenTrainingActivity" }
+
     private var bigPicBitmap: Bitmap? = null
     private val playerLazy = lazy { AudioPlayer(this) }
 

@@ -54,8 +54,8 @@ class OcrClickWordShowListAdapter(
         helper.setText(R.id.tv_def, description)
 
         if (WelderexAppEnvApi.gtypeId == 8027) {
-            helper.setTypeface(R.id.tv_def, DictResourceCache.assetFont("font/symbol.ttf"))
-            helper.setTypeface(R.id.tv_word, DictResourceCache.assetFont("font/wys_lwddgjyycd.ttf"))
+            helper.setTypeface(R.id.tv_def, DictResourceCache.loadAssetFont("font/symbol.ttf"))
+            helper.setTypeface(R.id.tv_word, DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf"))
         }
 
         // The fallback order is symbol, then pinyin, then info.pinyin. An empty string counts as

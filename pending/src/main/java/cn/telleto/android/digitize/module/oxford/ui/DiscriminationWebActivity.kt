@@ -77,7 +77,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         val color = ContextCompat.getColor(
             this, if (englishWordThemeZici == 0)
                 R.color.color_english_toolbar_wordpage
@@ -125,7 +125,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Clears any leftover web-dialog mask and status-bar tint before the new entry loads.

@@ -41,7 +41,7 @@ class ReminderUpgradeLaunchTask(val reminder: DialogNewBookVersionUpgradeReminde
         // tab index 2 and finishes the current activity. If the value already matches, the dialog
         // is only dismissed.
         if (WelderexAppEnvApi.gtypeId != 8221) {
-            WelderexAppEnvApi.gtypeId = 8221
+            WelderexAppEnvApi.setGtypeId(8221)
             // With a null activity, gtypeId still changes but no restart or finish happens.
             Intent(reminder.activity, MainActivity::class.java).also { intent ->
                 intent.putExtra("extra_restart", true)

@@ -20,14 +20,14 @@ class ReadBookshelfViewModel : BaseViewModel() {
      * ViewModel is cleared.
      */
     fun addBookToUser(bookId: String?) {
-        viewModelScope.launch(Dispatchers.IO) { addBookToUserTask(bookId, this@ReadBookshelfViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { bookId?.let { addBookToUserAction(it) } }
     }
     fun removeBookToUser(bookId: String?) {
-        viewModelScope.launch(Dispatchers.IO) { removeBookToUserTask(bookId, this@ReadBookshelfViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { bookId?.let { removeBookToUserAction(it) } }
     }
 
     fun loadReadPlanList(bookId: String) {
         // No dispatcher is given, so this starts on viewModelScope's main dispatcher.
-        viewModelScope.launch { loadReadPlanListTask(this@ReadBookshelfViewModel, bookId) }
+        viewModelScope.launch { loadReadPlanListAction(bookId) }
     }
 }

@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.repo.impl.DaoListenHistoryConstants
 import com.google.gson.reflect.TypeToken
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
-import welderex.hub.DurationFormatter
+import welderex.hub.formatDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -16,7 +16,7 @@ import java.util.Locale
 
 internal fun ReadBookshelfViewModel.loadReadPlanListAction(bookId: String) {
     this.bookId = bookId
-    val rawJson: String = getCikuDataByKey(
+    val rawJson: String? = getCikuDataByKey(
         (bookId + ".json"),
         ".read")
     // Gson yields null for empty input; then the load ends with nothing posted.
@@ -72,7 +72,7 @@ internal fun ReadBookshelfViewModel.loadReadPlanListAction(bookId: String) {
         }
     }
     //获取总阅读时长
-    val readTime = DurationFormatter.splitDuration(WelderexAppEnvApi.getTotalPageDuration(1))
+    val readTime = WelderexAppEnvApi.getTotalPageDuration(1).formatDuration()
     val duration: String = readTime.first.toLong().toString()
     val minute: String = readTime.second
     //获取连续签到天数

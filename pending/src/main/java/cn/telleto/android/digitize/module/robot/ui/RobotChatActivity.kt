@@ -69,7 +69,7 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
 
     override fun getLayoutId(): Int = R.layout.activity_robot_content
 
-    override fun setupViews() {
+    override fun initView() {
         val fragments = listOf(
             RobotChatListFragment.newInstance(9),
             RobotChatListFragment.newInstance(6),
@@ -93,7 +93,7 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
         tv_toolbar_right1.setOnClickListener(ActivityClickHandler(this, 1))
     }
 
-    override fun loadHints() {
+    override fun initData() {
         bianxiHints = resources.getStringArray(R.array.array_hint_bianxi)
         jinfanHints = resources.getStringArray(R.array.array_hint_jinfan)
         jielongHints = resources.getStringArray(R.array.array_hint_jielong)
@@ -113,7 +113,7 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
             currentZuciHint = zuciHints!![Random.nextInt(zuciHints!!.size)]
             currentBishunHint = bishunHints!![Random.nextInt(bishunHints!!.size)]
             currentBushouHint = bushouHints!![Random.nextInt(bushouHints!!.size)]
-            AppDispatcherActivity.switchFragmentInActivity(this@RobotChatActivity, R.id.keyboard_container, getInputFragment(), false)
+            AppDispatcherActivity.switchFragment(this@RobotChatActivity, R.id.keyboard_container, getInputFragment(), false)
 
             // Runs as a child of the outer launch on the IO dispatcher. Keeping the Job lets
             // onDestroy cancel it.
@@ -155,7 +155,7 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
         }
     }
 
-    override fun toggleKeyboard() {
+    fun toggleKeyboard() {
         keyboardToggled = !keyboardToggled
         switchKeyboard(7, keyboardToggled)
     }
@@ -192,9 +192,9 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
                 geshiInputFragment = WelderexGeshiInputFragment().apply { arguments = Bundle() }
                 geshiInputFragment?.listener = this
             }
-            AppDispatcherActivity.switchFragmentInActivity(this, R.id.keyboard_container, geshiInputFragment!!, false)
+            AppDispatcherActivity.switchFragment(this, R.id.keyboard_container, geshiInputFragment!!, false)
         } else {
-            AppDispatcherActivity.switchFragmentInActivity(this, R.id.keyboard_container, getInputFragment(), false)
+            AppDispatcherActivity.switchFragment(this, R.id.keyboard_container, getInputFragment(), false)
             inputFragment?.let { fragment ->
                 fragment.setInputViewsVisible(false)
                 when (chatType) {

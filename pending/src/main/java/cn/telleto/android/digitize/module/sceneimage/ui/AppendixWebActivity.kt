@@ -129,7 +129,7 @@ open class AppendixWebActivity : BaseActivity(), OnWelderexWebLoadListener, Word
         webView?.release()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Drops any open dialog mask before the new intent loads another page.
         onWebDialogShow(false)

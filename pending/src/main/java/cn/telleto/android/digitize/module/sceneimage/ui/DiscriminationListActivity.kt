@@ -28,7 +28,7 @@ class DiscriminationListActivity : BaseViewBindingActivity<ActivityAppendixWebLa
                 putBoolean("extra_show_inner_toolbar", true)
             }
         }
-        showFragment(R.id.content_fl, fragment)
+        replaceFragment(R.id.content_fl, fragment)
     }
 
     /**

@@ -157,7 +157,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
         webView?.release()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This hides any open dialog mask before the next word loads, so an overlay from the
         // previous page does not remain.

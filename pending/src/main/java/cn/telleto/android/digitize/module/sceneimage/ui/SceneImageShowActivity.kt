@@ -138,7 +138,7 @@ class SceneImageShowActivity : BaseBindingActivity() {
         loadIntentExtras(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         loadIntentExtras(intent)
     }

@@ -224,7 +224,7 @@ class SceneImageWebActivity : BaseActivity(), OnWelderexWebLoadListener {
         super.onDestroy()
         webView?.release()
     }
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // fileName is replaced even when the extra is absent, but only a non-null name triggers a
         // reload.

@@ -117,7 +117,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         onRestartAfterV5Changed { status ->
             if (!status) {
                 if (WelderexAppEnvApi.gtypeId != 8221) {
-                    WelderexAppEnvApi.gtypeId = 8221
+                    WelderexAppEnvApi.setGtypeId(8221)
                     val intent = Intent(currentActivity, MainActivity::class.java)
                     intent.putExtra("extra_restart", true)
                     startActivity(intent)
@@ -237,13 +237,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     )
                 } else {
                     if (WelderexAppEnvApi.gtypeId == 8207) {
-                        WelderexAppEnvApi.gtypeId = 8221
+                        WelderexAppEnvApi.setGtypeId(8221)
                         val intent = Intent(currentActivity, MainActivity::class.java)
                         intent.putExtra("extra_restart", true)
                         startActivity(intent)
                         restartApplication2()
                     } else if (WelderexAppAuthApi.isAuthorize("2054913", false)) {
-                        WelderexAppEnvApi.gtypeId = 8207
+                        WelderexAppEnvApi.setGtypeId(8207)
                         val intent = Intent(currentActivity, MainActivity::class.java)
                         intent.putExtra("extra_restart", true)
                         startActivity(intent)
@@ -272,14 +272,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     val hasPermission = WelderexAppAuthApi.isAuthorize("2054912", false)
 
                     if (WelderexAppEnvApi.gtypeId == 8027) {
-                        WelderexAppEnvApi.gtypeId = 8221
+                        WelderexAppEnvApi.setGtypeId(8221)
                         val intent = Intent(currentActivity, MainActivity::class.java)
                         intent.putExtra("extra_restart", true)
                         startActivity(intent)
                         restartApplication2()
                     } else if (WelderexAppEnvApi.gtypeId == 8207) {
                         if (hasPermission) {
-                            WelderexAppEnvApi.gtypeId = 8027
+                            WelderexAppEnvApi.setGtypeId(8027)
                             val intent = Intent(currentActivity, MainActivity::class.java)
                             intent.putExtra("extra_restart", true)
                             startActivity(intent)
@@ -295,7 +295,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                         }
                     } else {
                         if (hasPermission) {
-                            WelderexAppEnvApi.gtypeId = 8027
+                            WelderexAppEnvApi.setGtypeId(8027)
                             val intent = Intent(currentActivity, MainActivity::class.java)
                             intent.putExtra("extra_restart", true)
                             startActivity(intent)
@@ -314,7 +314,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.tv_app_type_debug -> {
-                WelderexAppEnvApi.gtypeId = 8027
+                WelderexAppEnvApi.setGtypeId(8027)
                 val intent = Intent(currentActivity, MainActivity::class.java)
                 intent.putExtra("extra_restart", true)
                 startActivity(intent)

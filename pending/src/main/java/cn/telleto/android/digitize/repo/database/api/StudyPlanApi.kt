@@ -48,7 +48,7 @@ class StudyPlanApi {
         suspend fun loadMemorizeUnitInfo(asId: String): MemorizeUnitInfo {
             WelderexLogApi.error(TAG, "[bdc]-[scb] loadMemorizeUnitInfo() dtypeId=$asId")
             val beginTime = System.currentTimeMillis()
-            var title = DBStudyBookApi.getStudyBook(source = asId)
+            var title = DBStudyBookApi.getStudyBook(id = asId)
             this.loadInCoroutineScope(asId, true, wantRotate = false).let { list ->
                 WelderexLogApi.error("loadMemorizeUnitInfo", "$asId->Load0:${System.currentTimeMillis() - beginTime}")
                 // Counts are reset first, so a null word list leaves them at 0 rather than the
@@ -102,7 +102,7 @@ class StudyPlanApi {
         suspend fun loadMemorizeUnitInfoSplit(asId: String): MemorizeUnitInfo {
             WelderexLogApi.error(TAG, "[bdc]-[scb] loadMemorizeUnitInfoSplit() dtypeId=$asId")
             val beginTime = System.currentTimeMillis()
-            var title = DBStudyBookApi.getStudyBook(source = asId)
+            var title = DBStudyBookApi.getStudyBook(id = asId)
             this.loadInCoroutineScope(asId, false).let { list ->
                 WelderexLogApi.error("loadMemorizeUnitInfoSplit", "$asId->Load0:${System.currentTimeMillis() - beginTime}")
                 title?.masterdCount = 0
@@ -242,7 +242,7 @@ class StudyPlanApi {
             // Camp books are left out of getUserReviewPlanList, so only ordinary plans count
             // toward the ten. An existing plan for the source blocks a second one.
             if (planCount != null && planCount < 10 && sourceKey.isNotEmpty() && getCurrentReviewPlan(sourceKey) == null) {
-                val book = DBStudyBookApi.getStudyBook(source = sourceKey)
+                val book = DBStudyBookApi.getStudyBook(id = sourceKey)
                 book?.let {
                     ReviewCategoryChildBean().also { plan ->
                         plan.units = book.list
@@ -441,7 +441,7 @@ class StudyPlanApi {
         fun getUserReviewPlanList(): ArrayList<ReviewCategoryChildBean>? {
             WelderexLogApi.error(TAG, "[bdc]-[scb] getUserReviewPlanList()")
             val userId = WelderexAppAccountApi.getCurrentLoginUserUid()
-            return WordLearningRepository.getReviewPlanList(userId).filterNotTo(ArrayList()) {
+            return WordLearningRepository.getReviewPlanList(userId)?.filterNotTo(ArrayList()) {
                 // filterNotTo returns the list it fills, so this never yields null.
                 ExamIndexViewModel.isInCampBookList(it.indexkey)
             }
@@ -466,7 +466,7 @@ class StudyPlanApi {
             }
             val title = StringBuilder()
             // Without a book record nothing is returned, even if a plan is stored.
-            val book = DBStudyBookApi.getStudyBook(source = sourceKey) ?: return null
+            val book = DBStudyBookApi.getStudyBook(id = sourceKey) ?: return null
             planBean?.let { plan ->
                 if (!plan.units.isNullOrEmpty()) {
                     // bookType 0 adds the word counts of the chosen units to plan.count. Its title
@@ -488,7 +488,7 @@ class StudyPlanApi {
                                 }
                             }
                             plan.units!!.forEach { unit ->
-                                val childPlan = DBStudyBookApi.getStudyBook(source = sourceKey + "-" + unit)
+                                val childPlan = DBStudyBookApi.getStudyBook(id = sourceKey + "-" + unit)
                                 childPlan?.let {
                                     // The count is added to, not reset, so it starts from whatever
                                     // the stored plan held.
@@ -508,7 +508,7 @@ class StudyPlanApi {
                         2 -> {
                             val bookId = book.bookId
                             WelderexLogApi.error(TAG, "[bdc]-[scb] getWordsCountByCategory() source=$bookId")
-                            val wordsBook = DBStudyBookApi.getStudyBook(source = bookId!!)
+                            val wordsBook = DBStudyBookApi.getStudyBook(id = bookId!!)
                             plan.count = wordsBook?.wordCount ?: 0
                             null
                         }
@@ -537,21 +537,16 @@ class StudyPlanApi {
         fun getBookSourceUwidUnitMap(source: String): LinkedHashMap<String, ArrayList<String>>? {
             WelderexLogApi.error(TAG, "[bdc]-[scb] getBookSourceUwidUnitMap() source=$source")
             val unitMap = LinkedHashMap<String, ArrayList<String>>()
-            val book = DBStudyBookApi.getStudyBook(source = source) ?: return null
+            val book = DBStudyBookApi.getStudyBook(id = source) ?: return null
             // Only bookType 3 fills the map. Other types give an empty map, and null means the
             // book is missing.
             if (book.bookType == 3) {
                 val bookChilds = book.list?.mapNotNull { bookSource ->
-                    DBStudyBookApi.getStudyBook(source = bookSource)
+                    DBStudyBookApi.getStudyBook(id = bookSource)
                 }
                 for (index in 0 until (bookChilds?.size ?: 1)) {
                     bookChilds?.get(index)?.let { child ->
-                        DictDataParser.Parsers.loadDataArray(
-                            dtypeId = child.dtype ?: child.bookId,
-                            baseUrl = ".index",
-                            unitCategory = "8207",
-                            pageSize = 8
-                        )?.let {
+                        DictDataParser.Parsers.loadDataArrayWithDefault(child.dtype ?: child.bookId, ".index", "8207", 8)?.let {
                             // Titles are the keys, so of two children with the same title only the
                             // later list remains.
                             unitMap[child.title.toString()] = it
@@ -573,12 +568,7 @@ class StudyPlanApi {
             if ((sourceKey.toIntOrNull() ?: 0) <= 60000) {
                 val yh = book.yh ?: book.hy ?: book.course ?: arrayListOf()
                 yh.forEach { course ->
-                    val uwidList = DictDataParser.Parsers.loadDataArray(
-                        dtypeId = sourceKey + "-" + course.index,
-                        baseUrl = ".index",
-                        unitCategory = "8207",
-                        pageSize = 8,
-                    )
+                    val uwidList = DictDataParser.Parsers.loadDataArrayWithDefault(sourceKey + "-" + course.index, ".index", "8207", 8)
                     uwidList?.apply {
                         headerMap[course.name.toString()] = this
                     }
@@ -860,12 +850,12 @@ class StudyPlanApi {
             // 集合不在此处取词
             if ((sourceKey.toIntOrNull() ?: 0) > 60000) return null
             val book =
-                DBStudyBookApi.getStudyBook(source = sourceKey) ?: return null // 找不到书籍记录
+                DBStudyBookApi.getStudyBook(id = sourceKey) ?: return null // 找不到书籍记录
             var fromChildBooks = false
             if (book.bookType == 3) {
                 // 获取子记录的词，从起始单元取到末尾，再补上起始单元之前的部分
                 val bookChilds = book.list?.mapNotNull { bookSource ->
-                    DBStudyBookApi.getStudyBook(source = bookSource)
+                    DBStudyBookApi.getStudyBook(id = bookSource)
                 }
                 // A negative startUnit counts as 0. With four child books and startUnit 2, the
                 // load order is 2, 3, 0, 1.
@@ -873,51 +863,26 @@ class StudyPlanApi {
                 // If book.list is null, bookChilds is null and no child is loaded.
                 for (index in fromIndex until (bookChilds?.size ?: 1)) {
                     bookChilds?.get(index)?.let { child ->
-                        DictDataParser.Parsers.loadDataArray(
-                            dtypeId = child.dtype ?: child.bookId,
-                            baseUrl = ".index",
-                            unitCategory = "8207",
-                            pageSize = 8
-                        )?.also {
+                        DictDataParser.Parsers.loadDataArrayWithDefault(child.dtype ?: child.bookId, ".index", "8207", 8)?.also {
                             bookWordsUwidSet.addAll(it)
                         }
                     }
                 }
                 for (index in 0 until fromIndex) {
                     bookChilds?.get(index)?.let { child ->
-                        DictDataParser.Parsers.loadDataArray(
-                            dtypeId = child.dtype ?: child.bookId,
-                            baseUrl = ".index",
-                            unitCategory = "8207",
-                            pageSize = 8
-                        )?.also {
+                        DictDataParser.Parsers.loadDataArrayWithDefault(child.dtype ?: child.bookId, ".index", "8207", 8)?.also {
                             bookWordsUwidSet.addAll(it)
                         }
                     }
                 }
                 fromChildBooks = true
             } else if (isCheckinCollection) {
-                DictDataParser.Parsers.loadDataArray(
-                    dtypeId = sourceKey,
-                    baseUrl = ".index",
-                    unitCategory = "8221",
-                    pageSize = 8
-                )?.apply {
+                DictDataParser.Parsers.loadDataArrayWithDefault(sourceKey, ".index", "8221", 8)?.apply {
                     bookWordsUwidSet.addAll(this)
                 }
             } else {
                 (book.yh ?: book.hy)?.forEach { childBook ->
-                    val uwidList = DictDataParser.Parsers.loadDataArray(
-                        dtypeId = sourceKey + "-" + childBook.index,
-                        baseUrl = ".index",
-                        unitCategory = "8221",
-                        pageSize = 8,
-                    ) ?: DictDataParser.Parsers.loadDataArray(
-                        dtypeId = sourceKey + "-" + childBook.index,
-                        baseUrl = ".index",
-                        unitCategory = "8207",
-                        pageSize = 8,
-                    )
+                    val uwidList = DictDataParser.Parsers.loadDataArrayWithDefault(sourceKey + "-" + childBook.index, ".index", "8221", 8) ?: DictDataParser.Parsers.loadDataArrayWithDefault(sourceKey + "-" + childBook.index, ".index", "8207", 8)
                     // Each course tried category 8221 first and fell back to 8207 only when that
                     // load returned null.
                     uwidList?.apply {
@@ -957,7 +922,7 @@ class StudyPlanApi {
         suspend fun clearReviewDatas(sourceKey: String, callback: ()-> Unit) {
             WelderexLogApi.error(TAG, "[bdc]-[scb] clearReviewDatas() key=$sourceKey")
             val userId = WelderexAppAccountApi.getCurrentLoginUserUid()
-            WordLearningRepository.clearLearningRecord(userId, sourceKey, pure = false)
+            WordLearningRepository.clearLearningRecord2(userId, sourceKey, force = false)
             // The words load after the first clear with wantNumbers on, so a source without a
             // review plan gets null, and markWordsRemoved still runs with that null.
             this.loadInCoroutineScope(sourceKey, false).let { removeUwids ->
@@ -976,7 +941,7 @@ class StudyPlanApi {
                 // The sync runs between the two clears, and callback fires only after the pure
                 // clear.
                 NetworkRepository.Requests.syncAllData()
-                WordLearningRepository.clearLearningRecord(userId, sourceKey, pure = true)
+                WordLearningRepository.clearLearningRecord2(userId, sourceKey, force = true)
                 callback()
             }
         }

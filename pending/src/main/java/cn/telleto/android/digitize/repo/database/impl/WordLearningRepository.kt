@@ -892,7 +892,7 @@ class WordLearningRepository {
                 // The stored version is sent with the current timestamp and "|" in front unless it
                 // already holds a "|". importSyncData keeps only the text after the first "|", so
                 // "v5" goes out as "<ts>|v5" and comes back as "v5".
-                val version = SyncVersionAccess.querySyncVersion(serverTag, uid).version
+                val version = SyncVersionAccess.querySyncVersion(serverTag, uid)?.version
                 json.put("_ver", if (!version.toString().contains("|")) WelderexAppEnvApi.ts.toString() + "|" + version else version)
             } catch (e: Exception) {
                 WelderexLogApi.exception(TAG, e)

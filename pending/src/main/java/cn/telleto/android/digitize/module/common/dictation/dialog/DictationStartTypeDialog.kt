@@ -14,28 +14,28 @@ class DictationStartTypeDialog : BaseVmDbDialogFragment<BaseViewModel, FragmentD
      */
     val selectMode = MutableCounter(-1)
 
-    override fun j0(): Int = R.layout.fragment_dialog_common_dictation_type
+    override fun getLayoutRes(): Int = R.layout.fragment_dialog_common_dictation_type
 
-    override fun r0() {
+    override fun initData() {
     }
 
-    override fun b0(): Triple<Int, Int, Float>? = Triple(-1, -2, 0.7f)
+    override fun getDialogSize(): Triple<Int, Int, Float>? = Triple(-1, -2, 0.7f)
 
-    override fun k0() = Unit
+    override fun initObservers() = Unit
 
-    override fun s0() {
-        p0().apply {
+    override fun initViews() {
+        binding.apply {
             // The binding gets this same counter instance.
             this.selectMode = this@DictationStartTypeDialog.selectMode
             ivDialogClose.setOnClickListener { dismiss() }
             btnDialogSure.setOnClickListener {
                 // Passes -1 when no toggle was checked.
-                onTypeSelected?.invoke(selectMode.value)
+                onTypeSelected?.invoke(selectMode.get())
                 dismiss()
             }
             // Unchecking never resets the value; only a newly checked button changes it.
-            btnDictationScreen.addOnCheckedChangeListener { _, isChecked -> if (isChecked) selectMode.value = 0 }
-            btnDictationPaper.addOnCheckedChangeListener { _, isChecked -> if (isChecked) selectMode.value = 1 }
+            btnDictationScreen.addOnCheckedChangeListener { _, isChecked -> if (isChecked) selectMode.set(0) }
+            btnDictationPaper.addOnCheckedChangeListener { _, isChecked -> if (isChecked) selectMode.set(1) }
         }
     }
 }

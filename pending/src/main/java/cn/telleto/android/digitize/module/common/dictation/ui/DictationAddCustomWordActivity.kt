@@ -55,7 +55,7 @@ class DictationAddCustomWordActivity : BaseBindingActivity(),
         return BindingConfig(R.layout.activity_dictation_add_word_custom, viewModel)
     }
 
-    override fun initToolbar() {
+    override fun initView() {
         viewModel.apply {
             title = parentLessonId
             subtitle = lessonId
@@ -80,7 +80,7 @@ class DictationAddCustomWordActivity : BaseBindingActivity(),
     }
 
     override fun initViews() {
-        binding2 = binding as? ActivityDictationAddWordCustomBinding
+        binding2 = dataBinding as? ActivityDictationAddWordCustomBinding
         if (binding2 == null) return
 
         // The 300 ms throttle keeps a quick double tap from starting two uploads of the same word.

@@ -34,7 +34,7 @@ class DictationAddWordActivity : BaseBindingActivity() {
  private var addWordBinding: ActivityDictationAddWordBinding? = null
 
  @Suppress("UNCHECKED_CAST")
- override fun setupData() {
+ override fun initData() {
   val viewModel = dictationViewModel
   val currentLessonId = lessonId
   val currentParentLessonId = parentLessonId
@@ -84,8 +84,8 @@ class DictationAddWordActivity : BaseBindingActivity() {
   }
  }
 
- override fun bindViews() {
-  addWordBinding = binding as? ActivityDictationAddWordBinding
+ override fun initViews() {
+  addWordBinding = dataBinding as? ActivityDictationAddWordBinding
   // If the binding is not this screen's type, no listener below is attached.
   if (addWordBinding == null) return
 

@@ -64,7 +64,7 @@ class DictationEditLessonActivity : BaseBindingActivity() {
         ScreenUtilsHolder.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_3aafff))
     }
 
-    override fun loadLessons() {
+    override fun initData() {
         // An empty stored id means no book is selected, so no fetch is started and only the empty
         // view is shown.
         if (parentLessonId.isEmpty()) {

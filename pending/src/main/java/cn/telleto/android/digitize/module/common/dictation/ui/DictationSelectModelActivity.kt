@@ -56,7 +56,7 @@ class DictationSelectModelActivity : BaseBindingActivity() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         ScreenUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.base_bg_color))
         binding = dataBinding as? ActivityDictationSelectModelBinding
         // If the layout does not bind to the expected type, no toolbar config or click listeners

@@ -58,7 +58,7 @@ class DictationSelectionBookActivity : BaseBindingActivity() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding = dataBinding as? ActivityCommonDictationSelectionBinding
         if (binding == null) return
         binding?.run {

@@ -61,7 +61,7 @@ class DictationWordListActivity : BaseBindingActivity() {
         setResult(RESULT_OK, Intent().apply { putExtra("extra_lesson_id", lessonId) })
     }
 
-    override fun loadWordList() {
+    override fun initData() {
         if (lessonId == null) exitPage()
         if (parentLessonId == null) exitPage()
         val lId = lessonId

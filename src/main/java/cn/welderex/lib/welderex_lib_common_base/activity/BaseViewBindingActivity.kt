@@ -8,15 +8,22 @@ abstract class BaseViewBindingActivity<VB : ViewDataBinding> : BaseCommonObserve
 
     lateinit var mDataBinding: ViewDataBinding
 
+    /** The binding as the subclass's type, under the names subclasses use. */
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): VB = mDataBinding as VB
+    @get:JvmName("bindingValue")
+    val binding: VB get() = getBinding()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         isInduced = true
         super.onCreate(savedInstanceState)
-        // The binding exists before initView, initObserver and initData run, in that order.
+        // The binding exists before initView, initObserver, initListener and initData run, in that order.
         mDataBinding = DataBindingUtil.setContentView<VB>(this, getLayoutId())
         // Lets LiveData used in layout expressions update with this activity's lifecycle.
         mDataBinding.lifecycleOwner = this
         initView()
         initObserver()
+        initListener()
         initData()
     }
 

@@ -1,0 +1,193 @@
+package com.welderex.framework.ui.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.welderex.framework.api.WelderexAppKeyboardApi
+import com.welderex.framework.base.AppBaseFragment
+import com.welderex.framework.constant.AppInputType
+import com.welderex.log.api.WelderexLogApi
+
+/**
+ * Input panel under a search box: a bar with one entry per input type (keyboard, handwriting,
+ * speech, photo, fuzzy query) and the text operations those inputs use on the attached EditText.
+ */
+class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragment() {
+
+    /** The views of the panel. */
+    class Binding(val root: LinearLayout, val contentInputPanel: LinearLayout)
+
+    var binding: Binding? = null
+        private set
+
+    /** The search box the panel writes into. */
+    var editText: EditText? = null
+        private set
+
+    /** What the host passed along with the search box (its search callback or page provider). */
+    var inputCallback: Any? = null
+        private set
+
+    var currentInputType: AppInputType = AppInputType.TYPE_KEYBOARD
+        private set
+
+    /** Whether the input-type bar shows. */
+    var isInputPanelVisibility: Boolean
+        get() = binding?.contentInputPanel?.visibility == View.VISIBLE
+        set(value) {
+            binding?.contentInputPanel?.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    override fun loadData() {}
+
+    override fun getLayoutResId(): Int = 0
+
+    override fun bindViews() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val bar = LinearLayout(context).apply {
+            orientation = LinearLayout.HORIZONTAL
+            setBackgroundColor(Color.rgb(0xf5, 0xf5, 0xf5))
+        }
+        val pad = (12 * context.resources.displayMetrics.density).toInt()
+        for (type in inputTypes) {
+            val item = TextView(context).apply {
+                text = labelOf(type)
+                gravity = Gravity.CENTER
+                setPadding(pad, pad, pad, pad)
+                setOnClickListener { selectInputType(type) }
+            }
+            bar.addView(item, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        root.addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        binding = Binding(root, bar)
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    private fun labelOf(type: AppInputType): String = when (type) {
+        AppInputType.TYPE_KEYBOARD -> "键盘"
+        AppInputType.TYPE_HWR -> "手写"
+        AppInputType.TYPE_ASR -> "语音"
+        AppInputType.TYPE_OCR -> "拍照"
+        AppInputType.TYPE_FUZZY_QUERY -> "模糊"
+    }
+
+    /** Keyboard input opens the soft keyboard on the search box; the other inputs close it. */
+    fun selectInputType(type: AppInputType) {
+        WelderexLogApi.debug(logTag, "selectInputType() type=$type")
+        currentInputType = type
+        if (type == AppInputType.TYPE_KEYBOARD) {
+            editText?.requestFocus()
+            WelderexAppKeyboardApi.showKeyboard(editText)
+        } else {
+            hideKeyboard()
+        }
+    }
+
+    // ---------------------------------------------------------------- attaching the search box
+
+    fun attachEditText(editText: EditText?, callback: Any?) {
+        this.editText = editText
+        this.inputCallback = callback
+    }
+
+    fun bindInput(editText: EditText?, callback: Any?) = attachEditText(editText, callback)
+
+    fun bindInputView(editText: EditText?, callback: Any?) = attachEditText(editText, callback)
+
+    fun attachSearchView(editText: EditText?, provider: Any?) = attachEditText(editText, provider)
+
+    // ---------------------------------------------------------------- text operations
+
+    /** Inserts [text] at the cursor, replacing any selection. */
+    fun onTextInput(text: CharSequence?) {
+        val view = editText ?: return
+        if (text.isNullOrEmpty()) return
+        val editable = view.text ?: return
+        val start = view.selectionStart.coerceAtLeast(0)
+        val end = view.selectionEnd.coerceAtLeast(0)
+        editable.replace(minOf(start, end), maxOf(start, end), text)
+    }
+
+    /** Deletes the selection, or the character before the cursor. */
+    fun onDeleteInput() {
+        val view = editText ?: return
+        val editable = view.text ?: return
+        val start = view.selectionStart
+        val end = view.selectionEnd
+        if (start < 0) return
+        if (start != end) {
+            editable.delete(minOf(start, end), maxOf(start, end))
+        } else if (start > 0) {
+            editable.delete(start - 1, start)
+        }
+    }
+
+    /** Replaces the text of the search box and puts the cursor at its end. */
+    fun setInputText(text: CharSequence?) {
+        val view = editText ?: return
+        view.setText(text)
+        view.setSelection(view.text?.length ?: 0)
+    }
+
+    fun inputText(text: CharSequence?) = setInputText(text)
+
+    fun inputWord(text: CharSequence?) = setInputText(text)
+
+    fun inputResult(text: CharSequence?) = setInputText(text)
+
+    fun applyResult(text: CharSequence?) = setInputText(text)
+
+    /** Writes [text] into the search box and runs its search action. */
+    fun sendText(text: CharSequence?) {
+        setInputText(text)
+        editText?.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    fun submitInput(text: CharSequence?) = sendText(text)
+
+    fun clearInput() {
+        editText?.setText(null)
+    }
+
+    fun clearText() = clearInput()
+
+    /** Speech input starts: what was typed is cleared for the spoken text. */
+    fun onVoiceInputStart() = clearInput()
+
+    fun onVoiceInputResult(text: CharSequence?) = setInputText(text)
+
+    // ---------------------------------------------------------------- hiding
+
+    fun hideKeyboard() {
+        WelderexAppKeyboardApi.hideKeyboard(editText ?: view)
+    }
+
+    /** Closes the keyboard and folds the input-type bar. */
+    fun hidePanel() {
+        hideKeyboard()
+        isInputPanelVisibility = false
+    }
+
+    fun hideInputPanel() = hidePanel()
+
+    fun closePanel() = hidePanel()
+
+    fun dismissPanel() = hidePanel()
+
+    fun collapsePanel() = hidePanel()
+}

@@ -1,0 +1,19 @@
+// The shop database holder (missing): the address store the shop's address screens read and write.
+package welderex.hub
+
+import com.welderex.shop.pojo.ShopAddressInfo
+import com.welderex.shop.pojo.ShopAddressInfoDao
+import com.welderex.shop.repo.AddressRepository
+
+object DatabaseHolder2 {
+    val instance: DatabaseHolder2
+        get() = this
+
+    fun shopAddressInfoDao(): ShopAddressInfoDao = AddressRepository.addressDao()
+
+    val shopAddressDao: ShopAddressInfoDao
+        get() = shopAddressInfoDao()
+
+    /** Every stored address, the default first. */
+    fun allAddresses(): List<ShopAddressInfo> = shopAddressInfoDao().getDataList()
+}

@@ -1,0 +1,10 @@
+// The app's dp/px conversion (missing): the member the bottom sheets use.
+package welderex.hub
+
+import android.content.Context
+
+object DensityUtil {
+    /** [dp] in pixels of the context's screen, rounded to the nearest pixel. */
+    fun dpToPx(context: Context, dp: Float): Int =
+        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}

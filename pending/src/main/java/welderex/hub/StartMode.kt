@@ -1,0 +1,7 @@
+// The app's StartMode (missing from the tree): how the start state of a screen's loading marker begins.
+package welderex.hub
+
+enum class StartMode {
+    /** Loading starts right away. */
+    START,
+}

@@ -1,0 +1,7 @@
+// The app's SuggestionComparator (missing from the tree): orders the fragment suggestion lists for intersecting.
+package welderex.hub
+
+/** Shorter lists first, so intersecting them starts from the smallest set. */
+class SuggestionComparator : Comparator<List<String>> {
+    override fun compare(a: List<String>, b: List<String>): Int = a.size.compareTo(b.size)
+}

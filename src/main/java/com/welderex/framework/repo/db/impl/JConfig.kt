@@ -1,0 +1,6 @@
+// The framework's database config (missing): the log tag of its database writes.
+package com.welderex.framework.repo.db.impl
+
+object JConfig {
+    const val db = "AppDatabase"
+}
