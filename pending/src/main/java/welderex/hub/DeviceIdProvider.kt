@@ -49,7 +49,7 @@ object DeviceIdProvider {
                     sub16
                 } else {
                     WelderexLogApi.fLog("[ST] TOKEN=${sub16.substring(0, 10)} isValid=false!!!")
-                    AppBaseApplication.application.exitApplication()
+                    AppBaseApplication.application.closeApplication()
                 }
             } catch (exception: Exception) {
                 WelderexLogApi.exception(tag, exception)

@@ -43,20 +43,20 @@ object DeviceSecurityChecker {
                 isDebuggerAttached = AppNativeApi.f()
                 if (isDebuggerAttached) {
                     WelderexLogApi.fLog("[PD] Dynamic debugging risk detected, terminating the process!!!")
-                    AppBaseApplication.application.exitApplication()
+                    AppBaseApplication.application.closeApplication()
                     // The throw is caught by the catch below and logged. It skips the remaining
                     // checks after exitApplication, and the finally block still runs.
                     throw NullPointerException()
                 } else if (isDebuggerConnected) {
                     WelderexLogApi.fLog("[PD] Debugger connected detected, terminating the process!!!")
-                    AppBaseApplication.application.exitApplication()
+                    AppBaseApplication.application.closeApplication()
                     throw NullPointerException()
                 } else {
                     // An emulator is blocked only when preference "1106" (default true) is false.
                     val emulatorSupported by PreferenceValue(0, "1106", true)
                     if (!emulatorSupported && isEmulator) {
                         WelderexLogApi.fLog("[PD] Emulator detected, terminating the process!!!")
-                        AppBaseApplication.application.exitApplication()
+                        AppBaseApplication.application.closeApplication()
                         throw NullPointerException()
                     }
                 }

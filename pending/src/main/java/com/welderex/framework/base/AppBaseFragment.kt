@@ -94,8 +94,10 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
     /**日志标识*/
     private val logTagLazy: Lazy<String> = lazy { javaClass.simpleName }
     /**获取当前页面日志使用的 Log Tag*/
+    @get:JvmName("logTagValue")
     val logTag: String get() = logTagLazy.value
     fun logTag(): String = logTag
+    fun getLogTag(): String = logTag
 
     /*对业务数据进行加载*/
     abstract fun loadData()

@@ -28,7 +28,7 @@ import welderex.hub.PromotionHub
 import welderex.hub.PronounceUtils
 import welderex.hub.RefreshPromotionTask
 import welderex.hub.ShowBannerTask
-import welderex.hub.isVisible
+import androidx.core.view.isVisible
 import welderex.hub.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -46,7 +46,7 @@ import welderex.hub.TranslationRecommendAdapter
 import welderex.hub.TranslationRecords
 import welderex.hub.WordConstants
 import welderex.hub.WordListRequest
-import welderex.hub.isVisible
+import androidx.core.view.isVisible
 import welderex.hub.normalizeText
 import welderex.hub.setVisible
 import kotlinx.coroutines.Dispatchers

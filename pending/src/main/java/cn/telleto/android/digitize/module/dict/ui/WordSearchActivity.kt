@@ -62,7 +62,7 @@ import welderex.hub.WordSearchIntentHandler
 import welderex.hub.WordSearchRefreshAction
 import welderex.hub.cleanText
 import welderex.hub.setVisible
-import welderex.hub.isVisible
+import androidx.core.view.isVisible
 
 import java.io.File
 import java.util.regex.Pattern

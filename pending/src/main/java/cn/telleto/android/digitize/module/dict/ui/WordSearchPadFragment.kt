@@ -35,7 +35,7 @@ import welderex.hub.SpeechListener
 import welderex.hub.TtsPlayCoroutine
 import welderex.hub.InputConstants
 import welderex.hub.cleanText
-import welderex.hub.isVisible
+import androidx.core.view.isVisible
 import welderex.hub.setOnViewClick
 import welderex.hub.setOnVoiceTapListener
 import kotlinx.coroutines.Job

@@ -39,7 +39,7 @@ class DictationAddWordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.i
             wordClickListener?.invoke(dictWord)
         }
         helper.getView<AppAudioImageView>(R.id.iv_audio_play)?.let { iv ->
-            if (iv.isPlayingAnim2) {
+            if (iv.isPlayingAnim2()) {
                 iv.stopSoundAnimation2()
                 iv.postDelayed(AnimatedPlayRunnable(iv, this), 100)
             } else {

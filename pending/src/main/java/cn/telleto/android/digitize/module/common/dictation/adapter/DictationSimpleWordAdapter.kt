@@ -35,7 +35,7 @@ class DictationSimpleWordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layou
             MultiActionClickListener3(this, data, 0, helper)
         )
         helper.getView<AppAudioImageView>(R.id.iv_audio_play)?.let { iv ->
-            if (iv.isPlayingAnim2) {
+            if (iv.isPlayingAnim2()) {
                 iv.stopSoundAnimation2()
                 iv.postDelayed(SimplePlayRunnable(iv, this), 100)
             } else {
