@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentManager
+import com.welderex.framework.base.AppDispatcherActivity
 import cn.telleto.android.digitize.module.purchase.ui.DialogBookUpgrade
 
 object BookUpgradeHelper {
@@ -9,4 +10,8 @@ object BookUpgradeHelper {
     @JvmStatic
     fun showBookUpgrade(fragmentManager: FragmentManager, requiresValidation: Boolean): DialogBookUpgrade =
         BookUpgradeDialogs.showBookUpgrade(fragmentManager, requiresValidation)
+
+    /** Shows the new-version reminder once per user and day. */
+    @JvmStatic
+    fun showNewVersionReminder(activity: AppDispatcherActivity?) = BookUpgradeDialogs.showNewVersionReminder(activity)
 }

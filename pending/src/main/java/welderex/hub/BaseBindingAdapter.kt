@@ -60,7 +60,7 @@ public abstract class BaseBindingAdapter<T : Any, VB : ViewBinding>(
      * Uses the runtime subclass name and is resolved on first use.
      */
     private val TAG by lazy {
-        getClassSimpleName()
+        javaClass.simpleName
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class BaseBindingAdapter<T : Any, VB : ViewBinding>(
         context = parent.context
         val layoutInflater = LayoutInflater.from(parent.context)
         val viewBinding = inflate(layoutInflater, parent, false)
-        return BindingViewHolder(viewBinding)
+        return BindingViewHolder<T, VB>(viewBinding)
     }
 
     /**

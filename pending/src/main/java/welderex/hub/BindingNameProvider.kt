@@ -2,7 +2,7 @@ package welderex.hub
 
 import androidx.viewbinding.ViewBinding
 
-class BindingNameProvider(private val binding: BaseBindingAdapter<Any?, ViewBinding>) : Function0<Any> {
+class BindingNameProvider(private val binding: BaseBindingAdapter<*, *>) : Function0<Any> {
     /**
      * Returns the runtime class name of the adapter, not its declared type.
      */

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * BaseBindingAdapter内部使用的ViewHolder
  */
-class BindingViewHolder<T, VB : ViewBinding>(val binding: VB) :
+class BindingViewHolder<T : Any, VB : ViewBinding>(val binding: VB) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

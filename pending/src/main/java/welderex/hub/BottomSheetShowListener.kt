@@ -13,7 +13,8 @@ import com.mobile.auth.R
  * dialog type through this listener throws.
  */
 class BottomSheetShowListener(
-    val owner: SuggestionBottomSheetDialogFragment
+    val owner: androidx.fragment.app.DialogFragment,
+    val kind: Int = 0
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         val d = owner.dialog as BottomSheetDialog

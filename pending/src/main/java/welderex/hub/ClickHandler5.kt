@@ -26,7 +26,7 @@ class ClickHandler5(
                 val activity = target as WordPagesActivity
                 // payload may be null, in which case no callback runs.
                 val onHidden = payload as (() -> Unit)?
-                activity.findCachedView(R.id.toolbar_mask).visibility = View.GONE
+                activity.findCachedView(R.id.toolbar_mask)?.visibility = View.GONE
                 WordPagesActivity.setToolbarMaskShowing(activity, false)
                 onHidden?.invoke()
             }

@@ -24,7 +24,7 @@ class ClipboardSyncHelper {
     companion object {
         @JvmStatic
         val encryptKey: String
-            get() =  ClipBoardDaoHolder.logTag.value as String
+            get() =  ClipBoardDaoHolder.tag.value as String
 
     }
 

@@ -34,6 +34,6 @@ class CollectionCategoryAdapter2(
         holder.itemView.findViewById<TextView>(R.id.rename_btn).setOnClickListener(
             AddCategoryClickListener(activity, favoriteCategory, this, 1))
         holder.itemView.findViewById<LinearLayout>(R.id.collection_content_ll).setOnClickListener(
-            ActionClickListener(favoriteCategory, holder, 3, this))
+            ActionListener(3, favoriteCategory, holder))
     }
 }

@@ -98,6 +98,8 @@ class CollectionCategoryAdapter3 constructor(@JvmField val dialog: DialogAddColl
     }
 
     companion object {
+        val TAG: String = CollectionCategoryAdapter3::class.java.simpleName
+
         @JvmStatic
         fun openCollectionPage(
             dialog: DialogAddCollection,

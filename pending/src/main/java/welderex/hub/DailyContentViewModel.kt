@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.module.home.vm.HomeModelViewModel
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -12,6 +13,7 @@ import com.welderex.framework.repo.network.pojo.AppTranslationInfo
 import com.welderex.log.api.WelderexLogApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 每日一句、每日一词
@@ -34,7 +36,9 @@ class DailyContentViewModel : BaseViewModel() {
     /**
      * 是否强制重新生成每日一词、每日一句
      */
-    private var forceWordReload = false
+    var forceWordReload = false
+    /** The brief-interpretation mode the daily word was last shown with (-1: not shown yet). */
+    var pendingCount = -1
     var forceSentenceReload = false
 
     /**
@@ -141,6 +145,32 @@ class DailyContentViewModel : BaseViewModel() {
     }
 
     /** Rebuilds today's sentence and word batches and posts their first entries again. */
+    /**
+     * Reads the word [uwid] off the main thread and hands its default dictionary type (null when
+     * it has none) to [onDtype] on the main thread.
+     */
+    fun loadWordDetail(onDtype: (String?) -> Unit, uwid: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val defDtype = getDictWordByUwid(uwid)?.defdtype
+            val dtype = when {
+                defDtype == null || defDtype.isJsonNull -> null
+                defDtype.isJsonPrimitive -> defDtype.asString
+                else -> defDtype.toString()
+            }
+            withContext(Dispatchers.Main) { onDtype(dtype) }
+        }
+    }
+
+    /**
+     * Reads the home structure off the main thread and posts its modules, in the user's column
+     * order, to homeModuleLiveData (the home model only reads the stored structure here).
+     */
+    fun fetchHomeModule() {
+        viewModelScope.launch(Dispatchers.IO) {
+            homeModuleLiveData.postValue(HomeModelViewModel().getStudyColumnJsonInfoV5())
+        }
+    }
+
     fun refresh() {
         forceSentenceReload = true
         forceWordReload = true

@@ -26,7 +26,7 @@ class DeleteWordAction(val fragment: CollectionSentenceMainFragment) : (String) 
             fragment.showToast(resStr)
 
             // 刷新数据
-            fragment.loadData(fragment.englishSortSetting)
+            fragment.loadData(PreferenceProperty.read(fragment.englishSortSetting.key, fragment.englishSortSetting.defaultValue))
         } else {
             // On failure the list is not reloaded.
             fragment.showToast(fragment.getString(R.string.delete_fail))

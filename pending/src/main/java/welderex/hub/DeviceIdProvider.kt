@@ -50,6 +50,7 @@ object DeviceIdProvider {
                 } else {
                     WelderexLogApi.fLog("[ST] TOKEN=${sub16.substring(0, 10)} isValid=false!!!")
                     AppBaseApplication.application.closeApplication()
+                    null
                 }
             } catch (exception: Exception) {
                 WelderexLogApi.exception(tag, exception)

@@ -127,9 +127,9 @@ class DictationViewModel : BaseViewModel()
                     {
                         val playerListener = AudioPlayerListener()
 
-                        audioPlayer?.setPlayerListener(playerListener)
+                        audioPlayer?.setListener(playerListener)
                         val assetFileDescriptor = BaseApplication.application.assets.openFd("audio/count_notif.ogg")
-                        audioPlayer?.playFileDescriptor(2, assetFileDescriptor.startOffset, assetFileDescriptor.length, assetFileDescriptor.fileDescriptor)
+                        audioPlayer?.playFileDescriptor(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
                         delay(1000)
                     }
                     // The countdown has no word to play, so it re-enters startPlayback instead of

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 
 class DiscriminationShareLambda(
     val activity: DiscriminationWebActivity
-) : Lambda(1), Function1<ImageView, Unit> {
+) : Lambda<Unit>(1), Function1<ImageView, Unit> {
 
     override fun invoke(imgCopy: ImageView) {
         val webView = activity.webView ?: return

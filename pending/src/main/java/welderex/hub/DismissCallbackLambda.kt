@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 class DismissCallbackLambda(
     val owner: DictWordAdapter
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         owner.dismissCallBack?.invoke()
     }

@@ -34,7 +34,7 @@ public class DpSize2(
 
     public companion object {
         @JvmField
-        val DEFAULT = DpSize2(Dimension2.Unspecified, Dimension2.Unspecified)
+        val DEFAULT = DpSize2(Dimension2.Undefined, Dimension2.Undefined)
 
     }
 }

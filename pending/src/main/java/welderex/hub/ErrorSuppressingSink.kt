@@ -2,7 +2,7 @@ package welderex.hub
 
 import okio.Buffer
 import okio.ForwardingSink
-import welderex.hub.Sink
+import okio.Sink
 import java.io.IOException
 
 class ErrorSuppressingSink(

@@ -59,7 +59,7 @@ object FileLogger {
 
     @Synchronized
     fun writeLogs(logs: ArrayList<String>) {
-        if (TextUtils2.isEmpty(logFileName) || TextUtils2.isEmpty(logTag)) {
+        if (android.text.TextUtils.isEmpty(logFileName) || android.text.TextUtils.isEmpty(logTag)) {
             return
         }
 

@@ -23,7 +23,7 @@ class FlipAnimationListener(
     override fun onAnimationStart(animation: Animation) {
         // Turns interaction off for the whole flip. postValue is asynchronous, so observers see
         // the change on a later main-thread pass.
-        activity.viewModel.interactionEnabled.postValue(false)
+        activity.viewModel.actionEnabled.postValue(false)
     }
     
     override fun onAnimationEnd(animation: Animation) {
@@ -34,8 +34,8 @@ class FlipAnimationListener(
         val rotation = FlipRotateAnimation(
             270f,
             360f,
-            activity.pivotX,
-            activity.pivotY,
+            activity.pivotX.toFloat(),
+            activity.pivotY.toFloat(),
             activity.flipDuration,
             false
         )

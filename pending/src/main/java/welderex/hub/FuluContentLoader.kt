@@ -14,7 +14,7 @@ private class FuluContentLoader(
     suspend fun load() {
         // The intro info is stored on vm first. When present, its key replaces key for the content
         // lookup.
-        vm.introInfo = HomeModuleIntroStore.loadModuleIntroInfo(key, vm.gson)
+        vm.introInfo = ModuleInfoRepository.loadModuleIntroInfo(key, vm.gson)
         val introInfo = vm.introInfo
         val content: FuluContentInfo =
             (if (introInfo == null) {
@@ -40,6 +40,6 @@ private class FuluContentLoader(
         }
         vm.selectedContent.postValue(content)
         // Runs after the post, on Dispatchers.Default.
-        vm.viewModelScope.launch(Dispatchers.Default, block = FuluProgressUpdater(vm))
+        vm.viewModelScope.launch(Dispatchers.Default) { FuluProgressUpdater(vm).update() }
     }
 }

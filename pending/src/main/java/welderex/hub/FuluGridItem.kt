@@ -14,10 +14,10 @@ class FuluGridItem(
         // click reports which card was picked.
         val item = items[index]
         VocabularyCard(
-            title = item.title,
-            color = item.id,
+            bookName = item.title,
+            bookId = item.id,
             index = index,
-            onItemClick = ContentSelectCallback(onItemClick, item)  // 包装为 ContentSelectCallback
+            onCardClick = { onItemClick(item, it) }
         )
     }
 }

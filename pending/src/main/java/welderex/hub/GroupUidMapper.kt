@@ -17,4 +17,10 @@ class GroupUidMapper(private val groupMap: LinkedHashMap<String, List<String>>) 
             cursor.moveToNext()
         }
     }
+
+    /** The column's text, or null when the column is missing or holds null. */
+    private fun getSafeString(cursor: Cursor, column: String): String? {
+        val index = cursor.getColumnIndex(column)
+        return if (index < 0 || cursor.isNull(index)) null else cursor.getString(index)
+    }
 }

@@ -18,10 +18,10 @@ class HandwritingListener(
     }
 
     override fun onStrokeStart() {
-        boardView.requestDisallowInterceptTouchEvent(true)
+        boardView.parent?.requestDisallowInterceptTouchEvent(true)
     }
 
     override fun onStrokeEnd() {
-        boardView.requestDisallowInterceptTouchEvent(false)
+        boardView.parent?.requestDisallowInterceptTouchEvent(false)
     }
 }

@@ -23,16 +23,16 @@ class HomeCategoryLoader(
         private val list: MutableList<String>
     ) {
         fun run() {
-            val indices = (label.homeModelViewModel.value as HomeModelViewModel).buildUserCreateReviewPlans()
+            val indices = label.homeModelViewModel.getUserCreateReviewPlans().orEmpty()
             for (item in indices) {
                 // Null index keys are skipped; keys are appended to the caller's list, so repeated
                 // runs accumulate entries.
                 item.indexkey?.let { list.add(it) }
             }
-            val value: MemorizeViewModel = label.studyColumnViewModel.value as MemorizeViewModel
+            val value: MemorizeViewModel = label.studyColumnViewModel
             // The same mutable list instance is passed on to the loader.
             value.viewModelScope.launch(Dispatchers.IO) {
-                MemorizeUnitLoader(null, list, value)
+                loadMemorizeUnits(null, list, value)
             }
         }
     }

@@ -173,8 +173,8 @@ class HomeColumnLoader(
          * This runs on the IO dispatcher started by load.
          */
         fun refresh() {
-            fragment.homeModelViewModel.updateDailyStudyProgress(list)
-            fragment.homeModelViewModel.updateColumnProgress(list)
+            fragment.homeModelViewModel.getDailyStudyColumnItemProgress(list)
+            fragment.homeModelViewModel.getStudyColumnProgress(list)
 
             fragment.studyViewModel.assembleHomeTabData()
 

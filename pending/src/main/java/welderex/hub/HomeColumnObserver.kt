@@ -15,8 +15,8 @@ class HomeColumnObserver(private val fragment: HomeColumnFragment) : Observer<Bo
         // that false emission is ignored.
         if (value) {
             // A null adapter passes null data.
-            fragment.homeModelViewModel.updateDailyStudyProgress(fragment.adapter?.data)
-            fragment.sharedViewModel?.homeDailyStudyDataUpdate?.value = false
+            fragment.homeModelViewModel.getDailyStudyColumnItemProgress(fragment.adapter?.data)
+            fragment.viewModelHolder?.dailyStudyLiveData?.value = false
         }
     }
 }

@@ -13,7 +13,7 @@ class HomeDataUpdateObserver(
     val indexKeys = arrayListOf<String>()
     (fragment).apply {
       launch {
-        IndexKeysLoader(fragment, indexKeys).run()
+        IndexKeysLoader(fragment, indexKeys).load()
       }
     }
   }

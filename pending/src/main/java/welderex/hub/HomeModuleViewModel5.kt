@@ -16,6 +16,8 @@ import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.base.AppBaseFragment
 import com.welderex.log.api.WelderexLogApi
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class HomeModuleViewModel5 : BaseViewModel() {
     // 使用 LinkedHashMap 存储模块，保证顺序
@@ -33,6 +35,25 @@ class HomeModuleViewModel5 : BaseViewModel() {
     // 为了快速通过dtype查找模块，添加一个映射缓存
     private val introByDtype =
         HashMap<String, HomeModuleInfo.HomeModuleIntroInfo>()
+
+    /**
+     * Reads the user's module structure off the main thread; the map, the dtype cache and
+     * moduleLiveData change only when the structure differs from the last one read.
+     */
+    suspend fun loadModulesData() = withContext(Dispatchers.IO) {
+        try {
+            val structs = loadUserModuleStructs(this@HomeModuleViewModel5)
+            if (!isSameModuleStructure(this@HomeModuleViewModel5, structs, cachedModuleStructs)) {
+                for (intro in structs.values.flatten()) {
+                    introByDtype[intro.dtype ?: ""] = intro
+                }
+                cachedModuleStructs = LinkedHashMap(structs)
+                moduleLiveData.postValue(structs)
+            }
+        } catch (e: Exception) {
+            WelderexLogApi.exception(TAG, e)
+        }
+    }
 
     // 创建对应 dtype 的 Fragment
     fun createFragmentByType2(dtype: String): AppBaseFragment? {

@@ -9,11 +9,11 @@ class HomeSpecialStudyObserver(private val fragment: HomeColumnFragment) : Obser
         WelderexLogApi.error(fragment.getLogTag(),
             "SharedVM:homeSpecialStudyDataUpdate:$specialLearningUpdate")
         if (specialLearningUpdate) {
-            fragment.homeModelViewModel.updateColumnProgress(fragment.adapter?.data)
+            fragment.homeModelViewModel.getStudyColumnProgress(fragment.adapter?.data)
 
             // Resetting to false handles each update once; the false value this observer then
             // receives does nothing.
-            fragment.activityViewModel?.homeSpecialStudyDataUpdate?.value = false
+            fragment.viewModelHolder?.specialStudyLiveData?.value = false
         }
     }
 }

@@ -47,6 +47,9 @@ class HubRequestManager private constructor() {
         fun tag(): String = tag
         fun getTag(): String = tag
 
+        /** getcid and centerdict calls counted in this process, for the caps of isApiCallAllowed. */
+        private val apiCallCount = java.util.concurrent.atomic.AtomicInteger()
+
         fun recordApiCall(url: String) = countApiCall(url)
         fun onApiCallSucceeded(url: String) = countApiCall(url)
         fun onApiCallSuccess(url: String) = countApiCall(url)
@@ -55,7 +58,7 @@ class HubRequestManager private constructor() {
         /**
          * A null call does nothing. Any exception from cancel is logged and not rethrown.
          */
-        fun cancelRequestCall(requestCall: RequestCall?) {
+        fun cancelRequestCall(requestCall: okhttp3.Call?) {
             runCatching {
                 requestCall?.cancel()
             }.onFailure {
@@ -77,7 +80,7 @@ class HubRequestManager private constructor() {
             onError: (Throwable) -> Unit,
             callback: (Boolean, String?, String?) -> Unit
         ) {
-            val jsonObject = if (bytes != null) toJsonObject(String(bytes, Charsets.UTF_8)) else null
+            val jsonObject = if (bytes != null) JsonUtils.toJsonObject(String(bytes, Charsets.UTF_8)) else null
             val data = jsonObject?.optString("data")
             val thinkData = jsonObject?.optString("thinkdata")
             val state = jsonObject?.optString("state")
@@ -119,14 +122,14 @@ class HubRequestManager private constructor() {
             val durationData = synchronized(PageDurationManager) {
                 val result = JSONObject()
                 try {
-                    val db = LearningDbHelper.openDatabase(false)
+                    val db = DatabaseHolder.openDatabase(false)
                     // Only rows for the logged-in uid whose state is not "0" are sent.
                     val cursor = db?.rawQuery(
                         "select * from table_page_during_info where uid=? and state!=?;",
                         arrayOf(uid, "0")
                     )
                     WelderexAppDBApi.safeQuery(cursor, PageDurationReader(result))
-                    val ver = UserTagManager.getTagVersion(uid, tagKey)
+                    val ver = SyncVersionStore.getVersion(uid, tagKey)
                     // A bare version gets the env ts prefix. If ts is 100 and ver is "7", this
                     // stores "100|7". A version that already has "|", or an empty one, is stored
                     // as it is.
@@ -208,7 +211,7 @@ class HubRequestManager private constructor() {
             // key remain.
             for (primaryKey in list) {
                 runCatching {
-                    val bytes = ResourceFileReader.getBytes(primaryKey, primaryKey)
+                    val bytes = ResourceStore2.read(primaryKey, primaryKey)
                     val jsonStr = if (bytes == null) null else WelderexAppStringApi.getSafeString(bytes)
                     if (jsonStr != null && jsonStr.length > 0) {
                         val result = resourceInfoFromJson(jsonStr)
@@ -241,7 +244,7 @@ class HubRequestManager private constructor() {
 
         suspend fun downloadPricePageResource(domain: String, key: String) {
             // 过滤已经存在的url
-            if (ResourceFileReader.getBytes(domain, key) != null) {
+            if (ResourceStore2.read(domain, key) != null) {
                 return
             }
 
@@ -292,7 +295,7 @@ class HubRequestManager private constructor() {
          * The default lazy mode builds the value once, under a lock, on first use. The value is
          * used as a log tag throughout.
          */
-        private val aliyunAccessTokenLazy: Lazy<String?> = lazy(SimpleNameProvider.instance)
+        private val aliyunAccessTokenLazy: Lazy<String?> = lazy(SimpleNameProvider)
 
         val activePageUrlMap = ConcurrentHashMap<String, Call>()
 
@@ -312,7 +315,7 @@ class HubRequestManager private constructor() {
 
             // The user_tag key in the reply holds this device's duration records, and the
             // user_tag_cbs_wrongset or user_tag_training key is read further down.
-            val sdata = request3("datacenter.", "user.php?", LearningDataSyncer.instance)
+            val sdata = request3("datacenter.", "user.php?") { buildMixSyncData(it) }
             if (sdata.isNullOrEmpty()) return
 
             val sdataObj: JSONObject = try {
@@ -454,19 +457,19 @@ class HubRequestManager private constructor() {
 
         fun streamAgent(
             needCdata: Boolean,
-            agent: Agent,
+            agent: AgentRequest,
             prompt: String,
             onMessage: (Boolean, String?, String?) -> Unit,
             onError: (Throwable) -> Unit,
             onFinish: ((() -> Unit) -> Unit)?,
             cdataSetter: ((JSONObject) -> Unit)?
         ) {
-            var call: Call? = null
+            var call: okhttp3.Call? = null
 
-            val requestType = agent.api
+            val requestType = agent.path
 
             if (needCdata) {
-                val cdataSetter1: (JSONObject) -> Unit = cdataSetter ?: SentenceSetter(prompt)
+                val cdataSetter1: (JSONObject) -> Unit = cdataSetter ?: { putSentence(it, prompt) }
 
                 val streamDelegate = ResponseParser(onError, onMessage)
                 val serverUrl = ApiUrls.apiRequestHelper.buildSignedUrl("agentify.", requestType, WelderexAppEnvApi.getTs())
@@ -505,13 +508,13 @@ class HubRequestManager private constructor() {
                 }
 
                 // Hands the caller a way to cancel the running stream
-                onFinish?.invoke(CallCanceller(call))
+                onFinish?.invoke { cancelRequestCall(call) }
             } else {
 
                 val sdata = request3(
                     "agentify.",
                     requestType,
-                    SentenceSetterCopy(prompt)
+                    { putSentence(it, prompt) }
                 )
                 val sdataObj = if (sdata != null) JsonUtils.toJsonObject(sdata) else null
                 val state = sdataObj?.optInt("state")
@@ -538,7 +541,7 @@ class HubRequestManager private constructor() {
                 val cdata = JSONObject()
 
                 val dtypeId = WelderexAppEnvApi.getAtypeId()
-                val chn = ChannelConfig.instance.getValue("UMENG_CHANNEL")
+                val chn = WelderexAppEnvApi.getMetaValueData("UMENG_CHANNEL")
                 // The token is the MD5 of "n" + atype id + channel + "dct".
                 val signature = Md5Util.instance.md5("n$dtypeId${chn}dct")
 
@@ -553,7 +556,7 @@ class HubRequestManager private constructor() {
                 cdata.put("chn", chn)
                 cdata.put("token", signature)
                 cdata.put("ADID", WelderexAppEnvApi.getWelderexDeviceUUID())
-                cdata.put("ver", VersionInfo.getVersionName())
+                cdata.put("ver", AppInfo.VersionInfo.getVersionName())
                 cdata.put("mod", Build.MODEL)
                 cdata.put("os", os)
                 // This put replaces the Int stored under "dtype" above, so dtype is sent as a
@@ -561,7 +564,7 @@ class HubRequestManager private constructor() {
                 cdata.put("dtype", WelderexAppEnvApi.getAtypeId().toString())
                 cdata.put("atype", WelderexAppEnvApi.getAtypeId().toString())
                 cdata.put("app_type", "s")
-                cdata.put("device_name", ChannelConfig.instance.getSystemProperty("ro.product.name", ""))
+                cdata.put("device_name", WelderexAppEnvApi.getSystemProperties("ro.product.name", ""))
                 cdata.put("deviceType", WelderexAppUiApi.deviceType)
 
                 val serverUrl =
@@ -637,7 +640,7 @@ class HubRequestManager private constructor() {
             if (clientLog.isNullOrEmpty()) return false
 
             // Returns false before AppBaseApplication has initialized, without sending anything.
-            if (!AppBaseApplication.hasInitialized) return false
+            if (!AppBaseApplication.frameworkInitialized) return false
 
             try {
                 val cid = getClientId()
@@ -690,7 +693,7 @@ class HubRequestManager private constructor() {
                 val bean = jsonBeanRequest<VerifyRequestBean>(
                     "grant.",
                     "verify.php?",
-                    GrantsSetter(grantInfoJsonArray)
+                    { putGrants(it, grantInfoJsonArray) }
                 )
                 if (bean.state == 1) {
                     val grantGoodsInfoMap = bean.sdata
@@ -887,9 +890,9 @@ class HubRequestManager private constructor() {
             if (url.contains("getcid.php?")) {
                 // Both urls share one counter. After 10 counted centerdict calls, getcid is
                 // refused as well.
-                AppHub.instance.getApiCallCount() < 10
+                apiCallCount.get() < 10
             } else if (url.contains("centerdict.php?")) {
-                AppHub.instance.getApiCallCount() < 100
+                apiCallCount.get() < 100
             } else {
                 true
             }
@@ -899,9 +902,9 @@ class HubRequestManager private constructor() {
          */
         fun countApiCall(pageUrl: String) {
             if (pageUrl.contains("getcid.php?")) {
-                AppHub.instance.increaseApiCallCount()
+                apiCallCount.incrementAndGet()
             } else if (pageUrl.contains("centerdict.php?")) {
-                AppHub.instance.increaseApiCallCount()
+                apiCallCount.incrementAndGet()
             }
         }
 
@@ -918,7 +921,7 @@ class HubRequestManager private constructor() {
             cdata: String,
             compress: Boolean = true,
             encrypt: Boolean = true,
-            onSent: WarningRequestInfo? = null
+            onSent: ((String) -> Unit)? = null
         ): String? =
             if (!WelderexAppEnvApi.isAgreeWelderexProtocol()) {
                 WelderexLogApi.wLog("[protocol] user has not agreed to the welderex privacy policy. url=$serverUrl")
@@ -940,7 +943,7 @@ class HubRequestManager private constructor() {
             cdata: String?,
             compress: Boolean = true,
             encrypt: Boolean = true,
-            onSent: WarningRequestInfo? = null
+            onSent: ((String) -> Unit)? = null
         ): ByteArray? =
             if (!WelderexAppEnvApi.isAgreeWelderexProtocol()) {
                 WelderexLogApi.wLog("[protocol] user has not agreed to the welderex privacy policy. url=$serverUrl")

@@ -23,7 +23,7 @@ internal class IndexKeysLoader(private val fragment: HomeColumnFragment, private
         private val list: MutableList<String>,
     ) {
         suspend fun collect() {
-            fragment.getHomeModelViewModel().getReviewPlanArrayKeys()
+            fragment.homeModelViewModel.getUserCreateReviewPlans().orEmpty()
                 .forEach { item: ReviewCategoryChildBean ->
                     item.indexkey?.let {
                         // Entries without an indexkey are skipped. The caller's list is appended
@@ -32,11 +32,11 @@ internal class IndexKeysLoader(private val fragment: HomeColumnFragment, private
                     }
                 }
             // Hand the collected index keys to the activity view model for loading on IO
-            fragment.activityViewModel.value.apply {
+            fragment.activityViewModel.apply {
                 // Runs in the view model's scope, so the load continues after this collector
                 // returns.
                 viewModelScope.launch(Dispatchers.IO) {
-                    MemorizeUnitLoader(null, list, this@apply).load()
+                    loadMemorizeUnits(null, list, this@apply)
                 }
             }
         }

@@ -33,6 +33,8 @@ class LessonHub {
         var purchaseCallback: ((grant: String?, limit: Int?, isVip: Boolean, isVideo: Boolean, callback: (() -> Unit)?) -> Unit)? =
             null
         var bitmapCallback: ((bitmap: Bitmap) -> Unit)? = null
+        /** The router under the name some callers reach it by (LessonHub.helper.x). */
+        val helper: LessonRouter get() = this
         var moduleListener: ModuleListener? = null
         var lessonConfig: LessonConfig? = null
         var currentGrant: String? = null

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import androidx.core.view.isVisible
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.ui.activity.AppLimitTimePurchaseActivity

@@ -295,7 +295,7 @@ class PromotionHub {
                 }
 
                 "6" -> {
-                    AppBaseApplication.instance.openDtypeActivity(activity, "5011")
+                    AppBaseApplication.instance.openAppLessonModule(activity, "5011")
                 }
 
                 // 搜索页
@@ -313,7 +313,7 @@ class PromotionHub {
                 }
 
                 "8" -> {
-                    AppBaseApplication.instance.openDtypeActivity(activity, promotionParams["dtype"])
+                    AppBaseApplication.instance.openAppLessonModule(activity, promotionParams["dtype"])
                 }
 
                 // 小程序
@@ -669,7 +669,7 @@ class PromotionHub {
                     val isUserIgnoreNid by SharedPreferenceDelegate("00440_" + it.nid, false)
                     !isUserIgnoreNid
                 }
-                activity.runOnUiThread(DispatchRunnable(promotionList2,
+                activity.runOnUiThread(PromotionBannerRunnable(promotionList2,
                     activity, bannerPromotionContainer, extraView, promotionExtraHandle, 0))
             }
             ?: run {
@@ -678,7 +678,7 @@ class PromotionHub {
             }
 
             appPromotionContainer?.let {
-                activity.runOnUiThread(ContainerResetRunnable(appPromotionContainer, 5))
+                activity.runOnUiThread(FloatContainerRunnable(appPromotionContainer, 5))
 
                 val spreadingPreference = PreferenceValue(Context.MODE_PRIVATE, "0042", String())
                 val spreadingData by spreadingPreference
@@ -1015,7 +1015,7 @@ class PromotionHub {
                             return false
                         }
                         if (WelderexAppEnvApi.atypeId == 8027
-                            && WelderexAppAuthApi.userPaymentUnlimitedCert.isNotEmpty()) {
+                            && WelderexAppAuthApi.getUserPaymentUnlimitedCert().isNotEmpty()) {
                             WelderexLogApi.nLog("[limit-time] isLimitedPurchasePromotionValid() failed grant=${it.grant} with has userUnlimitedCert")
                             return false
                         }
@@ -1212,7 +1212,7 @@ class PromotionHub {
                 return
             }
             val payloadConfig: (JSONObject) -> Unit = {}
-            val url: String? = UrlHelper.buildApiUrl(WelderexAppEnvApi, RequestConfig, "pay.", "notice.php?")
+            val url: String? = ApiUrls.apiRequestHelper.buildSignedUrl("pay.", "notice.php?", WelderexAppEnvApi.getTs())
             val returnType: Class<*> = AppNoticeInfo::class.java
             var returnBean: AppNoticeInfo? = null
             try {
@@ -1235,7 +1235,7 @@ class PromotionHub {
                     payload.put("cid", cid)
 
                     // 基础参数设置
-                    RequestConfig.baseRequestPayload(payload)
+                    ApiUrls.apiRequestHelper.addCommonParams(payload)
 
                     // 附加参数设置
                     payloadConfig.invoke(payload)
@@ -1287,7 +1287,7 @@ class PromotionHub {
                             // State -1 carries the server clock. Its value replaces servertime,
                             // defaulting to 0 when missing or not numeric, and the response is
                             // otherwise treated as failed.
-                            WelderexAppEnvApi.servertime = responseBean.servertime?.toLongOrNull() ?: 0L
+                            WelderexAppEnvApi.setServertime(responseBean.servertime?.toLongOrNull() ?: 0L)
                             WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
                         }
                     }

@@ -24,6 +24,8 @@ fun <T : View> T.clicks(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> U
 
 fun <T : View> T.setOnClick(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)
 
+fun <T : View> T.onClick(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)
+
 fun <T : View> T.setClickListener(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)
 
 fun <T : View> T.bindClick(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)

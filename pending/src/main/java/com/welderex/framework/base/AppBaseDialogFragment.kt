@@ -69,6 +69,11 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     /**
      * 监听到 Dialog 消失的事件
      */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelCallback?.invoke()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         WelderexLogApi.error(TAG, "onDismiss(dialog)")
@@ -163,6 +168,13 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     //region 界面相关
 
     var dismissCallback: (() -> Unit)? = null
+    /** The dismiss callback under the other names callers use. */
+    var dismissListener: (() -> Unit)?
+        get() = dismissCallback
+        set(value) { dismissCallback = value }
+    fun setOnDismissListener(listener: (() -> Unit)?) { dismissCallback = listener }
+    /** Runs when the user cancels the dialog (back key or a tap outside), before the dismiss callback. */
+    var cancelCallback: (() -> Unit)? = null
     var grantCallback: (() -> Unit)? = null
     var denyCallback: (() -> Unit)? = null
 

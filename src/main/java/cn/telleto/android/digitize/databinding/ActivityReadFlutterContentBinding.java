@@ -14,12 +14,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityReadFlutterContentBinding extends ViewDataBinding {
 
     @NonNull
+    public final android.widget.LinearLayout flReadRoot;
+    @NonNull
     public final android.widget.FrameLayout flReadTopbar;
     @NonNull
     public final android.widget.ImageView ivClose;
 
-    protected ActivityReadFlutterContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout flReadTopbar, android.widget.ImageView ivClose) {
+    protected ActivityReadFlutterContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout flReadRoot, android.widget.FrameLayout flReadTopbar, android.widget.ImageView ivClose) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.flReadRoot = flReadRoot;
         this.flReadTopbar = flReadTopbar;
         this.ivClose = ivClose;
     }

@@ -13,9 +13,12 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for fragment_home_fulu_list: the views the code uses. */
 public abstract class FragmentHomeFuluListBinding extends ViewDataBinding {
 
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView composeFuluMiddle;
 
-    protected FragmentHomeFuluListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentHomeFuluListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.compose.ui.platform.ComposeView composeFuluMiddle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.composeFuluMiddle = composeFuluMiddle;
     }
 
     @NonNull

@@ -32,6 +32,7 @@ public class ActivityReadFlutterContentBindingImpl extends ActivityReadFlutterCo
 
     private ActivityReadFlutterContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_home_fulu_list: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_home_fulu_list (the compose_fulu_middle grid): no variables. Dirty bits: 0x1 everything. */
 public class FragmentHomeFuluListBindingImpl extends FragmentHomeFuluListBinding {
 
     @Nullable
@@ -17,7 +17,8 @@ public class FragmentHomeFuluListBindingImpl extends FragmentHomeFuluListBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.compose_fulu_middle, 1);
     }
 
     @NonNull
@@ -25,11 +26,12 @@ public class FragmentHomeFuluListBindingImpl extends FragmentHomeFuluListBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentHomeFuluListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentHomeFuluListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.compose.ui.platform.ComposeView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -271,7 +271,10 @@ public class DictWord implements Serializable {
         private String compPic;
         private String thumbNail;
         private String shouyePic;
+        private String title;
 
+        public String getTitle() { return title; }
+        public void setTitle(String title) { this.title = title; }
         public String getCompPic() { return compPic; }
         public void setCompPic(String compPic) { this.compPic = compPic; }
         public String getThumbNail() { return thumbNail; }

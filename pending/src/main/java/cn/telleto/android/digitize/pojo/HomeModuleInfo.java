@@ -56,6 +56,11 @@ public class HomeModuleInfo implements Serializable {
         /** Pages of the module's web content: the recommended-item page and the list page. */
         private String recommend_path;
         private String list_path;
+        /** How many items the module holds, as its JSON gives it (a number in a string). */
+        private String total;
+
+        public String getTotal() { return total; }
+        public void setTotal(String total) { this.total = total; }
 
         public String getRecommend_path() { return recommend_path; }
         public void setRecommend_path(String recommend_path) { this.recommend_path = recommend_path; }

@@ -10,6 +10,8 @@ import java.util.List;
 public class StudyCategorySectionBean extends AbstractExpandableItem<StudyCategoryChildBean> implements MultiItemEntity {
     private String category;
     private List<StudyCategoryChildBean> list;
+    /** Whether the header row hides its grade tabs (true) or shows them (false). */
+    private boolean showHead = true;
 
     public StudyCategorySectionBean() { }
 
@@ -27,6 +29,8 @@ public class StudyCategorySectionBean extends AbstractExpandableItem<StudyCatego
     public void setCategory(String category) { this.category = category; }
     public List<StudyCategoryChildBean> getList() { return list; }
     public void setList(List<StudyCategoryChildBean> list) { this.list = list; }
+    public boolean getShowHead() { return showHead; }
+    public void setShowHead(boolean showHead) { this.showHead = showHead; }
 
     /** Shows the first maxCount books and, when there are more, a collapsed "more" row. */
     public StudyCategorySectionBean createCategoryWithMore(int maxCount) {

@@ -18,6 +18,10 @@ public class VideoMicrolessonContentInfo implements Serializable, Cloneable {
     private Long display_time;
     private String isFree;
     private int viewType;
+    /** The Chinese text of the video's word, which the search matches against. */
+    private String chn;
+    /** The id of the video in the media library. */
+    private String videoid;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -43,6 +47,10 @@ public class VideoMicrolessonContentInfo implements Serializable, Cloneable {
     public void setDisplay_time(Long display_time) { this.display_time = display_time; }
     public String getIsFree() { return isFree; }
     public void setIsFree(String isFree) { this.isFree = isFree; }
+    public String getChn() { return chn; }
+    public void setChn(String chn) { this.chn = chn; }
+    public String getVideoid() { return videoid; }
+    public void setVideoid(String videoid) { this.videoid = videoid; }
     public int getViewType() { return viewType; }
     public void setViewType(int viewType) { this.viewType = viewType; }
     @Override

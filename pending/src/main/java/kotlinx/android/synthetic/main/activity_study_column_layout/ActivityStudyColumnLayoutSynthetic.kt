@@ -3,6 +3,9 @@
 
 package kotlinx.android.synthetic.main.activity_study_column_layout
 
+val android.app.Activity.iv_back: android.widget.ImageView get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_back)
+val androidx.fragment.app.Fragment.iv_back: android.widget.ImageView get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_back)
+val android.app.Dialog.iv_back: android.widget.ImageView get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_back)
 val android.app.Activity.iv_edit: android.widget.TextView get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_edit)
 val androidx.fragment.app.Fragment.iv_edit: android.widget.TextView get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_edit)
 val android.app.Dialog.iv_edit: android.widget.TextView get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_edit)

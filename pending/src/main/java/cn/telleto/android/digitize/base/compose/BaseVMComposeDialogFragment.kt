@@ -27,7 +27,7 @@ abstract class BaseVMComposeDialogFragment<VM : AppBaseViewModel> : BaseDialogFr
     @Composable
     abstract fun Content()
 
-    abstract fun initViews()
+    abstract override fun initViews()
 
     final override fun onCreateView(
         inflater: LayoutInflater,

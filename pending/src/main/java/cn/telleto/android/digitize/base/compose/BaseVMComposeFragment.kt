@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.databinding.FragmentSimpleComposeBinding
@@ -15,7 +16,7 @@ import com.welderex.framework.base.AppBaseViewModel
 import welderex.hub.ApplicationHolder
 import welderex.hub.GenericTypeHelper
 
-abstract class BaseVMComposeFragment<VM : AppBaseViewModel> : BaseFragment() {
+abstract class BaseVMComposeFragment<VM : ViewModel> : BaseFragment() {
     /**
      * if you need to use this model in the fragment (except for [initViews] method),
      * you make sure the viewModel has be assigned before using it
@@ -54,7 +55,7 @@ abstract class BaseVMComposeFragment<VM : AppBaseViewModel> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The ViewModel class is the VM type argument resolved at runtime, scoped to this
         // fragment.
-        val request = ViewModelProvider(this)[GenericTypeHelper.getTypeArgument(this) as Class<AppBaseViewModel>]
+        val request = ViewModelProvider(this)[GenericTypeHelper.getTypeArgument(this) as Class<ViewModel>]
 
         viewModel = request as VM
 

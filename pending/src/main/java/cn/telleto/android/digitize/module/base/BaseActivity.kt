@@ -94,7 +94,16 @@ abstract class BaseActivity : AppBaseActivity() {
 
     override fun initData() {
         initHomeShortcuts()
+        readIntentAndShow()
     }
+
+    /** Reads the launch intent and shows the page's content; runs in [initData]. */
+    open fun readIntentAndShow() {}
+
+    /** The page layout, for pages that give it under this name. */
+    open fun getLayoutRes(): Int = 0
+
+    override fun getLayoutResId(): Int = getLayoutRes()
 
     fun tag(): String = logTag()
 

@@ -89,6 +89,46 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Plays a dictation word: the sound named [pronIdentify] (a pronunciation name, or for
+     * self-made "c" words the path cut from their audio URL), else [dictationAudioUrl] when it is
+     * a full URL. An AppAudioPlayView plays it itself; any other view that follows playback
+     * (AppAudioImageView) gets the player's start/end events to show its animation.
+     */
+    fun playDictationSound(
+        scope: CoroutineScope,
+        view: android.view.View?,
+        uwid: String?,
+        pronIdentify: String?,
+        dictationAudioUrl: String?,
+    ) {
+        val name = if (pronIdentify.isNullOrEmpty() && dictationAudioUrl?.startsWith("http") == true) dictationAudioUrl else pronIdentify
+        if (view is AppAudioPlayView) {
+            playSound(scope, view, uwid, name, null, playType = 2)
+            return
+        }
+        if (name.isNullOrEmpty()) {
+            WelderexLogApi.error(TAG, "playDictationSound() no sound, uwid=$uwid")
+            return
+        }
+        val url = if (name.startsWith("http")) name else ResourceUrls.audioUrl(null, name.trimStart('/'))
+        val follower = view as? welderex.hub.AudioPlaybackListener
+        scope.launch {
+            audioPlayer.setListener(object : AudioListener {
+                override fun onAudioStart() { follower?.onAudioStart() }
+                override fun onAudioPause() { follower?.onAudioPause() }
+                override fun onAudioStop() { follower?.onAudioStop() }
+                override fun onAudioEnd() { follower?.onAudioEnd() }
+                override fun onAudioError() { follower?.onAudioError() }
+            })
+            audioPlayer.playOnlineAudio2(url)
+        }
+    }
+
+    /** [playDictationSound] with this scope. */
+    fun CoroutineScope.playDictationSound(view: android.view.View?, uwid: String?, pronIdentify: String?, dictationAudioUrl: String?) =
+        playDictationSound(this, view, uwid, pronIdentify, dictationAudioUrl)
+
     /** Plays the pronunciations of a word one after another. */
     fun playSound(activity: BaseActivity?, uwid: String, pronList: List<DictWord.DictPronounce>) {
         val scope: CoroutineScope = activity?.lifecycleScope ?: viewModelScope

@@ -18,12 +18,14 @@ import welderex.hub.GenericTypeHelper
 
 abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseActivity() {
 
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: VM
     lateinit var mDatabind: DB
 
     /** The view model and binding under the other names subclasses and their split-out parts use. */
     val mViewModel: VM get() = viewModel
     val vm: VM get() = viewModel
+    fun getViewModel(): VM = viewModel
     @get:JvmName("bindingValue")
     val binding: DB get() = mDatabind
     fun getBinding(): DB = mDatabind

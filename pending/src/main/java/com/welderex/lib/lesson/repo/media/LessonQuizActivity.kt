@@ -36,7 +36,7 @@ import org.json.JSONArray
 class LessonQuizActivity : AppBaseActivity() {
 
     val logTag: String
-        get() = javaClass.simpleName
+        @JvmName("logTagValue") get() = javaClass.simpleName
 
     val contentTypeface: Lazy<Typeface> = lazy { Typeface.DEFAULT }
 

@@ -21,6 +21,8 @@ import com.welderex.framework.base.AppBaseFragment
 import welderex.hub.AnalyticsKeys
 import welderex.hub.BackPressHandler
 import welderex.hub.DictDataParser
+import welderex.hub.HomeEventHolder
+import welderex.hub.LookupViewModel
 import welderex.hub.PadLeftHomeViewModel
 import welderex.hub.StudyEventHolder
 import welderex.hub.handleBackPressed
@@ -55,6 +57,15 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     }
 
     var appRegistry: StudyEventHolder? = null
+
+    /** The home screens' application-wide events, under the names the home screens use. */
+    val viewModelHolder: HomeEventHolder?
+        get() = (activity?.applicationContext as? BaseApplication)?.getAppViewModelProvider()?.get(HomeEventHolder::class.java)
+    val studyEvent: HomeEventHolder? get() = viewModelHolder
+
+    /** The application-wide look-up state (selected word, suggestions, progress). */
+    val appScopeModel: LookupViewModel?
+        get() = (activity?.applicationContext as? BaseApplication)?.getAppViewModelProvider()?.get(LookupViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,6 +198,7 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     }
 
     fun getColorCompat(res: Int): Int = resolveColor(res)
+    fun getResColor(res: Int): Int = resolveColor(res)
 
     open fun openWordDetail(info: WordExtraInfo) {
         // When gtypeId is 8027, every detail opens in V5 whatever the uwid is.

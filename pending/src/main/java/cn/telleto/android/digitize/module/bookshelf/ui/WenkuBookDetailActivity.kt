@@ -38,7 +38,7 @@ class WenkuBookDetailActivity : BaseVmDbActivity<ModuleIntroViewModel, ActivityW
         return R.layout.activity_wenku_book_detail
     }
 
-    override fun initObservers() {
+    override fun createObserver() {
         viewModel.moduleIntroLiveData.observe(this) { intro ->
             // Check authorization
             isAuthorized = WelderexAppAuthApi.isAuthorize(intro.grant, true)
@@ -93,7 +93,7 @@ class WenkuBookDetailActivity : BaseVmDbActivity<ModuleIntroViewModel, ActivityW
         }
     }
 
-    override fun initListeners() {
+    override fun initView() {
         ViewPagerUtils.setOnClick(binding.includeToolbarLayout.ivBack) { closePage() }
         
         binding.rvBookDetailChapters.adapter = chapterAdapter

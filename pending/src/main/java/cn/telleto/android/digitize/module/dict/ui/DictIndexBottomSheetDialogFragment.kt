@@ -58,7 +58,7 @@ class DictIndexBottomSheetDialogFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The dialog may not exist yet here; if it is null, no show listener is set.
         dialog?.setOnShowListener(BottomSheetShowListener(this, 0))
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -507,10 +507,10 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
         super.onDestroyView()
     }
 
-    inner class RecommendationAdapter : BaseBindingAdapter<ItemLayoutTranslationPagerBinding, ArrayList<TranslationRecommendExpandableItem>>(
+    inner class RecommendationAdapter : BaseBindingAdapter<ArrayList<TranslationRecommendExpandableItem>, ItemLayoutTranslationPagerBinding>(
         ItemLayoutTranslationPagerBinding::inflate, null
     ) {
-        override fun convert(bindingHolder: BindingViewHolder, item: ArrayList<TranslationRecommendExpandableItem>) {
+        override fun convert(bindingHolder: BindingViewHolder<ArrayList<TranslationRecommendExpandableItem>, ItemLayoutTranslationPagerBinding>, item: ArrayList<TranslationRecommendExpandableItem>) {
             val recyView: RecyclerView = (bindingHolder.binding as ItemLayoutTranslationPagerBinding).recycleView
             // Each bind builds a fresh layout manager and adapter over that page's group list.
             recyView.layoutManager = LinearLayoutManager(recyView.context)

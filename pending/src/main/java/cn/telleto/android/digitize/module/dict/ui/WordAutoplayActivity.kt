@@ -31,7 +31,7 @@ class WordAutoplayActivity :
      * with fid and collectType defaulting to 0. The two IO jobs run independently with no ordering
      * between them.
      */
-    override fun initIntentData() {
+    override fun readIntentExtras() {
         intent.getStringExtra("extra_dtype_id")?.let { dtypeId ->
             val viewModel = getViewModel()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -134,7 +134,7 @@ class WordAutoplayActivity :
 
     }
 
-    override fun bindClickListeners() {
+    override fun initView() {
         binding.vm=getViewModel()
         binding.fabAutoplayInterval.clickWithThrottle {
             BottomMenuDialog.Builder().apply {

@@ -96,7 +96,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
     // WebView
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    override fun initWebView() {
+    override fun initView() {
         // JS interface
         jsInterface = WordPageV5JsInterface(viewModel, activity as? BaseActivity)
 
@@ -200,7 +200,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
         }
     }
 
-    override fun onWebSearchByUwid(map: MutableMap<String, String>) {
+    override fun onWebSearchByUwid(map: Map<String, String>) {
         // A map without "uwid" leaves the current word unchanged.
         map["uwid"]?.let {
             viewModel.currentWordKey.postValue(it)

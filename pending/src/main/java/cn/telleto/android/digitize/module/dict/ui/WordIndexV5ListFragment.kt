@@ -65,7 +65,7 @@ class WordIndexV5ListFragment :
     override fun loadData5() {}
 
 
-    override fun observeData() {
+    override fun initData() {
         // Every subtitle change rebuilds the toolbar from homeIndexText and reloads the index on
         // the IO dispatcher.
         viewModel.subtitle.observe(viewLifecycleOwner) {

@@ -87,7 +87,7 @@ open class WordPageSliceActivity : BaseActivity(), View.OnClickListener {
      * History is loaded asynchronously, so the previous/next buttons are refreshed whenever it
      * arrives or changes.
      */
-    override fun observeWordHistory() {
+    override fun initData() {
         viewModel.wordHistory.observe(this) {
             updatePreOrNextStatus2()
         }

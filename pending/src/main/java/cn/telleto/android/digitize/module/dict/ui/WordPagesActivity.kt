@@ -128,7 +128,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
 
     override fun getLayoutId(): Int = R.layout.activity_word_viewpage
 
-    override fun bindListeners() {
+    override fun initView() {
         //工具栏
         findViewById<ViewStub>(R.id.wordMenuViewStub).inflate()
         // Only 1 and 0 set an icon; any other value keeps the layout default.

@@ -110,7 +110,7 @@ class WordSearchPadFragment :
     private var ttsJob: Job? = null
     override fun getLayoutId(): Int = R.layout.fragment_search_pad
 
-    override fun observeLiveData() {
+    override fun initData() {
         appRegistry?.refreshEvent?.observe(viewLifecycleOwner) {
             getSuggestionFragment()!!.performSearch(searchText)
         }

@@ -61,7 +61,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
         return R.layout.fragment_dict_index
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
 
         mViewModel.quickNameList.observe(viewLifecycleOwner) { list ->
             WelderexLogApi.info(logTag, "quickNameObs it = $list")
@@ -147,7 +147,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
         loadingView?.visibility = View.VISIBLE
     }
 
-    override fun onPrepare() {
+    override fun initListeners() {
 
     }
 

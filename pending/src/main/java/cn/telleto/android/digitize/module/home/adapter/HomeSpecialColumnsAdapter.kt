@@ -20,6 +20,9 @@ import welderex.hub.WelderexFileUtils
 import welderex.hub.ServerUrls
 
 class HomeSpecialColumnsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.home_special_columns_item_layout){
+    companion object {
+        private val TAG: String = HomeSpecialColumnsAdapter::class.java.simpleName
+    }
 
     var progressMap: HashMap<String, Float>? = null
     var discriminationInfo: WordDiscriminationInfo? = null

@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.home.fragment
 
 import android.graphics.Bitmap
 import com.welderex.framework.ui.view.AppFloatingSearchView
-import welderex.hub.DialogHolder
+import cn.telleto.android.digitize.widgets.dialog.DialogFactory
 import welderex.hub.ViewUtils2
 
 internal class FloatingShareCallback(
@@ -12,9 +12,9 @@ internal class FloatingShareCallback(
 
     override fun invoke(bitmap: Bitmap?) {
         // The dialog may be null; the reading flag is set only when one is returned.
-        DialogHolder.dialog.showShareBitmap(
+        DialogFactory.showShareBitmap(
             fragment.requireActivity(),
-            moduleId = "6",
+            shareUrl = "6",
             bitmap = bitmap,
         )?.apply {
             isReadingShare = true

@@ -50,6 +50,7 @@ import welderex.hub.LongPreferenceDelegate
 import welderex.hub.SpeechListener
 import welderex.hub.TouchListenerDispatcher
 import welderex.hub.yu
+import unnamed.BookUpgradeHelper
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -245,7 +246,7 @@ class HomeMainNavigationFragment :
             TouchListenerDispatcher(
                 0,
                 ivTabVoice
-            ) { isDown, event ->
+            ) { isDown: Boolean, event: MotionEvent? ->
                 if (isDown) {
                     // 按下状态
                     // 如果 Fragment 已经显示或正在添加，传递事件给 Fragment

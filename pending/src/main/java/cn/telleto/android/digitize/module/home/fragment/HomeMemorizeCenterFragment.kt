@@ -86,14 +86,14 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
 
     override fun initListeners() {
         // 监听共享ViewModel的默写单位变化回调
-        sharedViewModel?.changedPackName?.observe(viewLifecycleOwner) { packName ->
+        viewModelHolder?.changedPackName?.observe(viewLifecycleOwner) { packName ->
             if (!packName.isNullOrEmpty()) {
                 // 默写单位变更后，重新加载列表数据
                 memorizeUnitViewModel.loadMemorizeUnits()
                 // Reset to an empty string after handling, which the empty check skips. LiveData
                 // redelivers its last value to a new observer, so without this reset the list
                 // would reload again on every view recreation.
-                sharedViewModel?.changedPackName?.value = ""
+                viewModelHolder?.changedPackName?.value = ""
             }
         }
 

@@ -42,7 +42,7 @@ class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleViewModel5>() {
             columns = StaggeredGridCells.Fixed(2),
         ) {
             items(fragments.value) { fragment ->
-                StaggeredFragmentItem(fragment)
+                StaggeredFragmentItem(listOf(fragment))(0)
             }
         }
     }
@@ -59,7 +59,7 @@ class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleViewModel5>() {
 
             val newFragments = mutableListOf<AppBaseFragment>()
             moduleData.keys.forEach { key ->
-                StudyColumnHelper.helper.getColumnName(key)
+                StudyColumnHelper.getColumnName(key)
                 // Keys with null or empty lists are skipped. "characteristic" and "special" give
                 // one fragment from the first entry only, "daily" one per entry, and other keys
                 // none. A null dtype is passed on as "".

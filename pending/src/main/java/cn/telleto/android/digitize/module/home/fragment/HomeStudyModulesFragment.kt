@@ -80,7 +80,7 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
             if (children.size > 1) {
                 // Orders the containers by their position in moduleList. A single child needs no
                 // sorting.
-                children.sortWith(HomeModuleOrderComparator(moduleList))
+                children.sortWith(HomeModuleOrderComparator<View>(moduleList))
             }
             // 过滤 View
             children.removeAll(DtypeMatchPredicate(moduleList))

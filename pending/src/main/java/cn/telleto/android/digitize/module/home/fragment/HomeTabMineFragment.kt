@@ -22,6 +22,7 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.policy.api.WelderexUserPolicyApi
 import welderex.hub.DialogHelper
 import welderex.hub.FeedbackBadgeRefresher
+import welderex.hub.GsonHolder
 import welderex.hub.LongPreferenceDelegate
 import welderex.hub.MineAppPromotionLoader
 import welderex.hub.setClickAction
@@ -258,7 +259,7 @@ class HomeTabMineFragment :
         // empty tag skips parsing, and the label changes only when valueCheck passes.
         WelderexAppEnvApi.userTagData?.also { localTag ->
             if (localTag.isNotEmpty()) {
-                gsonHolder().getGson()
+                GsonHolder.getGson()
                     .fromJson(localTag, AppUserLabelInfo::class.java).also {
                         if (it.valueCheck()) {
                             mDatabind.tvChooseRoleCurrent.text = it.getUserShowingName()

@@ -24,13 +24,13 @@ class MicrolessonItemChildClickListener(
                     // The image falls back to the current video's cover, and the title always
                     // comes from the current video.
                     LessonHub.helper.openMediaDetailPage(
-                        activity = fragment.requireActivity(),
+                        targetActivity = fragment.requireActivity(),
                         dtype = fragment.indexViewModel.currentVideo?.dtype,
                         grant = fragment.indexViewModel.currentVideo?.grant,
                         mediaId = video.videoid!!,
                         kcId = video.id,
-                        img = video.img ?: fragment.indexViewModel.currentVideo?.cover,
-                        def = video.def,
+                        cover = video.img ?: fragment.indexViewModel.currentVideo?.cover,
+                        subTitle = video.def,
                         title = fragment.indexViewModel.currentVideo?.title
                     )
                 }

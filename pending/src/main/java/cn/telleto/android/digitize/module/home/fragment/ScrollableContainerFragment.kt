@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.databinding.FragmentScrollableContainerBinding
 import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.module.home.ui.ModulesEditActivity
+import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.tabs.TabLayout
 import com.welderex.framework.api.WelderexAppUiApi
@@ -100,6 +101,10 @@ class ScrollableContainerFragment :
 
 
     }
+
+    /** Rebuilds the group tabs and the page sections from the user's module groups. */
+    fun refreshTabs(groupedModules: LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>>) =
+        GroupTabsRefresher(this, groupedModules)()
 
     /**
      * 根据容器中的子View索引获取对应的Fragment

@@ -9,7 +9,7 @@ class ShowQuizPurchaseDialog(private val fragment: HomeFuluQuizFragment) : () ->
     override fun invoke() {
         // If no dialog is returned, neither callback is set and nothing reloads.
         DialogHelper.showPurchaseForFragmentNoTips(fragment, 205)?.apply {
-            purchaseCallback = QuizRetryAction(fragment)
+            dismissCallback2 = QuizRetryAction(fragment)
             dismissCallback = QuizReloadAction(fragment)
         }
     }

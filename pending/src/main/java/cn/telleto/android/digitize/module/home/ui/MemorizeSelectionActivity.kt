@@ -32,7 +32,7 @@ class MemorizeSelectionActivity : BaseVmDbActivity<StudyBookViewModel2, Activity
             reviewMode == 2 -> {
                 val bookRootId = intent.getStringExtra("extra_book_rootid")
                 if (bookRootId.isNullOrEmpty()) {
-                    if (vm.hasSelectState) R.id.schoolBookUnitsFragment
+                    if (vm.hasSelect) R.id.schoolBookUnitsFragment
                     else R.id.schoolBookSelectFragment
                 } else {
                     // bookDtype is set before the graph is installed so the units screen can read

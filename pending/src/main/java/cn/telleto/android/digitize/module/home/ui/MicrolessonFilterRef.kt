@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.home.ui
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import welderex.hub.MicrolessonViewModel
-import welderex.hub.SearchFilterContinuation
+import welderex.hub.searchFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,10 +15,11 @@ class MicrolessonFilterRef(private val receiver: BaseViewModel) : (String) -> Un
         // cleared.
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = SearchFilterContinuation(
+        ) {
+            searchFilter(
                 viewModel,
                 keyword
             )
-        )
+        }
     }
 }

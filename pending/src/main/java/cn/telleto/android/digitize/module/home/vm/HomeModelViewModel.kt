@@ -274,7 +274,7 @@ class HomeModelViewModel : BaseViewModel() {
     }
 
     override fun getUserReviewPlan(dtype: String): ReviewCategoryChildBean? {
-        return StudyPlanApi.getCurrentReviewPlan2(dtype)
+        return StudyPlanApi.getCurrentReviewPlan(dtype)
     }
 
     override fun saveUserAddColumn(dtype: String, sortNum: Long): Boolean {

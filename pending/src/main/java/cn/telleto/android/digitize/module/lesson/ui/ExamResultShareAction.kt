@@ -35,7 +35,7 @@ class ExamResultShareAction(
         // always null here.
         DialogHelper.showTodayDoneDialog(
             activity,
-            activity.getBookId(),
+            activity.bookId,
             activity.isReviewMode,
             correctCount,
             shareAction,

@@ -7,13 +7,16 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import kotlinx.coroutines.launch
 
-class HomeModuleViewModel : BaseViewModel() {
+class HomeModuleViewModel3 : BaseViewModel() {
 
     val introList: SnapshotStateList<HomeModuleInfo.HomeModuleIntroInfo> = mutableStateListOf()
 
     init {
         // Loading starts as soon as the view model is created and is cancelled with
         // viewModelScope.
-        viewModelScope.launch(block = HomeModuleRefresher(this@HomeModuleViewModel))
+        viewModelScope.launch { HomeModuleRefresher(this@HomeModuleViewModel3).refresh() }
     }
+
+    /** Loads the module intro list again, as at creation. */
+    suspend fun refreshModulesData() = HomeModuleRefresher(this).refresh()
 }

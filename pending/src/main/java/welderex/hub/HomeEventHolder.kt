@@ -1,0 +1,20 @@
+// The app's home event holder (missing from the tree): the application-wide events the home screens observe (one instance, held by the application's ViewModelStore).
+package welderex.hub
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class HomeEventHolder : ViewModel() {
+    /** True when the home lists must reload; the observer resets it to false. */
+    val refreshEvent = MutableLiveData<Boolean>()
+    /** True when the user's home module structure changed. */
+    val homeStructUpdate = MutableLiveData<Boolean>()
+    /** The module id whose review units changed. */
+    val memorizeLiveData = MutableLiveData<String>()
+    val dailyStudyLiveData = MutableLiveData<Boolean>()
+    val specialStudyLiveData = MutableLiveData<Boolean>()
+    /** Any value reloads the reading shelf. */
+    val readingEvent = MutableLiveData<Boolean>()
+    /** The dictation unit package that changed; the observer resets it to "". */
+    val changedPackName = MutableLiveData<String>()
+}
