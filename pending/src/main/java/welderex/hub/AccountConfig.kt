@@ -17,6 +17,8 @@ object AccountConfig {
 
         fun isMobileValid(text: CharSequence?): Boolean = isMobile(text?.toString())
 
+        fun isPhoneNumber(text: String?): Boolean = isMobile(text)
+
         fun isEmail(text: String?): Boolean = text != null && EMAIL.matches(text.trim())
 
         fun isAllDigits(text: String?): Boolean = !text.isNullOrEmpty() && text.all { it in '0'..'9' }

@@ -13,6 +13,7 @@ import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppThreadApi
 import com.welderex.framework.base.AppBaseApplication
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
+import com.welderex.framework.repo.lexicon.dao.DaoAppLocalHdb
 import com.welderex.log.api.WelderexLogApi
 import com.sina.weibo.sdk.auth.AuthInfo
 import com.sina.weibo.sdk.openapi.IWBAPI
@@ -275,21 +276,31 @@ class AppHub {
         val dictCache: HashMap<String, Any> by lazy {
             HashMap<String, Any>()
         }
-        val lexiconCache: HashMap<String, Any> by lazy {
-            HashMap<String, Any>()
+        val lexiconCache: HashMap<String, Int> by lazy {
+            HashMap<String, Int>()
         }
-        val historyCache: HashMap<String, Any> by lazy {
-            HashMap<String, Any>()
+        val historyCache: HashMap<String, Int> by lazy {
+            HashMap<String, Int>()
         }
-        val reverseCache: HashMap<String, Any> by lazy {
-            HashMap<String, Any>()
+        val reverseCache: HashMap<String, Int> by lazy {
+            HashMap<String, Int>()
         }
         val resourceIdCache: HashMap<String, Int> by lazy {
             HashMap<String, Int>()
         }
-        val historyList: ArrayList<Any> by lazy {
-            ArrayList<Any>()
+        val historyList: ArrayList<String> by lazy {
+            ArrayList<String>()
         }
+        val cacheId2resId: HashMap<String, Int> by lazy {
+            HashMap<String, Int>()
+        }
+        val hdbCache: HashMap<String, DaoAppLocalHdb> by lazy {
+            HashMap<String, DaoAppLocalHdb>()
+        }
+
+        /** The live dictionary and hdb caches, keyed by name. */
+        fun getADictCache() = aDictCache
+        fun getHdbCache() = hdbCache
         var weiboApi: IWBAPI? = null
         var qqApi: TencentShareApi? = null
         var wechatApi: IWXAPI? = null
@@ -685,6 +696,7 @@ class AppHub {
         resourceIdCache.clear()
         resourceIdCache.clear()
         historyList.clear()
+        cacheId2resId.clear()
         releaseAllADicts()
         sessionJson = null
     }

@@ -18,6 +18,11 @@ public final class AppListWordModel {
     public final float matchScore;
     public final boolean isVisible;
 
+    /** A row with no word model yet and the defaults of the masked constructor. */
+    public AppListWordModel(String uwid, AppWordListType wordType) {
+        this(uwid, wordType, null, null, 1, true, -1, -1.0f, true);
+    }
+
     public AppListWordModel(String uwid, AppWordListType wordType, AppWordModel wordModel, int mask) {
         // Bit 4 of mask drops the word model to null. For example, mask 4 gives a null wordModel
         // and mask 0 keeps it. The other defaults are no resolved dtype, level 1, expanded,

@@ -64,6 +64,22 @@ object AppModuleCache {
          */
         fun domainOf(gtypeId: String) = "module_" + gtypeId
 
+        fun getDomain(gtypeId: String) = domainOf(gtypeId)
+
+        /** The module's lesson dtypes, its order types and the user's order types, read fresh each time. */
+        val originalDtypes: ArrayList<String> get() = getAllOriginalModuleDtypes()
+        val originalTypes: ArrayList<String>? get() = getModuleOriginalTypes()
+        val userTypes: ArrayList<String>? get() = getModuleUserTypes()
+
+        // Short names of the module data writers below, as the module API calls them.
+        fun setItems(gtypeId: String, items: JSONObject?, handler: Function3<String?, String?, Boolean?, Unit>?) =
+            updateModuleItemsData(gtypeId, items, handler)
+        fun setLesson(gtypeId: String, lesson: JSONObject?) = updateModuleLessonData(gtypeId, lesson)
+        fun setReading(gtypeId: String, reading: JSONObject?) = updateModuleReadingData(gtypeId, reading)
+        fun setOrder(gtypeId: String, order: JSONArray?) = updateModuleTypesOrder(gtypeId, order)
+        fun setUserLessons(gtypeId: String, userOrderData: List<*>?, userLessonData: List<*>?) =
+            updateModuleUserLessonData(gtypeId, userOrderData, userLessonData)
+
         /**
          * This is rebuilt on every read, so it follows the current WelderexAppEnvApi.atypeId.
          */

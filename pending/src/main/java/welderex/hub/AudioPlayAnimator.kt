@@ -15,6 +15,6 @@ class AudioPlayAnimator(private val view: AppAudioPlayView) : Runnable {
         // The counter grows on every run, so frames cycle 0, 1, 2; a count of 4 shows frame 1.
         val index = view.retryCount++ % 3
         view.setImageResource(view.hornDrawables[index])
-        WelderexAppUiApi.setTint(view, view.tintColor)
+        view.tintColor?.let { WelderexAppUiApi.setTint(view, it) }
     }
 }

@@ -30,7 +30,7 @@ abstract class BaseBindingAdapter3<M, B : ViewDataBinding>(
             // The position is read at click time, so it follows later inserts and removals; it may
             // be RecyclerView.NO_POSITION while the holder is being removed.
             val position = holder.absoluteAdapterPosition
-            clickHandler?.onClick(position)
+            clickHandler?.onItemClick(position, it)
         }
         binding.root.setOnLongClickListener(ItemLongClickListener(this, holder))
     }

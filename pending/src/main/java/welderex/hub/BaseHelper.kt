@@ -1,4 +1,8 @@
-// The app's helper base class (missing): WordDisplayUtil extends it; it declares no members.
+// The app's helper base class (missing): WordDisplayUtil extends it, and its subclasses
+// (CollectionHomeViewModel, WordInputViewModel, ...) are view models that use viewModelScope and
+// onCleared, so it is a ViewModel without members of its own.
 package welderex.hub
 
-open class BaseHelper
+import androidx.lifecycle.ViewModel
+
+open class BaseHelper : ViewModel()

@@ -13,8 +13,8 @@ import java.util.Calendar
  * free uses are spent, the purchase dialog for [appId] opens on [owner] (an activity, or a
  * fragment's activity).
  */
-fun BaseViewModel.canFreeUse(owner: Any?, appId: Int, key: String, keyId: Int? = null): Boolean {
-    val grant = keyId?.toString() ?: key
+fun BaseViewModel.canFreeUse(owner: Any?, appId: Int, key: String?, keyId: Int? = null): Boolean {
+    val grant = keyId?.toString() ?: key.orEmpty()
     if (grant.isNotEmpty() && WelderexAppAuthApi.isAuthorize(grant)) return true
     // The same local-midnight key the counter writes, e.g. "114_<key>_<midnight millis>".
     val dayStart = Calendar.getInstance().apply {
@@ -23,7 +23,7 @@ fun BaseViewModel.canFreeUse(owner: Any?, appId: Int, key: String, keyId: Int? =
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
-    val used = WelderexApi.Storage.get("wys_lwddgjyycd_8027", "${appId}_${key}_$dayStart")?.toIntOrNull() ?: 0
+    val used = WelderexApi.Storage.get("wys_lwddgjyycd_8027", "${appId}_${key.orEmpty()}_$dayStart")?.toIntOrNull() ?: 0
     if (used < FreeLimitHub.getFreeLimit(appId)) return true
     DialogHelper.showPurchaseDialog((owner as? Fragment)?.activity ?: owner as? FragmentActivity, appId)
     return false

@@ -43,6 +43,15 @@ internal class BookCatalog private constructor() {
         return book?.clone() ?: Book(bookId, "书籍信息不存在$bookId")
     }
 
+    /** The same as [findBook]. */
+    fun getBook(bookId: String): Book = findBook(bookId)
+
+    /** The stored intro JSON of the book of type [dtype], or null. */
+    fun getIntroJson(dtype: String?): String? = ModuleInfoSource.Cache.getIntroJson(dtype)
+
+    /** Every catalog book by id, or null when the catalog can't be read. */
+    fun getBookMap(): Map<String, Book>? = loadBookMap()
+
     // ---------------------------
     // 获取音频文件路径
     // ---------------------------
@@ -91,6 +100,15 @@ internal class BookCatalog private constructor() {
             bookMap = map
         }
         return bookMap
+    }
+
+    /** Access to the shared catalog. */
+    object LOCK {
+        @JvmStatic
+        fun bookStore(): BookCatalog = BookCatalog.get()
+
+        @JvmStatic
+        fun getBookStore(): BookCatalog = BookCatalog.get()
     }
 
     // 单例

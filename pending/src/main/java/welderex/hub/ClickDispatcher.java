@@ -58,16 +58,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SegmentTabLayout segmentTabLayout = (SegmentTabLayout) this.target;
                 // Clicking the tab that is already current reports a reselect instead of changing
                 // tabs.
-                if (segmentTabLayout.currentTab != intValue) {
+                if (segmentTabLayout.getCurrentTab() != intValue) {
                     segmentTabLayout.setCurrentTab(intValue);
-                    TabSelectListener listener = segmentTabLayout.tabSelectListener;
+                    SelectionListener listener = segmentTabLayout.tabSelectListener;
                     if (listener != null) {
-                        listener.onTabSelect(intValue);
+                        listener.onCleared(intValue);
                     }
                 } else {
-                    TabSelectListener listener = segmentTabLayout.tabSelectListener;
+                    SelectionListener listener = segmentTabLayout.tabSelectListener;
                     if (listener != null) {
-                        listener.onTabReselect(intValue);
+                        listener.onSelected(intValue);
                     }
                 }
                 break;
@@ -75,24 +75,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final SlidingTabLayout slidingTabLayout = (SlidingTabLayout) this.target;
                 // Finds the clicked child's index by a linear search; a view outside the container
                 // changes nothing.
-                for (int i = 0; i < slidingTabLayout.tabsContainer.getChildCount(); i++) {
-                    if (view == slidingTabLayout.tabsContainer.getChildAt(i)) {
-                        if (slidingTabLayout.viewPager.getCurrentItem() != i) {
+                for (int i = 0; i < slidingTabLayout.getTabsContainer().getChildCount(); i++) {
+                    if (view == slidingTabLayout.getTabsContainer().getChildAt(i)) {
+                        if (slidingTabLayout.getViewPager().getCurrentItem() != i) {
                             // With snapOnTabClick the pager jumps with no smooth scroll.
-                            if (slidingTabLayout.snapOnTabClick) {
-                                slidingTabLayout.viewPager.setCurrentItem(i, false);
+                            if (slidingTabLayout.getSnapOnTabClick()) {
+                                slidingTabLayout.getViewPager().setCurrentItem(i, false);
                             } else {
-                                slidingTabLayout.viewPager.setCurrentItem(i);
+                                slidingTabLayout.getViewPager().setCurrentItem(i);
                             }
 
-                            final TabSelectListener pageListener = slidingTabLayout.tabSelectListener;
+                            final SelectionListener pageListener = slidingTabLayout.getTabSelectListener();
                             if (pageListener != null) {
-                                pageListener.onTabSelect(i);
+                                pageListener.onCleared(i);
                             }
                         } else {
-                            final TabSelectListener pageListener2 = slidingTabLayout.tabSelectListener;
+                            final SelectionListener pageListener2 = slidingTabLayout.getTabSelectListener();
                             if (pageListener2 != null) {
-                                pageListener2.onTabReselect(i);
+                                pageListener2.onSelected(i);
                             }
                         }
                         return;

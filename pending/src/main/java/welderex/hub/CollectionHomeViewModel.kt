@@ -55,7 +55,7 @@ class CollectionHomeViewModel : WordDisplayUtil() {
         var offset = 0
         // An index outside the list yields 0.0.
         if (index < 0 || index >= categories.size) return weight
-        weight = categories[index].getWeight()
+        weight = categories[index].weight
         // Weights at or below 0.001 count as unset.
         if (weight > 0.001) {
             hasWeight = true
@@ -65,9 +65,9 @@ class CollectionHomeViewModel : WordDisplayUtil() {
         while (startIndex - 1 >= 0) {
             offset += 1
             --startIndex
-            val temp = categories[startIndex].getWeight()
+            val temp = categories[startIndex].weight
             if (temp > 0.001) {
-                weight = categories[startIndex].getWeight()
+                weight = categories[startIndex].weight
                 hasWeight = true
                 break
             }
@@ -97,10 +97,10 @@ class CollectionHomeViewModel : WordDisplayUtil() {
                     categoryId,
                     WelderexAppEnvApi.gtypeId.toString()
                 )
-                mList.sortedWith(Comparator<FavoriteCategory> { o1, o2 -> -(o1.getWeight() - o2.getWeight()).sign.toInt() })
+                mList.sortedWith(Comparator<FavoriteCategory> { o1, o2 -> -(o1.weight - o2.weight).sign.toInt() })
                 // The default category is marked by matching its fid.
                 val default = mList.find { it.fid == defaultFid }
-                default?.setDefault(true)
+                default?.default = true
                 // A new map is assigned instead of mutating the old one, so the StateFlow emits;
                 // only this categoryId's entry is replaced.
                 val lastMap = mutableCategories.value + (categoryId to mList)

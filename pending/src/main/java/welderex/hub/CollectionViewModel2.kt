@@ -21,6 +21,7 @@ import org.json.JSONObject
 class CollectionViewModel2 : BaseViewModel() {
     val masterIds = arrayListOf<Int>()
     val words = arrayListOf<String>()
+    val uwids: ArrayList<String> get() = words
     val labelItems = arrayListOf<LabelItem>()
 
     companion object {

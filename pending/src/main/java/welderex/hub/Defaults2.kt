@@ -5,6 +5,6 @@ import kotlin.jvm.JvmField
 interface Defaults2 {
     companion object {
         @JvmField
-        val defaultInstance = PronounceUtils()
+        val defaultInstance = PronounceUtils
     }
 }

@@ -418,13 +418,24 @@ class DialogHelper {
             }
         }
 
-        fun showCommonDialogTwoTitles(
+        fun showCommonDialog(
             context: Context?,
             @StringRes contentId: Int?,
             @StringRes contentIdTwo: Int?,
-            buttonTextId: Int,
+            @StringRes buttonTextId: Int,
             positiveButtonCallback: ((dialogInterface: android.content.DialogInterface) -> Unit)?
+        ) = showCommonDialogTwoTitles(context, contentId, contentIdTwo, buttonTextId, positiveButtonCallback)
+
+        fun showCommonDialogTwoTitles(
+            context: Context?,
+            @StringRes contentId: Int?,
+            @StringRes message: Int?,
+            okText: Int,
+            clickOkCallback: ((dialogInterface: android.content.DialogInterface) -> Unit)?
         ) {
+            val contentIdTwo = message
+            val buttonTextId = okText
+            val positiveButtonCallback = clickOkCallback
             context ?: return
             val view = LayoutInflater.from(context).inflate(R.layout.common_dialog_layout, null)
             val tvTitle: TextView = view.findViewById(R.id.dialog_title_tv)
@@ -900,6 +911,12 @@ class DialogHelper {
             }
             return null
         }
+
+        fun showPurchaseDialogDefault(
+            activity: FragmentActivity?,
+            limitType: Int,
+            tips: String? = null
+        ): DialogPurchase? = showPurchaseDialog(activity, limitType, tips)
 
         /**
          * 显示购买弹窗，activity 正在结束时不显示

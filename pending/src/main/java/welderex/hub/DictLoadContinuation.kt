@@ -3,9 +3,9 @@ package welderex.hub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun TranslateRepository.loadDict() {
+suspend fun TranslateRepository.loadDict() {
     // History loading runs on the IO dispatcher. The caller suspends until it finishes.
     withContext(Dispatchers.IO){
-        LoadAiTranslationHistory()
+        LoadAiTranslationHistory(this@loadDict)
     }
 }

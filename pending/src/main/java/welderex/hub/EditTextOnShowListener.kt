@@ -19,12 +19,12 @@ class EditTextOnShowListener(private val context: Context, private val editText:
         // Fragment is checked first, so a context matching both types takes the fragment path.
         if (context is AppBaseFragment) {
             (context as CoroutineScope).launch(Dispatchers.Main) {
-                ShowKeyboardCoroutine(editText)
+                ShowKeyboardCoroutine(editText).showKeyboard()
             }
         } else {
             if (context is AppBaseActivity) {
                 (context as CoroutineScope).launch(Dispatchers.Main) {
-                    ShowKeyboardActivityCoroutine(editText)
+                    ShowKeyboardCoroutine(editText).showKeyboard()
                 }
             }
         }

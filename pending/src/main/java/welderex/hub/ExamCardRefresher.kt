@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ExamCardRefresher(private val fragment: ExamTestDetailCardFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        fragment.viewModel.refresh()
+        fragment.viewModel.refreshCollectionState()
     }
 }

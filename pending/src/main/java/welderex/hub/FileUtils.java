@@ -70,6 +70,16 @@ public final class FileUtils {
         return LogUtils.FileUtils.INSTANCE.getFilePathIn(context, path);
     }
 
+    /** The app files folder's path for path (e.g. "audio/"), or null when it can't be resolved. */
+    public static String getAutoFilePath(Context context, String path) {
+        return getFilePathIn(context, path);
+    }
+
+    /** Deletes the file, or every file under the folder (folders stay). */
+    public static void delete(String filePath) {
+        LogUtils.FileUtils.INSTANCE.deleteRecursively(filePath);
+    }
+
     public static String getImageDirPath() {
         return LogUtils.FileUtils.INSTANCE.getImageDirPath();
     }

@@ -8,5 +8,5 @@ enum class FontType {
     PINYIN,
     SPECIAL,
     SYMBOL,
-    SYMBOL_V,
+    SYMBOL_V5,
 }

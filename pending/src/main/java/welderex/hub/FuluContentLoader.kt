@@ -4,13 +4,18 @@ import androidx.lifecycle.viewModelScope
 
 import cn.telleto.android.digitize.pojo.FuluContentInfo
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class FuluContentLoader(
+class FuluContentLoader(
     private val vm: FuluCacheViewModel,
     private val key: String,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // The intro info is stored on vm first. When present, its key replaces key for the content
         // lookup.

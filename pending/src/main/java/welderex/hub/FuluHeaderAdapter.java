@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telleto.android.digitize.databinding.ItemFuluCkxxLayoutBinding;
 import cn.telleto.android.digitize.databinding.LayoutIndexFuluHeaderBinding;
-import cn.telleto.android.digitize.module.fulu.vm.FuluDefinitionViewModel;
+import cn.telleto.android.digitize.module.fulu.vm.FuluCkxxViewModel;
 import cn.telleto.android.digitize.pojo.DictWord;
 import cn.telleto.android.digitize.pojo.FuluCkxxInfo;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
@@ -22,11 +22,11 @@ import java.util.List;
  * Shows header rows and detail rows for fulu entries. It uses the header and item layouts passed
  * to the superclass.
  */
-public final class FuluHeaderAdapter extends FuluWordsAdapter {
-    public final FuluDefinitionViewModel viewModel;
+public final class FuluHeaderAdapter extends BaseBindingAdapter2 {
+    public final FuluCkxxViewModel viewModel;
     public String selectedName;
 
-    public FuluHeaderAdapter(Context context, FuluDefinitionViewModel viewModel) {
+    public FuluHeaderAdapter(Context context, FuluCkxxViewModel viewModel) {
         super(context, R.layout.layout_index_fulu_header, R.layout.item_fulu_ckxx_layout);
         NullChecks.checkNotNullParameter(viewModel, "viewModel");
         // The context is checked only after it has been handed to the superclass.
@@ -37,7 +37,7 @@ public final class FuluHeaderAdapter extends FuluWordsAdapter {
     @Override
     public int getItemViewType(int position) {
         // The view type comes from the item itself. Type 1 is used when there is no item list.
-        FuluCkxxInfo word = (FuluCkxxInfo) (this.items != null ? this.items.get(position) : null);
+        FuluCkxxInfo word = (FuluCkxxInfo) (getItems() != null ? getItems().get(position) : null);
         return word != null ? word.getViewType() : 1;
     }
 
@@ -58,7 +58,7 @@ public final class FuluHeaderAdapter extends FuluWordsAdapter {
         // Variants and pronunciation are drawn only when present. The view model receives the text
         // view to fill in.
         if (variants != null) {
-            this.viewModel.showVariants(context, variantTextView, variants);
+            this.viewModel.wordDefAppendAnimateSound(context, variantTextView, variants);
         }
 
         AppCompatTextView symbolTextView = fuluItemBinding.tvSymbol;
@@ -66,7 +66,7 @@ public final class FuluHeaderAdapter extends FuluWordsAdapter {
 
         DictWord.DictPronounce pronounce = wordInfo.getPron();
         if (pronounce != null) {
-            this.viewModel.showPronounce(context, symbolTextView, String.valueOf(wordInfo.getSymbol()), pronounce);
+            this.viewModel.wordSymbolAppendAnimateSound(context, symbolTextView, String.valueOf(wordInfo.getSymbol()), pronounce);
         }
     }
 

@@ -1,10 +1,18 @@
 package welderex.hub
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * 进度更新器
  * 计算进度并更新 toolbarConfig
  */
-class FuluProgressUpdater(private val viewModel: FuluCacheViewModel) {
+class FuluProgressUpdater(
+    private val viewModel: FuluCacheViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     /**
      * 更新进度
      */
@@ -28,7 +36,7 @@ class FuluProgressUpdater(private val viewModel: FuluCacheViewModel) {
         // 匹配到的 dtype 数量
         val introInfo = viewModel.introInfo
         // A missing introInfo or dtype counts as zero matches.
-        val seenTerms = _matchDtype(introInfo?.dtype)
+        val seenTerms = DtypeTracker.seenTerms(introInfo?.dtype)
         val mem = if (seenTerms != null) {
             seenTerms.size.toFloat()
         } else {

@@ -14,7 +14,7 @@ class GrammaticalAnalysisFilter : WordDisplayUtil() {
 
     var language: String? = null
 
-    var resultList: List<String> = ArrayList()
+    var resultList: ArrayList<String> = ArrayList()
 
     var analysisList: ArrayList<Any>? = null
 

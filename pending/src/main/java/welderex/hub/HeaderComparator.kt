@@ -14,9 +14,9 @@ class HeaderComparator(
             o1 == header && o2 == header -> 0
             o1 == header -> 1
             o2 == header -> -1
-            o1 != null && o1.contains("Module") || o1?.contains("Unit") == true || o1?.contains("Lesson") == true -> viewModel.parseUnitTitleToInt(
-                o1
-            ).compareTo(viewModel.parseUnitTitleToInt(o2 ?: ""))
+            o1 != null && o1.contains("Module") || o1?.contains("Unit") == true || o1?.contains("Lesson") == true -> UnitTitleViewModel.parseUnitTitleToInt(
+                o1 ?: ""
+            ).compareTo(UnitTitleViewModel.parseUnitTitleToInt(o2 ?: ""))
             else -> {
                 o1?.compareTo(o2 ?: "") ?: 0
             }

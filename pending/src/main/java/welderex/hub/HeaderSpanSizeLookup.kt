@@ -9,7 +9,7 @@ class HeaderSpanSizeLookup(
 ) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        val viewType = activity.getBookAdapter().getItemViewType(position)
+        val viewType = activity.bookAdapter.getItemViewType(position)
         // View type 0 spans the full row; every other item takes one column.
         return if (viewType == 0) spanCount else 1
     }

@@ -11,6 +11,8 @@ class HomeEventHolder : ViewModel() {
     val homeStructUpdate = MutableLiveData<Boolean>()
     /** The module id whose review units changed. */
     val memorizeLiveData = MutableLiveData<String>()
+    /** The same event under the name the study-mission card uses; the observer resets it to "". */
+    val homeMemorizeDataUpdated: MutableLiveData<String> get() = memorizeLiveData
     val dailyStudyLiveData = MutableLiveData<Boolean>()
     val specialStudyLiveData = MutableLiveData<Boolean>()
     /** Any value reloads the reading shelf. */

@@ -94,7 +94,7 @@ class HomeItemClickListener(val fragment: HomeMainFragmentV5) :
                 }
             }
             "4" ->
-                fragment.launch(Dispatchers.Main, block = HomeMainFragmentV5.UpgradeDialogCoroutine(fragment))
+                fragment.launch(Dispatchers.Main) { fragment.showUpgradeDialog() }
         }
     }
 }

@@ -7,6 +7,6 @@ class HomeModelRefreshCoroutine(private val activity: UserReviewIndexActivity) {
      * Returns whatever buildUserCreateReviewPlans yields, passed through to the caller as Any?.
      */
     suspend fun refresh(): Any? {
-        return activity.homeViewModel.buildUserCreateReviewPlans()
+        return activity.homeViewModel.getUserCreateReviewPlans()
     }
 }

@@ -11,6 +11,8 @@ public object InputConstants {
      */
     public val inputTypesWithoutAsr: Array<AppInputType> = arrayOf(AppInputType.TYPE_KEYBOARD, AppInputType.TYPE_HWR, AppInputType.TYPE_OCR, AppInputType.TYPE_FUZZY_QUERY)
     public val allInputTypes: Array<AppInputType> = arrayOf(AppInputType.TYPE_KEYBOARD, AppInputType.TYPE_HWR, AppInputType.TYPE_ASR, AppInputType.TYPE_OCR, AppInputType.TYPE_FUZZY_QUERY)
+    /** The full set with speech input, the counterpart of inputTypesWithoutAsr. */
+    public val asrInputTypes: Array<AppInputType> get() = allInputTypes
     /**
      * Same order as allInputTypes, without fuzzy query.
      */
@@ -18,6 +20,8 @@ public object InputConstants {
     public val indexOrder: IntArray = intArrayOf(0, 2, 1)
     public val titleResGroups: Map<String, String> = mapOf("" to "")
     public val emptyIds: IntArray = IntArray(0)
+    /** Word ids whose comparison page opens without the free-use check; the first commit carries no such ids. */
+    public val groupAIds: IntArray = IntArray(0)
     /**
      * The first categoryGroups entry holds this same list, so mutating it changes that group too.
      */

@@ -52,6 +52,9 @@ public abstract class InputTypeConfig {
 
   public static final String[] blankStrings;
 
+  // Drawable ids of the first-run guide pages, in page order; the app's resources hold none.
+  public static final Integer[] imageGuidePages = new Integer[0];
+
   static {
     AppInputType keyboard = AppInputType.TYPE_KEYBOARD;
     AppInputType hwr = AppInputType.TYPE_HWR;

@@ -18,6 +18,9 @@ object KeyValueStore {
     fun put(type: Int, key: String, value: String) =
         com.welderex.framework.repo.db.impl.KeyValueStore.put(type, key, value)
 
+    /** Stores value's text under key (type 0). */
+    operator fun set(key: String, value: Any?) = SharedPrefsUtil.putValue(key, value)
+
     fun putString(key: String, value: String?) =
         com.welderex.framework.repo.db.impl.KeyValueStore.putString(key, value)
 

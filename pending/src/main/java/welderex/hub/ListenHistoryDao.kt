@@ -6,7 +6,6 @@ import cn.telleto.android.digitize.pojo.ReadHistoryEntity
 import cn.telleto.android.digitize.repo.impl.DaoListenHistoryConstants
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
-import com.welderex.framework.repo.db.impl.DbPreferenceWriter
 import com.welderex.log.api.WelderexLogApi
 import org.json.JSONException
 import org.json.JSONObject
@@ -66,7 +65,7 @@ object ListenHistoryDao {
 
 
     fun getLogTag(): String {
-        return DaoListenHistoryConstants.tag
+        return ListenHistoryDao::class.java.simpleName
     }
 
 
@@ -112,8 +111,8 @@ object ListenHistoryDao {
             }
 
             val serverTs: String = WelderexAppEnvApi.ts
-            var cloudTs: String? = DbPreferenceWriter.queryVersion(
-                uid,
+            var cloudTs: String? = SyncVersionStore.getVersion(
+                uid.orEmpty(),
                 ver,
             )
             // A version without "|" is prefixed with the current server ts. For example, "42"

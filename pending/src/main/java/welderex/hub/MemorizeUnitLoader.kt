@@ -36,7 +36,7 @@ suspend fun loadMemorizeUnits(
         }
     }
     vm.wordList.postValue(rs.toMutableList())
-    vm.unitInfoMap.postValue(unitInfoMap)
+    vm.unitInfoMap.postValue(HashMap(unitInfoMap))
 
     // No keyword is posted when arg is non-numeric, or when no unit has words left today.
     if (lastWd?.isNotEmpty() == true) {

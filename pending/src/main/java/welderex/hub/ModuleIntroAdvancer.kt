@@ -7,14 +7,17 @@ internal class ModuleIntroAdvancer(
     private val index: Int,
     private val texts: List<String>,
     private val onUpdate: (List<HomeModuleInfo.HomeModuleIntroInfo>) -> Unit,
-    private val state: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>>,
+    private val state: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>?>,
 ) : () -> Unit {
     override fun invoke() {
         // The last index has no successor, so this does nothing there. Otherwise the entries at
         // index and index + 1 are reordered and the listener gets the new list.
         if (index < texts.size - 1) {
-            state.value = reorderModules(state.value, texts, index, index + 1)
-            onUpdate(state.value)
+            // Nothing to reorder until the list is loaded.
+            val modules = state.value ?: return
+            val reordered = reorderModules(modules, texts, index, index + 1)
+            state.value = reordered
+            onUpdate(reordered)
         }
     }
 }

@@ -34,6 +34,11 @@ class OnnxTextEmbedder(context: Context, val llmMode: AppLLMType) {
      */
     private val vocabTokenizer: WordPieceTokenizer
 
+    // The names the search code reads these by.
+    val tokenizer: WordPieceTokenizer get() = vocabTokenizer
+    val environment: OrtEnvironment get() = env
+    val TAG: String get() = tagLazy
+
     init {
         // 加载模型
         var start = System.currentTimeMillis()
@@ -69,6 +74,8 @@ class OnnxTextEmbedder(context: Context, val llmMode: AppLLMType) {
     /**
      * 关闭
      */
+    fun close2() = close()
+
     fun close() {
         // Failures are logged, not thrown, and session is cleared before the environment closes.
         try {

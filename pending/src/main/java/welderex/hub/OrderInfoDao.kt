@@ -56,7 +56,7 @@ object OrderInfoDao {
             // null.
             result = s
         } catch (ex: Exception) {
-            WelderexLogApi.exception(LogTag, ex)
+            WelderexLogApi.exception(OrderInfoStore.logTag, ex)
         }
         return result
     }
@@ -117,7 +117,7 @@ object OrderInfoDao {
                     }
                     db?.setTransactionSuccessful() //设置事务处理成功，不设置会自动回滚不提交
                 } catch (ex:Exception) {
-                    WelderexLogApi.exception(LogTag, ex)
+                    WelderexLogApi.exception(OrderInfoStore.logTag, ex)
                 } finally {
                     DatabaseHolder.dbHelper.closeTransaction(db)
                 }

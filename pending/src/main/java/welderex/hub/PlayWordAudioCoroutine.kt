@@ -6,7 +6,7 @@ import com.welderex.widget.AppAudioImageView
 
 suspend fun SearchSuggestViewModel.playWordAudioCoroutine(view: AppAudioImageView?, word: DictWord?) {
     // A tap while the animation runs is ignored. A null view counts as not playing.
-    if (view?.isPlayingAnim2 == true) {
+    if (view?.isPlayingAnim2() == true) {
         return
     }
     if (word == null) return

@@ -47,7 +47,7 @@ class ProductSyncStore {
                         cursor.moveToNext()
                     }
                 }
-                var version = SyncVersionRepository.querySyncVersion(serverTag, uid.toString()).getVersion()
+                var version = SyncVersionStore.getVersion(uid.toString(), serverTag)
                 // This keeps "_ver" in the form "ts|version": a stored "42" becomes "<ts>|42".
                 // saveSyncData keeps only the text after the last "|".
                 if (!version.toString().contains("|")) {

@@ -10,14 +10,14 @@ class PromotionClickAction(
     val promotionInfo: AppPromotionInfo,
     val activity: AppDispatcherActivity,
     val resultView: TextView,
-    val clickCallback: ((View, AppPromotionInfo) -> Unit)?,
+    val clickCallback: ((View?, AppPromotionInfo) -> Unit)?,
 ) : (View) -> Unit {
     /**
      * Each click is logged, counted and tracked under "app_04_" before the promotion is handled. A
      * null nid is tracked as an empty id.
      */
     override fun invoke(it: View) {
-        WelderexLogApi.nLog("${PromotionHub.tag}->updatePromotionClickTimes() nid=${promotionInfo.nid}")
+        WelderexLogApi.nLog("${PromotionHub.TAG}->updatePromotionClickTimes() nid=${promotionInfo.nid}")
         OperationAdDao.incrementClickCount(promotionInfo.nid)
         AnalyticsKeys.instance().track(promotionInfo.nid ?: "", "app_04_")
         PromotionHub.handlePromotionClick(activity, resultView, promotionInfo, clickCallback)

@@ -3,6 +3,7 @@ package welderex.hub;
 import com.welderex.framework.api.WelderexAppEnvApi;
 import com.welderex.log.api.WelderexLogApi;
 import com.welderex.pay.dao.PayOrder;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
@@ -168,9 +169,9 @@ public final class PurchaseRestoreCallback implements PurchaseCallback {
                                     ConsumeOwnedPurchaseReq consumeOwnedPurchaseReq = new ConsumeOwnedPurchaseReq();
                                     consumeOwnedPurchaseReq.setPurchaseToken(purchaseToken);
                                     consumeOwnedPurchaseReq.setDeveloperChallenge("testConsume");
-                                    PendingTask consumeOwnedPurchase = iapClient.consumeOwnedPurchase(consumeOwnedPurchaseReq);
+                                    Task<Void> consumeOwnedPurchase = iapClient.consumeOwnedPurchase(consumeOwnedPurchaseReq);
                                     if (consumeOwnedPurchase != null) {
-                                        PendingTask addOnSuccessListener = consumeOwnedPurchase.addOnSuccessListener(new TaskListener(2));
+                                        Task<Void> addOnSuccessListener = consumeOwnedPurchase.addOnSuccessListener(new TaskListener(2));
                                         if (addOnSuccessListener != null) {
                                             addOnSuccessListener.addOnFailureListener(new TaskListener(3));
                                         }

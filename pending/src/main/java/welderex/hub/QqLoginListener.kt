@@ -12,7 +12,7 @@ import org.json.JSONObject
  * On error, cancel or a missing openid, the screen is finished only when it is a
  * WelderexOtherLoginActivity. Other activities stay open.
  */
-class QqLoginListener(private val activity: AppBaseViewBindingActivity, private val authHelper: ChipsLayoutBuilder) : QqAuthListener {
+class QqLoginListener(private val activity: AppBaseViewBindingActivity<*>, private val authHelper: ChipsLayoutBuilder) : QqAuthListener {
     override fun onError(error: Event) {
         WelderexLogApi.eLog("signInWithQQ login onError errorMessage=${error.errorMessage}")
         WelderexAppUiApi.showToast(AccountStrings.qq_auth_failed)

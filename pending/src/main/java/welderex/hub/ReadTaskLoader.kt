@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask
 import com.welderex.log.api.WelderexLogApi
 
-suspend fun ReadingViewModel.loadReadTask(
+suspend fun ReadingViewModel2.loadReadTask(
     task: ReadTask,
     readProgress: Int
 ) {

@@ -51,6 +51,11 @@ class ReadViewModel : BaseViewModel() {
     val taskIndex = MutableLiveData<Int>()
     val isLoadingMore = MutableLiveData<Boolean>(false)
     val isCompleted = MutableLiveData<Boolean>(false)
+    /** Listening task four: a restart was asked for, a flag was set, a name was picked. */
+    val taskEvent = MutableLiveData<ConsumableValue<Boolean>>()
+    val taskFlag = MutableLiveData<Boolean>()
+    val selectedName = MutableLiveData<String>()
+    val nameSelected = MutableLiveData<Boolean>()
     val searchText: MutableState<String> = mutableStateOf("")
 
     fun emitStatusEvent(event: String) {

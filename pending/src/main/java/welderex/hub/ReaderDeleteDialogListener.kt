@@ -21,7 +21,7 @@ class ReaderDeleteDialogListener(
         // A null introInfo or bookId yields the string "null" here, not a null value.
         val introJson = introInfo?.bookId.toString()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadIntro(introJson, null)
+            viewModel.loadIntro(introJson, {})
         }
     }
 }

@@ -294,7 +294,7 @@ class ReadingSyncStore {
     companion object {
         @JvmStatic
         val logTag: String
-            get() = DaoBookReaderConstants.reader_tag.value
+            get() = DaoBookReaderConstants.TAG.value as String
 
         @JvmStatic
         fun collectReadRecords(uid: String?, ver: String?): JSONObject{

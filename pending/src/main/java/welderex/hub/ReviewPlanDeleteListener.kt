@@ -16,7 +16,7 @@ class ReviewPlanDeleteListener(
                 // is deleted before onToggle(false) runs, then both dialogs close. Any other
                 // button just closes them.
                 bean?.indexkey?.let { indexkey ->
-                    StudyPlanApi.studyPlanOps.deleteReviewPlan2(indexkey)
+                    StudyPlanApi.deleteReviewPlan(indexkey)
                     fragment.callback?.onToggle(false)
                     dialog?.dismiss()
                     fragment.dismiss()

@@ -38,7 +38,7 @@ class ReviewStudyViewModel : BaseViewModel() {
 
     val wordList = MutableLiveData<List<DictWord>>()
 
-    val cardAdapterState = MutableLiveData<ReviewStudyCardAdapter.CardAdapterState>()
+    val cardAdapterState = MutableLiveData<ReviewStudyCardAdapter.SHOWTYPE>()
 
     private var autoPlay by LongPreferenceDelegate("051", true)
 

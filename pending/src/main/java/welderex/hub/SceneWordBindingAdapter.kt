@@ -7,8 +7,8 @@ import cn.telleto.android.digitize.databinding.LayoutSceneImgDefBinding
 import cn.telleto.android.digitize.pojo.SceneImageRectInfo
 
 internal class SceneWordBindingAdapter(context: Context,
-    layoutId:Int) : BaseBindingAdapter3(context,layoutId) {
-    override fun bindData(binding: ViewDataBinding?, data: Any?, holder: RecyclerView.ViewHolder) {
+    layoutId:Int) : BaseBindingAdapter3<Any?, ViewDataBinding>(context,layoutId) {
+    override fun bindData(binding: ViewDataBinding, data: Any?, holder: RecyclerView.ViewHolder) {
         // Both casts throw when the adapter is given another binding or item type, or null.
         val bind = binding as LayoutSceneImgDefBinding
         val word = data as SceneImageRectInfo.WordSubItem

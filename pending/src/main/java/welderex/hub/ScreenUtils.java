@@ -10,6 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.welderex.framework.api.WelderexAppUiApi;
 
 public abstract class ScreenUtils {
+    /** True on a large (tablet-sized) screen: smallest width of 600dp or more. */
+    public static boolean isLargeScreen() {
+        return WelderexAppUiApi.Companion.isTabletDevice();
+    }
+
     /**
      * With no context, resources or metrics, density falls back to 1. Adding 0.5 rounds positive
      * values to nearest: 10dp at density 2.75 gives 27.5+0.5, which becomes 28. Negative values

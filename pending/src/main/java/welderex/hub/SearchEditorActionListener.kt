@@ -20,7 +20,7 @@ class SearchEditorActionListener(private val activity: WordSearchActivity) : Tex
                 suggestJsInterface?.directSearchFirst()
             }
             is HybridSuggestionFragment -> {
-                fragment.directSearchFirst2()
+                fragment.directSearchFirst()
             }
         }
         // A search action is always consumed, even when the fragment is neither type or the JS

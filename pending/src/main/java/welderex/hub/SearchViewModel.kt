@@ -72,4 +72,8 @@ class SearchViewModel : ViewModel() {
 
     /** Updates the back/forward buttons after the shown word changed. */
     suspend fun refreshNavState() = refreshNavStateCoroutine()
+
+    companion object {
+        const val TAG = "SearchViewModel"
+    }
 }

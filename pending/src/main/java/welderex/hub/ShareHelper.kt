@@ -12,6 +12,8 @@ import com.welderex.log.api.WelderexLogApi
 import java.io.File
 
 object ShareHelper {
+    val instance: ShareHelper get() = this
+
     private val TAG by lazy { ShareHelper::class.java.simpleName }
 
     /**
@@ -135,7 +137,7 @@ object ShareHelper {
         // An empty image URL, or one under android_asset, is replaced by a logo bitmap saved to
         // app storage and shared by its file path.
         if (imageUrl.isNullOrEmpty() || imageUrl.contains("android_asset")) {
-            val logoResId: Int by defaultPreferences("0024", 0)
+            val logoResId: Int by SharedPrefDelegate("0024", 0)
             val smallBitmap = BitmapFactory.decodeResource(
                 AppBaseApplication.getInstance().resources,
                 logoResId

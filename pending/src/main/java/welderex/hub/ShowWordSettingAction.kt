@@ -9,7 +9,7 @@ class ShowWordSettingAction(private val activity: WordPagesActivity, private val
         with(activity) {
             findViewById<ImageView>(R.id.iv_word_setting)!!.isEnabled = true
             refreshPageState()
-            showLoading(false)
+            hideLoading()
             // Runs after the button, page state and loading are updated, so onDone sees the final
             // state.
             onDone()

@@ -28,6 +28,8 @@ class StudyEventHolder : ViewModel() {
     val needShowAppTGuide = MutableLiveData<HashMap<String, Boolean>>()
     /** Which home tab must reload ("all" for every tab). */
     val refreshTab = MutableLiveData<String>()
+    /** Which review book's plan changed ("all" for every book). */
+    val reviewBookIdBus = MutableLiveData<String>()
     val studyEvent = MutableLiveData<Boolean>()
     val suggestionRefresh = MutableLiveData<Boolean>()
 }

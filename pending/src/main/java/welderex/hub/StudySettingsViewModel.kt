@@ -40,6 +40,7 @@ class StudySettingsViewModel : BaseViewModel() {
     private var subjectSettingJson: String by subjectSettingStore
 
     var categories: ArrayList<MultiItemEntity>? = null
+    val itemList: ArrayList<MultiItemEntity>? get() = categories
     val categoryLiveData = MutableLiveData<List<MultiItemEntity>>()
     val selectedBookLiveData = MutableLiveData<String>()
     val titleLiveData = MutableLiveData<String>()
@@ -81,7 +82,7 @@ class StudySettingsViewModel : BaseViewModel() {
         // processed.
         categories = ArrayList()
         viewModelScope.launch(Dispatchers.IO) {
-            val dictList = DBStudyBookApi.loadBookStructure(gtype == 8221)
+            val dictList = DBStudyBookApi.loadBookStructure(WelderexAppEnvApi.gtypeId == 8221)
             val comprehensiveList = if (indexType == 303) {
                 // With no structure, the coroutine returns without posting, so observers keep
                 // their previous value.

@@ -36,7 +36,8 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
         switch (kind) {
             case 0:
                 View view = (View) target;
-                VoiceInputCallback voiceInputListener = (VoiceInputCallback) extra;
+                @SuppressWarnings("unchecked")
+                kotlin.jvm.functions.Function2<Boolean, MotionEvent, kotlin.Unit> voiceInputListener = (kotlin.jvm.functions.Function2<Boolean, MotionEvent, kotlin.Unit>) extra;
                 NullChecks.checkNotNullParameter(view, "");
                 NullChecks.checkNotNullParameter(voiceInputListener, "$voiceInputListener");
                 view.getLocationOnScreen(new int[2]);

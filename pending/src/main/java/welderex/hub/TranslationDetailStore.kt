@@ -121,7 +121,7 @@ class TranslationDetailStore {
 
     companion object {
         @JvmStatic
-        fun tag(): String = TranslationHistoryDaoHolder.tag
+        fun tag(): String = TranslationHistoryDaoHolder.tag.value as String
     }
 
 }

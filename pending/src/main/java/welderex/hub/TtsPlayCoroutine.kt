@@ -18,15 +18,15 @@ internal suspend fun playTtsCoroutine(fragment: WordSearchPadFragment, query: St
     // Cache lookup and network request run on the IO dispatcher; the views below are touched only
     // after withContext returns to the caller's context.
     val result: AppTtsInfo = withContext(Dispatchers.IO) {
-        val localTts = WordHistoryStore.DbAccessor.getTextTts(fragment.translationFragment.ttsJob)
+        val localTts = TranslationHistoryDb.DbAccessor.getTextTts(fragment.translationFragment.tpdId)
         if (localTts.isNullOrEmpty()) { // 1.请求接口
             val info = WelderexAppRequestApi.ttsInfo(query)
             val audioUrl = info.audioTtsPath
             // Only a non-empty path is stored, so a failed or empty response is requested again
             // next time.
             if (!audioUrl.isNullOrEmpty()) {
-                WordHistoryStore.DbAccessor.updateHistory(
-                    fragment.translationFragment.ttsJob,
+                TranslationHistoryDb.DbAccessor.updateHistory(
+                    fragment.translationFragment.tpdId,
                     audioTtsPath = info.audioTtsPath
                 )
             }

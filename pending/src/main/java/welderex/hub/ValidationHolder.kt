@@ -12,6 +12,9 @@ object ValidationHolder {
      */
     val logTag: Lazy<String> = lazy(ValidatorTagLambda)
 
+    /** The account input checks (mobile number, email). */
+    val inputValidator: AccountConfig.Validator get() = AccountConfig.Validator
+
     private object ValidatorTagLambda : kotlin.Function0<String> {
         override fun invoke(): String = ValidationHolder::class.java.simpleName
     }

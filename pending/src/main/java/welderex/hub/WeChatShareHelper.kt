@@ -16,8 +16,9 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import java.io.IOException
 
 object WeChatShareHelper {
+    val instance: WeChatShareHelper get() = this
 
-    private val tag by lazy {
+    val tag by lazy {
         WeChatShareHelper::class.java.simpleName
     }
 
@@ -25,7 +26,7 @@ object WeChatShareHelper {
      * The type prefix followed by the current milliseconds, e.g. "img" plus the clock value; two
      * calls in the same millisecond get the same id.
      */
-    private fun uniqueTransactionId(type: String) = "$type" + System.currentTimeMillis()
+    fun uniqueTransactionId(type: String) = "$type" + System.currentTimeMillis()
 
     /**
      * Each failed check shows a toast and returns without sending. The caller's bitmap is recycled

@@ -16,7 +16,7 @@ import com.welderex.widget.AppAudioPlayView
  */
 class WordClickListener(
     private val target: Any,
-    private val item: MultiItemEntity,
+    private val item: Any,
     private val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -39,6 +39,11 @@ open class WordDisplayUtil : BaseHelper() {
         fun getWordByUwid(util: WordDisplayUtil, uwid: String, dictName: String?): Any? =
             util.findWord(WelderexAppEnvApi.gtypeId, uwid, dictName)
 
+        /** The word [uwid] of the current gtype's lexicon [dictName] (".dict", ".example"), or null. */
+        @JvmStatic
+        fun loadWordFromLexicon(util: WordDisplayUtil, uwid: String, dictName: String?): IInsideWord? =
+            util.findWord(WelderexAppEnvApi.gtypeId, uwid, dictName)
+
         @JvmStatic
         fun getChineseText(word: IInsideWord?): String? {
             // Lookup order is the dictionary entry, then chn, then chdef, else "". Null comes back

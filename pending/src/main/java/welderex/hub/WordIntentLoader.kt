@@ -57,7 +57,7 @@ class WordIntentLoader(
             if (UwidChecker.isValid(wordUwid) ) {
                 // A non-numeric id is looked up as 0.
                 val uwid = wordUwid?.toIntOrNull() ?: 0
-                WordHistoryStore.getHistoryInfo(uwid)?.let {
+                TranslationHistoryDb.DbAccessor.getHistoryInfo(uwid)?.let {
                     for (item in it.splitWords.orEmpty()) {
                         viewModel.wordExtraMap[item.uwid] =
                             WordExtraInfo(wordUwid).apply {

@@ -72,7 +72,7 @@ class WordListAdapter(
                             audioImageView?.stopSoundAnimation2()
                         }
                     }
-                    WelderexLogApi.error(getTag(), "audioImageView autoPlayAudio=$autoPlayAudio isPlayingAnim=$isPlayingAnim")
+                    WelderexLogApi.error(javaClass.simpleName, "audioImageView autoPlayAudio=$autoPlayAudio isPlayingAnim=$isPlayingAnim")
                     if (isPlayingAnim) {
                         audioImageView?.startSoundAnimation2()
                     } else {
@@ -193,7 +193,7 @@ class WordListAdapter(
      * nothing, and splitIndex must be below the current item count.
      */
     fun collapseItems(splitIndex: Int) {
-        WelderexLogApi.error(getTag(), "onCollapseItems() splitIndex=$splitIndex")
+        WelderexLogApi.error(javaClass.simpleName, "onCollapseItems() splitIndex=$splitIndex")
         if (splitIndex > 0) {
             mode = WordDisplayMode.MODE_COLLAPSE
             val subList = data?.subList(0, splitIndex + 1)

@@ -40,7 +40,7 @@ class WordShowView(activity: FragmentActivity) : FrameLayout(activity), View.OnC
     var onWordPageListener: ((WordExtraInfo) -> Unit)? = null
 
     /** 应用类型 dtype，按键 "095" 存取 */
-    private var appTypeDtype: Int by KeyValueDelegate("095", 8207)
+    private var appTypeDtype: Int by SharedPreferenceDelegate("095", 8207)
 
     init {
         // The layout must be inflated first, because every findViewCached lookup searches this

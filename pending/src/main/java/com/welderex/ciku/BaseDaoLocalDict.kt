@@ -18,6 +18,9 @@ abstract class BaseDaoLocalDict {
 
     protected fun searchByKey(dictId: Int, key: String?): ByteArray? = null
 
+    /** Keys starting with key, tab-separated; null when none. */
+    fun searchByKeyForPrefix(dictId: Int, key: String?): ByteArray? = null
+
     protected fun searchByUwid(dictId: Int, uwid: Int): ByteArray? = null
 
     /** One entry (or null) per uwid, in order. */

@@ -376,6 +376,13 @@ class AppOmniSearch private constructor(context: Context) {
         @JvmField
         var INSTANCE: AppOmniSearch? = null
 
+        /** The one search instance, created on first use from the application context. */
+        @JvmStatic
+        fun getInstance(context: Context): AppOmniSearch =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: AppOmniSearch(context).also { INSTANCE = it }
+            }
+
         const val VECTOR_PATH = "vector/"
 
         // 唯一索引文件

@@ -465,7 +465,7 @@ class WelderexSignOnActivity : AppBaseViewBindingActivity<AccountSignOnBinding>(
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
        readIntentExtras(intent,false)
     }

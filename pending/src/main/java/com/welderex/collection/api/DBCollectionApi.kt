@@ -1666,6 +1666,37 @@ class DBCollectionApi {
         }
     }
 
+    // removeWordFromCollection: 从所有收藏夹删除单词
+    fun removeWordFromCollection(uwid: String?) {
+        WelderexLogApi.error(TAG, "[scb]-[bdc] removeWordFromCollection() uwid=$uwid")
+        if (uwid == null || uwid.length == 0) {
+            return
+        }
+        val uid = AccountHelper.getUid2()
+        val folders = ArrayList<Pair<Int, Int>>()
+        var cursor : Cursor? = null
+        try {
+            cursor = DatabaseHelper.getDatabase(false)?.rawQuery("SELECT type, fid FROM table_scb_word_new WHERE uid=? AND uwid=? AND state!=3;",
+                arrayOf(uid, uwid))
+            while (cursor != null && cursor.moveToNext()) {
+                folders.add(Pair(cursor.getInt(0), cursor.getInt(1)))
+            }
+        } catch (e: java.lang.Exception) {
+            WelderexLogApi.exception("DaoCollectionWordOps", e)
+        } finally {
+            WelderexAppDBApi.closeCursor(cursor)
+        }
+        for ((type, fid) in folders) {
+            removeCollectionWord(type, fid, uwid)
+        }
+    }
+
+    // storeWordResult: 把查词结果加入默认单词收藏夹
+    fun storeWordResult(word: cn.telleto.android.digitize.pojo.DictWord) {
+        val fid = getDefaultCollectionFid(1)
+        addCollectionWord(1, fid, word.uwid)
+    }
+
     //===========================================================================================================================
     // removeCollectionWordList
     //

@@ -2,8 +2,8 @@ package com.welderex.collection.api
 
 import android.graphics.Typeface
 import welderex.hub.AppHub
-import welderex.hub.FontType
-import welderex.hub.RectOffsetApplier
+import com.welderex.collection.constant.CollectFontEnum as FontType
+import welderex.hub.AppCollectionHolder
 import kotlin.reflect.KProperty
 
 class FontTypfaceProxy(val fontType:FontType) {
@@ -31,9 +31,9 @@ class FontTypfaceProxy(val fontType:FontType) {
 
         return  AppHub.tag.let { tag -> welderex.hub.AppHub.Caches.getHub().let {
                 hub -> hub.getFontWithFallback2(
-                    RectOffsetApplier.sharedScale?.getFontFileMap()?.get(FontType.APP_COMMON).toString(),
-                    RectOffsetApplier.sharedScale?.getFontFileMap()?.get(fontType).toString(),
-                    RectOffsetApplier.sharedScale?.getFontFileMap()?.get(fontType).toString()
+                    AppCollectionHolder.instance?.getFontMap()?.get(FontType.APP_COMMON).toString(),
+                    AppCollectionHolder.instance?.getFontMap()?.get(fontType).toString(),
+                    AppCollectionHolder.instance?.getFontMap()?.get(fontType).toString()
                 )
             }}
 

@@ -1,11 +1,12 @@
 package com.welderex.collection.repo;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 /**
  * One CollectionRepo per process, created when this class is first initialized.
  */
 public abstract class CollectionDaoHolder {
     public static final CollectionRepo dao = new CollectionRepo();
-    public static final Lazy tag = kotlin.a_2.a(DaoCollectionImpl$Companion$TAG$2.INSTANCE);
+    public static final CollectionRepo repo = dao;
+    public static final Lazy tag = kotlin.LazyKt.lazy(() -> "DaoCollectionImpl");
 }

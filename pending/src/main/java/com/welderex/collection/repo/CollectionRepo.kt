@@ -406,7 +406,7 @@ class CollectionRepo {
                     cursor!!.moveToFirst()
 
                     var group: LinkedHashMap<String, ArrayList<FavoriteSentence<IInsideWord>>>? = null
-                    var titleItem: CollectionSubstanceSubitemTitle<String>? = null
+                    var titleItem: CollectionSubstanceSubitemTitle<IInsideWord>? = null
                     var tlTitle: String? = null
                     var position = 0
                     while (!cursor.isAfterLast) {
@@ -557,7 +557,7 @@ class CollectionRepo {
                         val headKeys = if (sort == "10010") group?.keys?.sorted() else group?.keys?.sortedDescending()
                         if (headKeys != null) {
                             for (headKey in headKeys) {
-                                val headItem = CollectionSubstanceSubitemTitle<String>(headKey)
+                                val headItem = CollectionSubstanceSubitemTitle<IInsideWord>(headKey)
                                 data.add(headItem)
                                 val sentences = group?.get(headKey)
                                 if (sentences != null) {
@@ -582,7 +582,7 @@ class CollectionRepo {
                         val familiarKeys = if (sort == "10014") familiarGroup.keys.sorted() else familiarGroup.keys.sortedDescending()
                         for (familiar in familiarKeys) {
                             val familiarTitle = familiar.toString()
-                            val familiarItem = CollectionSubstanceSubitemTitle<String>(familiarTitle)
+                            val familiarItem = CollectionSubstanceSubitemTitle<IInsideWord>(familiarTitle)
                             data.add(familiarItem)
                             val sentences = familiarGroup[familiar]
                             if (sentences != null) {
@@ -604,7 +604,7 @@ class CollectionRepo {
                     if (sort == "10016" && sentenceUnited.isNotEmpty()) {
                         val randomTitle = AppContext.getContext().getString(Strings.title_random)
                         Collections.shuffle(sentenceUnited)
-                        val randomItem = CollectionSubstanceSubitemTitle<String>(randomTitle)
+                        val randomItem = CollectionSubstanceSubitemTitle<IInsideWord>(randomTitle)
                         var randomPosition = 0
                         for (sentence in sentenceUnited) {
                             val info = CollectionSubstanceSubitemOne(sentence)
@@ -663,7 +663,7 @@ class CollectionRepo {
                 if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                     cursor!!.moveToFirst()
 
-                    var titleItem: CollectionSubstanceSubitemTitle<String>? = null
+                    var titleItem: CollectionSubstanceSubitemTitle<IInsideWord>? = null
                     var tlTitle: String? = null
                     var position = 0
                     while (!cursor.isAfterLast) {
@@ -711,8 +711,8 @@ class CollectionRepo {
                                     data.add(titleItem)
                                     tlTitle = dateStr
                                 }
-                                val desItem: CollectionSubstanceSubitemOne<FavoriteWord<IInsideWord>> =
-                                    CollectionSubstanceSubitemOne<FavoriteWord<IInsideWord>>(collWord)
+                                val desItem: CollectionSubstanceSubitemOne<IInsideWord> =
+                                    CollectionSubstanceSubitemOne<IInsideWord>(collWord)
 
                                 position++
                                 desItem.position = position
@@ -754,8 +754,8 @@ class CollectionRepo {
                                     data.add(titleItem)
                                     tlTitle = headKey
                                 }
-                                val desItem: CollectionSubstanceSubitemOne<FavoriteWord<IInsideWord>> =
-                                    CollectionSubstanceSubitemOne<FavoriteWord<IInsideWord>>(collWord)
+                                val desItem: CollectionSubstanceSubitemOne<IInsideWord> =
+                                    CollectionSubstanceSubitemOne<IInsideWord>(collWord)
 
                                 position++
                                 desItem.position = position
@@ -779,7 +779,7 @@ class CollectionRepo {
                         val familiarKeys = if (sort == "10014") familiarGroup.keys.sorted() else familiarGroup.keys.sortedDescending()
                         for (familiar in familiarKeys) {
                             val familiarTitle = familiar.toString()
-                            val familiarItem = CollectionSubstanceSubitemTitle<String>(familiarTitle)
+                            val familiarItem = CollectionSubstanceSubitemTitle<IInsideWord>(familiarTitle)
                             data.add(familiarItem)
                             val words = familiarGroup[familiar]
                             if (words != null) {
@@ -799,7 +799,7 @@ class CollectionRepo {
                     if (sort == "10016" && wordUnitedTitle.isNotEmpty()) {
                         val randomTitle = AppContext.getContext().getString(Strings.title_random)
                         Collections.shuffle(wordUnitedTitle)
-                        val randomItem = CollectionSubstanceSubitemTitle<String>(randomTitle)
+                        val randomItem = CollectionSubstanceSubitemTitle<IInsideWord>(randomTitle)
                         for (randomWord in wordUnitedTitle) {
                             val desItem = CollectionSubstanceSubitemOne(randomWord)
                             position++
@@ -825,8 +825,11 @@ class CollectionRepo {
 
         @JvmStatic
         fun getLogTag(): String {
-            return LogFormatter.tag.value
+            return CollectionDaoHolder.tag.value.toString()
         }
+
+        /** The log tag, as the callers name it. */
+        val tag: String get() = getLogTag()
 
         /**
          * Maps each requested uwid to 1 if a non-deleted row exists for this user and type,

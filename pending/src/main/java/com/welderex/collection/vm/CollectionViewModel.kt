@@ -13,7 +13,9 @@ import cn.welderex.lib.welderex_lib_common_base.tools.CustomTypefaceSpan
 import cn.welderex.lib.welderex_lib_common_base.vm.BaseLibViewModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import welderex.hub.GsonFactory
 import com.welderex.collection.api.CollectionDictApi
 import com.welderex.collection.api.CollectionRequestApi
 import com.welderex.collection.api.DBCollectionApi
@@ -115,8 +117,11 @@ open class CollectionViewModel: BaseLibViewModel() {
         }
     }
 
-    val wordCache: ArrayList<IInsideWord> = ArrayList()
-    val sentenceCache: ArrayList<IInsideWord> = ArrayList()
+    val wordCache: ArrayList<CollectionSubstanceSubitemOne<IInsideWord>> = ArrayList()
+    val sentenceCache: ArrayList<String> = ArrayList()
+
+    /** Parses the stored word and sentence entries. */
+    val gson: Gson by lazy { GsonFactory.createGson() }
     val uwidList: ArrayList<String?> = ArrayList()
     var favType: Int? = 1
     var favoriteCategory: FavoriteCategory? = null

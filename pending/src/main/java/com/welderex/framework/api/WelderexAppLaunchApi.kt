@@ -30,7 +30,7 @@ import welderex.hub.DeviceIdProvider
 import com.welderex.framework.repo.db.impl.KeyValueStore
 import welderex.hub.PreferenceValue
 import welderex.hub.PrivateKeyStore
-import welderex.hub.RequestDispatcher
+import okhttp3.Dispatcher
 import welderex.hub.TaskDispatcher
 import java.util.Arrays
 import kotlin.system.exitProcess
@@ -339,7 +339,7 @@ class WelderexAppLaunchApi {
                     }
 
                     val b = WelderexRequestClient.getAppOkHttpClient().newBuilder()
-                    b.dispatcher(RequestDispatcher(TaskDispatcher.getExecutor()))
+                    b.dispatcher(Dispatcher(TaskDispatcher.executor))
                     b.build()
 
 

@@ -12,7 +12,7 @@ import welderex.hub.LearningRecordMapper
 import welderex.hub.LearningRecordReader
 import welderex.hub.LearningRecordStore
 import welderex.hub.PreferenceValue
-import welderex.hub.SyncVersionTable
+import welderex.hub.SyncVersionStore
 import welderex.hub.isJsonString
 import welderex.hub.toJsonObject
 import kotlin.jvm.internal.Ref
@@ -282,7 +282,7 @@ class WelderexAppLearningApi {
          * Retrieves learning data for synchronization from the local database.
          * Constructs a JSON object containing learning records for the current user.
          * Whether the current application type is "9201" is passed on to the row converter.
-         * Fetches the local sync version from SyncVersionTable and adds it to the JSON.
+         * Fetches the local sync version from SyncVersionStore and adds it to the JSON.
          * Logs exceptions via WelderexLogApi and closes resources safely.
          *
          * @param dataTag Identifier for the sync version type.
@@ -304,7 +304,7 @@ class WelderexAppLearningApi {
                     cursor = db.rawQuery("select * from table_learning_record_info where uid=? and state!=? and type!=?;", arrayOf(uid, "0", "4"))
                 }
                 WelderexAppDBApi.safeQuery(cursor, CursorRowsToJson(hasEncoded, json))
-                var ver = SyncVersionTable.getVersion(uid, dataTag)
+                var ver = SyncVersionStore.getVersion(uid, dataTag)
                 // The stored version goes out unchanged when it is null, empty or already holds a
                 // "|". Otherwise it is sent as "<current ts>|<stored>", e.g. stored "5" becomes
                 // "<ts>|5". With org.json, putting null removes the key, so no "_ver" is sent when
@@ -349,7 +349,7 @@ class WelderexAppLearningApi {
                                 // Only the text after the first "|" is saved. "123|5" saves "5".
                                 // Without a "|", indexOf gives -1, so the whole value is saved.
                                 var v = value.substring(value.indexOf("|") + 1)
-                                SyncVersionTable.saveVersion(uid, dataTag, v)
+                                SyncVersionStore.saveVersion(uid, dataTag, v)
                             } else {
                                 var strs = key.split("_")
                                 // Only keys that split into exactly five parts are used. Any other

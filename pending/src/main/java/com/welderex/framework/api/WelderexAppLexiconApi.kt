@@ -378,7 +378,7 @@ class WelderexAppLexiconApi {
             }
 
             // 去除引用路径
-            var fileUrl = removePathPrefix(downloadUrl)
+            var fileUrl = downloadUrl.removePathPrefix()
             // 基于下载链接，获取词库标识
             val cikuName = fileUrl.replace(".adgz", "")
             WelderexLogApi.nLog("downloadAndInstallCiku() downloadUrl=$downloadUrl cikuName=$cikuName")
@@ -447,10 +447,10 @@ class WelderexAppLexiconApi {
                 // A non-negative result from loadHddict counts as loaded. The log line records the
                 // elapsed milliseconds.
                 val status0:Boolean=( BaseDaoLocalDict.loadHddict(destPath!!) >=0)
-                WelderexLogApi.nLog(LexiconDict.Log()+"->loadHdDict() "+destPath+" status="+status0+" consume="+ (System.currentTimeMillis()- beginTimestamp))
+                WelderexLogApi.nLog(LexiconDict.simpleName+"->loadHdDict() "+destPath+" status="+status0+" consume="+ (System.currentTimeMillis()- beginTimestamp))
                 status0
             }else{
-                WelderexLogApi.nLog(LexiconDict.Log()+"->loadHdDict() failed "+destPath+" not exist")
+                WelderexLogApi.nLog(LexiconDict.simpleName+"->loadHdDict() failed "+destPath+" not exist")
                 false
             }
 
@@ -491,7 +491,7 @@ class WelderexAppLexiconApi {
 
             // 缓存词典
             if (!AppHub.getADictCache()
-                    .containsKey(key = cikuName)
+                    .containsKey(cikuName)
             ) {
                 try {
                     m = loadLexiconForAdgz(cikuName, assetsDir)

@@ -332,7 +332,7 @@ class WelderexAppModuleApi {
                         jsonObject = null
                     }
                 }.exceptionOrNull()?.let {
-                    WelderexLogApi.exception(HubRequestManager.requests.aliyunAccessToken, it)
+                    WelderexLogApi.exception(HubRequestManager.tag, it)
                 }
 
                 // If parsing failed or no asset was found, nothing is stored, so the next call

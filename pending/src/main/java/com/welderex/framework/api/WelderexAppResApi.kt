@@ -10,7 +10,7 @@ class WelderexAppResApi {
     companion object {
 
         fun getStringByName(resKey: String?): String?{
-            val caches = AppHub.instance
+            val caches = AppHub
             if(resKey == null || resKey.isEmpty()){
                 return null
             }
@@ -44,19 +44,24 @@ class WelderexAppResApi {
         }
 
         fun setUwidQueue(list: List<String>?){
-            val caches = AppHub.instance
+            val caches = AppHub
             caches.historyList.clear()
             if(list?.isNotEmpty() == true){
                 caches.historyList.addAll(list)
             }
         }
 
+        /** The word queue a word page pages through, as a property. */
+        var uwidQueue: List<String>
+            @JvmName("uwidQueue") get() = getUwidQueue()
+            @JvmName("uwidQueue") set(value) = setUwidQueue(value)
+
         fun getUwidQueue(): ArrayList<String>{
-            return AppHub.instance.historyList
+            return AppHub.historyList
         }
 
         fun getColorIdByName(resKey: String?): Int{
-            val caches = AppHub.instance
+            val caches = AppHub
             if(resKey == null || resKey.isEmpty()){
                 return 0
             }
@@ -89,7 +94,7 @@ class WelderexAppResApi {
         }
 
         fun getMipmapIdByName(resKey: String?): Int{
-            val caches = AppHub.instance
+            val caches = AppHub
             if(resKey == null || resKey.isEmpty()){
                 return 0
             }
@@ -117,7 +122,7 @@ class WelderexAppResApi {
         }
 
         fun getArrayIdByName(resKey: String?): Int{
-            val caches = AppHub.instance
+            val caches = AppHub
             if(resKey == null || resKey.isEmpty()){
                 return 0
             }

@@ -282,7 +282,7 @@ class WelderexAppShareApi {
                             // overwrites the file left by the previous one, including the files
                             // written by the web page shares.
                             val imagePath = WelderexAppFileApi.getFileStoragePath("image/") + "share_picture.png"
-                            BitmapHelper.saveBitmapToFile(bitmap, imagePath)
+                            BitmapHelper.BitmapUtil.saveBitmapToFile(bitmap, imagePath)
                             shareImage(context, imagePath)
                         }
                     }
@@ -293,7 +293,7 @@ class WelderexAppShareApi {
                             WelderexAppUiApi.showToast(R.string.hub_sharing_failed_picture_exception)
                         } else {
                             val imagePath = WelderexAppFileApi.getFileStoragePath("image/") + "share_picture.png"
-                            BitmapHelper.saveBitmapToFile(bitmap, imagePath)
+                            BitmapHelper.BitmapUtil.saveBitmapToFile(bitmap, imagePath)
                             shareImage(context, imagePath)
                         }
                     }
@@ -595,7 +595,7 @@ class WelderexAppShareApi {
                             "release" -> 0
                             "test", "debug" -> 1
                             "preview", "beta" -> 2
-                            else -> WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_TEST
+                            else -> WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
                         } // 可选打开 开发版，体验版和正式版
                     }
                     isSucceed = iwxapi.sendReq(message)
@@ -613,8 +613,8 @@ class WelderexAppShareApi {
             // Example: a three-character string whose characters sit at alphabet indices 1, 0, 0
             // decodes to 1 × 64² + 0 + 0 = 4096.
             for (i in decompStr.length - 1 downTo 0) {
-                for (j in AlphabetHolder.alphabet.indices) {
-                    if (decompStr[i] == AlphabetHolder.alphabet[j]) {
+                for (j in AlphabetHolder.alphabet.value.indices) {
+                    if (decompStr[i] == AlphabetHolder.alphabet.value[j]) {
                         // Characters are read from the right, so the last character is digit 0 and
                         // each step to the left multiplies by 64 (a shift of 6 bits). A character
                         // that is not in the alphabet adds nothing, and an empty string decodes to
@@ -641,7 +641,7 @@ class WelderexAppShareApi {
                 // The low 6 bits are used as an alphabet index, so the alphabet must hold at least
                 // 64 characters. The buffer is filled from the end backwards, so the most
                 // significant digit ends up first.
-                buf[--charPos] = AlphabetHolder.alphabet[(number and mask).toInt()]
+                buf[--charPos] = AlphabetHolder.alphabet.value[(number and mask).toInt()]
                 // ushr shifts in zeros, so a negative value still reaches 0. Its 64 bits give 11
                 // digits (64 / 6 rounded up), and the first of them is at most index 15.
                 number = number ushr 6
@@ -742,7 +742,7 @@ class WelderexAppShareApi {
                                             // (0 when unset). The file is written before
                                             // shareToQzone is called below, so the path is filled
                                             // by then.
-                                            BitmapHelper.saveBitmapToFile(
+                                            BitmapHelper.BitmapUtil.saveBitmapToFile(
                                                 BitmapFactory.decodeResource(
                                                     AppBaseApplication.instance.resources,
                                                     defaultLogoResId
@@ -849,7 +849,7 @@ class WelderexAppShareApi {
                                     // written and the path is still passed on, so the share uses
                                     // whatever file an earlier share left there, if any.
                                     if (null != shareBitmap) {
-                                        BitmapHelper.saveBitmapToFile(shareBitmap, imagePath)
+                                        BitmapHelper.BitmapUtil.saveBitmapToFile(shareBitmap, imagePath)
                                     }
                                     shareWebPage(context, title, url, summary, imagePath)
                                 }
@@ -881,7 +881,7 @@ class WelderexAppShareApi {
                                     // path to ShareHelper.
                                     val imagePath = WelderexAppFileApi.getFileStoragePath("image/") + "share_picture.png"
                                     if (null != shareBitmap) {
-                                        BitmapHelper.saveBitmapToFile(shareBitmap, imagePath)
+                                        BitmapHelper.BitmapUtil.saveBitmapToFile(shareBitmap, imagePath)
                                     }
                                     ShareHelper.instance.shareWebPage(context, title, url, summary, imagePath)
                                 }

@@ -27,6 +27,9 @@ abstract class AppBaseViewBindingFragment<VB : Any> : AppBaseFragment() {
 
     open fun initObserver() {}
 
+    /** Puts the page's input panel in place; pages with one override it. */
+    open fun attachInputPanel() {}
+
     open fun initListener() {}
 
     open fun initData() {}

@@ -28,7 +28,7 @@ import welderex.hub.AppHub
 import welderex.hub.FloatingMediaPlayView
 import welderex.hub.FloatingSearchView
 import welderex.hub.FoldingObserverStarter
-import welderex.hub.FragmentFloatingSearchBinding
+import welderex.hub.FloatingSearchBinding
 import welderex.hub.LimitedTimePurchaseView
 import welderex.hub.MediaPlayMode
 import welderex.hub.PendingTask
@@ -152,8 +152,8 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
         val fragment = floatingSearchFragment
         if (fragment != null && fragment.isVisible) {
             floatingSearchFragment?.let {
-                val binding = it.binding!! as FragmentFloatingSearchBinding
-                if (binding.floatingSearchContentContainer.isVisible()) {
+                val binding = it.binding!! as FloatingSearchBinding
+                if (binding.contentContainer.isVisible()) {
                     it.showSearchContent(false)
                 }
             }
@@ -372,7 +372,7 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
                     this, permissions[0]
                 )
             ) {
-                PermissionHelper.instance.showPermissionRationale(this)
+                PermissionHelper.Permissions.showPermissionRationale(this)
             }
             WelderexLogApi.uLog("onRefuse permission: " + Arrays.toString(permissions))
         }
@@ -498,6 +498,19 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
     }
 
     /**
+     * 小程序消息监听: registers once, like the login listener.
+     */
+    fun addMiniProRespListener(lz: ((event: String) -> Unit)?) {
+        if (miniProRespReceiver == null) {
+            miniProRespReceiver = MiniProRespReceiver(lz)
+            LocalBroadcastManager.getInstance(this).registerReceiver(
+                miniProRespReceiver!!,
+                IntentFilter(String.format("%s.mini.pro.resp.receiver", AppBaseApplication.getAppPackageName()))
+            )
+        }
+    }
+
+    /**
      * 登录监听
      */
     fun registerUserLoginListener(lz: ((isLogin: Boolean) -> Unit)?) {
@@ -530,6 +543,12 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
             val container = activity.findViewById<ViewGroup>(fragmentId)
             WelderexAppUiApi.switchFragment(activity.supportFragmentManager, container, fragment, null, animation, null, false)
         }
+
+        @JvmStatic
+        fun switchFragmentInActivity(
+            activity: AppDispatcherActivity, fragmentId: Int, fragment: Fragment?,
+            animation: Boolean
+        ) = switchFragment(activity, fragmentId, fragment, animation)
     }
 
     /**

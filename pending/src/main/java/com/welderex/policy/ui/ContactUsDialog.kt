@@ -39,7 +39,7 @@ class ContactUsDialog : AppBaseViewBindingDialogFragment<ContactUsDialogBinding>
 
     override fun initViews() {
 
-        binding.tvSaveWeixinCode.setOnClickListener {
+        binding.saveCodeText.setOnClickListener {
             // Each tap goes to an optional listener on WelderexPolicyHandler, and is ignored if none
             // is registered.
             WelderexPolicyHandler.instance.contactUsDialogSaveQRCodeClickListener?.openSaveCodeScene(this.requireActivity())
@@ -60,7 +60,7 @@ class ContactUsDialog : AppBaseViewBindingDialogFragment<ContactUsDialogBinding>
         }
 
         // The save-code button stays hidden on educational devices.
-        binding.tvSaveWeixinCode.setVisible(!WelderexAppEnvApi.isEducationalDevices())
+        binding.saveCodeText.setVisible(!WelderexAppEnvApi.isEducationalDevices())
 
     }
 

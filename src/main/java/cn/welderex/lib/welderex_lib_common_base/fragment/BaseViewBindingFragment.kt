@@ -32,6 +32,12 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding> : Fragment() {
 
     fun logTag(): String = javaClass.simpleName
 
+    /** The log tag subclasses write under: the class's simple name. */
+    val TAG: String get() = javaClass.simpleName
+
+    /** The page's statistics label; subclasses set it in initData. */
+    var title: String? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mDataBinding.lifecycleOwner = viewLifecycleOwner

@@ -3,6 +3,6 @@ package com.welderex.collection.ui.components
 /**
  * No-op handler; tapping the pad preview's button has no effect.
  */
-private object PreviewQrScanGuidePadEmptyAction : () -> Unit {
+internal object PreviewQrScanGuidePadEmptyAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -43,6 +43,7 @@ class VoiceTouchingInputFragment(private val mode: Int? = null) : DialogFragment
     var callback: VoiceInputListener? = null
     var speechCallback: SpeechCallback? = null
     var touchingCallback: OnVoiceInputListener? = null
+    var activityCallback: VoiceInputListener? = null
 
     /** Language handed to the recogniser when the overlay opens. */
     var language: String = "zh_cn"
@@ -87,6 +88,7 @@ class VoiceTouchingInputFragment(private val mode: Int? = null) : DialogFragment
         callback?.onStartSpeech(language)
         speechCallback?.onStartSpeech(language)
         touchingCallback?.onSpeechStart(language)
+        activityCallback?.onStartSpeech(language)
     }
 
     /** The host forwards the held finger's events; releasing in the cancel zone cancels the speech. */
@@ -107,6 +109,7 @@ class VoiceTouchingInputFragment(private val mode: Int? = null) : DialogFragment
                     callback?.onCancelSpeech()
                     speechCallback?.onCancelSpeech()
                     touchingCallback?.onSpeechCancel()
+                    activityCallback?.onCancelSpeech()
                 }
                 inCancelZone = false
                 downY = Float.NaN
@@ -114,10 +117,16 @@ class VoiceTouchingInputFragment(private val mode: Int? = null) : DialogFragment
         }
     }
 
+    /** Same as dispatchTouch, under the name other hosts use. */
+    fun handleTouchEvent(event: MotionEvent) = dispatchTouch(event)
+
     /** Levels 0..1 of the last recorded moments, drawn as bars. */
     fun updateVolumes(volumes: FloatArray) {
         volumeView?.setLevels(volumes)
     }
+
+    /** Same as updateVolumes, under the name other hosts use. */
+    fun updateVolumeLevels(volumes: FloatArray) = updateVolumes(volumes)
 
     private class VolumeView(context: Context) : View(context) {
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }

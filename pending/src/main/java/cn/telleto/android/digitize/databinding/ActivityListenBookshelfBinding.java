@@ -22,7 +22,7 @@ public abstract class ActivityListenBookshelfBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.appbar.CollapsingToolbarLayout toolbarLayout;
     @Bindable
-    protected welderex.hub.BookshelfViewModel mVm;
+    protected cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel mVm;
     @Bindable
     protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @Bindable
@@ -37,11 +37,11 @@ public abstract class ActivityListenBookshelfBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public welderex.hub.BookshelfViewModel getVm() {
+    public cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel getVm() {
         return mVm;
     }
 
-    public abstract void setVm(@Nullable welderex.hub.BookshelfViewModel vm);
+    public abstract void setVm(@Nullable cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel vm);
 
     @Nullable
     public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {

@@ -102,7 +102,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
         // 79, 2 and 13 are the ids of vm, adapter and click. Any other id returns false and leaves
         // every field unchanged.
         if (79 == variableId) {
-            setVm((welderex.hub.BookshelfViewModel) variable);
+            setVm((cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel) variable);
         }
         else if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
@@ -117,7 +117,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
     }
 
     @Override
-    public void setVm(@Nullable welderex.hub.BookshelfViewModel Vm) {
+    public void setVm(@Nullable cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // Bit 0x4 falls in both the 0x25 and 0x26 masks, so a new view model re-registers both
@@ -187,7 +187,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
             mDirtyFlags = 0;
         }
         java.lang.String vmBookNameGetValue = null;
-        welderex.hub.BookshelfViewModel vm = mVm;
+        cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel vm = mVm;
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
         java.util.List<cn.telleto.android.digitize.pojo.ReadPlanInfo> vmListenPlanListGetValue = null;
         androidx.lifecycle.LiveData<java.util.List<cn.telleto.android.digitize.pojo.ReadPlanInfo>> vmListenPlanList = null;

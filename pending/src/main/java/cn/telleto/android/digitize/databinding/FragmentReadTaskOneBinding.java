@@ -34,7 +34,7 @@ public abstract class FragmentReadTaskOneBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTaskTitle;
     @Bindable
-    protected welderex.hub.ReadingViewModel mVm;
+    protected welderex.hub.ReadingViewModel2 mVm;
     @Bindable
     protected cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment.ClickHandler mClick;
 
@@ -53,11 +53,11 @@ public abstract class FragmentReadTaskOneBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public welderex.hub.ReadingViewModel getVm() {
+    public welderex.hub.ReadingViewModel2 getVm() {
         return mVm;
     }
 
-    public abstract void setVm(@Nullable welderex.hub.ReadingViewModel vm);
+    public abstract void setVm(@Nullable welderex.hub.ReadingViewModel2 vm);
 
     @Nullable
     public cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment.ClickHandler getClick() {

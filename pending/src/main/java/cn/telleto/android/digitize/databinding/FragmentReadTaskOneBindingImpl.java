@@ -17,14 +17,14 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ClickForwarder;
 import welderex.hub.FontHelper;
-import welderex.hub.ReadingViewModel;
+import welderex.hub.ReadingViewModel2;
 import welderex.hub.StatusEventEmitter;
 import welderex.hub.ViewVisibilityUtils;
 
 import java.util.List;
 
 /**
- * Binds the task-one reading screen to a ReadingViewModel. Each source has one dirty bit: 0x1
+ * Binds the task-one reading screen to a ReadingViewModel2. Each source has one dirty bit: 0x1
  * checkResult, 0x2 currentQuestion, 0x4 resultShowingText, 0x8 taskInfo, 0x10 taskQuestionCount,
  * 0x20 questionDone, 0x40 vm, 0x80 click and 0x100 full rebind. Bits 0x200 to 0x1000 are set only
  * inside executeBindings.
@@ -213,7 +213,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in setVm and setClick.
         if (79 == variableId) {
-            setVm((ReadingViewModel) variable);
+            setVm((ReadingViewModel2) variable);
         }
         else if (13 == variableId) {
             setClick((ReadTrainTaskOneFragment.ClickHandler) variable);
@@ -225,7 +225,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
     }
 
     @Override
-    public void setVm(@Nullable ReadingViewModel Vm) {
+    public void setVm(@Nullable ReadingViewModel2 Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -254,7 +254,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReadingViewModel vm = mVm;
+        ReadingViewModel2 vm = mVm;
         boolean checkResultIsYes = false;
         boolean checkResultIsNo = false;
         boolean submitEnabled = false;
@@ -458,14 +458,14 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             case 2: {
                 ReadTrainTaskOneFragment.ClickHandler click = mClick;
                 if (click != null) {
-                    ((ReadingViewModel) click.this$0.getViewModel()).checkResult.postValue(1);
+                    ((ReadingViewModel2) click.this$0.getViewModel()).checkResult.postValue(1);
                 }
                 break;
             }
             case 3: {
                 ReadTrainTaskOneFragment.ClickHandler click = mClick;
                 if (click != null) {
-                    ((ReadingViewModel) click.this$0.getViewModel()).checkResult.postValue(2);
+                    ((ReadingViewModel2) click.this$0.getViewModel()).checkResult.postValue(2);
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
                     // Correctness and the answer text are captured before submitAnswer() runs, so
                     // the dialog gets the values from the moment of the click.
                     boolean correct = fragment.getViewModel().isAnswerCorrect();
-                    ReadMaterialInfo.ReadQuestion question = ((ReadingViewModel) fragment.getViewModel()).currentQuestion.getValue();
+                    ReadMaterialInfo.ReadQuestion question = ((ReadingViewModel2) fragment.getViewModel()).currentQuestion.getValue();
                     java.lang.String answer = java.lang.String.valueOf(question != null ? question.getAnswerContentString() : null);
                     fragment.getViewModel().submitAnswer();
                     // The 0 argument and the hasNextQuestion() result are passed through unchanged

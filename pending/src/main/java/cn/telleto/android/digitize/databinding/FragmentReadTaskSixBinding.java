@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskSixFragment;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
-import welderex.hub.ReadingViewModel;
+import welderex.hub.ReadingViewModel2;
 
 /**
  * Base type for the task-six layout binding. The generated subclass implements the setters and the
@@ -35,7 +35,7 @@ public abstract class FragmentReadTaskSixBinding extends ViewDataBinding {
    * mVm and mClick are set only through the abstract setters, which also schedule a rebind.
    */
   @Bindable
-  protected ReadingViewModel mVm;
+  protected ReadingViewModel2 mVm;
 
   @Bindable
   protected ReadTrainTaskSixFragment.ClickHandler mClick;
@@ -48,10 +48,10 @@ public abstract class FragmentReadTaskSixBinding extends ViewDataBinding {
     this.tvTaskQuestion = tvTaskQuestion;
   }
 
-  public abstract void setVm(@Nullable ReadingViewModel vm);
+  public abstract void setVm(@Nullable ReadingViewModel2 vm);
 
   @Nullable
-  public ReadingViewModel getVm() {
+  public ReadingViewModel2 getVm() {
     return mVm;
   }
 

@@ -22,13 +22,13 @@ import welderex.hub.DataBindingAdapters;
 import welderex.hub.FontHelper;
 import welderex.hub.FragmentDismissListener;
 import welderex.hub.ReadViewModel;
-import welderex.hub.ReadingViewModel;
+import welderex.hub.ReadingViewModel2;
 import welderex.hub.ViewVisibilityUtils;
 
 import java.util.List;
 
 /**
- * Binds the task-three reading layout to a ReadingViewModel, an adapter and a click handler. Each
+ * Binds the task-three reading layout to a ReadingViewModel2, an adapter and a click handler. Each
  * change sets bits in mDirtyFlags (see the flag mapping at the end), and executeBindings redraws
  * only the views whose bits are set.
  */
@@ -133,7 +133,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         // The variable ids are 79 for vm, 2 for adapter and 13 for click. Any other id leaves
         // every field unchanged and returns false.
         if (79 == variableId) {
-            setVm((ReadingViewModel) variable);
+            setVm((ReadingViewModel2) variable);
         }
         else if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
@@ -148,7 +148,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
     }
 
     @Override
-    public void setVm(@Nullable ReadingViewModel Vm) {
+    public void setVm(@Nullable ReadingViewModel2 Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // The field is stored before the flag is raised, so the rebind that follows reads the
@@ -261,7 +261,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReadingViewModel vm = mVm;
+        ReadingViewModel2 vm = mVm;
         RecyclerView.Adapter adapter = mAdapter;
         MutableLiveData<ReadMaterialInfo.ReadQuestion> vmCurrentQuestion = null;
         MutableLiveData<Integer> vmTaskQuestionCount = null;
@@ -468,7 +468,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
                     // The answer is checked first, so both the dialog and reportAnswer see the
                     // same result.
                     boolean correct = fragment.getViewModel().checkAnswer();
-                    ReadMaterialInfo.ReadQuestion question = ((ReadingViewModel) fragment.getViewModel()).currentQuestion.getValue();
+                    ReadMaterialInfo.ReadQuestion question = ((ReadingViewModel2) fragment.getViewModel()).currentQuestion.getValue();
                     ReadTrainResultDialog dialog = ReadTrainResultDialog.Companion.newInstance(correct,
                             String.valueOf(question != null ? question.getAnswerContentString() : null), fragment.getViewModel().getResultData(), 1);
                     dialog.completionCallback = new TaskThreeCompletion(fragment);
@@ -482,9 +482,9 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
                     }
                     // The answer is reported as "1" or "0". Posting checkResult into questionDone
                     // then drives the submit and result visibility on a later rebind.
-                    fragment.getViewModel().reportAnswer(correct ? "1" : "0", String.valueOf(((ReadingViewModel) fragment.getViewModel()).checkResult.getValue()));
+                    fragment.getViewModel().reportAnswer(correct ? "1" : "0", String.valueOf(((ReadingViewModel2) fragment.getViewModel()).checkResult.getValue()));
                     // the current check result becomes the question's done state
-                    ((ReadingViewModel) fragment.getViewModel()).questionDone.postValue(((ReadingViewModel) fragment.getViewModel()).checkResult.getValue());
+                    ((ReadingViewModel2) fragment.getViewModel()).questionDone.postValue(((ReadingViewModel2) fragment.getViewModel()).checkResult.getValue());
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
-import welderex.hub.ReadingViewModel;
+import welderex.hub.ReadingViewModel2;
 
 /**
  * Base binding for the fragment_read_task_two layout. It holds the views that have ids and the
@@ -35,7 +35,7 @@ public abstract class FragmentReadTaskTwoBinding extends ViewDataBinding {
     public final android.widget.TextView tvTaskTitle;
     // variables
     @Bindable
-    protected ReadingViewModel mVm;
+    protected ReadingViewModel2 mVm;
     @Bindable
     protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @Bindable
@@ -63,9 +63,9 @@ public abstract class FragmentReadTaskTwoBinding extends ViewDataBinding {
         this.tvTaskTip = tvTaskTip;
         this.tvTaskTitle = tvTaskTitle;
     }
-    public abstract void setVm(@Nullable ReadingViewModel vm);
+    public abstract void setVm(@Nullable ReadingViewModel2 vm);
     @Nullable
-    public ReadingViewModel getVm() {
+    public ReadingViewModel2 getVm() {
         return mVm;
     }
     public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);

@@ -73,7 +73,7 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (79 == variableId) {
-            setVm((welderex.hub.ReadingViewModel) variable);
+            setVm((welderex.hub.ReadingViewModel2) variable);
         }
         else if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
@@ -87,7 +87,7 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
         return variableSet;
     }
 
-    public void setVm(@Nullable welderex.hub.ReadingViewModel Vm) {
+    public void setVm(@Nullable welderex.hub.ReadingViewModel2 Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

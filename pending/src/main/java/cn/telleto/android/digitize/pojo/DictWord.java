@@ -46,6 +46,8 @@ public class DictWord implements Serializable {
     private String dictationLessonId;
     private String dictationAudioUrl;
     private int dictationStatus;
+    /** The word's register labels (written, spoken, ...), as the dictionary gives them. */
+    private ArrayList<String> yuti;
 
     public String getUwid() { return uwid; }
     public void setUwid(String uwid) { this.uwid = uwid; }
@@ -115,6 +117,8 @@ public class DictWord implements Serializable {
     public void setDictationLessonId(String dictationLessonId) { this.dictationLessonId = dictationLessonId; }
     public String getDictationAudioUrl() { return dictationAudioUrl; }
     public void setDictationAudioUrl(String dictationAudioUrl) { this.dictationAudioUrl = dictationAudioUrl; }
+    public ArrayList<String> getYuti() { return yuti; }
+    public void setYuti(ArrayList<String> yuti) { this.yuti = yuti; }
     public int getDictationStatus() { return dictationStatus; }
     public void setDictationStatus(int dictationStatus) { this.dictationStatus = dictationStatus; }
 

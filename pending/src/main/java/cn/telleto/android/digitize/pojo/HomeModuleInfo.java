@@ -117,6 +117,8 @@ public class HomeModuleInfo implements Serializable {
         public void setDirectory(List<AppModuleIntroDirectoryInfo> directory) { this.directory = directory; }
         public List<StudyColumnChild> getColumn() { return column; }
         public void setColumn(List<StudyColumnChild> column) { this.column = column; }
+        /** The column entries under the name the study-setting dialog reads. */
+        public List<StudyColumnChild> getList() { return column; }
         public RecommendTodayInfo getRecommendTodayInfo() { return recommendTodayInfo; }
         public void setRecommendTodayInfo(RecommendTodayInfo recommendTodayInfo) { this.recommendTodayInfo = recommendTodayInfo; }
 
@@ -235,6 +237,7 @@ public class HomeModuleInfo implements Serializable {
             private String price;
             private Integer quantity;
             private Boolean unlimited;
+            private String unlimitedCert;
             private String priceName;
             private String priceText;
             private String priceTip;
@@ -257,6 +260,8 @@ public class HomeModuleInfo implements Serializable {
             public Integer getQuantity() { return quantity; }
             public void setQuantity(Integer quantity) { this.quantity = quantity; }
             public Boolean getUnlimited() { return unlimited; }
+            public String getUnlimitedCert() { return unlimitedCert; }
+            public void setUnlimitedCert(String unlimitedCert) { this.unlimitedCert = unlimitedCert; }
             public void setUnlimited(Boolean unlimited) { this.unlimited = unlimited; }
             public String getPriceName() { return priceName; }
             public void setPriceName(String priceName) { this.priceName = priceName; }

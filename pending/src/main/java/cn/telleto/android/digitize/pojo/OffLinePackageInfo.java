@@ -9,6 +9,8 @@ public class OffLinePackageInfo implements Serializable {
     private String v;
     private String url;
     private String md5;
+    private String packagename;
+    private String size;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -18,4 +20,8 @@ public class OffLinePackageInfo implements Serializable {
     public void setUrl(String url) { this.url = url; }
     public String getMd5() { return md5; }
     public void setMd5(String md5) { this.md5 = md5; }
+    public String getPackagename() { return packagename; }
+    public void setPackagename(String packagename) { this.packagename = packagename; }
+    public String getSize() { return size; }
+    public void setSize(String size) { this.size = size; }
 }

@@ -43,7 +43,7 @@ class RecommendTodayInfo() : Parcelable {
         // From TIRAMISU on, the untyped readParcelable is deprecated, so those versions go through
         // CompatApis.
         mediaInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            CompatApis.readMediaInfo(parcel, AppMediaInfo::class.java.classLoader)
+            CompatApis.readMediaInfo(parcel, AppMediaInfo::class.java.classLoader) as AppMediaInfo?
         } else {
             @Suppress("DEPRECATION")
             parcel.readParcelable<AppMediaInfo>(AppMediaInfo::class.java.classLoader)
@@ -52,7 +52,7 @@ class RecommendTodayInfo() : Parcelable {
             CompatApis.readLessonInfo(
                 parcel,
                 LessonChapterInfo.BaseInfo::class.java.classLoader
-            )
+            ) as LessonChapterInfo.BaseInfo?
         } else {
             // as? gives null instead of throwing when the serialized object is not a BaseInfo.
             @Suppress("DEPRECATION")

@@ -168,7 +168,7 @@ class HtmlMultiLineTextView @JvmOverloads constructor(
         // The builder path runs on API 23 and above. Older versions use the deprecated
         // constructor.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StaticLayoutBuilders.obtain(paint, charSequence, charSequence.length, maxWidth).build()
+            StaticLayoutBuilders.obtainStaticLayoutBuilder(charSequence, charSequence.length, paint, maxWidth).build()
         } else {
             @Suppress("DEPRECATION") StaticLayout(
                 charSequence, paint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false

@@ -1,6 +1,7 @@
 package com.welderex.collection.ui.components
 
 import androidx.compose.runtime.Composable
+import welderex.hub.QrScanHelpContent
 
 private class PreviewQrScanGuidePadContent {
     /**

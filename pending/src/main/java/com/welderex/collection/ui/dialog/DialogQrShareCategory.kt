@@ -17,8 +17,11 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.pojo.FavoriteCategory
 import com.welderex.framework.base.AppBaseDialogFragment
+import com.welderex.collection.api.CollectionRequestApi
+import welderex.hub.BitmapHelper
 import welderex.hub.CategoryShareViewModel
 import welderex.hub.NetworkUtils
+import welderex.hub.TypedPair
 import welderex.hub.showFragmentToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +46,7 @@ class DialogQrShareCategory(val category: FavoriteCategory) :
      * once, so the QR content is never requested offline.
      */
     override fun initData() {
-        if(NetworkUtils.isNetworkConnected(context)){
+        if(NetworkUtils.isNetworkAvailable(context)){
             val fid = category.fid
             val type = category.type
             // fid and type are read into locals first, so the coroutine captures plain values. It
@@ -55,6 +58,25 @@ class DialogQrShareCategory(val category: FavoriteCategory) :
         } else {
             showFragmentToast(getString(R.string.error_no_network))
             dismiss()
+        }
+    }
+
+    /**
+     * Asks the server for the category's share link (on the calling worker thread) and publishes
+     * it with its QR code; a failed request shows a toast and closes the dialog.
+     */
+    fun registerCategory(type: Int, viewModel: CategoryShareViewModel, fid: Int) {
+        val info = CollectionRequestApi.requestCollectShareInfo(fid, type)
+        val qrcode = info?.first
+        val bitmap = if (qrcode.isNullOrEmpty()) null else BitmapHelper.BitmapUtil.createQrCodeBitmap2(qrcode)
+        activity?.runOnUiThread {
+            if (bitmap == null) {
+                showFragmentToast(getString(R.string.hub_share_error))
+                dismiss()
+            } else {
+                viewModel.bitmapState.value = bitmap
+                viewModel.pairState.value = TypedPair(qrcode!!, info.second)
+            }
         }
     }
 

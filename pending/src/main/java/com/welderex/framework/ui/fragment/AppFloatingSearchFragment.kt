@@ -177,7 +177,7 @@ class AppFloatingSearchFragment(
         if (!suggestionsPageFragment.isFragmentAvailable2()) {
             suggestionsPageFragment = pageFactory.getSuggestionFragment(searchText)
         } else {
-            (suggestionsPageFragment as? HybridSuggestionFragment)?.performSearch2(searchText.toString())
+            (suggestionsPageFragment as? HybridSuggestionFragment)?.performSearch(searchText.toString())
         }
         WelderexLogApi.debug(logTag() + "->action->suggestion suggestionsPageFragment=" + suggestionsPageFragment?.logTag())
         showChildFragment(HubResourceIds.floating_search_content_container, suggestionsPageFragment)
@@ -257,7 +257,7 @@ class AppFloatingSearchFragment(
         // default handling.
         return when(actionId) {
             EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_SEND -> {
-                pageFactory.activity.suggestionFragment?.directSearchFirst2()
+                pageFactory.activity.hybridSuggestionFragment?.directSearchFirst()
                 true
             }
             else ->  false

@@ -32,8 +32,10 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
         private set
 
     /** What the host passed along with the search box (its search callback or page provider). */
+    @JvmField
     var inputCallback: Any? = null
-        private set
+
+    val inputEditText: EditText? get() = editText
 
     var currentInputType: AppInputType = AppInputType.TYPE_KEYBOARD
         private set
@@ -111,6 +113,8 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
 
     fun attachSearchView(editText: EditText?, provider: Any?) = attachEditText(editText, provider)
 
+    fun bindSearchView(editText: EditText?, callback: Any?) = attachEditText(editText, callback)
+
     // ---------------------------------------------------------------- text operations
 
     /** Inserts [text] at the cursor, replacing any selection. */
@@ -165,6 +169,10 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
     }
 
     fun clearText() = clearInput()
+
+    fun resetInput() = clearInput()
+
+    fun clearSearch() = clearInput()
 
     /** Speech input starts: what was typed is cleared for the spoken text. */
     fun onVoiceInputStart() = clearInput()

@@ -13,7 +13,7 @@ import welderex.hub.ActionDispatcher
 import welderex.hub.CollapsedViewClickListener
 import welderex.hub.FloatingGestureListener
 import welderex.hub.FloatingViewBinding
-import welderex.hub.LazyHolder
+import welderex.hub.AppHub
 import welderex.hub.setVisible
 
 /**
@@ -140,8 +140,8 @@ class AppFloatingSearchView constructor(
                     translationX = (displayMetrics.widthPixels - senWidth).toFloat()
                 }
                 // Records the position after snapping.
-                LazyHolder.fontRepository().swipeLocationX = x
-                LazyHolder.fontRepository().swipeLocationY = y
+                AppHub.scaleX = x
+                AppHub.scaleY = y
             }
         }
 

@@ -8,7 +8,10 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.WindowCompat
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -123,6 +126,23 @@ abstract class BaseActivity : AppBaseActivity() {
             viewCache[id] = it
         }
     }
+
+    /** The cached view lookup under the name some subclasses override. */
+    open fun getViewById(i: Int): View? = findCachedView(i)
+
+    /** The title text of the page's toolbar layout. */
+    val toolbarTitle: TextView get() = findViewById(R.id.tv_toolbar_title)
+
+    /** Set to true to draw the page behind a transparent status bar. */
+    var immersiveStatusBar = false
+        set(value) {
+            field = value
+            val w = window ?: return
+            if (value) {
+                WindowCompat.setDecorFitsSystemWindows(w, false)
+                w.statusBarColor = Color.TRANSPARENT
+            }
+        }
 
     fun addCommonDataSyncCompleteListener(callback: ((Boolean) -> Unit)?) {
         // Registers at most once per activity: a later call while a receiver exists is ignored, so
@@ -445,6 +465,11 @@ abstract class BaseActivity : AppBaseActivity() {
 
     override fun finish() {
         finishPage()
+    }
+
+    /** The back button of the page's own toolbar: handled as the system back press. */
+    open fun goBack() {
+        onBackPressed()
     }
 
     override fun onBackPressed() {

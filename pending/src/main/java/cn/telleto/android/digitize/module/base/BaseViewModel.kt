@@ -4,12 +4,17 @@ package cn.telleto.android.digitize.module.base
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.pojo.StudyBookEntity
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import com.google.gson.Gson
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.repo.lexicon.dao.DaoAppLocalDict
@@ -21,8 +26,12 @@ import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.widget.AppAudioPlayView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import welderex.hub.AudioListener
+import welderex.hub.canFreeUse as freeUseCheck
+import welderex.hub.DialogHelper
+import cn.telleto.android.digitize.widgets.dialog.DialogPurchase
 import welderex.hub.ResourceUrls
 import kotlin.jvm.internal.Ref
 
@@ -195,6 +204,14 @@ open class BaseViewModel : ViewModel() {
         parse(getCikuDataByKey(key, suffix, dtype), clazz)
 
     /** The word uwid from the dictionary of dtype (the current gtype when null). */
+    /** Shows the purchase dialog for [channel] (the limit type) over the activity; none while it finishes. */
+    fun showPurchaseDialog(fragmentActivity: FragmentActivity?, channel: Int): DialogPurchase? =
+        DialogHelper.showPurchaseDialog(fragmentActivity, channel)
+
+    /** Shows the purchase dialog for [channel] (the limit type) in the fragment's child fragments. */
+    fun showPurchaseDialog(fragmentActivity: Fragment?, channel: Int): DialogPurchase? =
+        DialogHelper.showPurchaseForFragmentNoTips(fragmentActivity, channel)
+
     fun getDictWordByUwid(uwid: String?, dtype: Any? = null): DictWord? =
         getCikuDataByUwid(DictWord::class.java, uwid, ".dict", dtype)
 
@@ -213,6 +230,75 @@ open class BaseViewModel : ViewModel() {
             null
         }
     }
+
+    /**
+     * Whether function [appId] may be used once more: a licence granted for [keyId] or [key], or
+     * free uses left today; otherwise the purchase dialog opens on [owner] and the answer is false.
+     */
+    fun canFreeUse(owner: Any?, appId: Int, key: String?, keyId: Int? = null): Boolean =
+        freeUseCheck(owner, appId, key, keyId)
+
+    /** The stored study book (or a book's unit, "bookId-unit") with this id, or null. */
+    fun findBook(id: String): StudyBookEntity? = DBStudyBookApi.getStudyBook(null, id)
+
+    /** The raw bytes under key (an image, a sound...) in the lexicon suffix of dtype, or null. */
+    fun getCikuBytesByKey(key: String?, suffix: String, dtype: Any? = null): ByteArray? =
+        if (key.isNullOrEmpty()) null else lexicon(suffix, dtype)?.findBytesByKey(key)?.takeIf { it.isNotEmpty() }
+
+    /** The uwids of every dictionary entry spelt [key] in the dictionary of dtype, or null. */
+    fun getDictWordsByKey(key: String?, dtype: Any? = null): MutableList<String>? =
+        if (key.isNullOrEmpty()) null
+        else lexicon(".dict", dtype)?.findSameKeys(key)?.split("\t")?.filter { it.isNotEmpty() }?.toMutableList()
+
+    /** All keys of the lexicon suffix of the current gtype, or null when it has none. */
+    fun getCikuKeyList(suffix: String, dtype: Any? = null): ArrayList<String>? =
+        lexicon(suffix, dtype)?.findAllKeys()?.split("\t")?.filter { it.isNotEmpty() }?.let { ArrayList(it) }
+
+    /**
+     * Plays the local recording at [filePath] on the shared player. While it plays, [onProgress]
+     * and [progress] get the percentage played every 100 ms; [onEnd] runs once when it ends,
+     * stops or fails. [stopAudioListPlay] stops it.
+     */
+    fun playRecordSound(
+        context: CoroutineScope?,
+        filePath: String?,
+        onProgress: ((Int) -> Unit)? = null,
+        progress: MutableLiveData<Int>? = null,
+        onEnd: (() -> Unit)? = null,
+    ) {
+        if (filePath.isNullOrEmpty()) return
+        val scope = context ?: viewModelScope
+        val token = ++audioListToken
+        var ended = false
+        val finish = {
+            if (!ended) {
+                ended = true
+                onEnd?.invoke()
+            }
+        }
+        audioPlayer.setListener(object : AudioListener {
+            override fun onAudioStart() {}
+            override fun onAudioPause() {}
+            override fun onAudioStop() { finish() }
+            override fun onAudioEnd() { finish() }
+            override fun onAudioError() { finish() }
+        })
+        audioPlayer.playAudio2(filePath)
+        scope.launch {
+            while (!ended && token == audioListToken) {
+                val duration = audioPlayer.duration2
+                if (duration > 0) {
+                    val percent = (audioPlayer.currentPosition2 * 100L / duration).toInt()
+                    onProgress?.invoke(percent)
+                    progress?.postValue(percent)
+                }
+                delay(100)
+            }
+        }
+    }
+
+    fun playRecordSound(context: CoroutineScope?, filePath: String?, onProgress: ((Int) -> Unit)?, onEnd: (() -> Unit)?) =
+        playRecordSound(context, filePath, onProgress, null, onEnd)
 
     private fun <T> parse(json: String?, clazz: Class<T>): T? {
         if (json.isNullOrEmpty()) return null

@@ -34,6 +34,7 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     val dataBinding: DB get() = mDatabind
     fun getDataBinding(): DB = mDatabind
     val databind: DB get() = mDatabind
+    val viewDataBinding: DB get() = mDatabind
 
     /**
      * 如果需要用户登录才访问的方法,

@@ -20,7 +20,11 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
     AppBaseBottomSheetDialogFragment(), CoroutineScope {
 
     lateinit var mDatabind: DB
-    lateinit var viewModel: VM
+    /** Set in onViewCreated from the VM type argument. */
+    lateinit var vmInstance: VM
+
+    /** Subclasses that keep their own view model of a VM subtype override this. */
+    open val viewModel: VM get() = vmInstance
 
     /** The binding and view model under the names subclasses use. */
     val binding: DB get() = mDatabind
@@ -69,14 +73,18 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
         // viewModel is assigned before super.onViewCreated runs and before initViews.
         @Suppress("UNCHECKED_CAST")
         val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
-        viewModel = ViewModelProvider(this)[vmClazz]
+        vmInstance = ViewModelProvider(this)[vmClazz]
         super.onViewCreated(view, savedInstanceState)
 
         view.viewTreeObserver.addOnGlobalLayoutListener(DeferredLayoutAction(view, 0, this))
         //初始化要显示的控件
         initViews()
+        // Observers of the view model, once the views are set up.
+        initObserver()
     }
 
     open fun initViews() {}
+
+    open fun initObserver() {}
 
 }

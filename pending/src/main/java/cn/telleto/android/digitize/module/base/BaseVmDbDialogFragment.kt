@@ -73,11 +73,16 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
         // Scoped to this fragment, separate from the instances getActivityViewModel returns.
         viewModel = ViewModelProvider(this).get(vmClazz)
+        // The layout's variables, before the views are set up.
+        bindView()
 
         // 初始化要显示的控件, 加载数据 (AppBaseDialogFragment runs initView/initViews, then initData)
         super.onViewCreated(view, savedInstanceState)
         // create observer
         initObservers()
+        initObserver()
+        initObserve()
+        createObserver()
 
     }
 
@@ -93,6 +98,28 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         applyDialogLayout(getDialogSize())
     }
 
+
+    /** Binds the layout's variables (click handlers, view model); runs before initViews. */
+    open fun bindView() {}
+
+    /** Other names of [initObservers] used by subclasses; they run right after it. */
+    open fun initObserver() {}
+
+    open fun initObserve() {}
+
+    open fun createObserver() {}
+
+    /** Width and height (null: the default, full width and wrapped height) and dim amount. */
+    open fun getWindowSize(): Triple<Int?, Int?, Float>? = null
+
+    override fun getDialogSize(): Triple<Int, Int, Float>? = getWindowSize()?.let {
+        Triple(it.first ?: ViewGroup.LayoutParams.MATCH_PARENT, it.second ?: ViewGroup.LayoutParams.WRAP_CONTENT, it.third)
+    } ?: super.getDialogSize()
+
+    /** The view model of class [clazz] shared with the host activity. */
+    fun <T : ViewModel> obtainViewModel(clazz: Class<T>): T = getActivityViewModel(clazz)
+
+    fun <T : ViewModel> getSharedViewModel(clazz: Class<T>): T = getActivityViewModel(clazz)
 
     /** The layout; subclasses give it here or through getLayoutId. */
     open fun getLayoutRes(): Int = 0

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.fragment.BaseFragment
@@ -21,8 +22,11 @@ import welderex.hub.GenericTypeHelper
  * the subclass's VM type argument.
  */
 abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment() {
-    @get:JvmName("viewModelValue")
-    lateinit var viewModel: VM
+    /** Set in onViewCreated from the VM type argument. */
+    lateinit var vmInstance: VM
+
+    /** Subclasses that keep their own view model of a VM subtype override this. */
+    open val viewModel: VM get() = vmInstance
 
     lateinit var mDatabind: DB
 
@@ -37,6 +41,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     @get:JvmName("dataBindingValue")
     val dataBinding: DB get() = mDatabind
     fun dataBinding(): DB = mDatabind
+    val viewDataBinding: DB get() = mDatabind
 
     /**
      * Scoped to the host activity, so every fragment of that activity shares one instance.
@@ -71,15 +76,15 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     }
 
     override fun onDestroyView() {
-        viewModel.setLifecycleAlive(false)
-        viewModel.stopAudioListPlay()
+        vmInstance.setLifecycleAlive(false)
+        vmInstance.stopAudioListPlay()
         super.onDestroyView()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model class is resolved from the VM type argument of the subclass; it is set
         // before AppBaseFragment.onViewCreated, which may run bindViews and loadData.
-        viewModel = ViewModelProvider(this)[GenericTypeHelper.getTypeArgument(this) as Class<VM>]
+        vmInstance = ViewModelProvider(this)[GenericTypeHelper.getTypeArgument(this) as Class<VM>]
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.requestApplyInsets(view)
         // AppBaseFragment runs bindViews (and loadData once) only for a layout from
@@ -96,8 +101,25 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
         initViews()
         initData()
         initListeners()
+        // As in BaseVmDbActivity: the observers once the views are set up, then the page's data.
+        createObserver()
+        observeState()
+        loadData5()
     }
 
+    /** Observers of the view model, registered once the views are set up. */
+    open fun createObserver() {}
+
+    open fun observeState() {}
+
+    /** The view model of class [clazz] shared with the host activity. */
+    fun <T : ViewModel> obtainViewModel(clazz: Class<T>): T = ViewModelProvider(requireActivity())[clazz]
+
+    fun <T : ViewModel> getSharedViewModel(clazz: Class<T>): T = obtainViewModel(clazz)
+
+    fun <T : ViewModel> createViewModel(clazz: Class<T>): T = obtainViewModel(clazz)
+
+    @JvmName("viewModelOf")
     fun getViewModel(): VM = viewModel
 
     fun getDataBinding() = mDatabind

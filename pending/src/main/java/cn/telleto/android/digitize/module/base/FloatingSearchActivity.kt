@@ -214,6 +214,12 @@ class FloatingSearchActivity : BaseActivity() {
     }
 
 
+    /** Called by the floating search fragment just before its content panel slides out. */
+    fun onPanelCollapse() {
+        WelderexLogApi.debug(logTag(), "onPanelCollapse()")
+        hybridSuggestionFragment?.wordSearchListener?.onStateChanged(false)
+    }
+
     override fun handleIntent() {
         // A null intent or a missing extra both fall back to 49.
         pageMode = intent?.getIntExtra("extra_key_page_mode", 49) ?: 49

@@ -3,14 +3,13 @@ package cn.telleto.android.digitize.module.compose
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.welderex.widget.AppAudioPlayView
-import welderex.hub.StringCallback
 
 /**
  * 创建 [AppAudioPlayView]，写入 [viewRef]，并设置图标与播放结束回调。
  */
 internal class AppAudioPlayViewFactory(
     private val audioDrawableArr: IntArray?,
-    private val onPlayEndListener: StringCallback?,
+    private val onPlayEndListener: AppAudioPlayView.OnPlayEndListener?,
     private val viewRef: MutableState<AppAudioPlayView?>,
 ) : (Context) -> AppAudioPlayView {
     override fun invoke(context: Context): AppAudioPlayView {

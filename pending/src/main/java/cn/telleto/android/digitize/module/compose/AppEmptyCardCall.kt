@@ -12,8 +12,8 @@ internal class AppEmptyCardCall(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // A null text is forwarded as null, not defaulted here.
-        welderex.hub.AppEmptyCard(
+        // A null text falls back to the card's default text.
+        if (text == null) welderex.hub.AppEmptyCard() else welderex.hub.AppEmptyCard(
             text = text,
         )
     }

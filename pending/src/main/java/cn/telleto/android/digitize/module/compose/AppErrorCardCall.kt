@@ -14,10 +14,10 @@ internal class AppErrorCardCall(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Both values are forwarded as given, including null; nothing is defaulted here.
-        welderex.hub.AppErrorCard(
-            message = message,
-            onRetryAction = onRetryAction,
+        // A null message falls back to the card's default text; the retry action is forwarded as given.
+        if (message == null) welderex.hub.AppErrorCard(onRetry = onRetryAction) else welderex.hub.AppErrorCard(
+            text = message,
+            onRetry = onRetryAction,
         )
     }
 }

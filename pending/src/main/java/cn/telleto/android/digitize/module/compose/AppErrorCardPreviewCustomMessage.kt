@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun AppErrorCardPreview_CustomMessage() {
     // The no-op retry lambda does nothing when tapped in preview.
     welderex.hub.AppErrorCard(
-        message = "网络连接超时",
-        onRetryAction = {},
+        text = "网络连接超时",
+        onRetry = {},
     )
 }

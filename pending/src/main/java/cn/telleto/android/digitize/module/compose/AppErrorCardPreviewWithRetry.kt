@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun AppErrorCardPreview_WithRetry() {
     // Same argument shape as the custom-message preview; only the text differs.
     welderex.hub.AppErrorCard(
-        message = "加载失败，请检查网络",
-        onRetryAction = {},
+        text = "加载失败，请检查网络",
+        onRetry = {},
     )
 }

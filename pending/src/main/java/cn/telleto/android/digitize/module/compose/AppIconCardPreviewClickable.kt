@@ -16,7 +16,7 @@ import welderex.hub.AppIconCard
 private fun AppIconCardPreview_Clickable() {
     // A 32 dp square with a no-op onClick, so tapping the preview changes nothing.
     AppIconCard(
-        imageVector = Icons.Default.KeyboardArrowDown,
+        vector = Icons.Default.KeyboardArrowDown,
         contentDescription = "可点击",
         tint = AppColorTokens.iconPrimary,
         width = 32.dp,

@@ -25,7 +25,7 @@ private fun AppIconCardPreview_CornerRadius() {
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         AppIconCard(
-            imageVector = Icons.Default.KeyboardArrowDown,
+            vector = Icons.Default.KeyboardArrowDown,
             contentDescription = "无圆角",
             tint = AppColorTokens.iconSecondary,
             width = 48.dp,
@@ -33,7 +33,7 @@ private fun AppIconCardPreview_CornerRadius() {
             cornerRadius = 0.dp
         )
         AppIconCard(
-            imageVector = Icons.Default.KeyboardArrowDown,
+            vector = Icons.Default.KeyboardArrowDown,
             contentDescription = "小圆角",
             tint = AppColorTokens.iconSecondary,
             width = 48.dp,
@@ -43,7 +43,7 @@ private fun AppIconCardPreview_CornerRadius() {
         // 24 dp is half of the 48 dp side, so the corner arcs meet and the square becomes a
         // circle.
         AppIconCard(
-            imageVector = Icons.Default.KeyboardArrowDown,
+            vector = Icons.Default.KeyboardArrowDown,
             contentDescription = "大圆角",
             tint = AppColorTokens.iconSecondary,
             width = 48.dp,

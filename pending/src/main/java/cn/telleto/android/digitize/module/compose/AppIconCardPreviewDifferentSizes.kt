@@ -29,28 +29,28 @@ private fun AppIconCardPreview_DifferentSizes() {
         // Sizes step through 16, 24, 32 and 48 dp. Each is square, so only the scale changes. No
         // cornerRadius is passed, so every card uses the default.
         AppIconCard(
-            imageVector = Icons.Default.KeyboardArrowDown,
+            vector = Icons.Default.KeyboardArrowDown,
             contentDescription = "小",
             tint = AppColorTokens.iconPrimary,
             width = 16.dp,
             height = 16.dp
         )
         AppIconCard(
-            imageVector = Icons.Default.KeyboardArrowDown,
+            vector = Icons.Default.KeyboardArrowDown,
             contentDescription = "中",
             tint = AppColorTokens.iconPrimary,
             width = 24.dp,
             height = 24.dp
         )
         AppIconCard(
-            imageVector = Icons.Default.KeyboardArrowDown,
+            vector = Icons.Default.KeyboardArrowDown,
             contentDescription = "大",
             tint = AppColorTokens.iconPrimary,
             width = 32.dp,
             height = 32.dp
         )
         AppIconCard(
-            imageVector = Icons.Default.KeyboardArrowDown,
+            vector = Icons.Default.KeyboardArrowDown,
             contentDescription = "超大",
             tint = AppColorTokens.iconPrimary,
             width = 48.dp,

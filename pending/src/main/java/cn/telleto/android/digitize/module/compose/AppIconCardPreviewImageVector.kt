@@ -16,11 +16,11 @@ import welderex.hub.AppIconCard
 @Composable
 fun AppIconCardPreview_ImageVector() {
     AppIconCard(
-        imageVector = Icons.Default.KeyboardArrowUp,
+        vector = Icons.Default.KeyboardArrowUp,
         contentDescription = "向上箭头",
         tint = AppColorTokens.Accent,
         width = 24.dp,
         height = 24.dp,
-        paddingValues = PaddingValues(4.dp)
+        padding = PaddingValues(4.dp)
     )
 }

@@ -13,7 +13,7 @@ import welderex.hub.AppIconCard
 @Composable
 fun AppIconCardPreview_Resource() {
     AppIconCard(
-        resId = R.drawable.ic_dictionary,
+        iconRes = R.drawable.ic_dictionary,
         contentDescription = "词典图标",
         width = 48.dp,
         height = 48.dp

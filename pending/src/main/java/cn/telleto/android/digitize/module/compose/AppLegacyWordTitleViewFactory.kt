@@ -3,6 +3,7 @@ package cn.telleto.android.digitize.module.compose
 import android.content.Context
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.TextUnit
 
 /**
@@ -20,7 +21,7 @@ internal class AppLegacyWordTitleViewFactory(
             // 关闭 font padding
             includeFontPadding = false
             isSingleLine = false
-            setTextColor(color.toAndroidColor())
+            setTextColor(color.toArgb())
             // The TextView setter reads this number as sp.
             textSize = fontSize.value
             // Extra spacing is 0, so the multiplier alone sets the line height.

@@ -23,8 +23,8 @@ fun AppLoadingCardPreview_CustomText() {
             .fillMaxWidth()
             .height(60.dp),
         text = "正在加载数据...",
-        fontColor = AppColorTokens.Accent,
-        horizontalArrangement = Arrangement.Start,
-        paddingValues = PaddingValues(horizontal = 24.dp)
+        color = AppColorTokens.Accent,
+        horizontal = Arrangement.Start,
+        contentPadding = PaddingValues(horizontal = 24.dp)
     )
 }

@@ -18,6 +18,6 @@ fun AppLoadingCardPreview_WithIndicator() {
         modifier = Modifier
             .fillMaxWidth()
             .height(60.dp),
-        showProgressIndicator = true
+        showProgress = true
     )
 }

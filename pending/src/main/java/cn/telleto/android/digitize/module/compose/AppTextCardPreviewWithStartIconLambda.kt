@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import welderex.hub.AppColorTokens
@@ -15,7 +16,7 @@ import welderex.hub.AppTextCard
 internal class AppTextCardPreviewWithStartIconLambda : Lambda<Unit>(2), @Composable () -> Unit {
     @Composable
     override fun invoke() = AppTextCard(
-        null,
+        Modifier,
         text = "带左侧图标",
         fontSize = 14.sp,
         startIconRes = R.drawable.ic_arrow_left,

@@ -11,10 +11,10 @@ internal class AppWordGroupHeaderCollapsedPreviewLambda : Lambda<Unit>(2), @Comp
     @Composable
     override fun invoke() = AppWordGroupHeader(
         title = "词目",
-        subTitle = "20",
-        enableExpandCollapse = true,
-        isExpanded = false,
-        isSelected = false,
+        subtitle = "20",
+        expandable = true,
+        expanded = false,
+        selected = false,
         onClick = AppWordGroupHeaderCollapsedClick,
     )
 }

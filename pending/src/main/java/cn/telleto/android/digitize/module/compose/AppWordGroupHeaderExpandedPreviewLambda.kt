@@ -11,10 +11,10 @@ internal class AppWordGroupHeaderExpandedPreviewLambda : Lambda<Unit>(2), @Compo
     @Composable
     override fun invoke() = AppWordGroupHeader(
         title = "词目",
-        subTitle = "20",
-        enableExpandCollapse = true,
-        isExpanded = true,
-        isSelected = false,
+        subtitle = "20",
+        expandable = true,
+        expanded = true,
+        selected = false,
         onClick = AppWordGroupHeaderExpandedClick,
     )
 }

@@ -19,10 +19,10 @@ internal class AppWordGroupHeaderLambda(
     @Composable
     override fun invoke() = AppWordGroupHeader(
         title = title,
-        subTitle = subTitle,
-        enableExpandCollapse = enableExpandCollapse,
-        isExpanded = isExpanded,
-        isSelected = isSelected,
+        subtitle = subTitle,
+        expandable = enableExpandCollapse,
+        expanded = isExpanded,
+        selected = isSelected,
         onClick = onClick,
     )
 }

@@ -11,10 +11,10 @@ internal class AppWordGroupHeaderNoSubtitlePreviewLambda : Lambda<Unit>(2), @Com
     @Composable
     override fun invoke() = AppWordGroupHeader(
         title = "词目",
-        subTitle = null,
-        enableExpandCollapse = true,
-        isExpanded = true,
-        isSelected = false,
+        subtitle = null,
+        expandable = true,
+        expanded = true,
+        selected = false,
         onClick = AppWordGroupHeaderNoSubtitleClick,
     )
 }

@@ -11,10 +11,10 @@ internal class AppWordGroupHeaderNotExpandablePreviewLambda : Lambda<Unit>(2), @
     @Composable
     override fun invoke() = AppWordGroupHeader(
         title = "词目",
-        subTitle = "20",
-        enableExpandCollapse = false,
-        isExpanded = true,
-        isSelected = false,
+        subtitle = "20",
+        expandable = false,
+        expanded = true,
+        selected = false,
         onClick = AppWordGroupHeaderNotExpandableClick,
     )
 }

@@ -22,6 +22,6 @@ private fun Preview_EmptyState() {
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
-        AppEmptyCard(message = "暂无搜索结果")
+        AppEmptyCard(text = "暂无搜索结果")
     }
 }

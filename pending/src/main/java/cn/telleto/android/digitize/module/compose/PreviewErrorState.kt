@@ -24,6 +24,6 @@ private fun Preview_ErrorState() {
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
-        AppErrorCard(message = "加载失败，请检查网络连接", onRetry = onRetry)
+        AppErrorCard(text = "加载失败，请检查网络连接", onRetry = onRetry)
     }
 }

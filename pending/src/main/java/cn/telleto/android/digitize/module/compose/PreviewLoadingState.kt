@@ -33,7 +33,7 @@ fun Preview_LoadingState() {
         // state.
         AppLoadingCard(
             modifier = Modifier.fillMaxWidth(),
-            isLoading = true,
+            showProgress = true,
         )
     }
 }

@@ -70,7 +70,7 @@ internal class TabRowContent(
                 AppTextCard(
                     text = onTabLabelRequest?.invoke(tab) ?: tab.label,
                     color = if (isSelected) selectedColor else unselectedColor,
-                    textSize = 15.sp,
+                    fontSize = 15.sp,
                     fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal
                 )
 

@@ -34,7 +34,8 @@ import welderex.hub.CopySearchMonitor
 import welderex.hub.DbUpgradeHelper
 import welderex.hub.DefaultBooks
 import welderex.hub.DialogManager
-import com.welderex.framework.repo.io.api.FontRepository
+import welderex.hub.ResourceStore
+import cn.telleto.android.digitize.pojo.OffLinePackageInfo
 import welderex.hub.HomePreview
 import welderex.hub.LlmModelManager
 import welderex.hub.ModuleRecords
@@ -167,7 +168,7 @@ object AppInitializer {
             WelderexAppDBApi.closeCursor(cursor)
         }
         if (!fontInited) { // load the bundled default resources
-            FontRepository.saveAll(AppUtils.gson().fromJson(AssetUtils.readText(AppContextHolder.getContext(), "json/resources.json"), object : TypeToken<List<String>>(){}.type))
+            ResourceStore.saveAppResInfo(AppUtils.gson().fromJson(AssetUtils.readText(AppContextHolder.getContext(), "json/resources.json"), object : TypeToken<MutableList<OffLinePackageInfo>>(){}.type))
         }
         if (HomePreview.isEnabled()) {
             WelderexAppModuleApi.initHomeStructPreviewData(PreviewDataFactory.create())

@@ -16,12 +16,11 @@ class ApplyConfigCoroutine(
 ) {
 
     fun run() {
-        // Property indexes are not in title-message order (8, 7, 10, 9); keep each pairing as
-        // written.
-        val title = titleText.getValue(AppSettings.Delegates.properties[8])
-        val message = messageText.getValue(AppSettings.Delegates.properties[7])
-        val positive = positiveText.getValue(AppSettings.Delegates.properties[10])
-        val negative = negativeText.getValue(AppSettings.Delegates.properties[9])
+        // Each text is read from its own stored preference.
+        val title by titleText
+        val message by messageText
+        val positive by positiveText
+        val negative by negativeText
         DialogHelper.showAppUpgrade(activity, true, title, message, positive, negative)
     }
 }

@@ -49,7 +49,7 @@ import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.api.WelderexAppJsonApi
 import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.api.WelderexAppRequestApi
-import com.welderex.framework.repo.db.api.DatabaseHelper
+import welderex.hub.DatabaseHelper
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.framework.repo.db.pojo.AppOrderInfo
 import com.welderex.framework.repo.io.api.FontRepository

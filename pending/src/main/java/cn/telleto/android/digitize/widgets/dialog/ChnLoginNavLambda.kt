@@ -10,6 +10,6 @@ class ChnLoginNavLambda(
      * Shows the default purchase dialog on the owning activity, passing 104.
      */
     override fun invoke() {
-        DialogHelper.DialogFactory.showPurchaseDialogDefault(dialog.activity, 104)
+        DialogHelper.DialogFactory.showPurchaseDialog(dialog.activity, 104)
     }
 }

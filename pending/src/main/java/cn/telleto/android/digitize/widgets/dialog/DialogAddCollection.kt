@@ -41,7 +41,7 @@ class DialogAddCollection : BaseDialogFragment() {
         // In tablet landscape the dialog takes half the screen width. 20dp is then taken off, so
         // at density 3 a 1080px width becomes 1020px.
         val widthPixels =
-            if (BaseApplication.application.isTabletLandscape()) resources.displayMetrics.widthPixels / 2 else resources.displayMetrics.widthPixels
+            if (BaseApplication.application.isLandscapeTablet()) resources.displayMetrics.widthPixels / 2 else resources.displayMetrics.widthPixels
         val withScreenPixels = widthPixels - DisplayUtils.dpToPx(context, 20F)
         return Triple(withScreenPixels, ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f)
     }
@@ -115,7 +115,7 @@ class DialogAddCollection : BaseDialogFragment() {
                 }
             val list = data.await()
             WelderexLogApi.info(logTag(), "data.size = ${list.size}")
-            adapter?.setNewData(list)
+            adapter?.setNewData(list.toMutableList<Any?>())
             // The coroutine can resume after the fragment has detached. In that case
             // requireContext would throw, so resizing is skipped.
             if (context != null) {

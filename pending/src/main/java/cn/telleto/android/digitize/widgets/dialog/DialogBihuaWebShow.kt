@@ -34,7 +34,7 @@ import org.json.JSONObject
 class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, LayoutDialogWebBihuaBinding>(),
     OnWelderexWebLoadListener, View.OnClickListener, WordPageJsInterface.OnStrokePlayListener {
 
-    private val viewModel: ChineseCharViewModel by activityViewModels()
+    private val chineseCharViewModel: ChineseCharViewModel by activityViewModels()
     private var uwid: String? = null
     private var bihuaKey: String? = null
     private var webUrl: String? = null
@@ -71,9 +71,9 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
 
         // 加载笔划 SVG 数据
         if (!uwid.isNullOrEmpty()) {
-            viewModel.loadSvgByUwid(uwid.toString())
+            chineseCharViewModel.loadSvgByUwid(uwid.toString())
         } else {
-            viewModel.loadSvgByBihuaKey(bihuaKey.toString())
+            chineseCharViewModel.loadSvgByBihuaKey(bihuaKey.toString())
         }
 
     }
@@ -88,7 +88,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
         // The page is loaded only after an entry with SVG data is found. onPageFinished then
         // pushes currentSvgString, so this order must hold. With no playable entry the dialog
         // closes and a toast is shown.
-        viewModel.pinyinEntities.observe(this) { pinyinList ->
+        chineseCharViewModel.pinyinEntities.observe(this) { pinyinList ->
             pinyinAdapter.setNewData(pinyinList.toMutableList())
             val firstPlayableIndex = pinyinList.indexOfFirst { !it.svgFileString.isNullOrEmpty() }
 
@@ -112,7 +112,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
 
         // Empty SVG data hides the web container. JSON data gets the play flags merged into it;
         // plain text is wrapped under "svgText". Nothing is sent while jsBridge is null.
-        viewModel.svgResult.observe(this) { result ->
+        chineseCharViewModel.svgResult.observe(this) { result ->
             LogUtil2.appendAndLog(StringBuilder("SVG加载：").append(uwid), result.first, WelderexLogApi, logTag())
             (result.second).let { svgData ->
                 if (svgData.isEmpty()) {
@@ -173,9 +173,9 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
 
         // The selection is reset to the first entry with SVG data, matching what the pinyin
         // observer chose.
-        val index = viewModel.pinyinEntities.value?.indexOfFirst { !it.svgFileString.isNullOrEmpty() }
+        val index = chineseCharViewModel.pinyinEntities.value?.indexOfFirst { !it.svgFileString.isNullOrEmpty() }
         if (index != null) {
-            viewModel.selectSvg(index)
+            chineseCharViewModel.selectSvg(index)
         }
 
         currentSvgString?.let {
@@ -206,13 +206,13 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
             // Entries without SVG data show a toast and leave the current selection and animation
             // untouched.
             setOnItemClickListener { _, _, position ->
-                val entity = viewModel.pinyinEntities.value?.getOrNull(position)
+                val entity = chineseCharViewModel.pinyinEntities.value?.getOrNull(position)
                 val jsonString = entity?.svgFileString
 
                 if (!jsonString.isNullOrEmpty()) {
                     // 播放选中字的 SVG 动画
                     currentSvgString = jsonString
-                    viewModel.selectSvg(position)
+                    chineseCharViewModel.selectSvg(position)
                     selectedPosition = position
                     notifyDataSetChanged()
                     jsBridge?.let { bridge ->
@@ -310,12 +310,12 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
             val idArg = data.optString("step")
             val isEnd = data.optString("isEnd")
             if (isEnd == "1") {
-                viewModel.pinyinEntities.value?.let { entities ->
-                    val start = viewModel.selectedIndex + 1
+                chineseCharViewModel.pinyinEntities.value?.let { entities ->
+                    val start = chineseCharViewModel.selectedIndex + 1
                     for (i in start until entities.size) {
                         entities[i].let {
                             if (!it.svgFileString.isNullOrEmpty()) {
-                                viewModel.selectSvg(i)
+                                chineseCharViewModel.selectSvg(i)
                                 pinyinAdapter.selectedPosition = i
                                 pinyinAdapter.notifyDataSetChanged()
                                 return

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import com.welderex.framework.api.WelderexAppResApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.DragVibrationEffect
+import welderex.hub.VibrationEffects
 import welderex.hub.FileUtils
 import welderex.hub.GsonFactory
 import welderex.hub.PreferenceDelegate
@@ -119,7 +119,7 @@ class DialogBookSort:BaseDialogFragment(),View.OnClickListener {
                 //需要震动反馈
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     //兼容8.0
-                    vibrator?.vibrate(DragVibrationEffect.create())
+                    vibrator?.vibrate(VibrationEffects.createEffect())
                 } else {
                     //从API 1开始：重复振动，参数repeat指定数组中的索引，如果为-1则不重复
                     vibrator?.vibrate(vibratePattern, -1)

@@ -232,7 +232,7 @@ class DialogEnglishWordDetailSetting : BaseDialogFragment(), View.OnClickListene
                 // extra names must match the ones ImageShowActivity reads.
                 val images = ArrayList<InsideImage>()
                 val insideImage = InsideImage()
-                insideImage.setRes(themeResIds[wordThemeType])
+                insideImage.res = themeResIds[wordThemeType]
                 images.add(insideImage)
 
                 val intent = Intent(context, ImageShowActivity::class.java)

@@ -119,7 +119,7 @@ class DialogMoveCollectionSubstance : BaseDialogFragment(), View.OnClickListener
                 // An empty name is ignored. A null response means the name already exists. On
                 // success the list is re-queried so the new category shows, minus the current one
                 // again.
-                DialogHelper.showInputDialog(context, null, R.string.category_add_cateName_isNull, successCallBack = { cateName ->
+                DialogHelper.showInputDialog(context, null, R.string.category_add_cateName_isNull, callback = { cateName ->
                     if (!TextUtils.isEmpty(cateName)) {
                         val response = DBCollectionApi.addCollectionFid(typeArg!!, cateName)
                         if (response == null) {

@@ -10,10 +10,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.base.AppBaseBottomSheetDialogFragment
 
@@ -45,9 +45,9 @@ class DialogNewFeatureBottom: AppBaseBottomSheetDialogFragment() {
             // A dialog window's view tree does not carry the fragment's owners. They are set on
             // the ComposeView so that Compose can find a lifecycle, a ViewModel store and a
             // saved-state registry.
-            ViewTreeLifecycleOwner.set(this, viewLifecycleOwner)
-            ViewTreeViewModelStoreOwner.set(this, this@DialogNewFeatureBottom)
-            ViewTreeSavedStateRegistryOwner.set(this, this@DialogNewFeatureBottom)
+            setViewTreeLifecycleOwner(viewLifecycleOwner)
+            setViewTreeViewModelStoreOwner(this@DialogNewFeatureBottom)
+            setViewTreeSavedStateRegistryOwner(this@DialogNewFeatureBottom)
             setContent {
                 // The same owners are exposed to the composition as locals.
                 CompositionLocalProvider(

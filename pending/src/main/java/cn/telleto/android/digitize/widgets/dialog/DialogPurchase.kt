@@ -235,8 +235,8 @@ class DialogPurchase : BaseDialogFragment(), View.OnClickListener {
          * Java callers use DialogPurchase.newInstance(...). Only non-null values are stored, so
          * missing ones fall back to the defaults in onCreate.
          */
-        @JvmName("newInstance")
-        operator fun invoke(
+        @JvmStatic
+        fun newInstance(
             limitType: Int? = null,
             limitTips: String? = null
         ) = DialogPurchase().apply {

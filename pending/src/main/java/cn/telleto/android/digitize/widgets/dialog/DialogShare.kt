@@ -19,6 +19,9 @@ import welderex.hub.SchemeShareHelper
  */
 class DialogShare: BaseDialogFragment(), View.OnClickListener {
     var title_: String? = null
+    var title: String?
+        get() = title_
+        set(value) { title_ = value }
     var description: String? = null
     var shareUrl: String? = null
     var imageUrl: String? = null

@@ -34,8 +34,6 @@ import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 
 import welderex.hub.ActionDispatcher
-import welderex.hub.BinaryBitmap
-import welderex.hub.BitmapSource
 import welderex.hub.LexiconDaoManager
 import welderex.hub.MultiRoleHelper
 import welderex.hub.MultiTargetListener
@@ -79,13 +77,15 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
 
 
     /** 1.分享word详情  */
-    var viewHolder: ActionDispatcher? = null
+    var shareContent: ShareViewProvider? = null
     /** 2.分享word详情  */
-    var wordInfo: BinaryBitmap? = null
+    var shareProvider: ShareContentSupplier? = null
     /** 3.分享一张图片*/
-    var imageResource: MultiRoleHelper? = null
+    var idSource: ContentIdProvider? = null
     /** 4.分享某个 bitmap*/
-    var bitmapSource: BitmapSource? = null
+    var bitmapSource: BitmapProvider? = null
+    /** 分享一段文字 */
+    var data: ShareTextSource? = null
     /** 5.分享word笔顺书写动画*/
     var urlSource: MultiTargetListener? = null
 
@@ -111,7 +111,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
      * without clearing.
      */
     override fun initData() {
-        currentView = viewHolder?.target as View?
+        currentView = shareContent?.getView()
         currentView?.apply {
             getRootView().findContentLayout().removeAllViews()
             getRootView().findContentLayout().addView(currentView)
@@ -121,9 +121,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
         // This must run before any WebView is created in the process. It lets a capture draw the
         // whole page, not only the part on screen.
         WebView.enableSlowWholeDocumentDraw()
-        wordInfo?.let { word ->
-            Triple<String?, JSONObject?, String?>(word.path, null, word.fileName)
-        }?.let { (webUrl, _, _) ->
+        shareProvider?.getShareContent()?.let { (webUrl, _, _) ->
             shareText = webUrl
             val jsInterface = WordPageJsInterface(
                 viewModel,
@@ -149,7 +147,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
             //加载页面
             (currentView as WelderexWebView).loadUrl("https://localhost/index.html")
         }
-        imageResource?.delegate?.let { workflow ->
+        idSource?.getContentId()?.let { workflow ->
             getRootView().findContentLayout().removeAllViews()
             val scrollView = ScrollView(context)
             val scrollParams = ViewGroup.LayoutParams(
@@ -179,7 +177,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
             (currentView as ImageView).setImageResource(workflow)
         }
         //4.分享某个 bitmap
-        (bitmapSource?.loadBitmap() ?: imageBitmap)
+        (bitmapSource?.getBitmap() ?: imageBitmap)
             ?.let { bitmap ->
                 imageBitmap = bitmap
                 getRootView().findContentLayout().removeAllViews()
@@ -200,6 +198,18 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
                 getRootView().findContentLayout().addView(scrollView)
                 (currentView as ImageView).setImageBitmap(bitmap)
             }
+        // A text source is shown as a text block in the content area.
+        data?.text()?.takeIf { it.isNotEmpty() }?.let { content ->
+            getRootView().findContentLayout().removeAllViews()
+            val scrollView = ScrollView(context)
+            scrollView.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            currentView = TextView(context).apply { text = content }
+            scrollView.addView(currentView)
+            getRootView().findContentLayout().addView(scrollView)
+        }
         //5.笔顺书写动画分享
         val strokeKey = urlSource?.target as String?
         shareText = null
@@ -381,7 +391,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
         if (urlSource != null) { //笔顺动画分享
             (currentView as? WelderexWebView)?.release()
         }
-        if (wordInfo != null) {
+        if (shareProvider != null) {
             (currentView as? WelderexWebView)?.release()
         }
         getRootView().findContentLayout().removeAllViews()
@@ -396,6 +406,32 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
 
     companion object {
         private val TAG by lazy { "DialogShareContent" }
+    }
+
+    /** Text to share, with an optional subtitle. */
+    interface ShareTextSource {
+        fun text(): String?
+        fun subtitle(): String?
+    }
+
+    /** Drawable resource id of a fixed image to share. */
+    interface ContentIdProvider {
+        fun getContentId(): Int?
+    }
+
+    /** Page to share: url, extra JSON and file name. */
+    interface ShareContentSupplier {
+        fun getShareContent(): Triple<String, JSONObject?, String>?
+    }
+
+    /** A ready view whose picture is shared. */
+    interface ShareViewProvider {
+        fun getView(): View?
+    }
+
+    /** A bitmap to share. */
+    interface BitmapProvider {
+        fun getBitmap(): Bitmap?
     }
 
     override fun onClick(v: View?) {

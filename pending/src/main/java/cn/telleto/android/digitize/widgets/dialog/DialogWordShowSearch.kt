@@ -23,8 +23,8 @@ class DialogWordShowSearch : BaseDialogFragment(), View.OnClickListener {
     override fun initData() {
         val word = searchWord
         // searchView stays null when initView found no activity, and then both calls do nothing.
-        searchView?.setCoroutineScope(this)
-        searchView?.showWords(word, viewModel = viewModel)
+        searchView?.coroutineScope = this
+        searchView?.let { WordShowView2.showWords(it, word, vm = viewModel) }
     }
 
     /**
@@ -40,7 +40,7 @@ class DialogWordShowSearch : BaseDialogFragment(), View.OnClickListener {
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 layoutParams = ViewGroup.LayoutParams(-1, -2)
                 searchView = this
-                setDismissCallBack { dismiss() }
+                dismissCallBack = { dismiss() }
             }
             getRootView().findViewById<FrameLayout>(R.id.content).addView(view)
         }

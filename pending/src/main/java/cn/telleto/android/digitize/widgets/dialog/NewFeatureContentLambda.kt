@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.widgets.dialog
 
 import androidx.compose.runtime.Composable
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.NewFeatureComponents
+import welderex.hub.NewFeatureImgScreen
 
 /**
  * Compose content for DialogNewFeatureBottom: two image pages, with the start click handled by
@@ -14,12 +14,12 @@ class NewFeatureContentLambda(
 
     @Composable
     override fun invoke() {
-        NewFeatureComponents.NewFeatureImgScreen(
-            imgResList = listOf(
+        NewFeatureImgScreen(
+            images = listOf(
                 R.drawable.pic_tc_xgn1,
                 R.drawable.pic_tc_xgn2,
             ),
-            startClickListener = NewFeatureLambda(dialog),
+            onDismiss = NewFeatureLambda(dialog),
         )
     }
 

@@ -28,7 +28,7 @@ import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.DefinitionModeHolder
 import welderex.hub.DefinitionTextFormatter
-import welderex.hub.FontKind
+import com.welderex.collection.constant.CollectFontEnum
 import welderex.hub.getChineseText
 import welderex.hub.getDefinitionText
 import welderex.hub.insertSoftHyphens
@@ -345,8 +345,8 @@ internal class CollectionEnglishWordContentAdapter(val viewModel: CollectionView
      * init overwrites this from DefinitionModeHolder, falling back to 0 when no source is set.
      */
     internal var definitionMode = 1
-    private val symbolFont by FontTypfaceProxy(FontKind.SYMBOL)
-    private val wysFont by FontTypfaceProxy(FontKind.APP_COMMON)
+    private val symbolFont by FontTypfaceProxy(CollectFontEnum.SYMBOL)
+    private val wysFont by FontTypfaceProxy(CollectFontEnum.APP_COMMON)
     init {
         definitionMode = DefinitionModeHolder.source?.getDefinitionMode() ?: 0
         addItemType(0, R.layout.collection_substance_item_lib_title)

@@ -19,7 +19,7 @@ import welderex.hub.PreferenceDelegate
  * Lists favourite categories and marks the one whose fid equals the owner's default collection
  * fid.
  */
-internal class CollectionItemInfoAdapter(val collectionOwnerId: Int?) : BaseQuickAdapter<FavoriteCategory, BaseViewHolder>(R.layout.collection_item_info_lib_itemview, null) {
+class CollectionItemInfoAdapter(val collectionOwnerId: Int?) : BaseQuickAdapter<FavoriteCategory, BaseViewHolder>(R.layout.collection_item_info_lib_itemview, null) {
     var selectedPosition = 0
     private val TAG = "CollectionItemInfoAdapter"
 

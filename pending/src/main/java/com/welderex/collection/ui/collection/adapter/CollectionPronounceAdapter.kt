@@ -129,7 +129,7 @@ class CollectionPronounceAdapter(viewModel: CollectionViewModel) :
             if (!other.isNullOrEmpty()) {
                 // A trailing space separates other from the symbol.
                 var slashStr = SpannableString("$other ")
-                val slashface = FontTypfaceProxy.getSymbolface()
+                val slashface = FontTypfaceProxy.symbolface
                 val slashFont: CustomTypefaceSpan =
                     CustomTypefaceSpan("symbol", slashface, 14.0f)
                 // The span runs to other.length + 1 so it also covers the added space. For
@@ -140,9 +140,9 @@ class CollectionPronounceAdapter(viewModel: CollectionViewModel) :
             if (symbol.isNotBlank()) {
                 var symbolStr = SpannableString(symbol)
                 val symbolFace = if (WelderexAppEnvApi.gtypeId == WelderexAppEnvApi.atypeId) {
-                    FontTypfaceProxy.getSymbolV5face()
+                    FontTypfaceProxy.symbolV5face
                 } else {
-                    FontTypfaceProxy.getSymbolV5face()
+                    FontTypfaceProxy.symbolV5face
                 }
                 val symbolFont: CustomTypefaceSpan =
                     CustomTypefaceSpan("symbol", symbolFace, 15.0f)

@@ -77,7 +77,7 @@ class CollectionSentenceActivity : BaseViewBindingActivity<ActivityCollectionSub
         AppDispatcherActivity.switchFragmentInActivity(this, R.id.content_fl, mainFragment!!, false)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         WelderexLogApi.error(getTag(), "onNewIntent()")
         if (intent != null) {

@@ -12,7 +12,7 @@ class CollectionSentenceMainFragmentSetLookup(
     override fun invoke(e: IInsideWord?) {
         // For the atype gtype, try parentID, then parentUwid, then uwid; otherwise try parentUwid,
         // then uwid. Empty strings are skipped like nulls.
-        val dtype: String? = if (fragment.gtype == WelderexAppEnvApi.getAtypeId().toString())
+        val dtype: String? = if (fragment.gType == WelderexAppEnvApi.getAtypeId().toString())
             e?.parentID
                 ?.takeIf { it.isNotEmpty() }
                 ?: e?.parentUwid
@@ -34,14 +34,14 @@ class CollectionSentenceMainFragmentSetLookup(
         // An empty dtype, a dtype the repo rejects, or a null repo only shows a message.
         if (dtype.isNullOrEmpty() || RepoHolder.repo?.isGtypeUwid(dtype.orEmpty()) != true
         ) {
-            fragment.showMessage(if (fragment.gtype == WelderexAppEnvApi.getAtypeId().toString()) {
+            fragment.showMessage(if (fragment.gType == WelderexAppEnvApi.getAtypeId().toString()) {
                 fragment.getString(StringRes.collection_without_v5)
             } else {
                 fragment.getString(StringRes.collection_without_v6)
             })
         } else {
             // Word search is used only when gtype equals both the atype id and "8027".
-            if (fragment.gtype == WelderexAppEnvApi.getAtypeId().toString() && fragment.gtype == "8027") {
+            if (fragment.gType == WelderexAppEnvApi.getAtypeId().toString() && fragment.gType == "8027") {
                 RepoHolder.repo?.openWordSearch(fragment.requireContext(),e?.uwid)
             } else {
                 // Without a parent, uwid opens alone. Otherwise the parent opens with uwid as the

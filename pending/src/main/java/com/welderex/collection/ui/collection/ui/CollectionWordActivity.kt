@@ -31,8 +31,7 @@ class CollectionWordActivity :
         showMainFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_collection_substance_lib_layout
+    override fun getLayoutId(): Int = R.layout.activity_collection_substance_lib_layout
 
     override fun initViews() {
     }
@@ -89,7 +88,7 @@ class CollectionWordActivity :
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         WelderexLogApi.error(logTag(), "onNewIntent()")
         if (intent != null) {

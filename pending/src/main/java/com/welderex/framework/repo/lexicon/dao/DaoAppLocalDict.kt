@@ -7,7 +7,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppContextHolder
 import welderex.hub.KeyValueStore
 import welderex.hub.LexiconLogTag
-import welderex.hub.StringHasher
+import welderex.hub.md5
 import java.io.File
 
 /**
@@ -66,10 +66,10 @@ class DaoAppLocalDict(
             // On failure the stored hash is emptied and the partial output is deleted. On success
             // the quick hash, or "" if null, is stored under the same key.
             if (!iniResult) {
-                KeyValueStore.putString("00683_" + StringHasher.hash(srcFile.name), "")
+                KeyValueStore.putString("00683_" + srcFile.name.md5(), "")
                 WelderexAppFileApi.deleteFileOrDir(dictDstPath)
             } else {
-                KeyValueStore.putString("00683_" + StringHasher.hash(srcFile.name), hashCode ?: "")
+                KeyValueStore.putString("00683_" + srcFile.name.md5(), hashCode ?: "")
             }
             WelderexLogApi.nLog(
                 "${LexiconLogTag.getTag()}->convertDict() $dictDstPath status=$iniResult " +

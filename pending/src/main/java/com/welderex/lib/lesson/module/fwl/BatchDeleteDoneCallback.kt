@@ -1,5 +1,7 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+
 /**
  * 批量删除操作完成后的回调 lambda
  *

@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import welderex.hub.PurchaseInfo
 import welderex.hub.Validators
 import kotlinx.coroutines.Dispatchers

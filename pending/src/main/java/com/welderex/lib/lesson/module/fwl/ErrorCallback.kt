@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
 import com.welderex.log.api.WelderexLogApi
 

@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
 import android.view.ViewGroup
 import com.welderex.lib.lesson.databinding.FragmentLessonUnitListBinding
 

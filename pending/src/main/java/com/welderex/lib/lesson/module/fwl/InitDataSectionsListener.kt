@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.lib.lesson.databinding.FragmentLessonUnitListBinding
 import com.welderex.lib.lesson.pojo.LessonChapterInfo

@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
 import welderex.hub.Function1
 
 class InitDataSelectionListener(private val fragment: LessonUnitListFragment) : Function1<Set<String>?, Unit> {

@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.lib.lesson.repo.system.SystemPreferences
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ViewUtils2

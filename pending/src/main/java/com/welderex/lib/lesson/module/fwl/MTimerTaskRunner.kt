@@ -1,5 +1,7 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
+
 internal class MTimerTaskRunner(private val fragment: LessonUnitListFragment) {
 
     /**

@@ -1,5 +1,7 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
 import android.view.View
 import android.widget.PopupWindow
 import com.welderex.framework.api.WelderexAppUiApi

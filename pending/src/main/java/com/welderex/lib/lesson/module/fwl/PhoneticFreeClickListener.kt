@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import android.view.View
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.lib.lesson.api.LessonGlobals

@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import android.view.View
 
 /**

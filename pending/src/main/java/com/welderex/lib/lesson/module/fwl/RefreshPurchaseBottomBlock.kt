@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import welderex.hub.DrawableRes
 import welderex.hub.PurchaseInfo
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,7 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
 import android.view.View
 import com.welderex.lib.lesson.api.LessonGlobals
 import com.welderex.lib.lesson.pojo.LessonChapterInfo

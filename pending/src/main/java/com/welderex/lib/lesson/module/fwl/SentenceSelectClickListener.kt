@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
 import android.view.View
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
 import welderex.hub.Function1

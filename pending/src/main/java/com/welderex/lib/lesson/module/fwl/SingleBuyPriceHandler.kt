@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.lib.lesson.api.LessonGlobals
 import com.welderex.lib.lesson.pojo.LessonPriceInfo
 import welderex.hub.Function1

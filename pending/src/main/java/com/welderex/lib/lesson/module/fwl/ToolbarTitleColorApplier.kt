@@ -1,5 +1,7 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+
 internal class ToolbarTitleColorApplier(
     private val activity: LessonUnitListActivity,
 ) : (Int) -> Unit {

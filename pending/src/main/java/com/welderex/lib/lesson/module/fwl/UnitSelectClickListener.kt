@@ -1,5 +1,6 @@
 package com.welderex.lib.lesson.module.fwl
 
+import com.welderex.lib.lesson.module.unitlist.LessonUnitAdapter
 import android.view.View
 import com.welderex.framework.base.BaseBindingHolder
 import com.welderex.lib.lesson.pojo.LessonChapterInfo

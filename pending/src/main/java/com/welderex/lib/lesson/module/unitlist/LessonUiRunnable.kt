@@ -30,7 +30,7 @@ import org.json.JSONObject
  * Refreshes the join, activation and purchase views from LessonGlobals.lessonConfig. Mode 0
  * targets LessonUnitListActivity; any other mode targets LessonUnitSublistActivity.
  */
-class LessonUiRunnable(val activity: AppBaseViewBindingActivity, val mode: Int) : Runnable {
+class LessonUiRunnable(val activity: AppBaseViewBindingActivity<*>, val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
             0 -> refreshLessonBottomLayout()

@@ -357,7 +357,7 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
     }
 
     private val downloadEnabled by lazy { viewModel.downloadEnabled }
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

@@ -123,7 +123,7 @@ class LessonImageTextActivity : AppBaseViewBindingActivity<ActivityLessonImageTe
     /**
      * A reused instance reloads the title and the list from the new intent.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         loadContent(intent)
     }

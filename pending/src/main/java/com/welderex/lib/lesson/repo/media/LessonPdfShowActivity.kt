@@ -104,7 +104,7 @@ class LessonPdfShowActivity : AppBaseViewBindingActivity<ActivityLessonPdfShowBi
         get() = R.layout.activity_lesson_pdf_show
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new chapter arriving here replaces the shown PDF.
         parseIntent(intent)

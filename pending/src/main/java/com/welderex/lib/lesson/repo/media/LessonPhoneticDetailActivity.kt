@@ -144,7 +144,7 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         readIntent(intent)
         refreshList()

@@ -15,6 +15,7 @@ import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseFragment
@@ -62,6 +63,7 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     val viewModelHolder: HomeEventHolder?
         get() = (activity?.applicationContext as? BaseApplication)?.getAppViewModelProvider()?.get(HomeEventHolder::class.java)
     val studyEvent: HomeEventHolder? get() = viewModelHolder
+    val studyEventHolder: HomeEventHolder? get() = viewModelHolder
 
     /** The application-wide look-up state (selected word, suggestions, progress). */
     val appScopeModel: LookupViewModel?
@@ -116,6 +118,12 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     open fun findCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
+
+    /** The cached view lookup under the name some subclasses override. */
+    open fun getViewById(i: Int): View? = findCachedView(i)
+
+    /** The title text of the page's toolbar layout. */
+    val toolbarTitle: TextView get() = requireView().findViewById(R.id.tv_toolbar_title)
 
     /** The page layout; AppBaseFragment inflates it through [getLayoutResId]. */
     open fun getLayoutId(): Int = 0
@@ -192,6 +200,8 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
         WelderexAppUiApi.showToast(text)
     }
 
+    fun showMessage(text: String?) = showToast(text)
+
     fun resolveColor(res: Int): Int {
         // Falls back to the application context when detached, so a color still resolves.
         return ContextCompat.getColor(context ?: BaseApplication.instance, res)
@@ -199,6 +209,15 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
 
     fun getColorCompat(res: Int): Int = resolveColor(res)
     fun getResColor(res: Int): Int = resolveColor(res)
+
+    /** Runs [action] for a signed-in user; otherwise opens the sign-in screen and drops the action. */
+    fun performAction(action: () -> Unit) {
+        if (WelderexAppAccountApi.isLogin()) {
+            action()
+        } else {
+            BaseApplication.openAccount(activity, null, null, null)
+        }
+    }
 
     open fun openWordDetail(info: WordExtraInfo) {
         // When gtypeId is 8027, every detail opens in V5 whatever the uwid is.

@@ -12,6 +12,6 @@ class CoverShareAction(
         // Captures the view given at construction, not the clicked view passed in as it.
         val bitmap = ImageHelper.instance.viewToBitmap(view)
 
-        DialogHelper.instance.showShareBitmap(activity, bitmap)
+        DialogHelper.showShareBitmap(activity, bitmap)
     }
 }

@@ -93,6 +93,9 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
     }
 
 
+    /** The same as [reload]. */
+    fun update(sortType: Int) = reload(sortType)
+
     /**
      * sortType： 50对应的值
      */

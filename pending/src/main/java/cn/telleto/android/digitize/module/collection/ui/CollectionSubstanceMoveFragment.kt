@@ -38,7 +38,7 @@ class CollectionSubstanceMoveFragment : BaseVmDbFragment<BaseViewModel,
 
     var needsReturn: Boolean? = null
 
-    private val viewModel: CollectionViewModel2 by activityViewModels()
+    override val viewModel: CollectionViewModel2 by activityViewModels()
 
     override fun getLayoutId(): Int = R.layout.collection_lib_substance_edit_fragment
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.SearchSuggestViewModel
-import welderex.hub.StringValidator
+import welderex.hub.DictDataParser
 import welderex.hub.ViewVisibilityHelper
 import welderex.hub.WordListRequest
 import welderex.hub.setAssetTypeface
@@ -64,7 +64,7 @@ class LookupEnglishHistoryAdapter(val viewModel: SearchSuggestViewModel, val sou
                 //mainfragment show
                 holder.itemView.findViewById<ImageView>(R.id.search_history_selector).visibility = View.GONE
                 // The collect icon is hidden when the uwid itself passes as a timestamp.
-                ViewVisibilityHelper.setShown(holder.itemView.findViewById<ImageView>(R.id.search_history_collection), !StringValidator.instance.isValidTimestamp(uwid))
+                ViewVisibilityHelper.setShown(holder.itemView.findViewById<ImageView>(R.id.search_history_collection), !DictDataParser.Parsers.isValidTimestamp(uwid))
                 if (collectedWords?.contains(uwid) == true) {
                     holder.setImageResource(R.id.search_history_collection, R.drawable.ic_collect_selected)
                 } else {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.SearchSuggestViewModel
-import welderex.hub.TextViewHelper
+import welderex.hub.LogFormatter
 
 class SearchHistoryEnglishWordAdapter(val viewModel: SearchSuggestViewModel?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.search_history_word_item_layout) {
@@ -18,7 +18,7 @@ class SearchHistoryEnglishWordAdapter(val viewModel: SearchSuggestViewModel?) :
             if (dictWord?.pos.isNullOrEmpty()) "" else WelderexAppStringApi.text2Html(mContext.getString(R.string.symbol, dictWord?.pos))
         )
         val wordKeyTextView = baseViewHolder.itemView.findViewById<TextView>(R.id.tv_word_key)
-        TextViewHelper.bind("", wordKeyTextView)
+        LogFormatter.applyTypeface(wordKeyTextView, "")
         baseViewHolder.setText(
             R.id.tv_word_key,
             if (dictWord?.word.isNullOrEmpty()) "" else WelderexAppStringApi.text2Html(dictWord?.word)

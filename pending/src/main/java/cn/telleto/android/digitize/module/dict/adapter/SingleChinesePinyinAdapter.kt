@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import welderex.hub.FontResourceProvider
 
 class SingleChinesePinyinAdapter(data: ArrayList<ChinesePinyinEntity>?) : BaseQuickAdapter<ChinesePinyinEntity, BaseViewHolder>(R.layout.view_dictation_chinese_item,data) {
-    private val typeface: Typeface by lazy(FontResourceProvider.getInstance())
+    private val typeface: Typeface by lazy { FontResourceProvider() as Typeface }
 
     var selectedPosition = -1
     var showPinyin = true

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.dict.ui
 
 import android.content.DialogInterface
 import kotlinx.coroutines.launch
+import welderex.hub.clearSearchHistoryCoroutine
 
 class ClearHistoryClickListener(private val fragment: SearchHistoryFragment) : DialogInterface.OnClickListener {
 
@@ -9,7 +10,7 @@ class ClearHistoryClickListener(private val fragment: SearchHistoryFragment) : D
         // Clearing is handed to a coroutine launched from the fragment, with the dialog passed
         // along.
         fragment.launch {
-            ClearQueryHistory11(dialog, fragment)
+            clearSearchHistoryCoroutine(dialog, fragment)
         }
     }
 }

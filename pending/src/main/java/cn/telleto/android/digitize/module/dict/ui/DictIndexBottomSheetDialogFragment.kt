@@ -10,6 +10,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.base.BaseVmDbBottomDialogFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppKeyboardApi
+import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.BottomSheetShowListener
 
 /**
@@ -33,7 +34,7 @@ class DictIndexBottomSheetDialogFragment :
                 }
             }
         }
-        showChildFragment(homeFragment)
+        WelderexAppUiApi.switchFragment(childFragmentManager, binding.container, homeFragment, null, false, null, false)
         this.binding.ivBackHome.setOnClickListener(this)
     }
 

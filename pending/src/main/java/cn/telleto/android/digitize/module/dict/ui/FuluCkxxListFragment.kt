@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.base.BaseBindingFragment
-import cn.telleto.android.digitize.module.fulu.vm.FuluDefinitionViewModel
+import cn.telleto.android.digitize.module.fulu.vm.FuluCkxxViewModel
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.telleto.android.digitize.widgets.QuickIndexBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.BindingConfig
 import welderex.hub.FuluDataObserver
 import welderex.hub.FuluHeaderAdapter
-import welderex.hub.FuluScrollListener
+import welderex.hub.FuluIndexScrollListener
 import welderex.hub.MultiRoleHelper
 import welderex.hub.MultiTargetListener
 
 class FuluCkxxListFragment : BaseBindingFragment() {
-    private val viewModel: FuluDefinitionViewModel by lazy {
+    private val viewModel: FuluCkxxViewModel by lazy {
         // Obtained through getActivityViewModel, not a fragment-level getter.
         getActivityViewModel(
-            FuluDefinitionViewModel::class.java
+            FuluCkxxViewModel::class.java
         )
     }
     /**
@@ -65,7 +65,7 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         val ivEmpty = v.findViewById<ImageView>(R.id.iv_empty)
         ivEmpty.setImageResource(R.drawable.ic_index_empty)
         getIndexBar().setOnLetterUpdateListener(MultiTargetListener(this, 25))
-        requireView().findViewById<RecyclerView>(R.id.recycle_view).addOnScrollListener(FuluScrollListener(this))
+        requireView().findViewById<RecyclerView>(R.id.recycle_view).addOnScrollListener(FuluIndexScrollListener(this))
         // A ViewStub can be inflated only once; it is then removed from the hierarchy, so a second
         // run of initView on the same view finds no stub.
         loadingView = requireView().findViewById<ViewStub>(R.id.loadingViewStub).inflate()
@@ -76,12 +76,12 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         // delivers the latest value on registration, so variantInfo, observed after the reload,
         // still receives it.
         getViewModel().symbolPronunciations.observe(viewLifecycleOwner, FuluDataObserver(this, 0))
-        getViewModel().reloadCkxxData()
+        getViewModel().reloadCkxxDatas()
         getViewModel().variantInfo.observe(viewLifecycleOwner, FuluDataObserver(this, 1))
 
     }
 
-    fun getViewModel(): FuluDefinitionViewModel {
+    fun getViewModel(): FuluCkxxViewModel {
         return viewModel
     }
 
@@ -89,6 +89,14 @@ class FuluCkxxListFragment : BaseBindingFragment() {
     fun getAdapter(): FuluHeaderAdapter {
         return adapter
     }
+
+    fun getFuluAdapter(): FuluHeaderAdapter = adapter
+    val listAdapter: FuluHeaderAdapter get() = adapter
+    val ckxxAdapter: FuluHeaderAdapter? get() = adapter
+    @get:JvmName("indexTipView")
+    val indexTip: AppCompatTextView get() = getIndexTip()
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
 
     /**

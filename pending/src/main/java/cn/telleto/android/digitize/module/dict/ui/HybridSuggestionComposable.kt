@@ -15,7 +15,7 @@ class HybridSuggestionComposable(
         // toInt truncates the item height to whole dp, so 48.7 becomes 48.
         SearchResultContent(
             fragment,
-            fragment.suggestionViewModel.value,
+            fragment.suggestionViewModel,
             fragment.wordSearchListener,
             fragment.itemHeightDp.value.toInt(),
             fragment.onRequestDismiss,

@@ -99,8 +99,12 @@ class HybridSuggestionFragment : AppBaseFragment() {
         }
     }
 
+    fun directSearchFirst2() = directSearchFirst()
+
     override fun loadData() {
     }
+
+    fun performSearch2(query: String) = performSearch(query)
 
     /**
      * 防抖动搜索/直接搜索

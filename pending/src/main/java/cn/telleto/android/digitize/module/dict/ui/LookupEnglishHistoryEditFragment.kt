@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class LookupEnglishHistoryEditFragment : BaseFragment(), View.OnClickListener {
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ReflectiveViewModelFactory()).get(SearchSuggestViewModel::class.java)
     }
 

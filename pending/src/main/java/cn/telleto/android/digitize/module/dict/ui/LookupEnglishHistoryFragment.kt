@@ -206,14 +206,14 @@ class LookupEnglishHistoryFragment : BaseFragment() {
             if (history != null) {
                 if (history?.contains(word) == false) {
                     history?.add(word)
-                    adapter?.historyList = history
+                    adapter?.setHistoryList(history)
                 }
             }
         } else {
             if (history != null) {
                 if (history?.contains(word) == true) {
                     history?.remove(word)
-                    adapter?.historyList = history
+                    adapter?.setHistoryList(history)
                 }
             }
         }

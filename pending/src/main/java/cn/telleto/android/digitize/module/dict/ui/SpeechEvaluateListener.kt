@@ -14,7 +14,7 @@ class SpeechEvaluateListener(
     private val onScoreResult: (Int) -> Unit,
     private val wordUwid: String,
     private val onSpeechStart: () -> Unit,
-    private val activityCallback: WordPageVoiceFollowReadingActivity.Companion,
+    private val activityCallback: WordPageVoiceFollowReadingActivity.SentenceAdapter,
     private val word: DictWord,
     private val onSpeechEnd: () -> Unit,
     private val onVolumeChanged: (Double) -> Unit,

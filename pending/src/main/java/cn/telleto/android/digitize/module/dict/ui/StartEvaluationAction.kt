@@ -9,11 +9,11 @@ import welderex.hub.FileUtils
  */
 class StartEvaluationAction(
     private val word: DictWord,
-    private val onScoreResult: (Int) -> Unit,
-    private val onSpeechStart: () -> Unit,
-    private val activityCallback: WordPageVoiceFollowReadingActivity.Companion,
-    private val onSpeechEnd: () -> Unit,
-    private val onVolumeChanged: (Double) -> Unit,
+    private val showEvaScoreAction: (Int) -> Unit,
+    private val recordingAction: () -> Unit,
+    private val adapter: WordPageVoiceFollowReadingActivity.SentenceAdapter,
+    private val idleAction: () -> Unit,
+    private val updateWaveformAction: (Double) -> Unit,
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -27,8 +27,8 @@ class StartEvaluationAction(
             null,
             audioPath,
             SpeechEvaluateListener(
-                onScoreResult, audioPath,
-                onSpeechStart, activityCallback, word, onSpeechEnd, onVolumeChanged
+                showEvaScoreAction, audioPath,
+                recordingAction, adapter, word, idleAction, updateWaveformAction
             ),
         )
     }

@@ -67,7 +67,7 @@ class SuggestV5ListFragment: BaseBindingFragment() {
     }
 
     override fun bindViews() {
-        no_crrelation_txt.text = getString(R.string.no_correlation)
+        no_correlation.text = getString(R.string.no_correlation)
         recycle_view.layoutManager = LinearLayoutManager(context)
         // Any scroll state change, including returning to idle, saves the input history. This only
         // happens when the host is a WordSearchV5Activity.

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.dict.ui
 
 import androidx.compose.runtime.Composable
-import welderex.hub.featureGridScreen
+import welderex.hub.FeatureGridScreen
 
 class SuggestionTipComposable(
     private val fragment: SuggestionTipFragment
@@ -10,6 +10,6 @@ class SuggestionTipComposable(
     @Composable
     operator fun invoke() {
         // Renders the feature grid wired to the fragment's search listener.
-        featureGridScreen(fragment, fragment.searchListener)
+        FeatureGridScreen(fragment, fragment.searchListener)
     }
 }

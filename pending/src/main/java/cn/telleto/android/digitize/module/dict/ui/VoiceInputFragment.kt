@@ -173,7 +173,7 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
                 // none does it ask the callback to clear a non-empty WelderexInputFragment input.
                 if (resultList.isNotEmpty()) {
                     resultList.clear()
-                    resultAdapter?.setNewData(resultList)
+                    resultAdapter?.setNewData(resultList as List<Any>)
                     requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility =
                         View.INVISIBLE
                     updateBackspaceColor()
@@ -232,7 +232,7 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
     private fun handleResult(result: String) {
         // Results accumulate until backspace clears them. Each new one makes the top area visible.
         resultList.add(result)
-        resultAdapter?.setNewData(resultList)
+        resultAdapter?.setNewData(resultList as List<Any>)
         requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility = View.VISIBLE
         updateBackspaceColor()
     }

@@ -101,7 +101,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
         jsInterface = WordPageV5JsInterface(viewModel, activity as? BaseActivity)
 
         // WebView
-        webView = WordPageWebView(BaseApplication.instance(), jsInterface!!, this)
+        webView = WordPageWebView(BaseApplication.instance, jsInterface!!, this)
 
         // content
         val contentLayout = requireView().findViewById<FrameLayout>(R.id.webview_content)
@@ -118,7 +118,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
         webView?.setOnLongClickListener(WebLongClickListener(14))
 
         // Listeners
-        jsInterface?.setOnWebViewListener(this)
+        jsInterface?.onWebViewListener = this
         // This keeps parent views from intercepting the WebView's touch gestures.
         webView?.requestDisallowInterceptTouchEvent(true)
     }
@@ -261,7 +261,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
             DialogFactory.showMessageDialog(context, null, R.string.add_collection_after_sign_on, R.string.sign_on_now) {
                 it?.dismiss()
 
-                BaseApplication.instance().openAccount(requireActivity(), null, null, null)
+                BaseApplication.instance.openAccount(requireActivity(), null, null, null)
             }
         }
     }

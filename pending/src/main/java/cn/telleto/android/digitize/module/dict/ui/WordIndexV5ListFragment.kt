@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class WordIndexV5ListFragment :
     BaseVmDbFragment<BaseViewModel, FragmentIndexV5WordsBinding>() {
-    val viewModel: WordIndexViewModel by lazy {
+    override val viewModel: WordIndexViewModel by lazy {
         getActivityViewModel(WordIndexViewModel::class.java)
     }
 

@@ -67,7 +67,7 @@ import welderex.hub.RefreshListener
 import welderex.hub.SearchSuggestViewModel
 import welderex.hub.StringValidator
 import welderex.hub.TranslationHistoryDb
-import welderex.hub.WordHistoryStore
+import welderex.hub.WordListRequest
 import welderex.hub.isViewVisible
 import welderex.hub.setVisible
 import java.io.ByteArrayInputStream
@@ -104,6 +104,10 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
 
     private var refreshWord: DictWord? = null
     private var loadMoreWord: DictWord? = null
+    val swipeLayout: SwipeToLoadLayout get() = requireView().findViewById(R.id.swip_content_view)
+    val swipeTarget: FrameLayout get() = requireView().findViewById(R.id.swipe_target)
+    /** The neighbour that a load-more swipe opens. */
+    val lastWord: DictWord? get() = loadMoreWord
     internal var refreshHeader: DetailWebRefreshHeaderView? = null
     internal var loadMoreFooter: ClassicLoadMoreFooterView? = null
     internal var marketSupportDialog: DialogMarketSupport? = null
@@ -135,8 +139,8 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
         webView!!.layoutParams=frameLayout
         jsInterface?.setWebView(webView)
 
-        jsInterface?.setOnWebViewScrollEnableListener(this)
-        jsInterface?.setOnWebDialogShowListener(this)
+        jsInterface?.onWebViewScrollEnableListener = this
+        jsInterface?.onWebDialogShowListener = this
         webView?.apply {
             setVerticalScrollBarEnabled(false)
         }
@@ -354,7 +358,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
                         if (translationHistory == null) {
                             val queryUwid = uwid
                             if (queryUwid != null) {
-                                WordHistoryStore.addHistory(queryUwid, "", "8027")
+                                WordListRequest.addHistory(queryUwid, "", "8027")
                             }
                         }
 

@@ -417,6 +417,9 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    /** After the word settings change: reloads the shown page and retints the toolbar. */
+    fun refreshPageState() = refreshCurrentPage(this)
+
     fun setMenuVisible(visible: Boolean) {
         findViewById<LinearLayout>(R.id.word_page_menu).visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -320,6 +320,18 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
 
     private var lastQuery: String = ""
 
+    /**
+     * Keeps the query being looked at in the typed-input history (newest first, at most 20, no
+     * repeats), stored in the preferences file "search_input_history".
+     */
+    fun onSaveInputHistory() {
+        val query = lastQuery.trim()
+        if (query.isEmpty()) return
+        val prefs = getSharedPreferences("search_input_history", MODE_PRIVATE)
+        val list = prefs.getString("inputs", "").orEmpty().split('\n').filter { it.isNotEmpty() && it != query }
+        prefs.edit().putString("inputs", (listOf(query) + list).take(20).joinToString("\n")).apply()
+    }
+
     inner class ClickProxy
 
     override fun getBindingConfig(): BindingConfig? {

@@ -11,7 +11,7 @@ import welderex.hub.resetDailyStudyWords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun DiscriminationViewModel.loadTodayDiscriminationInfo() {
+suspend fun DiscriminationViewModel.fetchTodayDiscriminationInfo() {
     wordMap = getUwidModifyTimes("104")
     introInfo = getHomeModuleIntroInfo("104", gson)
     val g = wordMap

@@ -46,7 +46,7 @@ import welderex.hub.PreferenceDelegate
 import welderex.hub.RequestSigner
 import welderex.hub.SearchParams
 import welderex.hub.StringPreference
-import welderex.hub.StringToolUtil
+import welderex.hub.TextNormalizer
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -151,13 +151,13 @@ class WordSearchViewModel : HdxSearchViewModel() {
 
         if ((!hasOldSuggs || !suggLengthTypeZero) && !isFancha) {
             val matchKeys = linkedSetOf<String>()
-            val normalizationKey = StringToolUtil.normalizationInputForEnglish(suggInputText, true)
+            val normalizationKey = TextNormalizer.normalizationInputForEnglish(suggInputText, true)
             WelderexLogApi.error(TAG,
                 "normalizationInputForEnglish() suggInputText="+suggInputText+" normalizationKey="+normalizationKey)
             val termList: List<String>? = normalizationKey?.split(" ")
             if (!termList.isNullOrEmpty()) {
                 for (suggTxt in termList) {
-                    val normalizedSuggTxt = StringToolUtil.normalizationInputForEnglish(suggTxt, false)
+                    val normalizedSuggTxt = TextNormalizer.normalizationInputForEnglish(suggTxt, false)
                     val uwids = DictLookupUtils.searchLuceneUwids(normalizedSuggTxt, getLuceneDtypes()) ?: ArrayList()
                     val baseForm = baseFormDict.value?.findBaseForm(normalizedSuggTxt)
                     if (!baseForm.isNullOrEmpty()) {
@@ -240,7 +240,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 put("key", dtype)
                 put("dtype", dtype)
             }
-            val errorName = StringToolUtil.normalizeText("ERROR")
+            val errorName = TextNormalizer.normalizationInput("ERROR")
             if (!errorName.isNullOrEmpty()) {
                 errorTab.put("name", errorName)
                 newTabs.add(1, errorTab)
@@ -278,16 +278,16 @@ class WordSearchViewModel : HdxSearchViewModel() {
 
         val matchKeys = linkedSetOf<String>()
         val matchWordKeys = linkedSetOf<String>()
-        val normalizationKey = StringToolUtil.normalizationInputForEnglish(suggInputText, true)
+        val normalizationKey = TextNormalizer.normalizationInputForEnglish(suggInputText, true)
         WelderexLogApi.error(TAG,
             "normalizationInputForEnglish() suggInputText="+suggInputText+" normalizationKey="+normalizationKey)
 
         if (!wordList.isNullOrEmpty()) {
             for (word in wordList) {
-                val normalizedSuggTxt = if (StringToolUtil.isEnglishWord(word)) {
-                    StringToolUtil.normalizationInputForEnglish(word, true)
+                val normalizedSuggTxt = if (TextNormalizer.isWord(word)) {
+                    TextNormalizer.normalizationInputForEnglish(word, true)
                 } else {
-                    StringToolUtil.normalizeText(word)
+                    TextNormalizer.normalizationInput(word)
                 }
                 val uwids = DictLookupUtils.searchLuceneUwids(normalizedSuggTxt, getLuceneDtypes()) ?: ArrayList()
                 val baseForm = baseFormDict.value?.findBaseForm(normalizedSuggTxt)
@@ -349,7 +349,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
             loadingLiveData.postValue(true)
         }
 
-        if (suggLengthTypeZero && !wordList.isNullOrEmpty() && wordList.any { !StringToolUtil.isIgnorableWord(it) }) {
+        if (suggLengthTypeZero && !wordList.isNullOrEmpty() && wordList.any { !TextNormalizer.isJP(it) }) {
             if (!isFancha) {
                 suggArray = suggList
                 dataObj.put(dtype, filterSuggestionContent(dtype, suggList))
@@ -371,7 +371,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                     put("key", dtype)
                     put("dtype", dtype)
                 }
-                val errorName = StringToolUtil.normalizeText("ERROR")
+                val errorName = TextNormalizer.normalizationInput("ERROR")
                 if (!errorName.isNullOrEmpty()) {
                     errorTab.put("name", errorName)
                     newTabs.add(1, errorTab)

@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.exam.activity
 
 import android.content.Intent
 import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity
-import welderex.hub.DialogHolder
+import cn.telleto.android.digitize.widgets.dialog.DialogFactory
 
 class ExamDoneDialogLambda(
     private val activity: ExamStartSplitActivity
@@ -12,7 +12,7 @@ class ExamDoneDialogLambda(
         activity.apply {
             // The first callback opens the share page for this book; the second only marks the
             // phase finished.
-            DialogHolder.dialog.showExamTodayDone(
+            DialogFactory.showExamTodayDone(
                 this@apply, viewModel.bookId, viewModel.isReviewOnly, count, {
                     val intent =
                         Intent(

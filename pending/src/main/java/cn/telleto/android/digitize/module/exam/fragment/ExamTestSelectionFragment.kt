@@ -37,8 +37,7 @@ class ExamTestSelectionFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_exam_selections
+    override fun getLayoutId(): Int = R.layout.fragment_exam_selections
 
     /**
      * Default 2 matches the argument default. Phase 2 is also what nextPage is told about when

@@ -26,8 +26,7 @@ class ExamWordDetailFragment :
     }
     var pendingJob: Job? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_exam_word_detail
+    override fun getLayoutId(): Int = R.layout.fragment_exam_word_detail
 
     private val adapter by lazy {
         PronounceAdapter(viewModel)

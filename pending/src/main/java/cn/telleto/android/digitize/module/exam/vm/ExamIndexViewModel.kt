@@ -34,6 +34,8 @@ class ExamIndexViewModel : BaseViewModel() {
 
     var reviewIds: List<String>? = null
     var pendingIds: List<String>? = null
+    /** True when today's phases hold only review words: nothing new is pending. */
+    val isReviewOnly: Boolean get() = pendingIds.isNullOrEmpty()
     var bookId: String? = null
     var initialized: Boolean = false
 

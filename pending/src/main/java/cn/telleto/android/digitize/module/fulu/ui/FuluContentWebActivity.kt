@@ -44,6 +44,8 @@ class FuluContentWebActivity: BaseBindingActivity() {
     var listPosition: Int = 0
     var listData: List<String>? = null
     var pageFragment: FuluContentPageWebFragment? = null
+    /** Event label of the shown page, "app_41_" plus the intro title. */
+    var labelKey: String? = null
 
     var pageType: Int = 811
     private val adapterLazy = lazy { FuluContentPagerAdapter(this) }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import welderex.hub.CourseItemCard
 
 // ---------- 课程列表容器 ----------
 @Composable

@@ -6,8 +6,8 @@ import cn.telleto.android.digitize.pojo.DailyWordSensesEntity
 /** 以相同参数重新组合 DictionaryCard */
 private class DictionaryCardRestart(
     private val data: DailyWordSensesEntity,
-    private val onGrammerClick: (String?, String?) -> Unit,
-    private val onFavoriteClick: (Long?, Long?, Boolean) -> Unit,
+    private val onGrammerClick: (String, Boolean) -> Unit,
+    private val onFavoriteClick: (String, String, Boolean) -> Unit,
     private val collectedUwids: List<String>,
 ) {
     /**

@@ -11,7 +11,7 @@ private class DictionaryEntryRestart(
     private val explanation: String,
     private val modifier: Modifier,
     private val collectedUwids: List<String>,
-    private val onFavoriteClick: (Long?, Long?, Boolean) -> Unit,
+    private val onFavoriteClick: (String, String, Boolean) -> Unit,
 ) {
     /**
      * Captures every argument, modifier included, so the recomposed DictionaryEntry gets the same

@@ -1,11 +1,9 @@
 package cn.telleto.android.digitize.module.home.component
 
-import welderex.hub.Callback
-
 /**
  * 首页课程卡片的切换选择回调方法
  */
-private class HomeCourseCardToggleSelected(private val onToggleSelected: Callback?) : Callback {
+private class HomeCourseCardToggleSelected(private val onToggleSelected: (() -> Unit)?) : () -> Unit {
     /**
      * A null callback makes this a no-op; nothing else runs.
      */

@@ -11,7 +11,7 @@ internal class HomeCourseCardUpdate(
     private val course: HomeModuleInfo.HomeModuleIntroInfo,
     private val isAuthorize: Boolean,
     private val modifier: Modifier,
-    private val onClick: (Int, HomeModuleInfo.HomeModuleIntroInfo) -> Unit,
+    private val onClick: (HomeModuleInfo.HomeModuleIntroInfo, Boolean) -> Unit,
     private val isManageMode: Boolean,
     private val isSelected: Boolean,
     private val onToggleSelected: () -> Unit,

@@ -78,7 +78,7 @@ abstract class AppBaseDailyModuleFragment<VM : BaseViewModel, DB : ViewDataBindi
 
     open fun observeWordInfo() {}
 
-    open fun createObserver() {}
+    override fun createObserver() {}
 
     open fun fetchData() {}
 
@@ -88,7 +88,7 @@ abstract class AppBaseDailyModuleFragment<VM : BaseViewModel, DB : ViewDataBindi
         observeData()
         observeViewModel()
         observeWordInfo()
-        createObserver()
+        // createObserver runs from BaseVmDbFragment.onViewCreated, after this.
         setupListeners()
         loadData()
         fetchData()

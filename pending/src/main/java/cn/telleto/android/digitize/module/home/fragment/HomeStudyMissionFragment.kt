@@ -30,7 +30,7 @@ class HomeStudyMissionFragment : BaseVMComposeFragment<DictationSelectBookViewMo
     override fun Content(){
         VocabularyApp(
             viewModel = viewModel,
-            navigateToVocabulary = {
+            onMemorizeClick = {
                 EventTracker.instance.trackEvent(getString(R.string.memorize_word), "app_010_")
                 val memorizeUnits = missionViewModel.memorizeUnits.value
                 if (!WelderexAppAccountApi.isLogin()) {
@@ -41,7 +41,7 @@ class HomeStudyMissionFragment : BaseVMComposeFragment<DictationSelectBookViewMo
                     startActivity(Intent(context, MemorizeSelectionActivity::class.java))
                 }
             },
-            navigateToDictation = {
+            onDictationClick = {
                 EventTracker.instance.trackEvent(getString(R.string.dictation_main_title), "app_010_")
                 val intent = Intent(context, DictationMainActivity::class.java)
                 if (!WelderexAppAccountApi.isLogin()) {

@@ -13,19 +13,19 @@ import welderex.hub.BookshelfScreen
 import welderex.hub.CancelListener
 import welderex.hub.DialogHelper
 import welderex.hub.ReadingTabResetListener
-import welderex.hub.SnapshotShelfViewModel
+import welderex.hub.ReadingViewModel
 
 /**
  * Shows the shelf from SnapshotShelfViewModel and turns its book, delete, syllabus and user taps
  * into screen launches or a confirmation dialog.
  */
-class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
+class HomeTabReadingFragment : BaseVMComposeFragment<ReadingViewModel>() {
 
     @Composable
     override fun Content() {
         BookshelfScreen(
             viewModel = viewModel(),
-            onBookClick = { bookType, id, bookInfo ->
+            onCourseClick = { bookType, id, bookInfo ->
                 //分类为 "2" 时打开阅读详情，否则打开听书书架
                 if (bookType == "2") {
                     // Without a book name only the id is passed to the detail screen; with one,
@@ -37,8 +37,8 @@ class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
                     } else {
                         performAction(BookReaderLaunchAction(
                             fragment = this,
-                            bookCode = id,
-                            bookName = bookInfo
+                            bookId = id,
+                            bookUwid = bookInfo
                         ))
                     }
                 } else {
@@ -58,7 +58,7 @@ class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
                     CancelListener()
                 )
             },
-            onSyllabusClick = {
+            onBuyClick = {
                 startActivity(
                     Intent(
                         context,
@@ -66,7 +66,7 @@ class HomeTabReadingFragment : BaseVMComposeFragment<SnapshotShelfViewModel>() {
                     )
                 )
             },
-            onUserClick = {
+            onSettingClick = {
                 startActivity(Intent(context, UserMineInfoActivity::class.java))
             }
         )

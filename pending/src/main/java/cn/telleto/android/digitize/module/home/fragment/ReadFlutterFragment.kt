@@ -78,6 +78,14 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
     companion object {
         val TAG = "ReadFlutterFragment"
 
+        /** Sends the new word-book switch payload to the reading page over the fragment's reading channel. */
+        @JvmStatic
+        fun notifyWordBookSwitchChanged(fragment: ReadFlutterFragment, payloadJson: String) {
+            val engine = fragment.flutterEngine ?: return
+            MethodChannel(engine.dartExecutor.binaryMessenger, "welderex_reading_plugin")
+                .invokeMethod("notifyWordBookSwitchChanged", payloadJson)
+        }
+
         @JvmStatic
         fun showToast(message: String?) {
             // Callable from any thread: the toast is posted to the current activity's UI thread,
@@ -693,6 +701,11 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
      * Busy flag for click-word lookups, read and written on the main thread.
      */
     private var isSearching = false
+
+    /** The busy flag under the name the click-word helpers use. */
+    var isSearchingByClick: Boolean
+        get() = isSearching
+        set(value) { isSearching = value }
 
     /**
      * Uses the engine cached under this id; that engine must already be in the cache when the

@@ -35,7 +35,7 @@ class SpecialColumnFragment : BaseVMComposeFragment<HomeModuleViewModel3>() {
             }else {
                 // Logged only when the book exists and has a title. The study screen opens either
                 // way.
-                DBStudyBookApi.getStudyBook( pageId = type)?.let {
+                DBStudyBookApi.getStudyBook( id = type)?.let {
                     it.title?.run {
                         EventTracker.instance.logEvent(this, "app_010_")
                     }

@@ -374,7 +374,8 @@ class HomeLessonListActivity : BaseActivity() {
         /**
          * The banner is the screen width minus 36dp.
          */
-        private val gameBannerWidth by lazy { resources.displayMetrics.widthPixels - WelderexAppUiApi.dip2px(36f) }
+        val heightLazy = lazy { resources.displayMetrics.widthPixels - WelderexAppUiApi.dip2px(36f) }
+        private val gameBannerWidth by heightLazy
         /**
          * Keeps a 1017:573 aspect ratio using integer division; for example, a 1000 px width gives
          * 563 px.

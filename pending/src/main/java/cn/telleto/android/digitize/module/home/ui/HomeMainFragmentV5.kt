@@ -149,7 +149,7 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun showUpgradeDialog() {
+    fun showUpgradeDialog() {
         // Confirming dismisses the dialog, then does the same id change and restart as tapping
         // upgrade_hint.
         launch {

@@ -257,6 +257,11 @@ class HomeModelViewModel : BaseViewModel() {
         return resultMap
     }
 
+    /** The home-structure module of [dtype] (its column entries are the categories), or null when absent. */
+    fun getHomeStructInfoByDtype(dtype: String): HomeModuleInfo.HomeModuleIntroInfo? {
+        return getStudyColumnJsonInfo().values.flatten().firstOrNull { it.dtype == dtype }
+    }
+
     /** The modules of every study column of the home structure, in column order (the V5 home's grid). */
     fun getStudyColumnJsonInfoV5(): List<HomeModuleInfo.HomeModuleIntroInfo> {
         return getStudyColumnJsonInfo().values.flatten()

@@ -5,10 +5,10 @@ import cn.telleto.android.digitize.module.base.fragment.BaseFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.viewpagerindicator.CirclePageIndicator
 import welderex.hub.InputTypeConfig
-import welderex.hub.ViewStateHolder
+import welderex.hub.GuidePagerAdapter
 
 class InitImageGuideFragment : BaseFragment() {
-    private var adapter: ViewStateHolder? = null
+    private var adapter: GuidePagerAdapter? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_image_guide
@@ -23,7 +23,7 @@ class InitImageGuideFragment : BaseFragment() {
 
         // The hard cast requires this fragment to be hosted by InitActivity; any other host throws
         // ClassCastException.
-        adapter = ViewStateHolder(pages, activity as InitActivity)
+        adapter = GuidePagerAdapter(pages, activity as InitActivity)
 
         requireView().requireViewById<ViewPager>(R.id.viewpager).adapter = adapter
 
@@ -31,7 +31,7 @@ class InitImageGuideFragment : BaseFragment() {
         indicator.setViewPager(requireView().requireViewById<ViewPager>(R.id.viewpager))
 
         // The cast gives null once the fragment is detached, and then nothing opens.
-        adapter?.onFinish = { _ ->
+        adapter?.onStartClick = { _ ->
             (activity as? InitActivity)?.navigateToHome()
         }
     }

@@ -26,6 +26,7 @@ import welderex.hub.LiveDataDispatchObserver
 import welderex.hub.ShareClickListener
 import welderex.hub.ViewEventDispatcher
 import welderex.hub.ViewUtils2
+import welderex.hub.isCETVocabularyQuizModeSupported
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.welderex.framework.api.WelderexAppEnvApi
 import welderex.hub.DelayedScrollRunnable
 import welderex.hub.HomeModelRefreshCoroutine
-import welderex.hub.MemorizeUnitLoader
+import welderex.hub.loadMemorizeUnits
 import welderex.hub.MemorizeViewModel
 import welderex.hub.PageSelectedRunnable
 import welderex.hub.ReflectiveViewModelFactory
@@ -225,7 +225,7 @@ class UserReviewIndexActivity : BaseActivity() {
         } else {
             // Not awaited. This function returns as soon as the loader is launched on IO.
             reviewViewModel.viewModelScope.launch(Dispatchers.IO) {
-                MemorizeUnitLoader(dtype, indexes, reviewViewModel)
+                loadMemorizeUnits(dtype, indexes, reviewViewModel)
             }
             
         }

@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.pojo.MemorizeUnitInfo
 import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.DatabaseHolder
+import welderex.hub.isCETVocabularyQuizModeSupported
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

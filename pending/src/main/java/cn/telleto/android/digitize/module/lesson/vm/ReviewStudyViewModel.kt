@@ -40,6 +40,7 @@ class ReviewStudyViewModel : BaseViewModel() {
     var autoPlay: Boolean by preferences
     val autoPlayLiveData = MutableLiveData<Boolean>(true)
     val cardLiveData = MutableLiveData<Boolean>(true)
+    val actionEnabled = MutableLiveData<Boolean>(true)
     var bookId: String? = null
     var category: ReviewCategoryChildBean? = null
 

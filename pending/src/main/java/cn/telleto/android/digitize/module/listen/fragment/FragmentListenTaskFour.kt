@@ -42,7 +42,7 @@ class FragmentListenTaskFour : BaseVmDbFragment<BaseViewModel, FragmentListenTas
     /**
      * ViewModel holding the read task data.
      */
-    val viewModel: ReadViewModel by lazy {
+    override val viewModel: ReadViewModel by lazy {
         obtainViewModel(ReadViewModel::class.java)
     }
 

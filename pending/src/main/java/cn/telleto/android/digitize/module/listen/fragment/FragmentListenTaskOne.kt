@@ -25,7 +25,7 @@ class FragmentListenTaskOne : BaseVmDbFragment<BaseViewModel, FragmentListenTask
     /**
      * ViewModel holding the read task data.
      */
-    val viewModel: ReadViewModel by lazy {
+    override val viewModel: ReadViewModel by lazy {
         // Created on first access, which can come from binding or from building the adapter.
         obtainViewModel(ReadViewModel::class.java)
     }

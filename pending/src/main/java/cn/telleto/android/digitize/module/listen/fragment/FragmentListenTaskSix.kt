@@ -30,7 +30,7 @@ class FragmentListenTaskSix : BaseVmDbFragment<BaseViewModel, FragmentListenTask
     /**
      * ViewModel holding the read task data.
      */
-    val viewModel: ReadViewModel by lazy {
+    override val viewModel: ReadViewModel by lazy {
         obtainViewModel(ReadViewModel::class.java)
     }
 
@@ -103,6 +103,12 @@ class FragmentListenTaskSix : BaseVmDbFragment<BaseViewModel, FragmentListenTask
     /**
      * Navigate to the listening training activity if the task id is not empty.
      */
+    /** Continue button of the result dialog. */
+    fun onClickStat() = openTrainingIfReady()
+
+    /** Tag the result dialog is shown under. */
+    fun dialogTag(): String = javaClass.simpleName
+
     fun openTrainingIfReady() {
         finishHostActivity()
         val taskId: CharSequence? = viewModel.taskId

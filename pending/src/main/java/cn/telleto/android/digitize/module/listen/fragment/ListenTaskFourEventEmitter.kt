@@ -7,6 +7,6 @@ import welderex.hub.ConsumableValue
  */
 class ListenTaskFourEventEmitter(private val fragment: FragmentListenTaskFour) : () -> Unit {
     override fun invoke() {
-        fragment.getViewModel().taskEvent.postValue(ConsumableValue(true))
+        fragment.viewModel.taskEvent.postValue(ConsumableValue(true))
     }
 }

@@ -5,6 +5,6 @@ package cn.telleto.android.digitize.module.listen.fragment
  */
 class ListenTaskFourFlagSetter(private val fragment: FragmentListenTaskFour) : () -> Unit {
     override fun invoke() {
-        fragment.getViewModel().taskFlag.postValue(true)
+        fragment.viewModel.taskFlag.postValue(true)
     }
 }

@@ -5,7 +5,7 @@ package cn.telleto.android.digitize.module.listen.fragment
  */
 class ListenTaskFourNameHandler(private val fragment: FragmentListenTaskFour) : (String) -> Unit {
     override fun invoke(name: String) {
-        fragment.getViewModel().selectedName.postValue(name)
-        fragment.getViewModel().nameSelected.postValue(true)
+        fragment.viewModel.selectedName.postValue(name)
+        fragment.viewModel.nameSelected.postValue(true)
     }
 }

@@ -20,7 +20,7 @@ class AutoplayWordFragment : BaseVmDbFragment<BaseViewModel, FragmentAutoplayWor
     /**
      * Scoped to the activity, so every page shares one current word and one playback state.
      */
-    val viewModel: AutoplayWordViewModel by activityViewModels()
+    override val viewModel: AutoplayWordViewModel by activityViewModels()
     var pronounceAdapter: PronounceAdapter? = null
     private val briefInterpretation: Int by PreferenceProperty("072", 1)
 

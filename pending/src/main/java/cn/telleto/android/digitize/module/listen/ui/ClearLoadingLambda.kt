@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.module.listen.ui
 
-import welderex.hub.ListenTrainingViewModel
+import welderex.hub.ReadViewModel
 
 /**
  * Clears the isCompleted flag that ShowTaskDialogLambda sets. postValue allows any thread.
@@ -8,7 +8,7 @@ import welderex.hub.ListenTrainingViewModel
 class ClearLoadingLambda(private val activity: ListenTrainingActivity) : () -> Unit {
     override fun invoke() {
         activity.run {
-            (viewModel as ListenTrainingViewModel).isCompleted.postValue(false)
+            (viewModel as ReadViewModel).isCompleted.postValue(false)
         }
     }
 }

@@ -7,7 +7,7 @@ import welderex.hub.BookshelfDeleteListener
 import welderex.hub.CancelDialogListener
 import welderex.hub.DialogHelper
 import welderex.hub.LoginStateUpdater
-import welderex.hub.BookshelfViewModel
+import cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,8 +26,8 @@ class DeleteBookLambda(
             // With refresh set, bookId is reloaded on the IO dispatcher; otherwise the user must
             // confirm before BookshelfDeleteListener acts.
             if (refresh)
-                (viewModel as BookshelfViewModel).run {
-                    viewModelScope.launch(Dispatchers.IO, block = LoginStateUpdater(this, bookId.toString()))
+                (viewModel as ListenBookshelfViewModel).run {
+                    viewModelScope.launch(Dispatchers.IO) { LoginStateUpdater(this@run, bookId.toString()).update() }
                 }
             else DialogHelper.showAlertDialog(currentActivity,
                 getString(R.string.title_prompt),

@@ -6,12 +6,12 @@ import cn.telleto.android.digitize.databinding.ActivityListenBookshelfBinding
 import cn.telleto.android.digitize.module.base.BaseVmDbActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.AppBarOffsetListener
-import welderex.hub.BookshelfViewModel
+import cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel
 import welderex.hub.ReadPlanAdapter
-import welderex.hub.ReadTrainingBookHolder
+import welderex.hub.BookCatalog
 import welderex.hub.UiUtils
 
-class ListenBookshelfActivity : BaseVmDbActivity<BookshelfViewModel, ActivityListenBookshelfBinding>() {
+class ListenBookshelfActivity : BaseVmDbActivity<ListenBookshelfViewModel, ActivityListenBookshelfBinding>() {
 
     private val viewCache = mutableMapOf<Int, View>()
     /**
@@ -60,12 +60,17 @@ class ListenBookshelfActivity : BaseVmDbActivity<BookshelfViewModel, ActivityLis
         viewModel.books.observe(this) {
             // On each books update, the book is fetched again by the view model's id and the card
             // content is replaced.
-            val book = ReadTrainingBookHolder.getInstance()
+            val book = BookCatalog.get()
                 .getBook(viewModel.bookId.toString())
             viewDataBinding.composeReadInfo.setContent {
-                BookCardContent(book, viewModel.readInfo, this)
+                bookCoverBuild(book, viewModel.readInfo, this)
             }
         }
+    }
+
+    /** Runs [action] on the main thread once the current callback, and the dialog it came from, is done. */
+    fun runAfterDialog(action: () -> Unit) {
+        window.decorView.post(action)
     }
 
     companion object {

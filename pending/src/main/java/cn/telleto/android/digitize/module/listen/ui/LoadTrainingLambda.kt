@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.listen.ui
 
 import androidx.lifecycle.viewModelScope
-import welderex.hub.ListenTrainingViewModel
+import welderex.hub.ReadViewModel
 import welderex.hub.ReadMaterialLoader
 import kotlinx.coroutines.launch
 
@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 class LoadTrainingLambda(private val activity: ListenTrainingActivity) : () -> Unit {
     override fun invoke() {
         activity.run {
-            ((viewModel as ListenTrainingViewModel).run {
+            ((viewModel as ReadViewModel).run {
                 // With a null source nothing is loaded; a missing extra_task_all gives an empty
                 // task list.
                 source?.let { id ->
                     viewModelScope.launch(
-                        block = ReadMaterialLoader(this, id,
+                        block = { ReadMaterialLoader(this@run, id,
                             intent.getStringArrayListExtra("extra_task_all") ?: arrayListOf()
-                        )
+                        ).load() }
                     )
                 }
             })

@@ -9,7 +9,7 @@ import welderex.hub.DialogHelper
 import welderex.hub.EventTracker
 import welderex.hub.ListAdapterHelper
 import welderex.hub.ReadPlanAdapter
-import welderex.hub.BookshelfViewModel
+import cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel
 
 class PlanItemClickListener(
     private val planList: ReadPlanAdapter,
@@ -27,7 +27,7 @@ class PlanItemClickListener(
                 return
 
             activity.run {
-                (viewModel as BookshelfViewModel).run {
+                (viewModel as ListenBookshelfViewModel).run {
                     EventTracker.getInstance().onEvent("${titleText.value ?: ""}_${it.title}", "app_71_")
                     // The fixed authorization is checked first; the book's own grant is tried only
                     // when it fails.

@@ -18,10 +18,10 @@ class RefreshFragmentLambda(
         when (val fragment = activity.currentFragment) {
             is FragmentListenTaskFour -> fragment.submitAnswers()
             is FragmentListenTaskSix -> fragment.viewModel.run {
-                submit(ShowResultDialogAction(fragment))
+                submitReadResult(ShowResultDialogAction(fragment))
             }
             is FragmentListenVocabulary -> fragment.vocabularyViewModel.run {
-                submit(ListenSixResultShower(fragment))
+                submitReadResult(ListenSixResultShower(fragment))
             }
         }
     }

@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.listen.ui
 
 import androidx.core.os.bundleOf
 import cn.telleto.android.digitize.module.listen.fragment.ListenTrainTasksDialog
-import welderex.hub.ListenTrainingViewModel
+import welderex.hub.ReadViewModel
 
 class ShowTaskDialogLambda(private val activity: ListenTrainingActivity) : () -> Unit {
 
@@ -10,9 +10,9 @@ class ShowTaskDialogLambda(private val activity: ListenTrainingActivity) : () ->
         activity.run {
             trainTasksDialog = ListenTrainTasksDialog()
             // The dialog gets the source as a string under extra_book_id.
-            trainTasksDialog!!.arguments = bundleOf("extra_book_id" to (viewModel as ListenTrainingViewModel).source.toString())
+            trainTasksDialog!!.arguments = bundleOf("extra_book_id" to (viewModel as ReadViewModel).source.toString())
             trainTasksDialog!!.show(supportFragmentManager, "ReadTrainTaskOneDialog")
-            (viewModel as ListenTrainingViewModel).isCompleted.postValue(true)
+            (viewModel as ReadViewModel).isCompleted.postValue(true)
             trainTasksDialog?.dismissCallback = ClearLoadingLambda(this)
         }
     }

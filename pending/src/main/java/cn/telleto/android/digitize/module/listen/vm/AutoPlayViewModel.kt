@@ -123,6 +123,9 @@ class AutoPlayViewModel : BaseViewModel() {
      * Persisted under the key "auto_play_setting".
      */
     var settingInfoJson by IntPreference("auto_play_setting", "")
+    var settingJson: String
+        get() = settingInfoJson
+        set(value) { settingInfoJson = value }
 
     var wordSortType: String by CollectionPref
 

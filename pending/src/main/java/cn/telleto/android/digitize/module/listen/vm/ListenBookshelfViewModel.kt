@@ -4,6 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.ReadPlanInfo
+import cn.telleto.android.digitize.module.listen.vm.loadListenPlanList as loadListenPlanListTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -12,11 +14,31 @@ class ListenBookshelfViewModel : BaseViewModel() {
     val listenPlanLiveData = MutableLiveData<Any>()
     val loading = mutableStateOf(false)
 
+    /** The plan list and the book name, under the names the screen, its binding and the plan loader use. */
+    @JvmField val listenPlanList = MutableLiveData<List<ReadPlanInfo>>()
+    @JvmField val bookName = MutableLiveData<String?>()
+    val bookList: MutableLiveData<List<ReadPlanInfo>> get() = listenPlanList
+    val books: MutableLiveData<List<ReadPlanInfo>> get() = listenPlanList
+    val bookTitle: MutableLiveData<String?> get() = bookName
+    val titleText: MutableLiveData<String?> get() = bookName
+
+    /** Whether the shown book is on the user's shelf, under the names the screen uses. */
+    val readInfo get() = loading
+    val loadingState get() = loading
+
+    var bookId: String?
+        get() = currentBookId
+        set(value) {
+            currentBookId = value
+        }
+
     fun loadListenPlanList(bookId: String) {
         viewModelScope.launch {
             // Assigned in viewModelScope, which runs on the main thread.
             currentBookId = bookId
         }
+        // The plans are read from the local dictionary off the main thread.
+        viewModelScope.launch(Dispatchers.IO) { loadListenPlanListTask(bookId) }
     }
 
     fun addBookToUser(bookId: String?) {

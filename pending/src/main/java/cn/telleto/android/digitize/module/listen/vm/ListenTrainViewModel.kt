@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.callback.databind.StringObservableField
 
 class ListenTrainViewModel : BaseViewModel() {
@@ -20,7 +21,7 @@ class ListenTrainViewModel : BaseViewModel() {
     val titleField = StringObservableField()
     val loadingLiveData = MutableLiveData(false)
     val dataLiveData = MutableLiveData<Any>()
-    val errorLiveData = MutableLiveData<Any>()
+    val errorLiveData = MutableLiveData<ReadMaterialInfo.ReadTask>()
     val progressLiveData = MutableLiveData<Any>()
     val completeLiveData = MutableLiveData<Any>()
     val historyLiveData = MutableLiveData<Any>()
@@ -32,20 +33,21 @@ class ListenTrainViewModel : BaseViewModel() {
     val countLiveData = MutableLiveData(0)
     val autoPlayLiveData = MutableLiveData<Boolean>(false)
     val resultLiveData = MutableLiveData<Any>()
-    val readHistory = ArrayList<Any>()
+    val readHistory = ArrayList<ReadMaterialInfo.ReadQuestion>()
 
-    fun loadListenTrainData(taskId: String, trainList: java.util.ArrayList<Any>?) {
+    fun loadListenTrainData(taskId: String, trainList: java.util.ArrayList<String>?) {
         viewModelScope.launch {
             // Both fields are set inside a main-thread coroutine rather than directly in the call.
             this@ListenTrainViewModel.taskId = taskId
             this@ListenTrainViewModel.trainList = trainList
+            withContext(Dispatchers.IO) { LoadListenTrainDataAction(this@ListenTrainViewModel, taskId, trainList ?: arrayListOf())() }
         }
     }
 
     val taskLiveData = MutableLiveData<Any>()
     val reviewLiveData = MutableLiveData<Any>()
     val speedLiveData = MutableLiveData<Boolean>(false)
-    var trainList: java.util.ArrayList<Any>? = null
+    var trainList: java.util.ArrayList<String>? = null
     var needsRefresh = false
     var taskId: String? = null
     val visibleLiveData = MutableLiveData<Boolean>(false)
@@ -89,7 +91,7 @@ class ListenTrainViewModel : BaseViewModel() {
     }
 
     fun clearTaskRecord() {
-        viewModelScope.launch(Dispatchers.IO) { readHistory.clear() }
+        viewModelScope.launch(Dispatchers.IO) { ClearTaskRecordAction(this@ListenTrainViewModel)() }
     }
 
     /**

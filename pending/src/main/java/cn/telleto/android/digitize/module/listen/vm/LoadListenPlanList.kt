@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
 import com.google.gson.reflect.TypeToken
 import com.welderex.framework.api.WelderexAppEnvApi
-import welderex.hub.BookshelfViewModel
+import cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel
 import welderex.hub.formatDuration
 import welderex.hub.queryHistory
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-suspend fun BookshelfViewModel.loadListenPlanList(s: String) {
+suspend fun ListenBookshelfViewModel.loadListenPlanList(s: String) {
     this.bookId = s
     val key = "$s.json"
     // Missing or unparsable data returns without posting bookList.

@@ -13,7 +13,7 @@ import cn.telleto.android.digitize.module.memorize.ui.VersionListAdapter
 class BookVersionSelectBottomDialog :
     BaseVmDbBottomDialogFragment<BaseViewModel, FragmentDialogBookVersionSelectBinding>() {
     // Shared with the host activity through the provider cached in the base class
-    val viewModel: BookVersionSelectViewModel by lazy {
+    override val viewModel: BookVersionSelectViewModel by lazy {
         // The provider is created once and kept in the base class, so this dialog and the host
         // activity get the same ViewModel instance.
         if (activityViewModelProvider == null) {
@@ -35,6 +35,8 @@ class BookVersionSelectBottomDialog :
         }
     }
     var title: String = ""
+    /** Version name the host last chose. */
+    var selectedVersion: String? = null
     var onVersionSelected: ((StudyBookEntity) -> Unit)? = null
     override fun getLayoutId(): Int = R.layout.fragment_dialog_book_version_select
 

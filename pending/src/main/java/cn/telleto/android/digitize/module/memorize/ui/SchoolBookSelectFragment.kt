@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolBookSelectBinding>(),
     TabLayout.OnTabSelectedListener {
 
-    val viewModel: StudyBookViewModel2 by lazy {
+    override val viewModel: StudyBookViewModel2 by lazy {
         createViewModel(StudyBookViewModel2::class.java)
     }
 

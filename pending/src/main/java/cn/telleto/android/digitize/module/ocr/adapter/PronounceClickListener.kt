@@ -19,7 +19,7 @@ class PronounceClickListener(
         adapter.viewModel?.run {
             playSoundNew(
                 viewModelScope, v.findViewById<AppAudioPlayView>(R.id.play_sound),
-                word.uwid, data.name, data.lang, true, { adapter.callback?.invoke() }
+                word.uwid, data.name, data.lang, true, { adapter.clickListener?.invoke() }
             )
         }
     }

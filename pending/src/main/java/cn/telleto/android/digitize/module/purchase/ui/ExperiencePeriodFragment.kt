@@ -41,7 +41,7 @@ class ExperiencePeriodFragment : BaseFragment() {
                     // ettl is in seconds and is converted to milliseconds before taking the start
                     // of that day.
                     val startMills = ettl * 1000
-                    val startAt = getZeroTimeOf(startMills)
+                    val startAt = startMills.getZeroTimeOf()
                     val todayAt = getTodayZeroTime()
                     // Once today's midnight passes the end day's midnight, the trial is over and
                     // the banner is hidden.

@@ -32,7 +32,7 @@ class BookReaderFlutterFragment : FlutterFragment() {
         // Throws ClassCastException if the host activity is not a BaseActivity.
         val activity = getActivity() as BaseActivity
         // The listener is registered but ignores its arguments
-        activity.registerFavoriteDataChangeListener { _, _ ->
+        activity.addFavoriteDataChangeListener { _, _ ->
 
         }
     }

@@ -15,6 +15,13 @@ class ReadTrainResultDialog :
 
     var onContinue: (() -> Unit)? = null
 
+    /** The same callback as [onContinue]. */
+    var onDismissCallback: (() -> Unit)?
+        get() = onContinue
+        set(value) {
+            onContinue = value
+        }
+
     override fun initData() {
 
     }

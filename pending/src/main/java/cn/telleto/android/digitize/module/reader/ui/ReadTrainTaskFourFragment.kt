@@ -26,8 +26,7 @@ class ReadTrainTaskFourFragment :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_read_task_four
+    override fun getLayoutId(): Int = R.layout.fragment_read_task_four
 
     override fun initBinding() {
         dataBinding.apply {

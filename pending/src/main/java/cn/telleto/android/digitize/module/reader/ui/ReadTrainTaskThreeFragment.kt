@@ -12,12 +12,12 @@ import cn.telleto.android.digitize.module.set.ui.ImageShowActivity
 import cn.telleto.android.digitize.pojo.InsideImage
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ReadViewModel
-import welderex.hub.ReadingViewModel
+import welderex.hub.ReadingViewModel2
 import welderex.hub.TaskThreeAdapter
 import kotlinx.coroutines.flow.collectIndexed
 
 class ReadTrainTaskThreeFragment :
-    BaseVmDbFragment<ReadingViewModel, FragmentReadTaskThreeBinding>() {
+    BaseVmDbFragment<ReadingViewModel2, FragmentReadTaskThreeBinding>() {
 
     private val sharedModel: ReadViewModel by lazy { createViewModel(ReadViewModel::class.java) }
 

@@ -19,7 +19,7 @@ import welderex.hub.ReadTrainTasksPagerAdapter
 class ReadTrainTasksDialog : BaseVmDbDialogFragment<ReadTaskOneViewModel,
         FragmentReadTaskBottomDialogBinding>() {
     // 数据管理ViewModel
-    private val viewModel: ReadTrainingViewModel by lazy {
+    private val readTrainingViewModel: ReadTrainingViewModel by lazy {
         obtainViewModel(ReadTrainingViewModel::class.java)
     }
     // 任务分页adapter
@@ -53,9 +53,9 @@ class ReadTrainTasksDialog : BaseVmDbDialogFragment<ReadTaskOneViewModel,
     override fun createObserver() {
         // Both observers are bound to this dialog's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.errorData.observe(this@ReadTrainTasksDialog, LiveDataDispatchObserver(this@ReadTrainTasksDialog, 26))
+        readTrainingViewModel.errorData.observe(this@ReadTrainTasksDialog, LiveDataDispatchObserver(this@ReadTrainTasksDialog, 26))
         // 根据进度切换任务页
-        viewModel.resultData.observe(this@ReadTrainTasksDialog, ReadTrainTasksObserver(this@ReadTrainTasksDialog))
+        readTrainingViewModel.resultData.observe(this@ReadTrainTasksDialog, ReadTrainTasksObserver(this@ReadTrainTasksDialog))
     }
 
     override fun initObservers() {
@@ -64,5 +64,10 @@ class ReadTrainTasksDialog : BaseVmDbDialogFragment<ReadTaskOneViewModel,
 
     override fun initData() {
         databind.vpReadTasks.adapter = pagerAdapter
+    }
+
+    /** Turns the pager to the task page of [index]; a null index leaves the page as it is. */
+    fun onTaskIndexChanged(index: Int?) {
+        index?.let { databind.vpReadTasks.currentItem = it }
     }
 }

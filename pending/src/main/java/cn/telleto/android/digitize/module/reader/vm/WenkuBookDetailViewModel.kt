@@ -8,7 +8,9 @@ import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import cn.telleto.android.digitize.pojo.ReadTraningBookCategory
 import com.welderex.framework.api.WelderexAppAuthApi
 import welderex.hub.BookCatalog
+import cn.telleto.android.digitize.pojo.BookChapterBean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 // 阅读书籍详情页面
@@ -23,6 +25,9 @@ class WenkuBookDetailViewModel : BaseViewModel() {
      var pageIndex = 1
 
      val pagingData = MutableLiveData<Any?>()
+
+     /** Chapters of the pages loaded so far. */
+     val chapterList = MutableLiveData<List<BookChapterBean>>()
 
      /**
       * Same LiveData object as pagingData, so observers of either see the same value.
@@ -57,7 +62,7 @@ class WenkuBookDetailViewModel : BaseViewModel() {
             val bIs = bookId
 
             if (!bIs.isNullOrEmpty()){
-                val book = BookCatalog.instance.getReadTrainingData().getBookMap()?.get(bookId) as ReadTraningBookCategory.Book?
+                val book = BookCatalog.get().getBookMap()?.get(bookId) as ReadTraningBookCategory.Book?
                 val code = book?.grant
                 if (!code.isNullOrEmpty()){
 
@@ -108,6 +113,9 @@ class WenkuBookDetailViewModel : BaseViewModel() {
         }
     }
 
+    /** The same as [getBookAddStatus]. */
+    fun loadAddStatus() = getBookAddStatus()
+
     fun loadNextPage(){
         // Paging stops once hasMore is false and is skipped while the book is on the shelf. It
         // runs on viewModelScope's main dispatcher.
@@ -123,9 +131,9 @@ class WenkuBookDetailViewModel : BaseViewModel() {
 // 在后台线程加载书籍数据
 
 
-private fun loadBookDataInBackground(bookId:String?, vm: WenkuBookDetailViewModel, callBack: (() -> Unit)?) {
-
-
+private suspend fun loadBookDataInBackground(bookId:String?, vm: WenkuBookDetailViewModel, callBack: (() -> Unit)?) {
+    // A missing intro or book calls callBack.
+    coroutineScope { LoadBookDataCoroutine(bookId.toString(), vm) { callBack?.invoke() }(this) }
 
 }
 
@@ -133,8 +141,8 @@ private fun loadBookDataInBackground(bookId:String?, vm: WenkuBookDetailViewMode
 
 
 
-private fun loadNextPageInBackground(vm: WenkuBookDetailViewModel) {
-
+private suspend fun loadNextPageInBackground(vm: WenkuBookDetailViewModel) {
+    coroutineScope { LoadNextPageCoroutine(vm)(this) }
 
 }
 

@@ -94,7 +94,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
 
     override fun initData() {
         loadFromIntent(intent)
-        registerFavoriteDataChangeListener { _, favoriteType ->
+        addFavoriteDataChangeListener { _, favoriteType ->
             if (favoriteType == 5 && !resumed2) {
                 loadFromIntent(intent)
             }

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import welderex.hub.BookScanHistoryDao;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 public abstract class BookScanHistoryDaoHolder {
 
     public static final BookScanHistoryDao dao = new BookScanHistoryDao();
-    public static final Lazy tag = LazyKt.lazy(DaoBookScanHistoryImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoBookScanHistoryImpl");
 }

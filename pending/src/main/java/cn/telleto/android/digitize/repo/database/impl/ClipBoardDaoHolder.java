@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import welderex.hub.ClipboardSyncHelper;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 public abstract class ClipBoardDaoHolder {
 
     public static final ClipboardSyncHelper dao = new ClipboardSyncHelper();
-    public static final Lazy tag = LazyKt.lazy(DaoClipBoardImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoClipBoardImpl");
 }

@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -10,5 +10,5 @@ import kotlin.LazyKt;
 public abstract class CollectionDaoHolder {
 
     public static final DaoCollectionImpl dao = new DaoCollectionImpl();
-    public static final Lazy tag = LazyKt.lazy(DaoCollectionImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoCollectionImpl");
 }

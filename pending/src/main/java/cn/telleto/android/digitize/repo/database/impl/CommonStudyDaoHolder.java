@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -10,5 +10,5 @@ public abstract class CommonStudyDaoHolder {
      * One CommonStudyDaoHelper shared by callers; its synchronized methods lock on this instance.
      */
     public static final CommonStudyDaoHelper dao = new CommonStudyDaoHelper();
-    public static final Lazy tag = LazyKt.lazy(DaoCommonStudyImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoCommonStudyImpl");
 }

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import welderex.hub.CourseProductSyncStore;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -12,5 +12,5 @@ public abstract class CourseStudyBookDaoHolder {
      */
     public static volatile boolean initialized;
     public static final CourseProductSyncStore dao = new CourseProductSyncStore();
-    public static final Lazy tag = LazyKt.lazy(DaoCourseStudyBookImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoCourseStudyBookImpl");
 }

@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.Logger2;
 
 import kotlin.LazyKt;
@@ -11,5 +11,5 @@ public abstract class DailyWordStudyDaoHolder {
      * One shared Logger2 created at class load; the tag is computed lazily.
      */
     public static final Logger2 dao = new Logger2();
-    public static final Lazy tag = LazyKt.lazy(DaoDailyWordStudyImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoDailyWordStudyImpl");
 }

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import welderex.hub.DictDao;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -11,5 +11,5 @@ public abstract class DictDaoHolder {
      * Single DictDao shared app-wide, built at class load, with a lazy tag.
      */
     public static final DictDao dao = new DictDao();
-    public static final Lazy tag = LazyKt.lazy(DaoDictImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoDictImpl");
 }

@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -10,5 +10,5 @@ import kotlin.LazyKt;
 public abstract class DictationDaoHolder {
 
     public static final DictationSyncPayload dao = new DictationSyncPayload();
-    public static final Lazy tag = LazyKt.lazy(DBCommonDictationImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DBCommonDictationImpl");
 }

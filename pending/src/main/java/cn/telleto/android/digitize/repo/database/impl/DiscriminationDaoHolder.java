@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import welderex.hub.DiscriminationDao;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -11,5 +11,5 @@ public abstract class DiscriminationDaoHolder {
      * One DiscriminationDao created at class load; the tag resolves on first read.
      */
     public static final DiscriminationDao dao = new DiscriminationDao();
-    public static final Lazy tag = LazyKt.lazy(DaoDiscriminationImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoDiscriminationImpl");
 }

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import welderex.hub.DownLoadDao;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -11,5 +11,5 @@ public abstract class DownLoadDaoHolder {
      * Shared DownLoadDao built once at class load; its tag is computed on first use.
      */
     public static final DownLoadDao dao = new DownLoadDao();
-    public static final Lazy tag = LazyKt.lazy(DaoDownLoadImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DaoDownLoadImpl");
 }

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import welderex.hub.FamiliarRepo;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 

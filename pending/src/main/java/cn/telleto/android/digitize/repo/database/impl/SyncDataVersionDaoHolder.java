@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.SyncVersionRepo;
 
 import kotlin.LazyKt;

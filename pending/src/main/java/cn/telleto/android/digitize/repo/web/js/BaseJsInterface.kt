@@ -76,7 +76,17 @@ abstract   class BaseJsInterface constructor(
 
 
     var webView: WelderexWebView? = null
+
+    /** Sets [webView]; a plain WebView leaves it null. */
+    open fun setWebView(view: android.webkit.WebView?) {
+        webView = view as? WelderexWebView
+    }
     var baseViewModel: BaseViewModel? = null
+
+    /** Sets [baseViewModel]; a view model of another kind leaves it null. */
+    open fun setBaseViewModel(model: androidx.lifecycle.ViewModel?) {
+        baseViewModel = model as? BaseViewModel
+    }
     var dtype: String? = null
     var dialogFragment: BaseDialogFragment? = null
     var onWebClickSelectionListener: OnWebClickSelectionListener? = null

@@ -24,7 +24,7 @@ class BigImageJsInterface(context: BaseActivity?) : BaseJsInterface(context) {
     }
 
     /** Ties the bridge to the page's web view. */
-    fun setWebView(view: WebView?) {
+    override fun setWebView(view: WebView?) {
         webView = view as? com.welderex.web.view.WelderexWebView
     }
 

@@ -24,11 +24,11 @@ class LessonJsInterface(context: BaseActivity?) : BaseJsInterface(context) {
         dtype = value?.toString()
     }
 
-    fun setBaseViewModel(model: ViewModel?) {
+    override fun setBaseViewModel(model: ViewModel?) {
         baseViewModel = model as? BaseViewModel
     }
 
-    fun setWebView(view: WebView?) {
+    override fun setWebView(view: WebView?) {
         webView = view as? com.welderex.web.view.WelderexWebView
     }
 

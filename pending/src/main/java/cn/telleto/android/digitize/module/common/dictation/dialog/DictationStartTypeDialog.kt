@@ -30,12 +30,12 @@ class DictationStartTypeDialog : BaseVmDbDialogFragment<BaseViewModel, FragmentD
             ivDialogClose.setOnClickListener { dismiss() }
             btnDialogSure.setOnClickListener {
                 // Passes -1 when no toggle was checked.
-                onTypeSelected?.invoke(selectMode.get())
+                onTypeSelected?.invoke(this@DictationStartTypeDialog.selectMode.get())
                 dismiss()
             }
             // Unchecking never resets the value; only a newly checked button changes it.
-            btnDictationScreen.addOnCheckedChangeListener { _, isChecked -> if (isChecked) selectMode.set(0) }
-            btnDictationPaper.addOnCheckedChangeListener { _, isChecked -> if (isChecked) selectMode.set(1) }
+            btnDictationScreen.addOnCheckedChangeListener { _, isChecked -> if (isChecked) this@DictationStartTypeDialog.selectMode.set(0) }
+            btnDictationPaper.addOnCheckedChangeListener { _, isChecked -> if (isChecked) this@DictationStartTypeDialog.selectMode.set(1) }
         }
     }
 }

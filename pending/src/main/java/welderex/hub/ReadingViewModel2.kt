@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Holds the state of one reading task; the loader posts values with postValue so they can be set
  * from the IO thread.
  */
-class ReadingViewModel : BaseViewModel() {
+class ReadingViewModel2 : BaseViewModel() {
 
     private var progress = 0
     private var source: String? = null

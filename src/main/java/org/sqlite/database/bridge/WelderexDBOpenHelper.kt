@@ -106,21 +106,18 @@ class WelderexDBOpenHelper(context: Context, name: String?, callback: SupportSQL
         return OpenHelper(context, name, arrayOfNulls<WelderexDBDatabase>(1), callback)
     }
 
-    override fun getDatabaseName(): String? {
-        return mDelegate.databaseName
-    }
+    override val databaseName: String?
+        get() = mDelegate.databaseName
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         mDelegate.setWriteAheadLoggingEnabled(enabled)
     }
 
-    override fun getWritableDatabase(): SupportSQLiteDatabase {
-        return mDelegate.getWritableSupportDatabase()
-    }
+    override val writableDatabase: SupportSQLiteDatabase
+        get() = mDelegate.getWritableSupportDatabase()
 
-    override fun getReadableDatabase(): SupportSQLiteDatabase {
-        return mDelegate.getReadableSupportDatabase()
-    }
+    override val readableDatabase: SupportSQLiteDatabase
+        get() = mDelegate.getReadableSupportDatabase()
 
     fun setAsyncCheckpointEnabled(asyncCheckpointEnabled: Boolean) {
         mDelegate.setAsyncCheckpoint(asyncCheckpointEnabled)

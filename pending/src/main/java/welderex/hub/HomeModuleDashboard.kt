@@ -1,0 +1,48 @@
+// The special-column page's grid of modules (missing): what SpecialColumnFragment shows for the view model's module intro list.
+package welderex.hub
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Two columns of cards, one per module of [viewModel]'s intro list (title and subtitle); a tap
+ * hands the module's dtype to [onModuleClick]. Modules without a dtype are not shown.
+ */
+@Composable
+fun HomeModuleDashboard(viewModel: HomeModuleViewModel3, onModuleClick: (String) -> Unit) {
+    val modules = viewModel.introList.filter { !it.dtype.isNullOrEmpty() }
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(2),
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(12.dp)
+    ) {
+        items(modules) { module ->
+            Card(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(6.dp)
+                    .clickable { onModuleClick(module.dtype) }
+            ) {
+                Column(modifier = Modifier.padding(12.dp)) {
+                    Text(text = module.title.orEmpty(), fontSize = 16.sp)
+                    if (!module.subtitle.isNullOrEmpty()) {
+                        Text(text = module.subtitle, fontSize = 12.sp)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** What ObservableScrollView accepts as its scroll-status listener. */
+interface OnScrollStatusListener

@@ -1,0 +1,6 @@
+// The word PK history's log tag (missing): what PkHistoryCursorHandler logs its sync counts under.
+package welderex.hub
+
+object PkHistoryTags {
+    const val TAG = "PkHistory"
+}

@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** The error a QQ share reports, the same value as a QQ login error. */
+typealias ShareError = AuthError
