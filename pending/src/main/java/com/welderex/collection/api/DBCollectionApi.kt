@@ -485,7 +485,7 @@ class DBCollectionApi {
                 return cursor.getString(0)
             }
         } catch (ex: Exception) {
-            WelderexLogApi.exception(LabelDaoHolder.tag, ex)
+            WelderexLogApi.exception(LabelDaoHolder.tag.value, ex)
         } finally {
             WelderexAppDBApi.closeCursor(cursor)
         }
@@ -1106,7 +1106,7 @@ class DBCollectionApi {
 
             object1.put(baseFid.toString(), object2)
         } catch (exception: java.lang.Exception){
-            WelderexLogApi.exception(FamiliarDaoHolder.tag, exception)
+            WelderexLogApi.exception(FamiliarDaoHolder.tag.value, exception)
         }
         return object1
     }
@@ -1920,7 +1920,7 @@ class DBCollectionApi {
                     db.execSQL(sql, arrayOf<Any?>(uid, type, domain, uwid, WelderexAppEnvApi.ts, 2))
                 }
             } catch (ex: java.lang.Exception) {
-                WelderexLogApi.exception(LabelDaoHolder.tag, ex)
+                WelderexLogApi.exception(LabelDaoHolder.tag.value, ex)
                 return false
             }
         }

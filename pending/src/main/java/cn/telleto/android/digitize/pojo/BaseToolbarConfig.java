@@ -13,6 +13,8 @@ public class BaseToolbarConfig {
     private final ObservableBoolean drawableBtnOneVisible = new ObservableBoolean(false);
     private final MutableLiveData<Drawable> drawableBtnOne = new MutableLiveData<>();
     private final MutableLiveData<View.OnClickListener> drawableBtnOneClick = new MutableLiveData<>();
+    /** Progress percentage shown by the toolbar; screens post -1 when there is none. */
+    private final MutableLiveData<Float> progress = new MutableLiveData<>();
     private String textBtnOne;
     private View.OnClickListener textBtnOneClick;
     private String textBtnTwo;
@@ -33,4 +35,5 @@ public class BaseToolbarConfig {
     public ObservableBoolean getDrawableBtnOneVisible() { return drawableBtnOneVisible; }
     public MutableLiveData<Drawable> getDrawableBtnOne() { return drawableBtnOne; }
     public MutableLiveData<View.OnClickListener> getDrawableBtnOneClick() { return drawableBtnOneClick; }
+    public MutableLiveData<Float> getProgress() { return progress; }
 }
