@@ -17,5 +17,5 @@ interface BookHost {
 
     fun dismissDialog()
 
-    fun setListener(listener: ErrorCallback?)
+    fun setListener(listener: SpeechListener?)
 }

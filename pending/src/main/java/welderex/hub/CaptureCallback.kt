@@ -29,7 +29,7 @@ class CaptureCallback(private val fragment: OcrTextRecognitionDialogFragment) :
         image.close()
         // The clip dialog opens on the main thread.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            OcrTextRecognitionDialogFragment.openClipDialog(fragment, bitmap)
+            fragment.openClipDialog(bitmap)
         }
     }
 

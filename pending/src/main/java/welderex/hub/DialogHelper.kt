@@ -115,7 +115,7 @@ class DialogHelper {
         fun showShareContent(activity: FragmentActivity?, content: String?) {
             activity?.let {
                 DialogShareContent().apply {
-                    type = "3"
+                    shareType = "3"
                     data = ShareContentData(content)
                     show(it.supportFragmentManager, "DialogShareContent")
                 }
@@ -333,13 +333,25 @@ class DialogHelper {
             return dialog
         }
 
+        /**
+         * Clocks the user in to the check-in camp [nid] (records today's check-in and reports it).
+         */
+        private suspend fun registerCheckInCamp(activity: BaseActivity, nid: String) {
+            try {
+                val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { CheckInRequest(nid)() }
+                WelderexLogApi.nLog("[bdc] registerCheckInCamp nid=$nid state=${result.state} msg=${result.msg}")
+            } catch (e: Exception) {
+                WelderexLogApi.nLog("[bdc] registerCheckInCamp nid=$nid failed: $e")
+            }
+        }
+
         fun showShareContentWithBitmap(
             activity: FragmentActivity?,
             type: String,
             bitmap: Bitmap?): DialogShareContent? {
             activity?.let {
                 return DialogShareContent().apply {
-                    this.type = type
+                    this.shareType = type
                     // The provider hands back the same bitmap it was given, possibly null.
                     this.bitmapSource = object : DialogShareContent.BitmapProvider {
                         override fun getBitmap(): Bitmap? {
@@ -358,7 +370,7 @@ class DialogHelper {
         fun showShareBitmap(activity: AppBaseActivity?, bitmap: Bitmap?) {
             activity?.let {
                 DialogShareContent().apply {
-                    type = "0"
+                    shareType = "0"
                     bitmapSource = BitmapShareContent(bitmap)
                     show(it.supportFragmentManager, "DialogShareContent")
                 }
@@ -717,7 +729,7 @@ class DialogHelper {
         fun showShareContentWithInteger(activity: FragmentActivity?, id: Int?): DialogShareContent? {
             activity?.let {
                 return DialogShareContent().apply {
-                    type = "0"
+                    shareType = "0"
                     this.idSource = ShareContentIdHolder(id)
                     show(it.supportFragmentManager, "DialogShareContent")
                 }

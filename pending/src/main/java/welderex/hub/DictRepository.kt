@@ -325,7 +325,7 @@ class DictRepository {
                         // 86400000 ms is 24 h. A row cached at T is marked overdue once server
                         // time passes T + 86,400,000.
                         if (cacheTime + 86400000L < WelderexAppEnvApi.servertime) {
-                            data.cacheDataOverdue = (true)
+                            data.isCacheDataOverdue = (true)
                         }
                     }
                 }

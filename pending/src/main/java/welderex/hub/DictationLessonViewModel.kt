@@ -20,6 +20,10 @@ class DictationLessonViewModel : BaseViewModel() {
     var currentDictId: String? = null
 
     var parentDictId: String? = null
+    /** parentDictId under the name the loaders use. */
+    var parentId: String?
+        get() = parentDictId
+        set(value) { parentDictId = value }
     var memorizeInfos: List<MemorizeDictInfo> = arrayListOf()
     val pendingUwids = arrayListOf<String>()
     val infoCache = LinkedHashMap<String?, MemorizeDictInfo>()

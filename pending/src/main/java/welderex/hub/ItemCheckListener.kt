@@ -32,7 +32,7 @@ class ItemCheckListener(
 
             // With no selectedPosition callback the change is ignored, and item_switch is not
             // updated either.
-            val callback = target.selectedPosition
+            val callback = target.selectedPosition as? (Int, Boolean) -> Unit
             if (callback != null) {
                 callback.invoke(position, checked)
                 // After the callback runs, the row's item_switch is set to the same checked state.

@@ -11,7 +11,7 @@ class PracticeOptionsFlagSetter(
     override fun invoke(p1: Boolean) {
         // The held options are never changed; each call passes a new copy.
         callback(options.copy(
-            spellFlag = p1)
+            spelling = p1)
         )
     }
 }

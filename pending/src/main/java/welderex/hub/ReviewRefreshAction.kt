@@ -7,6 +7,6 @@ import cn.telleto.android.digitize.module.lesson.ui.StudyReviewFragmentSplit
  */
 class ReviewRefreshAction(private val fragment: StudyReviewFragmentSplit) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-        fragment.refreshReview(true)
+        fragment.refreshData(true)
     }
 }

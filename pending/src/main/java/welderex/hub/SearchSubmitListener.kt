@@ -6,7 +6,7 @@ class SearchSubmitListener(private val activity: FloatingSearchActivity) :
     Function2<String, String?, Unit> {
     override fun invoke(uwid: String, q: String?) {
         // The tracking event is logged before the jump is handed to the activity.
-        AopTrackManager.logEvent(AppGlobals.context, "_悬浮搜索", "app_013")
+        AopTrackManager.logEvent(activity, "_悬浮搜索", "app_013")
         activity.sendUwidJumpEvent(uwid, q)
     }
 }

@@ -353,7 +353,7 @@ class SearchSuggestViewModel:BaseViewModel() {
 
     /** The dictionary (gtype) this model looks words up in; the app's own by default. */
     @get:JvmName("gtypeValue")
-    var gtype: Int = WelderexAppEnvApi.gtypeId
+    override var gtype: Int = WelderexAppEnvApi.gtypeId
     fun getGtype(): Int = gtype
     var lastRequestTime = 0L
     var lastInputTime = 0L

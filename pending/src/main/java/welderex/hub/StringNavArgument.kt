@@ -8,6 +8,6 @@ import androidx.navigation.NavType
  */
 object StringNavArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.setType(NavType.StringType)
+        builder.type = NavType.StringType
     }
 }

@@ -16,7 +16,7 @@ class WordHistoryLoader(private val fragment: HomeMainStudyFragment) {
             // Only the first page of up to 200 entries is loaded, on the IO dispatcher.
             WordListRequest.fetch(page = 0, perPage = 200, subjectUwid = "8027")
         }
-        WelderexLogApi.info(fragment.TAG, "bindWordHistoryData() history.size = ${wordDataList.size}")
+        WelderexLogApi.info(fragment.logTag, "bindWordHistoryData() history.size = ${wordDataList.size}")
 
         // An empty result still replaces the adapter data and hides the history block.
         fragment.historyWordAdapter?.setNewData(wordDataList)

@@ -8,5 +8,5 @@ import kotlin.Lazy;
 public abstract class CollectionDaoHolder {
     public static final CollectionRepo dao = new CollectionRepo();
     public static final CollectionRepo repo = dao;
-    public static final Lazy tag = kotlin.LazyKt.lazy(() -> "DaoCollectionImpl");
+    public static final Lazy<String> tag = kotlin.LazyKt.lazy(() -> "DaoCollectionImpl");
 }

@@ -7,5 +7,6 @@ import welderex.hub.FamiliarRepo;
  */
 public abstract class FamiliarDaoHolder {
     public static final FamiliarRepo dao = new FamiliarRepo();
+    public static final FamiliarRepo instance = dao;
     public static final kotlin.Lazy<String> tag = kotlin.LazyKt.lazy(() -> "DaoFamiliarImpl");
 }

@@ -8,6 +8,7 @@ import cn.welderex.lib.welderex_lib_common_base.vm.BaseLibViewModel
 import com.welderex.collection.api.CollectionRequestApi
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.pojo.QrCodeProcessResult
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppCollectionHolder
 import welderex.hub.CategoryIdMap
@@ -31,6 +32,9 @@ class WordInputViewModel : BaseLibViewModel() {
     val ready = MutableLiveData(true)
     val added = MutableLiveData(false)
     val languageCode = MutableLiveData<String?>()
+
+    /** The current product's gtype. */
+    private val gtype get() = WelderexAppEnvApi.gtypeId
 
     private val dictLocalDict by lazy {
         ResourceBuilder.getDictResource(gtype.toString(), ".dict", false)
@@ -266,7 +270,7 @@ class WordInputViewModel : BaseLibViewModel() {
                     newFid = newFid + "*"
                     add = DBCollectionApi.addCollectionFid(type, newFid)
                 }
-                CollectionRequestApi.syncAllCollectionData(force = true)
+                CollectionRequestApi.syncAllCollectionData(immediate = true)
                 val resultFid = CategoryIdMap.lookup(add.fid)
                 categoryName.postValue(scbName)
                 this@WordInputViewModel.fid.postValue(resultFid ?: 0)
@@ -434,6 +438,8 @@ class WordInputViewModel : BaseLibViewModel() {
         Exception(message, cause)
 
     companion object {
+        fun tag(): String = "WordInputViewModel"
+
         fun containsCjk(text: String): Boolean {
             return text.any {
                 it in '\u4E00'..'\u9FFF' ||

@@ -30,6 +30,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -306,6 +307,29 @@ class WelderexAppUiApi {
             animation: Boolean,
             args: Bundle?,
             addToBackStack: Boolean,
+        ) = switchFragment(fm, container, fragment, tag, animation, args, addToBackStack, null)
+
+        /** As above, without arguments; [onTransaction] gets the transaction before it commits (e.g. to add a shared element). */
+        @JvmStatic
+        fun switchFragment(
+            fm: FragmentManager,
+            container: ViewGroup?,
+            fragment: Fragment?,
+            tag: String?,
+            animation: Boolean,
+            onTransaction: (FragmentTransaction?) -> Unit,
+            addToBackStack: Boolean,
+        ) = switchFragment(fm, container, fragment, tag, animation, null, addToBackStack, onTransaction)
+
+        private fun switchFragment(
+            fm: FragmentManager,
+            container: ViewGroup?,
+            fragment: Fragment?,
+            tag: String?,
+            animation: Boolean,
+            args: Bundle?,
+            addToBackStack: Boolean,
+            onTransaction: ((FragmentTransaction?) -> Unit)?,
         ) {
             if (container == null || fragment == null) return
             try {
@@ -321,6 +345,7 @@ class WelderexAppUiApi {
                     tx.add(container.id, fragment, tag)
                 }
                 if (addToBackStack) tx.addToBackStack(tag)
+                onTransaction?.invoke(tx)
                 tx.commitAllowingStateLoss()
             } catch (e: Exception) {
                 WelderexLogApi.exception(TAG, e, "switchFragment()")

@@ -39,6 +39,8 @@ public class HomeModuleInfo implements Serializable {
         private int coverRes;
         private String marker;
         private String category;
+        /** The column title shown for the category. */
+        private String categoryname;
         private String introduction;
         private String broadcastText;
         private String buyConfirmText;
@@ -117,6 +119,8 @@ public class HomeModuleInfo implements Serializable {
         public void setDirectory(List<AppModuleIntroDirectoryInfo> directory) { this.directory = directory; }
         public List<StudyColumnChild> getColumn() { return column; }
         public void setColumn(List<StudyColumnChild> column) { this.column = column; }
+        public String getCategoryname() { return categoryname; }
+        public void setCategoryname(String categoryname) { this.categoryname = categoryname; }
         /** The column entries under the name the study-setting dialog reads. */
         public List<StudyColumnChild> getList() { return column; }
         public RecommendTodayInfo getRecommendTodayInfo() { return recommendTodayInfo; }

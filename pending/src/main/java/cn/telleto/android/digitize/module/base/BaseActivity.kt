@@ -10,6 +10,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.WindowCompat
 import android.view.ViewGroup
@@ -127,11 +128,30 @@ abstract class BaseActivity : AppBaseActivity() {
         }
     }
 
+    /** Reads the launch intent, before the content view is set. */
+    open fun initPage() {}
+
+    /** Sets up the page's toolbar once the views exist. */
+    open fun initToolbar() {}
+
+    /** Sets the page's listeners once the views exist. */
+    open fun bindListeners() {}
+
+    /** Reports the page to the statistics on every resume. */
+    open fun trackPageView() {}
+
     /** The cached view lookup under the name some subclasses override. */
     open fun getViewById(i: Int): View? = findCachedView(i)
 
     /** The title text of the page's toolbar layout. */
     val toolbarTitle: TextView get() = findViewById(R.id.tv_toolbar_title)
+
+    /** The back button and the right-hand buttons and texts of the page's toolbar layout. */
+    val backButton: ImageView get() = findViewById(R.id.iv_back)
+    val toolbarRightButton1: ImageView get() = findViewById(R.id.iv_toolbar_right1)
+    val toolbarRightButton2: ImageView get() = findViewById(R.id.iv_toolbar_right2)
+    val toolbarRightText1: TextView get() = findViewById(R.id.tv_toolbar_right1)
+    val toolbarRightText2: TextView get() = findViewById(R.id.tv_toolbar_right2)
 
     /** Set to true to draw the page behind a transparent status bar. */
     var immersiveStatusBar = false
@@ -515,7 +535,11 @@ abstract class BaseActivity : AppBaseActivity() {
             }
         }
 
+        initPage()
         super.onCreate(savedInstanceState)
+        // The page's toolbar and listeners, once its views are set up and its data requested.
+        initToolbar()
+        bindListeners()
         if (getLayoutId() > 0 || getLayoutResId() > 0) {
 
             findCachedView(R.id.iv_back)?.run {
@@ -612,6 +636,7 @@ abstract class BaseActivity : AppBaseActivity() {
         System.currentTimeMillis()
 
         resumed = true
+        trackPageView()
         when (this) {
             is MainActivity, is MainPadActivity -> {
                 syncUserLabel { "app_00_$it" }

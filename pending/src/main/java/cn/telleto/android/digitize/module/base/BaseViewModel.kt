@@ -32,6 +32,9 @@ import welderex.hub.AudioListener
 import welderex.hub.canFreeUse as freeUseCheck
 import welderex.hub.DialogHelper
 import cn.telleto.android.digitize.widgets.dialog.DialogPurchase
+import com.welderex.framework.base.AppBaseActivity
+import com.welderex.framework.repo.pay.pojo.AppPurchaseResultInfo
+import com.welderex.pay.api.WelderexAppPayApi
 import welderex.hub.ResourceUrls
 import kotlin.jvm.internal.Ref
 
@@ -211,6 +214,14 @@ open class BaseViewModel : ViewModel() {
     /** Shows the purchase dialog for [channel] (the limit type) in the fragment's child fragments. */
     fun showPurchaseDialog(fragmentActivity: Fragment?, channel: Int): DialogPurchase? =
         DialogHelper.showPurchaseForFragmentNoTips(fragmentActivity, channel)
+
+    /** The product type the page works on; the app's own type unless a page sets another. */
+    open var gtype: Int = WelderexAppEnvApi.gtypeId
+
+    /** Buys productId; the result (unpaid when no pay channel is there) goes to callback. */
+    fun startPay(activity: AppBaseActivity?, productId: String?, callback: (AppPurchaseResultInfo) -> Unit) {
+        WelderexAppPayApi.startPay(activity, productId, null, null, null, callback)
+    }
 
     fun getDictWordByUwid(uwid: String?, dtype: Any? = null): DictWord? =
         getCikuDataByUwid(DictWord::class.java, uwid, ".dict", dtype)

@@ -61,6 +61,7 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         // 观察数据, 与 UI 数据绑定
         createObserver()
         observeViewModel()
+        initObserver()
     }
 
     /** Creates the binding and the view model before the subclass's views are set up. */
@@ -74,6 +75,9 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
         // Scoped to this activity, so the same instance is returned across configuration changes.
         viewModel = ViewModelProvider(this)[vmClazz]
+        // The binding's variables and views, before initViews, initView and initData run.
+        initBinding()
+        bindViews()
     }
 
     /** Reads the launch intent's extras, before the content and views are set up. */
@@ -83,6 +87,13 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     open fun createObserver() {}
 
     open fun observeViewModel() {}
+
+    open fun initObserver() {}
+
+    /** Sets the binding's variables once the binding and the view model exist. */
+    open fun initBinding() {}
+
+    open fun bindViews() {}
 
 
     /**

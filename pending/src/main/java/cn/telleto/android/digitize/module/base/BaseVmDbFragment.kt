@@ -104,6 +104,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
         // As in BaseVmDbActivity: the observers once the views are set up, then the page's data.
         createObserver()
         observeState()
+        initObserver()
         loadData5()
     }
 
@@ -111,6 +112,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     open fun createObserver() {}
 
     open fun observeState() {}
+
+    open fun initObserver() {}
 
     /** The view model of class [clazz] shared with the host activity. */
     fun <T : ViewModel> obtainViewModel(clazz: Class<T>): T = ViewModelProvider(requireActivity())[clazz]

@@ -36,7 +36,7 @@ internal class AppAudioPlayCardPlaySound(
         // Only the first usable source plays, in order URL, TTS text, file path. A source with
         // both url and ttsText plays the url only.
         when {
-            !url.isNullOrEmpty() -> v.playSound5(coroutineScope, url)
+            !url.isNullOrEmpty() -> v.playSound2(coroutineScope, url)
             !ttsText.isNullOrEmpty() -> v.playTts2(coroutineScope, ttsText)
             // A path that fails StringUtils3.isValidPath falls through to the toast.
             audioFilePath != null && StringUtils3.isValidPath(audioFilePath) ->

@@ -1229,6 +1229,10 @@ class NetworkRepository {
             }
         }
 
+        /** The price update under the name the start-up and detail page callers use. */
+        @JvmStatic
+        fun updateHomeModulePrice2() = updateHomeModulePrice()
+
         @JvmStatic
         fun updateHomeModulePrice() {
             WelderexLogApi.debug(logTag, "updateHomeModulePrice()")

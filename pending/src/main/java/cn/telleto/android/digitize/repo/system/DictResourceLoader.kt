@@ -34,6 +34,14 @@ class DictResourceLoader {
                 WelderexLogApi.error(TAG, e.message); null
             }
 
+    fun getLocalDict(dtype: String, separator2: String, shouldResolve: Boolean): DaoAppLocalDict? =
+        getLocalDict2(dtype, separator2, shouldResolve)
+
+    /** The font of the assets, shared through the font repository. */
+    fun loadTypeface(assetsFontName: String): Typeface? = Companion.loadTypeface(assetsFontName)
+
+    fun getTypeface(assetsFontName: String): Typeface? = Companion.loadTypeface(assetsFontName)
+
     fun getLocalDict2(dtype: String, separator2: String, shouldResolve: Boolean): DaoAppLocalDict? {
         if (shouldResolve && WelderexAppEnvApi.Companion.isEducationalDevicesFreeApp()) {
             val localDbName = "wys_lwddgjyycd" + separator2
@@ -100,6 +108,12 @@ class DictResourceLoader {
         private val TAG: String by lazy { DictResourceLoader::class.java.simpleName }
 
         val builderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DictResourceLoader() }
+
+        /** The shared loader, under the names its callers use. */
+        @get:JvmName("sharedInstance")
+        val instance: DictResourceLoader get() = builderLazy.value
+
+        fun getInstance(): DictResourceLoader = builderLazy.value
 
         /**
          * 取得字體。

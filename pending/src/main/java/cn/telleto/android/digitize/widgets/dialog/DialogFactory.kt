@@ -28,6 +28,8 @@ import com.welderex.framework.api.WelderexAppLearningApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.log.api.WelderexLogApi
+import welderex.hub.BitmapShareContent
+import welderex.hub.ShareContentIdHolder
 import welderex.hub.ActionDispatcher
 import welderex.hub.CheckInReviewPlanner
 import welderex.hub.ClickActionListener
@@ -282,7 +284,7 @@ class DialogFactory {
             activity ?: return null
             val dialog = DialogShareContent()
             dialog.shareUrl = shareUrl
-            dialog.bitmapSource = MultiTargetListener(bitmap , 19)
+            dialog.bitmapSource = BitmapShareContent(bitmap)
             dialog.show(activity.supportFragmentManager, "DialogShareContent")
             return dialog
         }
@@ -294,7 +296,7 @@ class DialogFactory {
             activity ?: return
             val dialog = DialogShareContent()
             dialog.shareUrl = "0"
-            dialog.bitmapSource = ActionDispatcher(bitmap , 12)
+            dialog.bitmapSource = BitmapShareContent(bitmap)
             dialog.show(activity.supportFragmentManager, "DialogShareContent")
         }
 
@@ -575,7 +577,7 @@ class DialogFactory {
             activity ?: return null
             val dialog = DialogShareContent()
             dialog.shareUrl = "0"
-            dialog.imageResource = MultiRoleHelper(statsValue , 20)
+            dialog.idSource = ShareContentIdHolder(statsValue)
             dialog.show(activity.supportFragmentManager, "DialogShareContent")
             return dialog
         }

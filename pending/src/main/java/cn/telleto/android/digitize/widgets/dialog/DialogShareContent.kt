@@ -74,6 +74,10 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
     var shareText: String? = null
     var jsInterface: WordPageJsInterface? = null
     var shareUrl: String? = null
+    /** Share type code ("0", "3", ...); the same value as [shareUrl]. */
+    var type: String?
+        get() = shareUrl
+        set(value) { shareUrl = value }
 
 
     /** 1.分享word详情  */

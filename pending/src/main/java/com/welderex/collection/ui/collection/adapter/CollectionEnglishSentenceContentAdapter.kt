@@ -83,7 +83,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                 }
             }
             1 -> {
-                val itemOne = item as CollectionSubstanceSubitemOne
+                val itemOne = item as CollectionSubstanceSubitemOne<*>
                 val data = itemOne.sentenceData
 
                 val sentenceTv = helper.itemView.findViewById<TextView>(R.id.tv_parent_word)

@@ -29,7 +29,7 @@ internal class EnglishWordSettingAction(
     ) {
         // After this cast, baseData is used as CollectionSubstanceSubitemOne; any other item type,
         // or null, throws here.
-        baseData as CollectionSubstanceSubitemOne
+        baseData as CollectionSubstanceSubitemOne<*>
         val context = fragment.requireContext()
         val collectPopupWindow =
             CollectPopupWindow(context)

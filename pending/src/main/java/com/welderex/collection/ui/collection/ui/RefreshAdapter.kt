@@ -16,7 +16,7 @@ private suspend fun refreshAdapter(info: List<MultiItemEntity>?, labelUwid: Ref.
         async(Dispatchers.IO) {
             if (info?.isNotEmpty() == true) {
                 info.forEachIndexed { index, multiItemEntity ->
-                    if (multiItemEntity is CollectionSubstanceSubitemOne) {
+                    if (multiItemEntity is CollectionSubstanceSubitemOne<*>) {
                         // Case-sensitive. A null uwid matches only a null labelUwid.
                         if (multiItemEntity.sentenceData?.uwid.equals(labelUwid.element, false)) {
                             labelPosition.element = index

@@ -9,7 +9,7 @@ internal fun CollectionReviewViewModel.getCollectData(fid: Int, filter: Int) {
     viewModelScope.launch {
         // Cleared so the has-more callback in getDataLocal can start a single web fetch.
         loading = false
-        val localSortType = sortPreference
+        val localSortType = sortType
         val itemNum = Ref.IntRef()
         // itemNum starts at zero and accumulates the item count across titles.
         viewModelScope.launch(Dispatchers.IO) {

@@ -122,8 +122,13 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     /** The cached view lookup under the name some subclasses override. */
     open fun getViewById(i: Int): View? = findCachedView(i)
 
+    open fun findCachedViewById(id: Int): View? = findCachedView(id)
+
     /** The title text of the page's toolbar layout. */
     val toolbarTitle: TextView get() = requireView().findViewById(R.id.tv_toolbar_title)
+
+    /** The back button of the page's toolbar layout. */
+    val backButton: ImageView get() = requireView().findViewById(R.id.iv_back)
 
     /** The page layout; AppBaseFragment inflates it through [getLayoutResId]. */
     open fun getLayoutId(): Int = 0

@@ -96,7 +96,7 @@ class FuluCkxxListFragment : BaseBindingFragment() {
     @get:JvmName("indexTipView")
     val indexTip: AppCompatTextView get() = getIndexTip()
 
-    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+    override fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
 
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SearchTabViewModel : BaseViewModel() {
 
-    var gtype: Int = 0
+    override var gtype: Int = 0
 
     val bookSettingLiveData = MutableLiveData<Any>()
 

@@ -21,7 +21,7 @@ internal class AddBookButtonItem(
             contentAlignment = Alignment.Center,
         ) {
             BookShelfAddButton(
-                onAdd = onAddBookClick,
+                onAddBookClick = onAddBookClick,
             )
         }
     }

@@ -13,6 +13,6 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun MyModulesTabPreview() {
     val testModules = createSampleModules()
     MaterialTheme {
-        MyModulesTab(testModules, onRemoveClick = {})
+        MyModulesTab(testModules, onMove = {})
     }
 }

@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.databinding.HomeStudyColumnsItemDailySentence
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.module.home.vm.HomeModelViewModel
+import cn.telleto.android.digitize.module.home.vm.WordShowViewModel
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivity
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.WordDiscriminationInfo
@@ -246,6 +247,15 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
     fun getSentenceViewModel(): DailyContentViewModel {
         return sentenceViewModel
     }
+
+    /** Activity-scoped too; the setting and purchase clicks reload the daily sentences through it. */
+    private val wordShowViewModel: WordShowViewModel by createViewModelLazy(
+        WordShowViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory })
+
+    fun getWordShowViewModel(): WordShowViewModel = wordShowViewModel
 
     override fun initData() {
         getSentenceViewModel().loadDailySentences()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseActivity
@@ -44,6 +45,7 @@ import welderex.hub.DbParam
 import welderex.hub.DbParamUtil
 import welderex.hub.DialogHelper
 import welderex.hub.FlutterChannelBridge
+import welderex.hub.WordBookSwitchViewModel
 import welderex.hub.HomeModuleInfoCache
 import welderex.hub.JsonArrayHelper
 import welderex.hub.JsonArrayUtil
@@ -701,6 +703,11 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
      * Busy flag for click-word lookups, read and written on the main thread.
      */
     private var isSearching = false
+
+    /** Reads and saves the word-book index setting for the switch calls from the reading page. */
+    val wordBookSwitchViewModel: WordBookSwitchViewModel by lazy {
+        ViewModelProvider(this).get(WordBookSwitchViewModel::class.java)
+    }
 
     /** The busy flag under the name the click-word helpers use. */
     var isSearchingByClick: Boolean

@@ -32,7 +32,7 @@ class UnitListActivity :
         pageName = "app_41_${getString(R.string.home_memorize_title)}"
     }
 
-    fun bindListeners() {
+    override fun bindListeners() {
 
     }
 

@@ -9,6 +9,9 @@ import cn.telleto.android.digitize.pojo.DailyWordSensesEntity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import cn.telleto.android.digitize.module.home.vm.loadDailyUsageData as loadDailyUsageDataTask
+import cn.telleto.android.digitize.module.home.vm.loadDailyWordBuildingData as loadDailyWordBuildingDataTask
+import cn.telleto.android.digitize.module.home.vm.refreshUwidCollect as refreshUwidCollectTask
 
 /**
  * Each method launches a new IO coroutine that delegates to the top-level function of the same
@@ -17,6 +20,8 @@ import kotlinx.coroutines.launch
 class DailyModuleViewModel : BaseViewModel() {
     val usageData = MutableLiveData<Any?>()
     val wordBuildingData = MutableLiveData<Any?>()
+    /** The word-building data under the name the loader posts to. */
+    val wordBuildingLiveData get() = wordBuildingData
     val uwidCollect = MutableLiveData<Any?>()
     /**
      * Starts with an empty-string entity, so the state is never null.
@@ -26,7 +31,7 @@ class DailyModuleViewModel : BaseViewModel() {
 
     fun loadDailyUsageData(parentViewModel: StudyViewModel, dtype: String, hasPermission: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadDailyUsageData(dtype, this@DailyModuleViewModel, parentViewModel, hasPermission)
+            this@DailyModuleViewModel.loadDailyUsageDataTask(parentViewModel, dtype, hasPermission)
         }
     }
 
@@ -36,7 +41,7 @@ class DailyModuleViewModel : BaseViewModel() {
         hasPermission: Boolean,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadDailyWordBuildingData(moduleInfoId, this@DailyModuleViewModel, parentViewModel, hasPermission)
+            this@DailyModuleViewModel.loadDailyWordBuildingDataTask(parentViewModel, moduleInfoId ?: return@launch, hasPermission)
         }
     }
 
@@ -45,7 +50,7 @@ class DailyModuleViewModel : BaseViewModel() {
      */
     fun refreshUwidCollect(uwids: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            refreshUwidCollect(uwids, this@DailyModuleViewModel)
+            this@DailyModuleViewModel.refreshUwidCollectTask(uwids)
         }
     }
 }

@@ -17,6 +17,7 @@ import welderex.hub.StudyPlanUtils
 import welderex.hub.UserRole
 import welderex.hub.isNullOrEmptyArray
 import welderex.hub.toStringList
+import welderex.hub.JsonArrays
 
 import kotlinx.coroutines.launch
 
@@ -105,7 +106,7 @@ class ModulesEditViewModel : BaseViewModel() {
                 val typeArray = typeObj.optJSONArray(type)
                 if (!typeArray.isNullOrEmptyArray()) {
                     val moduleArray = ArrayList<HomeModuleInfo.HomeModuleIntroInfo>()
-                    for (key in typeArray!!.toStringList()) {
+                    for (key in JsonArrays.toStringList(typeArray!!)) {
                         getAppModuleInfo(key)?.let {
                             moduleArray.add(it)
                         }

@@ -63,6 +63,9 @@ class ReadModuleViewModel : BaseViewModel() {
     val selectedIndexFlow = _selectedIndex
     private val _categoryTabs = MutableStateFlow<List<CategoryTab>>(emptyList())
     val categoryTabsFlow = _categoryTabs
+    /** The same flows under the names the tab handlers use. */
+    val selectedIndex get() = _selectedIndex
+    val categoryTabs get() = _categoryTabs
     private val _categoryBooks = MutableStateFlow<Map<String, List<ReadTraningBookCategory>>>(emptyMap())
     /**
      * Books of the selected tab; an out-of-range index or missing key gives an empty list.

@@ -42,6 +42,7 @@ import welderex.hub.UserPlansHelper
 import welderex.hub.ViewUtils2
 
 import kotlinx.coroutines.launch
+import welderex.hub.isCETVocabularyQuizModeSupported
 
 class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
 

@@ -21,6 +21,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import welderex.hub.isCETVocabularyQuizModeSupported
 
 class ExamResultShareViewModel : BaseViewModel() {
 

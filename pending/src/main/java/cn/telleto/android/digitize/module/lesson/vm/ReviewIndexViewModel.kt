@@ -15,6 +15,7 @@ import welderex.hub.GlobalCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import welderex.hub.isCETVocabularyQuizModeSupported
 
 class ReviewIndexViewModel : BaseViewModel() {
 

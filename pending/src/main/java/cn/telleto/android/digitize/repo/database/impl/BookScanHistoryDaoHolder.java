@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 public abstract class BookScanHistoryDaoHolder {
 
     public static final BookScanHistoryDao dao = new BookScanHistoryDao();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoBookScanHistoryImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoBookScanHistoryImpl");
 }

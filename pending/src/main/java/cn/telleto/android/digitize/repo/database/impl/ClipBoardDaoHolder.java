@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 public abstract class ClipBoardDaoHolder {
 
     public static final ClipboardSyncHelper dao = new ClipboardSyncHelper();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoClipBoardImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoClipBoardImpl");
 }

@@ -10,5 +10,5 @@ import kotlin.LazyKt;
 public abstract class CollectionDaoHolder {
 
     public static final DaoCollectionImpl dao = new DaoCollectionImpl();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoCollectionImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoCollectionImpl");
 }

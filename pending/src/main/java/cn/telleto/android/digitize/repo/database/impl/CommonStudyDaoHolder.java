@@ -10,5 +10,5 @@ public abstract class CommonStudyDaoHolder {
      * One CommonStudyDaoHelper shared by callers; its synchronized methods lock on this instance.
      */
     public static final CommonStudyDaoHelper dao = new CommonStudyDaoHelper();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoCommonStudyImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoCommonStudyImpl");
 }

@@ -12,5 +12,5 @@ public abstract class CourseStudyBookDaoHolder {
      */
     public static volatile boolean initialized;
     public static final CourseProductSyncStore dao = new CourseProductSyncStore();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoCourseStudyBookImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoCourseStudyBookImpl");
 }

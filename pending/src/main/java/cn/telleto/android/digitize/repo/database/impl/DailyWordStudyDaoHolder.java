@@ -11,5 +11,5 @@ public abstract class DailyWordStudyDaoHolder {
      * One shared Logger2 created at class load; the tag is computed lazily.
      */
     public static final Logger2 dao = new Logger2();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoDailyWordStudyImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoDailyWordStudyImpl");
 }

@@ -11,5 +11,5 @@ public abstract class DictDaoHolder {
      * Single DictDao shared app-wide, built at class load, with a lazy tag.
      */
     public static final DictDao dao = new DictDao();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoDictImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoDictImpl");
 }

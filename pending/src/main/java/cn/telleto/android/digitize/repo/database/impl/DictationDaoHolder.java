@@ -10,5 +10,5 @@ import kotlin.LazyKt;
 public abstract class DictationDaoHolder {
 
     public static final DictationSyncPayload dao = new DictationSyncPayload();
-    public static final Lazy tag = LazyKt.lazy(() -> "DBCommonDictationImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DBCommonDictationImpl");
 }

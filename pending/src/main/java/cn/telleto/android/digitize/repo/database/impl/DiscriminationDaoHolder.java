@@ -11,5 +11,5 @@ public abstract class DiscriminationDaoHolder {
      * One DiscriminationDao created at class load; the tag resolves on first read.
      */
     public static final DiscriminationDao dao = new DiscriminationDao();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoDiscriminationImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoDiscriminationImpl");
 }

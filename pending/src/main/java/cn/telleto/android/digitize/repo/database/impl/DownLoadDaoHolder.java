@@ -11,5 +11,5 @@ public abstract class DownLoadDaoHolder {
      * Shared DownLoadDao built once at class load; its tag is computed on first use.
      */
     public static final DownLoadDao dao = new DownLoadDao();
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoDownLoadImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoDownLoadImpl");
 }

@@ -11,5 +11,6 @@ public abstract class FamiliarDaoHolder {
      * One FamiliarRepo shared by callers, created at class load, with a lazy tag.
      */
     public static final FamiliarRepo dao = new FamiliarRepo();
+    public static final FamiliarRepo instance = dao;
     public static final Lazy tag = LazyKt.lazy(DaoFamiliarImpl$Companion$TAG$2.INSTANCE);
 }
