@@ -14,7 +14,7 @@ class HomeModuleViewModel(flag: Int = INITIAL_FLAG) : BaseViewModel() {
         private const val INITIAL_FLAG = 0
     }
 
-    private val modules = mutableStateListOf<HomeModuleInfo.HomeModuleIntroInfo>()
+    val modules = mutableStateListOf<HomeModuleInfo.HomeModuleIntroInfo>()
 
     /** 对外暴露的模块列表 */
     val moduleList: SnapshotStateList<HomeModuleInfo.HomeModuleIntroInfo>

@@ -68,7 +68,7 @@ class ReadingViewModel : BaseViewModel() {
     // 以 bookId 为 key 的授权状态
     val authorizedBooks = mutableStateMapOf<String, Boolean>()
 
-    private fun loadBookShelf() {
+    fun loadBookShelf() {
         // 获取当前登录用户
         val uid = WelderexAppAccountApi.currentLoginUserUid
 

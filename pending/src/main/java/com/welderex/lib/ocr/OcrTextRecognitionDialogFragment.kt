@@ -140,7 +140,7 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
             })
     }
 
-    private fun openClipDialog(bitmap: Bitmap?) {
+    fun openClipDialog(bitmap: Bitmap?) {
         // A failed decode from the camera or the picker yields null. It is logged and nothing is
         // shown.
         if (bitmap == null) {

@@ -18,7 +18,7 @@ import welderex.hub.GenericTypeHelper
  */
 abstract class BaseVMComposeActivity<VM : BaseViewModel> : BaseActivity() {
 
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
 
     // 子类必须实现的抽象方法 - 负责Compose内容渲染
     @Composable

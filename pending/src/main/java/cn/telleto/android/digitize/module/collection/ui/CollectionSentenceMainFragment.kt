@@ -112,7 +112,7 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
     /**
      * 在IO线程读取收藏的例句并统计总条数，完成后刷新列表
      */
-    private fun loadData(sortType: Int) {
+    fun loadData(sortType: Int) {
         // Filled on the IO dispatcher and read on Main only after withContext returns, so
         // refreshList always gets the final sum.
         var total = 0

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.fragment_input_handwriting.*
 
 class HandWritingFragment : BaseFragment(), View.OnClickListener {
 
-    private var wordAdapter: HandWriteWordAdapter? = null
+    var wordAdapter: HandWriteWordAdapter? = null
     internal var listener: Listener? = null
     // Set by the first stroke and cleared by resetCanvas. It decides whether backspace only wipes
     // the canvas or also deletes input.
