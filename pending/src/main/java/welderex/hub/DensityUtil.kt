@@ -5,6 +5,5 @@ import android.content.Context
 
 object DensityUtil {
     /** [dp] in pixels of the context's screen, rounded to the nearest pixel. */
-    fun dpToPx(context: Context, dp: Float): Int =
-        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(context: Context, dp: Float): Int = DisplayUtils.dpToPx(context, dp)
 }

@@ -57,7 +57,7 @@ object StartHost {
     fun launch(intent: Intent, maxHops: Int = 5): Activity {
         var activity = create(intent)
         repeat(maxHops) {
-            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return activity
+            val next = shadowOf(app).nextStartedActivity ?: return activity
             activity = create(next)
         }
         return activity
