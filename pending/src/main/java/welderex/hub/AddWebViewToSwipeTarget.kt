@@ -9,8 +9,8 @@ class AddWebViewToSwipeTarget(private val fragment: WordPageFragment) : () -> Un
         with(fragment) {
             // Clears swipe_target first so the web view is its only child. requireView throws if
             // no view exists.
-            requireView().findViewById<FrameLayout>(R.id.swipe_target)!!.removeAllViews()
-            requireView().findViewById<FrameLayout>(R.id.swipe_target)!!.addView(webView)
+            requireView().findViewById<FrameLayout>(R.id.swipe_target).removeAllViews()
+            requireView().findViewById<FrameLayout>(R.id.swipe_target).addView(webView)
         }
     }
 }

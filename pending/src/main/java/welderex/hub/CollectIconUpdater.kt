@@ -16,9 +16,9 @@ class CollectIconUpdater(
         // collection state after this runs.
         collectState.element = DBCollectionApi.isWordInCollection(word.uwid)
         if (collectState.element) {
-            holder.itemView.findViewById<ImageView>(R.id.iv_collect)!!.setImageResource(R.drawable.ic_collect_selected)
+            holder.itemView.findViewById<ImageView>(R.id.iv_collect).setImageResource(R.drawable.ic_collect_selected)
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.iv_collect)!!.setImageResource(R.drawable.ic_collect_unselect)
+            holder.itemView.findViewById<ImageView>(R.id.iv_collect).setImageResource(R.drawable.ic_collect_unselect)
         }
     }
 }

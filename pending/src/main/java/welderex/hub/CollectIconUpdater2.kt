@@ -21,7 +21,7 @@ class CollectIconUpdater2(
         // The shared ref receives the fresh state, so the caller sees the same value the icon
         // shows.
         isCollected.element = isCollect
-        if (isCollect) helper.itemView.findViewById<ImageView>(R.id.iv_collect)!!
+        if (isCollect) helper.itemView.findViewById<ImageView>(R.id.iv_collect)
             .setImageResource(R.drawable.ic_collect_selected) else helper.itemView.findViewById<ImageView>(
             R.id.iv_collect
         )!!.setImageResource(R.drawable.ic_collect_unselect)

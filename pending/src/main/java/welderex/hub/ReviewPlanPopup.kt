@@ -119,15 +119,15 @@ class ReviewPlanPopup(val activity: BaseActivity): PopupWindow(), DatePickerCall
 
         contentView.limitEdit().setSelection(contentView.limitEdit().text.length)
 
-        contentView.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
+        contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
 
-        contentView.findViewById<MaterialButton>(R.id.btn_review_edit_cancle)!!.setOnClickListener {
+        contentView.findViewById<MaterialButton>(R.id.btn_review_edit_cancle).setOnClickListener {
             dismiss()
         }
 
-        contentView.findViewById<MaterialButton>(R.id.btn_review_edit_confirm)!!.setOnClickListener {
+        contentView.findViewById<MaterialButton>(R.id.btn_review_edit_confirm).setOnClickListener {
 
             category?.let { item ->
                 item.limit = contentView.limitEdit().text.toString().toIntOrNull() ?: item.limit
@@ -137,7 +137,7 @@ class ReviewPlanPopup(val activity: BaseActivity): PopupWindow(), DatePickerCall
             dismiss()
         }
 
-        contentView.findViewById<MaterialButton>(R.id.btn_review_edit_delete)!!.setOnClickListener{
+        contentView.findViewById<MaterialButton>(R.id.btn_review_edit_delete).setOnClickListener{
 
                 MaterialAlertDialogBuilder(activity)
                     .setTitle(category?.title)
@@ -153,15 +153,15 @@ class ReviewPlanPopup(val activity: BaseActivity): PopupWindow(), DatePickerCall
 
         // In edit mode, delete replaces cancel and outside taps may dismiss the popup.
         if (editMode) {
-            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_cancle)!!.visibility = View.GONE
-            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_delete)!!.visibility = View.VISIBLE
-            contentView.findViewById<TextView>(R.id.tv_dialog_title)!!
+            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_cancle).visibility = View.GONE
+            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_delete).visibility = View.VISIBLE
+            contentView.findViewById<TextView>(R.id.tv_dialog_title)
                 .setText(activity.getString(R.string.review_plan_edit))
             isOutsideTouchable = true
         } else {
-            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_cancle)!!.visibility = View.VISIBLE
-            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_delete)!!.visibility = View.GONE
-            contentView.findViewById<TextView>(R.id.tv_dialog_title)!!
+            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_cancle).visibility = View.VISIBLE
+            contentView.findViewById<MaterialButton>(R.id.btn_review_edit_delete).visibility = View.GONE
+            contentView.findViewById<TextView>(R.id.tv_dialog_title)
                 .setText(activity.getString(R.string.review_edit_title))
         }
 
@@ -178,15 +178,15 @@ class ReviewPlanPopup(val activity: BaseActivity): PopupWindow(), DatePickerCall
 
         // Codes 501 to 504 select their chips. Any other value falls back to the ascending chip.
         when (category!!.order) {
-            501 -> contentView.findViewById<Chip>(R.id.chip_plan_order_book)!!.isChecked = true
-            502 -> contentView.findViewById<Chip>(R.id.chip_plan_order_asc)!!.isChecked = true
-            503 -> contentView.findViewById<Chip>(R.id.chip_plan_order_desc)!!.isChecked = true
-            504 -> contentView.findViewById<Chip>(R.id.chip_plan_order_random)!!.isChecked = true
-            else -> contentView.findViewById<Chip>(R.id.chip_plan_order_asc)!!.isChecked = true
+            501 -> contentView.findViewById<Chip>(R.id.chip_plan_order_book).isChecked = true
+            502 -> contentView.findViewById<Chip>(R.id.chip_plan_order_asc).isChecked = true
+            503 -> contentView.findViewById<Chip>(R.id.chip_plan_order_desc).isChecked = true
+            504 -> contentView.findViewById<Chip>(R.id.chip_plan_order_random).isChecked = true
+            else -> contentView.findViewById<Chip>(R.id.chip_plan_order_asc).isChecked = true
         }
 
 
-        contentView.findViewById<TextView>(R.id.tv_review_edit_title)!!.text = activity.getString(
+        contentView.findViewById<TextView>(R.id.tv_review_edit_title).text = activity.getString(
             R.string.review_plan_book_name,
             book!!.title,
             book!!.wordCount

@@ -44,10 +44,10 @@ class ReviewTodayObserver(
                 // the transition at the end runs.
                 if (todayLearnTask != null) {
                     val llReviewEmptyContent =
-                        fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_empty_content)!!
+                        fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_empty_content)
                     llReviewEmptyContent.visibility = View.GONE
                     val llReviewMainContent =
-                        fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_main_content)!!
+                        fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_main_content)
                     llReviewMainContent.visibility = View.VISIBLE
                     // The task list is read by fixed position, not in order, and must hold at
                     // least ten lists or this throws IndexOutOfBoundsException.
@@ -72,7 +72,7 @@ class ReviewTodayObserver(
                         val bookInfo = info.bookInfo
                         val allDaysPlan = bookInfo?.wordCount
                         val tvPlanCount =
-                            fragment.requireView().findViewById<TextView>(R.id.tv_plan_count)!!
+                            fragment.requireView().findViewById<TextView>(R.id.tv_plan_count)
                         tvPlanCount.text =
                             WelderexAppStringApi.text2Html(
                                 fragment.getString(
@@ -112,7 +112,7 @@ class ReviewTodayObserver(
                                     learnedDaysCount
                                 )
                             }
-                            fragment.requireView().findViewById<TextView>(R.id.tv_review_plan_detail)!!.text =
+                            fragment.requireView().findViewById<TextView>(R.id.tv_review_plan_detail).text =
                                 WelderexAppStringApi.text2Html(detailText)
                             // Both buttons are reset to the unfinished style first so a finished
                             // style from an earlier value does not stick; the branches below mark
@@ -120,17 +120,17 @@ class ReviewTodayObserver(
                             fragment.updateButtonStyle(false, true, false)
                             fragment.updateButtonStyle(false, false, false)
                             val btnReviewHomeStart =
-                                fragment.requireView().findViewById<MaterialButton>(R.id.btn_review_home_start)!!
+                                fragment.requireView().findViewById<MaterialButton>(R.id.btn_review_home_start)
                             btnReviewHomeStart.isEnabled = true
                             // When no more words remain than are mastered, the done hint and share
                             // button replace the task panel.
                             if (allWordsCount > allMasteredCount) {
-                                fragment.requireView().findViewById<TextView>(R.id.tv_review_alldone_hint)!!
+                                fragment.requireView().findViewById<TextView>(R.id.tv_review_alldone_hint)
                                     .visibility = View.GONE
-                                fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_task_content)!!
+                                fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_task_content)
                                     .visibility = View.VISIBLE
                                 fragment.shareButton.visibility = View.GONE
-                                fragment.requireView().findViewById<ImageView>(R.id.iv_review_task_new_done)!!
+                                fragment.requireView().findViewById<ImageView>(R.id.iv_review_task_new_done)
                                     .visibility = View.GONE
                                 if (newTodayCountConfig == 0) {
                                     // With no new words configured, newTodayCount equals the
@@ -144,7 +144,7 @@ class ReviewTodayObserver(
                                     } else {
                                         fragment.tvStartNew.text =
                                             fragment.getString(R.string.review_plan_no_task_new)
-                                        fragment.requireView().findViewById<ImageView>(R.id.iv_review_task_new_done)!!
+                                        fragment.requireView().findViewById<ImageView>(R.id.iv_review_task_new_done)
                                             .visibility = View.VISIBLE
                                         fragment.updateButtonStyle(true, true, true)
                                     }
@@ -185,37 +185,37 @@ class ReviewTodayObserver(
                                         fragment.getString(R.string.review_plan_start_review)
                                 }
                             } else {
-                                fragment.requireView().findViewById<TextView>(R.id.tv_review_alldone_hint)!!
+                                fragment.requireView().findViewById<TextView>(R.id.tv_review_alldone_hint)
                                     .visibility = View.VISIBLE
-                                fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_task_content)!!
+                                fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_task_content)
                                     .visibility = View.GONE
                                 fragment.shareButton.visibility = View.VISIBLE
-                                fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_plan_clear)!!
+                                fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_plan_clear)
                                     .visibility = View.VISIBLE
                                 fragment.shareButton.setOnClickListener(ReviewPlanClickListener(fragment, 1))
                             }
                             // The clear listener is set in either branch, though only the
                             // all-mastered branch makes this view visible.
-                            fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_plan_clear)!!
+                            fragment.requireView().findViewById<LinearLayout>(R.id.ll_review_plan_clear)
                                 .setOnClickListener(ReviewPlanClickListener(fragment, 2))
                         }
                         // Counts and legend are written whenever allWords is present, even when it
                         // is empty.
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_task_new_count)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_task_new_count).text =
                             WelderexAppStringApi.text2Html(
                                 fragment.getString(R.string.review_word_number, newCount)
                             )
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_task_review_count)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_task_review_count).text =
                             WelderexAppStringApi.text2Html(
                                 fragment.getString(R.string.review_word_number, needReviewCount)
                             )
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_count)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_count).text =
                             allUncategoryCount.toString()
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_learning)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_learning).text =
                             allLearningCount.toString()
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_master)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_master).text =
                             allMasteredCount.toString()
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_normal)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_legend_normal).text =
                             uncategoryList.size.toString()
                         // Without a plan category there is no total to split, so the chart is
                         // hidden.
@@ -292,16 +292,16 @@ class ReviewTodayObserver(
                         // A parent book that is not found adds empty strings.
                         val title = entity?.title ?: ""
                         val subtitle = entity?.subtitle ?: ""
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_title)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_title).text =
                             "$title$subtitle${info.bookInfo?.title}"
                     } else {
-                        fragment.requireView().findViewById<TextView>(R.id.tv_review_title)!!.text =
+                        fragment.requireView().findViewById<TextView>(R.id.tv_review_title).text =
                             info.bookInfo?.title
                     }
                     // The loading view is hidden only once a task list has arrived.
-                    fragment.requireView().findViewById<LinearLayout>(R.id.ll_loading)!!.visibility = View.GONE
+                    fragment.requireView().findViewById<LinearLayout>(R.id.ll_loading).visibility = View.GONE
                 }
-                val card = fragment.requireView().findViewById<MaterialCardView>(R.id.cv_review_root)!!
+                val card = fragment.requireView().findViewById<MaterialCardView>(R.id.cv_review_root)
                 // Runs on every type-0 value, including one without a task list.
                 TransitionManager.beginDelayedTransition(card)
             }

@@ -28,10 +28,10 @@ class ShareChannelListener(private val activity: ExamResultShareActivity) : Shar
             // 3. 显示二维码
             if (activity.findViewById<ImageView>(R.id.iv_review_QR) != null) {
                 // The QR image is set only when that view exists in the layout.
-                activity.findViewById<ImageView>(R.id.iv_review_QR)!!.setImageBitmap(activity.qrBitmap)
+                activity.findViewById<ImageView>(R.id.iv_review_QR).setImageBitmap(activity.qrBitmap)
             }
             // 4. 显示二维码布局
-            activity.findViewById<LinearLayout>(R.id.ll_review_result_qr)!!.visibility = View.VISIBLE
+            activity.findViewById<LinearLayout>(R.id.ll_review_result_qr).visibility = View.VISIBLE
 
             // 5. 截图 和 分享
             BitmapUtils.captureCardView(

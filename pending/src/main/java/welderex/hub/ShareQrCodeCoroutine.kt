@@ -20,11 +20,11 @@ suspend fun shareQrCodeCoroutine(content: DialogShareContent, shareType: String)
     val imageUrl = SchemeShareHelper.buildShareUrl(content.shareKey, shareType, content.shareParam!!, 0L)
     val qrCodeSize = ScreenUtilsHolder.dp2px(content.requireContext(), 95f)
     content.qrCodeBitmap = BitmapUtils.createQrCode(imageUrl, qrCodeSize, qrCodeSize, 4)
-    content.rootView.findViewById<ImageView>(R.id.iv_qrcode)!!.setImageBitmap(content.qrCodeBitmap)
+    content.rootView.findViewById<ImageView>(R.id.iv_qrcode).setImageBitmap(content.qrCodeBitmap)
     // The default hint is replaced only when recommendInfo has non-empty text. A null
     // recommendInfo keeps the default.
     if (content.recommendInfo?.text()?.isEmpty() == false) {
-        content.rootView.findViewById<TextView>(R.id.tv_recommend_def)!!.setText(R.string.click_qrcode_anim)
+        content.rootView.findViewById<TextView>(R.id.tv_recommend_def).setText(R.string.click_qrcode_anim)
     }
     // A WebView is captured through its surrounding content layout
     content.contentBitmap = if (content.shareView is WebView) {
@@ -33,14 +33,14 @@ suspend fun shareQrCodeCoroutine(content: DialogShareContent, shareType: String)
         BitmapUtils.viewToBitmap(content.shareView)
     }
     if (content.isReadingShare) {
-        content.rootView.findViewById<TextView>(R.id.tv_recommend_title)!!.setText(content.getString(R.string.app_share_reading_title))
-        content.rootView.findViewById<TextView>(R.id.tv_recommend_def)!!.setText(content.getString(R.string.app_share_reading_def))
+        content.rootView.findViewById<TextView>(R.id.tv_recommend_title).setText(content.getString(R.string.app_share_reading_title))
+        content.rootView.findViewById<TextView>(R.id.tv_recommend_def).setText(content.getString(R.string.app_share_reading_def))
         content.rootView.findViewById<TextView>(R.id.tv_recommend_def).setVisible(false)
     }
     // If both flags are set, the book texts win because they are applied last.
     if (content.isBookShare) {
-        content.rootView.findViewById<TextView>(R.id.tv_recommend_title)!!.setText(content.getString(R.string.app_share_book_title, content.bookName))
-        content.rootView.findViewById<TextView>(R.id.tv_recommend_def)!!.setText(content.getString(R.string.app_share_reading_def))
+        content.rootView.findViewById<TextView>(R.id.tv_recommend_title).setText(content.getString(R.string.app_share_book_title, content.bookName))
+        content.rootView.findViewById<TextView>(R.id.tv_recommend_def).setText(content.getString(R.string.app_share_reading_def))
         content.rootView.findViewById<TextView>(R.id.tv_recommend_def).setVisible(false)
     }
     // Gives the texts set above time to lay out before the bottom panel is drawn to a bitmap.

@@ -11,10 +11,10 @@ class ShowGuideAction(private val activity: WordPagesActivity) : () -> Unit {
      * handler is attached after the guide is made visible.
      */
     override fun invoke() {
-        activity.findViewById<LinearLayout>(R.id.ll_word_page_guide)!!.visibility = View.VISIBLE
-        activity.findViewById<View>(R.id.toolbar_mask)!!.visibility = View.VISIBLE
+        activity.findViewById<LinearLayout>(R.id.ll_word_page_guide).visibility = View.VISIBLE
+        activity.findViewById<View>(R.id.toolbar_mask).visibility = View.VISIBLE
         activity.updateGuideState(true)
-        activity.findViewById<LinearLayout>(R.id.ll_word_page_guide)!!.setOnClickListener(
+        activity.findViewById<LinearLayout>(R.id.ll_word_page_guide).setOnClickListener(
             ClickDispatcher5(activity, 1)
         )
     }

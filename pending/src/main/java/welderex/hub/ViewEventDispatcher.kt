@@ -107,14 +107,14 @@ class ViewEventDispatcher(
         24 -> {
             (target as ExamResultShareActivity).let {
                 val DEFAULT_INDEX = ExamResultShareActivity.DEFAULT_INDEX
-                it.findViewById<TextView>(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_review_local_time)!!.text = it.getString(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.year_month, year, yearValue)
+                it.findViewById<TextView>(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_review_local_time).text = it.getString(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.year_month, year, yearValue)
             }
         }
 
         else -> {
             (target as ExamResultShareNewActivity).let {
                 val DEFAULT_INDEX = ExamResultShareNewActivity.DEFAULT_INDEX
-                it.findViewById<TextView>(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_review_local_time)!!.text = it.getString(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.year_month, year, yearValue)
+                it.findViewById<TextView>(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_review_local_time).text = it.getString(`cn`.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.year_month, year, yearValue)
             }
         }
     }

@@ -74,9 +74,9 @@ class VoiceInputProcessor(
                     voiceFragment.callback?.onSend(StringUtils.join(wordList, ""))
                 }
                 voiceFragment.resultAdapter?.setNewData(wordList)
-                voiceFragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content)!!.visibility = View.VISIBLE
-                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace)!!.visibility = View.VISIBLE
-                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace)!!
+                voiceFragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility = View.VISIBLE
+                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace).visibility = View.VISIBLE
+                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace)
                     .setColorFilter(voiceFragment.resolveColor(R.color.theme_color))
             } else {
                 // Shown when no Chinese characters remain after filtering.
@@ -99,9 +99,9 @@ class VoiceInputProcessor(
 
             if (wordList.isNotEmpty()) {
                 voiceFragment.resultAdapter?.setNewData(wordList)
-                voiceFragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content)!!.visibility = View.VISIBLE
-                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace)!!.visibility = View.VISIBLE
-                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace)!!
+                voiceFragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility = View.VISIBLE
+                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace).visibility = View.VISIBLE
+                voiceFragment.requireView().findViewById<ImageView>(R.id.backspace)
                     .setColorFilter(voiceFragment.resolveColor(R.color.theme_color))
             } else {
                 WelderexAppUiApi.showToast(WelderexAppSpeechApi.getSpeechErrorMessage(7))

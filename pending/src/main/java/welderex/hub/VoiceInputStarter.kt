@@ -17,11 +17,11 @@ class VoiceInputStarter(val fragment: VoiceInputFragment) : () -> Unit {
         fragment.resultAdapter?.setNewData(fragment.resultList as List<Any>)
         // requireView throws if the fragment has no view. INVISIBLE keeps the top content's space,
         // while backspace is GONE and frees its space.
-        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content)!!.visibility =
+        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility =
             View.INVISIBLE
-        fragment.requireView().findViewById<AppWaveformView>(R.id.voice_level)!!.visibility =
+        fragment.requireView().findViewById<AppWaveformView>(R.id.voice_level).visibility =
             View.VISIBLE
-        fragment.requireView().findViewById<ImageView>(R.id.backspace)!!.visibility = View.GONE
+        fragment.requireView().findViewById<ImageView>(R.id.backspace).visibility = View.GONE
         WelderexAppSpeechApi.onSpeechRecognizerStart(
             null,
             fragment.language,

@@ -79,7 +79,7 @@ class WordAdapter(
         // The click listener is attached after the data is set, and always at index 0.
         adapter.itemClickListener = EnglishWordClickListener(searchView, r, 0)
         //收藏按钮
-        val ivCollect = holder.itemView.findViewById<ImageView>(R.id.iv_collect)!!
+        val ivCollect = holder.itemView.findViewById<ImageView>(R.id.iv_collect)
         // The collect icons appear only when the host context is a BaseActivity. The collection
         // lookup runs twice per bind, once for each icon.
         if (searchView.context is BaseActivity) {

@@ -53,15 +53,15 @@ class WordCollectClickListener : View.OnClickListener {
                 val item = source as FavoriteItem
                 // Only a collapsed item reacts; once the hint is GONE the row counts as expanded
                 // and a click does nothing.
-                if (helper.itemView.findViewById<TextView>(R.id.hide_define_hint)!!
+                if (helper.itemView.findViewById<TextView>(R.id.hide_define_hint)
                         .visibility != View.GONE
                 ) {
                     // The row recorded as expanded is redrawn by the adapter before this row
                     // replaces it in expandedPosition.
                     adapter.expandedPosition?.let { prevPos -> adapter.notifyItemChanged(prevPos) }
-                    helper.itemView.findViewById<LinearLayout>(R.id.content_ll)!!.visibility =
+                    helper.itemView.findViewById<LinearLayout>(R.id.content_ll).visibility =
                         View.VISIBLE
-                    helper.itemView.findViewById<TextView>(R.id.hide_define_hint)!!.visibility =
+                    helper.itemView.findViewById<TextView>(R.id.hide_define_hint).visibility =
                         View.GONE
                     // The current layout position is stored so the next expand can refresh this
                     // row.
@@ -98,10 +98,10 @@ class WordCollectClickListener : View.OnClickListener {
                         //add check stat
                         collectState.collected = DBCollectionApi.isWordInCollection(word.uwid)
                         if (collectState.collected) {
-                            helper.itemView.findViewById<ImageView>(R.id.iv_collect)!!
+                            helper.itemView.findViewById<ImageView>(R.id.iv_collect)
                                 .setImageResource(R.drawable.ic_collect_selected)
                         } else {
-                            helper.itemView.findViewById<ImageView>(R.id.iv_collect)!!
+                            helper.itemView.findViewById<ImageView>(R.id.iv_collect)
                                 .setImageResource(R.drawable.ic_collect_unselect)
                         }
                     }

@@ -86,10 +86,10 @@ class WordCollectClickListener2 : View.OnClickListener {
                             // stored rather than what was attempted.
                             isCollection.element = DBCollectionApi.isWordInCollection(word.uwid)
                             if (isCollection.element) {
-                                viewHolder.itemView.findViewById<ImageView>(R.id.iv_collect)!!
+                                viewHolder.itemView.findViewById<ImageView>(R.id.iv_collect)
                                     .setImageResource(R.drawable.ic_collect_selected)
                             } else {
-                                viewHolder.itemView.findViewById<ImageView>(R.id.iv_collect)!!
+                                viewHolder.itemView.findViewById<ImageView>(R.id.iv_collect)
                                     .setImageResource(R.drawable.ic_collect_unselect)
                             }
 
@@ -109,12 +109,12 @@ class WordCollectClickListener2 : View.OnClickListener {
                 (owner as CollectionEnglishSentenceContentAdapter).apply {
                     // A hidden hint means the definition is already visible, so the tap goes to
                     // onWordClick instead.
-                    if (viewHolder.itemView.findViewById<TextView>(R.id.hide_sentence_define_hint)!!.visibility == View.GONE) {
+                    if (viewHolder.itemView.findViewById<TextView>(R.id.hide_sentence_define_hint).visibility == View.GONE) {
                         onWordClick?.invoke(word)
                     } else {//点击句子显示释义逻辑
-                        viewHolder.itemView.findViewById<AppCompatTextView>(R.id.sentence_define_tv)!!.visibility =
+                        viewHolder.itemView.findViewById<AppCompatTextView>(R.id.sentence_define_tv).visibility =
                             View.VISIBLE
-                        viewHolder.itemView.findViewById<TextView>(R.id.hide_sentence_define_hint)!!.visibility =
+                        viewHolder.itemView.findViewById<TextView>(R.id.hide_sentence_define_hint).visibility =
                             View.GONE
                         // highlightedPosition marks this row as the one whose definition is now
                         // shown.

@@ -28,7 +28,7 @@ class WordSearchObserver(val activity: WordSearchV5Activity, private val kind: I
                     searchView.removeTextChangedListener(this@WordSearchObserver.activity)
                     searchView.text = WelderexAppStringApi.text2Html(wordDetailViewModel.currentWord?.word)
                     // The delete icon is hidden while the search text is empty.
-                    findViewById<ImageView>(R.id.iv_input_del)!!.visibility = if (searchView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    findViewById<ImageView>(R.id.iv_input_del).visibility = if (searchView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                     searchView.addTextChangedListener(this@WordSearchObserver.activity)
                 }
             }

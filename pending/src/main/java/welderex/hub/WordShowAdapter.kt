@@ -32,10 +32,10 @@ class WordShowAdapter(private val dialog: DialogWordShow) :
                     .itemView.run {
                         // Rows are recycled, so the icon is set for both states rather than only
                         // when the word is collected.
-                        findViewById<ImageView>(R.id.iv_collect)!!
+                        findViewById<ImageView>(R.id.iv_collect)
                             .setImageResource(if (DBCollectionApi.isWordInCollection(key)) R.drawable.ic_favorite_state_1 else R.drawable.ic_favorite_state_0)
-                        findViewById<FontTextView>(R.id.iv_audio)!!.setOnClickListener(ActionClickListener3(1))
-                        findViewById<ImageView>(R.id.iv_collect)!!.setOnClickListener(ActionClickListener3(1))
+                        findViewById<FontTextView>(R.id.iv_audio).setOnClickListener(ActionClickListener3(1))
+                        findViewById<ImageView>(R.id.iv_collect).setOnClickListener(ActionClickListener3(1))
                     }
             } ?: holder.setText(R.id.tv_pinyin, "${holder.layoutPosition}")
         }

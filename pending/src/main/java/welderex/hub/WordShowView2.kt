@@ -128,12 +128,12 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
                         "font/wys_lwddgjyycd.ttf",
                         holder.itemView.findViewById<TextView>(R.id.symbol)
                     )
-                    holder.itemView.findViewById<TextView>(R.id.symbol)!!.visibility = View.VISIBLE
-                    holder.itemView.findViewById<TextView>(R.id.symbol)!!
+                    holder.itemView.findViewById<TextView>(R.id.symbol).visibility = View.VISIBLE
+                    holder.itemView.findViewById<TextView>(R.id.symbol)
                         .text = WelderexAppStringApi.text2Html(this@apply.symbol)
 
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.symbol)!!.visibility = View.GONE
+                    holder.itemView.findViewById<TextView>(R.id.symbol).visibility = View.GONE
                 }
 
                 // Both assertions throw if viewModel is unset or the word has no uwid. showWords
@@ -141,11 +141,11 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
                 val pronounceAdapter = PronounceAdapter(this@WordShowView2.viewModel!!)
                 pronounceAdapter.soundSource = this@apply.uwid!!
                 // Each bind builds a fresh pronunciation adapter for the nested list.
-                holder.itemView.findViewById<RecyclerView>(R.id.recycle_view)!!.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-                holder.itemView.findViewById<RecyclerView>(R.id.recycle_view)!!.adapter = pronounceAdapter
+                holder.itemView.findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+                holder.itemView.findViewById<RecyclerView>(R.id.recycle_view).adapter = pronounceAdapter
                 pronounceAdapter.setNewData(pron)
                 pronounceAdapter.setPronounceClickListener (PronounceClickListener(this@WordShowView2, this@apply))
-                val ivCollect = holder.itemView.findViewById<ImageView>(R.id.iv_collect)!!
+                val ivCollect = holder.itemView.findViewById<ImageView>(R.id.iv_collect)
 
                 // The collect icon appears only when hosted in a BaseActivity. Any other context
                 // hides it.
@@ -162,7 +162,7 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
                     // The word is stored in the tag alongside the click listener.
                     ivCollect.tag = this@apply
                     ivCollect.setOnClickListener(MultiActionClickListener3(this@apply, holder, this@WordShowView2))
-                    holder.itemView.findViewById<ImageView>(R.id.iv_collect)!!.setImageResource(if (DBCollectionApi.isWordInCollection(uwid)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_collect).setImageResource(if (DBCollectionApi.isWordInCollection(uwid)
                     ) R.drawable.ic_collect_selected else R.drawable.ic_collect_unselect)
                 } else {
                     ivCollect.visibility = View.GONE
