@@ -3,7 +3,7 @@ package welderex.hub
 import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
-class AlpnSocketAdapter : AlpnProtocols() {
+class AlpnSocketAdapter : okhttp3.internal.platform.Platform() {
     override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,

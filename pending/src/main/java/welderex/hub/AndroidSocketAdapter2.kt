@@ -7,6 +7,7 @@ import android.os.Build
 import java.io.IOException
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 import okhttp3.internal.SuppressSignatureCheck
 

@@ -21,7 +21,7 @@ class AnswerSummaryCoroutine(private val questions: List<ReadMaterialInfo.ReadQu
             // Every answer, right or wrong, is followed by "<br>".
             result += entity.showingAnswer + "<br>"
             // Each entity is saved in question order before the callback runs.
-            ReadHistoryHelper.save(entity)
+            ReadHistoryStore.save(entity)
         }
         callback(TypedPair(correctCount, result))
     }

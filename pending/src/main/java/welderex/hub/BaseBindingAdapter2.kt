@@ -53,6 +53,9 @@ abstract class BaseBindingAdapter2(
 
     fun getItem(position: Int): Any? = items?.getOrNull(position)
 
+    /** The index in [items] of an adapter position; rows and items are one to one. */
+    fun toDataPosition(position: Int): Int = position
+
     class BindingHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     open fun bindItem(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder) {}

@@ -16,8 +16,18 @@ abstract class BaseBindingAdapter3<M, B : ViewDataBinding>(
     context: Context,
     @JvmField @LayoutRes val layoutId: Int
 ) : BaseListAdapter<M, B>(context) {
-    var clickHandler: ItemClickSupport.ItemClickListener? = null
-    var longClickHandler: ItemClickSupport.ItemClickListener? = null
+    @JvmField var clickHandler: BaseBindingAdapter2.ItemClickListener? = null
+    @JvmField var longClickHandler: BaseBindingAdapter2.ItemClickListener? = null
+
+    /** Same as [clickHandler]. */
+    var itemClickListener: BaseBindingAdapter2.ItemClickListener?
+        get() = clickHandler
+        set(value) { clickHandler = value }
+
+    /** Same as [longClickHandler]. */
+    var itemLongClickListener: BaseBindingAdapter2.ItemClickListener?
+        get() = longClickHandler
+        set(value) { longClickHandler = value }
 
     @LayoutRes
     override fun getLayoutId(): Int = layoutId

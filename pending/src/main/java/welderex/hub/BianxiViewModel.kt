@@ -30,7 +30,7 @@ class BianxiViewModel : BaseViewModel() {
         // Runs on the IO dispatcher, so results go out through postValue.
         viewModelScope.launch(Dispatchers.IO) {
             // dtype must be a decimal integer string, or toInt throws.
-            val time = getZeroTimeByUwid(dtype.toInt(), uwid)
+            val time = dtype.toInt().getZeroTimeByUwid(uwid)
 
             // A null time leaves dateText unchanged.
             if (time != null) {

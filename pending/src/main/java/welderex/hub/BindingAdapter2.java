@@ -23,11 +23,21 @@ public abstract class BindingAdapter2 extends BaseListAdapter {
    */
   public abstract void bind(ViewDataBinding binding, Object itemData, RecyclerView.ViewHolder viewHolder);
 
+  @Override
+  public int getLayoutId() {
+    return layoutResId;
+  }
+
+  @Override
+  public void bindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
+    bind(binding, item, holder);
+  }
+
   // Only a mutable list is updated in place; the row is refreshed either way.
   @SuppressWarnings("unchecked")
   public final void setData(int position, Object item) {
-    List items = this.items;
-    if (!TypeChecks.isMutableList(items)) {
+    List items = getItems();
+    if (!kotlin.jvm.internal.TypeIntrinsics.isMutableList(items)) {
       items = null;
     }
     if (items != null) {

@@ -2,12 +2,22 @@ package welderex.hub
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.Rect
 import android.media.ExifInterface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
+import android.view.View
+import android.view.Window
+import android.webkit.WebView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseApplication
@@ -17,6 +27,100 @@ import java.io.IOException
 
 public object BitmapHelper {
     public val logTag: String by lazy { BitmapHelper.javaClass.simpleName }
+
+    @JvmStatic
+    fun getTag(): String = logTag
+
+    /**
+     * QR version [version], error correction M and a one-module margin. The bitmap takes the
+     * matrix's own size; any failure is logged and returns null.
+     */
+    @JvmStatic
+    fun createQrCode(content: String, width: Int, height: Int, version: Int): Bitmap? {
+        return try {
+            val hints = HashMap<EncodeHintType, Any>()
+            hints[EncodeHintType.QR_VERSION] = version
+            hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.M
+            hints[EncodeHintType.MARGIN] = 1
+            val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints)
+            val w = matrix.width
+            val h = matrix.height
+            val pixels = IntArray(w * h)
+            for (y in 0 until h) {
+                val offset = y * w
+                for (x in 0 until w) {
+                    pixels[offset + x] = if (matrix.get(x, y)) Color.BLACK else Color.WHITE
+                }
+            }
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { setPixels(pixels, 0, w, 0, 0, w, h) }
+        } catch (e: Exception) {
+            WelderexLogApi.exception(logTag, e)
+            null
+        }
+    }
+
+    /** Draws the view synchronously at its measured size; a WebView is first laid out unconstrained. */
+    @JvmStatic
+    fun captureView(source: View?): Bitmap? {
+        if (source == null) return null
+        return try {
+            if (source is WebView) {
+                source.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
+                source.layout(0, 0, source.measuredWidth, source.measuredHeight)
+            }
+            drawView(source)
+        } catch (e: Exception) {
+            WelderexLogApi.exception(logTag, e)
+            null
+        }
+    }
+
+    /**
+     * Captures the view at full size. On API 26+ PixelCopy delivers the result on the main looper;
+     * otherwise it is drawn and delivered at once. Errors are logged and callback is not called.
+     */
+    @JvmStatic
+    fun captureWindow(window: Window?, source: View?, callback: (Bitmap?) -> Unit) =
+        captureWindow(window, source, 0, callback)
+
+    /** Like [captureWindow], but on API 26+ crops 56dp off both the top and the bottom. */
+    @JvmStatic
+    fun captureWindowCropped(window: Window?, source: View?, callback: (Bitmap?) -> Unit) =
+        captureWindow(window, source, WelderexAppUiApi.dip2px(56f), callback)
+
+    private fun captureWindow(window: Window?, source: View?, crop: Int, callback: (Bitmap?) -> Unit) {
+        if (source == null || window == null) return
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                val bitmap = Bitmap.createBitmap(source.width, source.height - crop * 2, Bitmap.Config.ARGB_8888)
+                val position = IntArray(2)
+                source.getLocationInWindow(position)
+                val rect = Rect(position[0], position[1] + crop, position[0] + source.width, position[1] + source.height - crop)
+                PixelCopy.request(window, rect, bitmap, { result ->
+                    if (result == PixelCopy.SUCCESS) callback(bitmap)
+                    else WelderexLogApi.error(logTag, "captureWindow() PixelCopy result=$result")
+                }, Handler(Looper.getMainLooper()))
+                return
+            }
+            callback(drawView(source))
+        } catch (e: Exception) {
+            WelderexLogApi.exception(logTag, e)
+        }
+    }
+
+    private fun drawView(source: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(source.measuredWidth, source.measuredHeight, Bitmap.Config.ARGB_8888)
+        source.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Null or already recycled bitmaps are ignored. */
+    @JvmStatic
+    fun recycle(bitmap: Bitmap?) = BitmapUtil.recycleBitmap(bitmap)
+
+    /** PNG to [imagePath]; false for a null or recycled bitmap or an IOException. */
+    @JvmStatic
+    fun saveBitmapToPng(bitmap: Bitmap?, imagePath: String): Boolean = BitmapUtil.saveBitmapToFile(bitmap, imagePath)
 
     object BitmapUtil {
 

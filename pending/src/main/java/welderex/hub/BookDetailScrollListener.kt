@@ -16,7 +16,7 @@ class BookDetailScrollListener(val activity: WenkuBookDetailActivity) : Recycler
         // This runs only when scrolling stops, so each stop at the bottom asks for at most one
         // page.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val lastItemPosition = WenkuBookDetailActivity.DEFAULT_FLAG
+            val lastItemPosition = 0
             // This assumes the list uses a LinearLayoutManager; any other manager fails the cast.
             val manager = recyclerView.layoutManager as LinearLayoutManager
             val lastPosition = manager.findLastCompletelyVisibleItemPosition()

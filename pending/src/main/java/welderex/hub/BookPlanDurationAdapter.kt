@@ -8,7 +8,7 @@ import cn.telleto.android.digitize.pojo.BookPlanSelectionInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 class BookPlanDurationAdapter(context: Context, val kind: Int) :
-    BaseBindingAdapter3<LayoutBookPlanDurationItemBinding, BookPlanSelectionInfo>(
+    BaseBindingAdapter3<BookPlanSelectionInfo, LayoutBookPlanDurationItemBinding>(
         context,
         R.layout.layout_book_plan_duration_item
     ) {

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
 
 /** A [SocketPlatform] that uses the Bouncy Castle TLS support. */

@@ -175,7 +175,7 @@ class CameraConfig2(val context: Context) {
             }
 
             val supportedPreviewSizes = ArrayList(rawSupportedSizes)
-            Collections.sort(supportedPreviewSizes, PreviewSizeComparator())
+            Collections.sort(supportedPreviewSizes) { a, b -> b.width * b.height - a.width * a.height }
 
             if (Log.isLoggable(tag, Log.INFO)) {
                 for (s in supportedPreviewSizes) {

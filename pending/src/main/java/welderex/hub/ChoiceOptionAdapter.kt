@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.databinding.LayoutListenQuestionChoiceItemBin
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 class ChoiceOptionAdapter(context: Context) :
-    BaseBindingAdapter3(context, R.layout.layout_listen_question_choice_item) {
+    BaseBindingAdapter3<Any?, ViewDataBinding>(context, R.layout.layout_listen_question_choice_item) {
 
     /**
      * -1 matches no adapter position, so no row is shown as checked.
@@ -25,7 +25,7 @@ class ChoiceOptionAdapter(context: Context) :
      */
     val checkMarks = arrayOf("√", "✓", "×", "✗", "T", "F")
 
-    override fun bindData(binding: ViewDataBinding?, data: Any?, viewHolder: RecyclerView.ViewHolder) {
+    override fun bindData(binding: ViewDataBinding, data: Any?, viewHolder: RecyclerView.ViewHolder) {
         binding as LayoutListenQuestionChoiceItemBinding
         val option = data as String
         // This is the item count, not a view type; label rules depend on list size.

@@ -17,14 +17,14 @@ internal class ClearReadingDataJob(
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
         // Holds the ReadDataSync.SyncHelper lock so these writes do not interleave with others
         // taking the same lock.
-        synchronized(ReadDataSync.SyncHelper) {
+        synchronized(ReadDataSync.SyncHelper::class.java) {
             val database = BaseApplication.application.getDatabase(true)
             try {
                 database?.beginTransaction()
                 for (selectedBook in selectedBooks) {
                     database?.execSQL(
                         "update table_book_collection_info set modify_time=?,state=? where uid=? and bookId=?;",
-                        arrayOf(
+                        arrayOf<Any?>(
                             WelderexAppEnvApi.servertime, state, uid, selectedBook
                         )
                     )
@@ -32,7 +32,7 @@ internal class ClearReadingDataJob(
                 // Skipped when any update throws, so the transaction is not marked successful.
                 database?.setTransactionSuccessful()
             } catch (error: Exception) {
-                WelderexLogApi.exception(ReadDataSync.SyncHelper.getTag(), error)
+                WelderexLogApi.exception(ReadDataSync.SyncHelper().getTag(), error)
             } finally {
                 // Called in finally, even after a failure or with a null database.
                 WelderexAppDBApi.commitTransaction(database)

@@ -61,10 +61,10 @@ class ClickHandler(
 
             3 -> {
                 val i = target as BaseJsInterface
-                i.context.findCachedViewById(R.id.toolbar_mask).visibility = View.GONE
+                i.context!!.findCachedView(R.id.toolbar_mask)!!.visibility = View.GONE
                 UiUtils.setStatusBarColor(
-                    i.context,
-                    ContextCompat.getColor(i.context, R.color.base_transparent)
+                    i.context!!,
+                    ContextCompat.getColor(i.context!!, R.color.base_transparent)
                 )
             }
 

@@ -2,6 +2,7 @@ package welderex.hub
 
 import androidx.compose.runtime.MutableState
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**

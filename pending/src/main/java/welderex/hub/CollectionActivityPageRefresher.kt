@@ -12,9 +12,9 @@ class CollectionActivityPageRefresher(private val activity: CollectionActivity) 
         // Tab codes other than 1, 5 and 7 do nothing, and a fragment that is null is skipped.
         if (p1 != null && p2 != null)
             when (p2) {
-                1 -> activity.firstTabFragment?.refresh(1)
-                5 -> activity.secondTabFragment?.refresh(5)
-                7 -> activity.thirdTabFragment?.refresh(7)
+                1 -> activity.firstTabFragment?.getData(1)
+                5 -> activity.secondTabFragment?.getData(5)
+                7 -> activity.thirdTabFragment?.getData(7)
             }
     }
 

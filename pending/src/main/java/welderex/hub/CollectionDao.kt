@@ -67,13 +67,13 @@ object CollectionDao {
                 // duplicating it, and sets state to 2 with a fresh modify_time.
                 db?.execSQL(
                     "replace into table_scb_word_new(uid,uwid,type,fid,modify_time,state) VALUES(?,?,?,?,?,?);",
-                    arrayOf(uid, uwid, type, fid, now, state)
+                    arrayOf<Any?>(uid, uwid, type, fid, now, state)
                 )
                 // The category's modify_time and state change in the same transaction as the word
                 // row.
                 db?.execSQL(
                     "update table_scb_categoery_new set modify_time=?, state=? where uid=? and type=? and fid=?;",
-                    arrayOf(now, state, uid, type, fid)
+                    arrayOf<Any?>(now, state, uid, type, fid)
                 )
                 // This is reached only if both statements succeed. An exception is only logged,
                 // and the caller is not told.
@@ -313,7 +313,7 @@ object CollectionDao {
         sortType: Int,
         viewModel: CollectionViewModel,
         callBack: ((hasData: Boolean) -> Unit)?
-    ): ArrayList<CollectionHeaderItem> {
+    ): ArrayList<ExpandableTitleItem> {
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
         val getId = gid ?: "8027"
 
@@ -324,7 +324,7 @@ object CollectionDao {
         viewModel.uwidList.clear()
 
         var cursor: Cursor? = null
-        val categories = ArrayList<CollectionHeaderItem>()
+        val categories = ArrayList<ExpandableTitleItem>()
         val favoriteItemData = ArrayList<FavoriteSentence>()
         try {
             ApplicationHolder.getApplication()
@@ -372,7 +372,7 @@ object CollectionDao {
                 cursor!!
                 cursor.moveToFirst()
                 var favoriteSectionLabel = ""
-                var favoriteSectionItem: CollectionHeaderItem? = null
+                var favoriteSectionItem: ExpandableTitleItem? = null
                 var sectionFirstLetterToItems: LinkedHashMap<String, ArrayList<FavoriteSentence>>? = null
                 var num = 0
                 while (!cursor.isAfterLast) {
@@ -461,13 +461,13 @@ object CollectionDao {
                                     // row. With time ordering, each date forms one contiguous
                                     // section, and num keeps counting across sections.
                                     if (favoriteSectionLabel.isNullOrEmpty() || favoriteSectionLabel != dateLabel) {
-                                        favoriteSectionItem = CollectionHeaderItem(dateLabel)
+                                        favoriteSectionItem = ExpandableTitleItem(dateLabel)
                                         categories.add(favoriteSectionItem)
                                         favoriteSectionLabel = dateLabel
                                     }
                                     num++
-                                    val sectionSubItem = CollectionSentenceItem(favoriteItem)
-                                    sectionSubItem.setIndex(num)
+                                    val sectionSubItem = FavoriteItem(favoriteItem)
+                                    sectionSubItem.setPosition(num)
                                     favoriteSectionItem?.addSubItem(sectionSubItem)
                                     favoriteSectionItem?.let {
                                         it.num = it.subItems?.size.toString()
@@ -491,14 +491,14 @@ object CollectionDao {
                     }
                     if (sortedKeyList != null) {
                         for (group in sortedKeyList) {
-                            val sectionItem = CollectionHeaderItem(group)
+                            val sectionItem = ExpandableTitleItem(group)
                             categories.add(sectionItem)
                             val itemList = sectionFirstLetterToItems?.get(group)
                             if (itemList != null) {
                                 for (sentence in itemList) {
-                                    val selectableItem = CollectionSentenceItem(sentence)
+                                    val selectableItem = FavoriteItem(sentence)
                                     num++
-                                    selectableItem.setIndex(num)
+                                    selectableItem.setPosition(num)
                                     sectionItem.addSubItem(selectableItem)
                                     sectionItem.num = sectionItem.subItems?.size.toString()
                                     viewModel.cachedItems.add(selectableItem)
@@ -514,12 +514,12 @@ object CollectionDao {
                     val normalizedSectionLabel =
                         ApplicationHolder.getApplication().getString(R.string.title_random)
                     favoriteItemData.shuffle()
-                    val randomSectionItem = CollectionHeaderItem(normalizedSectionLabel)
+                    val randomSectionItem = ExpandableTitleItem(normalizedSectionLabel)
                     var normalizedItemNum = 0
                     for (i in favoriteItemData) {
-                        val selectableItem = CollectionSentenceItem(i)
+                        val selectableItem = FavoriteItem(i)
                         normalizedItemNum++
-                        selectableItem.setIndex(normalizedItemNum)
+                        selectableItem.setPosition(normalizedItemNum)
                         randomSectionItem.addSubItem(selectableItem)
                         viewModel.cachedItems.add(selectableItem)
                         viewModel.cachedSubItems.add(i.uwid!!)
@@ -688,18 +688,18 @@ object CollectionDao {
                     if (state < 0 || state == 1) {
                         db?.execSQL(
                             "delete from table_scb_word_new where uid=? and type=? and fid=? and uwid=?;",
-                            arrayOf(uid, type, fid, uwid)
+                            arrayOf<Any?>(uid, type, fid, uwid)
                         )
                     } else {
                         db?.execSQL(
                             "update table_scb_word_new set modify_time=?,state=? where uid=? and type=? and fid=? and uwid=?;",
-                            arrayOf(now, 3, uid, type, fid, uwid)
+                            arrayOf<Any?>(now, 3, uid, type, fid, uwid)
                         )
                     }
                     // The category is marked state 2 even when no word row existed.
                     db?.execSQL(
                         "update table_scb_categoery_new set modify_time=?, state=? where uid=? and type=? and fid=?;",
-                        arrayOf(now, 2, uid, type, fid)
+                        arrayOf<Any?>(now, 2, uid, type, fid)
                     )
                     db?.setTransactionSuccessful()
                 } catch (e: Exception) {

@@ -28,8 +28,11 @@ import java.util.HashMap
  */
 @Deprecated("User WelderexCollectionLib")
 class CollectionManager {
-    companion object {
+    companion object CollectionDao {
         private val TAG by lazy { CollectionManager::class.java.simpleName }
+
+        /** Same as the log tag above. */
+        val tag: String get() = TAG
 
         fun notifyFavoriteDataChange(type: Int, fid: Int) {
             WelderexLogApi.info(TAG, "favoriteDataChange type = $type fid = $fid")

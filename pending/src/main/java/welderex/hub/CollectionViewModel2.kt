@@ -55,6 +55,10 @@ class CollectionViewModel2 : BaseViewModel() {
     /**
      * 根据Fid移除分类
      */
+    /** True when the uwid belongs to the current gtype, by the same rule as matchesDtype. */
+    fun checkUwidWithGtype(uwid: String): Boolean =
+        WordDbUtil.isExcludedUwid(uwid, WelderexAppEnvApi.getGtypeId().toString())
+
     fun removeCategory(type: Int, fid: Int) {
         val uid = WelderexAppAccountApi.currentLoginUserUid
         // Reads and writes run under the CollectionDaoImpl monitor.

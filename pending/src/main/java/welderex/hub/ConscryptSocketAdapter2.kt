@@ -1,6 +1,7 @@
 package welderex.hub
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapter2  : SocketPlatform {

@@ -40,4 +40,4 @@ fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> =
  * A suspend function returns this marker to say it has suspended and will resume its continuation
  * later.
  */
-fun getCoroutineSuspended(): CoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+fun getCoroutineSuspended(): Any = CoroutineSingletons.COROUTINE_SUSPENDED

@@ -77,7 +77,7 @@ class CourseProductSyncStore {
                     cursor.moveToNext()
                 }
             }
-            val versionInfo = VersionRepository.getVersionInfo(data_center_book_read_process_sync_version_data_tag, uid.toString())
+            val versionInfo = SyncVersionRepo.getSyncVersion(data_center_book_read_process_sync_version_data_tag, uid.toString())
             var version: String? = versionInfo.version
             // A version without "|" gets the current timestamp in front, giving "ts|version".
             if (!version.toString().contains("|")) {

@@ -74,13 +74,13 @@ class DailyContentViewModel : BaseViewModel() {
     /**
      * Persisted settings; the defaults apply until the user saves a choice.
      */
-    private var dailyWordSourceSet: Set<Int> by StoreInt("036_1", setOf(2))//每日一词来源设置
-    private var dailyWordLengthSet: Set<Int> by StoreInt("037_1", setOf(0))//每日一词词长设置
-    private var dailyWordSortType: Int by StoreInt("038_1", 0)//每日一词排序方式设置
-    private var dailyEnglishWordSortType: Int by StoreInt("038", 0)//每日一词（英语）排序方式设置
-    private var dailySentenceSortType: Int by StoreInt("041_1", 0)//每日一句排序方式设置
-    var dailySentenceType: Set<Int> by StoreInt("041", setOf(12)) //每日一句类型
-    private var dailyEnglishWordSourceSet: Set<Int> by StoreInt("036_2", setOf(5))//每日一词（英语）来源设置
+    private var dailyWordSourceSet: Set<Int> by PreferenceProperty("036_1", setOf(2))//每日一词来源设置
+    private var dailyWordLengthSet: Set<Int> by PreferenceProperty("037_1", setOf(0))//每日一词词长设置
+    private var dailyWordSortType: Int by PreferenceProperty("038_1", 0)//每日一词排序方式设置
+    private var dailyEnglishWordSortType: Int by PreferenceProperty("038", 0)//每日一词（英语）排序方式设置
+    private var dailySentenceSortType: Int by PreferenceProperty("041_1", 0)//每日一句排序方式设置
+    var dailySentenceType: Set<Int> by PreferenceProperty("041", setOf(12)) //每日一句类型
+    private var dailyEnglishWordSourceSet: Set<Int> by PreferenceProperty("036_2", setOf(5))//每日一词（英语）来源设置
 
     // LiveData 列表
     val dailyWordSetLiveData = MutableLiveData<Set<String>>()//每日一词设置

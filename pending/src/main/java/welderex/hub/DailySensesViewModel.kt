@@ -8,6 +8,7 @@ import cn.telleto.android.digitize.module.home.vm.StudyViewModel
 import cn.telleto.android.digitize.pojo.BianxiWordInfo
 import cn.telleto.android.digitize.pojo.DailyWordSensesEntity
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import com.welderex.collection.api.DBCollectionApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -70,5 +71,10 @@ class DailySensesViewModel : BaseViewModel() {
             }
         }
 
+    }
+    /** Marks which example uwids are already collected, for the bookmark icons. */
+    fun loadCollocations(uwids: List<String>, viewModel: DailySensesViewModel) {
+        val collected = DBCollectionApi.isWordsInCollection(uwids)
+        viewModel.wordTags.value = uwids.filter { collected.containsKey(it) }
     }
 }

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 /**
  * Matching is always asked of the factory; one delegate is created, then reused for every later

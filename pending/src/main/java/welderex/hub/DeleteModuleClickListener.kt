@@ -9,7 +9,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
  * Confirm handler for module deletion: on OK, shows the result toast, removes the module
  * from the view model's list and dtype cache, and flags the change on the app state.
  */
-private class DeleteModuleClickListener(
+class DeleteModuleClickListener(
     private val info: HomeModuleIntroInfo?,
     private val activity: ModulesEditActivity
 ) : (DialogInterface?, Int) -> Unit {

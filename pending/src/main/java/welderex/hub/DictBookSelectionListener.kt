@@ -15,7 +15,7 @@ class DictBookSelectionListener(private val fragment: SearchEnglishTabFragment, 
       val bookPart: String? = book?.list?.get(position - 1)
       if (bookPart != null) {
         val indexKey = "${book?.bookId}-${bookPart}"
-        val childBookEntity = fragment.bookRepository().findBook(indexKey)
+        val childBookEntity = StudySettingsViewModel.findBook(indexKey)
         fragment.indexSetting?.setIndexKey(indexKey)
         fragment.indexSetting?.setIndexname("${book?.title}->${childBookEntity?.title}")
         onResult(true)

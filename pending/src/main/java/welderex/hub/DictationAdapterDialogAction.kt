@@ -13,6 +13,6 @@ class DictationAdapterDialogAction(
         di?.dismiss()
         // The dialog is dismissed first. If the adapter's context is not a BaseActivity, null is
         // passed instead of an activity.
-        BaseApplication.openAccountModule(adapter.contextOf() as? BaseActivity, null, null, null)
+        BaseApplication.openAccountModule(adapter.recyclerView?.context as? BaseActivity, null, null, null)
     }
 }

@@ -22,7 +22,7 @@ class DictationFinishItemClickListener2(private val activity: DictationFinishAct
             // passed to playWordSound.
             if (activity.wordAdapter.data.size > position && view is AppAudioImageView) {
                 if (activity.wordAdapter.getItem(position) is DictWord) {
-                    val viewModel = activity.wordAudioViewModel
+                    val viewModel = activity.viewModel
                     val word = activity.wordAdapter.getItem(position) as DictWord
                     WelderexLogApi.error(BaseViewModel.TAG, "playSound()")
                     // Playback runs on the main dispatcher in the view model's scope, so it is

@@ -42,7 +42,7 @@ class DictationListLoader(
                     // Dictionaries with no stored data are skipped, but their category title is
                     // still listed.
                     if (getDictInfo != null) {
-                        ResourceBuilder.build()
+                        ResourceBuilder
                         val cikuInfo = Gson().fromJson(getDictInfo, MemorizeDictInfo::class.java)
                         // Marked added only when its list exists and contains targetKey.
                         val list2 = cikuInfo.list?.contains(targetKey) == true

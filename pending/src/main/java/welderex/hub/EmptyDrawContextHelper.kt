@@ -2,13 +2,12 @@ package welderex.hub
 
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.drawscope.DrawContext
-import androidx.compose.ui.graphics.drawscope.EmptyCanvas
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 object EmptyDrawContextHelper {
     @JvmStatic
-    fun getCanvas(context: DrawContext): Canvas = EmptyCanvas()
+    fun getCanvas(context: DrawContext): Canvas = Canvas(android.graphics.Canvas())
 
     @JvmStatic
     fun setCanvas(context: DrawContext, canvas: Canvas) {}

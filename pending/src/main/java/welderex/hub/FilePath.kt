@@ -3,6 +3,7 @@ package welderex.hub
 import java.io.File
 import java.nio.file.Path
 import java.nio.file.Paths
+import okio.Buffer
 import okio.ByteString
 
 /**
@@ -14,12 +15,12 @@ class FilePath(val bytes: ByteString) : Comparable<FilePath> {
         val rootLen = PathUtils.rootLength(this)
         var start = if (rootLen == -1) 0 else {
             // A backslash right after the root is skipped too, so the first segment is not empty.
-            rootLen + if (rootLen < bytes.size && bytes.getByte(rootLen) == '\\'.code.toByte()) 1 else 0
+            rootLen + if (rootLen < bytes.size && bytes[rootLen] == '\\'.code.toByte()) 1 else 0
         }
         for (i in start until bytes.size) {
             // Both separators split. "a//b" gives ["a", "", "b"], and a trailing separator adds no
             // empty last segment.
-            if (bytes.getByte(i) == '/'.code.toByte() || bytes.getByte(i) == '\\'.code.toByte()) {
+            if (bytes[i] == '/'.code.toByte() || bytes[i] == '\\'.code.toByte()) {
                 result.add(bytes.substring(start, i))
                 start = i + 1
             }
@@ -77,8 +78,8 @@ class FilePath(val bytes: ByteString) : Comparable<FilePath> {
     fun volumeLetter(): Char? {
         if (bytes.indexOf(PathUtils.slashByteString) != -1) return null
         if (bytes.size < 2) return null
-        if (bytes.getByte(1) != ':'.code.toByte()) return null
-        val c = bytes.getByte(0).toChar()
+        if (bytes[1] != ':'.code.toByte()) return null
+        val c = bytes[0].toInt().toChar()
         if (('a' <= c && c < 'a' + 26) || ('A' <= c && c < 'A' + 26)) return c
         return null
     }

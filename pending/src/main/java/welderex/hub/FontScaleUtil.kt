@@ -1,7 +1,6 @@
 package welderex.hub
 
 import androidx.compose.runtime.Stable
-import androidx.compose.ui.unit.DisableNonLinearFontScalingInCompose
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.FontScaling
 import androidx.compose.ui.unit.TextUnit
@@ -86,3 +85,6 @@ fun FontScaling.spToDpAlias(l: TextUnit): Dp {
 fun FontScaling.dpToSpAlias(f: Float): TextUnit {
     return this.dpToSp(f = f)
 }
+
+// Compose switch for non-linear font scaling; not in the served compose-ui, so it stays off as its default.
+private const val DisableNonLinearFontScalingInCompose = false

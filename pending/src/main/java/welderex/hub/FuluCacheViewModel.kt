@@ -44,6 +44,7 @@ class FuluCacheViewModel : BaseViewModel() {
      * 类型
      */
     var pendingCode: Int = 114
+    var typeCode: Int by ::pendingCode
 
     var enabled: Boolean = true
 
@@ -67,6 +68,7 @@ class FuluCacheViewModel : BaseViewModel() {
     var introInfo: HomeModuleInfo.HomeModuleIntroInfo? = null
 
     var lastDtype: String? = null
+    var cacheKey: String? by ::lastDtype
 
     /**
      * Does nothing when str, introInfo or its dtype is null.

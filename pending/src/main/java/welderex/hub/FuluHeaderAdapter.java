@@ -34,6 +34,23 @@ public final class FuluHeaderAdapter extends BaseBindingAdapter2 {
         this.viewModel = viewModel;
     }
 
+    public String getCurrentIndexName() {
+        return selectedName;
+    }
+
+    public void setCurrentIndexName(String name) {
+        selectedName = name;
+    }
+
+    /** The index row a row belongs to: the nearest row at or above position with viewType 0, else 0. */
+    public int getIndexPosition(int position) {
+        for (int i = position; i >= 0; i--) {
+            FuluCkxxInfo word = (FuluCkxxInfo) getItem(i);
+            if (word != null && word.getViewType() == 0) return i;
+        }
+        return 0;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // The view type comes from the item itself. Type 1 is used when there is no item list.

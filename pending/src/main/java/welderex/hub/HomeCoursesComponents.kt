@@ -60,7 +60,7 @@ fun HomeCourseAppScreen(
             ) {
                 // The app bar receives the membership holder itself, while the list below receives
                 // only its current value.
-                CourseAppBarContent(state = isMember, onBackClick = onBackClick, onSearchClick = onSearchClick)
+                CourseAppBarContent(isExpanded = isMember, onBackClick = onBackClick, onSearchClick = onSearchClick)
             }
         }
     ) {

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import com.welderex.collection.api.FontTypfaceProxy
+import com.welderex.collection.constant.CollectFontEnum as FontPath
 
 /**
  * @param html A string with HTML syntax to be interpreted and displayed on screen.

@@ -11,7 +11,7 @@ class IconButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        val backIconLambda = BookDetailComposables.backIconLambda
+        val backIconLambda = BackIconLambda
         IconButton(
             onClick = onClick,
             content = backIconLambda

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import android.content.Context
+import coil.ImageLoader
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -19,15 +20,18 @@ object ImageLoaderHolder {
                 // otherwise a default one is built.
                 val imageProvider = applicationContext as? SourceProvider
                 val imageLoaderTemp: ImageLoader = if (imageProvider != null) {
-                    imageProvider.source
+                    imageProvider.getSource()
                 } else {
-                    ImageLoader.ImageLoaderBuilder(context).build()
+                    ImageLoader.Builder(context).build()
                 }
                 imageLoader = imageLoaderTemp
                 imageLoaderTemp
             }
         }
     }
+
+    @JvmStatic
+    fun imageLoader(context: Context): ImageLoader = getImageLoader(context)
 
     @JvmStatic
     fun copyTo(input: InputStream, out: OutputStream) {

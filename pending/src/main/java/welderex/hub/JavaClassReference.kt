@@ -12,7 +12,7 @@ class JavaClassReference(
      * Reading members always throws.
      */
     override val members: Collection<KCallable<*>>
-        get() = throw ReflectionUnavailableError()
+        get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Equality and hash use only jClass, and moduleName is ignored.

@@ -4,6 +4,6 @@ class LaunchLambda(@JvmField val target: AddressViewModel) : LambdaBase(0), Func
 
     override fun invoke() {
         // Each invoke starts a new LoadAddressListTask for target through launchOnIo.
-        BaseHubViewModel.launchOnIo(target, null, null, LoadAddressListTask(target, false, null), 3)
+        target.launchOnIo { LoadAddressListTask(target, false).launchIO() }
     }
 }

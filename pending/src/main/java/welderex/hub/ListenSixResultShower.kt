@@ -13,7 +13,7 @@ class ListenSixResultShower(private val vocabulary: FragmentListenVocabulary) : 
         dialog.continueCallback = StartTrainingAction(vocabulary)
         dialog.restartCallback = ListenRestartAction(vocabulary)
         val childFragmentManager = vocabulary.childFragmentManager
-        dialog.show(childFragmentManager, vocabulary.getFragmentTag())
+        dialog.show(childFragmentManager, vocabulary.tag)
     }
 
 }

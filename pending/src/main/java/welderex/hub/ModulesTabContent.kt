@@ -66,7 +66,7 @@ fun ModulesTabContent(
                             // Reading addedModuleTypes.value here re-runs composition when the
                             // list is replaced, so the added icon stays current.
                             val isAdded = addedModuleTypes.value.contains(moduleInfo.dtype)
-                            learningModuleItem(
+                            LearningModuleItem(
                                 info = moduleInfo,
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -1,8 +1,8 @@
 package welderex.hub
 
 import okio.Buffer
-import welderex.hub.Sink
-import welderex.hub.Timeout
+import okio.Sink
+import okio.Timeout
 
 /**
  * Discards all writes: write skips the bytes, and flush and close do nothing.

@@ -135,3 +135,15 @@ public fun String.toLongOrNull(): Long? {
 
     return if (isNegative) result else -result
 }
+
+private fun checkRadix(radix: Int): Int {
+    if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) {
+        throw IllegalArgumentException("radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}")
+    }
+    return radix
+}
+
+// The strings Java's Float.valueOf accepts: decimal or hex digits, NaN and Infinity.
+private object FloatValueRegex {
+    val regex = Regex("[\\x00-\\x20]*[+-]?(NaN|Infinity|((\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?|0[xX](\\p{XDigit}+\\.?\\p{XDigit}*|\\.\\p{XDigit}+)[pP][+-]?\\d+)[fFdD]?)[\\x00-\\x20]*")
+}

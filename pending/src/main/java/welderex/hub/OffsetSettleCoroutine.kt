@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 
-class OffsetSettleCoroutine(
+internal class OffsetSettleCoroutine(
     private val controller: ReorderableItemScope,
     private val offset: MutableState<Offset>,
     private val size: MutableState<IntSize>

@@ -3,7 +3,6 @@ package welderex.hub
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.degrees
 
 // The angles are given in radians and converted to degrees.
 fun Path.arcToRect(
@@ -29,3 +28,5 @@ fun Path.addPathWithOffset(path: Path, offset: Offset = Offset.Zero) {
     // With the default zero offset, path is added at its own coordinates.
     addPath(path, offset)
 }
+
+private fun degrees(radians: Float): Float = Math.toDegrees(radians.toDouble()).toFloat()

@@ -1,5 +1,6 @@
 package welderex.hub
 
+import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 
@@ -9,6 +10,10 @@ object PathUtils {
     val separators = "/\\".encodeUtf8()
     val dot = ".".encodeUtf8()
     val dotDot = "..".encodeUtf8()
+    val slashByteString get() = slash
+    val slashBackByteString get() = backslash
+    val dotByteString get() = dot
+    val dotDotByteString get() = dotDot
 
     /**
      * Returns the root prefix length, or -1 for empty or relative paths. For example, "/a" gives
@@ -48,7 +53,7 @@ object PathUtils {
 
         // The parent's separator style wins, then the child's, then the platform default.
         val separator = parent.findSeparator() ?: child.findSeparator() ?: separatorFromString(FilePath.SEPARATOR)
-        val buffer = Buffer2()
+        val buffer = Buffer()
 
         buffer.write(parent.bytes)
         // An empty parent gets no separator, so joining "" and "a" gives "a".
@@ -68,15 +73,18 @@ object PathUtils {
      * Reads this buffer empty. With removal on, "a/./b//../c" becomes "a/c": "." and empty
      * segments are dropped and ".." removes "b".
      */
-    fun Buffer2.normalize(removeDuplicateSeparators: Boolean): FilePath {
-        val result: Buffer2 = Buffer2()
+    @JvmName("normalizeBuffer")
+    fun normalize(buffer: Buffer, removeDuplicateSeparators: Boolean): FilePath = buffer.normalize(removeDuplicateSeparators)
+
+    fun Buffer.normalize(removeDuplicateSeparators: Boolean): FilePath {
+        val result: Buffer = Buffer()
         var separator: ByteString? = null
         var separatorCount = 0
 
         // Consume the leading separators, remembering the kind of the first one.
         while (true) {
-            if (this.startsWith(0L, slash) ||
-                this.startsWith(0L, backslash)
+            if (this.rangeEquals(0L, slash) ||
+                this.rangeEquals(0L, backslash)
             ) {
                 val separatorByte = this.readByte()
                 if (separator == null) separator = separatorFromByte(separatorByte)
@@ -97,14 +105,14 @@ object PathUtils {
             // Add the preamble to the result.
             result.write(separator!!)
         } else {
-            var nextSlash = this.indexOfAny(separators)
+            var nextSlash = this.indexOfElement(separators)
             if (separator == null) separator = if (nextSlash == -1L) separatorFromString(FilePath.SEPARATOR)
-            else separatorFromByte(this.getByte(nextSlash))
+            else separatorFromByte(this[nextSlash])
 
             // A drive prefix moves to the result before the segments: 3 bytes for "C:\\", or 2
             // bytes for "C:".
-            if (separator == backslash && this.size >= 2 && this.getByte(1) == ':'.code.toByte()) {
-                val c = this.getByte(0).toInt().toChar()
+            if (separator == backslash && this.size >= 2 && this[1] == ':'.code.toByte()) {
+                val c = this[0].toInt().toChar()
                 if (c in 'a'..'z' || c in 'A'..'Z') {
                     if (nextSlash == 2L) {
                         result.write(this, 2 + 1L)
@@ -121,7 +129,7 @@ object PathUtils {
 
         val segments = mutableListOf<ByteString>()
         while (!this.exhausted()) {
-            val nextSlash = this.indexOfAny(separators)
+            val nextSlash = this.indexOfElement(separators)
 
             val segment = if (nextSlash == -1L) {
                 this.readByteString(this.size)

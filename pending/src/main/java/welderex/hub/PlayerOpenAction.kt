@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0
 internal class PlayerOpenAction(val activity : VideoPlayerActivity1) : Function0<Unit> {
     override fun invoke() {
         // Opens the lesson for the stored activity, always passing true.
-        VideoPlayerActivity1.playLesson(activity, true)
+        activity.playLesson(true)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 class PreDrawAwaiter2(
     private val viewHolder: MeasurableView<View>,
     private val observer: ViewTreeObserver,
-    private val continuation: CancellableContinuation<DpSize>
+    private val continuation: CancellableContinuation<DpSize2>
 ) : ViewTreeObserver.OnPreDrawListener {
     /**
      * Resuming a continuation twice throws, so this flag blocks any second resume.

@@ -2,6 +2,7 @@ package welderex.hub
 
 import cn.telleto.android.digitize.module.lesson.adapter.ReviewStudyCardAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.DelayKt
 
 class PronounceRetryCoroutine(private val adapter: ReviewStudyCardAdapter, private val tag: String, private val retryCount: Int,

@@ -23,7 +23,7 @@ class QuizOptionCheckListener(
                 // Mode 1 is multiple choice; other modes are left untouched.
                 1 -> {
                     // 多选（答案格式为JSON数组，讲选项保存为JsonString类型）
-                    val answerJson = question.myAnswer.toJsonText()
+                    val answerJson = question.myAnswer.orEmpty()
                     // An empty or unparseable stored answer starts from an empty list.
                     var myAnsList: MutableList<String>? = if (answerJson.isEmpty()) {
                         null

@@ -2,7 +2,7 @@ package welderex.hub
 
 import java.util.Random
 
-abstract class RandomAdapter() : RandomBase() {
+abstract class RandomAdapter() : kotlin.random.Random() {
     abstract val random: Random
 
     // 取 nextInt() 的高 bitCount 位，bitCount 为 0 时结果为 0

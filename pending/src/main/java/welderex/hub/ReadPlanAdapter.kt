@@ -9,8 +9,8 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 /**
  * Adapter for read plan rows that draw from the item itself.
  */
-class ReadPlanAdapter(context: BaseVmDbActivity) :
-    BaseBindingAdapter3<LayoutReadPlanItemBinding, ReadPlanInfo>(
+class ReadPlanAdapter(context: BaseVmDbActivity<*, *>) :
+    BaseBindingAdapter3<ReadPlanInfo, LayoutReadPlanItemBinding>(
         context,
         R.layout.layout_read_plan_item
     ) {

@@ -62,8 +62,7 @@ class ReadingViewModel2 : BaseViewModel() {
             val compareIndex = if (checkTrue) 0 else selectedIndexLiveData.value?.minus(1) ?: 0
             val selectContent = options?.get(compareIndex) ?: ""
 
-            return zl4.v(
-                selectContent,
+            return selectContent.equals(
                 answer.toString(),
                 false
             )
@@ -86,7 +85,7 @@ class ReadingViewModel2 : BaseViewModel() {
                     val userAnswer =
                         answerArray?.get(index)?.asString ?: ""
                     if (index < correctAnswerList.size) answerList[index] =
-                        zl4.n(correctAnswerList[index], userAnswer, true)
+                        correctAnswerList[index].equals(userAnswer, true)
                     var content = userAnswer
                     if (answerList[index].not()) {
                         // Wrong answers are red HTML, and every answer ends with a line break.
@@ -124,9 +123,9 @@ class ReadingViewModel2 : BaseViewModel() {
     fun saveResult(isCorrect: Boolean) {
         taskLiveData.value?.let {
             val historyEntity = ReadHistoryEntity().apply {
-                source = this@ReadingViewModel.source
+                source = this@ReadingViewModel2.source
                 taskIndex = it.taskIndex
-                progress = this@ReadingViewModel.progress
+                progress = this@ReadingViewModel2.progress
                 result = if (isCorrect) "1" else "0"
                 userInput = userInputLiveData.value
             }
@@ -140,9 +139,9 @@ class ReadingViewModel2 : BaseViewModel() {
     fun saveHistory(result: String, userInput: String) {
         taskLiveData.value?.let {  task->
                 val historyEntity = ReadHistoryEntity().apply {
-                    source = this@ReadingViewModel.source
+                    source = this@ReadingViewModel2.source
                     taskIndex = task.taskIndex
-                    progress = this@ReadingViewModel.progress
+                    progress = this@ReadingViewModel2.progress
                     this.result = result
                     this.userInput = userInput
                 }

@@ -8,6 +8,7 @@ import com.welderex.framework.api.WelderexAppUiApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 
 class ResetPasswordCoroutine(
     val activity: WelderexForgetPasswordActivity,

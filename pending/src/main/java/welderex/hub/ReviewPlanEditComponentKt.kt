@@ -105,7 +105,7 @@ fun StudyPlanSettings(
         showLearningModeHint = if (WelderexAppEnvApi.gtypeId == 8221) {
             !isEdit
         } else {
-            bookId in WordListHolder.bookIds && WelderexAppEnvApi.gtypeId == 8207
+            bookId in ReviewSettings.listCodes && WelderexAppEnvApi.gtypeId == 8207
         }
     }
 

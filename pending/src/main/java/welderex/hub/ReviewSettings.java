@@ -44,7 +44,7 @@ public abstract class ReviewSettings {
      * Several names share a code. For example, "留学" and "雅思" both give "3146", and "小学" and "小学生"
      * both give "3266".
      */
-    public static final Object examNameToCode = kotlin.collections.e.f(
+    public static final java.util.Map<String, String> examNameToCode = kotlin.collections.MapsKt.mapOf(
         new Pair("四级", "3134"),
         new Pair("六级", "3135"),
         new Pair("考研", "3136"),
@@ -74,7 +74,7 @@ public abstract class ReviewSettings {
     /**
      * Both name forms of each school stage map to one wordbook, and "留学" reuses the GRE wordbook.
      */
-    public static final Object examNameToWordbook = kotlin.collections.e.f(
+    public static final java.util.Map<String, String> examNameToWordbook = kotlin.collections.MapsKt.mapOf(
         new Pair("小学", "小学词汇"),
         new Pair("初中", "初中词汇"),
         new Pair("高中", "高中词汇"),
@@ -98,7 +98,7 @@ public abstract class ReviewSettings {
      * Only school stages and the 四级, 六级, 考研, 专四 and 专八 exams have a level. 托福, 雅思, GRE and the
      * other names have no entry.
      */
-    public static final Object stageToLevel = kotlin.collections.e.f(
+    public static final java.util.Map<String, String> stageToLevel = kotlin.collections.MapsKt.mapOf(
         new Pair("小学", "primary"),
         new Pair("小学生", "primary"),
         new Pair("初中", "middle"),

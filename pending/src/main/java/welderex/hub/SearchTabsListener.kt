@@ -15,7 +15,7 @@ class SearchTabsListener(val fragment: SearchTranslationFragment) : TabLayoutMed
      * tabList needs an entry for every tab index, or this throws.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.text = fragment.tabList[position]
+        tab.text = fragment.titles[position]
     }
 
     override fun onScrollChange(
@@ -27,7 +27,7 @@ class SearchTabsListener(val fragment: SearchTranslationFragment) : TabLayoutMed
     ) {
         // Only vertical scrolling triggers the action; a null pendingAction does nothing.
         if (scrollY != oldScrollY) {
-            fragment.pendingAction?.invoke()
+            fragment.pendingCallback?.invoke()
         }
     }
 }

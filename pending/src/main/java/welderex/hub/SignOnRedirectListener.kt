@@ -20,7 +20,7 @@ class SignOnRedirectListener(
         dialog?.dismiss()
         BaseApplication.getInstance()
         // The context comes from the adapter; when it is null, no screen opens.
-        val ctx: Context? = OcrClickWordShowListAdapter.getAdapterContext(adapter)
+        val ctx: Context? = adapter.recyclerView?.context
         ctx?.startActivity(Intent(ctx, WelderexSignOnActivity::class.java))
     }
 }

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 /**
  * 提供访问[javax.net.ssl.SSLSocket]的TLS扩展的方法

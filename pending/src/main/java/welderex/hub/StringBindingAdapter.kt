@@ -6,14 +6,14 @@ import cn.telleto.android.digitize.databinding.LayoutWebSettingDragableTitleBind
 import com.welderex.framework.api.WelderexAppResApi
 
 class StringBindingAdapter(context: Context, layoutId: Int) :
-    BaseBindingAdapter3<LayoutWebSettingDragableTitleBinding, String>(context, layoutId) {
+    BaseBindingAdapter3<String, LayoutWebSettingDragableTitleBinding>(context, layoutId) {
     override fun bindData(
         binding: LayoutWebSettingDragableTitleBinding,
         item: String,
         holder: RecyclerView.ViewHolder,
     ) {
         // Touches the shared helper instance so it is initialized
-        ResStringHelper.instance
+        WelderexAppResApi.Companion
         // Each item is a string resource name, resolved to its text each time the row is bound.
         binding.setText(WelderexAppResApi.getStringByName(item))
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
 
 @Composable
 public fun HtmlText(
@@ -37,7 +38,7 @@ public fun HtmlText(
             }
             // The default empty family skips lookup; an unknown font leaves the current typeface.
             if (!fontFamily.isNullOrEmpty()) {
-                FontManager.instance.getFont2(fontFamily)?.let {
+                DictResourceLoader.loadTypeface(fontFamily)?.let {
                     textView.typeface = it
                 }
             }

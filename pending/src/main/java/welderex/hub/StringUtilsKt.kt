@@ -115,6 +115,25 @@ fun CharSequence.insertSoftHyphens(): CharSequence {
 }
 
 
+/**
+ * English search key as the vector index expects it: trimmed, full-width letters, digits and
+ * signs (U+FF01..U+FF5E) turned into their ASCII forms, curly apostrophes into straight ones.
+ */
+fun String.checkOvEngJXFChange(): String {
+    val sb = StringBuilder(length)
+    for (c in cleanText()) {
+        sb.append(
+            when (c) {
+                in '\uFF01'..'\uFF5E' -> c - 0xFEE0
+                '\u3000' -> ' '
+                '\u2019', '\u2018' -> '\''
+                else -> c
+            }
+        )
+    }
+    return sb.toString()
+}
+
 fun String.cleanText(): String {
     return trim()
         .replace("\u00A0", " ") // 替换不间断空格为普通空格

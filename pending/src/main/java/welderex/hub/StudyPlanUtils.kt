@@ -51,13 +51,13 @@ object StudyPlanUtils {
 
         if (MemberPermissions.isGtypeActive()) {
 
-            if (code in SubjectConstants.authColumnCodes) {
+            if (code in ReviewSettings.primaryCodes) {
                 return MemberPermissions.hasAnyAuthorization()
             }
 
             // A level column is granted only through membership on the target gtype. Codes in
             // authColumnCodes were already answered above, so they never reach this check.
-            if (code in SubjectConstants.levelColumnCodes) {
+            if (code in ReviewSettings.allLevelCodes) {
                 if (MemberPermissions.isTargetGtype(WelderexAppEnvApi.getGtypeId())) {
                     return MemberLevelResolver.hasMembership(true)
                 }
@@ -77,7 +77,7 @@ object StudyPlanUtils {
                 else -> "2054914"
             }
             // Auth columns also accept "2054913" before falling back to the gtype's own id.
-            if (code in SubjectConstants.authColumnCodes) {
+            if (code in ReviewSettings.primaryCodes) {
                 if (WelderexAppAuthApi.isAuthorize("2054913", true)) {
                     return true
                 }
@@ -116,8 +116,8 @@ object StudyPlanUtils {
             "5116" -> BannerCoverCache.resolveBannerDrawable("yyyjszgcourse").takeIf { it != 0 } ?: R.drawable.banner_yyyjszgcourse
             "5340" -> BannerCoverCache.resolveBannerDrawable("yyyjszgnew").takeIf { it != 0 } ?: R.drawable.banner_yyyjszgcourse
             "5031" -> BannerCoverCache.resolveBannerDrawable("spwk").takeIf { it != 0 } ?: R.drawable.banner_lwddspwk
-            in SubjectConstants.juniorCodes -> BannerCoverCache.resolveBannerDrawable("ksgpht").takeIf { it != 0 } ?: R.drawable.banner_ksgpht100
-            in SubjectConstants.seniorCodes -> BannerCoverCache.resolveBannerDrawable("cgczsjdc").takeIf { it != 0 } ?: R.drawable.banner_cgczsjdc200
+            in ReviewSettings.juniorCodes -> BannerCoverCache.resolveBannerDrawable("ksgpht").takeIf { it != 0 } ?: R.drawable.banner_ksgpht100
+            in ReviewSettings.seniorCodes -> BannerCoverCache.resolveBannerDrawable("cgczsjdc").takeIf { it != 0 } ?: R.drawable.banner_cgczsjdc200
             else -> R.drawable.ic_theme_dydq_v7
         }
     }

@@ -29,7 +29,7 @@ class SyncDataStore {
         // sync result is being written by the same store.
         val jsonObject = JSONObject()
         try {
-            BaseApplication.ensureDbReady()
+            DbInitializer.ensureInitialized()
             val db = DbApiHolder.getDatabase(false)
             var cursor: Cursor? = null
             if (db != null) {
@@ -71,7 +71,7 @@ class SyncDataStore {
     @Synchronized
     fun applySyncPayload(uid: String, serverTag: String, dataCenter: JSONObject) {
         try {
-            BaseApplication.ensureDbReady()
+            DbInitializer.ensureInitialized()
             val db = BaseApplication.openDatabase(true)
             if (db != null) {
                 val keys = dataCenter.keys()

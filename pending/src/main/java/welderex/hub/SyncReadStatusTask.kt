@@ -13,7 +13,7 @@ fun syncReadStatusTask(
 ) {
     data.tasks?.forEach { t ->
         t.choice?.forEach { q ->
-            q.historyEntity = listData(
+            q.historyEntity = HistoryEntityStore.getHistoryEntity(
                 t.taskIndex,
                 q.index,
                 readViewModel.source.toString()

@@ -15,5 +15,5 @@ abstract class TextCompareBaseAdapter<M : Any, B : ViewDataBinding>(activity: Oc
     /**
      * Optional. It stays null until a caller assigns it.
      */
-    var itemListener: TextCompareListeners.ItemListener? = null
+    var itemListener: BaseAdapter.OnItemClickListener? = null
 }

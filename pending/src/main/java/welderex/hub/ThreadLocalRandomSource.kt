@@ -16,5 +16,5 @@ class ThreadLocalRandomSource : RandomAdapter() {
     /**
      * The returned instance belongs to the calling thread and must not be shared.
      */
-    override fun getRandom(): Random = ThreadLocalRandom.current()
+    override val random: Random get() = ThreadLocalRandom.current()
 }

@@ -37,7 +37,7 @@ class TranslationLoader(val activity: WordSearchActivity) {
             (activity.findCachedView(R.id.btn_show_translation) as TextView).setText(R.string.action_translation_lexical_analysis)
         }
         if (response.isSuccess) {
-            WordSearchActivity.showTranslationView2(activity, response)
+            with(WordSearchActivity) { activity.showTranslationView2(response) }
         } else {
             // Falls back to the generic network error text when the response has no message.
             val code = response.msg ?: activity.getString(R.string.net_requesting_error)

@@ -22,7 +22,7 @@ class VoiceInputCallback3(private val fragment: WordSearchPadFragment): VoiceTou
                 if (!(WelderexAppPermissionApi.isPermissionGranted(Manifest.permission.RECORD_AUDIO))) {
                     // Without RECORD_AUDIO this only requests it, code 1001; recognition does not
                     // start in this call.
-                    WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(activity as AppDispatcherActivity,Manifest.permission.RECORD_AUDIO, 1001,RecordAudioPermissionAction)
+                    WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(activity as AppDispatcherActivity,Manifest.permission.RECORD_AUDIO, 1001, {})
                 } else {
                     WelderexAppSpeechApi.onSpeechRecognizerStart(activity as AppDispatcherActivity?,str, true,speechListener)
                 }

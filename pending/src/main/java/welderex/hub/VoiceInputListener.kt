@@ -22,7 +22,7 @@ class VoiceInputListener(private val fragment: HomeMainNavigationFragment) : Voi
                 // below throws otherwise.
                 if (WelderexAppPermissionApi.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
                     WelderexAppSpeechApi.onSpeechRecognizerStart(
-                        activity as AppDispatcherActivity?, param, true, mSpeechRecognizerListener
+                        activity as AppDispatcherActivity?, param, true, speechRecognizerListener
                     )
                 } else {
                     // Asks for RECORD_AUDIO with request code 1001 and an empty callback. Speech

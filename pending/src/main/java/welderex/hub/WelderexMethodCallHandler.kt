@@ -21,8 +21,8 @@ class WelderexMethodCallHandler : FailableDoubleToLongFunction<Throwable>, Faila
         return ToDoubleBiOperation.apply(t, u)
     }
 
-    override fun applyAsLong(value: Double): Long {
-        return DoubleToLongOperation.apply(value)
+    override fun applyAsLong(value: Double): Int {
+        return FailableDoubleToLongFunction.nop<Throwable>().applyAsLong(value)
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {

@@ -17,17 +17,17 @@ class WordAddClickListener(private val activity: DictationAddWordActivity) : Bas
         when (view?.id) {
             R.id.iv_audio_play -> {
                 // The bounds check keeps getItem from running past the adapter data.
-                if (mActivity.getWordAdapter().data.size > position) {
+                if (mActivity.wordAdapter.data.size > position) {
                     // Only AppAudioImageView views are handed to playback.
                     if (view is AppAudioImageView) {
-                        val viewModelData: DictationAddWordViewModel = mActivity.getDictationViewModel()
+                        val viewModelData: SearchSuggestViewModel = mActivity.dictationViewModel
                         // The item is cast to a String uwid; any other item type throws here.
-                        val Mword = mActivity.getDictationViewModel().getDictWordByUwid(mActivity.getWordAdapter().getItem(position) as String)
+                        val Mword = mActivity.dictationViewModel.getDictWordByUwid(mActivity.wordAdapter.getItem(position) as String)
                         WelderexLogApi.error(BaseViewModel.TAG, "playSound()")
                         // Playback runs on Main in the view model's scope and is cancelled when
                         // that view model is cleared.
                         viewModelData.viewModelScope.launch(Dispatchers.Main) {
-                            PlayWordAudioCoroutine(view, Mword, viewModelData)
+                            viewModelData.playWordAudioCoroutine(view, Mword)
                         }
                     }
                 }

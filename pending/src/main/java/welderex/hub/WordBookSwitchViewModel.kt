@@ -71,7 +71,7 @@ class WordBookSwitchViewModel : BaseViewModel() {
                         val yhList = studyBookEntity.yh ?: arrayListOf()
                         // For section-code books, each list entry is used directly as an index
                         // key.
-                        val isSpecialStudyBook = SubjectConstants.sectionCodes.contains(studyBookKey)
+                        val isSpecialStudyBook = ReviewSettings.sectionCodes.contains(studyBookKey)
                         if (isSpecialStudyBook) {
                             studyBookEntity.list?.forEach { indexKey ->
                                 appendFilteredUwids(indexKey, studyBookKey, fileType, this)

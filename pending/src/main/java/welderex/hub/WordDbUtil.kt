@@ -45,7 +45,7 @@ object WordDbUtil {
      */
     fun checkUwidWithDtype2(minUwidDefault: Int?, uwid: String?, dtype: String): Boolean {
         if (uwid == null) return false
-        val mapFileName = DictResourceLoader.resolveBinPath(AppInstance.getInstance(), dtype)
+        val mapFileName = AppInstance.getInstance().resolveBinPath(dtype)
         val binData = AppInstance.getInstance().getAssets(mapFileName)
         val isSentence = mapFileName.contains("_ex.bin")
         if (binData != null) {
@@ -85,7 +85,7 @@ object WordDbUtil {
                     val isMatch = (binData[index.toInt()].toInt() shl bitPos.toInt() and 0x80) shr 7 == 1
                     if (isMatch) return true
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(DictWordDatabaseApi.TAG, e, "checkUwidForVerbPhrases()" + " uwid=" + uwid)
+                    WelderexLogApi.exception(DictWordDatabaseApi.TAG.value, e, "checkUwidForVerbPhrases()" + " uwid=" + uwid)
                 }
             } ?: return false
         } ?: return false
@@ -155,7 +155,7 @@ object WordDbUtil {
         } else {
             "8027_alone"
         }
-        return DictLookupUtils.readIndexForType(4, aloneBaseID, "8207")
+        return DictLookupUtils.readIndexForType(4, aloneBaseID, "8207") as ArrayList<String>?
     }
 
     /**
@@ -311,7 +311,7 @@ object WordDbUtil {
                 data = c.getBlob(c.getColumnIndex("data"))
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(SuggestionDaoHolder.TAG, e)
+            WelderexLogApi.exception(SuggestionDaoHolder.tag.value, e)
         } finally {
             WelderexAppDBApi.closeCursor(c)
         }
@@ -334,7 +334,7 @@ object WordDbUtil {
                 // null.
                 db?.execSQL("replace into table_suggestion_info" + "(dtype,key,data,dataver,cachetime) VALUES(?,?,?,?,?);", arrayOf<Any?>(dTypeId, key, data, null, WelderexAppEnvApi.getTs()))
             } catch (e: Exception) {
-                WelderexLogApi.exception(SuggestionDaoHolder.TAG, e)
+                WelderexLogApi.exception(SuggestionDaoHolder.tag.value, e)
             }
         }
     }

@@ -9,7 +9,7 @@ class WordDetailAnimatorListener(private val fragment: WordDetailV5WebFragment) 
     override fun onAnimationStart(view: View) {
         // postValue lets this run off the main thread. Only animation start sets state 1; end and
         // cancel leave it unchanged.
-        fragment.getViewModel().loadState.postValue(1)
+        fragment.viewModel.loadState.postValue(1)
     }
 
     override fun onAnimationEnd(view: View) {

@@ -40,7 +40,7 @@ class WordDetailViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
     private var fontSize by PreferenceProperty("097", 10)
 
     private val luaApi by lazy {
-        WelderexLuaApi.createWelderexLua(BaseApplication.appHolder.getContext(), this)
+        WelderexLuaApi.createWelderexLua(BaseApplication.getContext(), this)
     }
 
     private val fallbackPositions: Array<Int> = DetailDefaults.positions

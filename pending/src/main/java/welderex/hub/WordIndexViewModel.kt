@@ -79,6 +79,12 @@ class WordIndexViewModel : BaseViewModel() {
 
     val historyTags = MutableLiveData<List<String>>()
 
+    /** The index rows, letter headers and words, as WordIndexLoader builds them. */
+    val wordIndexData = MutableLiveData<List<WordIndexV5Info>>()
+
+    /** The letters of the side bar, one per header row. */
+    val alphabetData = MutableLiveData<List<String?>>()
+
     val savedIndexStore = PreferenceDelegate(
         "098",
         "lw00"

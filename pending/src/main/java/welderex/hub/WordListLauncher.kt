@@ -28,7 +28,7 @@ class WordListLauncher(
             val outDtype = dataType?.toInt()
             outDtype?.let {
                 // initialises the lazily created home view model
-                fragment.viewModelDelegate.value as HomeModelViewModel
+                fragment.homeModelViewModel
                 uwLis = ArrayList()
                 var cursor: Cursor? = null
                 try {

@@ -15,7 +15,7 @@ class WordSearchDialogCallback(
         // If the suggestion fragment has no context, the selection is ignored.
         if (fragment is SearchSuggestionFragment && fragment.context != null) {
             try {
-                val vm = fragment.viewModel.value as SearchSuggestViewModel
+                val vm = fragment.searchSuggestViewModel
                 val sObj = vm.lastSuggArray?.let { SearchSuggestViewModel.filterSuggByDictionary(mcbook, it) }
                 // With no suggestions, JSONArray receives an empty string and throws, and the
                 // catch below logs it.

@@ -32,7 +32,7 @@ class WordSearchVoiceCallback(val activity: WordSearchActivity) : VoiceTouchingI
                 activity,
                 Manifest.permission.RECORD_AUDIO,
                 1001,
-                PermissionResultCallback.INSTANCE
+                {}
             )
         }
     }

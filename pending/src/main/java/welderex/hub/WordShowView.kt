@@ -67,8 +67,8 @@ class WordShowView(activity: FragmentActivity) : FrameLayout(activity), View.OnC
         emptyView?.findViewById<ImageView>(R.id.iv_empty)?.visibility = View.GONE
         adapter.setEmptyView(emptyView)
         // Clicks on a row hand its WordExtraInfo to onWordPageListener, if one is set.
-        adapter.setOnItemClickListener { view, position, item ->
-            item.run {
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
+            (quickAdapter.getItem(position) as? WordExtraInfo)?.run {
                 onWordPageListener?.invoke(this)
             }
         }

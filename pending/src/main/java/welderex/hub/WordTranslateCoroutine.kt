@@ -25,7 +25,7 @@ class WordTranslateCoroutine(
         // A null or unsuccessful result shows its msg, or the generic network error when msg is
         // null.
         if (res?.isSuccess == true) {
-            WordSearchActivity.showTranslationView2(activity, res)
+            with(WordSearchActivity) { activity.showTranslationView2(res) }
         } else {
             WelderexAppUiApi.showToast(
                 res?.msg ?: activity.getString(R.string.net_requesting_error)

@@ -24,7 +24,7 @@ internal class XiezuoIndexLoadTask(
         val parsed = if (assetText == null || assetText.length == 0) {
             null
         } else {
-            val type = TypeUtils.parameterizedType(List::class.java, FuluCkxxMenuInfo::class.java)
+            val type = com.squareup.moshi.Types.newParameterizedType(List::class.java, FuluCkxxMenuInfo::class.java)
             // Parse failures are logged and treated as no data
             runCatching {
                 // nullSafe lets a JSON null document parse to null, which also ends as an empty

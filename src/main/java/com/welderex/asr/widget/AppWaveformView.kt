@@ -17,6 +17,13 @@ class AppWaveformView @JvmOverloads constructor(
     private var head = 0
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFF3070C8.toInt() }
 
+    /** The latest volume sample; setting it adds a bar as updateAmplitude does. */
+    var amplitude: Float = 0f
+        set(value) {
+            field = value
+            updateAmplitude(value.toDouble())
+        }
+
     /** Adds one volume sample; values are read as 0..100 (decibel-like) and shown as a bar. */
     fun updateAmplitude(volume: Double) {
         levels[head] = (volume / 100.0).coerceIn(0.0, 1.0).toFloat()

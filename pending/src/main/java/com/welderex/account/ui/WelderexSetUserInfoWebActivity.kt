@@ -86,7 +86,7 @@ class WelderexSetUserInfoWebActivity : AppBaseViewBindingActivity<ActivitySetUse
      * localhost paths are served from the lexicon. Anything else returns null.
      */
     override fun onRequest(url: String?): InputStream? {
-        WelderexLogApi.debug(TAG, "onRequest() requestUrl=$url")
+        WelderexLogApi.debug(getTag(), "onRequest() requestUrl=$url")
         if (url.isNullOrEmpty()) {
             return null
         }
@@ -124,7 +124,7 @@ class WelderexSetUserInfoWebActivity : AppBaseViewBindingActivity<ActivitySetUse
                 html = html?.replace("'##BASEOPTENVPARAM##'", cdata.toString())
             } catch (e: Exception) {
                 // On failure the page is still served, with the placeholder unreplaced.
-                WelderexLogApi.exception(TAG, e)
+                WelderexLogApi.exception(getTag(), e)
             }
             // A missing page yields an empty body, not null.
             inputStream = ByteArrayInputStream(html?.toByteArray(Charsets.UTF_8) ?: ByteArray(0))

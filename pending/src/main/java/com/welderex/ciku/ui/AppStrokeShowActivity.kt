@@ -62,7 +62,7 @@ open class AppStrokeShowActivity<VB : ViewBinding> : AppBaseViewBindingActivity<
     override fun initView() {
         // Throws ClassCastException unless the binding is an ActivityStrokeShowBinding.
         mBinding = getViewBinding() as ActivityStrokeShowBinding
-        WelderexLogApi.error(TAG, "screenHeight=$screenHeight strokeAnimWordSize=${getStrokeAnimWordSize()}")
+        WelderexLogApi.error(getTag(), "screenHeight=$screenHeight strokeAnimWordSize=${getStrokeAnimWordSize()}")
 
         mBinding.backButton.setOnClickListener(ActivityClickHandler(this, 3))
 
@@ -92,9 +92,9 @@ open class AppStrokeShowActivity<VB : ViewBinding> : AppBaseViewBindingActivity<
         val strokeFlag = intent.getIntExtra(EXTRA_PARAM_FLAG, 0)
         val strokeIndex = intent.getIntExtra(EXTRA_PARAM_PAGE_INDEX, 0)
         if (strokeText.isNullOrEmpty()) {
-            WelderexLogApi.eLog("$TAG->initData() strokeText=null strokeFlag=$strokeFlag strokeIndex=$strokeIndex")
+            WelderexLogApi.eLog("${getTag()}->initData() strokeText=null strokeFlag=$strokeFlag strokeIndex=$strokeIndex")
         } else {
-            WelderexLogApi.dLog("$TAG->initData() strokeText=$strokeText strokeFlag=$strokeFlag strokeIndex=$strokeIndex")
+            WelderexLogApi.dLog("${getTag()}->initData() strokeText=$strokeText strokeFlag=$strokeFlag strokeIndex=$strokeIndex")
         }
 
         val wordView = mBinding.strokeAnimView

@@ -253,7 +253,7 @@ class DBCollectionApi {
         val fid = 58207
         val repo = CollectionDaoHolder.repo
         // 获取收藏夹
-        val fav = repo.getCollection(uid, type, fid, false)
+        val fav = CollectionRepo.loadCategory(uid, type, fid, false)
         // Fid 58207 is the fixed id of the reading folder. It is created again under the localized
         // name if it is missing, before the word is added.
         if (fav == null){
@@ -389,7 +389,7 @@ class DBCollectionApi {
         }
         val repo = CollectionDaoHolder.repo
         val uid = AccountHelper.getUid2()
-        return repo.queryWordsInCollection(type, uid, uwids)
+        return CollectionRepo.queryWordsInCollection(type, uid, uwids)
     }
 
     fun isWordsInCollection(uwids: List<String>): HashMap<String, Int> {
@@ -400,7 +400,7 @@ class DBCollectionApi {
         }
         val repo = CollectionDaoHolder.repo
         val uid = AccountHelper.getUid2()
-        return repo.queryWordsInAllCollections(uid, uwids)
+        return CollectionRepo.queryWordsInAnyCollection(uid, uwids)
     }
 
     fun getAllCollectionWordUwids(type: Int): List<String> {
@@ -502,7 +502,7 @@ class DBCollectionApi {
         WelderexLogApi.error(TAG, "[scb]-[bdc] getCollectionByFid() type=$type fid=$fid")
         val repo = CollectionDaoHolder.repo
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
-        return repo.getCollection(uid, type, fid, isReviewMode)
+        return CollectionRepo.loadCategory(uid, type, fid, isReviewMode)
     }
 
     //===========================================================================================================================
@@ -529,7 +529,7 @@ class DBCollectionApi {
             // With a filter active, counts are recomputed per folder below, so the aggregate query
             // is skipped. A filtered folder with an empty name then falls through to the else
             // branch and gets 0 from this empty map.
-            val countMap: Map<Int, Int> = if (isFiltered) emptyMap() else repo.countWordsByFid(type, uid)
+            val countMap: Map<Int, Int> = if (isFiltered) emptyMap() else CollectionRepo.countWordsByFid(type, uid)
             val sql = "\n" +
                     "            SELECT * FROM table_scb_categoery_new\n" +
                     "            WHERE type = ? AND uid = ? AND state != 3\n" +
@@ -636,7 +636,7 @@ class DBCollectionApi {
         try {
             // Weights are stored before sorting. sortWith is stable, so folders with equal weight
             // keep the SQL order of modify_time, newest first.
-            repo.updateCategoryWeights(list)
+            CollectionRepo.updateCategoryWeights(list)
             if (list.size > 1) {
                 list.sortWith { a, b -> b.weight.compareTo(a.weight) }
             }
@@ -659,7 +659,7 @@ class DBCollectionApi {
         val uid = AccountHelper.getUid2()
         // gtype 为 null 时使用全局 gtypeId
         val gtypeStr = gtype ?: WelderexAppEnvApi.gtypeId.toString()
-        return repo.loadSubstanceList(uid, gtypeStr, type, fid, sortType, viewModel, callBack)
+        return CollectionRepo.loadSubstanceList(uid, gtypeStr, type, fid, sortType, viewModel, callBack)
     }
 
     //===========================================================================================================================
@@ -797,7 +797,7 @@ class DBCollectionApi {
         val uid = AccountHelper.getUid2()
         // gtype 为 null 时使用全局 gtypeId
         val gtypeStr = gtype ?: WelderexAppEnvApi.gtypeId.toString()
-        return repo.loadWordList(uid, type, fid, sortType, gtypeStr, viewModel)
+        return CollectionRepo.loadWordList(uid, type, fid, sortType, gtypeStr, viewModel)
     }
 
     //===========================================================================================================================

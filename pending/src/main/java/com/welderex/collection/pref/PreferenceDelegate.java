@@ -4,9 +4,8 @@ import android.content.SharedPreferences;
 
 import com.welderex.log.api.WelderexLogApi;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.NullChecks;
-import welderex.hub.SharedPreferencesProvider;
 
 import java.util.Set;
 
@@ -17,18 +16,18 @@ import kotlin.reflect.KProperty;
 /**
  * Reads and writes a SharedPreferences entry whose stored type follows the type of the default value.
  */
-public final class PreferenceDelegate {
+public final class PreferenceDelegate<T> {
     public final String key;
-    public final Object defaultValue;
+    public final T defaultValue;
 
     /**
      * Both are created on first access. logTag supplies the tag used in every read and write log
      * line.
      */
-    public static final Lazy logTag = LazyKt.lazy(CollectionPreferenceApi$Companion$TAG$2.INSTANCE);
-    public static final Lazy sharedPreference = LazyKt.lazy(CollectionPreferenceApi$Companion$sharedPreference$2.INSTANCE);
+    public static final Lazy logTag = LazyKt.lazy(CollectionPreferenceApiTag.INSTANCE);
+    public static final Lazy sharedPreference = LazyKt.lazy(CollectionPreferenceApiSharedPreference.INSTANCE);
 
-    public PreferenceDelegate(String key, Object defaultValue) {
+    public PreferenceDelegate(String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -38,9 +37,10 @@ public final class PreferenceDelegate {
      * type, such as Double, throws IllegalArgumentException. If the key holds a different type
      * than the default, the SharedPreferences getter throws ClassCastException.
      */
-    public final Object getValue(KProperty<?> property)  {
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object thisRef, KProperty<?> property)  {
         NullChecks.checkNotNullParameter(property, "property");
-        SharedPreferences sharedPreferences = SharedPreferencesProvider.getSharedPreferences();
+        SharedPreferences sharedPreferences = (SharedPreferences) sharedPreference.getValue();
 
         Object result;
         if (this.defaultValue instanceof Long) {
@@ -74,16 +74,16 @@ public final class PreferenceDelegate {
 
         Object value = result;
         WelderexLogApi.INSTANCE.info((String)logTag.getValue(), "getSharedPreferences(key=" + this.key + ", value=" + value + ')');
-        return value;
+        return (T) value;
     }
 
     /**
      * The type is chosen from value, not defaultValue. Writing a type other than the default's
      * makes later reads through getValue fail. A null value matches no branch and throws.
      */
-    public final void setValue(Object value, KProperty<?> property) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         NullChecks.checkNotNullParameter(property, "property");
-        SharedPreferences sharedPreferences = SharedPreferencesProvider.getSharedPreferences();
+        SharedPreferences sharedPreferences = (SharedPreferences) sharedPreference.getValue();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (value instanceof Long) {
             editor.putLong(this.key, (Long)value);

@@ -927,6 +927,10 @@ class CollectionRepo {
         return CollectionCategoryDao.addCollection(type, fid, uid, collectionName, createTime)
     }
 
+    /** The same with uid before fid and the creation time taken now, as DBCollectionApi calls it. */
+    fun addCategory(type: Int, uid: String, fid: Int, collectionName: String): FavoriteCategory? =
+        createCategory(this, type, uid, fid, collectionName)
+
     /**
      * Synchronized on this instance, like addCategory. The companion's updateCategoryWeights
      * writes through DBCollectionApi and doesn't take this lock.

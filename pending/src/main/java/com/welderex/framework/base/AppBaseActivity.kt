@@ -83,6 +83,9 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
         loadData()
     }
 
+    /** The same as [addFragmentToContainer]. */
+    fun addFragment(containerId: Int, fragment: androidx.fragment.app.Fragment?) = addFragmentToContainer(containerId, fragment)
+
     fun getLogTag(): String = getTag()
 
     fun logTag(): String = getTag()

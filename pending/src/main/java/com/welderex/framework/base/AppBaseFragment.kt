@@ -98,6 +98,7 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
     val logTag: String get() = logTagLazy.value
     fun logTag(): String = logTag
     fun getLogTag(): String = logTag
+    fun tag(): String = logTag
 
     /*对业务数据进行加载*/
     abstract fun loadData()
@@ -197,6 +198,11 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
      */
     fun showLoadingDialogWithMessage(loadingMessage: String, cancelable: Boolean = true): BaseLoadingDialog? {
         return (activity as? AppBaseActivity)?.showLoadingDialogWithMessageInFragment(loadingMessage, cancelable)
+    }
+
+    /** Hides the page's loading dialog. */
+    fun dismissLoading() {
+        (activity as? AppBaseActivity)?.hideLoading()
     }
 
     /**

@@ -22,9 +22,24 @@ abstract class AppBaseViewBindingActivity<VB : ViewBinding> : AppBaseActivity() 
     @get:JvmName("viewBindingValue")
     val viewBinding: VB get() = binding
 
+    /** The log tag under the other names subclasses use. */
+    fun tag(): String = getTag()
+    fun tagName(): String = getTag()
+
+    /** The layout under the name some subclasses give it; the binding type decides what is inflated. */
+    open val contentLayout: Int get() = 0
+
+    /** Hooks run right after the binding becomes the content view, in this order. */
+    open fun setupViews() {}
+    open fun initObserver() {}
+    open fun initListener() {}
+
     override fun setupContentView() {
         binding = inflateBinding()
         setContentView(binding.root)
+        setupViews()
+        initObserver()
+        initListener()
     }
 
     @Suppress("UNCHECKED_CAST")

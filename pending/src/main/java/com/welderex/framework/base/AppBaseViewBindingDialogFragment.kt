@@ -24,6 +24,10 @@ abstract class AppBaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragme
     /** The binding under the name some subclasses use. */
     val viewBinding: VB get() = binding
 
+    /** The log tag: the subclass's simple name. */
+    val logTag: String get() = javaClass.simpleName
+    fun logTag(): String = logTag
+
     /** (width, height, dimAmount) of the dialog window, or null for the default. */
     open fun getWindowParams(): Triple<Int, Int, Float>? = null
 

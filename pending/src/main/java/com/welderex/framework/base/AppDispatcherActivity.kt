@@ -537,7 +537,7 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
 
         @JvmStatic
         fun switchFragment(
-            activity: AppDispatcherActivity, fragmentId: Int, fragment: Fragment?,
+            activity: androidx.fragment.app.FragmentActivity, fragmentId: Int, fragment: Fragment?,
             animation: Boolean
         ) {
             val container = activity.findViewById<ViewGroup>(fragmentId)
@@ -546,7 +546,7 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
 
         @JvmStatic
         fun switchFragmentInActivity(
-            activity: AppDispatcherActivity, fragmentId: Int, fragment: Fragment?,
+            activity: androidx.fragment.app.FragmentActivity, fragmentId: Int, fragment: Fragment?,
             animation: Boolean
         ) = switchFragment(activity, fragmentId, fragment, animation)
     }

@@ -7,9 +7,9 @@ import com.welderex.log.api.WelderexLogApi;
 import com.welderex.log.impl.LogDatabaseProvider;
 import com.welderex.log.pojo.AppIpPriorityInfo;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import welderex.hub.NullChecks;
-import welderex.hub.StabilityKey;
 
 import java.util.List;
 import java.util.Set;
@@ -23,7 +23,7 @@ public final class AppDnsDao {
 
     public static final AppDnsDao instance = new AppDnsDao();
 
-    public static final Lazy tag = kotlin.a_2.a(AppDnsDao$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> AppDnsDao.class.getSimpleName());
 
     public static volatile long lastVersion = -1L;
 
@@ -42,7 +42,6 @@ public final class AppDnsDao {
     public static boolean isLocalInitialized() {
         int count = 0;
         try {
-            StabilityKey.getInstance();
             SQLiteDatabase database = LogDatabaseProvider.getDatabase(false);
             Cursor rawQuery = database != null ? database.rawQuery("SELECT COUNT(*) FROM table_framework_aus_0004;", new String[0]) : null;
             if (rawQuery != null && rawQuery.getCount() > 0) {
@@ -80,7 +79,6 @@ public final class AppDnsDao {
             if (ipPriorityInfoList.isEmpty()) {
                 return;
             }
-            StabilityKey.getInstance();
             SQLiteDatabase database = LogDatabaseProvider.getDatabase(true);
             if (database == null) {
                 return;

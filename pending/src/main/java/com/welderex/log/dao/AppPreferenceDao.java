@@ -3,9 +3,10 @@ package com.welderex.log.dao;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import welderex.hub.NullChecks;
-import welderex.hub.PreferenceDaoCompanion;
+import welderex.hub.PreferenceDelegate2;
 
 import java.util.Set;
 
@@ -28,7 +29,7 @@ public final class AppPreferenceDao {
         this.key = key;
         // The SharedPreferences file is opened lazily on the first get or set, not in this
         // constructor.
-        this.sharedPreference = kotlin.a_2.a(new AppPreferenceDao$sharedPreference$2(this));
+        this.sharedPreference = LazyKt.lazy(() -> context.getSharedPreferences("WELDEREX_LOG_PREFS_NAME", Context.MODE_PRIVATE));
     }
 
     public final Object getValue(KProperty property) {
@@ -39,6 +40,16 @@ public final class AppPreferenceDao {
         // Never returns null. A missing key reads as an empty string.
         String string = ((SharedPreferences) value).getString(key, "");
         return string == null ? new String() : string;
+    }
+
+    /** The same read in the form Kotlin's `by` delegation calls. */
+    public final String getValue(Object thisRef, KProperty<?> property) {
+        return (String) getValue(property);
+    }
+
+    /** The same write in the form Kotlin's `by` delegation calls. */
+    public final void setValue(Object thisRef, KProperty<?> property, String newValue) {
+        setValue(property, newValue);
     }
 
     public final void setValue(KProperty property, String newValue) {
@@ -64,5 +75,5 @@ public final class AppPreferenceDao {
         editor.apply();
     }
 
-    public static final PreferenceDaoCompanion delegate = new PreferenceDaoCompanion();
+    public static final PreferenceDelegate2.Companion delegate = PreferenceDelegate2.Companion;
 }

@@ -144,9 +144,9 @@ class WelderexRequestDns : DnsResolver {
         }
 
         //本地 DNS 数据尚未初始化时先初始化
-        if(!AppDnsDao.isLocalInitialized2()) {
+        if(!AppDnsDao.isLocalInitialized()) {
             val dnsData = parseDnsData(applicationContext, isShangdii, null, serverTag.isEmpty())
-            AppDnsDao.initIpPriorityData2(dnsData, false)
+            AppDnsDao.instance.initIpPriorityData(dnsData, false)
         }
 
         // The service is built only once; later calls, even with another isShangdii, keep the
@@ -208,7 +208,7 @@ class WelderexRequestDns : DnsResolver {
                             dnsData,
                             serverTag.isEmpty()
                         )
-                    AppDnsDao.initIpPriorityData2(dnsDatas, true)
+                    AppDnsDao.instance.initIpPriorityData(dnsDatas, true)
 
                 } else {
                     WelderexLogApi.dLog("[dns] getDnResolvesDataList() is update to date")
@@ -220,14 +220,14 @@ class WelderexRequestDns : DnsResolver {
     }
 
     fun clearDnsData() {
-        synchronized(AppDnsDao) {
+        synchronized(AppDnsDao.instance) {
             try {
-                WelderexLogApi.dLog("${AppDnsDao.TAG}->clearIpPriorityData()")
+                WelderexLogApi.dLog("${AppDnsDao.getTag()}->clearIpPriorityData()")
                 LogDatabaseProvider.instance.openDatabase(true)?.execSQL("DELETE FROM table_framework_aus_0004;")
                 // The version only moves when the DELETE did not throw.
                 AppDnsDao.version++
             } catch (e: Exception) {
-                WelderexLogApi.exception(AppDnsDao.TAG, e)
+                WelderexLogApi.exception(AppDnsDao.getTag(), e)
             }
         }
     }
@@ -246,7 +246,7 @@ class WelderexRequestDns : DnsResolver {
             }
             cursor?.close()
         } catch (e: Exception) {
-            WelderexLogApi.exception(AppDnsDao.TAG, e)
+            WelderexLogApi.exception(AppDnsDao.getTag(), e)
         }
         return host
     }
@@ -538,7 +538,7 @@ class WelderexRequestDns : DnsResolver {
             }
             cursor?.close()
         } catch (e: Exception) {
-            WelderexLogApi.exception(AppDnsDao.TAG, e)
+            WelderexLogApi.exception(AppDnsDao.getTag(), e)
         }
         return list
     }

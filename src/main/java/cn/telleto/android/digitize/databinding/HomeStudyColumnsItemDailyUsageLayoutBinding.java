@@ -21,6 +21,12 @@ public abstract class HomeStudyColumnsItemDailyUsageLayoutBinding extends ViewDa
     public final android.widget.ImageView wordListIv;
     @NonNull
     public final android.widget.ImageView wordSettingIv;
+    @NonNull
+    public final android.widget.TextView wordTv;
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView wordDetailCompose;
+    @NonNull
+    public final android.widget.ImageView wordRefreshIv;
 
     protected HomeStudyColumnsItemDailyUsageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView seeMore, android.widget.TextView tvModuleTitle, android.widget.ImageView wordListIv, android.widget.ImageView wordSettingIv) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -28,6 +34,9 @@ public abstract class HomeStudyColumnsItemDailyUsageLayoutBinding extends ViewDa
         this.tvModuleTitle = tvModuleTitle;
         this.wordListIv = wordListIv;
         this.wordSettingIv = wordSettingIv;
+        this.wordTv = _root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.word_tv);
+        this.wordDetailCompose = _root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.word_detail_compose);
+        this.wordRefreshIv = _root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.word_refresh_iv);
     }
 
     @NonNull

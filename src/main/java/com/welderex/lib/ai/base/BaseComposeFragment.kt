@@ -32,4 +32,7 @@ abstract class BaseComposeFragment : Fragment() {
 
     /** Fills the lists, after initRecyclerView. */
     open fun updateAdapterData() {}
+
+    /** The name the page is logged under: its class name. */
+    open fun getPageName(): String = javaClass.simpleName
 }

@@ -32,9 +32,9 @@ public abstract class ItemLayoutVoiceFollowReadingBinding extends ViewDataBindin
     @NonNull
     public final android.widget.TextView tvSentenceTrans;
     @NonNull
-    public final android.view.View waveformView;
+    public final com.welderex.asr.widget.AppWaveformView waveformView;
 
-    protected ItemLayoutVoiceFollowReadingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.github.ybq.android.spinkit.SpinKitView evaLoading, android.widget.ImageView ivStartEva, com.welderex.widget.AppAudioImageView ivStartListen, android.widget.ImageView ivStartPlay, android.widget.ProgressBar ivStartPlayProgress, android.widget.TextView tvEvaScore, android.widget.TextView tvIndex, android.widget.TextView tvSentence, android.widget.TextView tvSentenceTrans, android.view.View waveformView) {
+    protected ItemLayoutVoiceFollowReadingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.github.ybq.android.spinkit.SpinKitView evaLoading, android.widget.ImageView ivStartEva, com.welderex.widget.AppAudioImageView ivStartListen, android.widget.ImageView ivStartPlay, android.widget.ProgressBar ivStartPlayProgress, android.widget.TextView tvEvaScore, android.widget.TextView tvIndex, android.widget.TextView tvSentence, android.widget.TextView tvSentenceTrans, com.welderex.asr.widget.AppWaveformView waveformView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.evaLoading = evaLoading;
         this.ivStartEva = ivStartEva;

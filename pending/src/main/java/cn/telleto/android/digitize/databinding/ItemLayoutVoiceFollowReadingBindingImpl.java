@@ -49,7 +49,7 @@ public class ItemLayoutVoiceFollowReadingBindingImpl extends ItemLayoutVoiceFoll
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
-            , (android.view.View) bindings[10]
+            , (com.welderex.asr.widget.AppWaveformView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

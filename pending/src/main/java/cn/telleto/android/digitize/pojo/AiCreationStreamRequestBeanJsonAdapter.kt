@@ -1,42 +1,41 @@
 package cn.telleto.android.digitize.pojo
 
 import com.welderex.lib.creation.bean.CreationHistoryInfo
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.sf2
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-class AiCreationStreamRequestBeanJsonAdapter(moshi: hb1) :
-    hx0<AiCreationStreamRequestBean>() {
+class AiCreationStreamRequestBeanJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AiCreationStreamRequestBean>() {
   /**
    * Key order fixes the index each branch matches: data 0, msg 1, servertime 2, state 3.
    * Reordering these names means renumbering the branches.
    */
   private val options =
-      nx0.a(
+      JsonReader.Options.of(
           "data",
           "msg",
           "servertime",
           "state",
       )
 
-  private val nullableCreationHistoryInfoAdapter: hx0<CreationHistoryInfo?> =
-      moshi.b<CreationHistoryInfo?>(CreationHistoryInfo::class.java, setOf(), "data")
+  private val nullableCreationHistoryInfoAdapter: JsonAdapter<CreationHistoryInfo?> =
+      moshi.adapter<CreationHistoryInfo?>(CreationHistoryInfo::class.java, setOf(), "data")
 
-  private val nullableStringAdapter: hx0<String?> =
-      moshi.b<String?>(String::class.java, setOf(), "msg")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter<String?>(String::class.java, setOf(), "msg")
 
-  private val intAdapter: hx0<Int> =
-      moshi.b<Int>(Int::class.javaPrimitiveType!!, setOf(), "state")
+  private val intAdapter: JsonAdapter<Int> =
+      moshi.adapter<Int>(Int::class.javaPrimitiveType!!, setOf(), "state")
 
   override fun toString(): String =
       buildString(49) {
         append("GeneratedJsonAdapter(").append("AiCreationStreamRequestBean").append(')')
       }
 
-  override fun fromJson(reader: ox0): AiCreationStreamRequestBean {
+  override fun fromJson(reader: JsonReader): AiCreationStreamRequestBean {
     var data: CreationHistoryInfo? = null
     var msg: String? = null
     var servertime: String? = null
@@ -46,9 +45,9 @@ class AiCreationStreamRequestBeanJsonAdapter(moshi: hb1) :
     var data_Set = false
     var msg_Set = false
     var servertime_Set = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // data
         0 -> {
           data = nullableCreationHistoryInfoAdapter.fromJson(reader)
@@ -66,7 +65,7 @@ class AiCreationStreamRequestBeanJsonAdapter(moshi: hb1) :
         }
         // state
         3 -> state = intAdapter.fromJson(reader) ?:
-            throw sf2.l(
+            throw Util.unexpectedNull(
               "state",
               "state",
               reader
@@ -74,12 +73,12 @@ class AiCreationStreamRequestBeanJsonAdapter(moshi: hb1) :
 
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val _result = AiCreationStreamRequestBean()
     if (data_Set) {
       _result.data = data
@@ -96,20 +95,20 @@ class AiCreationStreamRequestBeanJsonAdapter(moshi: hb1) :
     return _result
   }
 
-  override fun toJson(writer: vx0, value_: AiCreationStreamRequestBean?) {
+  override fun toJson(writer: JsonWriter, value_: AiCreationStreamRequestBean?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All four keys are written in a fixed order, whether or not they were present when read.
-    writer.t()
-    writer.x("data")
+    writer.beginObject()
+    writer.name("data")
     nullableCreationHistoryInfoAdapter.toJson(writer, value_.data)
-    writer.x("msg")
+    writer.name("msg")
     nullableStringAdapter.toJson(writer, value_.msg)
-    writer.x("servertime")
+    writer.name("servertime")
     nullableStringAdapter.toJson(writer, value_.servertime)
-    writer.x("state")
+    writer.name("state")
     intAdapter.toJson(writer, value_.state)
-    writer.w()
+    writer.endObject()
   }
 }

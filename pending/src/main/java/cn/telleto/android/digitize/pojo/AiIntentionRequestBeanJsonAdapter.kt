@@ -1,19 +1,18 @@
 package cn.telleto.android.digitize.pojo
 
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.sf2
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-class AiIntentionRequestBeanJsonAdapter(moshi: hb1) :
-    hx0<AiIntentionRequestBean>() {
+class AiIntentionRequestBeanJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AiIntentionRequestBean>() {
   /**
    * Key order fixes the index each branch matches: data 0, msg 1, servertime 2, state 3.
    */
   private val options =
-      nx0.a(
+      JsonReader.Options.of(
           "data",
           "msg",
           "servertime",
@@ -23,18 +22,18 @@ class AiIntentionRequestBeanJsonAdapter(moshi: hb1) :
   /**
    * This adapter serves both data and state, and both of them throw on a JSON null.
    */
-  private val intAdapter: hx0<Int> =
-      moshi.b<Int>(Int::class.javaPrimitiveType!!, setOf(), "data")
+  private val intAdapter: JsonAdapter<Int> =
+      moshi.adapter<Int>(Int::class.javaPrimitiveType!!, setOf(), "data")
 
-  private val nullableStringAdapter: hx0<String?> =
-      moshi.b<String?>(String::class.java, setOf(), "msg")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter<String?>(String::class.java, setOf(), "msg")
 
   override fun toString(): String =
       buildString(44) {
         append("GeneratedJsonAdapter(").append("AiIntentionRequestBean").append(')')
       }
 
-  override fun fromJson(reader: ox0): AiIntentionRequestBean {
+  override fun fromJson(reader: JsonReader): AiIntentionRequestBean {
     // Stays null only when the key is absent, because a null value throws. The bean then keeps its
     // default 0.
     var data_: Int? = null
@@ -44,12 +43,12 @@ class AiIntentionRequestBeanJsonAdapter(moshi: hb1) :
     // data needs no flag, since it can never be read as an explicit null.
     var msg_Set = false
     var servertime_Set = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // data
         0 -> data_ = intAdapter.fromJson(reader) ?:
-            throw sf2.l(
+            throw Util.unexpectedNull(
               "data_",
               "data",
               reader
@@ -67,7 +66,7 @@ class AiIntentionRequestBeanJsonAdapter(moshi: hb1) :
         }
         // state
         3 -> state = intAdapter.fromJson(reader) ?:
-            throw sf2.l(
+            throw Util.unexpectedNull(
               "state",
               "state",
               reader
@@ -75,12 +74,12 @@ class AiIntentionRequestBeanJsonAdapter(moshi: hb1) :
 
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val _result = AiIntentionRequestBean()
     _result.data = data_ ?: _result.data
     if (msg_Set) {
@@ -93,20 +92,20 @@ class AiIntentionRequestBeanJsonAdapter(moshi: hb1) :
     return _result
   }
 
-  override fun toJson(writer: vx0, value_: AiIntentionRequestBean?) {
+  override fun toJson(writer: JsonWriter, value_: AiIntentionRequestBean?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All four keys are written in a fixed order, whether or not they were present when read.
-    writer.t()
-    writer.x("data")
+    writer.beginObject()
+    writer.name("data")
     intAdapter.toJson(writer, value_.data)
-    writer.x("msg")
+    writer.name("msg")
     nullableStringAdapter.toJson(writer, value_.msg)
-    writer.x("servertime")
+    writer.name("servertime")
     nullableStringAdapter.toJson(writer, value_.servertime)
-    writer.x("state")
+    writer.name("state")
     intAdapter.toJson(writer, value_.state)
-    writer.w()
+    writer.endObject()
   }
 }

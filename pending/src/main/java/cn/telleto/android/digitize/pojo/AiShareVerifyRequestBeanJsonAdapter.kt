@@ -1,43 +1,42 @@
 package cn.telleto.android.digitize.pojo
 
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.sf2
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-class AiShareVerifyRequestBeanJsonAdapter(moshi: hb1) :
-    hx0<AiShareVerifyRequestBean>() {
+class AiShareVerifyRequestBeanJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AiShareVerifyRequestBean>() {
   /**
    * Key order fixes the index each branch matches: data 0, msg 1, servertime 2, state 3.
    * Reordering these names means renumbering the branches.
    */
   private val options =
-      nx0.a(
+      JsonReader.Options.of(
           "data",
           "msg",
           "servertime",
           "state",
       )
 
-  private val nullableVerifyResultAdapter: hx0<
+  private val nullableVerifyResultAdapter: JsonAdapter<
       AiShareVerifyRequestBean.VerifyResult?> =
-      moshi.b<AiShareVerifyRequestBean.VerifyResult?>(
+      moshi.adapter<AiShareVerifyRequestBean.VerifyResult?>(
       AiShareVerifyRequestBean.VerifyResult::class.java, setOf(), "data")
 
-  private val nullableStringAdapter: hx0<String?> =
-      moshi.b<String?>(String::class.java, setOf(), "msg")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter<String?>(String::class.java, setOf(), "msg")
 
-  private val intAdapter: hx0<Int> =
-      moshi.b<Int>(Int::class.javaPrimitiveType!!, setOf(), "state")
+  private val intAdapter: JsonAdapter<Int> =
+      moshi.adapter<Int>(Int::class.javaPrimitiveType!!, setOf(), "state")
 
   override fun toString(): String =
       buildString(46) {
         append("GeneratedJsonAdapter(").append("AiShareVerifyRequestBean").append(')')
       }
 
-  override fun fromJson(reader: ox0): AiShareVerifyRequestBean {
+  override fun fromJson(reader: JsonReader): AiShareVerifyRequestBean {
     var data: AiShareVerifyRequestBean.VerifyResult? = null
     var msg: String? = null
     var servertime: String? = null
@@ -47,9 +46,9 @@ class AiShareVerifyRequestBeanJsonAdapter(moshi: hb1) :
     var data_Set = false
     var msg_Set = false
     var servertime_Set = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // data
         0 -> {
           data = nullableVerifyResultAdapter.fromJson(reader)
@@ -67,7 +66,7 @@ class AiShareVerifyRequestBeanJsonAdapter(moshi: hb1) :
         }
         // state
         3 -> state = intAdapter.fromJson(reader) ?:
-            throw sf2.l(
+            throw Util.unexpectedNull(
               "state",
               "state",
               reader
@@ -75,12 +74,12 @@ class AiShareVerifyRequestBeanJsonAdapter(moshi: hb1) :
 
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val _result = AiShareVerifyRequestBean()
     if (data_Set) {
       _result.data = data
@@ -97,20 +96,20 @@ class AiShareVerifyRequestBeanJsonAdapter(moshi: hb1) :
     return _result
   }
 
-  override fun toJson(writer: vx0, value_: AiShareVerifyRequestBean?) {
+  override fun toJson(writer: JsonWriter, value_: AiShareVerifyRequestBean?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All four keys are written in a fixed order, whether or not they were present when read.
-    writer.t()
-    writer.x("data")
+    writer.beginObject()
+    writer.name("data")
     nullableVerifyResultAdapter.toJson(writer, value_.data)
-    writer.x("msg")
+    writer.name("msg")
     nullableStringAdapter.toJson(writer, value_.msg)
-    writer.x("servertime")
+    writer.name("servertime")
     nullableStringAdapter.toJson(writer, value_.servertime)
-    writer.x("state")
+    writer.name("state")
     intAdapter.toJson(writer, value_.state)
-    writer.w()
+    writer.endObject()
   }
 }

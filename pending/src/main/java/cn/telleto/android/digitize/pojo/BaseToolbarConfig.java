@@ -20,6 +20,9 @@ public class BaseToolbarConfig {
     private String textBtnTwo;
     private View.OnClickListener textBtnTwoClick;
     private View.OnClickListener backClickListener;
+    /** Colour of the title text and of the back icon's tint; 0 keeps the layout's own. */
+    private int textColor;
+    private int ivBackTintColor;
 
     public String getTextBtnOne() { return textBtnOne; }
     public void setTextBtnOne(String textBtnOne) { this.textBtnOne = textBtnOne; }
@@ -31,6 +34,10 @@ public class BaseToolbarConfig {
     public void setTextBtnTwoClick(View.OnClickListener textBtnTwoClick) { this.textBtnTwoClick = textBtnTwoClick; }
     public View.OnClickListener getBackClickListener() { return backClickListener; }
     public void setBackClickListener(View.OnClickListener backClickListener) { this.backClickListener = backClickListener; }
+    public int getTextColor() { return textColor; }
+    public void setTextColor(int textColor) { this.textColor = textColor; }
+    public int getIvBackTintColor() { return ivBackTintColor; }
+    public void setIvBackTintColor(int ivBackTintColor) { this.ivBackTintColor = ivBackTintColor; }
     public ObservableField<String> getTitle() { return title; }
     public ObservableBoolean getDrawableBtnOneVisible() { return drawableBtnOneVisible; }
     public MutableLiveData<Drawable> getDrawableBtnOne() { return drawableBtnOne; }

@@ -1,30 +1,29 @@
 package cn.telleto.android.digitize.pojo
 
 import com.google.gson.JsonElement
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Keys missing from the input keep the values BianxiBodyInfo() starts with, and unknown keys are
  * skipped.
  */
 class BianxiWordInfo_BianxiBodyInfoJsonAdapter(
-  moshi: hb1
-) : hx0<BianxiWordInfo.BianxiBodyInfo>() {
+  moshi: Moshi
+) : JsonAdapter<BianxiWordInfo.BianxiBodyInfo>() {
   /**
    * The branch numbers in fromJson follow this order: sense is 0 and head is 1. Reordering one
    * means reordering the other.
    */
-  private val options: nx0 = nx0.a("sense", "head")
+  private val options: JsonReader.Options = JsonReader.Options.of("sense", "head")
 
-  private val nullableJsonElementAdapter: hx0<JsonElement?> =
-      moshi.b(JsonElement::class.java, emptySet(), "sense")
+  private val nullableJsonElementAdapter: JsonAdapter<JsonElement?> =
+      moshi.adapter(JsonElement::class.java, emptySet(), "sense")
 
-  private val nullableBianxiHeadInfoAdapter: hx0<BianxiWordInfo.BianxiHeadInfo?> =
-      moshi.b(BianxiWordInfo.BianxiHeadInfo::class.java, emptySet(), "head")
+  private val nullableBianxiHeadInfoAdapter: JsonAdapter<BianxiWordInfo.BianxiHeadInfo?> =
+      moshi.adapter(BianxiWordInfo.BianxiHeadInfo::class.java, emptySet(), "head")
 
   /**
    * 51 is the exact length of the returned text.
@@ -32,14 +31,14 @@ class BianxiWordInfo_BianxiBodyInfoJsonAdapter(
   override fun toString(): String = buildString(51) {
       append("GeneratedJsonAdapter(BianxiWordInfo.BianxiBodyInfo)") }
 
-  override fun fromJson(reader: ox0): BianxiWordInfo.BianxiBodyInfo {
+  override fun fromJson(reader: JsonReader): BianxiWordInfo.BianxiBodyInfo {
     var sense_: JsonElement? = null
     var head_: BianxiWordInfo.BianxiHeadInfo? = null
     var sense_Set: Boolean = false
     var head_Set: Boolean = false
-    reader.t()
-    loop@ while (reader.w()) {
-      val options_0: Int = reader.G(options)
+    reader.beginObject()
+    loop@ while (reader.hasNext()) {
+      val options_0: Int = reader.selectName(options)
       when (options_0) {
         0 -> {
           sense_ = nullableJsonElementAdapter.fromJson(reader) as JsonElement?
@@ -51,12 +50,12 @@ class BianxiWordInfo_BianxiBodyInfoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val result: BianxiWordInfo.BianxiBodyInfo = BianxiWordInfo.BianxiBodyInfo().apply {
       // A key read as null still overwrites the default with null. Only a key that never appears
       // leaves the default untouched.
@@ -70,16 +69,16 @@ class BianxiWordInfo_BianxiBodyInfoJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: vx0, value_: BianxiWordInfo.BianxiBodyInfo?) {
+  override fun toJson(writer: JsonWriter, value_: BianxiWordInfo.BianxiBodyInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both keys are always written, even when their value is null.
-    writer.t()
-    writer.x("sense")
+    writer.beginObject()
+    writer.name("sense")
     nullableJsonElementAdapter.toJson(writer, value_.sense)
-    writer.x("head")
+    writer.name("head")
     nullableBianxiHeadInfoAdapter.toJson(writer, value_.head)
-    writer.w()
+    writer.endObject()
   }
 }

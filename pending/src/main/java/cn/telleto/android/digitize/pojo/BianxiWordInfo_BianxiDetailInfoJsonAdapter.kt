@@ -1,23 +1,22 @@
 package cn.telleto.android.digitize.pojo
 
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class BianxiWordInfo_BianxiDetailInfoJsonAdapter(
-  moshi: hb1
-) : hx0<BianxiWordInfo.BianxiDetailInfo>() {
+  moshi: Moshi
+) : JsonAdapter<BianxiWordInfo.BianxiDetailInfo>() {
   /**
    * The branch numbers in fromJson follow this order: uwid is 0 and word is 1.
    */
-  private val options: nx0 = nx0.a("uwid", "word")
+  private val options: JsonReader.Options = JsonReader.Options.of("uwid", "word")
 
   /**
    * Both uwid and word are nullable strings, so this one adapter serves both.
    */
-  private val nullableStringAdapter: hx0<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "uwid")
 
   /**
@@ -26,14 +25,14 @@ class BianxiWordInfo_BianxiDetailInfoJsonAdapter(
   override fun toString(): String = buildString(53) {
       append("GeneratedJsonAdapter(BianxiWordInfo.BianxiDetailInfo)") }
 
-  override fun fromJson(reader: ox0): BianxiWordInfo.BianxiDetailInfo {
+  override fun fromJson(reader: JsonReader): BianxiWordInfo.BianxiDetailInfo {
     var uwid_: String? = null
     var word_: String? = null
     var uwid_Set: Boolean = false
     var word_Set: Boolean = false
-    reader.t()
-    loop@ while (reader.w()) {
-      val options_0: Int = reader.G(options)
+    reader.beginObject()
+    loop@ while (reader.hasNext()) {
+      val options_0: Int = reader.selectName(options)
       when (options_0) {
         0 -> {
           uwid_ = nullableStringAdapter.fromJson(reader) as String?
@@ -45,12 +44,12 @@ class BianxiWordInfo_BianxiDetailInfoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val result: BianxiWordInfo.BianxiDetailInfo = BianxiWordInfo.BianxiDetailInfo().apply {
       // Only keys that appear in the input are assigned, so an absent key keeps the default from
       // BianxiDetailInfo().
@@ -64,16 +63,16 @@ class BianxiWordInfo_BianxiDetailInfoJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: vx0, value_: BianxiWordInfo.BianxiDetailInfo?) {
+  override fun toJson(writer: JsonWriter, value_: BianxiWordInfo.BianxiDetailInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // uwid and word are always written in this order, even when null.
-    writer.t()
-    writer.x("uwid")
+    writer.beginObject()
+    writer.name("uwid")
     nullableStringAdapter.toJson(writer, value_.uwid)
-    writer.x("word")
+    writer.name("word")
     nullableStringAdapter.toJson(writer, value_.word)
-    writer.w()
+    writer.endObject()
   }
 }

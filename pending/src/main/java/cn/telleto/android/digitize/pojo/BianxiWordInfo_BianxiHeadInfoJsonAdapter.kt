@@ -1,30 +1,29 @@
 package cn.telleto.android.digitize.pojo
 
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.kg3
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class BianxiWordInfo_BianxiHeadInfoJsonAdapter(
-  moshi: hb1
-) : hx0<BianxiWordInfo.BianxiHeadInfo>() {
+  moshi: Moshi
+) : JsonAdapter<BianxiWordInfo.BianxiHeadInfo>() {
   /**
    * Each name's position here is its branch number in fromJson, from word as 0 to pron as 5.
    * Adding a name means adding a matching branch, flag and assignment.
    */
-  private val options: nx0 = nx0.a("word", "chn", "def", "pos", "pinyin", "pron")
+  private val options: JsonReader.Options = JsonReader.Options.of("word", "chn", "def", "pos", "pinyin", "pron")
 
   /**
    * All five string fields share this adapter. Only pron needs its own adapter for a list of
    * DictWord.DictPronounce.
    */
-  private val nullableStringAdapter: hx0<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "word")
 
-  private val nullableListOfDictPronounceAdapter: hx0<List<DictWord.DictPronounce>?> =
-      moshi.b(kg3.d(List::class.java, DictWord.DictPronounce::class.java), emptySet(), "pron")
+  private val nullableListOfDictPronounceAdapter: JsonAdapter<List<DictWord.DictPronounce>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, DictWord.DictPronounce::class.java), emptySet(), "pron")
 
   /**
    * 51 is the exact length of the returned text.
@@ -32,7 +31,7 @@ class BianxiWordInfo_BianxiHeadInfoJsonAdapter(
   override fun toString(): String = buildString(51) {
       append("GeneratedJsonAdapter(BianxiWordInfo.BianxiHeadInfo)") }
 
-  override fun fromJson(reader: ox0): BianxiWordInfo.BianxiHeadInfo {
+  override fun fromJson(reader: JsonReader): BianxiWordInfo.BianxiHeadInfo {
     var word_: String? = null
     var chn_: String? = null
     var def_: String? = null
@@ -45,9 +44,9 @@ class BianxiWordInfo_BianxiHeadInfoJsonAdapter(
     var pos_Set: Boolean = false
     var pinyin_Set: Boolean = false
     var pron_Set: Boolean = false
-    reader.t()
-    loop@ while (reader.w()) {
-      val options_0: Int = reader.G(options)
+    reader.beginObject()
+    loop@ while (reader.hasNext()) {
+      val options_0: Int = reader.selectName(options)
       when (options_0) {
         0 -> {
           word_ = nullableStringAdapter.fromJson(reader) as String?
@@ -76,12 +75,12 @@ class BianxiWordInfo_BianxiHeadInfoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val result: BianxiWordInfo.BianxiHeadInfo = BianxiWordInfo.BianxiHeadInfo().apply {
       // Each flag records that its key appeared. A key present as null sets the field to null,
       // while an absent key keeps the default from BianxiHeadInfo().
@@ -107,24 +106,24 @@ class BianxiWordInfo_BianxiHeadInfoJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: vx0, value_: BianxiWordInfo.BianxiHeadInfo?) {
+  override fun toJson(writer: JsonWriter, value_: BianxiWordInfo.BianxiHeadInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All six keys are written in the same order as options, each one even when its value is null.
-    writer.t()
-    writer.x("word")
+    writer.beginObject()
+    writer.name("word")
     nullableStringAdapter.toJson(writer, value_.word)
-    writer.x("chn")
+    writer.name("chn")
     nullableStringAdapter.toJson(writer, value_.chn)
-    writer.x("def")
+    writer.name("def")
     nullableStringAdapter.toJson(writer, value_.def)
-    writer.x("pos")
+    writer.name("pos")
     nullableStringAdapter.toJson(writer, value_.pos)
-    writer.x("pinyin")
+    writer.name("pinyin")
     nullableStringAdapter.toJson(writer, value_.pinyin)
-    writer.x("pron")
+    writer.name("pron")
     nullableListOfDictPronounceAdapter.toJson(writer, value_.pron)
-    writer.w()
+    writer.endObject()
   }
 }

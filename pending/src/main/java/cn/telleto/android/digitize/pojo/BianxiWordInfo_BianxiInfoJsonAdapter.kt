@@ -1,21 +1,20 @@
 package cn.telleto.android.digitize.pojo
 
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes BianxiInfo through its single pinyin field. Any other key in the input is
  * skipped.
  */
 class BianxiWordInfo_BianxiInfoJsonAdapter(
-  moshi: hb1
-) : hx0<BianxiWordInfo.BianxiInfo>() {
-  private val options: nx0 = nx0.a("pinyin")
+  moshi: Moshi
+) : JsonAdapter<BianxiWordInfo.BianxiInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("pinyin")
 
-  private val nullableStringAdapter: hx0<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "pinyin")
 
   /**
@@ -24,12 +23,12 @@ class BianxiWordInfo_BianxiInfoJsonAdapter(
   override fun toString(): String = buildString(47) {
       append("GeneratedJsonAdapter(BianxiWordInfo.BianxiInfo)") }
 
-  override fun fromJson(reader: ox0): BianxiWordInfo.BianxiInfo {
+  override fun fromJson(reader: JsonReader): BianxiWordInfo.BianxiInfo {
     var pinyin_: String? = null
     var pinyin_Set: Boolean = false
-    reader.t()
-    loop@ while (reader.w()) {
-      val options_0: Int = reader.G(options)
+    reader.beginObject()
+    loop@ while (reader.hasNext()) {
+      val options_0: Int = reader.selectName(options)
       when (options_0) {
         0 -> {
           pinyin_ = nullableStringAdapter.fromJson(reader) as String?
@@ -37,12 +36,12 @@ class BianxiWordInfo_BianxiInfoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val result: BianxiWordInfo.BianxiInfo = BianxiWordInfo.BianxiInfo().apply {
       // An absent pinyin keeps the default, while a pinyin present as null overwrites it with
       // null.
@@ -53,13 +52,13 @@ class BianxiWordInfo_BianxiInfoJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: vx0, value_: BianxiWordInfo.BianxiInfo?) {
+  override fun toJson(writer: JsonWriter, value_: BianxiWordInfo.BianxiInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.t()
-    writer.x("pinyin")
+    writer.beginObject()
+    writer.name("pinyin")
     nullableStringAdapter.toJson(writer, value_.pinyin)
-    writer.w()
+    writer.endObject()
   }
 }

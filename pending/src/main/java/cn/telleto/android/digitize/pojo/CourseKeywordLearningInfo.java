@@ -11,7 +11,7 @@ public class CourseKeywordLearningInfo implements MultiItemEntity {
     private String def;
     private String dtype;
     private String video;
-    private int itemType;
+    private int itemType = 1; // keyword rows use the adapter's type 1
 
     public String getUwid() { return uwid; }
     public void setUwid(String uwid) { this.uwid = uwid; }

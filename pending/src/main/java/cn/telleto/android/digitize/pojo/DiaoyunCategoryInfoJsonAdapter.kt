@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import welderex.hub.sf2
+import com.squareup.moshi.internal.Util
 
 class DiaoyunCategoryInfoJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     JsonAdapter<cn.telleto.android.digitize.pojo.DiaoyunCategoryInfo>() {
@@ -138,10 +138,10 @@ class DiaoyunCategoryInfoJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 }
                 9 -> {
                     type = intAdapter.fromJson(reader)
-                    // An explicit null for type is rejected with the exception built by sf2.l,
+                    // An explicit null for type is rejected with the exception built by Util.unexpectedNull,
                     // because the property is a non-null Int.
                     if (type == null) {
-                        throw sf2.l("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 10 -> {

@@ -2,28 +2,27 @@ package cn.telleto.android.digitize.pojo
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModuleIntroInfo.AppModuleIntroDirectoryInfo
 import welderex.hub.LogFormatter
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.kg3
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.sf2
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class HomeModuleInfo_HomeModuleIntroInfo_AppModuleIntroDirectoryInfoJsonAdapter(
-  moshi: hb1
-) : hx0<AppModuleIntroDirectoryInfo>() {
+  moshi: Moshi
+) : JsonAdapter<AppModuleIntroDirectoryInfo>() {
   /**
    * Branch numbers 0 to 11 in fromJson are positions in this list, so adding, removing or
    * reordering a name means renumbering those branches to match.
    */
-  private val options: nx0 = nx0.a("title", "subtitle", "author",
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "subtitle", "author",
       "id", "length", "start", "chapter", "type", "audio", "cfi", "href", "subid")
 
-  private val nullableStringAdapter: hx0<String?> =
-      moshi.b(String::class.java, emptySet(), "title")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "title")
 
-  private val intAdapter: hx0<Int> = moshi.b(Int::class.javaPrimitiveType!!,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
       emptySet(), "length")
 
   /**
@@ -31,7 +30,7 @@ class HomeModuleInfo_HomeModuleIntroInfo_AppModuleIntroDirectoryInfoJsonAdapter(
    * any depth.
    */
   private val nullableListOfAppModuleIntroDirectoryInfoAdapter:
-      hx0<List<AppModuleIntroDirectoryInfo>?> = moshi.b(kg3.d(List::class.java,
+      JsonAdapter<List<AppModuleIntroDirectoryInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         AppModuleIntroDirectoryInfo::class.java), emptySet(), "subid")
 
   /**
@@ -44,7 +43,7 @@ class HomeModuleInfo_HomeModuleIntroInfo_AppModuleIntroDirectoryInfoJsonAdapter(
   /**
    * A repeated key keeps its last value, since each branch simply overwrites its local.
    */
-  override fun fromJson(reader: ox0): AppModuleIntroDirectoryInfo {
+  override fun fromJson(reader: JsonReader): AppModuleIntroDirectoryInfo {
     var title: String? = null
     // Each Set flag records that the key appeared, even with a null value, so an explicit JSON
     // null replaces the constructor default while a missing key leaves it alone.
@@ -69,12 +68,12 @@ class HomeModuleInfo_HomeModuleIntroInfo_AppModuleIntroDirectoryInfoJsonAdapter(
     var hrefSet = false
     var subid: List<AppModuleIntroDirectoryInfo>? = null
     var subidSet = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           title = nullableStringAdapter.fromJson(reader)
@@ -95,19 +94,19 @@ class HomeModuleInfo_HomeModuleIntroInfo_AppModuleIntroDirectoryInfoJsonAdapter(
         4 -> {
           // A JSON null for an Int field throws instead of falling back to the default; only a
           // missing key keeps the constructor value.
-          length = intAdapter.fromJson(reader) ?: throw sf2.l("length", "length",
+          length = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("length", "length",
               reader)
         }
         5 -> {
-          start = intAdapter.fromJson(reader) ?: throw sf2.l("start", "start",
+          start = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "start",
               reader)
         }
         6 -> {
-          chapter = intAdapter.fromJson(reader) ?: throw sf2.l("chapter", "chapter",
+          chapter = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapter", "chapter",
               reader)
         }
         7 -> {
-          type = intAdapter.fromJson(reader) ?: throw sf2.l("type", "type",
+          type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
               reader)
         }
         8 -> {
@@ -128,7 +127,7 @@ class HomeModuleInfo_HomeModuleIntroInfo_AppModuleIntroDirectoryInfoJsonAdapter(
         }
       }
     }
-    reader.v()
+    reader.endObject()
     // Properties absent from the JSON keep the defaults of the no-arg constructor
     val result = AppModuleIntroDirectoryInfo()
     if (titleSet) {
@@ -168,48 +167,48 @@ class HomeModuleInfo_HomeModuleIntroInfo_AppModuleIntroDirectoryInfoJsonAdapter(
    * All twelve keys are passed to the writer on every call, in options order, null values
    * included; a null object itself is rejected and must be wrapped with nullSafe.
    */
-  override fun toJson(writer: vx0, value_: AppModuleIntroDirectoryInfo?) {
+  override fun toJson(writer: JsonWriter, value_: AppModuleIntroDirectoryInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.t()
-    writer.x("title")
+    writer.beginObject()
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
 
-    writer.x("subtitle")
+    writer.name("subtitle")
     nullableStringAdapter.toJson(writer, value_.subtitle)
 
-    writer.x("author")
+    writer.name("author")
     nullableStringAdapter.toJson(writer, value_.author)
 
-    writer.x("id")
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
 
-    writer.x("length")
+    writer.name("length")
     intAdapter.toJson(writer, value_.length)
 
-    writer.x("start")
+    writer.name("start")
     intAdapter.toJson(writer, value_.start)
 
-    writer.x("chapter")
+    writer.name("chapter")
     intAdapter.toJson(writer, value_.chapter)
 
-    writer.x("type")
+    writer.name("type")
     intAdapter.toJson(writer, value_.type)
 
-    writer.x("audio")
+    writer.name("audio")
     nullableStringAdapter.toJson(writer, value_.audio)
 
-    writer.x("cfi")
+    writer.name("cfi")
     nullableStringAdapter.toJson(writer, value_.cfi)
 
-    writer.x("href")
+    writer.name("href")
     nullableStringAdapter.toJson(writer, value_.href)
 
-    writer.x("subid")
+    writer.name("subid")
     nullableListOfAppModuleIntroDirectoryInfoAdapter.toJson(writer, value_.subid)
 
-    writer.w()
+    writer.endObject()
   }
 }

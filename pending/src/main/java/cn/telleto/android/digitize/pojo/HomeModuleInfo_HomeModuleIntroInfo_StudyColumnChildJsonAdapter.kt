@@ -2,23 +2,22 @@ package cn.telleto.android.digitize.pojo
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModuleIntroInfo.StudyColumnChild
 import welderex.hub.LogFormatter
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class HomeModuleInfo_HomeModuleIntroInfo_StudyColumnChildJsonAdapter(
-  moshi: hb1
-) : hx0<StudyColumnChild>() {
+  moshi: Moshi
+) : JsonAdapter<StudyColumnChild>() {
   /**
    * Branch 0 reads "key" and branch 1 reads "value", so this order and the branch numbers must
    * stay in step.
    */
-  private val options: nx0 = nx0.a("key", "value")
+  private val options: JsonReader.Options = JsonReader.Options.of("key", "value")
 
-  private val nullableStringAdapter: hx0<String?> =
-      moshi.b(String::class.java, emptySet(), "key")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "key")
 
   /**
    * 73 is the character count of the adapter-name literal.
@@ -31,17 +30,17 @@ class HomeModuleInfo_HomeModuleIntroInfo_StudyColumnChildJsonAdapter(
    * The Set flags let an explicit JSON null overwrite the default while a missing key keeps it; a
    * repeated key keeps its last value.
    */
-  override fun fromJson(reader: ox0): StudyColumnChild {
+  override fun fromJson(reader: JsonReader): StudyColumnChild {
     var key: String? = null
     var keySet = false
     var value: String? = null
     var valueSet = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           key = nullableStringAdapter.fromJson(reader)
@@ -53,7 +52,7 @@ class HomeModuleInfo_HomeModuleIntroInfo_StudyColumnChildJsonAdapter(
         }
       }
     }
-    reader.v()
+    reader.endObject()
     // Properties absent from the JSON keep the defaults of the no-arg constructor
     val result = StudyColumnChild()
     if (keySet) {
@@ -65,18 +64,18 @@ class HomeModuleInfo_HomeModuleIntroInfo_StudyColumnChildJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: vx0, value_: StudyColumnChild?) {
+  override fun toJson(writer: JsonWriter, value_: StudyColumnChild?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.t()
-    writer.x("key")
+    writer.beginObject()
+    writer.name("key")
     nullableStringAdapter.toJson(writer, value_.key)
 
-    writer.x("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, value_.value)
 
-    writer.w()
+    writer.endObject()
   }
 }

@@ -2,35 +2,34 @@ package cn.telleto.android.digitize.pojo
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModuleLessonIndexInfo
 import welderex.hub.LogFormatter
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.kg3
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class HomeModuleInfo_HomeModuleLessonIndexInfoJsonAdapter(
-  moshi: hb1
-) : hx0<HomeModuleLessonIndexInfo>() {
+  moshi: Moshi
+) : JsonAdapter<HomeModuleLessonIndexInfo>() {
   /**
    * Branches 0 to 5 in fromJson follow this order, and toJson writes keys in the same order;
    * "file_list" keeps the underscore as the property name too.
    */
-  private val options: nx0 = nx0.a("dtype", "grant", "ver", "host",
+  private val options: JsonReader.Options = JsonReader.Options.of("dtype", "grant", "ver", "host",
       "file_list", "pathMap")
 
-  private val nullableStringAdapter: hx0<String?> =
-      moshi.b(String::class.java, emptySet(), "dtype")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "dtype")
 
-  private val nullableListOfStringAdapter: hx0<List<String>?> =
-      moshi.b(kg3.d(List::class.java, String::class.java),
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "file_list")
 
   /**
    * Both keys and values of pathMap are declared as String.
    */
-  private val nullableMapOfStringStringAdapter: hx0<Map<String, String>?> =
-      moshi.b(kg3.d(Map::class.java, String::class.java,
+  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       String::class.java), emptySet(), "pathMap")
 
   /**
@@ -44,7 +43,7 @@ class HomeModuleInfo_HomeModuleLessonIndexInfoJsonAdapter(
    * HomeModuleLessonIndexInfo holding only constructor defaults, and an explicit null replaces a
    * default.
    */
-  override fun fromJson(reader: ox0): HomeModuleLessonIndexInfo {
+  override fun fromJson(reader: JsonReader): HomeModuleLessonIndexInfo {
     var dtype: String? = null
     var dtypeSet = false
     var grant: String? = null
@@ -57,12 +56,12 @@ class HomeModuleInfo_HomeModuleLessonIndexInfoJsonAdapter(
     var file_listSet = false
     var pathMap: Map<String, String>? = null
     var pathMapSet = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           dtype = nullableStringAdapter.fromJson(reader)
@@ -90,7 +89,7 @@ class HomeModuleInfo_HomeModuleLessonIndexInfoJsonAdapter(
         }
       }
     }
-    reader.v()
+    reader.endObject()
     // Properties absent from the JSON keep the defaults of the no-arg constructor
     val result = HomeModuleLessonIndexInfo()
     if (dtypeSet) {
@@ -118,30 +117,30 @@ class HomeModuleInfo_HomeModuleLessonIndexInfoJsonAdapter(
    * All six keys are passed to the writer on every call, null ones included; a null object is
    * rejected rather than written.
    */
-  override fun toJson(writer: vx0, value_: HomeModuleLessonIndexInfo?) {
+  override fun toJson(writer: JsonWriter, value_: HomeModuleLessonIndexInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.t()
-    writer.x("dtype")
+    writer.beginObject()
+    writer.name("dtype")
     nullableStringAdapter.toJson(writer, value_.dtype)
 
-    writer.x("grant")
+    writer.name("grant")
     nullableStringAdapter.toJson(writer, value_.grant)
 
-    writer.x("ver")
+    writer.name("ver")
     nullableStringAdapter.toJson(writer, value_.ver)
 
-    writer.x("host")
+    writer.name("host")
     nullableStringAdapter.toJson(writer, value_.host)
 
-    writer.x("file_list")
+    writer.name("file_list")
     nullableListOfStringAdapter.toJson(writer, value_.file_list)
 
-    writer.x("pathMap")
+    writer.name("pathMap")
     nullableMapOfStringStringAdapter.toJson(writer, value_.pathMap)
 
-    writer.w()
+    writer.endObject()
   }
 }

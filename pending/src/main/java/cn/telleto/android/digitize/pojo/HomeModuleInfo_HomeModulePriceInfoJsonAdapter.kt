@@ -3,32 +3,31 @@ package cn.telleto.android.digitize.pojo
 import cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModulePriceInfo
 import cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModulePriceInfo.HomeModulePriceSubInfo
 import welderex.hub.LogFormatter
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.kg3
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field here is nullable, including price, vip_price and orprice, which stay strings;
  * nothing in this adapter reads them as numbers.
  */
 class HomeModuleInfo_HomeModulePriceInfoJsonAdapter(
-  moshi: hb1
-) : hx0<HomeModulePriceInfo>() {
+  moshi: Moshi
+) : JsonAdapter<HomeModulePriceInfo>() {
   /**
    * Branches 0 to 8 in fromJson are positions in this list, and toJson writes the keys in this
    * same order.
    */
-  private val options: nx0 = nx0.a("title", "subtitle", "grant", "dtype",
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "subtitle", "grant", "dtype",
     "price", "vip_price", "orprice", "dependence", "quantity_subs")
 
-  private val nullableStringAdapter: hx0<String?> =
-      moshi.b(String::class.java, emptySet(), "title")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "title")
 
-  private val nullableListOfStringAdapter: hx0<List<String>?> =
-      moshi.b(kg3.d(List::class.java, String::class.java),
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "dependence")
 
   /**
@@ -36,7 +35,7 @@ class HomeModuleInfo_HomeModulePriceInfoJsonAdapter(
    * rather than through this class.
    */
   private val nullableListOfHomeModulePriceSubInfoAdapter:
-      hx0<List<HomeModulePriceSubInfo>?> = moshi.b(kg3.d(List::class.java,
+      JsonAdapter<List<HomeModulePriceSubInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         HomeModulePriceSubInfo::class.java), emptySet(), "quantity_subs")
 
   /**
@@ -49,7 +48,7 @@ class HomeModuleInfo_HomeModulePriceInfoJsonAdapter(
    * No key is required: a missing key keeps the no-arg constructor value, an explicit null
    * overwrites it, and a repeated key keeps its last value.
    */
-  override fun fromJson(reader: ox0): HomeModulePriceInfo {
+  override fun fromJson(reader: JsonReader): HomeModulePriceInfo {
     var title: String? = null
     var titleSet = false
     var subtitle: String? = null
@@ -68,12 +67,12 @@ class HomeModuleInfo_HomeModulePriceInfoJsonAdapter(
     var dependenceSet = false
     var quantity_subs: List<HomeModulePriceSubInfo>? = null
     var quantity_subsSet = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           title = nullableStringAdapter.fromJson(reader)
@@ -113,7 +112,7 @@ class HomeModuleInfo_HomeModulePriceInfoJsonAdapter(
         }
       }
     }
-    reader.v()
+    reader.endObject()
     // Properties absent from the JSON keep the defaults of the no-arg constructor
     val result = HomeModulePriceInfo()
     if (titleSet) {
@@ -150,39 +149,39 @@ class HomeModuleInfo_HomeModulePriceInfoJsonAdapter(
    * All nine keys are passed to the writer on every call, null ones included; a null object throws
    * and must be wrapped with nullSafe.
    */
-  override fun toJson(writer: vx0, value_: HomeModulePriceInfo?) {
+  override fun toJson(writer: JsonWriter, value_: HomeModulePriceInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.t()
-    writer.x("title")
+    writer.beginObject()
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
 
-    writer.x("subtitle")
+    writer.name("subtitle")
     nullableStringAdapter.toJson(writer, value_.subtitle)
 
-    writer.x("grant")
+    writer.name("grant")
     nullableStringAdapter.toJson(writer, value_.grant)
 
-    writer.x("dtype")
+    writer.name("dtype")
     nullableStringAdapter.toJson(writer, value_.dtype)
 
-    writer.x("price")
+    writer.name("price")
     nullableStringAdapter.toJson(writer, value_.price)
 
-    writer.x("vip_price")
+    writer.name("vip_price")
     nullableStringAdapter.toJson(writer, value_.vip_price)
 
-    writer.x("orprice")
+    writer.name("orprice")
     nullableStringAdapter.toJson(writer, value_.orprice)
 
-    writer.x("dependence")
+    writer.name("dependence")
     nullableListOfStringAdapter.toJson(writer, value_.dependence)
 
-    writer.x("quantity_subs")
+    writer.name("quantity_subs")
     nullableListOfHomeModulePriceSubInfoAdapter.toJson(writer, value_.quantity_subs)
 
-    writer.w()
+    writer.endObject()
   }
 }

@@ -1,26 +1,25 @@
 package cn.telleto.android.digitize.pojo
 
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class IndexTagInfoJsonAdapter(moshi: hb1) : hx0<IndexTagInfo>() {
+class IndexTagInfoJsonAdapter(moshi: Moshi) : JsonAdapter<IndexTagInfo>() {
     /**
      * Each branch number in fromJson follows the place of its name in this list, so inserting or
      * reordering a name means renumbering the branches.
      */
-    private val options: nx0 = nx0.a("uwid", "key", "classify", "modify_time", "parentName", "position", "indexKey")
+    private val options: JsonReader.Options = JsonReader.Options.of("uwid", "key", "classify", "modify_time", "parentName", "position", "indexKey")
 
     /**
      * One adapter serves all seven fields, since every field is a nullable String.
      */
-    private val nullableStringAdapter: hx0<String?> = moshi.b(String::class.java, emptySet(), "uwid")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "uwid")
 
     override fun toString(): String = "GeneratedJsonAdapter(IndexTagInfo)"
 
-    override fun fromJson(reader: ox0): IndexTagInfo {
+    override fun fromJson(reader: JsonReader): IndexTagInfo {
         var uwid: String? = null
         var key: String? = null
         var classify: String? = null
@@ -37,9 +36,9 @@ class IndexTagInfoJsonAdapter(moshi: hb1) : hx0<IndexTagInfo>() {
         var parentName_set = false
         var position_set = false
         var indexKey_set = false
-        reader.t()
-        while (reader.w()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     uwid = nullableStringAdapter.fromJson(reader)
                     uwid_set = true
@@ -70,12 +69,12 @@ class IndexTagInfoJsonAdapter(moshi: hb1) : hx0<IndexTagInfo>() {
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.I()
-                    reader.J()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Only keys that appeared are assigned. A missing key keeps what IndexTagInfo() starts
         // with, while a present null overwrites it.
         return IndexTagInfo().apply {
@@ -107,25 +106,25 @@ class IndexTagInfoJsonAdapter(moshi: hb1) : hx0<IndexTagInfo>() {
      * A null object throws. Otherwise all seven keys are written on every call, in this fixed
      * order, whatever their values.
      */
-    override fun toJson(writer: vx0, value_: IndexTagInfo?) {
+    override fun toJson(writer: JsonWriter, value_: IndexTagInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.t()
-        writer.x("uwid")
+        writer.beginObject()
+        writer.name("uwid")
         nullableStringAdapter.toJson(writer, value_.uwid)
-        writer.x("key")
+        writer.name("key")
         nullableStringAdapter.toJson(writer, value_.key)
-        writer.x("classify")
+        writer.name("classify")
         nullableStringAdapter.toJson(writer, value_.classify)
-        writer.x("modify_time")
+        writer.name("modify_time")
         nullableStringAdapter.toJson(writer, value_.modify_time)
-        writer.x("parentName")
+        writer.name("parentName")
         nullableStringAdapter.toJson(writer, value_.parentName)
-        writer.x("position")
+        writer.name("position")
         nullableStringAdapter.toJson(writer, value_.position)
-        writer.x("indexKey")
+        writer.name("indexKey")
         nullableStringAdapter.toJson(writer, value_.indexKey)
-        writer.w()
+        writer.endObject()
     }
 }

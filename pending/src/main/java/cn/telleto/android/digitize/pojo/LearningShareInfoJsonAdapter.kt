@@ -1,33 +1,32 @@
 package cn.telleto.android.digitize.pojo
 
 import cn.telleto.android.digitize.pojo.LearningShareInfo.ShareDetailInfo
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class LearningShareInfoJsonAdapter(moshi: hb1) : hx0<LearningShareInfo>() {
+class LearningShareInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LearningShareInfo>() {
     /**
      * Branch 0 in fromJson is toteacher and branch 1 is toparent, matching their order here.
      */
-    private val options: nx0 = nx0.a("toteacher", "toparent")
+    private val options: JsonReader.Options = JsonReader.Options.of("toteacher", "toparent")
 
     /**
      * Both fields share one adapter because both are ShareDetailInfo?.
      */
-    private val nullableShareDetailInfoAdapter: hx0<ShareDetailInfo?> = moshi.b(ShareDetailInfo::class.java, emptySet(), "toteacher")
+    private val nullableShareDetailInfoAdapter: JsonAdapter<ShareDetailInfo?> = moshi.adapter(ShareDetailInfo::class.java, emptySet(), "toteacher")
 
     override fun toString(): String = "GeneratedJsonAdapter(LearningShareInfo)"
 
-    override fun fromJson(reader: ox0): LearningShareInfo {
+    override fun fromJson(reader: JsonReader): LearningShareInfo {
         var toteacher: ShareDetailInfo? = null
         var toparent: ShareDetailInfo? = null
         var toteacher_set = false
         var toparent_set = false
-        reader.t()
-        while (reader.w()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     toteacher = nullableShareDetailInfoAdapter.fromJson(reader)
                     toteacher_set = true
@@ -38,12 +37,12 @@ class LearningShareInfoJsonAdapter(moshi: hb1) : hx0<LearningShareInfo>() {
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.I()
-                    reader.J()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // A key missing from the input leaves the LearningShareInfo() default in place, while a
         // present null replaces it.
         return LearningShareInfo().apply {
@@ -59,15 +58,15 @@ class LearningShareInfoJsonAdapter(moshi: hb1) : hx0<LearningShareInfo>() {
     /**
      * A null object throws. Otherwise both keys are written every time, in this order.
      */
-    override fun toJson(writer: vx0, value_: LearningShareInfo?) {
+    override fun toJson(writer: JsonWriter, value_: LearningShareInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.t()
-        writer.x("toteacher")
+        writer.beginObject()
+        writer.name("toteacher")
         nullableShareDetailInfoAdapter.toJson(writer, value_.toteacher)
-        writer.x("toparent")
+        writer.name("toparent")
         nullableShareDetailInfoAdapter.toJson(writer, value_.toparent)
-        writer.w()
+        writer.endObject()
     }
 }

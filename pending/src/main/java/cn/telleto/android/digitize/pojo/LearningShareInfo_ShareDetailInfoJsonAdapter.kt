@@ -1,27 +1,26 @@
 package cn.telleto.android.digitize.pojo
 
 import cn.telleto.android.digitize.pojo.LearningShareInfo.ShareDetailInfo
-import welderex.hub.hb1
-import welderex.hub.hx0
-import welderex.hub.nx0
-import welderex.hub.ox0
-import welderex.hub.vx0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class LearningShareInfo_ShareDetailInfoJsonAdapter(moshi: hb1) : hx0<ShareDetailInfo>() {
+class LearningShareInfo_ShareDetailInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ShareDetailInfo>() {
     /**
      * In fromJson, branches 0 to 3 stand for title, desc, url and img by their place in this list,
      * so the two must stay in step.
      */
-    private val options: nx0 = nx0.a("title", "desc", "url", "img")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "desc", "url", "img")
 
     /**
      * All four fields are nullable Strings, so one adapter covers them.
      */
-    private val nullableStringAdapter: hx0<String?> = moshi.b(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun toString(): String = "GeneratedJsonAdapter(LearningShareInfo.ShareDetailInfo)"
 
-    override fun fromJson(reader: ox0): ShareDetailInfo {
+    override fun fromJson(reader: JsonReader): ShareDetailInfo {
         var title: String? = null
         var desc: String? = null
         var url: String? = null
@@ -32,9 +31,9 @@ class LearningShareInfo_ShareDetailInfoJsonAdapter(moshi: hb1) : hx0<ShareDetail
         var desc_set = false
         var url_set = false
         var img_set = false
-        reader.t()
-        while (reader.w()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     title = nullableStringAdapter.fromJson(reader)
                     title_set = true
@@ -53,12 +52,12 @@ class LearningShareInfo_ShareDetailInfoJsonAdapter(moshi: hb1) : hx0<ShareDetail
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.I()
-                    reader.J()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Only fields whose key appeared are assigned. The others keep what ShareDetailInfo()
         // starts with, and an explicit null still overwrites.
         return ShareDetailInfo().apply {
@@ -81,19 +80,19 @@ class LearningShareInfo_ShareDetailInfoJsonAdapter(moshi: hb1) : hx0<ShareDetail
      * A null object throws. Otherwise all four keys are written on each call in this fixed order,
      * whatever their values.
      */
-    override fun toJson(writer: vx0, value_: ShareDetailInfo?) {
+    override fun toJson(writer: JsonWriter, value_: ShareDetailInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.t()
-        writer.x("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.x("desc")
+        writer.name("desc")
         nullableStringAdapter.toJson(writer, value_.desc)
-        writer.x("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.x("img")
+        writer.name("img")
         nullableStringAdapter.toJson(writer, value_.img)
-        writer.w()
+        writer.endObject()
     }
 }

@@ -14,6 +14,8 @@ public class OffLineCiku {
     private String durl;
     private String sdk_durl;
     private DsdBean dsdBean;
+    /** Download size in bytes, as text. */
+    private String size;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -37,4 +39,6 @@ public class OffLineCiku {
     public void setSdk_durl(String sdk_durl) { this.sdk_durl = sdk_durl; }
     public DsdBean getDsdBean() { return dsdBean; }
     public void setDsdBean(DsdBean dsdBean) { this.dsdBean = dsdBean; }
+    public String getSize() { return size; }
+    public void setSize(String size) { this.size = size; }
 }

@@ -2,10 +2,9 @@ package cn.telleto.android.digitize.pojo
 
 import com.squareup.moshi.internal.Util
 import welderex.hub.JsonAdapter
-import welderex.hub.JsonReader
+import com.squareup.moshi.JsonReader
 import welderex.hub.JsonWriter
 import welderex.hub.Moshi
-import welderex.hub.QrAnalysisCallbacks
 import java.lang.reflect.Constructor
 
 /**
@@ -45,7 +44,7 @@ class ReadTextUnderlineBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ReadTextUnder
     private var constructorRef: Constructor<ReadTextUnderlineBean>? = null
 
     override fun toString(): String {
-        return QrAnalysisCallbacks.concatWithSeparator(43, "GeneratedJsonAdapter(ReadTextUnderlineBean)","StringBuilder(capacity).…builderAction).toString()");
+        return StringBuilder(43).append("GeneratedJsonAdapter(ReadTextUnderlineBean)").toString()
     }
 
 

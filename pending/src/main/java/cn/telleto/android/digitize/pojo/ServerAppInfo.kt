@@ -15,6 +15,7 @@ class ServerAppInfo {
     var negativeText: String? = null
     var positiveText: String? = null
     var update_title: String? = null
+    var log_mask: String? = null
     var enable_en: Boolean? = null
     var jycs: Boolean? = null
     var maxAuthts: Long? = null

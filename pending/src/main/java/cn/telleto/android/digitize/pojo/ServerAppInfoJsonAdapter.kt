@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.pojo
 
 import com.welderex.framework.repo.db.pojo.AppSpreadingInfo
 import welderex.hub.JsonAdapter
-import welderex.hub.JsonReader
+import com.squareup.moshi.JsonReader
 import welderex.hub.JsonWriter
 import welderex.hub.LogFormatter
 import welderex.hub.Moshi

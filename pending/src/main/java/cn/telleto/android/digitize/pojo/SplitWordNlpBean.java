@@ -14,6 +14,8 @@ public class SplitWordNlpBean extends BaseRequestBean {
         private String word;
         private String uwid;
         private String pos;
+        /** Whether the word is a phrase (holds a space); set by the request code, not sent. */
+        private transient boolean phrases;
 
         public String getWord() { return word; }
         public void setWord(String word) { this.word = word; }
@@ -21,5 +23,7 @@ public class SplitWordNlpBean extends BaseRequestBean {
         public void setUwid(String uwid) { this.uwid = uwid; }
         public String getPos() { return pos; }
         public void setPos(String pos) { this.pos = pos; }
+        public boolean isPhrases() { return phrases; }
+        public void setPhrases(boolean phrases) { this.phrases = phrases; }
     }
 }

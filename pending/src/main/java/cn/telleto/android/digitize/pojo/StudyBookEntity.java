@@ -11,12 +11,18 @@ public class StudyBookEntity implements Serializable, Cloneable {
     private String dtype;
     private String title;
     private String subtitle;
+    /** Short name of the book, used as its key before the title. */
+    private String abbr;
     private Integer bookType;
     private String collectionType;
     private int wordCount;
     private int todayReviewCount;
     private int masterdCount;
     private int learningCount;
+    /** Text of today's task on the book card. */
+    private String todayNeedLearn;
+    /** Words due today, -1 without a review plan. */
+    private int todayPlan;
     private String coverSrc;
     private String colorValue;
     private String cover;
@@ -36,6 +42,8 @@ public class StudyBookEntity implements Serializable, Cloneable {
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getSubtitle() { return subtitle; }
+    public String getAbbr() { return abbr; }
+    public void setAbbr(String abbr) { this.abbr = abbr; }
     public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
     public Integer getBookType() { return bookType; }
     public void setBookType(Integer bookType) { this.bookType = bookType; }
@@ -48,6 +56,10 @@ public class StudyBookEntity implements Serializable, Cloneable {
     public int getMasterdCount() { return masterdCount; }
     public void setMasterdCount(int masterdCount) { this.masterdCount = masterdCount; }
     public int getLearningCount() { return learningCount; }
+    public String getTodayNeedLearn() { return todayNeedLearn; }
+    public void setTodayNeedLearn(String todayNeedLearn) { this.todayNeedLearn = todayNeedLearn; }
+    public int getTodayPlan() { return todayPlan; }
+    public void setTodayPlan(int todayPlan) { this.todayPlan = todayPlan; }
     public void setLearningCount(int learningCount) { this.learningCount = learningCount; }
     public String getCoverSrc() { return coverSrc; }
     public void setCoverSrc(String coverSrc) { this.coverSrc = coverSrc; }
@@ -88,6 +100,8 @@ public class StudyBookEntity implements Serializable, Cloneable {
         private String index;
         private String name;
         private int count;
+        /** Short name of the unit, used as its key before the name. */
+        private String abbr;
 
         public String getIndex() { return index; }
         public void setIndex(String index) { this.index = index; }
@@ -95,5 +109,7 @@ public class StudyBookEntity implements Serializable, Cloneable {
         public void setName(String name) { this.name = name; }
         public int getCount() { return count; }
         public void setCount(int count) { this.count = count; }
+        public String getAbbr() { return abbr; }
+        public void setAbbr(String abbr) { this.abbr = abbr; }
     }
 }

@@ -44,7 +44,7 @@ class TikuzhanRequestBean_ToeflCourseJsonAdapter(moshi: Moshi) : JsonAdapter<Tik
     override fun fromJson(reader: JsonReader): TikuzhanRequestBean.ToeflCourse {
         var _reader = reader
         // Begin object.
-        _reader.t()
+        _reader.beginObject()
         // Locals start as null. A null here cannot tell "key absent" from "key present with null",
         // which is why a separate Set flag is needed for each one.
         var publicID: Int? = null
@@ -114,10 +114,10 @@ class TikuzhanRequestBean_ToeflCourseJsonAdapter(moshi: Moshi) : JsonAdapter<Tik
         var tokenSet = false
 
         // Loop while the object has more names; each name is matched against options.
-        while (_reader.w()) {
+        while (_reader.hasNext()) {
             // The branch number is the key's position in options, and -1 means the name is not
             // listed there. A repeated key is read again, and the last value wins.
-            when (_reader.G(options)) {
+            when (_reader.selectName(options)) {
                 0 -> {
                     // May store null when the input value is JSON null. The flag is still set, so
                     // the null later overwrites the default.
@@ -248,15 +248,15 @@ class TikuzhanRequestBean_ToeflCourseJsonAdapter(moshi: Moshi) : JsonAdapter<Tik
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.I()
+                    _reader.skipName()
                     // Skipping unlisted keys lets the server add fields without breaking parsing
                     // here.
-                    _reader.J()
+                    _reader.skipValue()
                 }
             }
         }
         // End object.
-        _reader.v()
+        _reader.endObject()
         // The object starts from its no-argument defaults. Properties whose key never appeared
         // keep those defaults.
         val result = TikuzhanRequestBean.ToeflCourse()
@@ -365,73 +365,73 @@ class TikuzhanRequestBean_ToeflCourseJsonAdapter(moshi: Moshi) : JsonAdapter<Tik
         // nullSafe().
         var _value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Begin object; each x(...) writes a property name.
-        writer.t()
+        writer.beginObject()
         // Writes all 31 properties in the same order and under the same names as options, so
         // output read back by fromJson lands on the same fields.
-        writer.x("publicID")
+        writer.name("publicID")
         nullableIntAdapter.toJson(writer, _value.publicID)
-        writer.x("orderStatus")
+        writer.name("orderStatus")
         nullableIntAdapter.toJson(writer, _value.orderStatus)
-        writer.x("orderPermit")
+        writer.name("orderPermit")
         nullableIntAdapter.toJson(writer, _value.orderPermit)
-        writer.x("liveStatus")
+        writer.name("liveStatus")
         nullableIntAdapter.toJson(writer, _value.liveStatus)
-        writer.x("publicTitle")
+        writer.name("publicTitle")
         nullableStringAdapter.toJson(writer, _value.publicTitle)
-        writer.x("videoUrl")
+        writer.name("videoUrl")
         nullableStringAdapter.toJson(writer, _value.videoUrl)
-        writer.x("teacherName")
+        writer.name("teacherName")
         nullableStringAdapter.toJson(writer, _value.teacherName)
-        writer.x("teacherEName")
+        writer.name("teacherEName")
         nullableStringAdapter.toJson(writer, _value.teacherEName)
-        writer.x("teacherCName")
+        writer.name("teacherCName")
         nullableStringAdapter.toJson(writer, _value.teacherCName)
-        writer.x("beginTime")
+        writer.name("beginTime")
         nullableLongAdapter.toJson(writer, _value.beginTime)
-        writer.x("startTime")
+        writer.name("startTime")
         nullableStringAdapter.toJson(writer, _value.startTime)
-        writer.x("endTime")
+        writer.name("endTime")
         nullableStringAdapter.toJson(writer, _value.endTime)
-        writer.x("signUpLevel")
+        writer.name("signUpLevel")
         nullableIntAdapter.toJson(writer, _value.signUpLevel)
-        writer.x("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, _value.description)
-        writer.x("teacherPhotoUrlPromoting")
+        writer.name("teacherPhotoUrlPromoting")
         nullableStringAdapter.toJson(writer, _value.teacherPhotoUrlPromoting)
-        writer.x("attendeeJoinUrl")
+        writer.name("attendeeJoinUrl")
         nullableStringAdapter.toJson(writer, _value.attendeeJoinUrl)
-        writer.x("signUpCounts")
+        writer.name("signUpCounts")
         nullableIntAdapter.toJson(writer, _value.signUpCounts)
-        writer.x("publicTypeName")
+        writer.name("publicTypeName")
         nullableStringAdapter.toJson(writer, _value.publicTypeName)
-        writer.x("publicSubTypeName")
+        writer.name("publicSubTypeName")
         nullableStringAdapter.toJson(writer, _value.publicSubTypeName)
-        writer.x("teacherPicUrl")
+        writer.name("teacherPicUrl")
         nullableStringAdapter.toJson(writer, _value.teacherPicUrl)
-        writer.x("publicType")
+        writer.name("publicType")
         nullableIntAdapter.toJson(writer, _value.publicType)
-        writer.x("publicSubType")
+        writer.name("publicSubType")
         nullableStringAdapter.toJson(writer, _value.publicSubType)
-        writer.x("signUpProcess")
+        writer.name("signUpProcess")
         nullableIntAdapter.toJson(writer, _value.signUpProcess)
-        writer.x("linkUrl")
+        writer.name("linkUrl")
         nullableStringAdapter.toJson(writer, _value.linkUrl)
-        writer.x("bigHeadPhotoUrl")
+        writer.name("bigHeadPhotoUrl")
         nullableStringAdapter.toJson(writer, _value.bigHeadPhotoUrl)
-        writer.x("publicIndexSort")
+        writer.name("publicIndexSort")
         nullableIntAdapter.toJson(writer, _value.publicIndexSort)
-        writer.x("publicIndexSortName")
+        writer.name("publicIndexSortName")
         nullableStringAdapter.toJson(writer, _value.publicIndexSortName)
-        writer.x("attendeeViewUrl")
+        writer.name("attendeeViewUrl")
         nullableStringAdapter.toJson(writer, _value.attendeeViewUrl)
-        writer.x("todayCoursePicUrl")
+        writer.name("todayCoursePicUrl")
         nullableStringAdapter.toJson(writer, _value.todayCoursePicUrl)
-        writer.x("feature")
+        writer.name("feature")
         nullableStringAdapter.toJson(writer, _value.feature)
-        writer.x("token")
+        writer.name("token")
         nullableStringAdapter.toJson(writer, _value.token)
         // End object.
-        writer.w()
+        writer.endObject()
     }
 
     /**

@@ -28,7 +28,7 @@ class TikuzhanRequestBean_ToeflWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<Ti
     override fun fromJson(reader: JsonReader): TikuzhanRequestBean.ToeflWrapper {
         var _reader = reader
         // Begin object.
-        _reader.t()
+        _reader.beginObject()
         var subjectType: String? = null
         var adType: Int? = null
         var course: TikuzhanRequestBean.ToeflCourse? = null
@@ -38,8 +38,8 @@ class TikuzhanRequestBean_ToeflWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<Ti
         var courseSet = false
 
         // Loop while the object has more names; each name is matched against options.
-        while (_reader.w()) {
-            when (_reader.G(options)) {
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 0 -> {
                     subjectType = nullableStringAdapter.fromJson(_reader)
                     subjectTypeSet = true
@@ -56,14 +56,14 @@ class TikuzhanRequestBean_ToeflWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<Ti
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.I()
+                    _reader.skipName()
                     // Unlisted keys are ignored so extra server fields do not break parsing.
-                    _reader.J()
+                    _reader.skipValue()
                 }
             }
         }
         // End object.
-        _reader.v()
+        _reader.endObject()
         val result = TikuzhanRequestBean.ToeflWrapper()
         result.apply {
             if (subjectTypeSet) {
@@ -82,16 +82,16 @@ class TikuzhanRequestBean_ToeflWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<Ti
     override fun toJson(writer: JsonWriter, value_: TikuzhanRequestBean.ToeflWrapper?) {
         var _value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Begin object; each x(...) writes a property name.
-        writer.t()
-        writer.x("subjectType")
+        writer.beginObject()
+        writer.name("subjectType")
         nullableStringAdapter.toJson(writer, _value.subjectType)
-        writer.x("adType")
+        writer.name("adType")
         nullableIntAdapter.toJson(writer, _value.adType)
-        writer.x("res")
+        writer.name("res")
         // Written under "res" rather than "course", matching what fromJson expects.
         nullableToeflCourseAdapter.toJson(writer, _value.course)
         // End object.
-        writer.w()
+        writer.endObject()
     }
 
     /**

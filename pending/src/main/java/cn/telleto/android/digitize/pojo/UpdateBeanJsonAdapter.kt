@@ -26,7 +26,7 @@ class UpdateBeanJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBean>() {
     override fun fromJson(reader: JsonReader): UpdateBean {
         var _reader = reader
         // Begin object.
-        _reader.t()
+        _reader.beginObject()
         var app: ServerAppInfo? = null
         var msg: String? = null
         var servertime: String? = null
@@ -38,8 +38,8 @@ class UpdateBeanJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBean>() {
         var servertimeSet = false
 
         // Loop while the object has more names; each name is matched against options.
-        while (_reader.w()) {
-            when (_reader.G(options)) {
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 0 -> {
                     app = nullableServerAppInfoAdapter.fromJson(_reader)
                     appSet = true
@@ -58,18 +58,18 @@ class UpdateBeanJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBean>() {
                     if (state == null) {
                         // The error names both the property and the JSON key as "state", and it
                         // receives the reader for context.
-                        throw Util.l("state", "state", _reader)
+                        throw Util.unexpectedNull("state", "state", _reader)
                     }
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.I()
-                    _reader.J()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
         // End object.
-        _reader.v()
+        _reader.endObject()
         val result = UpdateBean()
         result.apply {
             if (appSet) {
@@ -90,18 +90,18 @@ class UpdateBeanJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBean>() {
     override fun toJson(writer: JsonWriter, value_: UpdateBean?) {
         var _value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Begin object; each x(...) writes a property name.
-        writer.t()
-        writer.x("app")
+        writer.beginObject()
+        writer.name("app")
         nullableServerAppInfoAdapter.toJson(writer, _value.app)
-        writer.x("msg")
+        writer.name("msg")
         nullableStringAdapter.toJson(writer, _value.msg)
-        writer.x("servertime")
+        writer.name("servertime")
         nullableStringAdapter.toJson(writer, _value.servertime)
-        writer.x("state")
+        writer.name("state")
         // Unlike the other properties, state is written through the non-null Int adapter.
         intAdapter.toJson(writer, _value.state)
         // End object.
-        writer.w()
+        writer.endObject()
     }
 
     /**

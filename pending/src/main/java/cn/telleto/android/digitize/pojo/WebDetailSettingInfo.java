@@ -1,14 +1,13 @@
 // The app's word page settings (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
-import java.util.List;
-
 /** How the word detail page is shown: font size, colour style, Chinese shown, tabs. */
 public class WebDetailSettingInfo {
     private int fontSize;
     private int style;
     private boolean isShowChinese;
-    private List<String> tabList;
+    /** The tab names, joined with "_". */
+    private String tabList;
 
     public int getFontSize() { return fontSize; }
     public void setFontSize(int fontSize) { this.fontSize = fontSize; }
@@ -16,6 +15,6 @@ public class WebDetailSettingInfo {
     public void setStyle(int style) { this.style = style; }
     public boolean isShowChinese() { return isShowChinese; }
     public void setShowChinese(boolean isShowChinese) { this.isShowChinese = isShowChinese; }
-    public List<String> getTabList() { return tabList; }
-    public void setTabList(List<String> tabList) { this.tabList = tabList; }
+    public String getTabList() { return tabList; }
+    public void setTabList(String tabList) { this.tabList = tabList; }
 }

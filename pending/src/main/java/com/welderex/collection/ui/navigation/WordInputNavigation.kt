@@ -128,15 +128,15 @@ fun WordInputNavigation(
 @Composable
 fun WordInputScreen(
     viewModel: WordInputViewModel,
-    defaultDestination: String,
+    screen: String,
     onClose: (Boolean) -> Unit,
-    onStartScanClick: () -> Unit
+    onQrScanStart: () -> Unit
 ) {
     WordInputNavigation(
         viewModel = viewModel,
-        defaultDestination = defaultDestination,
+        defaultDestination = screen,
         onClose = onClose,
-        onStartScanClick = onStartScanClick
+        onStartScanClick = onQrScanStart
     )
 }
 

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.base
 
 import welderex.hub.JsonAdapter
-import welderex.hub.JsonReader
+import com.squareup.moshi.JsonReader
 import welderex.hub.JsonWriter
 import welderex.hub.Moshi
 import welderex.hub.Types

@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.base
 
 import welderex.hub.JsonAdapter
-import welderex.hub.JsonReader
+import com.squareup.moshi.JsonReader
 import welderex.hub.JsonWriter
 import welderex.hub.Moshi
 import welderex.hub.Util
@@ -69,7 +69,7 @@ public class AppWordModel_DictPronounceJsonAdapter(moshi: Moshi) :
     if (mask == 0xffffffe0.toInt()) {
       return AppWordModel.DictPronounce(
           lang = lang,
-          variant = variant,
+          v = variant,
           name = name,
           phon = phon,
           pinyin = pinyin
@@ -105,7 +105,7 @@ public class AppWordModel_DictPronounceJsonAdapter(moshi: Moshi) :
     stringAdapter.toJson(writer, value_.lang)
     // Written back under "v", so a round trip keeps the short key.
     writer.name("v")
-    stringAdapter.toJson(writer, value_.variant)
+    stringAdapter.toJson(writer, value_.v)
     writer.name("name")
     stringAdapter.toJson(writer, value_.name)
     writer.name("phon")

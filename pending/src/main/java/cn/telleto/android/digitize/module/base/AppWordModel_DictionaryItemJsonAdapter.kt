@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.base
 
 import welderex.hub.JsonAdapter
-import welderex.hub.JsonReader
+import com.squareup.moshi.JsonReader
 import welderex.hub.JsonWriter
 import welderex.hub.Moshi
 import welderex.hub.Types
@@ -94,7 +94,7 @@ public class AppWordModel_DictionaryItemJsonAdapter(moshi: Moshi) :
     writer.name("allchn")
     listAdapter.toJson(writer, value_.allchn)
     writer.name("alldef")
-    listAdapter.toJson(writer, value_.alldef)
+    listAdapter.toJson(writer, value_.alldef as List<String>?)
     writer.name("pos")
     stringAdapter.toJson(writer, value_.pos)
     writer.endObject()

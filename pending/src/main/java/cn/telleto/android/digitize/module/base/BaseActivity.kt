@@ -492,6 +492,11 @@ abstract class BaseActivity : AppBaseActivity() {
         onBackPressed()
     }
 
+    /** The back key ahead of its default handling: closes the loading dialog if one shows. */
+    open fun handleBackKey() {
+        hideLoading()
+    }
+
     override fun onBackPressed() {
         // Fragments get the back press first; the activity handles it only when none consumed it.
         if (!handleFragmentBackPressed(supportFragmentManager)) {

@@ -223,8 +223,19 @@ open class BaseViewModel : ViewModel() {
         WelderexAppPayApi.startPay(activity, productId, null, null, null, callback)
     }
 
+    /** Buys productId as above; renew (false for a single book) is not needed by the pay channel. */
+    fun startPay(activity: AppBaseActivity?, productId: String?, renew: Boolean, callback: ((AppPurchaseResultInfo) -> Unit)?) {
+        WelderexAppPayApi.startPay(activity, productId, null, null, null, callback)
+    }
+
     fun getDictWordByUwid(uwid: String?, dtype: Any? = null): DictWord? =
         getCikuDataByUwid(DictWord::class.java, uwid, ".dict", dtype)
+
+    /** The words of uwids found in the current dictionary, in the given order; missing ones left out. */
+    suspend fun queryWordsByUwids(uwids: List<String>?): MutableList<DictWord> =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            uwids.orEmpty().mapNotNull { getDictWordByUwid(it) }.toMutableList()
+        }
 
     /** The uwids listed under key (a JSON array or a comma-separated list) in the lexicon suffix of dtype. */
     fun getUwidListByKey(key: String?, suffix: String, dtype: Any? = null): ArrayList<String>? {

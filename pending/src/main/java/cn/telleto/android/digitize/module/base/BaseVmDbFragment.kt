@@ -42,6 +42,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     val dataBinding: DB get() = mDatabind
     fun dataBinding(): DB = mDatabind
     val viewDataBinding: DB get() = mDatabind
+    val mDataBinding: DB get() = mDatabind
 
     /**
      * Scoped to the host activity, so every fragment of that activity shares one instance.

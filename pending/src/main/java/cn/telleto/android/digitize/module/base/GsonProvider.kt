@@ -1,10 +1,9 @@
 package cn.telleto.android.digitize.module.base
 
 import com.google.gson.Gson
-import welderex.hub.ki0
 import unnamed.ComposeLayoutHelpers
 
-internal object GsonProvider : ki0<Gson> {
+internal object GsonProvider : () -> Gson {
     /**
      * Builds a fresh Gson through createGson on every invoke.
      */

@@ -17,6 +17,7 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.vector.hdx.HdxSearchBridge
 import com.welderex.vector.pojo.AppLLMType
 import com.welderex.vector.pojo.AppSearchWordItem
+import welderex.hub.AppListWordModel
 import welderex.hub.AppSearchResultState
 import welderex.hub.BinaryOperation
 import welderex.hub.HdxSearchManager
@@ -49,6 +50,9 @@ open class HdxSearchViewModel : BaseViewModel() {
         private val TAG: String by lazy {
             HdxSearchViewModel::class.java.simpleName
         }
+
+        /** The log tag, handed to AppHolder.tagOf by the search flow. */
+        val logTagProvider: String get() = TAG
     }
 
     private val dictLocalDict by lazy {
@@ -346,7 +350,7 @@ open class HdxSearchViewModel : BaseViewModel() {
 
     open fun getDefaultWordList(): List<AppWordListType> = defaultWordList
 
-    open fun filterResults(results: Map<String, Any>): Map<String, Any> {
+    open fun filterResults(results: Map<AppWordListType, List<AppListWordModel>>): Map<AppWordListType, List<AppListWordModel>> {
         return results
     }
 

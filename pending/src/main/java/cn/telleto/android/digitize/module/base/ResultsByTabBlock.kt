@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.module.base
 
-import welderex.hub.WordItem
+import welderex.hub.AppListWordModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -13,7 +13,7 @@ internal suspend fun HdxSearchViewModel.searchAllTabs(
     allTabs: List<AppWordListType>,
     query: String,
     containsChinese: Boolean,
-): Map<AppWordListType, List<WordItem>> = coroutineScope {
+): Map<AppWordListType, List<AppListWordModel>> = coroutineScope {
     val deferredResults = allTabs.map { type ->
         async { searchTab(type, query, containsChinese) }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cn.telleto.android.digitize.module.base.BaseActivity
-import cn.telleto.android.digitize.module.home.vm.HomeStructViewModel
+import welderex.hub.HomeDataViewModel
 import cn.telleto.android.digitize.pojo.BaseRequestBean
 import cn.telleto.android.digitize.pojo.DsdBean
 import cn.telleto.android.digitize.pojo.ExchangeGrantBean
@@ -26,11 +26,11 @@ import welderex.hub.ClipboardSyncHelper
 import cn.telleto.android.digitize.repo.database.impl.CourseStudyBookDaoHolder
 import cn.telleto.android.digitize.repo.database.impl.DatabaseHolder
 import cn.telleto.android.digitize.repo.database.impl.DatabaseRepoHolder
-import cn.telleto.android.digitize.repo.database.impl.DictationSyncPayloadHelper
+import cn.telleto.android.digitize.repo.database.impl.DictationSyncPayload
 import cn.telleto.android.digitize.repo.database.impl.GroupInfoDaoHolder
 import cn.telleto.android.digitize.repo.database.impl.Product
 import cn.telleto.android.digitize.repo.database.impl.RobotChatDao
-import cn.telleto.android.digitize.repo.database.impl.StudyBook
+import welderex.hub.ProductSyncStore
 import cn.telleto.android.digitize.repo.database.impl.SyncDataVersionDaoHolder
 import cn.telleto.android.digitize.repo.download.api.DownloadTaskManager
 import cn.telleto.android.digitize.repo.download.api.DsdBuilder
@@ -53,7 +53,7 @@ import welderex.hub.DatabaseHelper
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.framework.repo.db.pojo.AppOrderInfo
 import com.welderex.framework.repo.io.api.FontRepository
-import com.welderex.framework.repo.network.api.ApiRequestManager
+import welderex.hub.HubRequestManager
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
 import com.welderex.framework.repo.network.pojo.AppTranslationDescInfo
 import com.welderex.framework.repo.network.pojo.AppTranslationInfo
@@ -62,15 +62,17 @@ import com.welderex.request.api.WelderexRequestClient
 import welderex.hub.ApplicationHolder
 import welderex.hub.Charsets
 import welderex.hub.ClickCallback
-import welderex.hub.DictationSyncImporter
+import welderex.hub.DictationSyncStore
 import welderex.hub.HubApplicationHolder
-import welderex.hub.HubRequestHelper
+import welderex.hub.ApiUrls
+import welderex.hub.AppDataManager
 import welderex.hub.MistakeDaoHolder
 import welderex.hub.OfflinePackageInfoDb
 import welderex.hub.PrefsHelper
 import welderex.hub.PromotionRepository
-import welderex.hub.ResourceCache
-import welderex.hub.ResourceStore
+import welderex.hub.ResourceCache2
+import welderex.hub.GsonUtils
+import welderex.hub.ModuleInfoRepository
 import welderex.hub.ResourceUrls
 import welderex.hub.StringFormat
 import org.json.JSONArray
@@ -206,7 +208,7 @@ class RequestApi {
                     val url = dataArray[1]
                     // A url that already has non-empty cached bytes is not downloaded again, so
                     // calling this repeatedly only fetches what is missing.
-                    val res: ByteArray? = ResourceCache.load(dtype, url)
+                    val res: ByteArray? = ResourceCache2.getBinaryResource(dtype, url)
                     if (res != null && res.isNotEmpty()) {
                         continue
                     }
@@ -214,7 +216,7 @@ class RequestApi {
                     // nothing is retried here.
                     val bytes = downloadBytes(url)
                     if (bytes != null && bytes.isNotEmpty()) {
-                        ResourceCache.save(dtype, url, bytes)
+                        ResourceCache2.putBinaryResource(dtype, url, bytes)
                         continue
                     }
                     WelderexLogApi.uLog("资源更新失败:" + url)
@@ -263,7 +265,7 @@ class RequestApi {
             var svgData: String? = null
             try {
                 val resKey = "svgs/$key"
-                val md5Pair = ResourceStore.getPair(resKey)
+                val md5Pair = ModuleInfoRepository.db.queryProductResWithMd5(resKey)
                 val md5 = md5Pair?.first
                 svgData = md5Pair?.second
 
@@ -320,11 +322,11 @@ class RequestApi {
                     if (bean != null) {
                         if (bean.state == 1) {
                             val limitList: LimitListInfo? = bean.limited_list
-                            RequestHelper.saveLimitList(limitList)
+                            AppDataManager.applyLimitList(limitList)
                             SharedPreferenceDelegate.putValue("118", bean.is_ext)
                         } else if (bean.state == -1) {
                             val serverTime = bean.servertime
-                            RequestHelper.setServerTime(serverTime)
+                            AppDataManager.applyServerTime(serverTime)
                             WelderexLogApi.nLog("本地时间偏差较大，校准时间重新请求")
                         }
                     }
@@ -393,9 +395,9 @@ class RequestApi {
                     val bean = requestServerData(PricePageBean::class.java, url, cdataStr)
                     if (bean != null) {
                         if (bean.state == 1) {
-                            RequestHelper.savePricePages(bean)
+                            AppDataManager.saveNoticePages(bean)
                         } else if (bean.state == -1) {
-                            RequestHelper.setServerTime(bean.servertime)
+                            AppDataManager.applyServerTime(bean.servertime)
                             WelderexLogApi.nLog("本地时间偏差较大，校准时间重新请求")
                         }
                     }
@@ -541,7 +543,7 @@ class RequestApi {
                             return resultStr.toByteArray()
                         }
 
-                        RequestHelper.setServerTime(serverTime)
+                        AppDataManager.applyServerTime(serverTime)
                     }
                 }
             } catch (e: Exception) {
@@ -635,7 +637,7 @@ class RequestApi {
 
                         -1 -> {
                             val serverTime = bean.servertime
-                            RequestHelper.setServerTime(serverTime)
+                            AppDataManager.applyServerTime(serverTime)
                             WelderexLogApi.nLog("本地时间偏差较大，校准时间重新请求")
                         }
 
@@ -719,7 +721,7 @@ class RequestApi {
                         }
                         9 -> {
                             val tagkey = "user_tag_clipboard64"
-                            cOjsonObject.put(tagkey, ClipboardSyncHelper.exportData(account.uid!!, tagkey))
+                            cOjsonObject.put(tagkey, ClipboardSyncHelper().exportData(account.uid!!, tagkey))
                         }
                         10 -> {
                             val tagkey = "user_tag_robotchat"
@@ -730,7 +732,7 @@ class RequestApi {
                             // Types 12 and 23 parse the uid as Int. A non-numeric uid throws, ends
                             // in the catch, and the method returns false.
                             val uid = account.uid!!.toInt()
-                            val export: JSONObject? = StudyBook.exportData(uid, tagkey)
+                            val export: JSONObject? = ProductSyncStore.buildProductInfo(uid, tagkey)
                             cOjsonObject.put(tagkey, export)
                         }
                         13 -> {
@@ -765,21 +767,21 @@ class RequestApi {
                         }
                         17 -> {
                             val tagkey = "user_tag_dictation_lesson_record"
-                            cOjsonObject.put(tagkey, DictationSyncPayloadHelper.buildDictationLessonRecordJson(account.uid!!, tagkey))
+                            cOjsonObject.put(tagkey, DictationSyncPayload.buildDictationLessonRecordJson(account.uid!!, tagkey))
                         }
                         18 -> {
                             val tagkey = "user_tag_dictation_word_record"
-                            cOjsonObject.put(tagkey, DictationSyncPayloadHelper.buildDictationWordRecordJson(account.uid!!, tagkey))
+                            cOjsonObject.put(tagkey, DictationSyncPayload.buildDictationWordRecordJson(account.uid!!, tagkey))
                         }
                         19 -> {
                             val tagkey = StringFormat.tag("dictation_lesson")
-                            cOjsonObject.put(tagkey, DictationSyncPayloadHelper.buildDictationLessonJson(account.uid!!, tagkey))
+                            cOjsonObject.put(tagkey, DictationSyncPayload.buildDictationLessonJson(account.uid!!, tagkey))
                             val rootKey = StringFormat.tag("dictation_root")
-                            cOjsonObject.put(rootKey, DictationSyncPayloadHelper.buildDictationRootIdJson(account.uid!!, rootKey))
+                            cOjsonObject.put(rootKey, DictationSyncPayload.buildDictationRootIdJson(account.uid!!, rootKey))
                         }
                         20 -> {
                             val tagkey = "user_tag_dictation_word"
-                            cOjsonObject.put(tagkey, DictationSyncPayloadHelper.buildDictationWordJson(account.uid!!, tagkey))
+                            cOjsonObject.put(tagkey, DictationSyncPayload.buildDictationWordJson(account.uid!!, tagkey))
                         }
                         22 -> {
                             val tagkey = "user_tag_listen_records"
@@ -787,7 +789,7 @@ class RequestApi {
                         }
                         23 -> {
                             val tagkey = "user_tag_teachingmaterial_course"
-                            cOjsonObject.put(tagkey, CourseStudyBookDaoHolder.exportData(account.uid!!.toInt(), tagkey))
+                            cOjsonObject.put(tagkey, CourseStudyBookDaoHolder.dao.buildSyncState(account.uid!!.toInt(), tagkey))
                         }
                         else -> {
                         }
@@ -826,7 +828,7 @@ class RequestApi {
                                     9 -> {
                                         val tagkey = "user_tag_clipboard64"
                                         val eUserData = sdata.getJSONObject(tagkey)
-                                        ClipboardSyncHelper.importData(account.uid!!, tagkey, eUserData)
+                                        ClipboardSyncHelper().importData(account.uid!!, tagkey, eUserData)
                                     }
                                     10 -> {
                                         val tagkey = "user_tag_robotchat"
@@ -836,7 +838,7 @@ class RequestApi {
                                     12 -> {
                                         val tagkey = "user_tag_teachingmaterial"
                                         val eUserData = sdata.getJSONObject(tagkey)
-                                        StudyBook.importData(account.uid!!, tagkey, eUserData)
+                                        ProductSyncStore.saveSyncData(account.uid!!, tagkey, eUserData)
                                     }
                                     13 -> {
                                         val tagkey = "user_tag_word_review_8027"
@@ -848,19 +850,19 @@ class RequestApi {
                                         var eUserData = sdata.getJSONObject(booksTag)
                                         // The version reported by each reading import is saved per
                                         // tag; the type 15 export reads it back on the next sync.
-                                        ReadingSyncStore.importBookCollections(eUserData, account.uid!!, booksTag) { version: String ->
+                                        ReadingSyncStore().importBookCollections(eUserData, account.uid!!, booksTag) { version: String ->
                                             SyncDataVersionDaoHolder.saveSyncVersion(booksTag, account.uid!!, version)
                                         }
 
                                         val recordTag = StringFormat.tag("readingrecord")
                                         eUserData = sdata.getJSONObject(recordTag)
-                                        ReadingSyncStore.importReadRecords(eUserData, account.uid!!, recordTag) { version: String ->
+                                        ReadingSyncStore().importReadRecords(eUserData, account.uid!!, recordTag) { version: String ->
                                             SyncDataVersionDaoHolder.saveSyncVersion(recordTag, account.uid!!, version)
                                         }
 
                                         val underlineTag = StringFormat.tag("readingunderline")
                                         eUserData = sdata.getJSONObject(underlineTag)
-                                        ReadingSyncStore.importUnderlines(eUserData, account.uid!!, underlineTag) { version: String ->
+                                        ReadingSyncStore().importUnderlines(eUserData, account.uid!!, underlineTag) { version: String ->
                                             SyncDataVersionDaoHolder.saveSyncVersion(underlineTag, account.uid!!, version)
                                         }
                                     }
@@ -872,26 +874,26 @@ class RequestApi {
                                     17 -> {
                                         val tagkey = StringFormat.tag("dictation_lesson_record")
                                         val eUserData = sdata.getJSONObject(tagkey)
-                                        DictationSyncImporter.importLessonRecord(account.uid!!, tagkey, eUserData)
+                                        DictationSyncStore.saveLessonRecordData(account.uid!!, tagkey, eUserData)
 
                                         val rootKey = StringFormat.tag("dictation_root")
                                         val rootData = sdata.getJSONObject(rootKey)
-                                        DictationSyncPayloadHelper.applyDictationRootIdResponse(account.uid!!, rootKey, rootData)
+                                        DictationSyncPayload.applyDictationRootIdResponse(account.uid!!, rootKey, rootData)
                                     }
                                     18 -> {
                                         val tagkey = "user_tag_dictation_word_record"
                                         val eUserData = sdata.getJSONObject(tagkey)
-                                        DictationSyncImporter.importWordRecord(account.uid!!, tagkey, eUserData)
+                                        DictationSyncStore.saveWordRecordData(account.uid!!, tagkey, eUserData)
                                     }
                                     19 -> {
                                         val tagkey = "user_tag_dictation_lesson"
                                         val eUserData = sdata.getJSONObject(tagkey)
-                                        DictationSyncImporter.importLesson(account.uid!!, tagkey, eUserData)
+                                        DictationSyncStore.saveLessonData(account.uid!!, tagkey, eUserData)
                                     }
                                     20 -> {
                                         val tagkey = "user_tag_dictation_word"
                                         val eUserData = sdata.getJSONObject(tagkey)
-                                        DictationSyncImporter.importWord(account.uid!!, tagkey, eUserData)
+                                        DictationSyncStore.saveWordData(account.uid!!, tagkey, eUserData)
                                     }
                                     22 -> {
                                         val tagkey = "user_tag_listen_records"
@@ -903,7 +905,7 @@ class RequestApi {
                                     23 -> {
                                         val tagkey = "user_tag_teachingmaterial_course"
                                         val eUserData = sdata.getJSONObject(tagkey)
-                                        CourseStudyBookDaoHolder.importData(account.uid!!, tagkey, eUserData)
+                                        CourseStudyBookDaoHolder.dao.applySyncState(account.uid!!, tagkey, eUserData)
                                     }
                                 }
                             }
@@ -914,7 +916,7 @@ class RequestApi {
                         return true
                     } else if (state == -1) {
                         val serverTime = jsonObject.optString("servertime")
-                        RequestHelper.setServerTime(serverTime)
+                        AppDataManager.applyServerTime(serverTime)
                         WelderexLogApi.nLog("本地时间偏差较大，校准时间重新请求")
                         return false
                     }
@@ -1093,9 +1095,9 @@ class RequestApi {
                         // State 1 hands the bean to handleUpdate. State -1 stores the server time
                         // without retrying.
                         if (bean.state == 1) {
-                            RequestHelper.handleUpdate(activity, bean)
+                            AppDataManager.handleUpdateData(activity, bean)
                         } else if (bean.state == -1) {
-                            RequestHelper.setServerTime(bean.servertime)
+                            AppDataManager.applyServerTime(bean.servertime)
                             WelderexLogApi.nLog("本地时间偏差较大，校准时间重新请求")
                         }
                     }
@@ -1139,9 +1141,9 @@ class RequestApi {
                         }
                     }
                     if (gsonItemMap != null) {
-                        ResourceStore.savePriceInfo(saveMap, gsonItemMap)
+                        GsonUtils.savePurchasableItems(saveMap as HashMap<String, String>, gsonItemMap)
                         // This read-back only feeds the debug log below.
-                        val priceInfo: HomeModuleInfo.HomeModulePriceInfo? = ResourceStore.getPriceInfo("2054913", gson)
+                        val priceInfo: HomeModuleInfo.HomeModulePriceInfo? = ModuleInfoRepository.loadModulePriceInfo("2054913", gson)
                         WelderexLogApi.debug(logTag, "tdata=" + priceInfo?.dtype)
                     }
                 }
@@ -1174,7 +1176,7 @@ class RequestApi {
          * @return true when the structure was updated
          */
         @Throws(IllegalAccessException::class, InstantiationException::class)
-        fun updateHomeModuleStructInfo(clickCallback: ClickCallback?): Boolean {
+        fun updateHomeModuleStructInfo(clickCallback: ClickCallback<*, *, *, *>?): Boolean {
             WelderexLogApi.info(logTag, "updateHomeModuleStructInfo()")
 
             if (HardWareConfigData.isOffline()) {
@@ -1235,7 +1237,7 @@ class RequestApi {
                                             // "data_home_lesson_resource_list_8027".
                                             val tableName = String.format("data_home_lesson_resource_list_%s", lexiconInfo.dtype)
                                             PrefsHelper.put("0", "wys_lwddgjyycd_8027", tableName, resourceList)
-                                            HomeStructViewModel.downloadLessonResource(lexiconInfo.dtype, resourceList)
+                                            HomeDataViewModel.downloadLessonResource(lexiconInfo.dtype, resourceList)
                                         }
                                     } catch (e: Exception) {
                                         WelderexLogApi.exception(logTag, e)
@@ -1255,7 +1257,7 @@ class RequestApi {
                     }
                     if (structDataMap.size > 0) {
                         WelderexLogApi.nLog("updateHomeModuleStructInfo() saveModuleIntroInfo key=" + structDataMap.keys)
-                        ResourceStore.saveModuleIntroInfo(grantMap, structDataMap)
+                        GsonUtils.saveModuleIntroInfo(grantMap as HashMap<String, String>, structDataMap)
                     }
                 }
 
@@ -1275,7 +1277,7 @@ class RequestApi {
             if (url.isNullOrEmpty()) {
                 return null
             }
-            if (!ApiRequestManager.onApiCallLimitedCheck(url)) {
+            if (!HubRequestManager.onApiCallLimitedCheck(url)) {
                 WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
                 return null
             }
@@ -1309,14 +1311,14 @@ class RequestApi {
                             }
                             result = parsed.getOrNull()
                         } catch (e: Exception) {
-                            WelderexLogApi.eLog(ApiRequestManager.getTag() + "->requestServerData() url=" + url + " sdata=" + sdata)
-                            WelderexLogApi.exception(ApiRequestManager.getTag(), e)
+                            WelderexLogApi.eLog(HubRequestManager.getTag() + "->requestServerData() url=" + url + " sdata=" + sdata)
+                            WelderexLogApi.exception(HubRequestManager.getTag(), e)
                         }
                     }
                 }
             }
             if (result != null) {
-                ApiRequestManager.onApiCallSuccess(url)
+                HubRequestManager.onApiCallSuccess(url)
             }
             return result
         }
@@ -1326,9 +1328,9 @@ class RequestApi {
          * A bean with state -17 (no network) is returned when the request fails.
          */
         private fun <T : AppBaseRequestBean> jsonBeanRequest(clazz: Class<T>, host: String, path: String, block: ((JSONObject) -> Unit)?): T {
-            val url: String? = HubRequestHelper.buildUrl(host, path, WelderexAppEnvApi.getTs())
+            val url: String? = ApiUrls.ApiRequestHelper.buildSignedUrl(host, path, WelderexAppEnvApi.getTs().toString())
             try {
-                WelderexLogApi.debug(ApiRequestManager.getTag(), "jsonBeanRequest() T::class.java=$clazz must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]")
+                WelderexLogApi.debug(HubRequestManager.getTag(), "jsonBeanRequest() T::class.java=$clazz must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]")
                 val account: AppAccountInfo? = WelderexAppAccountApi.getLoginUserInfo()
                 val cdata = JSONObject()
                 if (account != null && !account.uid.isNullOrEmpty() && account.uid != "0") {
@@ -1336,10 +1338,10 @@ class RequestApi {
                     cdata.put("auth", account.auth)
                     cdata.put("mob", account.mobile)
                 }
-                val cid = ApiRequestManager.getCid()
+                val cid = HubRequestManager.getClientId()
                 if (!cid.isNullOrEmpty()) {
                     cdata.put("cid", cid)
-                    HubRequestHelper.addCommonParams(cdata)
+                    ResourceUrls.addCommonParams(cdata)
                     block?.invoke(cdata)
                     val bean = requestServerData(clazz, url, cdata.toString())
                     if (bean != null) {
@@ -1354,7 +1356,7 @@ class RequestApi {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(ApiRequestManager.getTag(), e)
+                WelderexLogApi.exception(HubRequestManager.getTag(), e)
             }
             val bean = clazz.newInstance()
             bean.state = -17

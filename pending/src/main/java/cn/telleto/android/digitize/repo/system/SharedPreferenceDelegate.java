@@ -78,6 +78,15 @@ public final class SharedPreferenceDelegate<T> {
         setValue(value, property);
     }
 
+    /** Writes value under key, through the typed setter that setValue picks. */
+    public static void putValue(String key, Object value) {
+        new SharedPreferenceDelegate<Object>(key, value).setValue(value, null);
+    }
+
+    public static void putString(String key, String value) {
+        putValue(key, value);
+    }
+
     /**
      * The type of value, not of defaultValue, picks the typed setter. A null value matches no
      * branch and throws IllegalArgumentException.

@@ -21,6 +21,20 @@ class DialogAppUpgrade : DialogFragment() {
     var downloadUrl: String? = null
     var downloadPath: String? = null
 
+    /** The fields above under the names the dialog factory sets. */
+    var mustUpdate: Boolean
+        get() = isForced
+        set(value) { isForced = value }
+    var versionName: String?
+        get() = version
+        set(value) { version = value }
+    var updateTitle: String?
+        get() = title
+        set(value) { title = value }
+    var updateContent: String?
+        get() = message
+        set(value) { message = value }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
             .setTitle(listOfNotNull(title, version).joinToString(" "))

@@ -145,6 +145,18 @@ class DialogBookSort:BaseDialogFragment(),View.OnClickListener {
         })
     }
 
+    /** The sort list's adapter, for the drag listener. */
+    val sortAdapter: BookSortAdapter? get() = adapter
+
+    /** Saves the list's current order under "zi" in the sort preference, off the main thread. */
+    fun saveBookSortData() {
+        launch(Dispatchers.IO) {
+            var bookSortData by PreferenceDelegate("word_detail_book_list_sort_data", "")
+            bookSortMap?.put("zi", adapter?.data ?: mutableListOf())
+            bookSortData = gson.toJson(bookSortMap)
+        }
+    }
+
     /**系统震动服务**/
     var vibrator: Vibrator? = null
     /**自定义震动模式**/

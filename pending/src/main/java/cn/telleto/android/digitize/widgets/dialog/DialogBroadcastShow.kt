@@ -12,6 +12,11 @@ class DialogBroadcastShow : DialogFragment() {
 
     var onDismiss: (() -> Unit)? = null
 
+    /** onDismiss under the name the dialog factory sets. */
+    var callback: (() -> Unit)?
+        get() = onDismiss
+        set(value) { onDismiss = value }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(arguments?.getString("extra_broadcast_message"))

@@ -716,7 +716,7 @@ class DialogFactory {
 
         fun showPayCtypeSelector(
             activity: FragmentActivity?,
-            payTypes: List<PayType>?,
+            payTypes: List<*>?,
             callback: ((String) -> Unit)?,
             payCtype: String?
         ): DialogPayCtypeSelector? {

@@ -13,6 +13,14 @@ class DialogPayCtypeSelector : DialogFragment() {
     var payTypes: List<*>? = null
     var currentCtype: String? = null
 
+    /** onPaySelected and currentCtype under the names the dialog factory sets. */
+    var callback: ((ctype: String) -> Unit)?
+        get() = onPaySelected
+        set(value) { onPaySelected = value }
+    var payCtype: String?
+        get() = currentCtype
+        set(value) { currentCtype = value }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val types = payTypes?.mapNotNull { it?.toString() } ?: emptyList()
         val checked = types.indexOf(currentCtype)

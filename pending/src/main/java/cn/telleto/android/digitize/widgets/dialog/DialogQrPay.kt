@@ -17,7 +17,7 @@ import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseDialogFragment
-import com.welderex.framework.repo.io.api.FontRepository
+import welderex.hub.ModuleInfoRepository
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.BitmapHelper
 import welderex.hub.HostConfig
@@ -58,7 +58,7 @@ class DialogQrPay : AppBaseDialogFragment(), View.OnClickListener {
         contentView().findViewById<TextView>(R.id.tv_qr_code_expired).setOnClickListener { refreshQrCode() }
         // Falls back to the stored price for this grant when none was passed in.
         if (payPrice.isNullOrEmpty()) {
-            val weakPrice: HomeModuleInfo.HomeModulePriceInfo? = FontRepository.getPriceInfo(payGrant, Gson())
+            val weakPrice: HomeModuleInfo.HomeModulePriceInfo? = ModuleInfoRepository.loadModulePriceInfo(payGrant, Gson())
             payPrice = weakPrice?.price
         }
         payPrice?.let { price ->

@@ -29,6 +29,23 @@ class DialogShare: BaseDialogFragment(), View.OnClickListener {
     var contentId: String? = null
     var keyword: String? = null
 
+    /** The fields above under the names the share factory sets. */
+    var shareFrom: String?
+        get() = shareType
+        set(value) { shareType = value }
+    var shareTitle: String?
+        get() = title_
+        set(value) { title_ = value }
+    var shareDesc: String?
+        get() = description
+        set(value) { description = value }
+    var shareImageUrl: String?
+        get() = imageUrl
+        set(value) { imageUrl = value }
+    var shareLink: String?
+        get() = shareUrl
+        set(value) { shareUrl = value }
+
     private val weiboId by lazy {
         ConfigStore.get("WEIBO_ID")
     }

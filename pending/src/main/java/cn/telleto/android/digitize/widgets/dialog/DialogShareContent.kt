@@ -78,6 +78,14 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
     var type: String?
         get() = shareUrl
         set(value) { shareUrl = value }
+    var shareType: String?
+        get() = shareUrl
+        set(value) { shareUrl = value }
+
+    /** The dismiss callback under the name some callers use. */
+    var onCloseCallback: (() -> Unit)?
+        get() = dismissCallback
+        set(value) { dismissCallback = value }
 
 
     /** 1.分享word详情  */

@@ -69,7 +69,7 @@ class DialogStudyWebSetting(dtype: String?) :
     }
 
     override fun initView() {
-        binding.tvDialogSure.setOnClickListener {
+        binding!!.tvDialogSure.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -77,8 +77,8 @@ class DialogStudyWebSetting(dtype: String?) :
         settingAdapter = SettingAdapter()
         settingAdapter?.selectedValue = order.toString()
         settingAdapter?.notifyDataSetChanged()
-        binding.rvStudyWebSetting.adapter = settingAdapter
-        binding.rvStudyWebSetting.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        binding!!.rvStudyWebSetting.adapter = settingAdapter
+        binding!!.rvStudyWebSetting.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         settingAdapter?.setOnItemChildClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as ContentEntity
             settingAdapter?.selectedValue = item.value
@@ -94,7 +94,7 @@ class DialogStudyWebSetting(dtype: String?) :
         // With no categories, only the category title is hidden, and the category adapter keeps an
         // empty list.
         if (subData.isNullOrEmpty()) {
-            binding.tvStudySettingCategory.visibility = View.GONE
+            binding!!.tvStudySettingCategory.visibility = View.GONE
         } else {
             getCategoryAdapter().selectedValue = dailyWordCategory.toString()
             getCategoryAdapter().notifyDataSetChanged()
@@ -105,8 +105,8 @@ class DialogStudyWebSetting(dtype: String?) :
                 getCategoryAdapter().notifyDataSetChanged()
                 dailyWordCategory = subData.firstOrNull()?.key.toString()
             }
-            binding.rvStudyWebCategory.adapter = getCategoryAdapter()
-            binding.tvStudySettingCategory.text = resources.getString(R.string.study_category_title)
+            binding!!.rvStudyWebCategory.adapter = getCategoryAdapter()
+            binding!!.tvStudySettingCategory.text = resources.getString(R.string.study_category_title)
             getCategoryAdapter().setOnItemChildClickListener { adapter, _, position ->
                 val item = adapter.getItem(position)
                 // The preference is written only when the tapped category differs from the stored

@@ -80,7 +80,7 @@ class ReviewPlanEditWindow(val activity: BaseActivity) : PopupWindow(), DatePick
      * monthOfYear is zero-based, matching Calendar.MONTH. Text written here into the limit field
      * must not recompute the remain view, so watching is switched off around it.
      */
-    override fun m(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         limitWatcher.watching = false
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
@@ -93,12 +93,12 @@ class ReviewPlanEditWindow(val activity: BaseActivity) : PopupWindow(), DatePick
             return
         }
         selectedDate = calendar
-        val selectDate = getZeroTimeOf(calendar.timeInMillis)
+        val selectDate = calendar.timeInMillis.getZeroTimeOf()
         val millis = selectDate - getTodayZeroTime()
         // The whole-day gap is rounded up and its sign dropped. For example, a date three
         // midnights ahead gives 259200000 / 86400000 = 3.
         val days = Math.ceil((Math.abs(millis) / 86400000f).toDouble()).toInt()
-        val result = StudyPlanApi.studyApi.getLearningCompletedPlan2(days, NONE)
+        val result = StudyPlanApi.getLearningCompletedPlan(days, NONE)
         // The limit field is only overwritten when the plan size is positive.
         if (result > 0) {
             contentView.findViewById<EditText>(R.id.tv_review_edit_source_limit)
@@ -106,7 +106,7 @@ class ReviewPlanEditWindow(val activity: BaseActivity) : PopupWindow(), DatePick
 
         }
         contentView.findViewById<TextView>(R.id.et_review_edit_source_remain)
-                .text = formatDate(selectDate, "yyyy-MM-dd")
+                .text = selectDate.formatDate("yyyy-MM-dd")
         limitWatcher.watching = true
     }
 
@@ -150,7 +150,7 @@ class ReviewPlanEditWindow(val activity: BaseActivity) : PopupWindow(), DatePick
                     }
                     val realLimit = result.toInt()
                     if (watching) {
-                        val finish = StudyPlanApi.studyApi
+                        val finish = StudyPlanApi
                                 .getPlanDate(realLimit, NONE)
                         remainView.text = finish
                     }

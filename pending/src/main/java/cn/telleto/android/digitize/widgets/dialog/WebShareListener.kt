@@ -6,7 +6,11 @@ import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import java.io.ByteArrayInputStream
 import java.io.InputStream
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
+import com.welderex.framework.api.WelderexAppEnvApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WebShareListener(
     private val viewModel: WordSearchViewModel,
@@ -40,4 +44,13 @@ class WebShareListener(
 
     override fun onScrollChanged(p0: Int, p1: Int, p2: Int, p3: Int) {
     }
+}
+
+/** Reads the stroke SVG of word from the local lexicon and hands it to the share page. */
+private suspend fun loadShareContent(jsInterface: WordPageJsInterface, word: String) {
+    val svgData = withContext(Dispatchers.IO) {
+        DictResourceLoader.builderLazy.value.getLocalDict2(WelderexAppEnvApi.gtypeId.toString(), ".svg", true)
+            ?.findByKey(word)
+    }
+    jsInterface.loadNewSvgForShare(svgData)
 }

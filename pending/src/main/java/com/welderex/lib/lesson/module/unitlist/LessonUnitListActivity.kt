@@ -483,7 +483,7 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
 
         viewModel.dtype = intent.getStringExtra("extra_key_dtype")
         viewModel.grant = intent.getStringExtra("extra_key_grant")
-        WelderexLogApi.dLog("$logTag intent() dtype=${viewModel.dtype} grant=${viewModel.grant}")
+        WelderexLogApi.dLog("${logTag()} intent() dtype=${viewModel.dtype} grant=${viewModel.grant}")
         LessonHub.lessonConfig?.run {
             viewModel.goodIds = goodIds
             viewModel.cdb = cdb

@@ -74,23 +74,23 @@ class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitS
     }
 
     override fun initView() {
-        binding.f.setThrottledClickListener(300L) {
+        binding.ivActionBack.setThrottledClickListener(300L) {
             finish()
         }
-        binding.e.g.setThrottledClickListener(300L) {
+        binding.includePay.tvGoLogin.setThrottledClickListener(300L) {
             LessonHub.moduleListener?.onDismiss()
         }
-        binding.e.m.setThrottledClickListener(300L) {
+        binding.includePay.tvVipBuy.setThrottledClickListener(300L) {
             val dtype = viewModel.dtype
             val callback = LoginCallback(this)
             LessonHub.isMembershipAuthorized(dtype, true, null, callback)
         }
         // 不允许下载时隐藏批量管理按钮
         if (!viewModel.allowDownload) {
-            binding.m.visibility = View.GONE
-            binding.g.setPadding(0, 0, WelderexAppUiApi.dip2px(20f), 0)
+            binding.tvActionSetting.visibility = View.GONE
+            binding.ivActionJoinStudy.setPadding(0, 0, WelderexAppUiApi.dip2px(20f), 0)
         }
-        binding.m.setThrottledClickListener(300L) {
+        binding.tvActionSetting.setThrottledClickListener(300L) {
             // Batch management stays closed while the view model blocks it.
             if (viewModel.shouldBlock(this))
                 return@setThrottledClickListener
@@ -103,7 +103,7 @@ class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitS
             val binding = LayoutLessonMamageMenuBinding.inflate(inflater, null, false)
             val w = WelderexAppUiApi.dip2px(80f)
             val layoutParams = PopupWindow(
-                binding.b,
+                binding.root,
                 w,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true
@@ -118,59 +118,59 @@ class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitS
                 Gravity.END
             )
             // Enters selection mode with download selection on and cached selection off.
-            binding.d.setThrottledClickListener(300L) {
+            binding.tvMenuBatchDownload.setThrottledClickListener(300L) {
                 layoutParams.dismiss()
                 updateSelectionState(true, false)
             }
             // Enters selection mode for cached items only, so only the delete action is shown.
-            binding.c.setThrottledClickListener(300L) {
+            binding.tvMenuBatchDelete.setThrottledClickListener(300L) {
                 layoutParams.dismiss()
                 updateSelectionState(false, true)
             }
         }
         // 取消选择
-        binding.i.setThrottledClickListener(300L) {
+        binding.tvActionCancel.setThrottledClickListener(300L) {
             updateSelectionState(false, false)
         }
 
-        // Forwards to binding.l so both views share the same toggle logic.
-        binding.h.setThrottledClickListener(200L) {
-            binding.l.callOnClick()
+        // Forwards to binding.tvActionSelectAll so both views share the same toggle logic.
+        binding.ivActionSelectAll.setThrottledClickListener(200L) {
+            binding.tvActionSelectAll.callOnClick()
         }
 
-        binding.l.setThrottledClickListener(200L) {
+        binding.tvActionSelectAll.setThrottledClickListener(200L) {
             // 切换选中状态（toggle，再次点击取消选择）
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 // 选中：全选
-                binding.h.isSelected = true
+                binding.ivActionSelectAll.isSelected = true
                 listFragment?.selectAll()
             } else {
                 // 取消选择：清除
-                binding.h.isSelected = false
+                binding.ivActionSelectAll.isSelected = false
                 listFragment?.clearSelection()
             }
         }
 
-        binding.k.setVisible(downloadAllowed)
-        binding.k.setThrottledClickListener(300L) {
-            listFragment?.downloadSelected(onComplete = { updateSelectionState(false, false) })
+        binding.tvActionDownload.setVisible(downloadAllowed)
+        binding.tvActionDownload.setThrottledClickListener(300L) {
+            listFragment?.downloadSelected({ updateSelectionState(false, false) })
         }
 
-        binding.j.setThrottledClickListener(300L) {
-            listFragment?.confirmDeleteDownloaded(onComplete = { updateSelectionState(false, false) })
+        binding.tvActionDelete.setThrottledClickListener(300L) {
+            listFragment?.confirmDeleteDownloaded({ updateSelectionState(false, false) })
         }
 
         // 初始化 BottomSheet
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.c)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         // The action sheet stays hidden until a selection starts.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         // 激活按钮点击
-        binding.d.c.setThrottledClickListener(300L) {
+        binding.includeActivate.btnActive.setThrottledClickListener(300L) {
             viewModel.onActivate(this)
         }
         // 加入学习点击
-        binding.g.setThrottledClickListener(300L) {
+        binding.ivActionJoinStudy.setThrottledClickListener(300L) {
             LessonHub.moduleListener?.let { moduleListener ->
                 lifecycleScope.launch {
                     UpdateAddStudyIconJob(this@LessonUnitSublistActivity, moduleListener)()
@@ -178,11 +178,11 @@ class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitS
             }
         }
         // 立即购买：弹出购买内容弹窗
-        binding.e.e.setThrottledClickListener(300L) {
+        binding.includePay.tvBuyNow.setThrottledClickListener(300L) {
             showPurchaseDialog()
         }
         // 免费试听
-        binding.e.f.setThrottledClickListener(300L) {
+        binding.includePay.tvFreeTrialStudy.setThrottledClickListener(300L) {
             listFragment?.playFirstFreeLesson()
         }
     }
@@ -282,18 +282,18 @@ class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitS
     fun updateSelectionState(hasSelected: Boolean, selectedCachedCount: Boolean) {
         if (!hasSelected && !selectedCachedCount) {
             // 无选中项：恢复默认状态
-            binding.h.isSelected = false
+            binding.ivActionSelectAll.isSelected = false
             // 取消选中状态
             listFragment?.clearSelection()
             // 重置全选按钮
-            binding.l.isSelected = false
+            binding.tvActionSelectAll.isSelected = false
             // 显示批量管理、加入学习按钮，隐藏底部操作栏
-            binding.m.setVisible(true)
+            binding.tvActionSetting.setVisible(true)
             val c = LessonHub.lessonConfig
-            // Without a config, binding.g keeps its current visibility, which is hidden after a
+            // Without a config, binding.ivActionJoinStudy keeps its current visibility, which is hidden after a
             // selection.
             if (c != null) {
-                binding.g.setVisible(c.isNeedJoinToStudy)
+                binding.ivActionJoinStudy.setVisible(c.isNeedJoinToStudy)
             }
             // 隐藏BottomSheet
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -316,14 +316,14 @@ class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitS
             } else {
                 false
             }
-            binding.n.setVisible(showLimit)
+            binding.tvOfflinePlayLimit.setVisible(showLimit)
 
-            binding.k.setVisible(downloadAllowed && hasSelected)
+            binding.tvActionDownload.setVisible(downloadAllowed && hasSelected)
             // 根据是否有已缓存资源控制删除按钮显隐
-            binding.j.setVisible(selectedCachedCount)
+            binding.tvActionDelete.setVisible(selectedCachedCount)
             // 隐藏批量管理、加入学习按钮
-            binding.m.setVisible(false)
-            binding.g.setVisible(false)
+            binding.tvActionSetting.setVisible(false)
+            binding.ivActionJoinStudy.setVisible(false)
             // 展开BottomSheet
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             viewModel.selectionState.value = Pair(hasSelected, selectedCachedCount)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  * 更新"加入学习"图标状态
  */
 class UpdateAddStudyIconJob(
-    private val checker: ModuleListener,
-    private val activity: LessonUnitSublistActivity
+    private val activity: LessonUnitSublistActivity,
+    private val checker: ModuleListener
 ) {
     suspend operator fun invoke() {
         // The checks run on IO and only the image changes switch to Main, because views must be

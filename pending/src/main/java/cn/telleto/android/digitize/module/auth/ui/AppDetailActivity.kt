@@ -29,7 +29,7 @@ import welderex.hub.GsonFactory
 import welderex.hub.ReflectiveViewModelFactory
 import welderex.hub.ScreenUtilsHolder
 import welderex.hub.SearchSuggestViewModel
-import welderex.hub.SwitchAppListener
+import welderex.hub.AppSwitchListener
 import welderex.hub.WebLongClickListener
 import welderex.hub.setThrottledClickListener
 import welderex.hub.setVisible
@@ -95,7 +95,7 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
             }
             bigImageJsInterface = BigImageJsInterface(currentActivity)
             bigImageJsInterface?.apply {
-                setOnSwitchAppListener(SwitchAppListener(this@AppDetailActivity))
+                setOnSwitchAppListener(AppSwitchListener(this@AppDetailActivity))
             }
             findViewById<ImageView>(R.id.iv_close).setThrottledClickListener(300L) {
                 closeActivity()

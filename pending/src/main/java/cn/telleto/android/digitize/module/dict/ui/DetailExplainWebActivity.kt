@@ -38,7 +38,7 @@ class DetailExplainWebActivity : BaseBindingActivity() {
         // Must run before loadFragment, whose use of explainFragment triggers the lazy build that
         // reads argData.
         argData = intent.getStringExtra("arg_data")
-        loadFragment(R.id.fl_fragment_container, explainFragment)
+        replaceFragment(R.id.fl_fragment_container, explainFragment)
     }
 
     override fun initView() {

@@ -170,7 +170,7 @@ class LookupEnglishHistoryFragment : BaseFragment() {
                     val state = HashMap<String, Boolean>()
                     state["home_main_activity"] = true
                     state["suggestion_activity"] = true
-                    appViewModel?.refreshState?.postValue(state)
+                    appRegistry?.historyWordLiveData?.postValue(state)
                 }
                 else -> {
                   showToast(getString(R.string.delete_fail))

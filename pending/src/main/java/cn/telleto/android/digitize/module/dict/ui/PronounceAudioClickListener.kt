@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class PronounceAudioClickListener(
     private val item: DictWord,
     private val audioView: AppAudioPlayView,
-    private val adapter: ExampleReadingAdapter
+    private val adapter: VoiceFollowReadingAdapter
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
@@ -28,6 +28,6 @@ class PronounceAudioClickListener(
             return
         }
         // name is non-null here because of the check above.
-        audioView.playSound5(adapter.activityRef.get() as CoroutineScope?, ResourceUrls.audioUrl(pronounceInfo.lang, pronounceInfo.name!!))
+        audioView.playSound2(adapter.activityRef.get() as CoroutineScope?, ResourceUrls.audioUrl(pronounceInfo.lang, pronounceInfo.name!!))
     }
 }

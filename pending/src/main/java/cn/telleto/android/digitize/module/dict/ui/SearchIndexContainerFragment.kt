@@ -19,7 +19,7 @@ class SearchIndexContainerFragment : BaseViewBindingFragment<FragmentSearchIndex
 
     var wordsIndexFragment: WordsIndexListFragment? = null
 
-    var onWordSelected: ((String, String) -> Unit)? = null
+    var onWordSelected: ((String, String?) -> Unit)? = null
     var onIndexReady: (() -> Unit)? = null
     /**
      * Values set by the host. They reach the child in initData and again on every onResume.
@@ -35,8 +35,8 @@ class SearchIndexContainerFragment : BaseViewBindingFragment<FragmentSearchIndex
         // are reassigned because a restored instance does not carry them over.
         if (existing != null) {
             wordsIndexFragment = existing
-            existing.onReady = onIndexReady
-            existing.mode = initialIndexMode
+            existing.onFinished = onIndexReady
+            existing.pickMode = initialIndexMode
             existing.onWordSelected = onWordSelected
             return
         }
@@ -48,10 +48,10 @@ class SearchIndexContainerFragment : BaseViewBindingFragment<FragmentSearchIndex
             wordsIndexFragment = fragment
         }
         wordsIndexFragment?.let { frag ->
-            frag.onReady = onIndexReady
-            frag.mode = initialIndexMode
+            frag.onFinished = onIndexReady
+            frag.pickMode = initialIndexMode
             frag.onWordSelected = onWordSelected
-            addFragment(R.id.fl_words_index_root, frag)
+            childFragmentManager.beginTransaction().add(R.id.fl_words_index_root, frag).commitAllowingStateLoss()
         }
     }
 
@@ -77,8 +77,8 @@ class SearchIndexContainerFragment : BaseViewBindingFragment<FragmentSearchIndex
         // Pushes the latest callbacks and mode, so values changed by the host after initData still
         // reach the child.
         wordsIndexFragment?.let { frag ->
-            frag.onReady = onIndexReady
-            frag.mode = initialIndexMode
+            frag.onFinished = onIndexReady
+            frag.pickMode = initialIndexMode
             frag.onWordSelected = onWordSelected
         }
     }

@@ -5,6 +5,7 @@ import cn.telleto.android.digitize.module.base.AppWordListType
 import cn.telleto.android.digitize.module.dict.vm.WordSearchViewModel
 import com.welderex.framework.base.AppDispatcherActivity
 import welderex.hub.AppListWordModel
+import welderex.hub.BinaryOperation
 
 /**
  * Opens a tapped word through the view model and passes the page callback on to it.
@@ -18,6 +19,6 @@ class SearchResultWordOpen(
     override fun invoke(word: AppListWordModel) {
         // Needs the fragment attached to an AppDispatcherActivity, since the cast throws on a null
         // or different activity.
-        viewModel.openSuggestionItem(fragment.activity as AppDispatcherActivity, word, onWordPageCallback)
+        viewModel.openSuggestionItem(fragment.activity as AppDispatcherActivity, word, BinaryOperation { _, _ -> onWordPageCallback(null, word.wordType) })
     }
 }

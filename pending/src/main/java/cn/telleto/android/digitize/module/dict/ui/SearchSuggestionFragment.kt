@@ -76,7 +76,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
      * Scoped to the activity, so every fragment in that activity sees the same search text and
      * key.
      */
-    private val searchSuggestViewModel: SearchSuggestViewModel by lazy {
+    val searchSuggestViewModel: SearchSuggestViewModel by lazy {
         val activity = requireActivity()
         ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(SearchSuggestViewModel::class.java)
     }

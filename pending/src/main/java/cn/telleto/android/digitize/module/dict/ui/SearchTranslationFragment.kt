@@ -77,7 +77,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
 
     private val pageGroups by lazy { ArrayList<ArrayList<TranslationRecommendExpandableItem>>() }
 
-    private val titles by lazy { java.util.ArrayList<String>() }
+    val titles by lazy { java.util.ArrayList<String>() }
 
     private val relatedWordGroup by lazy { ArrayList<TranslationRecommendExpandableItem>() }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SentenceRecordClickListener(
     private val sentenceRecordPath: String,
-    private val adapter: ExampleReadingAdapter,
+    private val adapter: VoiceFollowReadingAdapter,
     private val holder: BaseBindingHolder
 ) : (View) -> Unit {
 

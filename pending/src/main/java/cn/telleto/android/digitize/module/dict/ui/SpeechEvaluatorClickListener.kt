@@ -31,7 +31,7 @@ import welderex.hub.ViewUtils2
  */
 class SpeechEvaluatorClickListener(
     private val holder: BaseBindingHolder,
-    private val adapter: ExampleReadingAdapter,
+    private val adapter: VoiceFollowReadingAdapter,
     private val item: DictWord,
     private val sentenceRecordPath: String
 ) : (View) -> Unit {

@@ -3,6 +3,8 @@ package cn.telleto.android.digitize.module.dict.ui
 import com.welderex.asr.api.WelderexAppSpeechApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
+import com.welderex.asr.widget.AppWaveformView
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.SpeechRecognitionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +17,7 @@ class SpeechRecognizerListener(private val fragment: VoiceInputFragment) : Speec
     override fun onSpeechRecognizerResult(result: String?, requestId: Int?) {
         if (result != null && result.isNotEmpty()) {
             fragment.launch(Dispatchers.Main) {
-                VoiceInputFragmentGetAsrResult11(fragment, result)
+                fragment.handleResult(result)
             }
         }
     }
@@ -24,7 +26,7 @@ class SpeechRecognizerListener(private val fragment: VoiceInputFragment) : Speec
      * Volume goes straight to the level view with no dispatcher switch.
      */
     override fun onSpeechVolumeChanged(volume: Double) {
-        fragment.getVoiceLevelView().updateAmplitude(volume)
+        (fragment.findCachedViewById(R.id.voice_level) as? AppWaveformView)?.updateAmplitude(volume)
     }
 
     /**
@@ -34,11 +36,11 @@ class SpeechRecognizerListener(private val fragment: VoiceInputFragment) : Speec
     }
 
     override fun onBeginningOfSpeech() {
-        WelderexLogApi.info(fragment.getPadViewModel(), "-->onBeginningOfSpeech")
+        WelderexLogApi.info(fragment.logTag(), "-->onBeginningOfSpeech")
     }
 
     override fun onEndOfSpeech() {
-        WelderexLogApi.info(fragment.getPadViewModel(), "-->onEndOfSpeech")
+        WelderexLogApi.info(fragment.logTag(), "-->onEndOfSpeech")
     }
 
     /**

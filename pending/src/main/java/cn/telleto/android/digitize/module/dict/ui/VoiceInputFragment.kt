@@ -229,7 +229,7 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleResult(result: String) {
+    fun handleResult(result: String) {
         // Results accumulate until backspace clears them. Each new one makes the top area visible.
         resultList.add(result)
         resultAdapter?.setNewData(resultList as List<Any>)

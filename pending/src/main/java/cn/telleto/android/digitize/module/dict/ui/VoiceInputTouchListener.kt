@@ -10,6 +10,8 @@ import com.welderex.framework.api.WelderexAppPermissionApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
+import com.welderex.asr.widget.AppWaveformView
+import welderex.hub.VoiceInputStarter
 
 /**
  * Press-to-talk: pressing starts recognition after network and permission checks, and releasing
@@ -24,7 +26,7 @@ class VoiceInputTouchListener(private val fragment: VoiceInputFragment) : View.O
                 if (!WelderexAppRequestApi.isNetworkAvailable(BaseApplication.instance)) {
                     WelderexAppUiApi.showToast(R.string.no_network)
                 } else {
-                    WelderexLogApi.error(fragment.getPadViewModel(), "context: ${fragment.context}")
+                    WelderexLogApi.error(fragment.logTag(), "context: ${fragment.context}")
                     // The permission request needs an attached fragment; with a null context the
                     // press does nothing.
                     if (fragment.context != null) {
@@ -32,7 +34,7 @@ class VoiceInputTouchListener(private val fragment: VoiceInputFragment) : View.O
                             fragment,
                             Manifest.permission.RECORD_AUDIO,
                             1001,
-                            VoiceInputFragmentStartVoiceInput11(fragment)
+                            VoiceInputStarter(fragment)
                         )
                     }
                 }
@@ -44,7 +46,7 @@ class VoiceInputTouchListener(private val fragment: VoiceInputFragment) : View.O
             // started nothing.
             MotionEvent.ACTION_UP -> {
                 WelderexAppSpeechApi.onSpeechRecognizerEnd()
-                fragment.getVoiceLevelView().visibility = View.INVISIBLE
+                (fragment.findCachedViewById(R.id.voice_level) as AppWaveformView).visibility = View.INVISIBLE
                 return true
             }
         }

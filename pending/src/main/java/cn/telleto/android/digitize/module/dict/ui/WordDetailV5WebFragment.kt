@@ -70,7 +70,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
     private var location = 0
     private var dataMap = hashMapOf<String, String?>()
 
-    private val viewModel: WordDetailV5ViewModel by lazy {
+    val viewModel: WordDetailV5ViewModel by lazy {
         getActivityViewModel(WordDetailV5ViewModel::class.java)
     }
 

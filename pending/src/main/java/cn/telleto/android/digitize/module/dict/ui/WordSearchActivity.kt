@@ -233,7 +233,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 bindInputView(findViewById<AppCompatEditText>(R.id.search_view), floatingSearchListener)
             }
         }
-        loadFragment(R.id.keyboard_content, inputPanelFragment!!)
+        replaceFragment(R.id.keyboard_content, inputPanelFragment!!)
     }
 
     override fun beforeTextChanged(chars: CharSequence?, i: Int, i1: Int, i2: Int) {}

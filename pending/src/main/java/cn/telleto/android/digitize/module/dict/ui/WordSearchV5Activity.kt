@@ -86,7 +86,7 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
         extraInfo?.let {
             wordDetailViewModel.pendingAutoUwid = it.auto_uwid
             searchViewModel.index = it.uwidIndex ?: -1
-            searchViewModel.history = WelderexAppResApi.uwidQueue
+            searchViewModel.history = WelderexAppResApi.getUwidQueue()
             searchViewModel.indexTitle.value = it.indexTitle
             hideInputPanel()
             // The start destination is switched to the detail screen before navigating, so that

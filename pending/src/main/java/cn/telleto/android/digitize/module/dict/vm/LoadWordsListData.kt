@@ -6,7 +6,7 @@ import com.welderex.framework.api.WelderexAppResApi
 import welderex.hub.AppInstance
 import java.util.Locale
 
-fun WordIndexV5ViewModel.loadWordsListData() {
+fun loadWordsListData(vm: WordIndexViewModel) = with(vm) {
     // 按当前标记筛选出以该标记开头的索引key
     val mark = currentMarkLiveData.value.toString()
     var filtered: ArrayList<String>? = null

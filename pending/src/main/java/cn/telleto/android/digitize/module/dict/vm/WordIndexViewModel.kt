@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class WordIndexViewModel : BaseViewModel() {
 
-    val indexCategoryLiveData = MutableLiveData<WordIndexV5Info>()
+    val indexCategoryLiveData = MutableLiveData<List<String>>()
     val indexCategoryListLiveData = MutableLiveData<List<WordIndexV5Info>>()
     val indexMarkLiveData = MutableLiveData<WordIndexV5Info>()
 
@@ -38,7 +38,11 @@ class WordIndexViewModel : BaseViewModel() {
 
     val tagLiveData = MutableLiveData<UserTagEntity>()
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    /** The index letters of the words list ("#" for longer names). */
+    val loadingLiveData = MutableLiveData<List<String>>()
+
+    /** The index mark whose words are listed. */
+    val currentMarkLiveData = MutableLiveData<String>()
 
     fun loadIndexCategoryList() {
         // The work runs on Dispatchers.IO in a top-level function with the same name, which
@@ -83,7 +87,7 @@ class WordIndexViewModel : BaseViewModel() {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
             // Locks on the shared UserTagDaoHolder instance so this read is serialized with other
             // code that uses the same lock.
-            synchronized(UserTagDaoHolder.instance) {
+            synchronized(UserTagDaoHolder.dao) {
                 var cursor: Cursor? = null
                 try {
                     AppContextProvider.getApplication2()
@@ -100,7 +104,7 @@ class WordIndexViewModel : BaseViewModel() {
                         )
                     marked = WelderexAppDBApi.isCursorNotEmpty(cursor)
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(UserTagDaoHolder.TAG, e)
+                    WelderexLogApi.exception(UserTagDaoHolder.tag.value.toString(), e)
                 } finally {
                     // Runs on success and on failure, so the cursor is never left open.
                     com.welderex.framework.api.WelderexAppDBApi.closeCursor(cursor)

@@ -499,7 +499,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 if (WelderexAppRequestApi.isNetworkAvailable(ApplicationHolder.getApplication())) {
                     val dictCode = gtype.toString()
                     val assetData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource("chaju/chaju.html")
+                        ?.findBytesByKey("chaju/chaju.html")
                     val retDatas = if (assetData != null) {
                         ResponseHelper.initWordPageRenqunHtml(assetData, this.query.toString())
                     } else {
@@ -516,7 +516,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 if (WelderexAppRequestApi.isNetworkAvailable(ApplicationHolder.getApplication())) {
                     val dictCode = gtype.toString()
                     val assetData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource("lanmu/statistic/statistic.html")
+                        ?.findBytesByKey("lanmu/statistic/statistic.html")
                     val retDatas = if (assetData != null) {
                         ResponseHelper.initWordPageRenqunHtml(assetData, this.query.toString())
                     } else {
@@ -604,7 +604,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                     val prefix = "$gtype${File.separator}"
                     val resourcePath = tempUrl.substring(tempUrl.indexOf(prefix) + prefix.length)
                     retData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource(resourcePath)
+                        ?.findBytesByKey(resourcePath)
                     if (retData == null) {
                         retData = DictNetworkApi.downloadBytes(tempUrl)
                         DictPageCache.put(dictCode, tempUrl, retData)
@@ -624,7 +624,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 val dictCode = gtype.toString()
 
                 val retData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                    ?.findResource(tempUrl2)
+                    ?.findBytesByKey(tempUrl2)
                 if (retData != null) {
                     val htmlRegex = Regex("fulu/html/page[0-9]+.html")
                     if (!htmlRegex.containsMatchIn(tempUrl)) {
@@ -670,7 +670,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                     val dictCode = gtype.toString()
 
                     val retDatas = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource("dictpage/$theme")
+                        ?.findBytesByKey("dictpage/$theme")
                     if (retDatas != null) {
                         urlObject = ByteArrayInputStream(retDatas)
                     }
@@ -683,7 +683,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
 
                     val dictCode = gtype.toString()
                     val bishunData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource(fileUrl)
+                        ?.findBytesByKey(fileUrl)
 
                     if (bishunData != null) {
                         urlObject = ByteArrayInputStream(bishunData)
@@ -725,17 +725,17 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 WelderexLogApi.error(TAG, "handlerAppDetailUrlRequest() indexHtml=$indexHtml")
 
                 retData = AppInstance.getLexicon().getDict("8221", ".ui_resources_detail", false)
-                    ?.findResource(indexHtml)
+                    ?.findBytesByKey(indexHtml)
 
             } else {
 
                 var retDatas = AppInstance.getLexicon().getDict("8221", ".ui_resources_detail", false)
-                    ?.findResource(tempUrl)
+                    ?.findBytesByKey(tempUrl)
 
                 if (retDatas == null) {
                     val dictCode = WelderexAppEnvApi.getGtypeId().toString()
                     retDatas = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource(tempUrl)
+                        ?.findBytesByKey(tempUrl)
                 }
                 retData = retDatas
             }
@@ -768,7 +768,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
 
                 if (tempUrl.contains("index.html")) {
                     val retData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource("dictpage/")
+                        ?.findBytesByKey("dictpage/")
                     if (retData != null) {
                         urlObject = ByteArrayInputStream(retData)
                     }
@@ -789,7 +789,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                     || tempUrl.endsWith("upgrade/app.html")
                 ) {
                     val retData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource(tempUrl)
+                        ?.findBytesByKey(tempUrl)
                     if (retData != null) {
                         val html = ResponseHelper.initWordPageHtmlDataFuluAndBianxi2(
                             retData, query.toString(), suggList, keyword, position, count
@@ -836,7 +836,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                     urlObject = ByteArrayInputStream(retData)
                 } else {
                     val retData = AppInstance.getLexicon().getDict(dictCode, ".ui_resources", false)
-                        ?.findResource(tempUrl)
+                        ?.findBytesByKey(tempUrl)
                     if (retData != null) {
                         urlObject = ByteArrayInputStream(retData)
                     }

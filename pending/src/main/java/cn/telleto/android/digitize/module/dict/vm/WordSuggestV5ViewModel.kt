@@ -67,7 +67,7 @@ class WordSuggestV5ViewModel : BaseViewModel() {
                             keySimple = s + keyTmp.substring(i, i+2)
                         }
                         DictLookupUtils.loadIdList(keySimple, ".sugg", WelderexAppEnvApi.gtypeId.toString(), false)?.let { ids->
-                            idLists.add(ids)
+                            idLists.add(ids as List<String>)
                         }
                     }
                     if (idLists.isNotEmpty()) {
@@ -97,7 +97,7 @@ class WordSuggestV5ViewModel : BaseViewModel() {
                         }
                     }
                 } else {
-                    arr = DictLookupUtils.loadIdList(s + keyTmp, ".sugg", WelderexAppEnvApi.gtypeId.toString(), false)?.toMutableList()
+                    arr = DictLookupUtils.loadIdList(s + keyTmp, ".sugg", WelderexAppEnvApi.gtypeId.toString(), false)?.let { it as List<String> }?.toMutableList()
                         ?: arrayListOf()
                 }
 

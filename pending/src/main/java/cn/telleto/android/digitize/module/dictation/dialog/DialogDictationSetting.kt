@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.dictation.dialog
 
 import android.view.Gravity
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import cn.telleto.android.digitize.databinding.LayoutDialogDictationSettingBinding
 import cn.telleto.android.digitize.module.base.BaseViewModel
@@ -37,22 +38,22 @@ class DialogDictationSetting :
     private var configPlayOrderSp: Int by PreferenceProperty("dictation_config_play_order", 1)
     private var configDefineShowSp: Int by PreferenceProperty("dictation_config_define_show", 0)
 
-    override fun getWindowAttributes(): Triple<Int, Int, Float>? {
+    fun getWindowAttributes(): Triple<Int, Int, Float>? {
         return null
     }
 
-    override fun getContentLayoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.layout_dialog_dictation_setting
     }
 
-    override fun getDataBindingLayoutRes(): Int {
+    fun getDataBindingLayoutRes(): Int {
         return R.layout.layout_dialog_dictation_setting
     }
 
     override fun initViews() {
     }
 
-    override fun restoreSelections() {
+    override fun initData() {
         dialog?.window?.setGravity(Gravity.BOTTOM)
 
         // This seeds the four fields from preferences, so confirming without a tap rewrites the
@@ -63,7 +64,7 @@ class DialogDictationSetting :
         selectDefineShow(configDefineShowSp.toString())
     }
 
-    override fun bindClickListeners() {
+    override fun bindView() {
         getBinding().tvTimeInterval3.setOnClickListener {
             // Each option's tag is its value. A tag that is not an integer string makes toInt in
             // the select call throw.
@@ -181,5 +182,7 @@ class DialogDictationSetting :
 
         view.setTextColor(if (tag == view.tag.toString()) getResColor(R.color.base_white) else getResColor(R.color.color_3aafff))
     }
+
+    private fun getResColor(id: Int): Int = ContextCompat.getColor(requireContext(), id)
 
 }

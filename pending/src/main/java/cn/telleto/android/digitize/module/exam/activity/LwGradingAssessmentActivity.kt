@@ -26,7 +26,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ApplicationHolder
 import welderex.hub.GradingLatestResult
 import welderex.hub.ScreenUtils
-import welderex.hub.errorConcat
+import welderex.hub.HubUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class LwGradingAssessmentActivity : BaseActivity() {
 
         if (!WelderexAppAccountApi.isLogin()) {
             // 未登录时跳转登录
-            ApplicationHolder.getApplication<BaseApplication>().openAccount(this, null, null, Intent(this, LwGradingAssessmentActivity::class.java))
+            ApplicationHolder.getApplication().openAccount(this, null, null, Intent(this, LwGradingAssessmentActivity::class.java))
             // The login intent reopens this page, so this instance closes instead of waiting
             // behind the login screen.
             closePage()
@@ -109,11 +109,11 @@ class LwGradingAssessmentActivity : BaseActivity() {
             if (assessmentId.isNullOrBlank()) {
                 startAssessment()
             } else {
-                toast("暂无报告")
+                showToast("暂无报告")
             }
         }
         viewReportButton.setOnClickListener {
-            toast("暂无报告")
+            showToast("暂无报告")
         }
         reassessButton.setOnClickListener {
             startAssessment()
@@ -130,7 +130,7 @@ class LwGradingAssessmentActivity : BaseActivity() {
         }
     }
 
-    override fun onReload() {
+    fun onReload() {
         if (isFinishing) return
         refreshState()
     }
@@ -155,7 +155,7 @@ class LwGradingAssessmentActivity : BaseActivity() {
             val result = withContext(Dispatchers.IO) {
                 LwGradingAssessmentRepository.requestLatestReport()
             }
-            dismissLoading()
+            hideLoading()
             // Set only after a response arrives, so onResume does not refresh until one load has
             // finished; later resumes refresh again.
             loaded = true
@@ -163,12 +163,12 @@ class LwGradingAssessmentActivity : BaseActivity() {
             // and re-assessment allowed.
             if (result.code == 1 || result.code == 2) {
                 val r = result.data as GradingLatestResult?
-                reassessAllowed = r == null || r.reassessAllowed
-                countdownValue = r?.countdown ?: 0
-                assessmentId = r?.exam?.examId
+                reassessAllowed = r == null || r.canAssess
+                countdownValue = r?.remainingDays ?: 0
+                assessmentId = r?.record?.examId
                 updateViews()
             } else {
-                WelderexLogApi.errorConcat("refreshLatestState failed msg=", result.message, TAG)
+                HubUtils.logErrorConcat(WelderexLogApi, "refreshLatestState failed msg=", result.message.toString(), TAG)
                 reassessAllowed = true
                 countdownValue = 0
                 assessmentId = null
@@ -204,7 +204,7 @@ class LwGradingAssessmentActivity : BaseActivity() {
     private fun startAssessment() {
         val uid = getCurrentUserUid()
         if (uid.isNullOrBlank()) {
-            ApplicationHolder.getApplication<BaseApplication>().openAccount(this, null, null, null)
+            ApplicationHolder.getApplication().openAccount(this, null, null, null)
             return
         }
         lifecycleScope.launch {
@@ -277,17 +277,17 @@ class LwGradingAssessmentActivity : BaseActivity() {
                 } else if (result.code == 2) {
                     // Code 2 reloads the latest state before showing the server message.
                     refreshState()
-                    toast(result.message)
+                    showToast(result.message)
                 } else {
-                    toast(result.message)
+                    showToast(result.message)
                 }
             } catch (e: Exception) {
                 WelderexLogApi.exception(TAG, e)
-                toast(e.message)
+                showToast(e.message)
             } finally {
                 // Runs on success, error and exception alike, so the loading dialog is always
                 // dismissed.
-                dismissLoading()
+                hideLoading()
             }
         }
     }

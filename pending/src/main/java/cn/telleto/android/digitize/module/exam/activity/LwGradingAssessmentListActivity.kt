@@ -88,7 +88,7 @@ class LwGradingAssessmentListActivity : BaseActivity() {
         loadReportList()
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         loadReportList()
     }
 
@@ -126,7 +126,7 @@ class LwGradingAssessmentListActivity : BaseActivity() {
             } else {
                 // On failure the previous items and view visibility stay as they were; only the
                 // log and toast change.
-                HubUtils.logErrorConcat(WelderexLogApi, "loadReportList failed msg=", result.message, logTag())
+                HubUtils.logErrorConcat(WelderexLogApi, "loadReportList failed msg=", result.message.toString(), logTag())
                 showToast(result.message ?: getString(R.string.tip_no_login))
             }
         }

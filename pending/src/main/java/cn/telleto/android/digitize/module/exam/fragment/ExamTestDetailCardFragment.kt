@@ -33,7 +33,7 @@ class ExamTestDetailCardFragment : ExamBaseFragment<ExamQuestionViewModel, Fragm
         dataBinding.click = ClickHandler()
     }
 
-    override fun afterBinding() {
+    fun afterBinding() {
     }
 
     /**

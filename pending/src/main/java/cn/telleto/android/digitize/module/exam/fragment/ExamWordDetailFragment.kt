@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.databinding.FragmentExamWordDetailBinding
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.base.BaseVmDbFragment
-import cn.telleto.android.digitize.module.exam.adapter.ExamExampleSingleAdapter
+import cn.telleto.android.digitize.module.exam.adapter.ExamExampleListAdapter
 import cn.telleto.android.digitize.module.exam.vm.ExamHomeViewModel
 import cn.telleto.android.digitize.module.exam.vm.ExamQuestionViewModel
 import cn.telleto.android.digitize.module.home.adapter.PronounceAdapter
@@ -33,7 +33,7 @@ class ExamWordDetailFragment :
     }
 
     private val exampleListAdapter by lazy {
-        ExamExampleSingleAdapter(
+        ExamExampleListAdapter(
             activity as BaseActivity,
             viewModel as BaseViewModel
         )

@@ -14,10 +14,7 @@ import welderex.hub.QuizSelectViewModel
  */
 class ExamQuizSettingDialog : BaseVmDbDialogFragment<QuizSelectViewModel, FragmentDialogQuizSelectSettingBinding>() {
 
-    /**
-     * Runs on every dismiss path, not only a button tap.
-     */
-    var dismissCallback: (() -> Unit)? = null
+    // dismissCallback is the base dialog's; it runs on every dismiss path, not only a button tap.
 
     override fun getDialogSize(): Triple<Int, Int, Float>? = null
 
@@ -28,10 +25,8 @@ class ExamQuizSettingDialog : BaseVmDbDialogFragment<QuizSelectViewModel, Fragme
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        // super.onDismiss runs dismissCallback, so the dialog is already closing when it runs.
         super.onDismiss(dialog)
-
-        // Called after super.onDismiss, so the dialog is already closing when the callback runs.
-        dismissCallback?.invoke()
     }
 
     override fun initData() {
@@ -44,7 +39,7 @@ class ExamQuizSettingDialog : BaseVmDbDialogFragment<QuizSelectViewModel, Fragme
 
             vm.bookId = bookId
 
-            val phaseList = StudyPlanApi.instance.getExamPhaseSettings2(bookId).data.toPhaseList()
+            val phaseList = StudyPlanApi.getExamQuizSetting(bookId)
             // Phases are matched as strings; only 3, 4 and 5 turn on a flag, and any other value
             // is ignored.
             val checkedPhaseList = phaseList.map { it.toString() }

@@ -174,7 +174,9 @@ class DailyStudyWebActivity : BaseActivity(), OnWelderexWebLoadListener, View.On
         }
     }
 
-    override fun initWebView() {
+    override fun initView() = initWebView()
+
+    fun initWebView() {
         // dtype, key and parentDtype are read here, and initData relies on them for the title, the
         // page and the history entry.
         dtype = intent.getStringExtra("extra_dtype")

@@ -15,7 +15,7 @@ class ApplyStudyItemAction(
         // cast throws.
         uid?.let {
             val viewModel = fragment.dailySensesViewModel()
-            val studyViewModel = fragment.viewModel.value as StudyViewModel
+            val studyViewModel = fragment.studyViewModel
 
             viewModel.loadWordDetails(studyViewModel, it, true)
         }

@@ -1,8 +1,8 @@
 package cn.telleto.android.digitize.module.home.fragment
 
 import android.widget.ImageView
-import cn.telleto.android.digitize.repo.user.UserAuthApiConstants
 import cn.telleto.android.digitize.widgets.dialog.DialogDailyStudySentenceSetting
+import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.base.AppBaseDialogFragment
 
@@ -22,7 +22,7 @@ class DailySentenceSettingClickListener(private val fragment: DailySentenceFragm
         // When the dialog closes, sentences reload only for authorized members.
         dialog.dismissCallback = {
             if (
-                UserAuthApiConstants.appInstance().isAuthorize(
+                WelderexAppAuthApi.isAuthorize(
                     WelderexAppEnvApi.getAppMembershipGrant(),
                     false
                 )

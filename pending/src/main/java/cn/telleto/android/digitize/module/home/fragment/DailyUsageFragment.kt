@@ -3,8 +3,10 @@ package cn.telleto.android.digitize.module.home.fragment
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.databinding.HomeStudyColumnsItemDailyUsageLayoutBinding
 import cn.telleto.android.digitize.module.fulu.ui.FuluStudyActivity
 import cn.telleto.android.digitize.module.home.vm.StudyViewModel
@@ -15,12 +17,16 @@ import welderex.hub.AnalyticsKeys
 import welderex.hub.ClipTextFilter
 import welderex.hub.DialogHelper
 import welderex.hub.WordListLauncher
-import welderex.hub.WordSenseViewModel
+import welderex.hub.DailySensesViewModel
 import welderex.hub.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeStudyColumnsItemDailyUsageLayoutBinding>() {
+class DailyUsageFragment : AppBaseDailyModuleFragment<DailySensesViewModel, HomeStudyColumnsItemDailyUsageLayoutBinding>() {
+
+    val homeModuleViewModel: DailySensesViewModel get() = mViewModel
+
+    fun dailySensesViewModel(): DailySensesViewModel = mViewModel
 
     val studyViewModel: StudyViewModel by activityViewModels()
 
@@ -36,8 +42,8 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
 
     override fun initView() {
         mDatabind.seeMore.onClick {
-            val word = homeModuleViewModel.wordInfo.value
-            val moduleInfo = homeModuleViewModel.moduleInfo.value
+            val word = homeModuleViewModel.bianxiWordInfo.value
+            val moduleInfo = homeModuleViewModel.introInfo.value
             moduleInfo?.title?.let { title ->
                 AnalyticsKeys.instance.trackClick(title, "app_010_")
             }
@@ -48,16 +54,16 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
             // rather than the fragment's.
             homeModuleViewModel.viewModelScope.launch {
                 WordListLauncher(
-                    uwid = wordId,
-                    activity = this@DailyUsageFragment,
-                    dtype = dtype,
-                    title = title,
-                )
+                    wordId,
+                    this@DailyUsageFragment as AppBaseDailyModuleFragment<BaseViewModel, ViewDataBinding>,
+                    dtype,
+                    title,
+                ).launch()
             }
         }
 
         mDatabind.wordListIv.onClick {
-            val moduleInfo = homeModuleViewModel.moduleInfo.value
+            val moduleInfo = homeModuleViewModel.introInfo.value
             // The tracking label falls back from title to dtype to an empty string.
             AnalyticsKeys.instance.trackClick(moduleInfo?.title ?: moduleInfo?.dtype ?: "", "app_010_")
             val fuluKey = moduleInfo?.let {
@@ -71,33 +77,31 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
         }
 
         mDatabind.wordSettingIv.onClick {
-            val moduleInfo = homeModuleViewModel.moduleInfo.value
+            val moduleInfo = homeModuleViewModel.introInfo.value
             moduleInfo?.let { info ->
                 DialogHelper.showStudyWebSetting(
                     activity,
-                    type = info.dtype.orEmpty()
-                )?.dismissCallback = object : DialogDismissHandler {
-                    override fun onDismiss(dialog: DialogInterface?) {
+                    info.dtype.orEmpty()
+                )?.dismissCallback = {
                         // Reloads with the same dtype after the settings dialog closes, so changed
                         // settings take effect.
                         initData()
-                    }
                 }
             }
         }
     }
 
     override fun createObserver() {
-        homeModuleViewModel.moduleInfo.observe(viewLifecycleOwner) { moduleInfo ->
-            mDatabind.tvModuleTitle.text = moduleInfo.title
+        homeModuleViewModel.introInfo.observe(viewLifecycleOwner) { moduleInfo ->
+            mDatabind.tvModuleTitle.text = moduleInfo?.title
         }
 
-        homeModuleViewModel.wordInfo.observe(viewLifecycleOwner) { word ->
+        homeModuleViewModel.bianxiWordInfo.observe(viewLifecycleOwner) { word ->
             val dtype = this@DailyUsageFragment.arguments?.getString("extra_bundle_dtype", "117")
             mDatabind.run {
                 wordTv.text = ClipTextFilter.instance.format(ClipTextFilter.instance.filter(word.word))
                 wordDetailCompose.setContent {
-                    DailyUsageComposeContent(fragment = this@DailyUsageFragment)
+                    DailyUsageComposeContent(fragment = this@DailyUsageFragment)()
                 }
                 // Rebound on every new word, so only the latest listener is active; true marks a
                 // refresh, while initData passes false.
@@ -119,12 +123,7 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
                     context,
                     R.string.add_collection_after_sign_on,
                     R.string.sign_on_now,
-                    object : DialogDismissHandler {
-                        override fun onDismiss(dialog: DialogInterface?) {
-                            goSignOn()
-
-                        }
-                    }
+                    DialogDismissHandler(this@DailyUsageFragment)
                 )
             } else {
                 val isExist = DBCollectionApi.isWordInCollection(word)
@@ -135,10 +134,8 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
                 // dialog.
                 if (isExist || collectionId == 99999) {
                     DialogHelper.showAddCollection(activity, groupId, word)?.dismissCallback =
-                        object : DialogDismissHandler {
-                            override fun onDismiss(dialog: DialogInterface?) {
+                        {
                                 word?.let { reloadWordForCollection(it) }
-                            }
                         }
                 } else {
                     DBCollectionApi.addCollectionWord(groupId, collectionId, word)
@@ -154,7 +151,7 @@ class DailyUsageFragment : AppBaseDailyModuleFragment<WordSenseViewModel, HomeSt
         // Runs on the IO dispatcher in the view model's scope, so it is not cancelled with this
         // fragment's view.
         moduleViewModel.viewModelScope.launch(Dispatchers.IO) {
-            moduleViewModel.fetchColln(words)
+            moduleViewModel.loadCollocations(words, moduleViewModel)
         }
     }
 

@@ -37,7 +37,7 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
     @Composable
     override fun Content() {
         HomeCourseAppScreen(
-            onItemClick = { info, recommendTodayInfo ->
+            onCourseClick = { info, recommendTodayInfo ->
                 if (recommendTodayInfo?.id.isNullOrEmpty().not()
                     || info.dtype == "5116"
                     || info.dtype == "5215"
@@ -51,18 +51,18 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
                         // The host activity must be an AppBaseActivity, or this cast throws.
                         val activity = requireActivity() as AppBaseActivity
                         LessonHub.openSentenceDetailDefault(
-                            cxt = activity,
-                            info = LessonChapterInfo.BaseInfo().apply {
+                            activity,
+                            LessonChapterInfo.BaseInfo().apply {
                                 // The outer condition guarantees a non-empty id, so the !! cannot
                                 // fail here.
                                 title = recommendTodayInfo?.id!!
                                 type = 7
                             },
-                            module = null,
-                            grant = null,
-                            recommendId = null,
-                            medias = null,
-                            title = info.title,
+                            null,
+                            null,
+                            null,
+                            null,
+                            info.title,
                         )
                     } else {
                         if (recommendTodayInfo?.id.isNullOrEmpty().not()) {
@@ -76,13 +76,13 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
                                 isVipGrant = true
                             }
                             LessonHub.openSentenceDetailDefault(
-                                cxt = requireActivity(),
-                                info = LessonHub.buildBaseInfo(recommendTodayInfo?.id!!),
-                                module = recommendTodayInfo.mediaInfo?.dtype,
-                                grant = recommendTodayInfo.mediaInfo?.grant,
-                                recommendId = recommendTodayInfo.mediaInfo?.mediaId,
-                                medias = recommendTodayInfo.mediaInfo?.let { arrayListOf(it) },
-                                title = info.title
+                                requireActivity(),
+                                LessonHub.buildBaseInfo(recommendTodayInfo?.id!!),
+                                recommendTodayInfo.mediaInfo?.dtype,
+                                recommendTodayInfo.mediaInfo?.grant,
+                                recommendTodayInfo.mediaInfo?.mediaId,
+                                recommendTodayInfo.mediaInfo?.let { arrayListOf(it) },
+                                info.title
                             )
                         } else {
                             // Declared outside apply because it is assigned inside the lambda and

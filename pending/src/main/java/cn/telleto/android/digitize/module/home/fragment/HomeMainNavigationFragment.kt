@@ -49,7 +49,6 @@ import welderex.hub.DialogHelper
 import welderex.hub.LongPreferenceDelegate
 import welderex.hub.SpeechListener
 import welderex.hub.TouchListenerDispatcher
-import welderex.hub.yu
 import unnamed.BookUpgradeHelper
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -336,7 +335,7 @@ class HomeMainNavigationFragment :
             lifecycleScope.launch(Dispatchers.Main) {
                 val volume = rmsdB.toFloat()
                 val volumeArray = FloatArray(30)
-                yu.p(volumeArray)
+                volumeArray.fill(0f)
                 // rmsdB is shifted by 10 and scaled by 1/100, then clamped to 0..1. For example,
                 // 60 gives 0.5, while 10 or less gives 0 and 110 or more gives 1.
                 val d = (volume - 10) / 100f

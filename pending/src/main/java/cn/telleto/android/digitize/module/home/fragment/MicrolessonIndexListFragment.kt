@@ -18,6 +18,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppKeyboardApi
 import welderex.hub.DictResourceCache
 import welderex.hub.IndexIndicatorInfo
+import welderex.hub.OnLetterUpdateListener
 import welderex.hub.MicrolessonIndexAdapter
 import welderex.hub.MicrolessonViewModel
 
@@ -80,7 +81,7 @@ class MicrolessonIndexListFragment :
         val imageView = emptyView.findViewById<ImageView>(R.id.iv_empty)
         imageView.setImageResource(R.drawable.ic_index_empty)
 
-        mDataBinding.qibIndexScroller.setOnLetterUpdateListener(object : QuickIndexBar.LetterUpdateListener {
+        mDataBinding.qibIndexScroller.setOnLetterUpdateListener(object : OnLetterUpdateListener {
             override fun onLetterUpdate(indexIndicatorInfo: IndexIndicatorInfo) {
                 // Title first, then subtitle; when both are null the update is ignored and the tip
                 // keeps its previous text and visibility.
@@ -117,7 +118,7 @@ class MicrolessonIndexListFragment :
                 }
             }
 
-            override fun onLetterHide() {
+            override fun onTouchReleased() {
                 mDataBinding.tvIndexScrollerTip.visibility = View.GONE
             }
         })

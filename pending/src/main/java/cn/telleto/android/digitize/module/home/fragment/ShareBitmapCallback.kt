@@ -1,10 +1,9 @@
 package cn.telleto.android.digitize.module.home.fragment
 
 import android.graphics.Bitmap
+import android.view.View
 import cn.telleto.android.digitize.widgets.dialog.DialogShareContent
-import welderex.hub.ActionBarView
 import welderex.hub.DialogHelper
-import welderex.hub.ViewUtil
 
 /**
  * Runs once with the captured screen: opens the share dialog, then brings back the action bar
@@ -12,15 +11,15 @@ import welderex.hub.ViewUtil
  */
 class ShareBitmapCallback(
     private val fragment: ReadFlutterFragment,
-    private val actionBar: ActionBarView
+    private val actionBar: View
 ) : (Bitmap?) -> Unit {
 
     override fun invoke(bitmap: Bitmap?) {
         val shareDialog: DialogShareContent? =
-            DialogHelper.DialogFactory.showShareContent(fragment.requireActivity(), "6", bitmap)
+            DialogHelper.showShareContentWithBitmap(fragment.requireActivity(), "6", bitmap)
         shareDialog?.isImageShare = true
         // Runs after the dialog opens, so the bar stays hidden until the capture has been handed
         // over.
-        ViewUtil.restore(actionBar)
+        actionBar.visibility = View.VISIBLE
     }
 }

@@ -9,7 +9,7 @@ import com.welderex.lib.ai.base.BaseComposeFragment
 import com.welderex.lib.lesson.pojo.LessonConfig
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AnalyticsKeys
-import welderex.hub.CourseList
+import welderex.hub.CourseListScreen
 import welderex.hub.HomeModuleViewModel
 import welderex.hub.LessonHub
 
@@ -33,7 +33,7 @@ class WeeklyCoursesFragment : BaseComposeFragment() {
 
     @Composable
     override fun setComposeContent() {
-        CourseList(stateHolder) { course, videoId ->
+        CourseListScreen(stateHolder) { course, videoId ->
             WelderexLogApi.uLog("${getPageName()} action=click dtype=${course.dtype} id=${course.id} videoId=$videoId")
             // A course without a title is logged as an empty string.
             AnalyticsKeys.instanceHolder.logTitle(course.title ?: "", "app_010_")
@@ -48,17 +48,17 @@ class WeeklyCoursesFragment : BaseComposeFragment() {
                 val config = LessonConfig().apply {
                     needJoinToStudy = false
                     supportDownload = false
-                    free = true
-                    vipGrant = true
+                    isFree = true
+                    isVipGrant = true
                 }
                 LessonHub.helper.lessonConfig = config
                 LessonHub.helper.openSentenceDetailDefault(
-                    activity = requireActivity(),
-                    config = LessonHub.helper.buildBaseInfo(videoId),
-                    dtype = course.dtype,
-                    grant = course.grant,
-                    videoId = videoId,
-                    infoList = arrayListOf(
+                    requireActivity(),
+                    LessonHub.helper.buildBaseInfo(videoId),
+                    course.dtype,
+                    course.grant,
+                    videoId,
+                    arrayListOf(
                         AppMediaInfo().apply {
                             this.dtype = course.dtype
                             // The media info carries the app membership grant, while the grant

@@ -19,6 +19,7 @@ import cn.telleto.android.digitize.pojo.CourseDifficultFulldataInfo
 import cn.telleto.android.digitize.pojo.CourseDifficultInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welderex.framework.api.WelderexAppUiApi
 
 import welderex.hub.KeywordDtypeClickListener
@@ -87,7 +88,7 @@ class CourseKeywordLearningFragment : BaseFragment() {
 
     @SuppressLint("DefaultLocale")
     fun refreshContent(difficultInfo: CourseDifficultInfo?) {
-        val result = mutableListOf<Any>()
+        val result = mutableListOf<MultiItemEntity>()
         difficultInfo?.fulldata?.let {
             val fulldata = CourseDifficultFulldataInfo()
             // The fulldata entries are joined into a single leading item, so ["a", "b"] becomes

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.home.ui
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -75,7 +76,7 @@ class CourseKnowledgePointFragment : BaseFragment() {
     fun setKnowledgePoints(list: List<CourseKnowledgePointInfo>?) {
         // The passed items are changed in place: each one's subItems is replaced, so calling this
         // again rebuilds the children instead of adding more.
-        val buchongList = mutableListOf<CourseKnowledgePointInfo>()
+        val buchongList = mutableListOf<MultiItemEntity>()
         list?.forEach {
             val buchongList2 = mutableListOf<CourseKnowledgePointBuchongInfo>()
             it.buchong?.also {

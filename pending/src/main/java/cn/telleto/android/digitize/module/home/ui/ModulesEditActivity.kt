@@ -11,7 +11,7 @@ import com.welderex.framework.api.WelderexAppModuleApi
 import welderex.hub.DeleteModuleClickListener
 import welderex.hub.DialogHelper
 import welderex.hub.HomeModuleViewModel2
-import welderex.hub.learningModuleScreen
+import welderex.hub.LearningModuleScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -34,16 +34,16 @@ class ModulesEditActivity :
                 ) {
                     //弹出确认删除已添加的栏目对话框
                     DialogHelper.showCommonDialogWithCallback(
-                        act = activity,
-                        title = null,
-                        message = if ("" == "page_edit") activity.getString(
+                        context = activity,
+                        titleText = null,
+                        messageText = if ("" == "page_edit") activity.getString(
                             R.string.delete_study_column_hint,
                             item?.title ?: ""
                         ) else activity.getString(
                             R.string.delete_study_column_hint2,
                             item?.title ?: ""
                         ),
-                        rightText = activity.getString(R.string.title_confirm),
+                        buttonText = activity.getString(R.string.title_confirm),
                         callback = DeleteModuleClickListener(item, activity)
                     )
                     // Return so the add branch below does not also run while the delete dialog is
@@ -80,13 +80,13 @@ class ModulesEditActivity :
 
     @Composable
     override fun Content() {
-        learningModuleScreen(
+        LearningModuleScreen(
             viewModel = viewModel,
-            onBackClicked = { goBack() },
-            onModuleAdd = { info ->
+            onBackClick = { goBack() },
+            onAddModule = { info ->
                 toggleModule(this, info)
             },
-            onModuleDelete = { info ->
+            onRemoveModule = { info ->
                 toggleModule(this, info)
             },
             onShowToast = { msg ->

@@ -21,7 +21,7 @@ class ReadFlutterModuleActivity :
      * Built lazily so the fragment is only created once the Flutter engine callback runs.
      */
     private val fragmentHolder = lazy {
-        ReadFlutterFragment.ReadFlutterFragmentBuilder().renderMode(
+        ReadFlutterFragment.Builder().renderMode(
             RenderMode.texture
         ).build<ReadFlutterFragment>().apply {
             systemBarVisibleListener = TopbarVisibilityToggle(this, this@ReadFlutterModuleActivity)

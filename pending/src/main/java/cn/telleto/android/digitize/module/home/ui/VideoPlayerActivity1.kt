@@ -36,7 +36,8 @@ import welderex.hub.ModuleInfoRepository
 import welderex.hub.PlayerOpenAction
 import welderex.hub.PurchaseDismissAction
 import welderex.hub.ReflectiveViewModelFactory
-import welderex.hub.VideoInfoDao
+import cn.telleto.android.digitize.repo.database.impl.VideoInfoDaoHolder
+import welderex.hub.UiUtils
 import welderex.hub.playLessonContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -167,7 +168,7 @@ class VideoPlayerActivity1 : BaseActivity() {
                                     null
                                 }
                             } catch (e: Exception) {
-                                WelderexLogApi.exception(VideoInfoDao.tag, e)
+                                WelderexLogApi.exception(VideoInfoDaoHolder.tag.value, e)
                                 null
                             } finally {
                                 WelderexAppDBApi.closeCursor(cursor)

@@ -140,7 +140,7 @@ internal suspend fun loadCourses(model: WeeklyCoursesViewModel): List<HomeModule
                 val jsonStr = WelderexAppLexiconApi.getADict(
                     (moduleInfo.id ?: "") + ".lesson"
                 )
-                    ?.findByKey("${moduleInfo.dtype}.json")
+                    ?.searchByKeyText("${moduleInfo.dtype}.json")
                 if (!jsonStr.isNullOrEmpty()) {
                     dtypeInfo = JSONObject(jsonStr)
                     // 2. 读取上述数据的 "content" -> recommendForThisMonth

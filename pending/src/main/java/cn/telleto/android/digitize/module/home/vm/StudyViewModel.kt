@@ -164,7 +164,7 @@ class StudyViewModel : BaseViewModel() {
                 }
             }
             WelderexLogApi.info(TAG, "getTodayRecommendUwid() todayRecommendUwid = $localToday")
-            val gtype = getGtype().toString()
+            val gtype = WelderexAppEnvApi.gtypeId.toString()
             // Rows written without a stored setting key get an empty parent.
             val parent = userSettingKey ?: ""
             // Nothing is stored when no word was picked.

@@ -60,6 +60,11 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
         notifyItemChanged(currentPosition, 899)
     }
 
+    /** [changeShowType] under the names the review page and its flip listener call. */
+    fun updateShowType(showType: SHOWTYPE) = changeShowType(showType)
+
+    fun setCurrentShowType(showType: SHOWTYPE) = changeShowType(showType)
+
     override fun convert(helper: BaseViewHolder, item: DictWord) {
         helper.setTypeface(R.id.tv_review_card_word, DictResourceLoader.loadTypeface("font/wys_lwddgjyycd.ttf"))
         helper.setText(R.id.tv_review_card_word, WelderexAppStringApi.text2Html(item.word))

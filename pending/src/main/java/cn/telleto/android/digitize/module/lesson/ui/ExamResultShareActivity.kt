@@ -148,7 +148,7 @@ class ExamResultShareActivity : BaseActivity() {
     override fun initView() {
         getCalendarView().setMonthView(ColorfulMonthView::class.java)
         getCalendarView().setWeekBar(EnglishWeekBar::class.java)
-        getCalendarView().setOnMonthChangeListener(ViewEventDispatcher(this, 24))
+        getCalendarView().setOnMonthChangeListener(ViewEventDispatcher(this, 24)::onYearMonthSelected)
         findViewById<ImageView>(R.id.iv_review_close).setOnClickListener(ShareClickListener(this, DEFAULT_INDEX))
         val shareButton = findViewById<MaterialButton>(R.id.btn_result_share)
         // The share button shows only when WeChat or QQ is installed, although the sheet also

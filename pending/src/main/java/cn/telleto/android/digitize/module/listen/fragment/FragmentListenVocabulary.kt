@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import cn.telleto.android.digitize.base.compose.BaseVMComposeFragment
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
+import cn.telleto.android.digitize.module.fulu.ui.FuluContentWebActivity
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo
 
 import welderex.hub.ClipTextFilter
@@ -17,10 +18,10 @@ import welderex.hub.ReadViewModel
 
 class FragmentListenVocabulary : BaseVMComposeFragment<BaseViewModel>(){
     val vocabularyViewModel: ReadViewModel by lazy {
-        obtainViewModel(ReadViewModel::class.java)
+        getActivityViewModel(ReadViewModel::class.java)
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
     }
 
     override fun loadData() {
@@ -34,7 +35,7 @@ class FragmentListenVocabulary : BaseVMComposeFragment<BaseViewModel>(){
      * Memoizes view lookups by id. A miss, or a call before the fragment's view exists, returns
      * null and caches nothing, so a later call looks again.
      */
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         viewCache[id]?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
         viewCache[id] = found
@@ -42,7 +43,7 @@ class FragmentListenVocabulary : BaseVMComposeFragment<BaseViewModel>(){
     }
 
     @Composable
-    override fun setComposeContent() {
+    override fun Content() {
 
 
         // A vocabulary click has three outcomes. With no uwid, the cleaned word text is searched.
@@ -76,4 +77,11 @@ class FragmentListenVocabulary : BaseVMComposeFragment<BaseViewModel>(){
         }
     }
 
+    /** Opens the word list of [uwid] in the content page, with [childUwid] (if any) selected. */
+    fun openSubVocabularyActivity(uwid: String?, childUwid: String?) {
+        val intent = Intent(context, FuluContentWebActivity::class.java)
+        intent.putExtra("extra_word_uwid", uwid)
+        intent.putExtra("extra_word_auto_uwid", childUwid)
+        startActivity(intent)
+    }
 }

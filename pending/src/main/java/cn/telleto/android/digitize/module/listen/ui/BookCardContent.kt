@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import cn.telleto.android.digitize.pojo.ReadTraningBookCategory
 import com.welderex.framework.api.WelderexAppResApi
-import welderex.hub.bookCoverWithButton
+import cn.telleto.android.digitize.module.listen.components.BookCoverWithButton
 
 /**
  * Reading selectedState.value here makes the card recompose when the selection changes.
@@ -19,12 +19,12 @@ fun bookCoverBuild(
     val bgRes = WelderexAppResApi.getDrawableIdByName(book.cover?.replace(".png", ""))
     book.run {
         // Missing author or press show as empty text; onConfirm is bound to this book.
-        bookCoverWithButton(title = this.title,
+        BookCoverWithButton(title = this.title,
             author = author ?: "",
-            press = press ?: "",
-            coverRes = bgRes,
-            isSelected = selectedState.value,
-            onConfirm = OnConfirmLambda(activity, this)
+            publisher = press ?: "",
+            cover = bgRes,
+            isAddedToBookshelf = selectedState.value,
+            addChanged = OnConfirmLambda(activity, this)
         )
     }
 }

@@ -19,7 +19,7 @@ class ListenBookshelfActivity : BaseVmDbActivity<ListenBookshelfViewModel, Activ
      */
     private val adapter by lazy {
         ReadPlanAdapter(this).apply {
-            clickListener = PlanItemClickListener(this, this@ListenBookshelfActivity)
+            clickHandler = PlanItemClickListener(this, this@ListenBookshelfActivity)
         }
     }
 

@@ -15,7 +15,7 @@ import welderex.hub.MonthChangeListener
 import welderex.hub.ReviewQrShareListener
 import welderex.hub.SimpleDate
 import welderex.hub.StatusBarUtils
-import welderex.hub.ViewClickHandler
+import welderex.hub.ViewClickHandler2
 import welderex.hub.ViewClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,6 +33,15 @@ class ListenResultShareActivity : BaseVmDbActivity<ListenViewModel, ActivityList
     private lateinit var bookId: String
 
     private lateinit var shareDialog: ShareChannelBottomDialog
+
+    /** The share sheet, under the name the share button's handler reads. */
+    val shareBottomDialog: ShareChannelBottomDialog
+        get() = shareDialog
+
+    /** The close button: leaves the page with its shared-element transition. */
+    fun onBackClick() {
+        supportFinishAfterTransition()
+    }
 
     val defaultTag = "0"
 
@@ -58,9 +67,9 @@ class ListenResultShareActivity : BaseVmDbActivity<ListenViewModel, ActivityList
         mDatabind.layoutResultContent.calendarView.setMonthView(ColorfulMonthView::class.java)
         mDatabind.layoutResultContent.calendarView.setWeekBar(EnglishWeekBar::class.java)
         mDatabind.layoutResultContent.calendarView.setOnMonthChangeListener(MonthChangeListener(this))
-        mDatabind.ivReviewClose.setOnClickListener(ViewClickListener(this, 4))
+        mDatabind.ivReviewClose.setOnClickListener(ViewClickListener(this, 3))
         mDatabind.btnResultNext.setOnClickListener(ClickDispatcher(this, 3))
-        mDatabind.btnResultShare.setOnClickListener(ViewClickHandler(this, 5))
+        mDatabind.btnResultShare.setOnClickListener(ViewClickHandler2(this, 5))
         shareDialog = ShareChannelBottomDialog(this).also {
             it.shareListener = ReviewQrShareListener(this)
         }

@@ -4,17 +4,17 @@ import android.content.Intent
 import android.view.View
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAuthApi
-import welderex.hub.BookCategoryCache
+import welderex.hub.BookCatalog
 import welderex.hub.DialogHelper
 import welderex.hub.EventTracker
-import welderex.hub.ListAdapterHelper
+import welderex.hub.ItemClickSupport
 import welderex.hub.ReadPlanAdapter
 import cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel
 
 class PlanItemClickListener(
     private val planList: ReadPlanAdapter,
     private val activity: ListenBookshelfActivity
-) : ListAdapterHelper.ItemClickListener {
+) : ItemClickSupport.ItemClickListener {
 
     /**
      * Only unlocked plans open. Position 0 is open to everyone, and other positions need an
@@ -36,7 +36,7 @@ class PlanItemClickListener(
                         // Fall back to the grant of the current book
                         var note: String? = null
                         if (bookId?.isNotEmpty() == true) {
-                            note = BookCategoryCache.getInstance().getBookMap()
+                            note = BookCatalog.get().getBookMap()
                                 ?.get(bookId)?.grant
                         }
                         // A book with no id, no cached entry or an empty grant counts as not

@@ -3,10 +3,11 @@ package cn.telleto.android.digitize.module.listen.vm
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
 import com.google.gson.reflect.TypeToken
+import cn.telleto.android.digitize.repo.impl.DaoListenHistoryConstants
+import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel
 import welderex.hub.formatDuration
-import welderex.hub.queryHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -31,7 +32,10 @@ suspend fun ListenBookshelfViewModel.loadListenPlanList(s: String) {
         )
         it.unlocked = false
         val detailList = it.sub_id?.map { subId ->
-            queryHistory(subId.id.toString())
+            DaoListenHistoryConstants.daoListenHistory.loadListenHistory(
+                WelderexAppAccountApi.currentLoginUserUid,
+                subId.id.toString()
+            )
         }?.flatten() ?: emptyList()
 
         // A plan passes once its history rows, summed across all sub ids, reach qustionCount; for

@@ -1,7 +1,6 @@
 package cn.telleto.android.digitize.module.reader.ui
 
 import androidx.core.os.bundleOf
-import welderex.hub.DialogContinueCallback
 
 /**
  * 任务五答题结果处理
@@ -16,10 +15,10 @@ class FiveTaskResultHandler(
         // posts at once.
         if (answer == "1") {
             taskFiveFragment.also { takeFiveFragment ->
-                takeFiveFragment.readViewModel.reportKey()
+                takeFiveFragment.vm.reportKey()
                 // The star value passed to the dialog is always 0.
                 val star = 0
-                val count = takeFiveFragment.readViewModel.getBlankCount()
+                val count = takeFiveFragment.vm.getBlankCount()
                 // The dialog is shown through childFragmentManager, so it belongs to this
                 // fragment.
                 ReadTrainResultDialog().also { dialog ->
@@ -29,7 +28,7 @@ class FiveTaskResultHandler(
                             "extra_star" to star,
                             "extra_star_count" to count,
                     )
-                    dialog.onContinue = DialogContinueCallback(poster)
+                    dialog.onContinue = poster
                 }.show(takeFiveFragment.childFragmentManager, "ReadTrainResultDialog.")
             }
         } else {

@@ -9,9 +9,9 @@ class FiveTaskResultPoster(
 
     override fun invoke() {
         // Only the exact string "1" counts as correct.
-        taskFiveFragment.readViewModel.saveResult(answer == "1")
-        taskFiveFragment.taskViewModel.value.emitStatusEvent("event_check_result")
+        taskFiveFragment.vm.saveResult(answer == "1")
+        taskFiveFragment.taskViewModel.emitStatusEvent("event_check_result")
         // A non-numeric answer posts 1 as the last index.
-        taskFiveFragment.readViewModel.lastIndexLiveData.postValue(answer.toIntOrNull() ?: 1)
+        taskFiveFragment.vm.lastIndexLiveData.postValue(answer.toIntOrNull() ?: 1)
     }
 }

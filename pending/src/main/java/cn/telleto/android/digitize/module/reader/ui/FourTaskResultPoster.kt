@@ -9,9 +9,9 @@ class FourTaskResultPoster(
 
     override fun invoke() {
         // Only the exact string "1" counts as correct.
-        taskFourFragment.readViewModel.saveResult(answer == "1")
-        taskFourFragment.taskViewModel.value.emitStatusEvent("event_check_result")
+        taskFourFragment.viewModel.saveResult(answer == "1")
+        taskFourFragment.parentViewModel.emitStatus("event_check_result")
         // A non-numeric answer posts 1 as the last index.
-        taskFourFragment.readViewModel.lastIndexLiveData.postValue(answer.toIntOrNull() ?: 1)
+        taskFourFragment.viewModel.savedIndex.postValue(answer.toIntOrNull() ?: 1)
     }
 }

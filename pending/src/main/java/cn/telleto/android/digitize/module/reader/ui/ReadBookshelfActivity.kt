@@ -22,25 +22,24 @@ import androidx.lifecycle.Observer
 
 import cn.telleto.android.digitize.databinding.ActivityReadBookshelfBinding
 import cn.telleto.android.digitize.module.base.BaseVmDbActivity
+import cn.telleto.android.digitize.module.reader.vm.ReadBookshelfViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import welderex.hub.AppBarOffsetListener
 import welderex.hub.ReadPlanAdapter
-import welderex.hub.ReadPlanViewModel
 import welderex.hub.ScreenUtils
 
 /**
  * 书架
  */
-class ReadBookshelfActivity : BaseVmDbActivity<ReadPlanViewModel, ActivityReadBookshelfBinding>() {
+class ReadBookshelfActivity : BaseVmDbActivity<ReadBookshelfViewModel, ActivityReadBookshelfBinding>() {
 
     /**
      * 计划列表加载
      */
-    override fun loadBookReadPlan() {
-        // The book id comes from the launching intent; when the extra is absent, onInvalidExtras()
-        // supplies the value instead.
-        val bookId = intent.getStringExtra("extra_book_id") ?: onInvalidExtras()
+    override fun initData() {
+        // The book id comes from the launching intent; when the extra is absent, the page closes.
+        val bookId = intent.getStringExtra("extra_book_id") ?: closePage()
         vm.loadReadPlanList(bookId.toString())
     }
 
@@ -51,13 +50,13 @@ class ReadBookshelfActivity : BaseVmDbActivity<ReadPlanViewModel, ActivityReadBo
      */
     private val adapterLazy: ReadPlanAdapter by lazy {
         ReadPlanAdapter(this).apply {
-            itemClickListener = ReadPlanClickListener(this, this@ReadBookshelfActivity)
-            itemLongClickListener = ReadPlanResultClickListener(this, this@ReadBookshelfActivity)
+            clickHandler = ReadPlanClickListener(this, this@ReadBookshelfActivity)
+            longClickHandler = ReadPlanResultClickListener(this, this@ReadBookshelfActivity)
         }
     }
 
     override fun initBinding() {
-        isInSaveState = true
+        immersiveStatusBar = true
         // parseColor reads "#AARRGGBB", so the leading FF makes the status bar fully opaque.
         ScreenUtils.setStatusBarColor(this, android.graphics.Color.parseColor("#FF299FFE"));
         dataBinding.adapter = adapterLazy;
@@ -220,7 +219,7 @@ class ReadBookshelfActivity : BaseVmDbActivity<ReadPlanViewModel, ActivityReadBo
      */
     override fun onResume() {
         super.onResume()
-        loadBookReadPlan()
+        initData()
     }
 
     inner class ClickHandler

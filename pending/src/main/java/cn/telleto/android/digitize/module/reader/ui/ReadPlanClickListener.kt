@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAuthApi
-import welderex.hub.BaseRecyclerAdapter
+import welderex.hub.ItemClickSupport
 import welderex.hub.DialogHelper
 import welderex.hub.ReadPlanAdapter
 
@@ -14,11 +14,11 @@ import welderex.hub.ReadPlanAdapter
 class ReadPlanClickListener(
         private val planList: ReadPlanAdapter,
         private val bookshelfActivity: ReadBookshelfActivity,
-) : BaseRecyclerAdapter.ItemClickListener {
+) : ItemClickSupport.ItemClickListener {
 
     override fun onItemClick(position: Int, childView: View) {
         // Nothing happens when the list or the item at this position is null.
-        planList.list?.get(position)?.let {
+        planList.items?.get(position)?.let {
             // The first item is open without authorization, and every other item needs it.
             if (WelderexAppAuthApi.isAuthorize("2054912", true)
                     || position == 0) {

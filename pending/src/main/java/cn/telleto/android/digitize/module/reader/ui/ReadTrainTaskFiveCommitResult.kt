@@ -10,17 +10,17 @@ internal class ReadTrainTaskFiveCommitResult(private val fragment: ReadTrainTask
     override fun invoke(result: String) {
         val checkResult = {
             fragment.viewModel.saveResult(result == "1")
-            fragment.parentViewModel.emitStatus("event_check_result")
+            fragment.taskViewModel.emitStatusEvent("event_check_result")
             val r = result.toIntOrNull() ?: 1
-            fragment.viewModel.savedIndex.postValue(r)
+            fragment.viewModel.lastIndexLiveData.postValue(r)
         }
         val that = fragment
         if (result == "1") {
-            fragment.viewModel.buildReadingKey()
+            fragment.viewModel.reportKey()
 
             val finishStatus = 0
 
-            val starCount = fragment.viewModel.countAnswerBlanks()
+            val starCount = fragment.viewModel.getBlankCount()
             ReadTrainResultDialog().apply {
                 arguments = bundleOf(
                     "extra_answer" to "",

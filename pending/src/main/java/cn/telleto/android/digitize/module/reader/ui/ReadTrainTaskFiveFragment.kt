@@ -26,17 +26,19 @@ class ReadTrainTaskFiveFragment :
     }
 
     inner class ClickHandler
-    override fun initBinding() {
+    override fun bindViews() {
         binding.also {
             it.setVm(viewModel)
             it.setClick(ClickHandler())
         }
+        // The layout variables are set first; the base then runs initView.
+        super.bindViews()
     }
 
     /**
-     * Lazy, so provideViewModel runs on first use in initView rather than at construction.
+     * Lazy, so obtainViewModel runs on first use in initView rather than at construction.
      */
-    val taskViewModel by lazy { provideViewModel(ReadMaterialViewModel::class.java) }
+    val taskViewModel by lazy { obtainViewModel(ReadMaterialViewModel::class.java) }
 
     override fun initView() {
         // Missing arguments fall back to index 0.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectIndexed
 class ReadTrainTaskThreeFragment :
     BaseVmDbFragment<ReadingViewModel2, FragmentReadTaskThreeBinding>() {
 
-    private val sharedModel: ReadViewModel by lazy { createViewModel(ReadViewModel::class.java) }
+    val sharedModel: ReadViewModel by lazy { createViewModel(ReadViewModel::class.java) }
 
     private val adapter by lazy {
         TaskThreeAdapter(requireContext()).also { it.clickListener = TaskThreeOptionClickListener(it, this) }

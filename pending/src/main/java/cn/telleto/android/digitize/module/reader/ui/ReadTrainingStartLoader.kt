@@ -3,6 +3,7 @@ package cn.telleto.android.digitize.module.reader.ui
 import androidx.lifecycle.viewModelScope
 
 import welderex.hub.ReadMaterialViewModel
+import welderex.hub.loadReadTasks
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class ReadTrainingStartLoader(private val activity: ReadTrainingActivity) : () -
         val viewModel = activity.getViewModel() as ReadMaterialViewModel
         // IO work, cancelled when the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadReadTasks(lastText)
+            loadReadTasks(viewModel, lastText)
         }
     }
 

@@ -12,7 +12,7 @@ import cn.telleto.android.digitize.widgets.EnglishWeekBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ActionClickDispatcher
 import welderex.hub.ButtonClickDispatcher
-import welderex.hub.ClickDispatcher
+import welderex.hub.ClickDispatcher6
 import welderex.hub.MonthChangeListener
 import welderex.hub.ReadRootViewModel
 import welderex.hub.ReadingHistoryLoader
@@ -67,7 +67,7 @@ class ReadingResultShareActivity :
         binding.layoutResultContent.calendarView.setWeekBar(EnglishWeekBar::class.java)
         binding.layoutResultContent.calendarView.setOnMonthChangeListener(MonthChangeListener(this))
 
-        binding.ivReviewClose.setOnClickListener(ClickDispatcher(this, 6))
+        binding.ivReviewClose.setOnClickListener(ClickDispatcher6(this, 6))
 
         binding.btnResultNext.setOnClickListener(ButtonClickDispatcher(this, 3))
         binding.btnResultShare.setOnClickListener(ActionClickDispatcher(this, 3))

@@ -11,9 +11,9 @@ class TaskOneCheckAction(
         // Data is reloaded before the history is saved and the check event is emitted.
         taskOneFragment.loadData()
         // This may be null; the history then stores the text "null" and null is posted.
-        val index = taskOneFragment.readViewModel.selectedIndexLiveData.value
-        taskOneFragment.readViewModel.saveHistory(if (correct) "1" else "0", index.toString())
-        taskOneFragment.readViewModel.lastIndexLiveData.postValue(index)
-        taskOneFragment.taskViewModel.value.emitStatusEvent("event_check_result")
+        val index = taskOneFragment.viewModel.answerIndex.value
+        taskOneFragment.viewModel.saveHistory(if (correct) "1" else "0", index.toString())
+        taskOneFragment.viewModel.savedIndex.postValue(index)
+        taskOneFragment.parentViewModel.emitStatus("event_check_result")
     }
 }

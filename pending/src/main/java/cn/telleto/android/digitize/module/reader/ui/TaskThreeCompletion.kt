@@ -10,6 +10,6 @@ class TaskThreeCompletion(
     override fun invoke() {
         // Data is reloaded before the check event is emitted.
         taskThreeFragment.loadData()
-        taskThreeFragment.taskViewModel.value.emitStatusEvent("event_check_result")
+        taskThreeFragment.sharedModel.emitStatusEvent("event_check_result")
     }
 }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.FontUtils
 import welderex.hub.NetUrls
-import welderex.hub.ResourceLoaders
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -62,7 +62,7 @@ class WordDiscriminationAdapter(itemData: ArrayList<MultiItemEntity>?, val viewM
                 helper.setText(R.id.tv_bianxi_time, mContext.getString(R.string.time_near, valueTime))
                 helper.setGone(R.id.tv_bianxi_time, itemData.modifyTime > 0)
                 helper.setTypeface(FontUtils.getTypeface("font/wys_lwddgjyycd.ttf"), R.id.tv_bianxi_hint)
-                helper.setTypeface(ResourceLoaders.get().loadTypeface("font/wys_lwddgjyycd.ttf"), R.id.tv_bianxi_word)
+                helper.setTypeface(DictResourceLoader.loadTypeface("font/wys_lwddgjyycd.ttf"), R.id.tv_bianxi_word)
 
                 // Words that have a modify time or are marked studied get the review colour.
                 val colorText = if (itemData.modifyTime > 0 || itemData.studyState) ContextCompat.getColor(mContext, R.color.color_review_master) else ContextCompat.getColor(mContext, R.color.font_color_main)
@@ -117,7 +117,7 @@ class WordDiscriminationAdapter(itemData: ArrayList<MultiItemEntity>?, val viewM
                 return@apply
             }
             helper.itemView.findViewById<ImageView>(R.id.image_bianxi_cover).scaleType = ImageView.ScaleType.FIT_CENTER
-            Glide.with(mContext).load(url).q(R.drawable.cover_module_default).i().into(helper.itemView.findViewById<ImageView>(R.id.image_bianxi_cover))
+            Glide.with(mContext).load(url).placeholder(R.drawable.cover_module_default).fitCenter().into(helper.itemView.findViewById<ImageView>(R.id.image_bianxi_cover))
         }
     }
 

@@ -78,7 +78,7 @@ open class AppendixWebActivity : BaseActivity(), OnWelderexWebLoadListener, Word
         }
         jsInterface?.let {
             it.setWebView(webView)
-            it.setOnWebDialogShowListener(this)
+            it.onWebDialogShowListener = this
         }
         findViewById<FrameLayout>(R.id.webview_content).apply {
             this.removeAllViews()

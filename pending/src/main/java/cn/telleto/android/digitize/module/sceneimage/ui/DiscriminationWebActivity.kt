@@ -62,7 +62,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun initView() {
-        customStatusBar = true
+        immersiveStatusBar = true
         jsInterface = WordPageJsInterface(viewModel, this)
         // The WebView is built on the application context rather than the activity. It is released
         // in onDestroy.
@@ -70,7 +70,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
         webView!!.setOnLongClickListener(WebLongClickListener())
         jsInterface?.run {
             setWebView(webView)
-            setOnWebDialogShowListener(this@DiscriminationWebActivity)
+            onWebDialogShowListener = this@DiscriminationWebActivity
         }
         // 添加到布局
         (findCachedView(R.id.webview_content) as FrameLayout).let { container ->
@@ -146,7 +146,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
                     }
                 }
                 // 更新每日免费使用
-                FreeLimitHub.store.updateDailyFreeUseCount2(108, "")
+                FreeLimitHub.updateDailyFreeUseCount2(108, "")
                 webView!!.loadUrl("https://localhost/bianxi/bianxi.html")
             }
         }
@@ -210,7 +210,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
             val actionbar = findCachedView(R.id.toolbar_mask)!!
             actionbar.visibility = if (isShow) View.VISIBLE else View.GONE
             val statusBarColor = if (isShow) R.color.base_half_black else R.color.base_transparent
-            ScreenUtilsHolder.screenUtils.setStatusBarColor(this@DiscriminationWebActivity,
+            ScreenUtilsHolder.setStatusBarColor(this@DiscriminationWebActivity,
                 ContextCompat.getColor(this@DiscriminationWebActivity,
                     statusBarColor))
             // Tapping the mask closes the dialog state. The listener stays attached after hiding,

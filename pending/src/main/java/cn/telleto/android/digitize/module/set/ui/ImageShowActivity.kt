@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.welderex.image.zoom.ui.WelderexZoomImageView
 import com.welderex.viewpagerindicator.CirclePageIndicator
 import welderex.hub.DictResourceCache
-import welderex.hub.ImageDisplayHelper
+import welderex.hub.ImageBindingAdapter
 import welderex.hub.setThrottledClickListener
 
 class ImageShowActivity : BaseActivity() {
@@ -84,7 +84,7 @@ class ImageShowActivity : BaseActivity() {
       helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic).setScaleLevels(0.7f, 1f, 1.5f, 2f)
 
       // The mode comes from "extra_type". 0 sets no image, 1 decodes item.res, 2 reads bytes from
-      // the dictionary cache keyed by item.url, and 3 loads item.url through ImageDisplayHelper.
+      // the dictionary cache keyed by item.url, and 3 loads item.url through ImageBindingAdapter.
       when (mode) {
         0 -> {
         }
@@ -94,15 +94,15 @@ class ImageShowActivity : BaseActivity() {
           helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic).scaleType = ImageView.ScaleType.FIT_CENTER
         }
         2 -> {
-          val data = DictResourceCache.tag.findDict("8207", ".ui_resources", false)?.searchByKeyBytes(item.url)
+          val data = DictResourceCache.findDict("8207", ".ui_resources", false)?.searchByKeyBytes(item.url)
           val bmp = BitmapFactory.decodeByteArray(data, 0, data?.size ?: 0)
           helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic).setImageBitmap(bmp)
           helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic).scaleType = ImageView.ScaleType.FIT_CENTER
         }
         3 -> {
-          ImageDisplayHelper.instance.displayImage(helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic),
+          ImageBindingAdapter.loadImage(helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic),
               item.url,
-              R.drawable.cover_module_default, false, false, 0, false, 0, 0)
+              R.drawable.cover_module_default)
         }
       }
       // A single tap closes the viewer. The 300 ms throttle keeps quick repeated taps from firing
@@ -123,31 +123,31 @@ class ImageShowActivity : BaseActivity() {
                     isDoubleClick = false
                   }
                   MotionEvent.ACTION_MOVE -> {
-                    val measuredHeight = currentActivity.window.decorView.measuredHeight
-                    val height = currentActivity.window.decorView.y - event.y
+                    val measuredHeight = currentActivity!!.window.decorView.measuredHeight
+                    val height = currentActivity!!.window.decorView.y - event.y
                     // For example, with the window at y 0 and the touch at y 300 in a 1000-tall
                     // window, the ratio is -0.3, which is below 0.5, so the flag is set.
                     if (height / measuredHeight < 0.5f) {
                       isDoubleClick = true
                     }
                     if (isDoubleClick) {
-                      currentActivity.window.decorView.y = event.y
+                      currentActivity!!.window.decorView.y = event.y
                     }
                   }
                   MotionEvent.ACTION_UP -> {
-                    val measuredHeight = currentActivity.window.decorView.measuredHeight
+                    val measuredHeight = currentActivity!!.window.decorView.measuredHeight
                     // This is the window offset as a fraction of its height, e.g. 400 / 1000 =
                     // 0.4. With the flag set, anything below 0.5 closes the screen; otherwise the
                     // window snaps back to y 0 with full alpha.
-                    val yValue = currentActivity.window.decorView.y / measuredHeight
+                    val yValue = currentActivity!!.window.decorView.y / measuredHeight
                     if (isDoubleClick && yValue < 0.5f) {
-                      currentActivity.finish()
+                      currentActivity!!.finish()
                       // Returning true consumes the release, so the view's own click handling does
                       // not run for this gesture.
                       return true
                     } else {
-                      currentActivity.window.decorView.y = 0f
-                      currentActivity.window.decorView.alpha = 1f
+                      currentActivity!!.window.decorView.y = 0f
+                      currentActivity!!.window.decorView.alpha = 1f
                       return true
                     }
                   }

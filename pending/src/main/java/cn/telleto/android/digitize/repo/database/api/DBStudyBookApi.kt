@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.pojo.StudyBookEntity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import com.google.gson.reflect.TypeToken
+import cn.telleto.android.digitize.repo.database.impl.FamiliarDaoHolder
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
@@ -16,14 +17,14 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppModuleApi
 import com.welderex.log.api.WelderexLogApi
 
-import welderex.hub.AppRuntime
+import welderex.hub.ModuleSwitch
 import welderex.hub.AssetUtils
 import welderex.hub.CalendarHelper
 import welderex.hub.DbHelper
 import welderex.hub.FamiliarStore
 import welderex.hub.GsonHolder
 import welderex.hub.ProductSyncStore
-import welderex.hub.ResourceApi
+import welderex.hub.DictDataParser
 import welderex.hub.TypedPair
 
 import java.util.ArrayList
@@ -65,7 +66,7 @@ class DBStudyBookApi {
          */
         fun loadBookIndex(isV7: Boolean): HashMap<String, StudyBookEntity> {
             val json =
-                    AssetUtils.getAssetText(BaseApplication.instance(), if (isV7) "json/index_v7_describe.json" else "json/index_description.json")
+                    AssetUtils.getAssetText(BaseApplication.getInstance(), if (isV7) "json/index_v7_describe.json" else "json/index_description.json")
             var books: HashMap<String, StudyBookEntity> = hashMapOf()
             if (!TextUtils.isEmpty(json)) {
                 val typeToken = object : TypeToken<HashMap<String, StudyBookEntity>>() {}.type
@@ -82,7 +83,7 @@ class DBStudyBookApi {
          */
         fun loadBookStructure(isV7: Boolean): List<BookStructureEntity> {
             var json =
-                    AssetUtils.getAssetText(BaseApplication.instance(), if (isV7) "json/index_v7_structure.json" else "json/index_structure.json")
+                    AssetUtils.getAssetText(BaseApplication.getInstance(), if (isV7) "json/index_v7_structure.json" else "json/index_structure.json")
             var books: ArrayList<BookStructureEntity> = arrayListOf()
             if (!TextUtils.isEmpty(json)) {
                 val typeToken = object : TypeToken<ArrayList<BookStructureEntity>>() {}.type
@@ -109,7 +110,7 @@ class DBStudyBookApi {
                     // ids above 60000 (and above 120000) encode a favorite collection id
                     val planId = if (id.toInt() > 120000) id.toInt() - 120000 else id.toInt() - 60000
                     // The plan is looked up by the full id, not by planId.
-                    val plan = StudyPlanOps.getReviewPlan2(id)
+                    val plan = StudyPlanApi.getReviewPlan(id)
                     // A plan with a parent key decides the type by name. Otherwise the caller's
                     // type wins, then the id range picks it.
                     val collectionType = when {
@@ -286,11 +287,17 @@ class DBStudyBookApi {
                     true
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(ProductSyncStore.SyncDao.getTag(), e)
+                WelderexLogApi.exception(ProductSyncStore::class.java.simpleName, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
             return false
+        }
+
+        /** How many of [uwids] the current user has at familiar level 4 (mastered). */
+        fun countLevel4Familiar(uwids: List<String>): Int {
+            val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+            return uwids.count { FamiliarDaoHolder.instance.findFamiliar(uid, it) == 4 }
         }
 
         /**
@@ -299,7 +306,7 @@ class DBStudyBookApi {
          */
         fun getUserBookDtypes(): ArrayList<String>? {
             val list: ArrayList<String>
-            if (AppRuntime.isCollectionRole()) {
+            if (ModuleSwitch.isEnabled()) {
                 list = ArrayList(WelderexAppModuleApi.getAllUserModuleDtypes())
             } else {
                 val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
@@ -321,7 +328,7 @@ class DBStudyBookApi {
                         }
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(ProductSyncStore.SyncDao.getTag(), e)
+                    WelderexLogApi.exception(ProductSyncStore::class.java.simpleName, e)
                     // Cleared so a failure mid-read returns no partial list.
                     list.clear()
                 } finally {
@@ -356,10 +363,10 @@ class DBStudyBookApi {
                     if (oldState == 1) {
                         db?.execSQL("delete from table_user_product_info where uid=? and dtype=?;", arrayOf(uid, dtype))
                     } else {
-                        db?.execSQL("update table_user_product_info set state=?,modify_time=? where uid=? and dtype=?;", arrayOf(3, WelderexAppEnvApi.getTs(), uid, dtype))
+                        db?.execSQL("update table_user_product_info set state=?,modify_time=? where uid=? and dtype=?;", arrayOf<Any?>(3, WelderexAppEnvApi.getTs(), uid, dtype))
                     }
                 } catch (ex: Exception) {
-                    WelderexLogApi.exception(ProductSyncStore.SyncDao.getTag(), ex)
+                    WelderexLogApi.exception(ProductSyncStore::class.java.simpleName, ex)
                     return false
                 }
                 return true
@@ -383,13 +390,13 @@ class DBStudyBookApi {
                     }
                     if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                         WelderexAppDBApi.closeCursor(cursor)
-                        db?.execSQL("replace into table_user_product_info(uid,dtype,modify_time,state) values (?,?,?,?);", arrayOf(uid, dtype, createTime / 1000, 2))
+                        db?.execSQL("replace into table_user_product_info(uid,dtype,modify_time,state) values (?,?,?,?);", arrayOf<Any?>(uid, dtype, createTime / 1000, 2))
                     } else {
                         WelderexAppDBApi.closeCursor(cursor)
-                        db?.execSQL("replace into table_user_product_info(uid,dtype,modify_time,state) values (?,?,?,?);", arrayOf(uid, dtype, createTime / 1000, 1))
+                        db?.execSQL("replace into table_user_product_info(uid,dtype,modify_time,state) values (?,?,?,?);", arrayOf<Any?>(uid, dtype, createTime / 1000, 1))
                     }
                 } catch (ex: Exception) {
-                    WelderexLogApi.exception(ProductSyncStore.SyncDao.getTag(), ex)
+                    WelderexLogApi.exception(ProductSyncStore::class.java.simpleName, ex)
                     return false
                 }
             }
@@ -409,7 +416,7 @@ class DBStudyBookApi {
                     tempBook.getYh()!!.forEach {
                         // Index files are named "<id>-<index>" with the ".index" suffix; missing
                         // ones are skipped.
-                        val list = ResourceApi.getIndex(id + "-" + it.index, ".index")
+                        val list = DictDataParser.Parsers.loadDataArrayWithDefault(id + "-" + it.index, ".index", "8207", 8)
                         list?.let {
                             zyhList.addAll(it)
                         }
@@ -417,14 +424,14 @@ class DBStudyBookApi {
                 }
                 structureList = ArrayList<String>(zyhList)
             }
-            val plan = StudyPlanOps.getCurrentReviewPlan2(id)
+            val plan = StudyPlanApi.getCurrentReviewPlan(id)
             val tempPlan = DBStudyBookApi.getStudyBook(id = id) ?: return null
             // Without a current plan: todayPlan is -1 and counts come from the whole structure
             // list.
             if (plan == null) {
                 tempPlan.todayNeedLearn = app.getString(R.string.review_empty_title)
                 tempPlan.todayPlan = -1
-                val dailyTask = StudyPlanOps.getDailyLearningTask(structureList.size, structureList, id)
+                val dailyTask = StudyPlanApi.getDailyLearingTask(structureList.size, structureList, id)
                 val currentLearningList = dailyTask[0]
                 tempPlan.masterdCount = dailyTask[1].size
                 tempPlan.learningCount = currentLearningList.size
@@ -442,8 +449,8 @@ class DBStudyBookApi {
                 0
             }
             // No uwid map means the book is returned without plan statistics.
-            val uwids = StudyPlanOps.getBookSourceHeaderUwidMap2(reviewKey, false, todayPlan) ?: return tempPlan
-            val dailyTask = StudyPlanOps.getDailyLearningTask(plan.limit, uwids, id)
+            val uwids = StudyPlanApi.loadInCoroutineScope(reviewKey, false, todayPlan) ?: return tempPlan
+            val dailyTask = StudyPlanApi.getDailyLearingTask(plan.limit, uwids, id)
             val currentLearningList = dailyTask[0]
             val masterList = dailyTask[1]
             val reviewList = dailyTask[4] + dailyTask[5]

@@ -61,7 +61,7 @@ object ReviewLearningDb {
         WelderexLogApi.error(ReviewApiHolder.TAG, "[bdc]-[scb] saveReviewPlan() bean=$bean")
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
         // A plan without an index key is not saved.
-        val sourceKey = bean.getIndexkey() ?: return
+        val sourceKey = bean.indexkey ?: return
 
         // The new state comes from the first of the user's plan rows, not necessarily from this
         // source's row. With no rows the plan starts in state 1. A saved state other than 1
@@ -69,7 +69,7 @@ object ReviewLearningDb {
         synchronized(DatabaseHolder.instance) {
             var cur: Cursor? = null
             try {
-                WelderexLogApi.info(LearningRecordDao.logTag(), "addReviewPlan() uid = " + uid + " sourceKey = " + sourceKey + " limit = " + bean.getLimit() + " orders = " + bean.getOrder())
+                WelderexLogApi.info(LearningRecordDao.getLogTag(), "addReviewPlan() uid = " + uid + " sourceKey = " + sourceKey + " limit = " + bean.limit + " orders = " + bean.order)
                 AppHolder.get()
                 val db = DatabaseHelper.getDatabase(true)
                 if (db != null) {
@@ -85,12 +85,12 @@ object ReviewLearningDb {
                 }
                 if (db != null) {
                     db.execSQL("replace into table_review_plan(uid,source,source_parent,num,reviewnum,modify_time,orders,unit,state) VALUES(?,?,?,?,?,?,?,?,?);",
-                        arrayOf<Any?>(uid, sourceKey, bean.getIndexParentkey(), bean.getLimit(), bean.getLimitReview(), WelderexAppEnvApi.getTs(), bean.getOrder(), bean.getUnitData(), state)
+                        arrayOf<Any?>(uid, sourceKey, bean.indexParentkey, bean.limit, bean.limitReview, WelderexAppEnvApi.getTs(), bean.order, bean.unitData, state)
                     )
                 }
 
             } catch (e: Exception) {
-                WelderexLogApi.exception(LearningRecordDao.logTag(), e)
+                WelderexLogApi.exception(LearningRecordDao.getLogTag(), e)
             } finally {
                 WelderexAppDBApi.closeCursor(cur)
             }
@@ -111,12 +111,12 @@ object ReviewLearningDb {
         val studyBook = DBStudyBookApi.getStudyBook(null, bookId) ?: return
         // 3. 构建复习计划
         val rBean = ReviewCategoryChildBean()
-        rBean.setUnits(studyBook.getList())
-        rBean.setIndexkey(bookId)
-        rBean.setTitle(studyBook.getTitle())
-        rBean.setCount(studyBook.getWordCount())
+        rBean.units = studyBook.getList()
+        rBean.indexkey = bookId
+        rBean.title = studyBook.title
+        rBean.count = studyBook.getWordCount()
         // New plans from this path always start with a limit of 2.
-        rBean.setLimit(2)
+        rBean.limit = 2
         // 4. 保存到本地数据库
         saveReviewPlan2(rBean)
         // 5. 通知刷新所有书本
@@ -168,7 +168,7 @@ object ReviewLearningDb {
                         "replace into table_learning_info(uid,source,uwid,type,status,zero_time,state,modify_time) VALUES(?,?,?,?,?,?,?,?);",
                         arrayOf<Any?>(uid, indexKey, uwid, type, status, zerotime, 1, ts)
                     )
-                    WelderexLogApi.error(LearningRecordDao.logTag(), "addLearningRecord() source : $indexKey uwid : $uwid type : $type status : $status")
+                    WelderexLogApi.error(LearningRecordDao.getLogTag(), "addLearningRecord() source : $indexKey uwid : $uwid type : $type status : $status")
 
                     // isAllCorrect counts today's correct answers for this word across every
                     // source, except type 1. Example: with selectPhaseCount 4, three correct
@@ -248,7 +248,7 @@ object ReviewLearningDb {
 
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(LearningRecordDao.logTag(), e)
+                WelderexLogApi.exception(LearningRecordDao.getLogTag(), e)
             } finally {
                 WelderexAppDBApi.closeCursor(learnInfoCur)
                 WelderexAppDBApi.closeCursor(curFam)
@@ -306,7 +306,7 @@ object ReviewLearningDb {
                 )
             )
         } catch (e: Exception) {
-            WelderexLogApi.exception(LearningRecordDao.logTag(), e)
+            WelderexLogApi.exception(LearningRecordDao.getLogTag(), e)
         }
     }
 
@@ -347,7 +347,7 @@ object ReviewLearningDb {
                     )
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(LearningRecordDao.logTag(), e)
+                WelderexLogApi.exception(LearningRecordDao.getLogTag(), e)
             }
         }
     }
@@ -382,7 +382,7 @@ object ReviewLearningDb {
             mUwids.let {
                 // Keys are the abbreviation or else the title. A child with the same key
                 // overwrites the earlier one, and the LinkedHashMap keeps the child order.
-                val key = sonBook.getAbbr() ?: sonBook.getTitle().toString()
+                val key = sonBook.getAbbr() ?: sonBook.title.toString()
                 sourceUwidUnitMap[key] = it
             }
         }
@@ -416,23 +416,23 @@ object ReviewLearningDb {
         val rootSourceStudyBook = DBStudyBookApi.getStudyBook(null, source)
             ?: return null
         if (copyBean != null
-            && copyBean.getUnits() != null
-            && copyBean.getUnits()!!.isNotEmpty()
+            && copyBean.units != null
+            && copyBean.units!!.isNotEmpty()
         ) {
             val unitsText: String? = when (rootSourceStudyBook.bookType) {
                 0 -> {
                     // This sorts the plan's own unit list in place, numerically. Non-numeric ids
                     // sort as 0.
-                    Collections.sort(copyBean.getUnits()) { first, second ->
+                    Collections.sort(copyBean.units) { first, second ->
                         (first.toIntOrNull() ?: 0) - (second.toIntOrNull() ?: 0)
                     }
                     // 累加各单元单词数，并按单元在词书中的序号拼接标题
-                    copyBean.getUnits()!!.forEach { unitId ->
+                    copyBean.units!!.forEach { unitId ->
                         val unitStudyBook =
                             DBStudyBookApi.getStudyBook(null, source + "-" + unitId)
                         if (unitStudyBook != null) {
                             // Unit word counts are added to the count the plan already holds.
-                            copyBean.setCount(unitStudyBook.wordCount + copyBean.getCount())
+                            copyBean.count = unitStudyBook.wordCount + copyBean.count
                             // The title is made of 1-based positions in the book's unit list,
                             // joined by "、". Example: units ["3","1"] in book list ["1","2","3"]
                             // give "1、3" once the trailing separator is cut. A unit missing from
@@ -445,7 +445,7 @@ object ReviewLearningDb {
                 }
 
                 1 -> {
-                    copyBean.setCount(rootSourceStudyBook.wordCount)
+                    copyBean.count = rootSourceStudyBook.wordCount
                     null
                 }
 
@@ -454,7 +454,7 @@ object ReviewLearningDb {
                     WelderexLogApi.error(ReviewApiHolder.TAG, "[bdc]-[scb] getWordsCountByCategory() source=$bookId")
                     val mStudyBook =
                         DBStudyBookApi.getStudyBook(null, bookId!!)
-                    copyBean.setCount(mStudyBook?.wordCount ?: 0)
+                    copyBean.count = mStudyBook?.wordCount ?: 0
                     null
                 }
 
@@ -466,23 +466,23 @@ object ReviewLearningDb {
                     unitsText.substring(0, unitsText.length - 1)
                 else -> rootSourceStudyBook.title
             }
-            copyBean.setTitle(mainTitle)
+            copyBean.title = mainTitle
         }
 
         val reviewTitle = copyBean?.title
         if (reviewTitle.isNullOrEmpty() && copyBean != null) {
-            copyBean.setTitle(rootSourceStudyBook.title)
+            copyBean.title = rootSourceStudyBook.title
         }
         // A count still 0 after the type-specific step falls back to the book's total word count.
         if (copyBean != null && copyBean.count == 0) {
-            copyBean.setCount(rootSourceStudyBook.wordCount)
+            copyBean.count = rootSourceStudyBook.wordCount
         }
         if (copyBean == null) {
             return null
         }
         // The parent key is overwritten with the book's collection type.
         // getPlanSourceUwidListAsync uses it to resolve the collection type.
-        copyBean.setIndexParentkey(rootSourceStudyBook.collectionType)
+        copyBean.indexParentkey = rootSourceStudyBook.collectionType
         return copyBean
     }
 
@@ -500,7 +500,7 @@ object ReviewLearningDb {
         WelderexLogApi.error(ReviewApiHolder.TAG, "[bdc]-[scb] getDailyLearingTask() dailyPlan=" + dailyPlan
                 + " sourceKey=" + sourceKey + " planWords=" + planWords.size
                 + " allWords=" + null)
-        return LearningRecordDao.loadDailyWords(WelderexAppAccountApi.getCurrentLoginUserUid(), dailyPlan, sourceKey, planWords)
+        return LearningRecordDao.loadDailyWords(WelderexAppAccountApi.getCurrentLoginUserUid(), dailyPlan, sourceKey, planWords) as SparseArray<ArrayList<String>>
     }
 
     /**
@@ -526,7 +526,7 @@ object ReviewLearningDb {
         return LearningRecordDao.loadDailyWordsSplit(
             uid, sourceKey, dailyLimit, mLimitReview,
             firstQuizType, allWords
-        )
+        ) as SparseArray<ArrayList<String>>
     }
 
     /**
@@ -648,7 +648,7 @@ object ReviewLearningDb {
                 return cur.getInt(0)
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(LearningRecordDao.logTag(), e)
+            WelderexLogApi.exception(LearningRecordDao.getLogTag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(cur)
         }
@@ -792,7 +792,7 @@ object ReviewLearningDb {
             // Collection ids yield null unless the caller asked for collection words.
             if (!collection) return@coroutineScope null
             val fid = if (keyInt > 120000) keyInt - 120000 else keyInt - 60000
-            val collectionType = DBCollectionApi.getTypeByCollectionName(getReviewCategoryChild(key)?.getIndexParentkey())
+            val collectionType = DBCollectionApi.getTypeByCollectionName(getReviewCategoryChild(key)?.indexParentkey)
             DBCollectionApi.getCollectionWordUwids(collectionType, fid).toMutableList()
         } else {
             getPlanSourceWithoutCollect(key, startUnit, shuffle, isJigsawSmart)
@@ -838,7 +838,7 @@ object ReviewLearningDb {
                 // startUnit. Example: 4 units with startUnit 2 read 2, 3, 0, 1. A negative
                 // startUnit reads from 0.
                 val filterStartUnit = if (startUnit < 0) 0 else startUnit
-                for (i in filterStartUnit rangeTo unitCount) {
+                for (i in filterStartUnit..unitCount) {
                     val course = studyBookss?.get(i) ?: continue
                     mUids.addAll(
                         DictRepository.getWordList(4, course.getDtype() ?: course.getBookId(), "8207")
@@ -846,7 +846,7 @@ object ReviewLearningDb {
                     )
                 }
                 val lastUnit = if (startUnit < 0) 0 else startUnit
-                for (i in 0 rangeTo (lastUnit - 1)) {
+                for (i in 0..(lastUnit - 1)) {
 
                     val course = studyBookss?.get(i) ?: continue
 
@@ -875,13 +875,13 @@ object ReviewLearningDb {
 
             if (shuffle && !isGroup) {
                 val mutableUids = mUids.toMutableList()
-                val dbeusOrReviewDatas = ArrayList<String>(DictWordDatabaseApi.tag(
+                val dbeusOrReviewDatas = ArrayList<String>(welderex.hub.DictRepository.Store.filterUwids(
                     mod.toString(),
                     mutableUids
                 ))
                 // 按复习计划的排序方式处理：503 倒序，504 乱序
                 if (plan != null) {
-                    when (plan.getOrder()) {
+                    when (plan.order) {
                         503 -> Collections.reverse(dbeusOrReviewDatas)
                         504 -> Collections.shuffle(dbeusOrReviewDatas)
                     }
@@ -889,7 +889,7 @@ object ReviewLearningDb {
                 return dbeusOrReviewDatas
             } else if (isGroup) {
                 val mutableUids = mUids.toMutableList()
-                val dbeusOrReviewDatas = DictWordDatabaseApi.tag(
+                val dbeusOrReviewDatas = welderex.hub.DictRepository.Store.filterUwids(
                     mod.toString(),
                     mutableUids
                 )
@@ -897,16 +897,16 @@ object ReviewLearningDb {
             } else if (isReviewIndex) {
                 val mutableUids = mUids.toMutableList()
                 val dbeusOrReviewDatas =
-                    DictWordDatabaseApi.tag(mod.toString(), mutableUids)
+                    welderex.hub.DictRepository.Store.filterUwids(mod.toString(), mutableUids)
                 return ArrayList<String>(dbeusOrReviewDatas)
             } else {
                 val mutableUids = mUids.toMutableList()
-                val dbeusOrReviewDatas = kotlin.collections.d.r0(
-                    DictWordDatabaseApi.tag(
+                val dbeusOrReviewDatas = (
+                    welderex.hub.DictRepository.Store.filterUwids(
                         mod.toString(),
                         mutableUids
                     ) as Iterable<String>
-                ) as Collection<String>
+                ).toList() as Collection<String>
                 return ArrayList<String>(dbeusOrReviewDatas)
             }
         }
@@ -1057,7 +1057,7 @@ object ReviewLearningDb {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(LearningRecordDao.logTag(), e)
+            WelderexLogApi.exception(LearningRecordDao.getLogTag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(cursor)
         }
@@ -1105,7 +1105,7 @@ object ReviewLearningDb {
                 return cur.getInt(0)
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(LearningRecordDao.logTag(), e)
+            WelderexLogApi.exception(LearningRecordDao.getLogTag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(cur)
         }
@@ -1124,7 +1124,7 @@ object ReviewLearningDb {
         val mList = ArrayList<ReviewCategoryChildBean>()
         for (reviewPlan in list) {
             // Daily-review plans are excluded here, so they never count toward the 10-plan cap.
-            if (!CheckInReviewPlanner.isIndexInReviewList(reviewPlan.getIndexkey())) {
+            if (!CheckInReviewPlanner.isIndexInReviewList(reviewPlan.indexkey)) {
                 mList.add(reviewPlan)
             }
         }
@@ -1162,27 +1162,27 @@ object ReviewLearningDb {
 
         val review = getReviewCategoryChild(sourceKey)
         WelderexLogApi.error("loadMemorizeUnitInfo",key + "->Load1:" + (System.currentTimeMillis() - startQueryTime))
-        review?.setIndexParentkey(studyBook?.getCollectionType())
+        review?.indexParentkey = studyBook?.getCollectionType()
 
         // The plan's stored count is replaced by the actual number of words loaded.
-        review?.setCount(uwids?.size ?: 0)
+        review?.count = uwids?.size ?: 0
         val actualDays = getLearnedDays2(sourceKey)
         // With no plan, the limit is 0, so getPlanDays returns 0.
         val planName =
-            getPlanDays(review?.getLimit() ?: 0, review?.getCount() ?: 0)
+            getPlanDays(review?.limit ?: 0, review?.count ?: 0)
         WelderexLogApi.error("loadMemorizeUnitInfo",key + "->Load2:" + (System.currentTimeMillis() - startQueryTime))
         if (CheckInReviewPlanner.isIndexInReviewList(sourceKey)) {
             // 日日复习按新学和复习数量分配
             val list = getDailyLearningTaskSplit(
-                review?.getLimit() ?: 1, review?.getLimitReview() ?: 1,
-                review?.getIndexkey().toString(), uwids ?: arrayListOf()
+                review?.limit ?: 1, review?.limitReview ?: 1,
+                review?.indexkey.toString(), uwids ?: arrayListOf()
             )
             dailyWords = list
         } else {
             if (uwids != null) {
                 val dailyWord = getDailyLearningTask(
-                    review?.getLimit() ?: 0,
-                    review?.getIndexkey().toString(), uwids
+                    review?.limit ?: 0,
+                    review?.indexkey.toString(), uwids
                 )
                 dailyWords = dailyWord
             }
@@ -1217,19 +1217,19 @@ object ReviewLearningDb {
         }
         val review = getReviewCategoryChild(sourceKey)
         WelderexLogApi.error("loadMemorizeUnitInfoSplit",key + "->Load1:" + (System.currentTimeMillis() - startQuery))
-        review?.setCount(uwids?.size ?: 0)
+        review?.count = uwids?.size ?: 0
 
         val actualDays = getLearnedDays2(sourceKey)
         val planNames =
-            getPlanDays(review?.getLimit() ?: 0, review?.getCount() ?: 0)
+            getPlanDays(review?.limit ?: 0, review?.count ?: 0)
         WelderexLogApi.error("loadMemorizeUnitInfoSplit",key + "->Load2:" + (System.currentTimeMillis() - startQuery))
 
         var dailyWordSplit: SparseArray<ArrayList<String>>? = null
         if (uwids != null) {
             // With no plan, the defaults are 20 new words and 40 review words a day.
             val split = getDailyLearningTaskSplit(
-                review?.getLimit() ?: 20, review?.getLimitReview() ?: 40,
-                review?.getIndexkey().toString(), uwids
+                review?.limit ?: 20, review?.limitReview ?: 40,
+                review?.indexkey.toString(), uwids
             )
             dailyWordSplit = split
         }
@@ -1269,7 +1269,7 @@ object ReviewLearningDb {
             val fid = if (isSentenceCollection) keyInt - 120000 else keyInt - 60000
             WelderexLogApi.error(ReviewApiHolder.TAG, "[bdc]-[scb] clearReviewDatas() isSentenceCollection=$isSentenceCollection, fid=$fid")
             val studyBook = getReviewCategoryChild(key)
-            val indexParentkey = studyBook?.getIndexParentkey()
+            val indexParentkey = studyBook?.indexParentkey
             val collectionType = DBCollectionApi.getTypeByCollectionName(indexParentkey)
             WelderexLogApi.error(ReviewApiHolder.TAG, "[bdc]-[scb] clearReviewDatas() indexParentkey=$indexParentkey, collectionType=$collectionType")
             WelderexLogApi.error(ReviewApiHolder.TAG, "[bdc]-[scb] clearReviewDatas() 收藏夹原始单词数=" + DBCollectionApi.getCollectionWordUwids(collectionType, fid).size)

@@ -27,7 +27,7 @@ import welderex.hub.ClipTextFilter
 import welderex.hub.DatabaseHolder
 import welderex.hub.DictDataParser
 import welderex.hub.DictRepository
-import welderex.hub.FamiliarListApi
+import cn.telleto.android.digitize.repo.database.impl.FamiliarDaoHolder
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -927,7 +927,7 @@ class StudyPlanApi {
             // review plan gets null, and markWordsRemoved still runs with that null.
             this.loadInCoroutineScope(sourceKey, false).let { removeUwids ->
                 if (removeUwids != null) {
-                    FamiliarListApi.updateFamiliarList(
+                    FamiliarDaoHolder.instance.updateFamiliarList(
                         userId,
                         removeUwids.map {
                             FamiliarInfo().also { info ->
@@ -952,7 +952,7 @@ class StudyPlanApi {
             // With wantNumbers off, words load even when the source has no review plan.
             getPlanSourceUwids(sourceKey, 0, false, false).let { removeUwids ->
                 if (removeUwids != null) {
-                    FamiliarListApi.updateFamiliarList(
+                    FamiliarDaoHolder.instance.updateFamiliarList(
                         userId,
                         removeUwids.map {
                             FamiliarInfo().also { info ->

@@ -50,7 +50,7 @@ object ChallengeSyncRepo {
                     ?.let { if (!(it.isEmpty() || it.contains("|"))) "$ts|$it" else it }
             json.put("_ver", putStr)
         } catch (ex: Exception) {
-            WelderexLogApi.exception(LogTags.tag, ex)
+            WelderexLogApi.exception(LogTags.tag(), ex)
         } finally {
             WelderexAppDBApi.closeCursor(cur)
         }
@@ -89,7 +89,7 @@ object ChallengeSyncRepo {
                     ?.let { if (!(it.isEmpty() || it.contains("|"))) "$ts|$it" else it }
             json.put("_ver", putStr)
         } catch (ex: java.lang.Exception) {
-            WelderexLogApi.exception(LogTags.tag, ex)
+            WelderexLogApi.exception(LogTags.tag(), ex)
         } finally {
             WelderexAppDBApi.closeCursor(cur)
         }
@@ -112,7 +112,7 @@ object ChallengeSyncRepo {
                     var value = json.getString(key)
                     if (key.isNullOrEmpty() || value.isNullOrEmpty()) continue
                     if (key == "_ver") {
-                        DbPreferenceStore.saveVersion(uid, mid, value.substring(
+                        DbPreferenceStore.saveUserValue(uid, mid, value.substring(
                             value.indexOf(
                                 "|"
                             ) + 1))
@@ -149,7 +149,7 @@ object ChallengeSyncRepo {
                             // leaves them as they are.
                             db?.execSQL(
                                 "replace into table_pk_history_info_new (uid,lesson_id,paper_id,type,status,state,modify_time) values (?,?,?,?,?,?,?);",
-                                arrayOf(
+                                arrayOf<Any?>(
                                     uid,
                                     lessonId,
                                     paperId,
@@ -164,18 +164,18 @@ object ChallengeSyncRepo {
                 //删除多余的闯关记录
                 db?.execSQL(
                     "delete from table_pk_history_info_new where uid=? and state=?;",
-                    arrayOf(uid, removeOp)
+                    arrayOf<Any?>(uid, removeOp)
                 )
                 //更新最新执行过的闯关记录
                 db?.execSQL(
                     "update table_pk_history_info_new set state=? where uid=? and state!=?;",
-                    arrayOf(normalOp, uid, normalOp)
+                    arrayOf<Any?>(normalOp, uid, normalOp)
                 )
                 // Reached only if every key parsed. The state-3 delete above has to run before the
                 // reset to 0, or rows marked for removal would become normal rows and be kept.
                 db?.setTransactionSuccessful()
             } catch (ex: java.lang.Exception) {
-                WelderexLogApi.exception(LogTags.tag, ex)
+                WelderexLogApi.exception(LogTags.tag(), ex)
             } finally {
                 WelderexAppDBApi.commitTransaction(db)
             }
@@ -196,7 +196,7 @@ object ChallengeSyncRepo {
                     var value = json.getString(key)
                     if (key.isNullOrEmpty() || value.isNullOrEmpty()) continue
                     if (key == "_ver") {
-                        DbPreferenceStore.saveVersion(uid, mid, value.substring(
+                        DbPreferenceStore.saveUserValue(uid, mid, value.substring(
                             value.indexOf(
                                 "|"
                             ) + 1))
@@ -235,25 +235,25 @@ object ChallengeSyncRepo {
                         if (state == "1") { //添加
                             db?.execSQL(
                                 "replace into table_mistake_history_info (uid,lesson_id,score,uwid,state,modify_time) values (?,?,?,?,?,?);",
-                                arrayOf(uid, lessonId, score, uwid, normalOp, modifyTime))
+                                arrayOf<Any?>(uid, lessonId, score, uwid, normalOp, modifyTime))
                         }
                     }
                 }
                 //删除多余的错词记录
                 db?.execSQL(
                     "delete from table_mistake_history_info where uid=? and state=?;",
-                    arrayOf(uid, removeOp)
+                    arrayOf<Any?>(uid, removeOp)
                 )
                 //更新最新执行过的错词记录
                 db?.execSQL(
                     "update table_mistake_history_info set state=? where uid=? and state!=?;",
-                    arrayOf(normalOp, uid, normalOp)
+                    arrayOf<Any?>(normalOp, uid, normalOp)
                 )
                 // Reached only if every key parsed. The state-3 delete runs before the reset to 0
                 // so rows marked for removal are dropped, not kept as normal rows.
                 db?.setTransactionSuccessful()
             } catch (ex: java.lang.Exception) {
-                WelderexLogApi.exception(LogTags.tag, ex)
+                WelderexLogApi.exception(LogTags.tag(), ex)
             } finally {
                 WelderexAppDBApi.commitTransaction(db)
             }

@@ -27,4 +27,9 @@ object DatabaseHolder {
     @JvmStatic
     fun exportData(uid: String, serverTag: String): JSONObject =
         WordLearningRepository.exportSyncData(uid, serverTag)
+
+    /** Applies the learning records the sync server returned under serverTag. */
+    @JvmStatic
+    fun importData(uid: String, serverTag: String, json: JSONObject) =
+        WordLearningRepository.importSyncData(uid, serverTag, json)
 }

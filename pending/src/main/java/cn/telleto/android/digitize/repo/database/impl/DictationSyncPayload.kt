@@ -147,7 +147,7 @@ object DictationSyncPayload {
     }
 
     private val logTag: String
-        get() = DictationDaoHolder.tag
+        get() = DictationDaoHolder.tag.value
 
     /** 处理服务端同步返回的版本号与听写 rootId（bookId）。 */
     @Throws(JSONException::class)
@@ -162,7 +162,7 @@ object DictationSyncPayload {
                 if (key == "_ver") {
                     // Keeps the text after the first "|", so "1000|17" is stored as "17". A value
                     // with no "|" is stored whole, since indexOf returns -1.
-                    DbPreferenceStore.saveVersion(curUid, mid, value.substring(
+                    DbPreferenceStore.saveUserValue(curUid, mid, value.substring(
                         value.indexOf(
                             "|"
                         ) + 1))

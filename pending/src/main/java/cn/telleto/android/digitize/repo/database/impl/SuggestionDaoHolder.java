@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 public abstract class SuggestionDaoHolder {
 
     public static final SuggestionDao dao = new SuggestionDao();
-    public static final Lazy tag = LazyKt.lazy(DaoSuggestionImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoSuggestionImpl");
 }

@@ -1,5 +1,7 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
+import cn.telleto.android.digitize.pojo.SyncVersion;
+import com.welderex.framework.api.WelderexAppEnvApi;
 import kotlin.Lazy;
 import welderex.hub.SyncVersionRepo;
 
@@ -11,5 +13,20 @@ import kotlin.LazyKt;
 public abstract class SyncDataVersionDaoHolder {
 
     public static final SyncVersionRepo dao = new SyncVersionRepo();
-    public static final Lazy tag = LazyKt.lazy(DaoSyncDataVersionImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoSyncDataVersionImpl");
+
+    /** The stored sync version of serverTag for uid (version "0" when none is stored). */
+    public static SyncVersion getSyncVersion(String serverTag, String uid) {
+        return SyncVersionRepo.getSyncVersion(serverTag, uid);
+    }
+
+    /** Stores version as the sync version of serverTag for uid. */
+    public static void saveSyncVersion(String serverTag, String uid, String version) {
+        SyncVersion syncVersion = new SyncVersion();
+        syncVersion.setServerTag(serverTag);
+        syncVersion.setUid(uid);
+        syncVersion.setVersion(version);
+        syncVersion.setModify_date(WelderexAppEnvApi.Companion.getTs());
+        dao.save(syncVersion);
+    }
 }

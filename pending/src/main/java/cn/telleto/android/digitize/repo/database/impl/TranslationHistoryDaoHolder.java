@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 public abstract class TranslationHistoryDaoHolder {
 
     public static final TranslationDetailStore dao = new TranslationDetailStore();
-    public static final Lazy tag = LazyKt.lazy(DaoTranslationHistoryImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoTranslationHistoryImpl");
 }

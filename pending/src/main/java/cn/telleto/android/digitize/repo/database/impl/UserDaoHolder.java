@@ -12,6 +12,6 @@ public abstract class UserDaoHolder {
     public static final MediaHelper dao = new MediaHelper(7);
 
     static {
-        LazyKt.lazy(DaoUserImpl$Companion$TAG$2.INSTANCE);
+        LazyKt.lazy(() -> "DaoUserImpl");
     }
 }

@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 public abstract class UserTagDaoHolder {
 
     public static final UserTagDao dao = new UserTagDao();
-    public static final Lazy tag = LazyKt.lazy(DaoUserTagImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoUserTagImpl");
 }

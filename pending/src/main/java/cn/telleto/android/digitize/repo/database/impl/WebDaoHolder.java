@@ -10,5 +10,5 @@ public abstract class WebDaoHolder {
      * One WebDaoHelper shared by callers; its synchronized migration locks on this instance.
      */
     public final static WebDaoHelper helper = new WebDaoHelper();
-    public static final Lazy tag = LazyKt.lazy(DaoWebImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoWebImpl");
 }

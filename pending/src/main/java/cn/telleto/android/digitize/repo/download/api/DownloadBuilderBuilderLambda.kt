@@ -1,12 +1,12 @@
 package cn.telleto.android.digitize.repo.download.api
 
 /**
- * Each call builds a new DownloadBuilder, so no instance is shared.
+ * Each call builds a new DownloadTaskManager, so no instance is shared.
  */
-private object DownloadBuilderBuilderLambda: () -> DownloadBuilder {
+private object DownloadBuilderBuilderLambda: () -> DownloadTaskManager {
 
-    override fun invoke(): DownloadBuilder {
-        return DownloadBuilder()
+    override fun invoke(): DownloadTaskManager {
+        return DownloadTaskManager()
     }
 
 }

@@ -1,12 +1,12 @@
 package cn.telleto.android.digitize.repo.download.api
 
 /**
- * Returns DownloadBuilder's simple class name each time it is invoked.
+ * Returns DownloadTaskManager's simple class name each time it is invoked.
  */
 private object DownloadBuilderTagLambda: () -> String {
 
     override fun invoke(): String {
-        return DownloadBuilder::class.java.simpleName
+        return DownloadTaskManager::class.java.simpleName
     }
 
 }

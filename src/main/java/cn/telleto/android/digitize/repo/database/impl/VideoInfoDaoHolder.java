@@ -9,5 +9,5 @@ import kotlin.LazyKt;
  */
 public abstract class VideoInfoDaoHolder {
 
-    public static final Lazy tag = LazyKt.lazy(DaoVideoInfoImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoVideoInfoImpl");
 }

@@ -1,0 +1,75 @@
+// The app's home actions handed to the word, study-book and sound screens (missing): the members HomeActionsImpl serves and its callers use.
+package welderex.hub
+
+import android.content.Context
+import com.welderex.framework.base.AppBaseActivity
+import com.welderex.widget.AppAudioImageView
+import com.welderex.widget.AppAudioPlayView
+import kotlinx.coroutines.CoroutineScope
+
+interface WordActionHandler {
+    /** Opens the word page of [uwid], with [uwidQueue] as the words to page through. */
+    fun openWordDetail(context: Context, uwid: String?, uwidQueue: ArrayList<String>?)
+
+    fun openAutoplayWordDetail(context: Context, uwid: String?, autoUwid: String?)
+
+    fun openWordSearchV5(context: Context, uwid: String?)
+
+    fun playSound(
+        activity: AppBaseActivity?,
+        playView: AppAudioPlayView?,
+        uwid: String?,
+        soundName: String?,
+        lang: String?,
+        cl: (() -> Unit)?,
+        endListener: AppAudioPlayView.OnPlayEndListener?
+    )
+
+    fun playSoundInScope(
+        coroutineScope: CoroutineScope?,
+        audioPlayView: AppAudioImageView?,
+        uwid: String?,
+        soundName: String?,
+        lang: String?,
+        completeUrl: ((url: String) -> Unit)?,
+        completeFile: (() -> Unit)?
+    )
+
+    fun isDictationGtype(): Boolean
+
+    fun getDictationVersion(): Int
+
+    fun loadBookSortData(): String?
+
+    fun getStudyBooks(): ArrayList<*>?
+
+    fun getStudyBookTitle(dtype: String): String?
+
+    fun deleteStudyBook(dtype: String)
+
+    fun getLearnedWords2(words: List<String>): ArrayList<String>?
+
+    fun isWordInGtype(uwid: String): Boolean
+
+    fun isWordInDtype(uwid: String, dtype: String): Boolean
+
+    fun isWordAvailable(uwid: String): Boolean
+
+    fun saveWordState(uwid: String, state: String, dtype: String)
+
+    fun getFontPaths(): Map<FontType, String>
+
+    fun onStart()
+
+    fun onPause()
+
+    fun onDetach()
+
+    fun release()
+
+    /** Whether the word [uwid] can be opened here. */
+    fun isValid(uwid: String): Boolean = isWordAvailable(uwid)
+
+    /** Opens the word page of [uwid] alone. */
+    fun openWord(context: Context, uwid: String?) = openWordDetail(context, uwid, null)
+}
