@@ -9,7 +9,7 @@ public final class LogUtils {
      * Adds value to the dp hash, then multiplies. An int overflow wraps silently.
      */
     public static int combineDpHash(float f, int value, int value_1) {
-        return (Dp.hashCode_impl(f) + value) * value_1;
+        return (Float.hashCode(f) + value) * value_1; // Dp's hash is its value's hash
     }
 
     /**

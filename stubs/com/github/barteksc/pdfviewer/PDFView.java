@@ -70,6 +70,11 @@ public class PDFView extends View {
             this.source = source;
         }
 
+        /** The platform renderer draws a page's annotations in display mode, so this only chains. */
+        public Configurator enableAnnotationRendering(boolean enable) {
+            return this;
+        }
+
         public void load() {
             recycle();
             file = source;

@@ -433,7 +433,7 @@ fun AppTabPagerCard(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
-                beyondBoundsPageCount = tabs.size,
+                beyondViewportPageCount = tabs.size,
                 verticalAlignment = Alignment.Top,
                 userScrollEnabled = tabs.size > 1 && enablePagerSwipe.value
             ) { page ->

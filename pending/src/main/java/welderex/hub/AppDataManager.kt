@@ -47,6 +47,32 @@ class AppDataManager {
             WelderexAppEnvApi.setServertime(servertime.toLong())
         }
 
+        /**
+         * Stores a lesson's data/data.json (word uwid -> array of its video lessons) in
+         * table_video_info, one row per uwid under source dtype, for the video player to read.
+         */
+        fun saveVideoInfo(dtype: String?, data: JSONObject?) {
+            if (dtype.isNullOrEmpty() || data == null) return
+            try {
+                val db = DatabaseProvider.openDatabase(true) ?: return
+                db.beginTransaction()
+                try {
+                    for (key in data.keys()) {
+                        val list = data.optJSONArray(key) ?: continue
+                        db.execSQL(
+                            "replace into table_video_info(source,key,value) values (?,?,?);",
+                            arrayOf<Any?>(dtype, key, list.toString())
+                        )
+                    }
+                    db.setTransactionSuccessful()
+                } finally {
+                    db.endTransaction()
+                }
+            } catch (e: Exception) {
+                WelderexLogApi.exception(TAG, e)
+            }
+        }
+
         fun applyFreeLimit(
             limitKey: Int,
             syncLockKey: String,

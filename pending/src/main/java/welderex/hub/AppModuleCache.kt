@@ -98,7 +98,7 @@ object AppModuleCache {
                 if (!lessonStr.isNullOrEmpty()) {
                     val lessons = JSONObject(lessonStr)
                     for (dtype in lessons.keys()) {
-                        lessons.optJSONArray(dtype)?.let { result.addAll(it.toStringList()) }
+                        lessons.optJSONArray(dtype)?.let { result.addAll(JsonArrays.toStringList(it)) }
                     }
                 }
             } catch (e: Throwable) {
@@ -172,7 +172,7 @@ object AppModuleCache {
                         // newly stored string.
                         cachedPriceDetails = null //清空json对象
                         cachedPurchasableItems = null //清空json对象
-                        ResourceCache2.putString(priceDomain, "price_detail", priceJsonObject.toString(), md5) //更新App Module的Price相关数据
+                        ResourceCache2.putResource(priceDomain, "price_detail", priceJsonObject.toString(), md5) //更新App Module的Price相关数据
                         WelderexLogApi.nLog("updateAppModulesPriceInfo() priceDetailsDataJson md5=" + md5)
                     }
                 }
@@ -285,7 +285,7 @@ object AppModuleCache {
             try {
                 if (lessonDataJson == null || lessonDataJson.length() <= 0) return
                 WelderexLogApi.nLog("updateModuleLessonData() gtypeId=" + gtypeId + " lesson=" + lessonDataJson)
-                ResourceCache2.putString(domainOf(gtypeId), "lesson", lessonDataJson.toString(), null)
+                ResourceCache2.putResource(domainOf(gtypeId), "lesson", lessonDataJson.toString(), null)
             } catch (e: Throwable) {
                 WelderexLogApi.exception(logTag, e)
             }
@@ -297,7 +297,7 @@ object AppModuleCache {
             {
                 if (readingDataJson == null || readingDataJson.length() <= 0) return
                 WelderexLogApi.nLog("updateModuleReadingData() gtypeId=" + gtypeId + " reading=" + readingDataJson)
-                ResourceCache2.putString(domainOf(gtypeId), "reading", readingDataJson.toString(), null)
+                ResourceCache2.putResource(domainOf(gtypeId), "reading", readingDataJson.toString(), null)
             } catch (e: Throwable) {
                 WelderexLogApi.exception(logTag, e)
             }
@@ -310,7 +310,7 @@ object AppModuleCache {
                 // Elvis binds tighter than <=, so this returns for both a null and an empty array.
                 if (orderDataJson?.length()?:0 <= 0) return
                 WelderexLogApi.nLog("updateModuleTypesOrder() gtypeId=" + gtypeId + " order=" + orderDataJson)
-                ResourceCache2.putString(domainOf(gtypeId), "order", orderDataJson.toString(), null)
+                ResourceCache2.putResource(domainOf(gtypeId), "order", orderDataJson.toString(), null)
             } catch (e: Throwable) {
                 WelderexLogApi.exception(logTag, e)
             }
@@ -324,12 +324,12 @@ object AppModuleCache {
                 // order is kept.
                 if (userOrderData?.isNotEmpty() == true) {
                     val orderStr = Gson().toJson(userOrderData)
-                    ResourceCache2.putString(domainOf(gtypeId), "user_order", orderStr, null)
+                    ResourceCache2.putResource(domainOf(gtypeId), "user_order", orderStr, null)
                     WelderexLogApi.nLog("updateModuleUserLessonData() gtypeId=" + gtypeId + " userOrderData=" + orderStr)
                 }
                 // "user_lesson" is always written, and a null or empty list stores null.
                 val lessonStr = if (userLessonData?.isNotEmpty() == true) Gson().toJson(userLessonData) else null
-                ResourceCache2.putString(domainOf(gtypeId), "user_lesson", lessonStr, null)
+                ResourceCache2.putResource(domainOf(gtypeId), "user_lesson", lessonStr, null)
                 WelderexLogApi.nLog("updateModuleUserLessonData() gtypeId=" + gtypeId + " userLessonData=" + lessonStr)
             } catch (e: Throwable) {
                 WelderexLogApi.exception(logTag, e)

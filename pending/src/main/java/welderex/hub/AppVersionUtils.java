@@ -18,12 +18,12 @@ public abstract class AppVersionUtils {
         try {
             // "1.2.3" becomes 123, so comparing it with "1.2.0" (120) returns 3. If either string
             // fails to parse, the error is logged and 0 is returned, as if equal.
-            String digits1 = kotlin.text.d.D(version1, ".", "");
-            String digits2 = kotlin.text.d.D(version2, ".", "");
+            String digits1 = version1.replace(".", "");
+            String digits2 = version2.replace(".", "");
             number1 = Integer.parseInt(digits1);
             number2 = Integer.parseInt(digits2);
         } catch (Exception e) {
-            WelderexLogApi.INSTANCE.exception((String) VersionApiConstants.tag.getValue(), e);
+            WelderexLogApi.INSTANCE.exception((String) VersionApiConstants.TAG.getValue(), e);
             return 0;
         }
 
@@ -42,7 +42,7 @@ public abstract class AppVersionUtils {
         try {
             versionName = packageManager.getPackageInfo(packageName, 0).versionName.toString();
         } catch (PackageManager.NameNotFoundException e) {
-            WelderexLogApi.INSTANCE.exception((String) VersionApiConstants.tag.getValue(), e);
+            WelderexLogApi.INSTANCE.exception((String) VersionApiConstants.TAG.getValue(), e);
             // If the package lookup fails, the error is logged and "1.0" is reported.
             versionName = "1.0";
         }

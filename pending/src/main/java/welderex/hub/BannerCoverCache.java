@@ -36,7 +36,7 @@ public final class BannerCoverCache {
     /**
      * Replaced at most once, by getCover under the instance lock.
      */
-    public static volatile Map<String, String> coverMap = kotlin.collections.e.a();
+    public static volatile Map<String, String> coverMap = java.util.Collections.emptyMap();
     public static final Object bannerAliases;
     public static final Object tabBannerAliases;
 
@@ -68,7 +68,7 @@ public final class BannerCoverCache {
         List<String> ybkAliases = StringHasher.listOf(new String[]{"banner_ybk", "ybk_cover"});
         Pair ybkPair = new Pair("ybk", ybkAliases);
         List<String> wyyynldjcpAliases = StringHasher.listOf(new String[]{"banner_wyyynldjcp", "banner_wyyynldjcp"});
-        bannerAliases = kotlin.collections.e.f(spwkPair, yffxPair, ksgphtPair, ksgphtjcPair, ksgphtjjPair, cgczsjdcPair, cgczsjdcjcPair, cgczsjdcjjPair, yyyjszgnewPair, ssbysshsmsjdkPair, syyyyfjjkPair, ybkPair, new Pair("wyyynldjcp", wyyynldjcpAliases));
+        bannerAliases = kotlin.collections.MapsKt.mapOf(spwkPair, yffxPair, ksgphtPair, ksgphtjcPair, ksgphtjjPair, cgczsjdcPair, cgczsjdcjcPair, cgczsjdcjjPair, yyyjszgnewPair, ssbysshsmsjdkPair, syyyyfjjkPair, ybkPair, new Pair("wyyynldjcp", wyyynldjcpAliases));
         // Tab aliases are keyed by numeric strings rather than by the short codes used above.
         List<String> ksgphtjcTabAliases = StringHasher.listOf(new String[]{"banner_ksgphtjc_tabs", "banner_ksgphtjc_detail"});
         Pair ksgphtjcTabPair = new Pair("5336", ksgphtjcTabAliases);
@@ -79,7 +79,7 @@ public final class BannerCoverCache {
         List<String> cgczsjdcjjTabAliases = StringHasher.listOf(new String[]{"banner_cgczsjdcjj_tabs", "banner_cgczsjdcjj_detail"});
         Pair cgczsjdcjjTabPair = new Pair("5339", cgczsjdcjjTabAliases);
         List<String> spwkTabAliases = StringHasher.listOf(new String[]{"banner_spwk_tabs", "banner_lwddspwk_detail"});
-        tabBannerAliases = kotlin.collections.e.f(ksgphtjcTabPair, ksgphtjjTabPair, cgczsjdcjcTabPair, cgczsjdcjjTabPair, new Pair("5031", spwkTabAliases));
+        tabBannerAliases = kotlin.collections.MapsKt.mapOf(ksgphtjcTabPair, ksgphtjjTabPair, cgczsjdcjcTabPair, cgczsjdcjjTabPair, new Pair("5031", spwkTabAliases));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class BannerCoverCache {
      * result is cached per trimmed key, including 0.
      */
     public static int resolveBannerDrawable(String str) {
-        String trimmedKey = str != null ? kotlin.text.d.b0(str).toString() : null;
+        String trimmedKey = str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null;
         if (trimmedKey == null) {
             trimmedKey = "";
         }
@@ -136,7 +136,7 @@ public final class BannerCoverCache {
     public static Map<String, String> loadCoverMap() {
         String jsonText = WelderexAppFileApi.Companion.getAssetFileText("json/home_structure_detailed.json");
         if (jsonText == null || jsonText.length() == 0) {
-            return kotlin.collections.e.a();
+            return java.util.Collections.emptyMap();
         }
         Object object2;
         try {
@@ -149,7 +149,7 @@ public final class BannerCoverCache {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     // Keys that are blank after trimming are skipped.
-                    String cKey = key != null ? kotlin.text.d.b0(key).toString() : null;
+                    String cKey = key != null ? kotlin.text.StringsKt.trim((CharSequence) key).toString() : null;
                     if (cKey == null) {
                         cKey = "";
                     }
@@ -162,7 +162,7 @@ public final class BannerCoverCache {
                         // covers are left out.
                         String coverValue = entry.optString("cover");
                         if (coverValue != null) {
-                            String trimmedCover = kotlin.text.d.b0(coverValue).toString();
+                            String trimmedCover = kotlin.text.StringsKt.trim((CharSequence) coverValue).toString();
                             if (trimmedCover.length() > 0) {
                                 covers.put(cKey, trimmedCover);
                             }
@@ -170,17 +170,12 @@ public final class BannerCoverCache {
                     }
                 }
             } else {
-                covers = kotlin.collections.e.a();
+                covers = java.util.Collections.emptyMap();
             }
-            object2 = Result.constructor_impl(covers);
+            object2 = covers;
         } catch (Throwable th) {
-            object2 = Result.constructor_impl(kotlin.b.a(th));
-        }
-        // Any failure discards the partly filled map along with the exception.
-        Throwable err = Result.exceptionOrNull_impl(object2);
-        if (err != null) {
-            Map fallback = kotlin.collections.e.a();
-            return fallback;
+            // Any failure discards the partly filled map along with the exception.
+            object2 = java.util.Collections.emptyMap();
         }
         return (Map) object2;
     }
@@ -189,8 +184,8 @@ public final class BannerCoverCache {
      * Returns null for a blank key or a key without a cover. The map loads once, by double-checked
      * locking, and an empty result is never reloaded.
      */
-    public final String getCover(String str) {
-        String trimmedKey = str != null ? kotlin.text.d.b0(str).toString() : null;
+    public static String getCover(String str) {
+        String trimmedKey = str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null;
         if (trimmedKey == null) {
             trimmedKey = "";
         }
@@ -198,7 +193,7 @@ public final class BannerCoverCache {
             return null;
         }
         if (!coverLoaded) {
-            synchronized (this) {
+            synchronized (INSTANCE) {
                 if (!coverLoaded) {
                     // Assign the map before the flag. The reverse order would let another thread
                     // skip the lock and read the old empty map.

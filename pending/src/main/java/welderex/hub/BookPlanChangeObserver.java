@@ -46,7 +46,7 @@ public final class BookPlanChangeObserver implements Observer {
                         if (data.getOrder() != 504) {
                             String unitData = data.getUnitData();
                             Integer unitInt = unitData != null
-                                    ? kotlin.text.d.Z(unitData)
+                                    ? kotlin.text.StringsKt.toIntOrNull(unitData)
                                     : null;
 
                             // Unit data is 1-based and chip indexes 0-based, so "3" checks the
@@ -115,7 +115,7 @@ public final class BookPlanChangeObserver implements Observer {
                 // The unit must be non-null. Unparsable, zero or negative values leave the plan
                 // unchanged.
                 NullChecks.checkNotNull(unit);
-                Integer unitInt = kotlin.text.d.Z(unit);
+                Integer unitInt = kotlin.text.StringsKt.toIntOrNull(unit);
                 if (unitInt != null) {
                     int unitCount = unitInt;
                     if (unitCount > 0) {

@@ -184,7 +184,7 @@ public abstract class BookRecordStore {
         } finally {
             WelderexAppDBApi.Companion.closeCursor(cursor);
         }
-        return kotlin.collections.d.x0(arrayList);
+        return kotlin.collections.CollectionsKt.toList(arrayList);
     }
 
     /**

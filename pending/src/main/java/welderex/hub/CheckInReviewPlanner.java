@@ -23,8 +23,7 @@ import org.json.JSONObject;
 public final class CheckInReviewPlanner {
 
     public static boolean isIndexInReviewList(String indexKey) {
-        SubjectConstants.helper.getClass();
-        return kotlin.collections.c.e(SubjectConstants.listCodes, indexKey);
+        return kotlin.collections.ArraysKt.contains(ReviewSettings.listCodes, indexKey);
     }
 
     /**
@@ -35,8 +34,7 @@ public final class CheckInReviewPlanner {
         Object result;
         try {
             WelderexLogApi.INSTANCE.iLog("[bdc] clearUserCheckinCampReviewData()");
-            SubjectConstants.helper.getClass();
-            for (String s : SubjectConstants.listCodes) {
+            for (String s : ReviewSettings.listCodes) {
                 ReviewLearningDb reviewLearningDb = DatabaseApis.reviewLearningDb;
                 if (ReviewLearningDb.getReviewPlan2(s) != null) {
                     ReviewLearningDb.deleteReviewPlan2(s);
@@ -44,18 +42,18 @@ public final class CheckInReviewPlanner {
                     int i = 0;
                     // If this yields null, i stays 0 and the key "-1" is cleared. If it yields 12,
                     // data under "11" is cleared.
-                    Integer indexkey = kotlin.text.d.Z(s);
+                    Integer indexkey = kotlin.text.StringsKt.toIntOrNull(s);
                     if (indexkey != null) {
                         i = indexkey.intValue();
                     }
                     ReviewLearningDb.clearReviewWordsLearningData2(String.valueOf(i - 1));
                 }
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable th2) {
-            result = Result.constructor_impl(kotlin.b.a(th2));
+            result = th2;
         }
-        Throwable e = Result.exceptionOrNull_impl(result);
+        Throwable e = result instanceof Throwable ? (Throwable) result : null;
         if (e != null) {
             WelderexLogApi instance = WelderexLogApi.INSTANCE;
             BaseViewModel.Companion.getClass();
@@ -126,11 +124,11 @@ public final class CheckInReviewPlanner {
                     instance.debug(BaseViewModel.TAG, "[bdc] saveReviewPlan(" + indexKey + ") planInfo is existed");
                 }
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            result = Result.constructor_impl(kotlin.b.a(th));
+            result = th;
         }
-        Throwable e = Result.exceptionOrNull_impl(result);
+        Throwable e = result instanceof Throwable ? (Throwable) result : null;
         if (e != null) {
             WelderexLogApi instance = WelderexLogApi.INSTANCE;
             BaseViewModel.Companion.getClass();

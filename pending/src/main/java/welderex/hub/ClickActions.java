@@ -42,7 +42,7 @@ public final class ClickActions implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CollectionContentFragment fragment = (CollectionContentFragment) this.target;
-                Intrinsics.g(fragment, "");
+                NullChecks.checkParameter(fragment, "");
                 if (!WelderexAppAccountApi.Companion.isLogin()
                         && !WelderexAppEnvApi.Companion.isEducationalDevicesFreeApp()) {
                     BaseApplication.Companion.getInstance();
@@ -58,7 +58,7 @@ public final class ClickActions implements View.OnClickListener {
             }
             case 1: {
                 BaseActivity activity = (NetworkSettingActivity) this.target;
-                Intrinsics.g(activity, "");
+                NullChecks.checkParameter(activity, "");
                 activity.startActivity(new Intent("android.settings.SETTINGS"));
                 return;
             }
@@ -69,13 +69,13 @@ public final class ClickActions implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (WelderexOtherLoginActivity) this.target;
-                Intrinsics.g(activity, "");
+                NullChecks.checkParameter(activity, "");
                 activity.finish();
                 return;
             }
             case 4: {
                 CollectionWordMainFragment fragment = (CollectionWordMainFragment) this.target;
-                Intrinsics.g(fragment, "");
+                NullChecks.checkParameter(fragment, "");
                 FavoriteCategory category = fragment.getViewModel().currentCategory;
                 if (category != null) {
                     CategoryListener listener = CategoryListenerHolder.listener;
@@ -87,7 +87,7 @@ public final class ClickActions implements View.OnClickListener {
             }
             case 5: {
                 OcrHistoryActivity activity = (OcrHistoryActivity) this.target;
-                Intrinsics.g(activity, "");
+                NullChecks.checkParameter(activity, "");
                 List items = activity.getAdapter().items;
                 if (items != null) {
                     for (OcrTranslationInfo info : (List<OcrTranslationInfo>) items) {
@@ -99,7 +99,7 @@ public final class ClickActions implements View.OnClickListener {
             }
             case 6: {
                 PhotoTranslationActivity activity = (PhotoTranslationActivity) this.target;
-                Intrinsics.g(activity, "");
+                NullChecks.checkParameter(activity, "");
                 if (activity.flashOn) {
                     activity.getBinding().flashButton.setImageResource(R.drawable.ic_flash_off);
                     try {
@@ -147,9 +147,9 @@ public final class ClickActions implements View.OnClickListener {
             }
             default: {
                 DialogQrPay this$0 = (DialogQrPay) this.target;
-                Intrinsics.g(this$0, "");
+                NullChecks.checkParameter(this$0, "");
                 ViewBinding binding = this$0.binding;
-                Intrinsics.d(binding);
+                NullChecks.checkNotNull(binding);
                 ((QrPayViewBinding) binding).overlayView.setVisibility(8);
                 this$0.refreshQrCode();
                 return;

@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.widgets.dialog.DialogSoundPlayListener
 import cn.telleto.android.digitize.widgets.dialog.DialogWordShowForChn
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseViewHolder
+import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import com.welderex.collection.pojo.FavoriteSentence
 import com.welderex.collection.ui.collection.adapter.CollectionEnglishSentenceContentAdapter
 import com.welderex.widget.AppAudioPlayView
@@ -30,11 +31,11 @@ public class ClickDispatcher2 : View.OnClickListener {
 
     public constructor(c: DictWord, e: DialogWordShowForChn, d: BaseViewHolder) : this(1, c, d, e)
 
-    public constructor(d: BaseViewHolder, c: CollectionEnglishSentenceContentAdapter, e: FavoriteSentence) : this(2, c, d, e)
+    public constructor(d: BaseViewHolder, c: CollectionEnglishSentenceContentAdapter, e: FavoriteSentence<IInsideWord>) : this(2, c, d, e)
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> OcrClickWordShowListAdapter.toggleCollection(target as DictWord, holder, payload as OcrClickWordShowListAdapter?)
+            0 -> OcrClickWordShowListAdapter.toggleCollection(target as DictWord, holder, payload as OcrClickWordShowListAdapter)
             1 -> {
                 val word = target as DictWord
                 val chnWordDialog = payload!! as DialogWordShowForChn
@@ -48,11 +49,11 @@ public class ClickDispatcher2 : View.OnClickListener {
             }
             else -> {
                 val adapter = target as CollectionEnglishSentenceContentAdapter
-                val data = payload as FavoriteSentence?
+                val data = payload as FavoriteSentence<IInsideWord>?
                 val viewHolder = holder
                 viewHolder.itemView.findViewById<TextView>(R.id.hide_sentence_define_hint).let { hint ->
                     if (hint.visibility == View.GONE) {
-                        adapter.onWordClick?.invoke(data?.sentence)
+                        data?.sentence?.let { adapter.onWordClick?.invoke(it) }
                     } else {
                         viewHolder.itemView.findViewById<TextView>(R.id.sentence_define_tv).visibility = View.VISIBLE
                         viewHolder.itemView.findViewById<TextView>(R.id.hide_sentence_define_hint).visibility = View.GONE

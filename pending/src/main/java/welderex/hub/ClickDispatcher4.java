@@ -32,18 +32,18 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         switch (i) {
             case 0:
                 SearchEnglishTabFragment searchEnglishTabFragment = (SearchEnglishTabFragment) obj2;
-                rv3 objectRef = (rv3) obj;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) obj;
                 SearchEnglishTabFragment.Companion companion = SearchEnglishTabFragment.Companion;
-                vk2.g(searchEnglishTabFragment, "");
-                vk2.g(objectRef, "$curBookEntity");
-                searchEnglishTabFragment.showBookSelectionDialog((StudyBookEntity) objectRef.b);
+                NullChecks.checkParameter(searchEnglishTabFragment, "");
+                NullChecks.checkParameter(objectRef, "$curBookEntity");
+                searchEnglishTabFragment.showBookSelectionDialog((StudyBookEntity) objectRef.element);
                 return;
             case 1:
                 DailyWordsFragment dailyWordsFragment = (DailyWordsFragment) obj2;
                 DictWord dictWord = (DictWord) obj;
                 KProperty<Object>[] kPropertyArr2 = DailyWordsFragment.$$delegatedProperties;
-                vk2.g(dailyWordsFragment, "");
-                vk2.g(dictWord, "");
+                NullChecks.checkParameter(dailyWordsFragment, "");
+                NullChecks.checkParameter(dictWord, "");
                 _d wordHandler = dailyWordsFragment.wordClickHandler;
                 if (wordHandler != null) {
                     wordHandler.invoke(dictWord);
@@ -53,7 +53,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             default:
                 FavoriteCategory favoriteCategory = (FavoriteCategory) obj2;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) obj;
-                vk2.g(baseViewHolder, "$helper");
+                NullChecks.checkParameter(baseViewHolder, "$helper");
                 favoriteCategory.setSelect(!favoriteCategory.isSelect());
                 baseViewHolder.setChecked(R.id.collection_select_cb, favoriteCategory.isSelect());
                 return;

@@ -52,7 +52,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 0: { // StudyVipPaymentFragment
                 StudyVipPaymentFragment fragment = (StudyVipPaymentFragment) target;
                 int defaultIndex = StudyVipPaymentFragment.DEFAULT_INDEX;
-                vk2.g(fragment, "this$0");
+                NullChecks.checkParameter(fragment, "this$0");
                 // The callback is optional; without one the click does nothing.
                 StudyVipPaymentFragment.Callback callback = fragment.callback;
                 if (callback != null) {
@@ -62,7 +62,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             }
             case 1: { // WordPagesActivity
                 WordPagesActivity activity = (WordPagesActivity) target;
-                vk2.g(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 ((LinearLayout) activity.findCachedViewById(R.id.ll_word_page_guide)).setVisibility(8);
                 activity.findCachedViewById(R.id.toolbar_mask).setVisibility(8);
                 WordPagesActivity.setGuideVisible(activity, false);
@@ -71,7 +71,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 2: { // FuluCkxxActivity
                 FuluCkxxActivity activity = (FuluCkxxActivity) target;
                 int defaultIndex = FuluCkxxActivity.DEFAULT_INDEX;
-                vk2.g(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 ((EditText) activity.findCachedViewById(R.id.tv_search_content)).setText("");
                 // postValue delivers on the main thread later, so observers see the cleared text
                 // after this click returns, not during it.
@@ -82,7 +82,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 3: { // StudyReviewFragmentSplit
                 StudyReviewFragmentSplit fragment = (StudyReviewFragmentSplit) target;
                 StudyReviewFragmentSplit.Companion companion = StudyReviewFragmentSplit.Companion;
-                vk2.g(fragment, "this$0");
+                NullChecks.checkParameter(fragment, "this$0");
 
                 StudyBookEntity studyBook = DBStudyBookApi.Companion.getStudyBook(
                         null, fragment.getBookId());
@@ -103,18 +103,18 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             studyBook.getWordCount());
                     bookPlanEditDialog.callback = new BookPlanEditCallback(fragment);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    vk2.f(childFragmentManager, "childFragmentManager");
+                    NullChecks.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     // The dialog tag is the fragment's tag prefix plus "create".
                     bookPlanEditDialog.show(childFragmentManager, fragment.getTagPrefix().concat("create"));
                 } else {
                     ReviewPlanEditWindowSplit reviewPlanEditWindowSplit = fragment.reviewPlanEditWindow;
                     // The review window must be set before this click, or the click throws.
                     if (reviewPlanEditWindowSplit == null) {
-                        vk2.m("reviewPlanEditWindow");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reviewPlanEditWindow");
                         throw null;
                     }
                     LinearLayout linearLayout = (LinearLayout) fragment.findCachedViewById(R.id.ll_review_empty_content);
-                    vk2.f(linearLayout, "ll_review_empty_content");
+                    NullChecks.checkNotNullExpressionValue(linearLayout, "ll_review_empty_content");
                     MemorizeUnitInfo value = fragment.getReviewViewModel().memorizeUnitInfo.getValue();
                     // The category is null when the view model holds no unit info yet.
                     reviewPlanEditWindowSplit.show(linearLayout, value != null ? value.getReviewPlanCategory() : null, true);
@@ -124,21 +124,21 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 4: { // ListenTrainingActivity
                 ListenTrainingActivity activity = (ListenTrainingActivity) target;
                 int defaultIndex = ListenTrainingActivity.DEFAULT_INDEX;
-                vk2.g(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 ((ListenTrainingViewModel) activity.getViewModel()).panelVisible.postValue(Boolean.FALSE);
                 return;
             }
             case 5: { // ReadTrainingActivity
                 ReadTrainingActivity activity = (ReadTrainingActivity) target;
                 int defaultIndex = ReadTrainingActivity.DEFAULT_INDEX;
-                vk2.g(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 activity.goBack();
                 return;
             }
             case 6: { // ClipBoardWebActivity
                 ClipBoardWebActivity activity = (ClipBoardWebActivity) target;
                 KProperty<Object>[] delegatedProperties = ClipBoardWebActivity.$$delegatedProperties;
-                vk2.g(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 activity.updateState(70012);
                 return;
             }
@@ -149,20 +149,20 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 8: { // WelderexBindEmailActivity
                 WelderexBindEmailActivity activity = (WelderexBindEmailActivity) target;
                 KProperty<Object>[] delegatedProperties = WelderexBindEmailActivity.$$delegatedProperties;
-                vk2.g(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 9: { // CollectionSentenceMainFragment
                 CollectionSentenceMainFragment fragment = (CollectionSentenceMainFragment) target;
                 CollectionSentenceMainFragment.Companion companion = CollectionSentenceMainFragment.Companion;
-                vk2.g(fragment, "this$0");
+                NullChecks.checkParameter(fragment, "this$0");
                 FavoriteCategory favoriteCategory = fragment.getViewModel().currentCategory;
                 // Sharing needs a selected category; with none the click is ignored.
                 if (favoriteCategory != null) {
                     DialogQrShareCategory dialogQrShareCategory = new DialogQrShareCategory(favoriteCategory);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    vk2.f(childFragmentManager, "childFragmentManager");
+                    NullChecks.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     dialogQrShareCategory.show(childFragmentManager, "DialogQrShareCategory");
                 }
                 return;
@@ -171,7 +171,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             default: { // MallContactCustomerDialog
                 MallContactCustomerDialog dialog = (MallContactCustomerDialog) target;
                 KProperty<Object>[] delegatedProperties = MallContactCustomerDialog.$$delegatedProperties;
-                vk2.g(dialog, "this$0");
+                NullChecks.checkParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }

@@ -89,8 +89,8 @@ class ClipboardChangeListener(
                         overlayView = ClipboardPopupView(BaseApplication.application)
                         // Popup coroutines run in the view model's scope, so they end when that
                         // view model is cleared.
-                        overlayView!!.setCoroutineScope(viewModelLazy.value.viewModelScope)
-                        overlayView?.setDismissCallBack(ClipboardSearchService.OverlayDismissCallback(this))
+                        overlayView!!.coroutineScope = viewModelLazy.value.viewModelScope
+                        overlayView?.dismissCallBack = ClipboardSearchService.OverlayDismissCallback(this)
                         windowManager?.addView(overlayView, wmLayoutParams)
                     }
                     overlayView?.visibility = View.VISIBLE
@@ -130,8 +130,8 @@ class ClipboardChangeListener(
                         wmLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT  // 宽度全屏
                         wmLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                         hintView = WordShowView2(BaseApplication.application)
-                        hintView!!.setCoroutineScope(viewModelLazy.value.viewModelScope)
-                        hintView?.setDismissCallBack(ClipboardSearchService.HintDismissCallback(this))
+                        hintView!!.coroutineScope = viewModelLazy.value.viewModelScope
+                        hintView?.dismissCallBack = ClipboardSearchService.HintDismissCallback(this)
                         windowManager?.addView(hintView, wmLayoutParams)
                     }
                     hintView?.visibility = View.VISIBLE

@@ -15,6 +15,11 @@ import com.mobile.auth.R
  *
  */
 class ClipboardSearchHelper {
+    /** Told when the clipboard listener starts (true) or stops (false). */
+    fun interface StateCallback {
+        fun onStateChanged(started: Boolean)
+    }
+
     companion object {
         private val TAG by lazy { ClipboardSearchHelper::class.java.simpleName }
 

@@ -18,7 +18,9 @@ public final class CollectionCategoryDao {
      * Returns null when a category with the same uid, type and name already exists, or when that
      * check throws. A new row is written with state 1.
      */
-    public final synchronized FavoriteCategory addCollection(int type, int fid, String uid, String collectionName, String createTime) {
+    public static FavoriteCategory addCollection(int type, int fid, String uid, String collectionName, String createTime) {
+        // Static so callers reach it through the class; the lock is still the shared instance.
+        synchronized (instance) {
 
         FavoriteCategory category = null;
         try {
@@ -49,6 +51,7 @@ public final class CollectionCategoryDao {
         }
 
         return category;
+        }
     }
 
     /**
@@ -131,8 +134,8 @@ public final class CollectionCategoryDao {
      * Sets wt and state 2 on the matching row. Returns true only when at least one row changed.
      * The weight is stored as its decimal text, for example 1.5 becomes "1.5".
      */
-    public final synchronized boolean updateCollectionWeight(String uid, int type, int fid, double weight) {
-
+    public static boolean updateCollectionWeight(String uid, int type, int fid, double weight) {
+        synchronized (instance) {
 
         WelderexLogApi.INSTANCE.info("DaoCollectionCategoryOps", "[weight] updateCollectionWeightOptimized() fid=" + fid + " to weight=" + weight);
         boolean updated = false;
@@ -149,6 +152,7 @@ public final class CollectionCategoryDao {
         }
 
         return updated;
+        }
     }
 
 }

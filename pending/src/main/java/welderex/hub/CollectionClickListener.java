@@ -50,9 +50,9 @@ public final class CollectionClickListener implements View.OnClickListener {
                     CollectionEnglishSubstanceEditItemAdapter editAdapter = (CollectionEnglishSubstanceEditItemAdapter) this.second;
                     RecyclerView.ViewHolder helper = (BaseViewHolder) this.third;
                     KProperty<Object>[] delegatedProperties = CollectionEnglishSubstanceEditItemAdapter.$$delegatedProperties;
-                    vk2.g(item, "$item");
-                    vk2.g(editAdapter, "this$0");
-                    vk2.g(helper, "$helper");
+                    NullChecks.checkParameter(item, "$item");
+                    NullChecks.checkParameter(editAdapter, "this$0");
+                    NullChecks.checkParameter(helper, "$helper");
                     // Flips the selection and redraws that row.
                     item.checked ^= true;
                     editAdapter.notifyItemChanged(helper.getLayoutPosition());
@@ -63,7 +63,7 @@ public final class CollectionClickListener implements View.OnClickListener {
                     } else {
                         editAdapter.itemLimit--;
                     }
-                    lz1 function1 = editAdapter.onSelectionChanged;
+                    kotlin.jvm.functions.Function1 function1 = editAdapter.onSelectionChanged;
                     if (function1 != null) {
                         function1.invoke(editAdapter.itemLimit);
                     }
@@ -79,13 +79,13 @@ public final class CollectionClickListener implements View.OnClickListener {
                     CollectionEnglishWordContentAdapter collectionEnglishWordContentAdapter = (CollectionEnglishWordContentAdapter) this.first;
                     CollectionSubstanceSubitemOne collectionSubstanceSubitemOne = (CollectionSubstanceSubitemOne) this.second;
                     KProperty<Object>[] kPropertyArr = CollectionEnglishWordContentAdapter.properties;
-                    vk2.g(holder, "$helper");
-                    vk2.g(collectionEnglishWordContentAdapter, "this$0");
-                    vk2.g(collectionSubstanceSubitemOne, "$temp");
+                    NullChecks.checkParameter(holder, "$helper");
+                    NullChecks.checkParameter(collectionEnglishWordContentAdapter, "this$0");
+                    NullChecks.checkParameter(collectionSubstanceSubitemOne, "$temp");
                     // 8 is View.GONE: with the hint hidden the definition is already showing, so
                     // the click reports the word id, or null without sub data.
                     if (((TextView) holder.getView(R.id.hide_define_hint)).getVisibility() == 8) {
-                        lz1 function12 = collectionEnglishWordContentAdapter.onWordCopied;
+                        kotlin.jvm.functions.Function1 function12 = collectionEnglishWordContentAdapter.onWordCopied;
                         if (function12 != null) {
                             FavoriteWord subData = collectionSubstanceSubitemOne.getSubData();
                             function12.invoke(subData != null ? subData.getUwid() : null);
@@ -112,15 +112,15 @@ public final class CollectionClickListener implements View.OnClickListener {
                     TranslationChatContentInfo info = (TranslationChatContentInfo) this.first;
                     TextCompareAdapter compareAdapter = (TextCompareAdapter) this.second;
                     LayoutTextCompareItemBinding binding = (LayoutTextCompareItemBinding) this.third;
-                    vk2.g(info, "$item");
-                    vk2.g(compareAdapter, "this$0");
-                    vk2.g(binding, "$this_with");
+                    NullChecks.checkParameter(info, "$item");
+                    NullChecks.checkParameter(compareAdapter, "this$0");
+                    NullChecks.checkParameter(binding, "$this_with");
                     String content = info.getContent();
                     if (content != null) {
                         AudioPlayCallback callback = compareAdapter.onPlayAudio;
                         if (callback != null) {
                             AppAudioPlayView audioContent = binding.audioContent;
-                            vk2.f(audioContent, "audioContent");
+                            NullChecks.checkNotNullExpressionValue(audioContent, "audioContent");
                             callback.invoke(content, audioContent);
                         }
                     }

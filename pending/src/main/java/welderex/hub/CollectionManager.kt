@@ -145,7 +145,7 @@ class CollectionManager {
                         var name = c.getString(c.getColumnIndex("name"))
                         // The "#50006" marker is stripped from the stored name before it is shown.
                         name = name.replace("#50006", "")
-                        category.setName(name)
+                        category.name = name
                         category.modify_time = c.getLong(c.getColumnIndex("modify_time"))
                         // Named categories count their words row by row with the per-type filters.
                         // Unnamed ones use a plain SQL count with no filter, so the two counts

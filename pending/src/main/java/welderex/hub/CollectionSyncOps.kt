@@ -19,6 +19,19 @@ import java.util.regex.Pattern
  */
 object CollectionSyncOps {
 
+    /** The names DBCollectionApi's sync code uses for the operations below. */
+    fun queryCategoriesForSync(type: Int, uid: String): ArrayList<FavoriteCategory> = queryCategories(type, uid)
+
+    fun fidPreferenceKey(type: Int, isDefault: Boolean): String = fidPrefKey(type, isDefault)
+
+    /** The default folder id of [type] (50001 words, 50007 phrases, 50009 compositions, else 50006). */
+    fun defaultFidOf(type: Int): Int = errorCodeForType(type)
+
+    fun handleMemoData(db: SQLiteDatabase, uid: String, json: JSONObject): Boolean = importFamiliarWords(db, uid, json)
+
+    fun handleWordData(db: SQLiteDatabase, uid: String, json: JSONObject, fid: Int, type: Int): Boolean =
+        importScbWords(db, uid, json, fid, type)
+
     /**
      * Returns the categories of one type for uid, newest fid first. Any failure yields an empty
      * list, never a partial one.
@@ -44,14 +57,14 @@ object CollectionSyncOps {
                 c.moveToFirst()
                 while (!c.isAfterLast) {
                     val category = FavoriteCategory()
-                    category.setType(c.getInt(c.getColumnIndex("type")))
-                    category.setFid(c.getInt(c.getColumnIndex("fid")))
-                    category.setState(c.getInt(c.getColumnIndex("state")))
-                    category.setName(c.getString(c.getColumnIndex("name")))
-                    category.setWeight(c.getDouble(c.getColumnIndex("wt")))
-                    category.setModify_time(c.getLong(c.getColumnIndex("modify_time")))
+                    category.type = c.getInt(c.getColumnIndex("type"))
+                    category.fid = c.getInt(c.getColumnIndex("fid"))
+                    category.state = c.getInt(c.getColumnIndex("state"))
+                    category.name = c.getString(c.getColumnIndex("name"))
+                    category.weight = c.getDouble(c.getColumnIndex("wt"))
+                    category.modify_time = c.getLong(c.getColumnIndex("modify_time"))
                     // Categories with an empty or null name are left out of the result.
-                    if (!TextUtils.isEmpty(category.getName())) {
+                    if (!TextUtils.isEmpty(category.name)) {
                         categories.add(category)
                     }
                     c.moveToNext()
@@ -93,9 +106,9 @@ object CollectionSyncOps {
                     val word = FavoriteWord<Any>()
                     // Column indices follow the SELECT order; reordering the query breaks these
                     // reads.
-                    word.setUwid(c.getString(0))
-                    word.setModify_time(c.getLong(1))
-                    word.setState(c.getInt(2))
+                    word.uwid = c.getString(0)
+                    word.modify_time = c.getLong(1)
+                    word.state = c.getInt(2)
                     words.add(word)
                     c.moveToNext()
                 }
@@ -132,10 +145,10 @@ object CollectionSyncOps {
                 c.moveToFirst()
                 while (!c.isAfterLast) {
                     val word = FavoriteWord<Any>()
-                    word.setUwid(c.getString(0))
-                    word.setFid(c.getInt(1))
-                    word.setModify_time(c.getLong(2))
-                    word.setState(c.getInt(3))
+                    word.uwid = c.getString(0)
+                    word.fid = c.getInt(1)
+                    word.modify_time = c.getLong(2)
+                    word.state = c.getInt(3)
                     allWords.add(word)
                     c.moveToNext()
                 }
@@ -149,7 +162,7 @@ object CollectionSyncOps {
         // collected.
         val grouped = LinkedHashMap<Int, MutableList<FavoriteWord<*>>>()
         for (word in allWords) {
-            val targetFid = word.getFid()
+            val targetFid = word.fid
             val list = grouped.getOrPut(targetFid) { mutableListOf() }
             list.add(word)
         }
@@ -356,7 +369,7 @@ object CollectionSyncOps {
                     val cleanName = displayName.replace("#50006", "")
                     // The new category's key is the getTs() value followed by "5".
                     val seName = "${WelderexAppEnvApi.ts}5"
-                    val destCategory = categoryDao.addCollection(
+                    val destCategory = CollectionCategoryDao.addCollection(
                         5, -1, uid, cleanName, seName
                     )
                     if (destCategory != null) {
@@ -371,12 +384,12 @@ object CollectionSyncOps {
                                 "name=$displayName -> words:${wordList.size}"
                         )
                         val uwids = wordList.mapNotNull {
-                            it.getUwid()?.takeIf { uwid -> uwid != null }
+                            it.uwid?.takeIf { uwid -> uwid != null }
                         } as MutableList<String>
                         if (!uwids.isEmpty()) {
                             CollectionWordDao.instance.replaceWords(
                                 uid, 5,
-                                destCategory.getFid(), uwids
+                                destCategory.fid, uwids
                             )
                         }
                     }

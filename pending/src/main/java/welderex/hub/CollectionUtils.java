@@ -8,7 +8,7 @@ public final class CollectionUtils {
         future.cancel(false);
     }
 
-    public static void removeMatching(List list, ItemFilter predicate) {
+    public static void removeMatching(List list, java.util.function.Predicate predicate) {
         list.removeIf(predicate);
     }
 }

@@ -2,7 +2,7 @@ package welderex.hub
 
 import androidx.annotation.MainThread
 
-internal interface ContentLoader {
+interface ContentLoader {
 
     /**
      * Must be called on the main thread. The result may be null.

@@ -33,7 +33,7 @@ public final class CourseStudyCache {
      * the database is null, even though nothing was changed.
      */
     public final boolean clearCourseProduct(String dtype) {
-        String dtypeTrim = kotlin.text.d.b0(dtype).toString();
+        String dtypeTrim = kotlin.text.StringsKt.trim((CharSequence) dtype).toString();
         if (dtypeTrim.length() == 0 || !isDtypeAllowed(dtypeTrim)) {
             return false;
         }
@@ -114,7 +114,7 @@ public final class CourseStudyCache {
     public final boolean hasUnfinishedCourse(String uid, String dtype) {
         Cursor cursor = null;
         String dtypeTrim;
-        dtypeTrim = dtype != null ? kotlin.text.d.b0(dtype).toString() : null;
+        dtypeTrim = dtype != null ? kotlin.text.StringsKt.trim((CharSequence) dtype).toString() : null;
         if (dtypeTrim == null) {
             dtypeTrim = "";
         }
@@ -154,7 +154,7 @@ public final class CourseStudyCache {
      * in state 1, which a later clear deletes outright.
      */
     public final boolean recordCourseTime(String dtype, long modifyTime) {
-        String dtypeTrim = kotlin.text.d.b0(dtype).toString();
+        String dtypeTrim = kotlin.text.StringsKt.trim((CharSequence) dtype).toString();
         if (dtypeTrim.length() == 0 || !isDtypeAllowed(dtypeTrim)) {
             return false;
         }
@@ -219,7 +219,7 @@ public final class CourseStudyCache {
                 while (it.hasNext()) {
                     String next = it.next();
                     // Keys that match after trimming collapse into one entry.
-                    String key = next != null ? kotlin.text.d.b0(next.toString()).toString() : null;
+                    String key = next != null ? kotlin.text.StringsKt.trim((CharSequence) next.toString()).toString() : null;
                     if (key == null) {
                         key = "";
                     }
@@ -229,16 +229,16 @@ public final class CourseStudyCache {
                 }
                 keys = newKeys;
             }
-            result = Result.constructor_impl(keys);
+            result = keys;
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = th;
         }
 
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = result instanceof Throwable ? (Throwable) result : null;
         if (error != null) {
             WelderexLogApi.INSTANCE.exception("DBCourseStudyBookApi", error);
         }
-        if (Result.exceptionOrNull_impl(result) != null) {
+        if (error != null) {
             return EmptySet.INSTANCE;
         }
         // On success the result holds the key set itself.

@@ -470,3 +470,16 @@ fun Any.clearDirtyFlag(){
         state.dirty = false
     }
 }
+
+/** Plain-call form of [Int.countStudyWordsModifiedToday], as some callers write it. */
+@JvmName("countStudyWordsModifiedTodayOf")
+fun countStudyWordsModifiedToday(type: Int?): Int = type.countStudyWordsModifiedToday()
+
+/** Plain-call form of [Int.countDailyStudyWords], as some callers write it. */
+@JvmName("countDailyStudyWordsOf")
+fun countDailyStudyWords(type: Int?): Int = type.countDailyStudyWords()
+
+/** Extension form of [resetDailyStudyWords], as some callers write it. */
+@JvmName("resetDailyStudyWordsOf")
+fun List<String>?.resetDailyStudyWords(reset: Boolean, type: Int?): LinkedHashMap<String, Long>? =
+    resetDailyStudyWords(this, reset, type)

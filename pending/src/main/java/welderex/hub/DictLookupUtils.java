@@ -45,9 +45,9 @@ public final class DictLookupUtils {
     }
 
     public static String stripLeadingColumns(String text) {
-        int firstTab = kotlin.text.d.p(text, '\t', 0, 6);
+        int firstTab = text.indexOf('\t');
         int i = -1;
-        int secondTab = kotlin.text.d.p(text, '\t', firstTab + 1, 4);
+        int secondTab = text.indexOf('\t', firstTab + 1);
         if (secondTab != -1 && firstTab != -1) {
             i = secondTab;
         }
@@ -61,7 +61,7 @@ public final class DictLookupUtils {
 
     public static boolean isOlderThanCutoff(String text) {
         Integer parsed;
-        if (text == null || (parsed = kotlin.text.d.Z(text)) == null) {
+        if (text == null || (parsed = kotlin.text.StringsKt.toIntOrNull(text)) == null) {
             parsed = Integer.MAX_VALUE;
         }
         return parsed.intValue() < 119184000;
@@ -106,7 +106,7 @@ public final class DictLookupUtils {
         if (line == null || line.length() == 0) {
             return null;
         }
-        return new ArrayList(kotlin.text.d.I(line, new String[]{"\t"}));
+        return new ArrayList(kotlin.text.StringsKt.split(line, new String[]{"\t"}, false, 0));
     }
 
     public static Object readTypedValue(Class cls, Gson gson, String key, DaoAppLocalDict dao) {
@@ -170,11 +170,11 @@ public final class DictLookupUtils {
             if (bytes == null) {
                 return null;
             }
-            String text = new String(bytes, TextCharsets.defaultCharset);
+            String text = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
             if (text.length() == 0) {
                 return null;
             }
-            return kotlin.text.d.I(text, new String[]{","});
+            return kotlin.text.StringsKt.split(text, new String[]{","}, false, 0);
         } catch (Exception e) {
             WelderexLogApi.INSTANCE.exception((String) DictRepository.tag.getValue(), e);
             return null;

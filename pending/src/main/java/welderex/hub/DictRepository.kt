@@ -17,6 +17,22 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 class DictRepository {
     companion object {
         private val tag by lazy(ClassNameSupplier)
+
+        /** Whether the [dtype] bin file holds [uwid]; see Store.checkUwidWithDtype. */
+        @JvmStatic
+        fun containsUwid(uwid: String?, dtype: String): Boolean = Store.checkUwidWithDtype(null, uwid, dtype)
+
+        /** The stored word data of [uwid] in [dtype]; see Store.findWordData. */
+        @JvmStatic
+        fun queryDictData(uwid: String, dtype: String?): DictData? = Store.findWordData(uwid, dtype)
+
+        /** Stores [data]; see Store.saveWordData. */
+        @JvmStatic
+        fun saveDictData(data: DictData) = Store.saveWordData(data)
+
+        /** Stores a sentence's [data] with its [collectHead]; see Store.saveSentence. */
+        @JvmStatic
+        fun saveWordData(uwid: String, data: String, collectHead: String) = Store.saveSentence(uwid, data, collectHead)
     }
     object Store {
 

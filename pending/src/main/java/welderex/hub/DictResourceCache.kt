@@ -97,4 +97,10 @@ class DictResourceCache {
                 )
         }
     }
+
+    /** The shared instance under the holder name some callers use. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): DictResourceCache = instance
+    }
 }

@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 {
                     WebJsBridge bridge = (WebJsBridge) this.target;
-                    vk2.g(bridge, "this$0");
+                    NullChecks.checkParameter(bridge, "this$0");
                     WordPageJsInterface.OnStrokePlayListener onStrokePlayListener = bridge.strokePlayListener;
                     if (onStrokePlayListener != null) {
                         onStrokePlayListener.onPopBSAnimatePanel();
@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     AppBaseDialogFragment fragment = (DialogWordDetailSetting) this.target;
                     DialogWordDetailSetting.Companion companion = DialogWordDetailSetting.Companion;
-                    vk2.g(fragment, "this$0");
+                    NullChecks.checkParameter(fragment, "this$0");
                     ((ScrollView) fragment.getRootView().findViewById(R.id.scrollView)).scrollTo(0, 0);
                     return;
                 }
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 {
                     AliyunSpeechRecognizer recognizer = (AliyunSpeechRecognizer) this.target;
-                    vk2.g(recognizer, "this$0");
+                    NullChecks.checkParameter(recognizer, "this$0");
                     ErrorCallback errorCallback = recognizer.listener;
                     if (errorCallback != null) {
                         errorCallback.onError(6);
@@ -81,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 {
                     PhotoHmsTranslationActivity activity = (PhotoHmsTranslationActivity) this.target;
-                    vk2.g(activity, "this$0");
+                    NullChecks.checkParameter(activity, "this$0");
                     activity.runPendingTask();
                     return;
                 }
@@ -91,9 +91,9 @@ public final class DispatchRunnable implements Runnable {
                 {
                     AppAudioImageView appAudioImageView = (AppAudioImageView) this.target;
                     int frameIndex = AppAudioImageView.DEFAULT_FRAME_INDEX;
-                    vk2.g(appAudioImageView, "this$0");
+                    NullChecks.checkParameter(appAudioImageView, "this$0");
                     int[] drawables = appAudioImageView.drawableArr;
-                    vk2.d(drawables);
+                    NullChecks.checkNotNull(drawables);
                     appAudioImageView.setImageResource(drawables[0]);
                     return;
                 }

@@ -1,5 +1,7 @@
 package welderex.hub
 
+import welderex.hub.DownloadHelper.DownloadTasks
+
 class DownloadCallback(
         private val onProgress: (url: String, progress: Int) -> Unit,
         private val shouldCache: (url: String)-> Boolean

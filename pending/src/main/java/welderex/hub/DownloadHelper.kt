@@ -21,6 +21,12 @@ object DownloadHelper {
 
     object DownloadTasks {
 
+        /** The URL whose finished download is being cancelled; its progress updates are dropped meanwhile. */
+        @Volatile
+        var cachedTag: String? = null
+
+        fun cancelDownload(downloadUri: String?) = cancleDownload(downloadUri)
+
         /**
          * 取消下载并删除对应的下载任务；downloadUri 为空时删除全部任务
          *

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class ExamExampleItemBinder(
     val activity: BaseActivity,
     val viewModel: BaseViewModel
-) : BaseBindingAdapter3<LayoutExamExampleSingleBinding>(
+) : BaseBindingAdapter3<Any?, LayoutExamExampleSingleBinding>(
     activity,
     R.layout.layout_exam_example_single
 ) {

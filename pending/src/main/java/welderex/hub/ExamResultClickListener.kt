@@ -57,7 +57,7 @@ class ExamResultClickListener(val activity: ExamResultShareNewActivity,val click
                 if (charmingBerry) {
                     val viewModel = activity.viewModel
                     //读取本环节是否有分配视频区间, 分配了就播放，没有分配就走默写流程图
-                    val pair = if (SubjectConstants.listCodes.contains(currentBookId)) {
+                    val pair = if (ReviewSettings.listCodes.contains(currentBookId)) {
                         //将连续签到天数与视频节点匹配
                         val learningCheckInDays: Int = WelderexAppLearningApi.getLearningCheckInDays(1782194833L, WelderexAppEnvApi.servertime / 1000) + (if (WelderexAppLearningApi.isTodayCheckIn()) 0 else 1)
                         // Only day counts 1, 4, 7 … 19 have a video, at positions 0–6 of the uwid

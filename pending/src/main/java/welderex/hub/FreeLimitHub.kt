@@ -3,7 +3,6 @@ package welderex.hub
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
-import com.google.android.gms.internal.mlkit_vision_text_common.b
 
 import com.welderex.log.api.WelderexLogApi
 
@@ -75,213 +74,213 @@ class FreeLimitHub {
                 -100 -> {
                     // Each branch pairs a preference key with a resource string passed into the
                     // delegate. The local delegated property is read once, on the next line.
-                    val tip by LongPreferenceDelegate("012", b.b(BaseApplication.context, R.string.purchase_common_limits))
+                    val tip by LongPreferenceDelegate("012", BaseApplication.context.getString(R.string.purchase_common_limits))
                     tip
                 }
                 101 -> {
-                    val tip by LongPreferenceDelegate("012", b.b(BaseApplication.context, R.string.purchase_lesson_daily_limits))
+                    val tip by LongPreferenceDelegate("012", BaseApplication.context.getString(R.string.purchase_lesson_daily_limits))
                     tip
                 }
                 203 -> {
-                    val tip by LongPreferenceDelegate("138", b.b(BaseApplication.context, R.string.purchase_lesson_qshz_limits))
+                    val tip by LongPreferenceDelegate("138", BaseApplication.context.getString(R.string.purchase_lesson_qshz_limits))
                     tip
                 }
                 102 -> {
-                    val tip by LongPreferenceDelegate("013", b.b(BaseApplication.context, R.string.purchase_reading_daily_limits))
+                    val tip by LongPreferenceDelegate("013", BaseApplication.context.getString(R.string.purchase_reading_daily_limits))
                     tip
                 }
                 147 -> {
-                    val tip by LongPreferenceDelegate("139", b.b(BaseApplication.context, R.string.purchase_dict_ai_daily_limits))
+                    val tip by LongPreferenceDelegate("139", BaseApplication.context.getString(R.string.purchase_dict_ai_daily_limits))
                     tip
                 }
                 103 -> {
-                    val tip by LongPreferenceDelegate("014_01", b.b(BaseApplication.context, R.string.purchase_dict_cms_daily_limits))
+                    val tip by LongPreferenceDelegate("014_01", BaseApplication.context.getString(R.string.purchase_dict_cms_daily_limits))
                     tip
                 }
                 104 -> {
-                    val tip by LongPreferenceDelegate("014_02", b.b(BaseApplication.context, R.string.purchase_dict_audio_daily_limits))
+                    val tip by LongPreferenceDelegate("014_02", BaseApplication.context.getString(R.string.purchase_dict_audio_daily_limits))
                     tip
                 }
                 105 -> {
-                    val tip by LongPreferenceDelegate("014_03", b.b(BaseApplication.context, R.string.purchase_dict_bishun_daily_limits))
+                    val tip by LongPreferenceDelegate("014_03", BaseApplication.context.getString(R.string.purchase_dict_bishun_daily_limits))
                     tip
                 }
                 106 -> {
-                    val tip by LongPreferenceDelegate("014_04", b.b(BaseApplication.context, R.string.purchase_dict_word_chn_daily_limits))
+                    val tip by LongPreferenceDelegate("014_04", BaseApplication.context.getString(R.string.purchase_dict_word_chn_daily_limits))
                     tip
                 }
                 107 -> {
-                    val tip by LongPreferenceDelegate("014_05", b.b(BaseApplication.context, R.string.purchase_dict_word_eng_daily_limits))
+                    val tip by LongPreferenceDelegate("014_05", BaseApplication.context.getString(R.string.purchase_dict_word_eng_daily_limits))
                     tip
                 }
                 108 -> {
-                    val tip by LongPreferenceDelegate("015_01", b.b(BaseApplication.context, R.string.purchase_robot_bianxi_daily_limits))
+                    val tip by LongPreferenceDelegate("015_01", BaseApplication.context.getString(R.string.purchase_robot_bianxi_daily_limits))
                     tip
                 }
                 109 -> {
-                    val tip by LongPreferenceDelegate("015_02", b.b(BaseApplication.context, R.string.purchase_robot_jinfan_daily_limits))
+                    val tip by LongPreferenceDelegate("015_02", BaseApplication.context.getString(R.string.purchase_robot_jinfan_daily_limits))
                     tip
                 }
                 110 -> {
-                    val tip by LongPreferenceDelegate("015_03", b.b(BaseApplication.context, R.string.purchase_robot_geshici_daily_limits))
+                    val tip by LongPreferenceDelegate("015_03", BaseApplication.context.getString(R.string.purchase_robot_geshici_daily_limits))
                     tip
                 }
                 11 -> {
-                    val tip by LongPreferenceDelegate("015_04", b.b(BaseApplication.context, R.string.purchase_robot_jielong_daily_limits))
+                    val tip by LongPreferenceDelegate("015_04", BaseApplication.context.getString(R.string.purchase_robot_jielong_daily_limits))
                     tip
                 }
                 112 -> {
-                    val tip by LongPreferenceDelegate("015_05", b.b(BaseApplication.context, R.string.purchase_robot_zuci_daily_limits))
+                    val tip by LongPreferenceDelegate("015_05", BaseApplication.context.getString(R.string.purchase_robot_zuci_daily_limits))
                     tip
                 }
                 113 -> {
-                    val tip by LongPreferenceDelegate("015_06", b.b(BaseApplication.context, R.string.purchase_robot_bushou_daily_limits))
+                    val tip by LongPreferenceDelegate("015_06", BaseApplication.context.getString(R.string.purchase_robot_bushou_daily_limits))
                     tip
                 }
                 114, 995 -> {
-                    val tip by LongPreferenceDelegate("015_07", b.b(BaseApplication.context, R.string.purchase_robot_bianxi_daily_limits))
+                    val tip by LongPreferenceDelegate("015_07", BaseApplication.context.getString(R.string.purchase_robot_bianxi_daily_limits))
                     tip
                 }
                 // Branches like this one return the resource text directly, with no preference key
                 // involved.
-                115 -> b.b(BaseApplication.context, R.string.purchase_robot_tujie_daily_limits)
+                115 -> BaseApplication.context.getString(R.string.purchase_robot_tujie_daily_limits)
                 117 -> {
-                    val tip by LongPreferenceDelegate("015_09", b.b(BaseApplication.context, R.string.purchase_robot_ddbd_daily_limits))
+                    val tip by LongPreferenceDelegate("015_09", BaseApplication.context.getString(R.string.purchase_robot_ddbd_daily_limits))
                     tip
                 }
                 116 -> {
-                    val tip by LongPreferenceDelegate("015_10", b.b(BaseApplication.context, R.string.purchase_robot_yfjj_daily_limits))
+                    val tip by LongPreferenceDelegate("015_10", BaseApplication.context.getString(R.string.purchase_robot_yfjj_daily_limits))
                     tip
                 }
                 118 -> {
-                    val tip by LongPreferenceDelegate("015_12", b.b(BaseApplication.context, R.string.purchase_robot_cydp_daily_limits))
+                    val tip by LongPreferenceDelegate("015_12", BaseApplication.context.getString(R.string.purchase_robot_cydp_daily_limits))
                     tip
                 }
                 119 -> {
-                    val tip by LongPreferenceDelegate("014_06", b.b(BaseApplication.context, R.string.purchase_dict_voice_reviews_limits))
+                    val tip by LongPreferenceDelegate("014_06", BaseApplication.context.getString(R.string.purchase_dict_voice_reviews_limits))
                     tip
                 }
                 120 -> {
-                    val tip by LongPreferenceDelegate("015_08", b.b(BaseApplication.context, R.string.purchase_dict_video_limits))
+                    val tip by LongPreferenceDelegate("015_08", BaseApplication.context.getString(R.string.purchase_dict_video_limits))
                     tip
                 }
                 122 -> {
-                    val tip by LongPreferenceDelegate("015_14", b.b(BaseApplication.context, R.string.purchase_robot_dydq_daily_limits))
+                    val tip by LongPreferenceDelegate("015_14", BaseApplication.context.getString(R.string.purchase_robot_dydq_daily_limits))
                     tip
                 }
                 133 -> {
-                    val tip by LongPreferenceDelegate("015_28", b.b(BaseApplication.context, R.string.purchase_robot_mryy_daily_limits))
+                    val tip by LongPreferenceDelegate("015_28", BaseApplication.context.getString(R.string.purchase_robot_mryy_daily_limits))
                     tip
                 }
                 121 -> {
-                    val tip by LongPreferenceDelegate("015_13", b.b(BaseApplication.context, R.string.purchase_robot_whbk_daily_limits))
+                    val tip by LongPreferenceDelegate("015_13", BaseApplication.context.getString(R.string.purchase_robot_whbk_daily_limits))
                     tip
                 }
                 123 -> {
-                    val tip by LongPreferenceDelegate("015_15", b.b(BaseApplication.context, R.string.purchase_robot_gjjzc_daily_limits))
+                    val tip by LongPreferenceDelegate("015_15", BaseApplication.context.getString(R.string.purchase_robot_gjjzc_daily_limits))
                     tip
                 }
                 124 -> {
-                    val tip by LongPreferenceDelegate("015_16", b.b(BaseApplication.context, R.string.purchase_robot_yfsm_daily_limits))
+                    val tip by LongPreferenceDelegate("015_16", BaseApplication.context.getString(R.string.purchase_robot_yfsm_daily_limits))
                     tip
                 }
                 134 -> {
-                    val tip by LongPreferenceDelegate("015_29", b.b(BaseApplication.context, R.string.purchase_robot_chdt_daily_limits))
+                    val tip by LongPreferenceDelegate("015_29", BaseApplication.context.getString(R.string.purchase_robot_chdt_daily_limits))
                     tip
                 }
                 136 -> {
-                    val tip by LongPreferenceDelegate("015_33", b.b(BaseApplication.context, R.string.purchase_robot_yywh_daily_limits))
+                    val tip by LongPreferenceDelegate("015_33", BaseApplication.context.getString(R.string.purchase_robot_yywh_daily_limits))
                     tip
                 }
                 135 -> {
-                    val tip by LongPreferenceDelegate("015_32", b.b(BaseApplication.context, R.string.purchase_robot_zhwh_daily_limits))
+                    val tip by LongPreferenceDelegate("015_32", BaseApplication.context.getString(R.string.purchase_robot_zhwh_daily_limits))
                     tip
                 }
                 125 -> {
-                    val tip by LongPreferenceDelegate("015_17", b.b(BaseApplication.context, R.string.purchase_robot_chdt_daily_limits))
+                    val tip by LongPreferenceDelegate("015_17", BaseApplication.context.getString(R.string.purchase_robot_chdt_daily_limits))
                     tip
                 }
                 126 -> {
-                    val tip by LongPreferenceDelegate("015_18", b.b(BaseApplication.context, R.string.purchase_robot_bkzl_daily_limits))
+                    val tip by LongPreferenceDelegate("015_18", BaseApplication.context.getString(R.string.purchase_robot_bkzl_daily_limits))
                     tip
                 }
                 127 -> {
-                    val tip by LongPreferenceDelegate("015_19", b.b(BaseApplication.context, R.string.purchase_robot_cyfl_daily_limits))
+                    val tip by LongPreferenceDelegate("015_19", BaseApplication.context.getString(R.string.purchase_robot_cyfl_daily_limits))
                     tip
                 }
                 128 -> {
-                    val tip by LongPreferenceDelegate("015_20", b.b(BaseApplication.context, R.string.purchase_robot_yccy_daily_limits))
+                    val tip by LongPreferenceDelegate("015_20", BaseApplication.context.getString(R.string.purchase_robot_yccy_daily_limits))
                     tip
                 }
                 129 -> {
-                    val tip by LongPreferenceDelegate("015_21", b.b(BaseApplication.context, R.string.purchase_robot_cgzcy_daily_limits))
+                    val tip by LongPreferenceDelegate("015_21", BaseApplication.context.getString(R.string.purchase_robot_cgzcy_daily_limits))
                     tip
                 }
                 130 -> {
-                    val tip by LongPreferenceDelegate("015_22", b.b(BaseApplication.context, R.string.purchase_robot_xxscy_daily_limits))
+                    val tip by LongPreferenceDelegate("015_22", BaseApplication.context.getString(R.string.purchase_robot_xxscy_daily_limits))
                     tip
                 }
                 131 -> {
-                    val tip by LongPreferenceDelegate("015_23", b.b(BaseApplication.context, R.string.purchase_robot_ghyyf_daily_limits))
+                    val tip by LongPreferenceDelegate("015_23", BaseApplication.context.getString(R.string.purchase_robot_ghyyf_daily_limits))
                     tip
                 }
                 132 -> {
-                    val tip by LongPreferenceDelegate("015_24", b.b(BaseApplication.context, R.string.purchase_robot_ghyxc_daily_limits))
+                    val tip by LongPreferenceDelegate("015_24", BaseApplication.context.getString(R.string.purchase_robot_ghyxc_daily_limits))
                     tip
                 }
                 202 -> {
-                    val tip by LongPreferenceDelegate("015_27", b.b(BaseApplication.context, R.string.purchase_wrong_set_limits))
+                    val tip by LongPreferenceDelegate("015_27", BaseApplication.context.getString(R.string.purchase_wrong_set_limits))
                     tip
                 }
                 137 -> {
-                    val tip by LongPreferenceDelegate("014_07", b.b(BaseApplication.context, R.string.purchase_dict_sentence_eng_daily_limits))
+                    val tip by LongPreferenceDelegate("014_07", BaseApplication.context.getString(R.string.purchase_dict_sentence_eng_daily_limits))
                     tip
                 }
                 140 -> {
-                    val tip by LongPreferenceDelegate("117", b.b(BaseApplication.context, R.string.purchase_native_book_daily_limits))
+                    val tip by LongPreferenceDelegate("117", BaseApplication.context.getString(R.string.purchase_native_book_daily_limits))
                     tip
                 }
                 141 -> {
-                    val tip by LongPreferenceDelegate("119", b.b(BaseApplication.context, R.string.purchase_native_download_daily_limits))
+                    val tip by LongPreferenceDelegate("119", BaseApplication.context.getString(R.string.purchase_native_download_daily_limits))
                     tip
                 }
                 202 -> {
-                    val tip by LongPreferenceDelegate("120", b.b(BaseApplication.context, R.string.purchase_dict_bishun_daily_limits))
+                    val tip by LongPreferenceDelegate("120", BaseApplication.context.getString(R.string.purchase_dict_bishun_daily_limits))
                     tip
                 }
                 143 -> {
-                    val tip by LongPreferenceDelegate("015_35", b.b(BaseApplication.context, R.string.purchase_dict_translation_limits))
+                    val tip by LongPreferenceDelegate("015_35", BaseApplication.context.getString(R.string.purchase_dict_translation_limits))
                     tip
                 }
                 144 -> {
-                    val tip by LongPreferenceDelegate("015_34", b.b(BaseApplication.context, R.string.purchase_dict_translation_limits))
+                    val tip by LongPreferenceDelegate("015_34", BaseApplication.context.getString(R.string.purchase_dict_translation_limits))
                     tip
                 }
                 145 -> {
-                    val tip by LongPreferenceDelegate("015_37", b.b(BaseApplication.context, R.string.purchase_dict_yffx_limits))
+                    val tip by LongPreferenceDelegate("015_37", BaseApplication.context.getString(R.string.purchase_dict_yffx_limits))
                     tip
                 }
                 142 -> {
-                    val tip by LongPreferenceDelegate("015_26", b.b(BaseApplication.context, R.string.purchase_dict_translation_limits))
+                    val tip by LongPreferenceDelegate("015_26", BaseApplication.context.getString(R.string.purchase_dict_translation_limits))
                     tip
                 }
                 204 -> {
-                    val tip by LongPreferenceDelegate("015_30", b.b(BaseApplication.context, R.string.purchase_home_xzzd_limits))
+                    val tip by LongPreferenceDelegate("015_30", BaseApplication.context.getString(R.string.purchase_home_xzzd_limits))
                     tip
                 }
                 205 -> {
-                    val tip by LongPreferenceDelegate("015_31", b.b(BaseApplication.context, R.string.purchase_home_quiz_limits))
+                    val tip by LongPreferenceDelegate("015_31", BaseApplication.context.getString(R.string.purchase_home_quiz_limits))
                     tip
                 }
                 5215 -> {
-                    val tip by LongPreferenceDelegate("015_31", b.b(BaseApplication.context, R.string.purchase_robot_grammatical_analysis_limits))
+                    val tip by LongPreferenceDelegate("015_31", BaseApplication.context.getString(R.string.purchase_robot_grammatical_analysis_limits))
                     tip
                 }
-                345 -> b.b(BaseApplication.context, R.string.purchase_home_module_zgtsch_limits)
-                346 -> b.b(BaseApplication.context, R.string.purchase_home_module_ht_limits)
-                347 -> b.b(BaseApplication.context, R.string.purchase_home_module_cgcz_limits)
-                1110 -> b.b(BaseApplication.context, R.string.purchase_native_dictation_limits)
-                151 -> b.b(BaseApplication.context, R.string.purchase_dict_common_reading)
+                345 -> BaseApplication.context.getString(R.string.purchase_home_module_zgtsch_limits)
+                346 -> BaseApplication.context.getString(R.string.purchase_home_module_ht_limits)
+                347 -> BaseApplication.context.getString(R.string.purchase_home_module_cgcz_limits)
+                1110 -> BaseApplication.context.getString(R.string.purchase_native_dictation_limits)
+                151 -> BaseApplication.context.getString(R.string.purchase_dict_common_reading)
                 else -> null
             }
         }

@@ -132,7 +132,7 @@ class FuluIndexViewModel: BaseViewModel() {
                 // The first ten child rows across all senses are marked free: count goes from 0 to
                 // 9. Header rows never count.
                 if(it.viewType == 1 && token.count <= 9){
-                    it.free = true
+                    it.isFree = true
                     token.count += 1
                 }
             }

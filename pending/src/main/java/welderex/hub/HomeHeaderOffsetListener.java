@@ -1,5 +1,6 @@
 package welderex.hub;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 

@@ -8,15 +8,14 @@ import cn.telleto.android.digitize.pojo.RecommendTodayInfo
 
 class HomeModuleLazyContent(
         private val moduleStates: MutableState<SnapshotStateList<HomeModuleInfo.HomeModuleIntroInfo>>,
-        private val callbacks: HomeModuleScreen,
-        private val showHeader: Boolean,
-        private val onItemClick: (HomeModuleInfo.HomeModuleIntroInfo, RecommendTodayInfo) -> Unit,
-        private val hashKey: Int
+        private val viewModel: HomeCoursesViewModel,
+        private val isMember: Boolean,
+        private val onItemClick: (HomeModuleInfo.HomeModuleIntroInfo, RecommendTodayInfo?) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(list: LazyListScope) {
         val modules = moduleStates.value
-        list.items(count = modules.size, key = null, contentType = NullReturnLambda(DefaultItemContentType, modules)) { index ->
-            LazyItemContent(modules, callbacks, showHeader, onItemClick, hashKey).invoke(this, index)
+        list.items(count = modules.size) { index ->
+            LazyItemContent(index, modules, viewModel, isMember, onItemClick)
         }
     }
 }

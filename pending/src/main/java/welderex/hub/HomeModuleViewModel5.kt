@@ -1,5 +1,6 @@
 package welderex.hub
 
+import welderex.hub.JsonArrayUtil.toStringList
 import androidx.lifecycle.MutableLiveData
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.home.fragment.DailyDiscriminationFragment
@@ -61,7 +62,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
             "111", "113", "115" -> {
                 // These three dtypes share one fragment class, which receives the dtype to tell
                 // them apart.
-                DailyUsageFragment.Factory.newInstance(dtype)
+                DailyUsageFragment.newInstance(dtype)
             }
 
             "112" -> {
@@ -151,7 +152,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
             // result may be partial or empty.
             runCatching {
                 val moduleTypes: MutableList<String>? =
-                    AppModuleCache.ModuleHelper.moduleTypes()
+                    ModuleHelper.moduleTypes()
                 // With no module types configured the result is an empty map.
                 if (moduleTypes.isNullOrEmpty()) return@runCatching
 
@@ -181,7 +182,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
                 val userDtypes: List<String>? = if (userLessonData.isNullOrEmpty()) {
                     null
                 } else {
-                    toStringList(userLessonData)
+                    userLessonData.toStringList()
                 }
                 // Both the lesson layout and the user's dtype list are required. If either is
                 // missing, the result is empty.
@@ -220,7 +221,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
                                             WelderexAppStringApi.getSafeString(it)
                                         }
                                     WelderexLogApi.debug(
-                                        AppModuleCache.ModuleHelper.logTag(),
+                                        ModuleHelper.logTag(),
                                         "getAppModuleInfo() gtypeId=$gtypeId $dtype->$value"
                                     )
                                     // A dtype with no stored data adds nothing to the module's
@@ -236,7 +237,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
                                     }
                                 }.onFailure { e ->
                                     WelderexLogApi.exception(
-                                        AppModuleCache.ModuleHelper.logTag(),
+                                        ModuleHelper.logTag(),
                                         e
                                     )
                                 }.getOrNull()
@@ -251,7 +252,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
                     }
                 }
             }.onFailure {
-                WelderexLogApi.exception(AppModuleCache.ModuleHelper.logTag(), it)
+                WelderexLogApi.exception(ModuleHelper.logTag(), it)
             }
             // Elapsed time is logged on the success and failure paths alike.
             WelderexLogApi.dLog("getHomeModuleUserStructData() gtypeId=$gtypeId moduleTypes=${result.keys}" +

@@ -46,14 +46,14 @@ object ImageBindingAdapter {
             //若url不为空
             if (!url.isNullOrEmpty()) {
                 //自定义文件名，生成图片存储路径
-                val fPath = md5(url) + "_.png"
+                val fPath = url.md5() + "_.png"
                 // The file name is derived from the url's md5, so the same url reuses the same
                 // cached file instead of downloading again.
                 val filePath =
                     WelderexAppFileApi.getFileStoragePath("image/") + fPath
 
                 //文件获取
-                if (fileExists(filePath)) {
+                if (filePath.fileExists()) {
                     //文件存在-加载图片
                     WelderexAppThreadApi.executeUiTask {
                         // If decoding fails, decodeFile returns null and the default image is
@@ -67,7 +67,7 @@ object ImageBindingAdapter {
                         //下载
                         WelderexAppRequestApi.downloadFileRequest(url, filePath)
                         //加载
-                        if (fileExists(filePath)) {
+                        if (filePath.fileExists()) {
                             // This runs only if the download produced a file. Otherwise the
                             // default image remains.
                             WelderexAppThreadApi.executeUiTask(

@@ -7,11 +7,16 @@ import cn.telleto.android.digitize.databinding.LayoutIndexCategoryItemBinding
 import com.welderex.framework.api.WelderexAppResApi
 
 internal class IndexCategoryBinder(context: Context, selectedLayout: Int) :
-    BaseBindingAdapter3<ViewDataBinding, Any>(context, selectedLayout) {
+    BaseBindingAdapter3<Any, ViewDataBinding>(context, selectedLayout) {
 
     var tag: String? = null
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, holder: RecyclerView.ViewHolder) {
+    /** Same as [tag]. */
+    var selectedKey: String?
+        get() = tag
+        set(value) { tag = value }
+
+    override fun bindData(binding: ViewDataBinding, item: Any, holder: RecyclerView.ViewHolder) {
         val binding = binding as LayoutIndexCategoryItemBinding
         val item = item as String
         ResourceHub.getInstance()

@@ -18,7 +18,7 @@ public abstract class InputTypeConfig {
 
   public static final String[] defaultCodes = new String[] {"3023"};
 
-  public static final ArrayList codeList = ListBuilders.arrayListOf(new String[] {"103"});
+  public static final ArrayList codeList = ListUtils.arrayListOf(new String[] {"103"});
 
   public static final AppInputType[] basicInputTypes;
 
@@ -34,6 +34,9 @@ public abstract class InputTypeConfig {
 
   public static final ArrayList extraCodes;
 
+  // The daily column dtypes added after the active ones (the same list as extraCodes).
+  public static final List<String> extraDtypes;
+
   public static final Set codeSetA;
   public static final Set codeSetB;
 
@@ -41,6 +44,9 @@ public abstract class InputTypeConfig {
 
   public static final Set codeSetC;
   public static final Set codeSetD;
+
+  // The intermediate and advanced course dtypes (codeSetC and codeSetD), which no primary grant opens.
+  public static final Set<String> excludedDtypes;
 
   public static final List lessonTypes;
 
@@ -76,25 +82,29 @@ public abstract class InputTypeConfig {
       new Pair<>("8221", "2054914")
     };
     // Sized for the five pairs below. LinkedHashMap iterates in the order the pairs are listed.
-    LinkedHashMap map = new LinkedHashMap<>(kotlin.collections.e.d(5));
-    kotlin.collections.e.k(map, pairs);
+    LinkedHashMap map = new LinkedHashMap<>();
+    kotlin.collections.MapsKt.putAll(map, pairs);
     cityCodeMap = map;
     // Zero-length, so loops over it do nothing.
     emptyIndexes = new int[0];
-    extraCodes = ListBuilders.arrayListOf(
+    extraCodes = ListUtils.arrayListOf(
         new String[] {"5031", "103", "107", "106", "105", "104", "113", "112", "114"});
+    extraDtypes = extraCodes;
     // codeSetA and codeSetB are separate sets holding the same two codes.
-    codeSetA = kotlin.collections.c.Z(new String[] {"5116", "5340"});
-    codeSetB = kotlin.collections.c.Z(new String[] {"5116", "5340"});
+    codeSetA = kotlin.collections.SetsKt.setOf(new String[] {"5116", "5340"});
+    codeSetB = kotlin.collections.SetsKt.setOf(new String[] {"5116", "5340"});
     // Shared empty list instance with no elements.
     emptyCodes = EmptyList.INSTANCE;
-    codeSetC = kotlin.collections.c.Z(new String[] {"5336", "5337"});
-    codeSetD = kotlin.collections.c.Z(new String[] {"5338", "5339"});
-    lessonTypes = ListBuilders.listOf(new String[] {"daily", "characteristic", "special"});
+    codeSetC = kotlin.collections.SetsKt.setOf(new String[] {"5336", "5337"});
+    codeSetD = kotlin.collections.SetsKt.setOf(new String[] {"5338", "5339"});
+    Set<String> excluded = new java.util.LinkedHashSet<>(codeSetC);
+    excluded.addAll(codeSetD);
+    excludedDtypes = excluded;
+    lessonTypes = ListUtils.listOf(new String[] {"daily", "characteristic", "special"});
     // Ten consecutive ids ending in 0001 through 0010.
-    primaryIds = ListBuilders.arrayListOf(new Integer[] {588010001, 588010002, 588010003, 588010004,
+    primaryIds = ListUtils.arrayListOf(new Integer[] {588010001, 588010002, 588010003, 588010004,
         588010005, 588010006, 588010007, 588010008, 588010009, 588010010});
-    secondaryIds = ListBuilders.arrayListOf(new Integer[] {587726849, 587726867, 587726870, 587726883,
+    secondaryIds = ListUtils.arrayListOf(new Integer[] {587726849, 587726867, 587726870, 587726883,
         587726900, 587726915, 587726958, 587726960, 587741644, 587743213, 587745415, 587750953,
         587752672, 587758295, 587760459, 587766387});
     // Levels 8 through 13 inclusive.

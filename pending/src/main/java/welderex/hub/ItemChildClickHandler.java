@@ -31,7 +31,7 @@ public final class ItemChildClickHandler implements BaseQuickAdapter.OnItemChild
             case 0: {
                 SearchEnglishV5HistoryFragment fragment = (SearchEnglishV5HistoryFragment) this.target;
                 int initToken = SearchEnglishV5HistoryFragment.INIT_TOKEN;
-                Checks.notNull(fragment, "");
+                NullChecks.checkNotNullExpressionValue(fragment, "");
                 if (view != null && view.getId() == R.id.deleteSingleIV) {
                     BaseQuickAdapter baseQuickAdapter2 = fragment.historyAdapter;
                     SearchHistoryStore.delete(baseQuickAdapter2 != null ? (String) baseQuickAdapter2.getItem(i) : null);
@@ -53,7 +53,7 @@ public final class ItemChildClickHandler implements BaseQuickAdapter.OnItemChild
             default: {
                 BaseActivity activity = (VideoMicrolessonActivity) this.target;
                 int initToken = VideoMicrolessonActivity.INIT_TOKEN;
-                Checks.notNull(activity, "");
+                NullChecks.checkNotNullExpressionValue(activity, "");
                 Object item;
                 if (baseQuickAdapter != null) {
                     item = baseQuickAdapter.getItem(i);

@@ -12,6 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickListener {
     public final int type;
     public final Fragment fragment;
@@ -39,7 +42,7 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
                     }
                     String str2 = (String) data.get(i);
                     if (searchEnglishHistoryFragment.mode == 50) {
-                        Function2 function2 = searchEnglishHistoryFragment.onWordSelected;
+                        Function2 function2 = searchEnglishHistoryFragment.getOnWordSelected();
                         if (function2 != null) {
                             Intrinsics.checkNotNullExpressionValue(str2, "uwid");
                             function2.invoke(str2, null);
@@ -54,7 +57,7 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
                     wordExtraInfo.setGtype("8207");
                     wordExtraInfo.setPage_from("history");
                     searchEnglishHistoryFragment.openWordDetail(wordExtraInfo);
-                    Function2 function22 = searchEnglishHistoryFragment.onWordSelected;
+                    Function2 function22 = searchEnglishHistoryFragment.getOnWordSelected();
                     if (function22 != null) {
                         Intrinsics.checkNotNullExpressionValue(str2, "uwid");
                         function22.invoke(str2, null);

@@ -15,7 +15,7 @@ internal class ItemClickDispatcher2(private val target: Any, private val kind: I
             0 -> with(target as WordsIndexListFragment) {
                 // Negative positions are ignored.
                 if (position >= 0) {
-                    indexViewModel.value.viewModelScope.launch(block = IndexItemSelectJob(this, position, null))
+                    indexViewModel.viewModelScope.launch(block = IndexItemSelectJob(this, position, null))
                 }
             }
             else -> with(target as FontSizeActivity) {

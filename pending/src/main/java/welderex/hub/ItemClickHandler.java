@@ -13,6 +13,8 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemClickHandler implements View.OnClickListener {
     public final int mode;
     public final Object target;

@@ -71,7 +71,7 @@ public final class ItemClickListener2 implements BaseQuickAdapter.OnItemClickLis
 
             if (dictWord != null) {
                if (dialog.getActivity() instanceof ReadFlutterModuleActivity) {
-                  BiCallback callback = dialog.callback;
+                  kotlin.jvm.functions.Function2 callback = dialog.getCallback();
                   if (callback != null) {
                      callback.invoke(String.valueOf(dictWord.getUwid()), null);
                   }

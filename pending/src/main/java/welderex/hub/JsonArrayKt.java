@@ -4,9 +4,6 @@ import com.welderex.log.api.WelderexLogApi;
 
 import java.util.ArrayList;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import org.json.JSONArray;
 
 public abstract class JsonArrayKt {
@@ -26,7 +23,6 @@ public abstract class JsonArrayKt {
      */
     public static final ArrayList<String> toStringList(JSONArray jsonArray) {
         ArrayList<String> arrayList = new ArrayList<>();
-        Object result;
         try {
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
@@ -34,13 +30,8 @@ public abstract class JsonArrayKt {
                 NullChecks.checkNotNullExpressionValue(optString, "optString(i)");
                 arrayList.add(optString);
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
-        if (exceptionOrNull != null) {
-            WelderexLogApi.INSTANCE.exception("JSONArray.toStringList()", exceptionOrNull);
+            WelderexLogApi.INSTANCE.exception("JSONArray.toStringList()", th);
         }
         return arrayList;
     }

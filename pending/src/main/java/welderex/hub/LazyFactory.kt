@@ -12,16 +12,11 @@ object LazyFactory : ByteArrayMapper {
         tLazyValue
       }
       LazyThreadSafetyMode.PUBLICATION -> {
-        val tSafeLazy = SafeLazy<T>(0)
-        tSafeLazy.initializer = initializer
-        tSafeLazy._value = UninitializedValue
+        val tSafeLazy = SafeLazy<T>(initializer)
         tSafeLazy
       }
       LazyThreadSafetyMode.NONE -> {
-        val tUnsafeLazyImpl = UnsafeLazyImpl<T>()
-        tUnsafeLazyImpl.initializer = initializer
-        tUnsafeLazyImpl._value = UninitializedValue
-        tUnsafeLazyImpl
+        kotlin.lazy(LazyThreadSafetyMode.NONE, initializer)
       }
     }
     return lazy
@@ -34,6 +29,9 @@ object LazyFactory : ByteArrayMapper {
     val lazy = LazyValue<T>(initializer)
     return lazy
   }
+
+  /** Same as [lazy] with one initializer. */
+  fun <T> instance(initializer: Function0<T>): Lazy<T> = lazy(initializer)
 
   /**
    * null passes through. Any other non-ByteArray value fails the cast.

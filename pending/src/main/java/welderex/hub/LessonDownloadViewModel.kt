@@ -90,6 +90,40 @@ class LessonDownloadViewModel : ViewModelBase() {
     val sequencesView = MutableLiveData<List<LessonChapterInfo.LessonSequenceInfo>>()
     val authPair = MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
     val progress = MutableLiveData<Int>()
+    /** Whether the user may use the whole course; the unit list pages set and read it. */
+    var hasRight: Boolean = false
+
+    /** The shop goods ids and cdb key of the lesson config, as the unit list pages copy them in. */
+    var goodIds: String? = null
+    var cdb: String? = null
+
+    /** Same as [authorized]. */
+    var purchased: Boolean
+        get() = authorized
+        set(value) { authorized = value }
+
+    /** The course dtype, as the unit list pages name it ([dtype]). */
+    var moduleId: String?
+        get() = dtype
+        set(value) { dtype = value }
+
+    /** Same as [moduleId]. */
+    var lessonId: String?
+        get() = dtype
+        set(value) { dtype = value }
+
+    /** The course's lesson sequences ([sequences]). */
+    val chapterList: MutableLiveData<List<LessonChapterInfo.LessonSequenceInfo>> get() = sequences
+
+    /** The course cover of the loaded chapter info. */
+    val coverUrl: String? get() = chapterInfo?.getCover()
+
+    /** The course intro banner ([introBanner]). */
+    val bannerUrl: String? get() = introBanner.value
+
+    /** Same as [supportDownload]. */
+    val allowDownload: Boolean get() = supportDownload
+
     val freeDownload: Boolean
     val supportDownload: Boolean
 

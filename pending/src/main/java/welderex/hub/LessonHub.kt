@@ -141,6 +141,28 @@ class LessonHub {
             return isAuthorized
         }
 
+        /** The lesson font's asset path ([getFontPath]). */
+        fun getFontName(): String = getFontPath()
+
+        /** Whether the lesson config sells the course through a VIP grant; taken as VIP with no config, as the purchase prompt does. */
+        fun isVip(): Boolean = lessonConfig?.isVipGrant ?: true
+
+        /** Same as [isMembershipAuthorized]: checks the membership of [dtype] and offers it when [needShow]. */
+        fun showVipPurchase(
+            dtype: String?,
+            needShow: Boolean,
+            limit: Int?,
+            callback: (() -> Unit)? = null
+        ): Boolean = isMembershipAuthorized(dtype, needShow, limit, callback)
+
+        /** Checks the config's grant, as [checkAuthorizeWithCallback] does, running [onAuthorized] after a purchase. */
+        fun checkAuthorize(
+            haveData: Boolean,
+            limit: Int? = null,
+            isVideo: Boolean = false,
+            onAuthorized: (() -> Unit)? = null
+        ): Boolean = checkAuthorizeWithCallback(haveData, limit, isVideo, null, onAuthorized)
+
         fun isAuthorizeGrant(dtype: String?): Boolean {
             return isMembershipAuthorized(dtype, false, null, null)
         }

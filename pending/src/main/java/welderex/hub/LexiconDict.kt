@@ -1,6 +1,7 @@
 package welderex.hub
 
 import com.welderex.ciku.BaseDaoLocalDict
+import com.welderex.framework.repo.lexicon.dao.DaoAppLocalDict
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.base.AppBaseApplication
@@ -11,13 +12,15 @@ import java.io.File
  * Wraps one lexicon identified by dictId. Every lookup returns null until initDict2 has set
  * lexiconLoaded.
  */
-class LexiconDict(val srcPath: String?, val lexiconPath: String?, flags: Int, val dictId: Int) : BaseDaoLocalDict() {
+class LexiconDict(val srcPath: String?, lexiconPath: String?, flags: Int, dictId: Int) : DaoAppLocalDict(srcPath, lexiconPath, flags, dictId) {
     /**
      * The same offset value goes to both convertADict and loadADict, so both calls always see
      * matching flags. Int addition wraps silently on overflow.
      */
     val loadFlags: Int = flags + 948873246
-    var lexiconLoaded = false
+    var lexiconLoaded: Boolean
+        get() = loaded
+        set(value) { loaded = value }
 
 
 
@@ -32,7 +35,7 @@ class LexiconDict(val srcPath: String?, val lexiconPath: String?, flags: Int, va
         lexiconLoaded = false
     }
 
-    fun convertDict2(): Boolean {
+    override fun convertDict2(): Boolean {
         val startTime = System.currentTimeMillis()
         if (WelderexAppFileApi.isFileExist(srcPath)) {
             val srcFile = File(srcPath!!)
@@ -64,7 +67,7 @@ class LexiconDict(val srcPath: String?, val lexiconPath: String?, flags: Int, va
         return false
     }
 
-    fun initDict2(): Boolean {
+    override fun initDict2(): Boolean {
         val t1 = System.currentTimeMillis()
         if (!WelderexAppFileApi.isFileExist(lexiconPath)) {
             WelderexLogApi.eLog("$simpleName->initDict() failed $lexiconPath not Exist!")

@@ -1,6 +1,11 @@
 package welderex.hub;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.collection.MutableVector;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public final class ListUtils {
     public static Object removeFromEnd(MutableVector mutableVector, int i) {
@@ -18,5 +23,22 @@ public final class ListUtils {
     public static StringBuilder newBuilder(String str, String str2) {
         Intrinsics.checkNotNullExpressionValue(str, str2);
         return new StringBuilder();
+    }
+
+    /** A list of the given items, in order. */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return Arrays.asList(items);
+    }
+
+    /** A new mutable list of the given items, in order. */
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    /** Thrown when an index counter passes Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
     }
 }

@@ -30,7 +30,7 @@ public abstract class MarkupParser {
     public static Triple parseTag(int i, String str) {
         // Only a '<' at i can start a tag; anything else returns null.
         if (i < str.length() && str.charAt(i) == '<') {
-            int p = kotlin.text.d.p(str, '>', i, 4);
+            int p = str.indexOf('>', i);
             if (p != -1) {
                 String substring = str.substring(i + 1, p);
                 NullChecks.checkNotNullExpressionValue(substring, "substring(...)");
@@ -44,8 +44,8 @@ public abstract class MarkupParser {
                     int i3 = p + 1;
                     int i5 = i3;
                     while (i5 < str.length() && i2 > 0) {
-                        int q = kotlin.text.d.q(str, StringFormat.concat3("<", substring, ">"), i5, false, 4);
-                        int q2 = kotlin.text.d.q(str, str2, i5, false, 4);
+                        int q = str.indexOf(StringFormat.concat3("<", substring, ">"), i5);
+                        int q2 = str.indexOf(str2, i5);
                         // An unclosed tag returns null, and the caller then keeps the '<' as a
                         // literal character.
                         if (q2 == -1) {

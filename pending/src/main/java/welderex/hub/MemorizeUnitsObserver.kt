@@ -4,10 +4,11 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.home.ui.HomeMainFragmentV5
 import cn.telleto.android.digitize.pojo.HomeModuleMemorizeBean
+import cn.telleto.android.digitize.pojo.MemorizeUnitInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 class MemorizeUnitsObserver
-(private val homeMainFragmentV5: HomeMainFragmentV5) : Observer<Any> {
+(private val homeMainFragmentV5: HomeMainFragmentV5) : Observer<Any?> {
     override fun onChanged(p0: Any?) {
         val map = p0 as HashMap<*, MemorizeUnitInfo?>?
         val memorize = HomeModuleMemorizeBean()

@@ -12,6 +12,8 @@ import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity;
 
 import com.welderex.log.api.WelderexLogApi;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MicrolessonEditorActionListener implements TextView.OnEditorActionListener {
     public final MicrolessonIndexActivity activity;
 
@@ -57,11 +59,11 @@ public final class MicrolessonEditorActionListener implements TextView.OnEditorA
                         clickResult = null;
                     }
                 } catch (final Throwable th) {
-                    clickResult = ResultFailures.createFailure(th);
+                    clickResult = th;
                 }
 
 
-                final Throwable exception = ResultValues.exceptionOrNull(clickResult);
+                final Throwable exception = clickResult instanceof Throwable ? (Throwable) clickResult : null;
                 if (exception != null) {
 
                     final WelderexLogApi logApi = WelderexLogApi.INSTANCE;

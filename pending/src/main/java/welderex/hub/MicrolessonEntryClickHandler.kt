@@ -13,7 +13,7 @@ class MicrolessonEntryClickHandler(private val fragment: HomeMainStudyFragment) 
         // The analytics event is logged only when the intro title is present. The screen opens
         // either way.
         fragment.homeColumnFragment?.introInfo?.title?.let {
-            AppMethodCallHandler.logEvent(AnalyticsKeys, it, "app_010_")
+            logEvent(AnalyticsKeys, it, "app_010_")
         }
         fragment.startActivity(Intent(fragment.context, VideoMicrolessonTabsActivity::class.java))
     }

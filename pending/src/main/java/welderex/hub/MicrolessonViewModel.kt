@@ -62,7 +62,7 @@ class MicrolessonViewModel : BaseViewModel() {
         }
         val searchMatches = HashMap<String, Boolean>()
         videos.forEach {
-            searchMatches[it.id] = searchKey.matchesId(it.id)
+            searchMatches[it.id] = LessonStateUtil.getLessonState(searchKey, it.id)
         }
         favoriteStates.postValue(searchMatches)
     }

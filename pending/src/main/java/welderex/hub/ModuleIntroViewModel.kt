@@ -156,6 +156,13 @@ class ModuleIntroViewModel : BaseViewModel() {
         return authorized
     }
 
+    /** Puts the shown book on the user's shelf and tells the page it is added. */
+    fun addToBookshelf() {
+        val id = moduleIntro?.bookId?.toString() ?: return
+        BookRecordStore.addToCollection(id)
+        authorizedLiveData.postValue(true)
+    }
+
     fun checkAuthorization() {
         viewModelScope.launch(Dispatchers.IO) {
             val isCollected = ReadDataStore.isCollected(moduleIntro?.bookId.toString())

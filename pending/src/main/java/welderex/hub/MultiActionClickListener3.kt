@@ -17,7 +17,7 @@ import com.welderex.widget.AppAudioPlayView
  * One listener serves several click kinds chosen by actionType. target, item and extra are cast to
  * the types each kind expects, so a mismatch throws ClassCastException.
  */
-class MultiActionClickListener7(
+class MultiActionClickListener3(
     private val target: Any?,
     private val item: Any?,
     private val actionType: Int,

@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.databinding.LayoutMultiImageItemBinding
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 class MultiImageAdapter(context: Context, val viewModel: ReadViewModel) :
-    BaseBindingAdapter3<LayoutMultiImageItemBinding, String>(
+    BaseBindingAdapter3<String, LayoutMultiImageItemBinding>(
         context,
         R.layout.layout_multi_image_item
     ) {
@@ -23,7 +23,7 @@ class MultiImageAdapter(context: Context, val viewModel: ReadViewModel) :
         item: String,
         holder: RecyclerView.ViewHolder
     ) {
-        val bytes = viewModel.resultMap.get(item)
+        val bytes = viewModel.resultMap.get(item) as? ByteArray
         // A single item gets no letter; its view is handled in a posted runnable instead.
         if (itemCount > 1) {
             val ix = holder.bindingAdapterPosition

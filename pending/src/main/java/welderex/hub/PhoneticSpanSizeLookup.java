@@ -1,5 +1,6 @@
 package welderex.hub;
 
+import kotlin.Lazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.welderex.lib.lesson.module.unitlist.LessonPhoneticFragment;

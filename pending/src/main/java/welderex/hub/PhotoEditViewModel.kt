@@ -19,6 +19,9 @@ class PhotoEditViewModel : LogViewModel() {
     val processing = MutableLiveData<Boolean>(false)
 
     val modified = MutableLiveData<Boolean>(false)
+
+    /** Posted true each time a photo search finishes, whether it found anything or not. */
+    val editFinished = MutableLiveData<Boolean>()
     var mlText: MLText? = null
     var firstLoad = true
 
@@ -30,6 +33,12 @@ class PhotoEditViewModel : LogViewModel() {
      * Read from the OCR preferences; true when nothing is stored.
      */
     val autoSave: Boolean by OcrSharedPreferenceApi("00002", true)
+
+    /** After a failed search: the scan stops and the screen goes back to the camera. */
+    fun resetEdit() {
+        modified.postValue(false)
+        canSave.postValue(true)
+    }
 
     fun save() {
         viewModelScope.launch {

@@ -46,7 +46,7 @@ internal class PopupDismissListener(
             }
             activity.updateSelectionState(false, true)
         } else {
-            LessonRouter.checkAuthorizeWithCallback(true)
+            LessonHub.checkAuthorizeWithCallback(true)
         }
     }
 }

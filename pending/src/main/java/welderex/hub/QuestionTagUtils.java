@@ -59,10 +59,10 @@ public abstract class QuestionTagUtils {
                     if (info != null) {
                         // A match on the first role or stage pair gives PRIMARY; otherwise a match
                         // on the second pair gives INTERMEDIATE; otherwise the level stays unset.
-                        if (!RuntimeChecks.areEqual(info.getRole(), "\u5c0f\u5b66\u751f")
-                                && !RuntimeChecks.areEqual(info.getSchoolStage(), "\u5c0f\u5b66")) {
-                            if (RuntimeChecks.areEqual(info.getRole(), "\u521d\u4e2d\u751f")
-                                    || RuntimeChecks.areEqual(info.getSchoolStage(), "\u521d\u4e2d")) {
+                        if (!NullChecks.areEqual(info.getRole(), "\u5c0f\u5b66\u751f")
+                                && !NullChecks.areEqual(info.getSchoolStage(), "\u5c0f\u5b66")) {
+                            if (NullChecks.areEqual(info.getRole(), "\u521d\u4e2d\u751f")
+                                    || NullChecks.areEqual(info.getSchoolStage(), "\u521d\u4e2d")) {
                                 lwddV7MemberLevel = LwddV7MemberLevel.INTERMEDIATE;
                             }
                         } else {

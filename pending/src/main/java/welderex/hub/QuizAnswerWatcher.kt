@@ -3,7 +3,7 @@ package welderex.hub
 import android.text.Editable
 import android.text.TextWatcher
 import com.chad.library.adapter.base.BaseViewHolder
-import com.welderex.lib.lesson.repo.adapter.QuizAdapter
+import com.welderex.lib.lesson.repo.media.LessonQuizActivity.QuizAdapter
 
 class QuizAnswerWatcher(private val adapter: QuizAdapter, private val helper: BaseViewHolder): TextWatcher {
       override fun afterTextChanged(s: Editable?) {}

@@ -118,7 +118,7 @@ public final class ReadHistoryHelper
                 result = "";
             }
             String input = String.valueOf(entity.getUserInput());
-            Intrinsics.g(currentLoginUserUid, "uid");
+            NullChecks.g(currentLoginUserUid, "uid");
             Cursor cursor = null;
             try {
                 BaseApplication.y.getClass();
@@ -139,7 +139,7 @@ public final class ReadHistoryHelper
                 // so the update only touches the rows found here.
                 if (companion.isCursorNotEmpty(cursor)) {
                     // an entry for this task already exists: update it
-                    Intrinsics.d(cursor);
+                    NullChecks.d(cursor);
                     cursor.moveToFirst();
                     if (database != null) {
                         database.execSQL("update table_listen_history SET modify_time=?,state=?,result=?,input=? where uid=? and source=? and type=? and progress=?;",
@@ -224,7 +224,7 @@ public final class ReadHistoryHelper
     public static ArrayList queryReadHistory(@NotNull String source) {
         q11.b historyCompanion = q11.a_4;
         String currentLoginUserUid = WelderexAppAccountApi.Companion.getCurrentLoginUserUid();
-        Intrinsics.g(currentLoginUserUid, "uid");
+        NullChecks.g(currentLoginUserUid, "uid");
         ArrayList arrayList = new ArrayList();
         Cursor cursor = null;
         try {
@@ -240,7 +240,7 @@ public final class ReadHistoryHelper
                 cursor = database.rawQuery("select * from table_listen_history where uid=? and source=? order by modify_time asc;", new String[]{currentLoginUserUid, source});
             }
             if (WelderexAppDBApi.Companion.isCursorNotEmpty(cursor)) {
-                Intrinsics.d(cursor);
+                NullChecks.d(cursor);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     ReadHistoryEntity readHistoryEntity = new ReadHistoryEntity();

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClassCastException.
  */
 class ReadTaskImageCollector(
-        private val fragment: BaseVmDbFragment,
+        private val fragment: BaseVmDbFragment<*, *>,
         private val taskNumber: Int
 ) : FlowCollector<String> {
     /**
@@ -63,7 +63,7 @@ class ReadTaskImageCollector(
                         WelderexAppUiApi.loadNetImage((readTask.dataBinding as FragmentReadTaskOneBinding).ivQuestionImg1, url, 0)
                         (readTask.dataBinding as FragmentReadTaskOneBinding).ivQuestionImg1.setOnClickListener(
 
-                            ActionClickListener2(0x000001, readTask, url)
+                            ActionClickListener5(0x000001, readTask, url)
                         )
                     }
                 }
@@ -77,7 +77,7 @@ class ReadTaskImageCollector(
                         WelderexAppUiApi.loadNetImage((readTask.dataBinding as FragmentReadTaskThreeBinding).ivQuestionImg1, url, 0)
                         (readTask.dataBinding as FragmentReadTaskThreeBinding).ivQuestionImg1.setOnClickListener(
 
-                            ActionClickListener2(0x000002, readTask, url)
+                            ActionClickListener5(0x000002, readTask, url)
                         )
                     }
                 }

@@ -84,7 +84,7 @@ class ReadingHistoryLoader(
         }
         // groupBy keeps the keys in the order they first appear in histories.
         val keySet = datageMap.keys
-        val duration = formatDuration(viewModel.lastUpdateTime)
+        val duration = viewModel.lastUpdateTime.formatDuration()
 
         viewModel.historyLines.postValue(
             keySet.map {

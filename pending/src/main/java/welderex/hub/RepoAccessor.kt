@@ -6,6 +6,7 @@ import com.welderex.framework.repo.io.api.AppLabelHandler
 import com.welderex.framework.repo.io.api.EventLogger
 
 import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty
 
 object RepoAccessor {
@@ -15,7 +16,7 @@ object RepoAccessor {
      */
     val propertyDelegates: Array<KProperty<*>> = arrayOf(
         lazy {
-            ReflectionFactoryHolder.factory.property1(
+            Reflection.property1(
                 PropertyReference1Impl(
                     RepoAccessor::class.java, "isDebug", "isDebug()Z", 0
                 )

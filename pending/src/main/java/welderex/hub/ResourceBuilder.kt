@@ -26,7 +26,7 @@ object ResourceBuilder {
             if (WelderexAppEnvApi.isEducationalDevicesFreeApp()) {
                 val dictName = "${WelderexAppEnvApi.getAtypeName()}$fontKey"
                 val filePath = WelderexAppFileApi.getEducationalDevicesPreBuildInDataPath(dictName)
-                return FontRepository.getInstance().openDict(dictName, filePath)
+                return FontRepository.openLocalDict(dictName, filePath)
             }
         }
 

@@ -41,10 +41,10 @@ object ResourceCache2 {
                 // nothing, so it can be shorter than keys.
                 val cursor = db?.rawQuery(sql, args)
                 WelderexAppDBApi.safeQuery(cursor) {
-                    this.first.moveToFirst()
+                    it.moveToFirst()
                     do {
-                        rv.add(this.first.getString(0))
-                    } while (this.first.moveToNext())
+                        rv.add(it.getString(0))
+                    } while (it.moveToNext())
                 }
             }
         } catch (e: Exception) {
@@ -69,12 +69,12 @@ object ResourceCache2 {
             // Every row of the "web" group becomes one JSON entry. A later row with the same key
             // overwrites an earlier one, and putOpt skips null keys or values.
             WelderexAppDBApi.safeQuery(cursor) {
-                this.first.moveToFirst()
+                it.moveToFirst()
                 do {
-                    val key = this.first.getString(0)
-                    val value = this.first.getString(1)
+                    val key = it.getString(0)
+                    val value = it.getString(1)
                     json.putOpt(key, value)
-                } while (this.first.moveToNext())
+                } while (it.moveToNext())
             }
         } catch (e: Exception) {
             WelderexLogApi.exception(log.tag, e)
@@ -100,10 +100,10 @@ object ResourceCache2 {
             )
             // Only the first matching row is read, even if the group and key hash match several.
             WelderexAppDBApi.safeQuery(cursor) {
-                this.first.moveToFirst()
-                val key = this.first.getString(0)
-                val value = this.first.getString(1)
-                val md5 = this.first.getString(2)
+                it.moveToFirst()
+                val key = it.getString(0)
+                val value = it.getString(1)
+                val md5 = it.getString(2)
 
                 rv = AppResourceInfo()
                 rv!!.group = domain

@@ -17,7 +17,7 @@ public final class ResultDialogClickListener implements View.OnClickListener {
     // The dialog is dismissed even when no callback is set; a null callback is simply skipped.
     case 0:
         ListenTaskFourResultDialog listenTaskFourResultDialog = dialog;
-        Intrinsics.g(listenTaskFourResultDialog, "this$0");
+        NullChecks.g(listenTaskFourResultDialog, "this$0");
         listenTaskFourResultDialog.dismiss();
         Function0 function0 = listenTaskFourResultDialog.onContinue;
         if (function0 != null) {
@@ -26,7 +26,7 @@ public final class ResultDialogClickListener implements View.OnClickListener {
         return;
     default:
         ListenTaskFourResultDialog listenTaskFourResultDialog2 = dialog;
-        Intrinsics.g(listenTaskFourResultDialog2, "this$0");
+        NullChecks.g(listenTaskFourResultDialog2, "this$0");
         listenTaskFourResultDialog2.dismiss();
         Function0 function02 = listenTaskFourResultDialog2.onShare;
         if (function02 != null) {

@@ -46,7 +46,7 @@ public final class ReviewIndexObserver implements Observer {
                 if (collection != null && !collection.isEmpty()) {
                     List bookIds = reviewActivity.getPagerAdapter().bookIds;
                     // Nothing to do when the adapter already shows the same ids
-                    if (bookIds != null && bookIds.size() == list.size() && RuntimeChecks.areEqual(currentIds, newIds)) {
+                    if (bookIds != null && bookIds.size() == list.size() && NullChecks.areEqual(currentIds, newIds)) {
                         return;
                     }
                 }
@@ -60,7 +60,7 @@ public final class ReviewIndexObserver implements Observer {
             case 1: {
                 Integer position = (Integer) obj;
                 int stable = UserReviewIndexActivity.stableFlag;
-                RuntimeChecks.checkNotNullParameter(reviewActivity, "this$0");
+                NullChecks.checkNotNullParameter(reviewActivity, "this$0");
                 // Null or negative positions are ignored without logging.
                 if (position != null && position.intValue() >= 0) {
                     int intValue = position.intValue();
@@ -82,7 +82,7 @@ public final class ReviewIndexObserver implements Observer {
                 // The map's contents are unused; any emission causes a refresh.
                 HashMap map = (HashMap) obj;
                 int stable = UserReviewIndexActivity.stableFlag;
-                RuntimeChecks.checkNotNullParameter(reviewActivity, "this$0");
+                NullChecks.checkNotNullParameter(reviewActivity, "this$0");
                 reviewActivity.refreshData();
                 return;
             }

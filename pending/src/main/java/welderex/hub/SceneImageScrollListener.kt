@@ -21,19 +21,19 @@ class SceneImageScrollListener(
 
         // This lookup runs on every state change, including idle.
         val firstVisiblePosition =
-            sceneImageFragment.layoutManager.findFirstVisibleItemPosition()
+            sceneImageFragment.rvLayoutManager.findFirstVisibleItemPosition()
         val multiItem = sceneImageFragment.adapter.getItem(firstVisiblePosition)
         // With no item at that position the index bar keeps its current letter.
         if (multiItem == null) return
         if (multiItem is WordDiscriminationHeaderInfo) {
-            sceneImageFragment.indexBar.setmTouchIndexSimple((multiItem as WordDiscriminationHeaderInfo).getHeadText())
+            sceneImageFragment.indexBar.setmTouchIndexSimple((multiItem as WordDiscriminationHeaderInfo).headText)
             return
         } else {
             // A child row takes the head text of its parent header.
             val currentParent = sceneImageFragment.adapter.getParentPosition(multiItem)
             val parent = sceneImageFragment.adapter.getItem(currentParent)
             if (parent == null) return
-            sceneImageFragment.indexBar.setmTouchIndexSimple((parent as WordDiscriminationHeaderInfo).getHeadText())
+            sceneImageFragment.indexBar.setmTouchIndexSimple((parent as WordDiscriminationHeaderInfo).headText)
         }
     }
 }

@@ -43,7 +43,7 @@ public final class SceneImageTouchHandler implements Function, OnSceneImageTouch
 
         KProperty<Object>[] properties = SceneImageShowActivity.delegatedProperties;
 
-        Intrinsics.checkNotNullParameter(activity, "");
+        NullChecks.checkNotNullParameter(activity, "");
 
         WelderexLogApi.INSTANCE.error(activity.getLogTag(), "" + x + "" + y);
         rectInfo = activity.rectInfo;

@@ -19,8 +19,8 @@ class SceneIndexListener(
         val scollerTipView = fragment.findCachedView(R.id.tv_index_scroller_tip) as AppCompatTextView
         scollerTipView.visibility = View.VISIBLE
         scollerTipView.text = indexText
-        val adapter = fragment.getAdapter()
-        val layoutManager = fragment.getLayoutManager()
+        val adapter = fragment.adapter
+        val layoutManager = fragment.rvLayoutManager
         // The slash index matches case-insensitively and scans backwards, landing on the last item
         // of view type 101.
         if (fragment.getString(R.string.code_slash).equals(indexText, true)) {

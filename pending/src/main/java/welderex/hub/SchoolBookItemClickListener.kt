@@ -87,8 +87,8 @@ class SchoolBookItemClickListener(
                         } else {
                             // A missing bookId returns before any state changes. Otherwise the
                             // book is stored and the same id is passed on as "book_id".
-                            fragment.viewModel.selectBookDtypeState = item.bookInfo?.bookId ?: return
-                            fragment.viewModel.hasSelectState = true
+                            fragment.viewModel.selectBookDtype = item.bookInfo?.bookId ?: return
+                            fragment.viewModel.hasSelect = true
                             NavHostFragment.findNavController(fragment)
                                 .safeNavigate(
                                     R.id.action_schoolBookSelectFragment_to_schoolBookUnitsFragment,

@@ -93,7 +93,7 @@ class SchoolBookItemClickListener2(
                                 ),
                                 fragment.getString(R.string.memorize_reselect_hint),
                                 fragment.getString(R.string.i_know),
-                                { dialog ->
+                                { dialog, _ ->
                                     dialog.dismiss()
                                 })
                         } else {

@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Arrays;
 import java.util.Locale;
 
-import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists grading assessment records, each with a time, a score, and a connector line to the next
@@ -42,7 +43,7 @@ public final class ScoreReportAdapter extends RecyclerView.Adapter {
         Locale locale = Locale.CHINA;
         // The formats are tried in this order, and the first one that parses supplies the
         // displayed time.
-        this.parseFormats = ListUtils.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale), new SimpleDateFormat("yyyy-MM-dd HH:mm", locale), new SimpleDateFormat("yyyyMMddHHmmss", locale)});
+        this.parseFormats = Arrays.asList(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale), new SimpleDateFormat("yyyy-MM-dd HH:mm", locale), new SimpleDateFormat("yyyyMMddHHmmss", locale)});
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -56,7 +57,7 @@ public final class ScoreReportAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ArrayList arrayList = this.items;
         GradingAssessmentRecord item = (GradingAssessmentRecord) arrayList.get(i);
-        int g = ListUtils.lastIndex(arrayList);
+        int g = arrayList.size() - 1;
         boolean z = false;
         // Only the last row sets z, which hides its connector line.
         if (i == g) {
@@ -64,8 +65,8 @@ public final class ScoreReportAdapter extends RecyclerView.Adapter {
         }
         Intrinsics.checkNotNullParameter(item, "item");
         TextView textView = holder.tvTime;
-        String str = item.localeTime;
-        if (str == null || kotlin.text.d.s(str)) {
+        String str = item.createdAt;
+        if (str == null || str.trim().isEmpty()) {
             str = "-";
         } else {
             // Try each known input format; the first one that parses gives the display text
@@ -82,19 +83,17 @@ public final class ScoreReportAdapter extends RecyclerView.Adapter {
                     }
                     // A format that fails is caught and the next one is tried. If none parses, the
                     // raw text is shown.
-                    Result.constructor_impl(UnitValue.INSTANCE);
                 } catch (Throwable th) {
-                    Result.constructor_impl(kotlin.b.a(th));
                 }
             }
         }
         textView.setText(str);
         holder.tvResultLabel.setText(holder.itemView.getContext().getString(R.string.lw_grading_assessment_result_label));
         TextView textView2 = holder.tvScore;
-        String score = item.score;
-        if (score == null || kotlin.text.d.s(score)) {
+        String score = item.level;
+        if (score == null || score.trim().isEmpty()) {
             score = "-";
-        } else if (!kotlin.text.d.L(score, ">", false) && !kotlin.text.d.L(score, "\u2265", false)) {
+        } else if (!score.startsWith(">") && !score.startsWith("\u2265")) {
             score = "\u2265 ".concat(score);
         }
         textView2.setText(score);
@@ -111,5 +110,34 @@ public final class ScoreReportAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(inflate);
         // The holder keeps this adapter so binding can reach the shared date formats.
         return new ChildViewHolder(this, inflate);
+    }
+
+    /** Told when a record row is tapped. */
+    public interface ItemListener {
+        void onItemClick(GradingAssessmentRecord record);
+    }
+
+    /** One record row; a tap hands the row's record to the adapter's listener. */
+    public static final class ChildViewHolder extends RecyclerView.ViewHolder {
+        public final ScoreReportAdapter adapter;
+        public final TextView tvTime;
+        public final TextView tvResultLabel;
+        public final TextView tvScore;
+        public final TextView tvLevelSuffix;
+
+        public ChildViewHolder(ScoreReportAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            this.tvTime = itemView.findViewById(R.id.tv_time);
+            this.tvResultLabel = itemView.findViewById(R.id.tv_result_label);
+            this.tvScore = itemView.findViewById(R.id.tv_score);
+            this.tvLevelSuffix = itemView.findViewById(R.id.tv_level_suffix);
+            itemView.setOnClickListener(v -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && position < adapter.items.size()) {
+                    adapter.listener.onItemClick((GradingAssessmentRecord) adapter.items.get(position));
+                }
+            });
+        }
     }
 }

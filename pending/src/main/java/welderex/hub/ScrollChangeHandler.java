@@ -40,8 +40,8 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
     public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         HomeDacapoFragment homeDacapoFragment = (HomeDacapoFragment) this.target;
         KProperty<Object>[] propertyArr = HomeDacapoFragment.properties;
-        Intrinsics.g(homeDacapoFragment, "");
-        Intrinsics.g(v, "");
+        NullChecks.g(homeDacapoFragment, "");
+        NullChecks.g(v, "");
         ScrollableContainerFragment scrollableContainerFragment = homeDacapoFragment.scrollableContainer;
         if (scrollableContainerFragment != null) {
             Function0 nestedScrollViewProvider = scrollableContainerFragment.nestedScrollViewProvider;
@@ -58,7 +58,7 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
             Number number;
             if (str3 != null) {
                 Set<Map.Entry<String, Integer>> entrySet = scrollableContainerFragment.tabIndexMap.entrySet();
-                Intrinsics.f(entrySet, "fragmentPositions.entries");
+                NullChecks.f(entrySet, "fragmentPositions.entries");
                 Iterator it2 = ((Iterable) entrySet).iterator();
                 Object obj2;
                 String key;
@@ -69,10 +69,10 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
                     }
                     obj2 = it2.next();
                     Map.Entry candidate = (Map.Entry) obj2;
-                    Intrinsics.f(candidate, "(dtype, _)");
+                    NullChecks.f(candidate, "(dtype, _)");
                     key = (String) candidate.getKey();
-                    Intrinsics.f(key, "dtype");
-                } while (!StringUtils4.startsWith(key, "dtype_" + str3 + "_", false));
+                    NullChecks.f(key, "dtype");
+                } while (!key.startsWith("dtype_" + str3 + "_"));
                 Map.Entry entry = (Map.Entry) obj2;
                 if (entry != null) {
                     number = (Integer) entry.getValue();
@@ -108,7 +108,7 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
                         str2 = null;
                     }
                     ref.b = str2;
-                    if (str2 == null || Intrinsics.b(str2, scrollableContainerFragment.selectedTabName)) {
+                    if (str2 == null || NullChecks.b(str2, scrollableContainerFragment.selectedTabName)) {
                         i++;
                         continue;
                     }
@@ -141,7 +141,7 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
                     }
                     String str5 = (String) ref.b;
                     if (str5 != null) {
-                        if (!Intrinsics.b(str5, scrollableContainerFragment.selectedTabName)) {
+                        if (!NullChecks.b(str5, scrollableContainerFragment.selectedTabName)) {
                             scrollableContainerFragment.selectedTabName = str5;
                             scrollableContainerFragment.selectTab(str5);
                         }
@@ -157,7 +157,7 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
                         break;
                     }
                     View groupNavLayout = ((FragmentScrollableContainerBinding) scrollableContainerFragment.getMDatabind()).groupNavLayout;
-                    Intrinsics.f(groupNavLayout, "mDatabind.groupNavLayout");
+                    NullChecks.f(groupNavLayout, "mDatabind.groupNavLayout");
                     TabLayout stickyNavTab = (TabLayout) invoke.findViewById(R.id.sticky_nav_tab);
                     int i3 = ScreenUtilsHolder.STABILITY_PARAMETERS;
                     ScreenUtilsHolder.ScreenUtils.dpToPx(scrollableContainerFragment.getContext(), 60.0f);
@@ -191,7 +191,7 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
                                             TabLayout.Tab newTab = tabLayout.newTab();
                                             newTab.setText(tabAt.getText());
                                             tabLayout.addTab(newTab);
-                                            newTab.view.setOnClickListener(new StickyTabClickListener(0, tabAt, scrollableContainerFragment));
+                                            newTab.view.setOnClickListener(new ActionListener(27, tabAt, scrollableContainerFragment));
                                         }
                                     }
                                     String str7 = scrollableContainerFragment.selectedTabName;
@@ -199,7 +199,7 @@ public final class ScrollChangeHandler implements Function, NestedScrollView.OnS
                                         int tabCount2 = tabLayout.getTabCount();
                                         for (int i6 = 0; i6 < tabCount2; i6++) {
                                             TabLayout.Tab tabAt2 = tabLayout.getTabAt(i6);
-                                            if (Intrinsics.b(tabAt2 != null ? tabAt2.getText() : null, str7)) {
+                                            if (NullChecks.b(tabAt2 != null ? tabAt2.getText() : null, str7)) {
                                                 tabLayout.selectTab(tabAt2);
                                                 break;
                                             }

@@ -17,7 +17,7 @@ public final class SelectionItemClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int defaultIndex = DialogCommonSelectionList.DEFAULT_INDEX;
         DialogCommonSelectionList dialogCommonSelectionList = this.dialog;
-        Intrinsics.checkNotNullParameter(dialogCommonSelectionList, "");
+        NullChecks.checkNotNullParameter(dialogCommonSelectionList, "");
         DialogCommonSelectionList.OnItemSelectListener onItemSelectListener = dialogCommonSelectionList.listener;
         if (onItemSelectListener != null) {
             onItemSelectListener.onSelected(i);

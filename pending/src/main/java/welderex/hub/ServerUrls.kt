@@ -58,6 +58,9 @@ object ServerUrls {
         fun buildCmsUrl(api: String, ts: Any?): String = ResourceUrls.cmsUrl(api, ts)
 
         @JvmStatic
+        fun buildCcmsUrl(api: String, ts: Any?): String = ResourceUrls.ccmsUrl(api, ts)
+
+        @JvmStatic
         fun buildAudioUrl(dir: String?, name: String): String = ResourceUrls.audioUrl(dir, name)
 
         @JvmStatic

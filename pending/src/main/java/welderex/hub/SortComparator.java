@@ -1,6 +1,6 @@
 package welderex.hub;
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 import java.util.Comparator;
@@ -21,12 +21,12 @@ public final class SortComparator implements Comparator {
         Object obj3 = this.value;
         switch (i) {
             case 0:
-                return SelectionRegistrarImpl.a((Function2) obj3, obj, obj2);
+                return ((Integer) ((Function2) obj3).invoke(obj, obj2)).intValue();
             default:
                 HashMap hashMap = (HashMap) obj3;
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                Intrinsics.checkNotNullParameter(hashMap, "$learnedWordsFamiliar");
+                NullChecks.checkNotNullParameter(hashMap, "$learnedWordsFamiliar");
                 Integer num = (Integer) hashMap.get(str);
                 Integer num2 = (Integer) hashMap.get(str2);
                 // Words missing from the map count as familiarity 1

@@ -17,10 +17,10 @@ public final class SoundPoolHolder {
         // Each single map call is synchronized, but iterating a view still requires locking the
         // map itself. LinkedHashMap keeps insertion order.
         Map synchronizedMap = Collections.synchronizedMap(new LinkedHashMap());
-        Intrinsics.f(synchronizedMap, "synchronizedMap(...)");
+        NullChecks.f(synchronizedMap, "synchronizedMap(...)");
         this.soundIds = synchronizedMap;
         Map synchronizedMap2 = Collections.synchronizedMap(new LinkedHashMap());
-        Intrinsics.f(synchronizedMap2, "synchronizedMap(...)");
+        NullChecks.f(synchronizedMap2, "synchronizedMap(...)");
         this.streamIds = synchronizedMap2;
     }
 }

@@ -19,7 +19,7 @@ public abstract class SpeechScoreParser {
         float integrityScore = (float) jSONObject.optDouble("integrityScore");
         float standardScore = (float) jSONObject.optDouble("standardScore");
         String recordPathValue = jSONObject.optString("recordPath");
-        RuntimeChecks.checkNotNull(recordPathValue);
+        NullChecks.checkNotNull(recordPathValue);
         // A blank value or the literal "null" means there is no recording
         String recordPath = StringsKt.isBlank(recordPathValue) || recordPathValue.equals("null") ? null : recordPathValue;
         ListBuilder contentLinesBuilder = new ListBuilder<>();
@@ -29,7 +29,7 @@ public abstract class SpeechScoreParser {
             for (int i = 0; i < length; i++) {
                 // Non-string entries are stored as their string form rather than skipped.
                 String line = contentLinesArray.optString(i);
-                RuntimeChecks.checkNotNullExpressionValue(line, "optString(...)");
+                NullChecks.checkNotNullExpressionValue(line, "optString(...)");
                 contentLinesBuilder.add(line);
             }
         }
@@ -44,7 +44,7 @@ public abstract class SpeechScoreParser {
                 // may be returned.
                 if (sentenceObject != null) {
                     String sentenceContent = sentenceObject.optString("content");
-                    RuntimeChecks.checkNotNullExpressionValue(sentenceContent, "optString(...)");
+                    NullChecks.checkNotNullExpressionValue(sentenceContent, "optString(...)");
                     float sentenceScore = (float) sentenceObject.optDouble("totalScore");
                     ListBuilder wordsBuilder = new ListBuilder<>();
                     JSONArray wordsArray = sentenceObject.optJSONArray("words");
@@ -55,7 +55,7 @@ public abstract class SpeechScoreParser {
                             // Non-object word entries are likewise dropped without error.
                             if (wordObject != null) {
                                 String wordContent = wordObject.optString("content");
-                                RuntimeChecks.checkNotNullExpressionValue(wordContent, "optString(...)");
+                                NullChecks.checkNotNullExpressionValue(wordContent, "optString(...)");
                                 float wordScore = (float) wordObject.optDouble("totalScore");
                                 int dpMessage = wordObject.optInt("dpMessage");
                                 wordsBuilder.add(new WordScore(dpMessage, wordContent, wordScore));

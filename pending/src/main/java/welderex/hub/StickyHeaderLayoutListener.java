@@ -17,13 +17,13 @@ public final class StickyHeaderLayoutListener implements View.OnLayoutChangeList
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         int defaultIndex = HeaderLinearScrollView.DEFAULT_INDEX;
         HeaderLinearScrollView headerLinearScrollView = this.scrollView;
-        Intrinsics.checkNotNullParameter(headerLinearScrollView, "");
+        NullChecks.checkNotNullParameter(headerLinearScrollView, "");
         if (Build.VERSION.SDK_INT >= 23) {
             ViewGroup viewGroup = headerLinearScrollView.headView;
             if (viewGroup != null) {
                 ((View.OnScrollChangeListener) viewGroup).onScrollChange(headerLinearScrollView, headerLinearScrollView.getScrollX(), headerLinearScrollView.getScrollY(), headerLinearScrollView.getScrollX(), headerLinearScrollView.getScrollY());
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("headView");
+                NullChecks.throwUninitializedPropertyAccessException("headView");
                 throw null;
             }
         }

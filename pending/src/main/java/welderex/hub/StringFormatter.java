@@ -5,7 +5,7 @@ import java.util.Arrays;
 public final class StringFormatter {
     public static String format(Object[] args, int count, String pattern, String expression) {
         String format = String.format(pattern, Arrays.copyOf(args, count));
-        Intrinsics.f(format, expression);
+        NullChecks.f(format, expression);
         return format;
     }
 }

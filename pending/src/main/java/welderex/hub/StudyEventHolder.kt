@@ -30,6 +30,8 @@ class StudyEventHolder : ViewModel() {
     val refreshTab = MutableLiveData<String>()
     /** Which review book's plan changed ("all" for every book). */
     val reviewBookIdBus = MutableLiveData<String>()
+    /** The same event as reviewBookIdBus, under the name some callers use. */
+    val bookChangeEvent: MutableLiveData<String> get() = reviewBookIdBus
     val studyEvent = MutableLiveData<Boolean>()
     val suggestionRefresh = MutableLiveData<Boolean>()
 }

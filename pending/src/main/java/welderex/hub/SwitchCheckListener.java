@@ -22,9 +22,9 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Function2 function2;
         DialogEnglishBookSort.SortAdapter listener = adapter;
-        Intrinsics.checkNotNullParameter(listener, "");
+        NullChecks.checkNotNullParameter(listener, "");
         BaseViewHolder holder = this.holder;
-        Intrinsics.checkNotNullParameter(holder, "$holder");
+        NullChecks.checkNotNullParameter(holder, "$holder");
         if (listener.onItemChecked != null && (function2 = listener.onItemChecked) != null) {
             function2.invoke(Integer.valueOf(holder.getLayoutPosition()), Boolean.valueOf(z));
             SwitchCompat switchCompat = (SwitchCompat) holder.itemView.findViewById(R.id.item_switch);

@@ -12,6 +12,7 @@ import com.welderex.log.api.WelderexLogApi
 import org.json.JSONException
 import org.json.JSONObject
 import org.sqlite.database.sqlite.SQLiteDatabase
+import unnamed.GsonProvider
 
 class SyncDataHelper {
 

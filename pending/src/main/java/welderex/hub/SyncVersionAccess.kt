@@ -63,7 +63,7 @@ class SyncVersionAccess {
          * Never returns null. A missing row, a null database or an error all give the default
          * below.
          */
-        fun querySyncVersion(serverTag: String, uid: String): SyncVersion? {
+        fun querySyncVersion(serverTag: String, uid: String): SyncVersion {
             var syncVersion: SyncVersion? = null
             var cursor: Cursor? = null
             try {

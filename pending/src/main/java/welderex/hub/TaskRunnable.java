@@ -46,7 +46,7 @@ public final class TaskRunnable implements Runnable {
       CharSequence text = (CharSequence)this.first;
       AutoWrapTextView it = (AutoWrapTextView)this.second;
       Companion companion = AutoWrapTextView.Companion;
-      Intrinsics.checkNotNullParameter(it, "");
+      NullChecks.checkNotNullParameter(it, "");
       if (text == null) {
          it.setText(text);
       } else {
@@ -57,18 +57,18 @@ public final class TaskRunnable implements Runnable {
       ListenableFuture cameraProviderFuture = (ListenableFuture)this.first;
       OcrTextRecognitionDialogFragment fragment = (OcrTextRecognitionDialogFragment)this.second;
       int defaultValue = OcrTextRecognitionDialogFragment.DEFAULT_VALUE;
-      Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
-      Intrinsics.checkNotNullParameter(fragment, "");
+      NullChecks.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
+      NullChecks.checkNotNullParameter(fragment, "");
       Object providerObject = cameraProviderFuture.get();
-      Intrinsics.checkNotNullExpressionValue(providerObject, "cameraProviderFuture.get()");
+      NullChecks.checkNotNullExpressionValue(providerObject, "cameraProviderFuture.get()");
       ProcessCameraProvider cameraProvider = (ProcessCameraProvider)providerObject;
       Preview preview = (new Preview.Builder()).build();
       ViewBinding binding = fragment.binding;
-      Intrinsics.checkNotNull(binding);
+      NullChecks.checkNotNull(binding);
       preview.setSurfaceProvider(((FragmentPhotoRecognizeBinding)binding).previewView.getSurfaceProvider());
       fragment.imageCapture = (new androidx.camera.core.ImageCapture.Builder()).setCaptureMode(1).build();
       CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-      Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
+      NullChecks.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
 
       try {
          cameraProvider.unbindAll();

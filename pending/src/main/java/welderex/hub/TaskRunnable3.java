@@ -39,13 +39,13 @@ public final class TaskRunnable3 implements Runnable {
                     PhotoEditorActivity activity = (PhotoEditorActivity) target;
                     Future future = (CameraProviderHolder) argument;
                     KProperty<Object>[] kPropertyArr = PhotoEditorActivity.delegatedProperties;
-                    Intrinsics.checkParameterNotNull(activity, "");
-                    Intrinsics.checkParameterNotNull(future, "$cameraProviderFuture");
+                    NullChecks.checkParameterNotNull(activity, "");
+                    NullChecks.checkParameterNotNull(future, "$cameraProviderFuture");
                     activity.cameraProvider = (ProcessCameraProvider) future.get();
                     Preview build = new Preview.Builder().build();
                     build.setSurfaceProvider(activity.getBinding().previewView.getSurfaceProvider());
                     CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-                    Intrinsics.checkValueNotNull(cameraSelector, "DEFAULT_BACK_CAMERA");
+                    NullChecks.checkValueNotNull(cameraSelector, "DEFAULT_BACK_CAMERA");
                     try {
                         ProcessCameraProvider processCameraProvider = activity.cameraProvider;
                         if (processCameraProvider != null) {

@@ -10,7 +10,6 @@ class ToggleStateAction2(
      * Flips the Boolean on each call, so two calls restore the original value.
      */
     override fun invoke() {
-        WordDefHolder.definitions
         state.value = !state.value
     }
 }

@@ -143,7 +143,7 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
                                             ocrRecognitionActivity.sourceBitmap = zoomBitmap;
                                             ocrRecognitionActivity.getBinding().previewImage.setImageBitmap(zoomBitmap);
                                             ocrRecognitionActivity.startRecognition();
-                                            UnitValue unit = UnitValue.INSTANCE;
+                                            kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                         }
                                     } catch (Throwable th2) {
                                         FailureResults.create(th2);

@@ -12,7 +12,7 @@ public abstract class TransitionSegmentUtils {
      * match.
      */
     public static boolean matchesStates(Transition.Segment segment, Object obj, Object obj2) {
-        if (RuntimeChecks.areEqual(obj, segment.getInitialState()) && RuntimeChecks.areEqual(obj2, segment.getTargetState())) {
+        if (NullChecks.areEqual(obj, segment.getInitialState()) && NullChecks.areEqual(obj2, segment.getTargetState())) {
             return true;
         }
         return false;

@@ -48,7 +48,7 @@ public final class UiActionRunnable implements Runnable {
             case 1: {
                 final BaseVmDbFragment fragment = (WordsIndexListFragment) obj;
 
-                Intrinsics.checkNotNullParameter(fragment, "");
+                NullChecks.checkNotNullParameter(fragment, "");
 
 
                 final RecyclerView.LayoutManager layoutManager =
@@ -67,7 +67,7 @@ public final class UiActionRunnable implements Runnable {
 
                 final int flag = DialogWordSelfWrite.DEFAULT_FLAG;
 
-                Intrinsics.checkNotNullParameter(dialog, "");
+                NullChecks.checkNotNullParameter(dialog, "");
 
 
                 dialog.prepareStep();
@@ -91,17 +91,17 @@ public final class UiActionRunnable implements Runnable {
 
                 final KProperty<Object>[] properties = AppInputPanelFragment.delegatedProperties;
 
-                Intrinsics.checkNotNullParameter(fragment, "");
+                NullChecks.checkNotNullParameter(fragment, "");
 
                 final ViewBinding binding = fragment.binding;
-                Intrinsics.checkNotNull(binding);
+                NullChecks.checkNotNull(binding);
 
 
                 final boolean firstSelected = ((InputPanelBinding) binding).firstToggle.isSelected();
                 if (!firstSelected) {
 
                     final ViewBinding binding1 = fragment.binding;
-                    Intrinsics.checkNotNull(binding1);
+                    NullChecks.checkNotNull(binding1);
 
                     if (!((InputPanelBinding) binding1).secondToggle.isSelected()) {
 

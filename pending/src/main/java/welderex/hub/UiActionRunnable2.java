@@ -51,13 +51,13 @@ public final class UiActionRunnable2 implements Runnable {
                 return;
             case 3:
                 UserReviewIndexActivity userReviewIndexActivity = (UserReviewIndexActivity) this.source;
-                Intrinsics.g(userReviewIndexActivity, "");
+                NullChecks.g(userReviewIndexActivity, "");
                 ((ViewPager2) userReviewIndexActivity.findCachedView(R.id.vp_review_index)).setCurrentItem(userReviewIndexActivity.selectedIndex, false);
                 userReviewIndexActivity.selectedIndex = -1;
                 return;
             case 4:
                 SchoolBookSelectFragment schoolBookSelectFragment = (SchoolBookSelectFragment) this.source;
-                Intrinsics.g(schoolBookSelectFragment, "");
+                NullChecks.g(schoolBookSelectFragment, "");
                 String str = schoolBookSelectFragment.getViewModel().query;
                 if (str != null && str.length() != 0) {
                     i = 0;
@@ -71,7 +71,7 @@ public final class UiActionRunnable2 implements Runnable {
                                     MultiItemEntity next = it.next();
                                     if (next instanceof StudyCategoryChildBean) {
                                         StudyBookEntity bookInfo = ((StudyCategoryChildBean) next).getBookInfo();
-                                        if (Intrinsics.b(bookInfo != null ? bookInfo.getBookId() : null, schoolBookSelectFragment.getViewModel().query)) {
+                                        if (NullChecks.b(bookInfo != null ? bookInfo.getBookId() : null, schoolBookSelectFragment.getViewModel().query)) {
                                             break;
                                         }
                                     }
@@ -95,7 +95,7 @@ public final class UiActionRunnable2 implements Runnable {
             case 5:
                 VoiceTranslationActivity voiceTranslationActivity = (VoiceTranslationActivity) this.source;
                 KProperty<Object>[] kPropertyArr3 = VoiceTranslationActivity.$$delegatedProperties;
-                Intrinsics.g(voiceTranslationActivity, "");
+                NullChecks.g(voiceTranslationActivity, "");
                 voiceTranslationActivity.getBinding().containerView.post(new ViewActionRunnable(voiceTranslationActivity, 2));
                 return;
             default:
@@ -106,10 +106,10 @@ public final class UiActionRunnable2 implements Runnable {
                     viewGroup.measure(0, 0);
                 }
                 ViewGroup viewGroup2 = appWebShowActivity.gestureView;
-                Intrinsics.d(viewGroup2);
+                NullChecks.d(viewGroup2);
                 appWebShowActivity.pageHeight = ((WebView) viewGroup2).getHeight();
                 ViewGroup viewGroup3 = appWebShowActivity.gestureView;
-                Intrinsics.d(viewGroup3);
+                NullChecks.d(viewGroup3);
                 int measuredHeight = ((WebView) viewGroup3).getMeasuredHeight();
                 appWebShowActivity.contentHeight = measuredHeight;
                 int i2 = appWebShowActivity.pageHeight;

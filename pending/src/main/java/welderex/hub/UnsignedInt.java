@@ -14,7 +14,7 @@ public final class UnsignedInt implements Comparable {
     public final int compareTo(Object other) {
         int otherValue = ((UnsignedInt) other).value;
         // Flipping the sign bit makes a signed comparison order the values as unsigned
-        return RuntimeChecks.compare(this.value ^ Integer.MIN_VALUE, otherValue ^ Integer.MIN_VALUE);
+        return Integer.compare(this.value ^ Integer.MIN_VALUE, otherValue ^ Integer.MIN_VALUE);
     }
 
     @Override

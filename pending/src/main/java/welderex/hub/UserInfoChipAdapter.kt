@@ -12,7 +12,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 class UserInfoChipAdapter(
     context: UserInfoCollectActivity,
     multiSelect: Boolean
-) : BaseBindingAdapter3<Any?>(context, R.layout.layout_user_info_chip_item) {
+) : BaseBindingAdapter3<Any?, ViewDataBinding>(context, R.layout.layout_user_info_chip_item) {
 
     /**
      * 是否多选
@@ -23,6 +23,14 @@ class UserInfoChipAdapter(
      * 选中的
      */
     private val checkedPositions = ArrayList<Int?>()
+
+    /** Same as [checkedPositions]: the checked rows of a multi-select list. */
+    val selectedItems: ArrayList<Int?> get() = checkedPositions
+
+    /** Same as [itemClickListener]. */
+    var itemListener: BaseBindingAdapter2.ItemClickListener?
+        get() = clickHandler
+        set(value) { clickHandler = value }
 
     /**
      * 选中的

@@ -68,9 +68,9 @@ public final class UserInfoCollectObserver implements Observer {
                 return;
             }
             default: { // 清除各列表的选中状态
-                ((SelectableListAdapter) activity.childAdapter.getValue()).setSelectedPosition(-1);
+                ((UserInfoChipAdapter) ((ActivityUserInfoCollectBinding) activity.getDatabind()).getChildAdapter()).setSelectedPosition(-1);
                 activity.getGradeAdapter().setSelectedPosition(-1);
-                activity.getMajorAdapter().selectedItems.clear();
+                activity.getMajorAdapter().getSelectedItems().clear();
                 activity.getMajorAdapter().notifyDataSetChanged();
                 return;
             }

@@ -17,12 +17,12 @@ public abstract class UserTagTableNames {
         // fragment must not be null: "" gives "user_tag", and "abc" gives "user_tag_abc".
         if (fragment.length() == 0) {
             String s = sb.toString();
-            RuntimeChecks.checkExpression(s, "toString(...)");
+            NullChecks.checkExpression(s, "toString(...)");
             return s;
         }
         StringBuilder sb2 = sb.append("_").append(fragment);
         String s2 = sb2.toString();
-        RuntimeChecks.checkExpression(s2, "toString(...)");
+        NullChecks.checkExpression(s2, "toString(...)");
         return s2;
     }
 }

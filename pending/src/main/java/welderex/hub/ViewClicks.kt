@@ -38,6 +38,26 @@ fun <T : View> T.setOnClearClick(interval: Long = DEFAULT_CLICK_INTERVAL, block:
 
 fun <T : View> T.setClickAction(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)
 
+// The same with the default interval, for callers that pass the click action (an object) as the
+// only argument.
+fun <T : View> T.clicks(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.setOnClick(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.onClick(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.setClickListener(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.bindClick(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.setOnSingleClickListener(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.throttleClick(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.setOnClearClick(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
+fun <T : View> T.setClickAction(block: (T) -> Unit) = onThrottledClick(DEFAULT_CLICK_INTERVAL, block)
+
 fun <T : View> T.safeClick(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)
 
 fun <T : View> T.clicksThrottled(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final ViewModel create(Class cls, CreationExtras creationExtras) {
-        return ViewModelCreator.createWithExtras(this, cls, creationExtras);
+        return create(cls);
     }
 
     @Override

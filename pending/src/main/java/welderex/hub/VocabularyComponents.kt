@@ -84,7 +84,7 @@ fun ListenVocabularyScreen(
                             it.name,
                             it.lang,
                             false,
-                            after = {
+                            onComplete = {
                                 vocabulary.value = ""
                             }
                         )
@@ -199,13 +199,13 @@ fun VocabularyWordItem(
                     HtmlText(
                         html = poss.toString(),
                         modifier = Modifier,
-                        textStyle = TextStyle(
+                        style = TextStyle(
                             color = Color(0xFF999999), fontSize = 14.sp,
                             fontWeight = FontWeight(400),
                             letterSpacing = 0.88.sp,
                             lineHeight = 20.sp,
                         ),
-                        font = "font/haidi_phonetic.ttf"
+                        typefaceName = "font/haidi_phonetic.ttf"
                     )
                 }
             }

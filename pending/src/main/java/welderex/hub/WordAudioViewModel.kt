@@ -2,6 +2,8 @@ package welderex.hub
 
 import androidx.lifecycle.MutableLiveData
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.DictWord
+import com.welderex.widget.AppAudioImageView
 
 /**
  * Only progress is observable; changes to results or history notify no observer.
@@ -10,4 +12,7 @@ class WordAudioViewModel : BaseViewModel(){
     val progress = MutableLiveData<Int>()
     val results = ArrayList<Any>()
     val history = ArrayList<String>()
+
+    /** Plays [word]'s dictation sound, animating [audioView]. */
+    fun playWordSound(audioView: AppAudioImageView?, word: DictWord?) = playWordAudio(audioView, word, this)
 }

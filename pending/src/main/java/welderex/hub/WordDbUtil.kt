@@ -43,7 +43,7 @@ object WordDbUtil {
     /**
      * 检查 uwid 是否存在于指定 dtype 的位图中。
      */
-    fun checkUwidWithDtype2(minUwidDefault: Int?, uwid: String?, dtype: String): Boolean {
+    fun checkUwidWithDtype2(minUwidDefault: Int? = null, uwid: String?, dtype: String): Boolean {
         if (uwid == null) return false
         val mapFileName = AppInstance.getInstance().resolveBinPath(dtype)
         val binData = AppInstance.getInstance().getAssets(mapFileName)

@@ -11,14 +11,14 @@ import com.welderex.framework.api.WelderexAppResApi
 // 单词索引列表的点击监听
 class WordIndexItemClickListener(
     val fragment: WordIndexV5ListFragment
-) : ListAdapterHelper.ItemClickListener {
+) : BaseBindingAdapter2.ItemClickListener {
     override fun onItemClick(position: Int, view: View) {
         if (position < 0) return
         val wordList = ArrayList<String>()
         // A position with no item returns here, before the shared uwid queue is replaced.
-        val item = (fragment.wordAdapter?.getItem(position) as WordIndexV5Info?) ?: return
-        fragment.wordAdapter?.items?.forEach { wordIndexV5Info ->
-            wordIndexV5Info.uwid?.let { wordList.add(it) }
+        val item = (fragment.adapter.getItem(position) as WordIndexV5Info?) ?: return
+        fragment.adapter.items?.forEach { wordIndexV5Info ->
+            (wordIndexV5Info as WordIndexV5Info?)?.uwid?.let { wordList.add(it) }
         }
         // Items without a uwid are left out of wordList, so clickIndex counts only uwid items, and
         // is -1 if the clicked item has none.

@@ -19,29 +19,29 @@ class WordIndexScrollListener(private val fragment: WordIndexV5ListFragment) : Q
         // The slash code matches case-insensitively. It scans backwards to the last viewType 0
         // item.
         if (activity.getString(R.string.code_slash).equals(indicator, true)) {
-            for (i in (activity.wordAdapter?.items?.size ?: 1) - 1 downTo 0) {
+            for (i in (activity.adapter.items?.size ?: 1) - 1 downTo 0) {
                 val item: WordIndexV5Info? =
-                    activity.wordAdapter?.getItem(i) as WordIndexV5Info?
+                    activity.adapter.getItem(i) as WordIndexV5Info?
 
                 if (item != null && item.viewType == 0) {
                     //设置好item后设置scrollToPositionWithOffset(index,top)
                     activity.layoutManager?.scrollToPositionWithOffset(i, 0)
-                    activity.wordAdapter?.currentName = item.name
+                    activity.adapter.currentName = item.name
                     return
                 }
             }
         } else {
             // Other indicators scan forward to the first viewType 0 item whose name matches
             // case-insensitively. With no match, nothing scrolls.
-            for (i in 0 until (activity.wordAdapter?.items?.size ?: 0)) {
-                val deepName = (activity.wordAdapter?.getItem(i) as WordIndexV5Info?)?.takeIf {
+            for (i in 0 until (activity.adapter.items?.size ?: 0)) {
+                val deepName = (activity.adapter.getItem(i) as WordIndexV5Info?)?.takeIf {
                     it.viewType == 0
                 }?.name ?: continue
 
                 if (deepName.equals(indicator, true)) {
                     //设置好item后设置scrollToPositionWithOffset(index,top)
                     activity.layoutManager?.scrollToPositionWithOffset(i, 0)
-                    activity.wordAdapter?.currentName = deepName
+                    activity.adapter.currentName = deepName
                     return
                 }
             }

@@ -8,6 +8,7 @@ import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.pojo.IndexTagInfo
 import cn.telleto.android.digitize.pojo.UserTagInfo
 import cn.telleto.android.digitize.pojo.WordIndexV5Info
+import com.google.gson.Gson
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppResApi
@@ -69,15 +70,26 @@ class WordIndexViewModel : BaseViewModel() {
 
     val userTags = MutableLiveData<List<UserTagInfo<IndexTagInfo>>>()
 
+    /** Same as [userTags]: the marks list the marks page binds. */
+    @JvmField
+    val indexTagDatas = userTags
+
     val toolbarConfigA = MutableLiveData<BaseToolbarConfig>()
 
     val toolbarConfigB = MutableLiveData<BaseToolbarConfig>()
 
     val toolbarConfigC = MutableLiveData<BaseToolbarConfig>()
 
+    /** Same as [toolbarConfigC]: the toolbar of the marks page. */
+    @JvmField
+    val marksToolbarConfig = toolbarConfigC
+
     val headerText = MutableLiveData<String>()
 
     val historyTags = MutableLiveData<List<String>>()
+
+    /** The letter or title the side index bar points at; null once the touch ends. */
+    val indexIndicator = MutableLiveData<String?>()
 
     /** The index rows, letter headers and words, as WordIndexLoader builds them. */
     val wordIndexData = MutableLiveData<List<WordIndexV5Info>>()
@@ -94,4 +106,44 @@ class WordIndexViewModel : BaseViewModel() {
      */
     var savedIndexKey: String by savedIndexStore
 
+
+    fun homeIndexText(key: String) = Companion.homeIndexText(key)
+
+    fun refreshMarked(item: WordIndexV5Info) = Companion.refreshMarked(item)
+
+    /**
+     * Reads the user's index marks (user tags of type 0, each an IndexTagInfo stored as Gson JSON)
+     * and posts them to [userTags]; a mark whose content does not parse is left out.
+     */
+    fun loadUserTags() {
+        val gson = Gson()
+        val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+        val list = ArrayList<UserTagInfo<IndexTagInfo>>()
+        synchronized(UserTagDao) {
+            var cursor: Cursor? = null
+            try {
+                val database = AppDBHelper.getInstance(BaseApplication.instance).getDatabase(true)
+                if (database != null) {
+                    cursor = database.rawQuery(
+                        "select * from table_user_tag where uid=? and type=?",
+                        arrayOf(uid, 0.toString())
+                    )
+                }
+                while (cursor != null && cursor.moveToNext()) {
+                    val content = cursor.getString(cursor.getColumnIndex("content"))
+                    val data = runCatching { gson.fromJson(content, IndexTagInfo::class.java) }.getOrNull() ?: continue
+                    list.add(UserTagInfo<IndexTagInfo>().apply {
+                        tag = cursor.getString(cursor.getColumnIndex("tag"))
+                        this.content = content
+                        this.data = data
+                    })
+                }
+            } catch (e: Exception) {
+                WelderexLogApi.exception(UserTagDao.tag, e)
+            } finally {
+                WelderexAppDBApi.closeCursor(cursor)
+            }
+        }
+        userTags.postValue(list)
+    }
 }

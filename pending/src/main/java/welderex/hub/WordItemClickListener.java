@@ -22,7 +22,7 @@ public final class WordItemClickListener implements BaseQuickAdapter.OnItemClick
         WordPagesActivity wordPagesActivity;
         WordPageFragment.Companion companion = WordPageFragment.Companion;
         WordPageFragment wordPageFragment = fragment;
-        Intrinsics.checkNotNullParameter(wordPageFragment, "");
+        NullChecks.checkNotNullParameter(wordPageFragment, "");
         Object item = adapter != null ? adapter.getItem(i) : null;
 
         String word = item instanceof String ? (String) item : null;

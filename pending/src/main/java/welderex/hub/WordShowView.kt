@@ -28,15 +28,18 @@ class WordShowView(activity: FragmentActivity) : FrameLayout(activity), View.OnC
     public var viewModel: BaseViewModel? = null
 
     /** dismissCallBack */
+    @set:JvmName("assignDismissCallBack")
     public var dismissCallBack: (() -> Unit)? = null
 
     /** coroutineScope */
+    @set:JvmName("assignCoroutineScope")
     var coroutineScope: CoroutineScope? = null
 
     /** Adapter */
     val adapter = OcrClickWordShowListAdapter(viewModel, dismissCallBack)
 
     /** 单词页面回调 */
+    @set:JvmName("assignOnWordPageListener")
     var onWordPageListener: ((WordExtraInfo) -> Unit)? = null
 
     /** 应用类型 dtype，按键 "095" 存取 */
@@ -102,5 +105,23 @@ class WordShowView(activity: FragmentActivity) : FrameLayout(activity), View.OnC
         if (v?.id == R.id.iv_close) {
             dismissCallBack?.invoke()
         }
+    }
+
+    fun setCoroutineScope(scope: CoroutineScope?) {
+        coroutineScope = scope
+    }
+
+    fun setDismissCallBack(callBack: (() -> Unit)?) {
+        dismissCallBack = callBack
+    }
+
+    fun setOnWordPageListener(listener: ((WordExtraInfo) -> Unit)?) {
+        onWordPageListener = listener
+    }
+
+    /** Loads the dictionary entries of [uwids] through [viewModel] and shows them in the list. */
+    suspend fun loadWordsByUwids(uwids: List<String>?, viewModel: BaseViewModel? = this.viewModel) {
+        val vm = viewModel ?: return
+        adapter.setNewData(vm.queryWordsByUwids(uwids).toMutableList<Any?>())
     }
 }

@@ -232,6 +232,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout;
     }
 
+    /** Inflates the layout with viewGroup as parent (not attached) and sets it as the empty view. */
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
+    }
+
     /** Shown, alone, whenever the data list is empty. Its own width and height are kept if set. */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {

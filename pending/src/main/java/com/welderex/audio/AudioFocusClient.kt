@@ -6,6 +6,7 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import com.welderex.framework.base.AppBaseApplication
+import welderex.hub.Pausable
 
 abstract class AudioFocusClient {
 
@@ -23,6 +24,12 @@ abstract class AudioFocusClient {
             when (listener) {
                 is AudioManager.OnAudioFocusChangeListener -> listener.onAudioFocusChange(change)
                 is Function1<*, *> -> (listener as (Int) -> Any?).invoke(change)
+                null -> getFocusListener()?.let { pausable ->
+                    when (change) {
+                        AudioManager.AUDIOFOCUS_GAIN -> pausable.resume()
+                        AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> pausable.pause2()
+                    }
+                }
             }
         }
         val request = AudioFocusRequest.Builder(focusGain)
@@ -37,6 +44,9 @@ abstract class AudioFocusClient {
         focusRequest = request
         return manager.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
     }
+
+    /** What pauses and resumes this client when another app takes or gives back audio focus. */
+    open fun getFocusListener(): Pausable? = null
 
     open fun abandonAudioFocus() {
         val request = focusRequest ?: return

@@ -98,8 +98,8 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
         audioPath = audioUrl
         playJob = lifecycleScope.launch {
             //从缓存取
-            var audioPath = WelderexAppFileApi.getAudioCachePath(audioUrl)
-            if (!fileExists(audioPath!!)) {
+            var audioPath: String? = WelderexAppFileApi.getAudioCachePath(audioUrl)
+            if (!audioPath!!.fileExists()) {
                 showLoading()
                 //从Resource取
                 withContext(Dispatchers.IO) {
@@ -114,7 +114,7 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
                         }
                     }
                     //从网络取
-                    if (!fileExists(audioPath!!)) {
+                    if (!audioPath!!.fileExists()) {
                         // From here the path holds the download result, and it is null when
                         // offline, so the file check after the block fails and the error path
                         // runs.
@@ -130,7 +130,7 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
             resetIcon()
             // Every source ends here: a cached, lexicon-extracted or downloaded file plays only if
             // it exists on disk.
-            if (audioPath?.let { fileExists(it) } == true) {
+            if (audioPath?.fileExists() == true) {
                 audioPlayer.play(2, audioPath)
             } else {
                 WelderexAppUiApi.showToast(R.string.speech_module_play_audio_failed)
@@ -150,7 +150,7 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
         audioPath = audioFilePath
         playJob = lifecycleScope.launch {
             resetIcon()
-            if (fileExists(audioFilePath)) {
+            if (audioFilePath.fileExists()) {
                 audioPlayer.play(2, audioFilePath)
             } else {
                 WelderexAppUiApi.showToast(R.string.speech_module_play_audio_failed)
@@ -179,7 +179,7 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
             audioPath = ttsInfo.audioTtsPath
             resetIcon()
             val audioTtsPath = ttsInfo.audioTtsPath
-            if (audioTtsPath != null && fileExists(audioTtsPath)) {
+            if (audioTtsPath != null && audioTtsPath.fileExists()) {
                 audioPlayer.play(2, ttsInfo.audioTtsPath)
             } else {
                 WelderexAppUiApi.showToast(R.string.speech_module_play_audio_failed)

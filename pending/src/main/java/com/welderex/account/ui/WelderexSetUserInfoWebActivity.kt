@@ -29,7 +29,7 @@ class WelderexSetUserInfoWebActivity : AppBaseViewBindingActivity<ActivitySetUse
     /**
      * Resolved once, on first use. When it is null, every local request gets an empty body.
      */
-    private val lexicon: LexiconDict? by lazy { WelderexAppLexiconApi.baseUiResLexicon }
+    private val lexicon: LexiconDict? by lazy { WelderexAppLexiconApi.getBaseUiResLexicon() }
 
     private var webView: WelderexWebView? = null
     private var jsInterface: WelderexUserInfoWebInterface? = null

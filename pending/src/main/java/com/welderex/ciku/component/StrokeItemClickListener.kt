@@ -1,7 +1,7 @@
 package com.welderex.ciku.component
 
 import android.view.View
-import welderex.hub.BaseBindingAdapter
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
 
 class StrokeItemClickListener(
     private val animView : WordStrokeAnimView

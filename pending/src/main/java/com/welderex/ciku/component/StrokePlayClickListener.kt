@@ -2,7 +2,7 @@ package com.welderex.ciku.component
 
 import android.view.View
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.BaseBindingAdapter
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
 
 class StrokePlayClickListener(private val animView : WordStrokeAnimView) : BaseBindingAdapter.OnItemClickListener {
     override fun onItemClick(

@@ -19,8 +19,8 @@ import com.welderex.framework.base.AppBaseViewBindingActivity
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ActivityClickHandler
 import welderex.hub.ActivityStrokeShowBinding
-import welderex.hub.BaseBindingAdapter
-import welderex.hub.BindingViewHolder
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
+import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.HdbItemStrokeStepBinding
 import welderex.hub.HdbItemStrokeWordBinding
 import welderex.hub.SharedPrefDelegate

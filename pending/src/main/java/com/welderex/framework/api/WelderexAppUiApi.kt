@@ -185,11 +185,11 @@ class WelderexAppUiApi {
         fun dip2px(dp: Float, ctx: Context? = null): Int =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, (ctx ?: context).resources.displayMetrics).toInt()
 
-        /** Tints an image view; 0 clears the tint. */
+        /** Tints an image view; 0 or null clears the tint. */
         @JvmStatic
-        fun setTint(view: ImageView?, color: Int) {
+        fun setTint(view: ImageView?, color: Int?) {
             if (view == null) return
-            ImageViewCompat.setImageTintList(view, if (color == 0) null else ColorStateList.valueOf(color))
+            ImageViewCompat.setImageTintList(view, if (color == null || color == 0) null else ColorStateList.valueOf(color))
         }
 
         private fun metrics(ctx: Context, real: Boolean): DisplayMetrics {

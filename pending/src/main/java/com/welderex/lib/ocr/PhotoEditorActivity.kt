@@ -55,6 +55,10 @@ class PhotoEditorActivity: AppBaseActivity(), PhotoEditorCallback {
 
     lateinit var mDataBinding: ActivityPhotoEditorBinding
 
+    /** The other name of [mDataBinding]. */
+    val binding: ActivityPhotoEditorBinding
+        get() = mDataBinding
+
     val analyzerLazy by lazy {
         HmsAnalyzerBuilder.initOcrModel()
     }

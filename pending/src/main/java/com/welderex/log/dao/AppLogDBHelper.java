@@ -8,14 +8,14 @@ import com.welderex.log.api.WelderexLogApi;
 
 import welderex.hub.BaselineUtils;
 import welderex.hub.CorruptionHandler;
-import welderex.hub.Lazy;
-import welderex.hub.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import kotlin.Result;
+import kotlin.LazyKt;
 
 public final class AppLogDBHelper extends SQLiteOpenHelper {
 
-    public final Lazy tag = kotlin.a_2.a(AppLogDBHelper$TAG$2.INSTANCE);
+    public final Lazy tag = LazyKt.lazy(() -> AppLogDBHelper.class.getSimpleName());
 
     public AppLogDBHelper(Context context) {
         // Schema version 2. onUpgrade acts only on the step from 1 to 2.
@@ -35,7 +35,7 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Object r0;
+        Throwable a2 = null;
         try {
             Unit unit = null;
             WelderexLogApi.INSTANCE.nLog("[log database][onCreate][path=" + (db != null ? db.getPath() : null) + ']');
@@ -55,14 +55,12 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
                 db.execSQL("CREATE TABLE IF NOT EXISTS table_framework_aus_0004(api TEXT,domain TEXT,host TEXT,ip TEXT,is_ipv6 INTEGER DEFAULT 0,public_ip TEXT,is_local INTEGER DEFAULT 0,priority INTEGER,lat LONG DEFAULT 0,PRIMARY KEY (api,domain,ip,public_ip));");
                 unit = Unit.INSTANCE;
             }
-            r0 = Result.constructor_impl(unit);
         } catch (Throwable th) {
-            r0 = Result.constructor_impl(kotlin.b.a(th));
+            a2 = th;
         }
 
         // Errors are logged, not rethrown, so SQLiteOpenHelper still commits and records the new
         // version even when a table was not created.
-        Throwable a2 = Result.exceptionOrNull_impl(r0);
         if (a2 != null) {
             WelderexLogApi.INSTANCE.exception(((String) tag.getValue()), a2);
         }
@@ -82,7 +80,7 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Object r0;
+        Throwable a2 = null;
         StringBuilder builder = new StringBuilder("[log database][onUpgrade][path=");
         BaselineUtils.appendLabeledInt(oldVersion, db != null ? db.getPath() : null, "][oldVersion=", " newVersion=", builder);
         WelderexLogApi.INSTANCE.nLog(builder.append(newVersion).append(']').toString());
@@ -101,12 +99,10 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
                 db.execSQL("CREATE TABLE IF NOT EXISTS table_framework_aus_0004(api TEXT,domain TEXT,host TEXT,ip TEXT,is_ipv6 INTEGER DEFAULT 0,public_ip TEXT,is_local INTEGER DEFAULT 0,priority INTEGER,lat LONG DEFAULT 0,PRIMARY KEY (api,domain,ip,public_ip));");
                 unit = Unit.INSTANCE;
             }
-            r0 = Result.constructor_impl(unit);
         } catch (Throwable th) {
-            r0 = Result.constructor_impl(kotlin.b.a(th));
+            a2 = th;
         }
 
-        Throwable a2 = Result.exceptionOrNull_impl(r0);
         if (a2 != null) {
             WelderexLogApi.INSTANCE.exception(((String) tag.getValue()), a2);
         }

@@ -12,7 +12,7 @@ import com.welderex.framework.base.BaseListAdapter;
 import com.welderex.media.pojo.AppMediaBinInfo;
 
 import welderex.hub.AppColor;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.MediaDrawable;
 import welderex.hub.MediaQueueItemBinding;
 import welderex.hub.NullChecks;

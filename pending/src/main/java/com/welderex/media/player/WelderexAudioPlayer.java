@@ -7,7 +7,7 @@ import com.welderex.framework.base.AppBaseApplication;
 import com.welderex.log.api.WelderexLogApi;
 
 import welderex.hub.AppContext;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.LoadingStatusListener;
 import welderex.hub.PlayerEventListener;
 import welderex.hub.StringFormat;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public final class WelderexAudioPlayer {
 
-    public final Lazy tag = LazyKt.lazy(WelderexAudioPlayer$TAG$2.INSTANCE);
+    public final Lazy tag = LazyKt.lazy(() -> WelderexAudioPlayer.class.getSimpleName());
     public int playState;
     public AliPlayer player;
     public ArrayList listeners;

@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
 
 import com.welderex.framework.base.AppBaseApplication;
 
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.MediaDrawable;
 import welderex.hub.MediaViewId;
 import welderex.hub.NullChecks;

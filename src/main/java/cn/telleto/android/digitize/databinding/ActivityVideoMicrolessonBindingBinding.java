@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding for activity_video_microlesson_binding: the views the code uses and the variables toolbarConfig. */
+/** Binding for activity_video_microlesson_binding: the views the code uses and the variables toolbarConfig, vm, adapter. */
 public abstract class ActivityVideoMicrolessonBindingBinding extends ViewDataBinding {
 
     @NonNull
@@ -18,15 +18,27 @@ public abstract class ActivityVideoMicrolessonBindingBinding extends ViewDataBin
     @NonNull
     public final android.widget.LinearLayout llRoot;
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvContent;
+    @NonNull
     public final android.widget.EditText searchView;
+    @NonNull
+    public final android.widget.TextView tvSearchCancle;
     @Bindable
     protected java.lang.Object mToolbarConfig;
+    /** The screen's lesson view model; its contentLiveData fills rvContent. */
+    @Bindable
+    protected java.lang.Object mVm;
+    /** The list adapter attached to rvContent. */
+    @Bindable
+    protected java.lang.Object mAdapter;
 
-    protected ActivityVideoMicrolessonBindingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivInputDel, android.widget.LinearLayout llRoot, android.widget.EditText searchView) {
+    protected ActivityVideoMicrolessonBindingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivInputDel, android.widget.LinearLayout llRoot, androidx.recyclerview.widget.RecyclerView rvContent, android.widget.EditText searchView, android.widget.TextView tvSearchCancle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivInputDel = ivInputDel;
         this.llRoot = llRoot;
+        this.rvContent = rvContent;
         this.searchView = searchView;
+        this.tvSearchCancle = tvSearchCancle;
     }
 
     @Nullable
@@ -35,6 +47,20 @@ public abstract class ActivityVideoMicrolessonBindingBinding extends ViewDataBin
     }
 
     public abstract void setToolbarConfig(@Nullable java.lang.Object toolbarConfig);
+
+    @Nullable
+    public java.lang.Object getVm() {
+        return mVm;
+    }
+
+    public abstract void setVm(@Nullable java.lang.Object vm);
+
+    @Nullable
+    public java.lang.Object getAdapter() {
+        return mAdapter;
+    }
+
+    public abstract void setAdapter(@Nullable java.lang.Object adapter);
 
     @NonNull
     public static ActivityVideoMicrolessonBindingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -13,10 +13,28 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for fragment_read_task_five: the views the code uses. */
 public abstract class FragmentReadTaskFiveBinding extends ViewDataBinding {
 
+    @Bindable
+    protected java.lang.Object mVm;
+    @Bindable
+    protected java.lang.Object mClick;
 
     protected FragmentReadTaskFiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    @Nullable
+    public java.lang.Object getVm() {
+        return mVm;
+    }
+
+    public abstract void setVm(@Nullable java.lang.Object vm);
+
+    @Nullable
+    public java.lang.Object getClick() {
+        return mClick;
+    }
+
+    public abstract void setClick(@Nullable java.lang.Object click);
 
     @NonNull
     public static FragmentReadTaskFiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -15,10 +15,25 @@ public abstract class HomeColumnItemCharacteristicLayoutBdBinding extends ViewDa
 
     @NonNull
     public final android.widget.TextView btnPastPeriod;
+    @NonNull
+    public final android.widget.TextView columnItemTitle;
+    @NonNull
+    public final android.widget.TextView columnItemUpdateNum;
+    @NonNull
+    public final android.widget.TextView columnIntroduction;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView videoCourseContent;
+    @NonNull
+    public final androidx.cardview.widget.CardView cvMicrolessonEntry;
 
-    protected HomeColumnItemCharacteristicLayoutBdBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnPastPeriod) {
+    protected HomeColumnItemCharacteristicLayoutBdBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnPastPeriod, android.widget.TextView columnItemTitle, android.widget.TextView columnItemUpdateNum, android.widget.TextView columnIntroduction, androidx.recyclerview.widget.RecyclerView videoCourseContent, androidx.cardview.widget.CardView cvMicrolessonEntry) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnPastPeriod = btnPastPeriod;
+        this.columnItemTitle = columnItemTitle;
+        this.columnItemUpdateNum = columnItemUpdateNum;
+        this.columnIntroduction = columnIntroduction;
+        this.videoCourseContent = videoCourseContent;
+        this.cvMicrolessonEntry = cvMicrolessonEntry;
     }
 
     @NonNull

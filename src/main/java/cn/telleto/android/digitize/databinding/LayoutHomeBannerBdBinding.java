@@ -14,8 +14,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutHomeBannerBdBinding extends ViewDataBinding {
 
 
-    protected LayoutHomeBannerBdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.FrameLayout flHomeBanner;
+
+    protected LayoutHomeBannerBdBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout flHomeBanner) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.flHomeBanner = flHomeBanner;
     }
 
     @NonNull

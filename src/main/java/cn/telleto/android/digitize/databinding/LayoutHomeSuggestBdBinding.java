@@ -14,8 +14,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutHomeSuggestBdBinding extends ViewDataBinding {
 
 
-    protected LayoutHomeSuggestBdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clSuggestionItem;
+    @NonNull
+    public final android.widget.ImageView ivCloseSuggestionItem;
+    @NonNull
+    public final android.widget.TextView suggestHint;
+
+    protected LayoutHomeSuggestBdBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clSuggestionItem, android.widget.ImageView ivCloseSuggestionItem, android.widget.TextView suggestHint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.clSuggestionItem = clSuggestionItem;
+        this.ivCloseSuggestionItem = ivCloseSuggestionItem;
+        this.suggestHint = suggestHint;
     }
 
     @NonNull

@@ -14,8 +14,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutUpgradeBannerBinding extends ViewDataBinding {
 
 
-    protected LayoutUpgradeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.LinearLayout nodeUpgradeBanner;
+    @NonNull
+    public final android.widget.ImageView ivCloseHomeBanner;
+    @NonNull
+    public final android.widget.FrameLayout flUpgradeBanner;
+
+    protected LayoutUpgradeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout nodeUpgradeBanner, android.widget.ImageView ivCloseHomeBanner, android.widget.FrameLayout flUpgradeBanner) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.nodeUpgradeBanner = nodeUpgradeBanner;
+        this.ivCloseHomeBanner = ivCloseHomeBanner;
+        this.flUpgradeBanner = flUpgradeBanner;
     }
 
     @NonNull

@@ -8,7 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_video_microlesson_binding: toolbarConfig. Dirty bits: 0x1 toolbarConfig, 0x2 everything. */
+/**
+ * Binds activity_video_microlesson_binding: toolbarConfig, vm (its contentLiveData fills rvContent) and adapter
+ * (attached to rvContent). Dirty bits: 0x1 toolbarConfig, 0x2 everything, 0x4 vm.contentLiveData, 0x8 vm,
+ * 0x10 adapter.
+ */
 public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMicrolessonBindingBinding {
 
     @Nullable
@@ -21,6 +25,8 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_input_del, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.ll_root, 2);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.search_view, 3);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_search_cancle, 4);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_content, 5);
     }
 
     @NonNull
@@ -28,14 +34,17 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityVideoMicrolessonBindingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivityVideoMicrolessonBindingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed LiveData slot: 0 vm.contentLiveData.
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,6 +76,12 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
         if (74 == variableId) {
             setToolbarConfig((java.lang.Object) variable);
         }
+        else if (79 == variableId) {
+            setVm(variable);
+        }
+        else if (2 == variableId) {
+            setAdapter(variable);
+        }
         else {
             variableSet = false;
         }
@@ -82,15 +97,67 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
         super.requestRebind();
     }
 
+    public void setVm(@Nullable java.lang.Object Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
+    }
+
+    public void setAdapter(@Nullable java.lang.Object Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only a whole-value change of vm.contentLiveData (slot 0, field id 0) marks the list dirty.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Object vm = mVm;
+        java.lang.Object adapter = mAdapter;
+        androidx.lifecycle.LiveData<java.util.List<cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo>> vmContent = null;
+        java.util.List<cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo> vmContentValue = null;
+        // 0x12 = everything | adapter: the adapter is attached before the list is handed to it.
+        if ((dirtyFlags & 0x12L) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.rvContent,
+                    adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter
+                            ? (androidx.recyclerview.widget.RecyclerView.Adapter<?>) adapter : null);
+        }
+        // 0x1e = everything | contentLiveData | vm | adapter.
+        if ((dirtyFlags & 0x1eL) != 0) {
+            if (vm instanceof cn.telleto.android.digitize.module.home.vm.LessonViewModel) {
+                vmContent = ((cn.telleto.android.digitize.module.home.vm.LessonViewModel) vm).getContentLiveData();
+            }
+            // Called even with null, so a cleared vm drops the observer on the old LiveData.
+            updateLiveDataRegistration(0, vmContent);
+            if (vmContent != null) {
+                vmContentValue = vmContent.getValue();
+            }
+            // Before the first value arrives there is nothing to show yet.
+            if (vmContentValue != null) {
+                welderex.hub.DataBindingAdapters.refreshRecyclerList(this.rvContent, vmContentValue);
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_read_task_five: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_read_task_five: variables vm and click (neither read by the layout). Dirty bits: 0x1 everything. */
 public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding {
 
     @Nullable
@@ -58,8 +58,34 @@ public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (79 == variableId) {
+            setVm((java.lang.Object) variable);
+        }
+        else if (13 == variableId) {
+            setClick((java.lang.Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setVm(@Nullable java.lang.Object Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
+    }
+
+    public void setClick(@Nullable java.lang.Object Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override

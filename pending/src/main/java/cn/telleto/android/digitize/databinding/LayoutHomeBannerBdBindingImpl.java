@@ -17,7 +17,8 @@ public class LayoutHomeBannerBdBindingImpl extends LayoutHomeBannerBdBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.fl_home_banner, 1);
     }
 
     @NonNull
@@ -25,11 +26,12 @@ public class LayoutHomeBannerBdBindingImpl extends LayoutHomeBannerBdBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutHomeBannerBdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutHomeBannerBdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,6 +27,8 @@ public class DictWord implements Serializable {
     private String chn;
     private String chdef;
     private String nceChn;
+    /** Sort head of a collected sentence (table_sentence.collectHead). */
+    private String collectHead;
     private Integer nceIndex;
     private String symbol;
     private String pinyin;
@@ -81,6 +83,8 @@ public class DictWord implements Serializable {
     public void setChdef(String chdef) { this.chdef = chdef; }
     public String getNceChn() { return nceChn; }
     public void setNceChn(String nceChn) { this.nceChn = nceChn; }
+    public String getCollectHead() { return collectHead; }
+    public void setCollectHead(String collectHead) { this.collectHead = collectHead; }
     public Integer getNceIndex() { return nceIndex; }
     public void setNceIndex(Integer nceIndex) { this.nceIndex = nceIndex; }
     public String getSymbol() { return symbol; }

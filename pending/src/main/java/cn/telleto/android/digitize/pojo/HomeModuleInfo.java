@@ -37,7 +37,8 @@ public class HomeModuleInfo implements Serializable {
         private String subtitle;
         private String cover;
         private int coverRes;
-        private String marker;
+        /** The drawable of the corner badge drawn over the cover (set by the course lists), or null. */
+        private Integer marker;
         private String category;
         /** The column title shown for the category. */
         private String categoryname;
@@ -89,8 +90,8 @@ public class HomeModuleInfo implements Serializable {
         public void setCover(String cover) { this.cover = cover; }
         public int getCoverRes() { return coverRes; }
         public void setCoverRes(int coverRes) { this.coverRes = coverRes; }
-        public String getMarker() { return marker; }
-        public void setMarker(String marker) { this.marker = marker; }
+        public Integer getMarker() { return marker; }
+        public void setMarker(Integer marker) { this.marker = marker; }
         public String getCategory() { return category; }
         public void setCategory(String category) { this.category = category; }
         public String getIntroduction() { return introduction; }
@@ -125,6 +126,31 @@ public class HomeModuleInfo implements Serializable {
         public List<StudyColumnChild> getList() { return column; }
         public RecommendTodayInfo getRecommendTodayInfo() { return recommendTodayInfo; }
         public void setRecommendTodayInfo(RecommendTodayInfo recommendTodayInfo) { this.recommendTodayInfo = recommendTodayInfo; }
+
+        /** The module's purchase data as its JSON gives it: 0/1 flags, the goods id, the cdb key, the display name. */
+        private Integer isActivate;
+        private String goodsid;
+        private String cdb;
+        private Integer isFree;
+        private Integer isVipGrant;
+        private String dtypeName;
+        public Integer getIsActivate() { return isActivate; }
+        public void setIsActivate(Integer isActivate) { this.isActivate = isActivate; }
+        public String getGoodsid() { return goodsid; }
+        public void setGoodsid(String goodsid) { this.goodsid = goodsid; }
+        public String getCdb() { return cdb; }
+        public void setCdb(String cdb) { this.cdb = cdb; }
+        public Integer getIsFree() { return isFree; }
+        public void setIsFree(Integer isFree) { this.isFree = isFree; }
+        public Integer getIsVipGrant() { return isVipGrant; }
+        public void setIsVipGrant(Integer isVipGrant) { this.isVipGrant = isVipGrant; }
+        public String getDtypeName() { return dtypeName; }
+        public void setDtypeName(String dtypeName) { this.dtypeName = dtypeName; }
+
+        /** Whether the course list's edit mode has this module ticked for deletion (screen state only). */
+        private transient boolean checked;
+        public boolean getChecked() { return checked; }
+        public void setChecked(boolean checked) { this.checked = checked; }
 
         /** One entry of the module's table of contents. */
         public static class AppModuleIntroDirectoryInfo implements Serializable {
@@ -236,6 +262,7 @@ public class HomeModuleInfo implements Serializable {
         /** One purchasable option (period or quantity) of a module. */
         public static class HomeModulePriceSubInfo implements Serializable {
             private String title;
+            private String subtitle;
             private String grant;
             private String payType;
             private String price;
@@ -255,6 +282,8 @@ public class HomeModuleInfo implements Serializable {
 
             public String getTitle() { return title; }
             public void setTitle(String title) { this.title = title; }
+            public String getSubtitle() { return subtitle; }
+            public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
             public String getGrant() { return grant; }
             public void setGrant(String grant) { this.grant = grant; }
             public String getPayType() { return payType; }

@@ -35,4 +35,8 @@ data class MemorizeUnitInfo(
     /** Words still to do today: today's new words and today's reviews. */
     val todayRemainCount: Int
         get() = (result?.get(7)?.size ?: 0) + (result?.get(8)?.size ?: 0)
+
+    /** Words already studied today (position 9). */
+    val todayLearnedWords: Int
+        get() = result?.get(9)?.size ?: 0
 }

@@ -28,6 +28,8 @@ data class ReadTraningBookCategory(val name : String,val books : List<Book> )
         var coverBookImage : Int = R.drawable.ic_home_hear_lryh
         var dtype : String ?= null
         var grant : String ?= null
+        var level : String ?= null
+        var levelTag : String ?= null
 
         /**
          * Returns a separate instance, so later changes to the copy's vars leave this Book
@@ -47,6 +49,8 @@ data class ReadTraningBookCategory(val name : String,val books : List<Book> )
                 this.coverImage = this@Book.coverImage
                 this.coverBookImage = this@Book.coverBookImage
                 this.grant = this@Book.grant
+                this.level = this@Book.level
+                this.levelTag = this@Book.levelTag
             }
         }
 

@@ -8,6 +8,7 @@ public class UserTagInfo<T> {
     private String tag;
     private String content;
     private List<T> list;
+    private T data;
 
     public String getTag() { return tag; }
     public void setTag(String tag) { this.tag = tag; }
@@ -15,4 +16,6 @@ public class UserTagInfo<T> {
     public void setContent(String content) { this.content = content; }
     public List<T> getList() { return list; }
     public void setList(List<T> list) { this.list = list; }
+    public T getData() { return data; }
+    public void setData(T data) { this.data = data; }
 }

@@ -47,6 +47,9 @@ public class VideoMicrolessonContentInfo implements Serializable, Cloneable {
     public void setDisplay_time(Long display_time) { this.display_time = display_time; }
     public String getIsFree() { return isFree; }
     public void setIsFree(String isFree) { this.isFree = isFree; }
+    /** The same flag as isFree, under the name the list builders write it by ("1" free). */
+    public String getFree() { return isFree; }
+    public void setFree(String free) { this.isFree = free; }
     public String getChn() { return chn; }
     public void setChn(String chn) { this.chn = chn; }
     public String getVideoid() { return videoid; }

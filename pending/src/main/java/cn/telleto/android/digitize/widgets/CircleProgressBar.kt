@@ -11,7 +11,7 @@ import android.view.View
 import kotlin.math.min
 
 /** Draws progress (0 to 100) as an arc over a grey ring, starting at the top. */
-class CircleProgressBar @JvmOverloads constructor(
+open class CircleProgressBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -11,10 +11,10 @@ import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface;
 import com.welderex.web.js.WelderexBaseInterface;
 import com.welderex.web.view.WelderexWebView;
 
-import welderex.hub.CustomGestureDetector;
-import welderex.hub.Lazy;
+import welderex.hub.FloatingGestureListener;
 import welderex.hub.NullChecks;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -47,9 +47,9 @@ public final class GestureWebView extends WelderexWebView {
     public GestureWebView(@NotNull final BaseApplication application, @NotNull WelderexBaseInterface baseInterface, @NotNull SceneImageWebActivity context) {
         super(application, baseInterface, context);
         NullChecks.checkNotNullParameter(baseInterface, "baseInterface");
-        this.tag$delegate = LazyKt.lazy(GestureWebView$TAG$2.INSTANCE);
+        this.tag$delegate = LazyKt.lazy(() -> "GestureWebView");
         // The detector is built lazily, on the first touch, once construction has finished.
-        this.gestureDetector$delegate = LazyKt.lazy(new GestureWebView$gestureDetector$2(this, application));
+        this.gestureDetector$delegate = LazyKt.lazy(() -> new GestureDetector(application, new FloatingGestureListener(this, 2)));
         this.initScale = 1.0f;
         this.currentScale = 1.0f;
         WebSettings $this$apply;
@@ -79,12 +79,17 @@ public final class GestureWebView extends WelderexWebView {
         return view.getTAG();
     }
 
+    /** The log tag, for the gesture listener. */
+    public static String readTag(GestureWebView view) {
+        return view.getTAG();
+    }
+
     private final String getTAG() {
         return (String) this.tag$delegate.getValue();
     }
 
-    private final CustomGestureDetector getGestureDetector() {
-        return (CustomGestureDetector) this.gestureDetector$delegate.getValue();
+    private final GestureDetector getGestureDetector() {
+        return (GestureDetector) this.gestureDetector$delegate.getValue();
     }
 
     @Nullable

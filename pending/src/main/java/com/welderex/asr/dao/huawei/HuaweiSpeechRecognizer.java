@@ -3,6 +3,7 @@ package com.welderex.asr.dao.huawei;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.welderex.audio.AudioFocusClient;
 import com.welderex.framework.api.WelderexAppUiApi;
@@ -11,7 +12,7 @@ import com.welderex.log.api.WelderexLogApi;
 import com.huawei.hiai.asr.AsrRecognizer;
 
 import welderex.hub.ActionDispatcher;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.MultiRoleHelper;
 import welderex.hub.Pausable;
 import welderex.hub.RecognizerErrorTask;
@@ -35,8 +36,8 @@ import org.json.JSONObject;
  */
 public final class HuaweiSpeechRecognizer extends AudioFocusClient implements SpeechRecognizer {
 
-    public final Lazy tag = LazyKt.lazy(DaoHiAISpeechRecognizer$TAG$2.INSTANCE);
-    public final Lazy mainHandler = LazyKt.lazy(DaoHiAISpeechRecognizer$mainHandler$2.INSTANCE);
+    public final Lazy tag = LazyKt.lazy(() -> HuaweiSpeechRecognizer.class.getSimpleName());
+    public final Lazy mainHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 
     /**
      * 录音引擎是否准备就绪
@@ -80,7 +81,7 @@ public final class HuaweiSpeechRecognizer extends AudioFocusClient implements Sp
                         if (stringBuilder.length() != 0) {
                             List<String> mStrs = new Regex("\\p{P}").split(stringBuilder, 0);
                             String mStr = (String) d.T(mStrs);
-                            if (kotlin.text.d.b0(mStr).toString().length() > 0) {
+                            if (kotlin.text.StringsKt.trim((CharSequence) mStr).toString().length() > 0) {
                                 WelderexLogApi.INSTANCE.info(speechRecognizer.getTag(), "onResults() parserAsrResult isRealTimeAsr=" + isRealTimeAsr + " isLast=" + isLast + " onSpeechPartialResults=[" + mStr + "]");
                                 speechRecognizer.getMainHandler().post(new UiTaskRunnable(21, speechRecognizer, mStr));
                             }

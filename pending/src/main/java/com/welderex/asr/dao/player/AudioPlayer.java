@@ -9,19 +9,16 @@ import com.welderex.log.api.WelderexLogApi;
 import welderex.hub.ActivityViewModelsHelper;
 import welderex.hub.AudioListener;
 import welderex.hub.AudioPlayerApi;
-import welderex.hub.Function1;
-import welderex.hub.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 import welderex.hub.MultiTargetListener;
 import welderex.hub.Pausable;
-import welderex.hub.PlayerCompletionListener;
-import welderex.hub.PlayerErrorListener;
-import welderex.hub.Unit;
+import kotlin.Unit;
 
 import java.io.FileDescriptor;
+import java.io.IOException;
 
 import kotlin.LazyKt;
-import kotlin.Result;
-import kotlin.ResultKt;
 
 /**
  * App音频播放器实现类
@@ -52,7 +49,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
 
     public AudioPlayer(AudioListener listener) {
             this.listener = listener;
-            mediaPlayer = LazyKt.lazy(DaoAppAudioPlayer$mediaPlayer$2.INSTANCE);
+            mediaPlayer = LazyKt.lazy(MediaPlayer::new);
             // Defaults to full volume, 1.0.
             volume = 1.0f;
     }
@@ -127,9 +124,23 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
             isPrepared = false;
             getMediaPlayer().setOnPreparedListener(new AudioPreparedListener(this));
 
-            getMediaPlayer().setOnCompletionListener(new PlayerCompletionListener(this, 0));
+            getMediaPlayer().setOnCompletionListener(mp -> {
+                abandonAudioFocus();
+                if (listener != null) {
+                    listener.onAudioEnd();
+                }
+            });
 
-            getMediaPlayer().setOnErrorListener(new PlayerErrorListener(this, 0));
+            getMediaPlayer().setOnErrorListener((mp, what, extra) -> {
+                WelderexLogApi.INSTANCE.eLog("DaoAppAudioPlayer->onError() what=" + what + " extra=" + extra);
+                isPrepared = false;
+                abandonAudioFocus();
+                mp.reset();
+                if (listener != null) {
+                    listener.onAudioError();
+                }
+                return true;
+            });
             getMediaPlayer().reset();
             function1.invoke(getMediaPlayer());
             MediaPlayer mediaPlayer = getMediaPlayer();
@@ -156,7 +167,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
         if (audioUrl == null || audioUrl.length() == 0) {
             ActivityViewModelsHelper.logConcat(WelderexLogApi.INSTANCE, "DaoAppAudioPlayer->playOnlineAudio()->audioUri=", audioUrl, " focusGain=2");
         } else {
-            this.prepareAudio(new DaoAppAudioPlayer$playOnlineAudio$1(audioUrl, 2));
+            this.prepareAudio(mp -> setSource(() -> ((MediaPlayer) mp).setDataSource(audioUrl)));
         }
     }
 
@@ -184,7 +195,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
             // Does nothing before onPrepared. Otherwise it only requests focus through the shared
             // focus callback.
             if (isPrepared) {
-                AudioFocusClient.requestAudioFocusDefault(this, null, new DaoAppAudioPlayer$requestAudioFocus$1(this), 2);
+                requestFocusAndPlay(null);
             }
         } catch (Exception exception) {
             WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", exception);
@@ -214,7 +225,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
         if (audioUri == null || audioUri.length() == 0) {
             ActivityViewModelsHelper.logConcat(WelderexLogApi.INSTANCE, "DaoAppAudioPlayer->playAudio()->audioUri=", audioUri, " focusGain=2");
         } else {
-            prepareAudio(new DaoAppAudioPlayer$playAudio$3(audioUri, 2));
+            prepareAudio(mp -> setSource(() -> ((MediaPlayer) mp).setDataSource(audioUri)));
         }
     }
 
@@ -238,7 +249,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
         if (fileDescriptor == null) {
             return;
         }
-        prepareAudio(new DaoAppAudioPlayer$playAudio$1(fileDescriptor, 2, offset, length));
+        prepareAudio(mp -> setSource(() -> ((MediaPlayer) mp).setDataSource(fileDescriptor, offset, length)));
     }
 
     public final void seekTo2(int msec) {
@@ -246,18 +257,39 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
         // Negative positions are ignored. A failed seek is only logged and is not reported to the
         // listener.
         if (msec >= 0) {
-            Object result;
             try {
                 getMediaPlayer().seekTo(msec);
-                result = Result.constructor_impl(Unit.INSTANCE);
-            } catch (Throwable th2) {
-                result = Result.constructor_impl(ResultKt.createFailure(th2));
-            }
-            Throwable th = Result.exceptionOrNull_impl(result);
-            if (th != null) {
+            } catch (Throwable th) {
                 WelderexLogApi.INSTANCE.exception("DaoAppAudioPlayer", th);
             }
         }
     }
 
+    /** Sets the player's data source; a failure goes to prepareAudio's handler. */
+    interface SourceSetter {
+        void set() throws IOException;
+    }
+
+    public static Unit setSource(SourceSetter setter) {
+        try {
+            setter.set();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Starts the prepared player once audio focus is granted (focusGain null asks for the default
+     * gain); without focus nothing plays.
+     */
+    public final void requestFocusAndPlay(Integer focusGain) {
+        if (AudioFocusClient.requestAudioFocusDefault(this, focusGain, null, 2)) {
+            getMediaPlayer().setVolume(volume, volume);
+            getMediaPlayer().start();
+            if (listener != null) {
+                listener.onAudioStart();
+            }
+        }
+    }
 }

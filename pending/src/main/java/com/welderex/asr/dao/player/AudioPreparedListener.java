@@ -2,7 +2,6 @@ package com.welderex.asr.dao.player;
 
 import android.media.MediaPlayer;
 
-import com.welderex.audio.AudioFocusClient;
 
 public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -15,6 +14,6 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mp) {
         audioPlayer.isPrepared = true;
-        AudioFocusClient.requestAudioFocusDefault(audioPlayer, 2, new DaoAppAudioPlayer$requestAudioFocus$1(audioPlayer), 2);
+        audioPlayer.requestFocusAndPlay(2);
     }
 }

@@ -12,7 +12,7 @@ import com.welderex.log.api.WelderexLogApi;
 
 import welderex.hub.ActivityViewModelsHelper;
 import welderex.hub.EvaluatorParams;
-import welderex.hub.Lazy;
+import kotlin.Lazy;
 import welderex.hub.MultiTargetListener;
 import welderex.hub.Pausable;
 import welderex.hub.SpeechEvalHandler;
@@ -38,8 +38,8 @@ public final class WelderexSpeechEvaluator extends AudioFocusClient implements S
     public String evaOutputFilePath;
     public EvaluatorParams evaluatorParams;
 
-    public static final Lazy LOG_TAG = LazyKt.lazy(DaoWelderexSpeechEvaluator$Companion$tag$2.INSTANCE);
-    public final Lazy tag = LazyKt.lazy(DaoWelderexSpeechEvaluator$TAG$2.INSTANCE);
+    public static final Lazy LOG_TAG = LazyKt.lazy(() -> WelderexSpeechEvaluator.class.getSimpleName());
+    public final Lazy tag = LazyKt.lazy(() -> WelderexSpeechEvaluator.class.getSimpleName());
 
     // 音频数据缓冲区
     public byte[] audioBuffer;
@@ -65,7 +65,7 @@ public final class WelderexSpeechEvaluator extends AudioFocusClient implements S
     public final int MSG_CANCEL = 1110;
 
 
-    public final Lazy mainHandler = LazyKt.lazy(DaoWelderexSpeechEvaluator$mainHandler$2.INSTANCE);
+    public final Lazy mainHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 
 
     public final MultiTargetListener callback = new MultiTargetListener(this, 14);

@@ -10,7 +10,7 @@ import welderex.hub.CallbackExecutor;
 import welderex.hub.CallbackExecutors;
 import welderex.hub.CodeScanner;
 import welderex.hub.ContinuationListener;
-import welderex.hub.Function1;
+import kotlin.jvm.functions.Function1;
 import welderex.hub.ListenerAdapter;
 import welderex.hub.NullChecks;
 import welderex.hub.ResultTask;

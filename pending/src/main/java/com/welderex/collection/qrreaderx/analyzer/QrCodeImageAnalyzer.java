@@ -18,7 +18,7 @@ import welderex.hub.CallbackExecutors;
 import welderex.hub.CodeScanner;
 import welderex.hub.CompletionListener;
 import welderex.hub.ContinuationListener;
-import welderex.hub.Function1;
+import kotlin.jvm.functions.Function1;
 import welderex.hub.ListenerAdapter;
 import welderex.hub.MultiTypeHandler;
 import welderex.hub.NullChecks;

@@ -184,7 +184,7 @@ class DialogMoveCollectionSubstance : BaseDbDialogFragment<LayoutDialogMoveColle
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDialogSize(): Triple<Int, Int, Float?> {
+    override fun getDialogSize(): Triple<Int, Int, Float>? {
         return Triple(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f)
 
     }

@@ -4,13 +4,16 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import cn.telleto.android.digitize.module.base.FloatingFragmentProvider
+import cn.telleto.android.digitize.module.dict.ui.HandWritingFragment
 import cn.telleto.android.digitize.module.dict.ui.HybridSuggestionFragment
 import com.welderex.framework.base.AppBaseFragment
 import com.welderex.framework.base.AppBaseViewBindingFragment
+import com.welderex.framework.constant.AppInputType
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AnimationEndAction
 import welderex.hub.FloatingSearchBinding
@@ -290,5 +293,40 @@ class AppFloatingSearchFragment(
 
     enum class AppFloatingSearchPageMode {
         ACTIVITY, FRAGMENT,
+    }
+
+    /**
+     * What a search host hands to the input panel along with its search box: the pages it offers
+     * and the panel events it wants. Each host overrides the members it has; the rest offer nothing.
+     */
+    interface Callback {
+        fun getDefaultFragment(): AppBaseFragment? = null
+        fun getSuggestionFragment(queryText: CharSequence): AppBaseFragment? = null
+        fun getFuzzyQueryFragment(input: CharSequence): AppBaseFragment? = null
+        fun getCustomPanelFragment(): AppBaseFragment? = null
+        fun getKeyboardFragment(): AppBaseFragment? = null
+        fun getVoiceFragment(): AppBaseFragment? = null
+        fun getVoiceInputFragment(): AppBaseFragment? = null
+        fun getOcrFragment(): AppBaseFragment? = null
+        fun getHandWritingFragment(): HandWritingFragment? = null
+        fun getDefaultInputType(): AppInputType? = null
+        fun getContainerView(): ViewGroup? = null
+        fun getContentContainer(): ViewGroup? = null
+        fun getPanelContainer(): ViewGroup? = null
+        fun isFullScreen(): Boolean = false
+        fun isInputEmpty(): Boolean = false
+        fun shouldShowPanelOnStart(): Boolean = false
+        fun onInputAppend(clickFrom: AppBaseFragment?, input: CharSequence) {}
+        fun onInputResult(fragment: AppBaseFragment?, input: CharSequence) {}
+        fun onInputCleared() {}
+        fun onKeyButtonShow(isShowKeyBtn: Boolean) {}
+        fun onModeChanged(enabled: Boolean) {}
+        fun onPanelShow() {}
+        fun onPanelHide() {}
+        fun onPanelOpened() {}
+        fun onPanelClosed() {}
+        fun onPanelVisibilityChanged(default: Boolean) {}
+        fun onSearchAction() {}
+        fun onSearchClick() {}
     }
 }

@@ -33,8 +33,8 @@ import com.welderex.lib.ocr.bean.TranslateWordDefInfo
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.widget.AppAudioPlayView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.BaseBindingAdapter
-import welderex.hub.BindingViewHolder
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
+import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.DisplayUtils
 import welderex.hub.GrammaticalAnalysisFilter
 import welderex.hub.GrammaticalAnalysisViewModel

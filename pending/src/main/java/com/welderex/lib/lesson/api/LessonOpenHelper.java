@@ -27,7 +27,7 @@ import com.welderex.log.api.WelderexLogApi;
 import welderex.hub.ActivityViewModelsHelper;
 import welderex.hub.ComposerCache;
 import welderex.hub.EventLoggerProvider;
-import welderex.hub.Function0;
+import kotlin.jvm.functions.Function0;
 import welderex.hub.LessonStrings;
 import welderex.hub.LessonVoiceLauncher;
 import welderex.hub.ListUtils;
@@ -47,7 +47,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.c;
-import kotlin.text.d;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +74,7 @@ public final class LessonOpenHelper {
         }
 
         // The result of d.b0 is what gets stored and keyed; an empty result records nothing.
-        String trimmedId = d.b0(lessonId).toString();
+        String trimmedId = kotlin.text.StringsKt.trim((CharSequence) lessonId).toString();
         if (trimmedId == null || !(trimmedId.length() > 0)) {
             return;
         }
@@ -106,7 +105,7 @@ public final class LessonOpenHelper {
      * and dtype "video" give "1001#video".
      */
     public static String buildLearningCacheKey(String dtype) {
-        String uid = d.b0(WelderexAppAccountApi.Companion.getCurrentLoginUserUid()).toString();
+        String uid = kotlin.text.StringsKt.trim((CharSequence) WelderexAppAccountApi.Companion.getCurrentLoginUserUid()).toString();
         if (uid.length() == 0) {
             uid = "guest";
         }

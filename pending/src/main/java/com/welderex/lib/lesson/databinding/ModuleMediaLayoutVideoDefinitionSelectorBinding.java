@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import welderex.hub.IdRes;
-import welderex.hub.LayoutRes2;
+import welderex.hub.R;
 
 /**
  * View binding for the video definition selector layout: a LinearLayout root holding seven
@@ -76,7 +75,7 @@ public final class ModuleMediaLayoutVideoDefinitionSelectorBinding implements Vi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attachToParent false and added by hand below. parent still supplies
         // layout params when it is given, and it must be non-null whenever attachToParent is true.
-        View root = inflater.inflate(LayoutRes2.module_media_layout_video_definition_selector, parent, false);
+        View root = inflater.inflate(R.layout.module_media_layout_video_definition_selector, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,43 +89,43 @@ public final class ModuleMediaLayoutVideoDefinitionSelectorBinding implements Vi
         // Lookups stop at the first null. id then holds that view's ID, so the error names only
         // the first missing child even when several are absent.
         missingId: {
-            id = IdRes.tv_definition_2k;
+            id = R.id.tv_definition_2k;
             TextView tvDefinition2k = ViewBindings.findChildViewById(rootView, id);
             if (tvDefinition2k == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_definition_4k;
+            id = R.id.tv_definition_4k;
             TextView tvDefinition4k = ViewBindings.findChildViewById(rootView, id);
             if (tvDefinition4k == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_definition_fd;
+            id = R.id.tv_definition_fd;
             TextView tvDefinitionFd = ViewBindings.findChildViewById(rootView, id);
             if (tvDefinitionFd == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_definition_hd;
+            id = R.id.tv_definition_hd;
             TextView tvDefinitionHd = ViewBindings.findChildViewById(rootView, id);
             if (tvDefinitionHd == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_definition_ld;
+            id = R.id.tv_definition_ld;
             TextView tvDefinitionLd = ViewBindings.findChildViewById(rootView, id);
             if (tvDefinitionLd == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_definition_od;
+            id = R.id.tv_definition_od;
             TextView tvDefinitionOd = ViewBindings.findChildViewById(rootView, id);
             if (tvDefinitionOd == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_definition_sd;
+            id = R.id.tv_definition_sd;
             TextView tvDefinitionSd = ViewBindings.findChildViewById(rootView, id);
             if (tvDefinitionSd == null) {
                 break missingId;

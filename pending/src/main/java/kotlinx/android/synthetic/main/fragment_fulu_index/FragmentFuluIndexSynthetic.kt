@@ -12,3 +12,4 @@ val android.app.Dialog.recycle_view: androidx.recyclerview.widget.RecyclerView g
 val android.app.Activity.qib_index_scroller: cn.telleto.android.digitize.widgets.QuickIndexBar get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.qib_index_scroller)
 val androidx.fragment.app.Fragment.qib_index_scroller: cn.telleto.android.digitize.widgets.QuickIndexBar get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.qib_index_scroller)
 val android.app.Dialog.qib_index_scroller: cn.telleto.android.digitize.widgets.QuickIndexBar get() = findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.qib_index_scroller)
+val androidx.fragment.app.Fragment.loadingViewStub: android.view.ViewStub get() = requireView().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.loadingViewStub)

@@ -72,6 +72,11 @@ abstract class BaseActivity : AppBaseActivity() {
     /** The label this page reports to statistics; main screens use app_46. */
     private var statisticLabel: String? = null
 
+    /** The page's tracking tag; another name for pageName. */
+    var pageTag: String?
+        get() = pageName
+        set(value) { pageName = value }
+
     /** The draggable floating search button, built once per activity. */
     private var floatingSearchView: FloatingDragView? = null
 

@@ -33,10 +33,10 @@ abstract class BaseImmerseBindingActivity : BaseBindingActivity() {
         // The parent's onCreate sets the content view and runs initView/initData before the
         // immersive setup below.
         super.onCreate(savedInstanceState)
-        style = AppBaseActivity.Style.STYLE_COMPOSE
+        activityStyle = AppBaseActivity.Style.STYLE_COMPOSE
         // Content draws behind the system bars; the insets listener applies them as padding.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val parms = ScreenUtilsHolder.STABILITY_PARAMETERS
+        val parms = ScreenUtilsHolder.ScreenUtils
         window.decorView.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this))
 
         // The first child of android.R.id.content is the layout root set by the parent; null if

@@ -149,6 +149,20 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
+     * Plays one pronunciation in [scope] (a screen or this model) while the sound icon [span]
+     * animates; the icon stops when playback ends (or fails).
+     */
+    fun playSoundInSpanByName(
+        scope: CoroutineScope,
+        span: cn.telleto.android.digitize.widgets.SoundIconSpan?,
+        pron: DictWord.DictPronounce,
+        uwid: String? = null,
+    ) {
+        span?.play()
+        playSound(scope, null, uwid, pron.name, pron.lang, onComplete = { span?.stop() })
+    }
+
+    /**
      * Plays a sound and reports the end to [listener] (a `() -> Unit` or a listener object with
      * an `invoke()`), then to [endListener].
      */

@@ -64,7 +64,7 @@ open class HdxSearchViewModel : BaseViewModel() {
         DictResourceLoader.instance.getLocalDict(gtype.toString(), ".sugg", false)
     }
 
-    val exampleLocalDict by lazy {
+    val exampleLocalDict = lazy {
         DictResourceLoader.instance.getLocalDict(gtype.toString(), ".example", false)
     }
 
@@ -240,6 +240,9 @@ open class HdxSearchViewModel : BaseViewModel() {
 
     fun getLocalDict(): DictionaryHandle? = dictLocalDict
 
+    /** The dictionary entry (JSON) of uwid in the current gtype's dictionary, or null. */
+    fun getDictStringByUwid(uwid: String?): String? = getCikuDataByUwid(uwid, ".dict")
+
     open fun getSuggWordList():List<AppWordListType> = suggWordList
 
     fun dictCommonSearch(word:String): ArrayList<String> {
@@ -257,7 +260,7 @@ open class HdxSearchViewModel : BaseViewModel() {
 
     open fun buildSearchParams(type: AppWordListType,  wordList: List<String>): BinaryOperation {
         // Only sentence search goes through the example dictionary.
-        val searchDict = if(type == AppWordListType.WORD_TYPE_SUGG_SENTENCE) exampleLocalDict else getLocalDict()
+        val searchDict = if(type == AppWordListType.WORD_TYPE_SUGG_SENTENCE) exampleLocalDict.value else getLocalDict()
         val filterDtypes = getSuggPurchasedDtypes()
         // Only the dictionary-filter tab sorts, and only by the current filterDtype.
         val sortDtypes = if (type==AppWordListType.WORD_TYPE_SUGG_DICT_FILTER) listOf(filterDtype) else null

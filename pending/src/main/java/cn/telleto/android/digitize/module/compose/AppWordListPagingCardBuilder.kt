@@ -6,14 +6,14 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import cn.telleto.android.digitize.module.base.AppWordListType
 import cn.telleto.android.digitize.module.base.BaseViewModel
-import welderex.hub.WordItem
+import welderex.hub.AppListWordModel
 
 /**
  * Builds the LazyColumn content for a grouped word list. Each run of same-type words gets a
  * header, its words, dividers and a load-more row, followed by one status row and a bottom spacer.
  */
 internal class AppWordListPagingCardBuilder(
-    private val lazyPagingItems: LazyPagingItems<WordItem>,
+    private val lazyPagingItems: LazyPagingItems<AppListWordModel>,
     private val showGroupHeader: Boolean,
     private val shouldShowPermissionLimitOverlay: Boolean,
     private val expandedStates: SnapshotStateMap<AppWordListType, Boolean>,
@@ -24,8 +24,8 @@ internal class AppWordListPagingCardBuilder(
     private val searchKey: String,
     private val audioDrawableArr: IntArray,
     private val defShowMode: Int,
-    private val onWordCoverRequest: (WordItem) -> Unit,
-    private val onItemClick: (WordItem) -> Unit,
+    private val onWordCoverRequest: (AppListWordModel) -> Unit,
+    private val onItemClick: (AppListWordModel) -> Unit,
     private val viewModel: BaseViewModel
 ) : (LazyListScope) -> Unit {
 

@@ -28,7 +28,7 @@ suspend fun loadData(
         activity.needShowPageIndex = (activity.pageAdapter.data!!.first().toInt()) - 1
         // Index 0 is never loaded by prepending: first shown 1 gives 0 and returns.
         if (activity.needShowPageIndex == 0) {
-            WelderexLogApi.uLog("${activity.logTag} loadData() 滑到第一页啦")
+            WelderexLogApi.uLog("${activity.logTag()} loadData() 滑到第一页啦")
             activity.isLoading = false
             return
         }
@@ -37,7 +37,7 @@ suspend fun loadData(
         // Appending stops one short of pageCount: with pageCount 10, last shown 8 gives 9 and
         // 9+1>=10 returns.
         if ((activity.needShowPageIndex + 1) >= activity.pageCount) {
-            WelderexLogApi.uLog("${activity.logTag} loadData() 滑到最后一页啦")
+            WelderexLogApi.uLog("${activity.logTag()} loadData() 滑到最后一页啦")
             activity.isLoading = false
             return
         }
@@ -70,13 +70,13 @@ suspend fun loadData(
                     append(name.split("\\u002E")[0])
                     append(".pdf")
                 }
-            WelderexLogApi.debug(activity.logTag, "getPdfURL() name=$name pdfUrl=$pdfUrl")
+            WelderexLogApi.debug(activity.logTag(), "getPdfURL() name=$name pdfUrl=$pdfUrl")
             val result = WelderexAppRequestApi.downloadFileRequest(
                 pdfUrl.toString(),
                 pageFilePath,
                 DownloadProgressNoOp.progressCallback
             )
-            WelderexLogApi.uLog("${activity.logTag} loadData() needShowPageIndex=${activity.needShowPageIndex} download result=$result")
+            WelderexLogApi.uLog("${activity.logTag()} loadData() needShowPageIndex=${activity.needShowPageIndex} download result=$result")
         }
     }
     activity.hideLoading()
@@ -109,7 +109,7 @@ suspend fun loadData(
             }
         }
     }
-    WelderexLogApi.debug(activity.logTag, "loadData() size=${activity.pageAdapter.getItemCount()}")
+    WelderexLogApi.debug(activity.logTag(), "loadData() size=${activity.pageAdapter.getItemCount()}")
     activity.isLoading = false
     if (useResetData) {
         // Only after a reset, another loadPage call follows while preloading is requested or the

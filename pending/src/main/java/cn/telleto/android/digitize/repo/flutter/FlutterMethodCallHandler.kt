@@ -38,7 +38,7 @@ class FlutterMethodCallHandler(val useEventSink: Boolean, val repository: Flutte
                "getDictIndexStructData" -> {
                    // Runs on Dispatchers.IO in the shared view model's scope, so it stops if that
                    // scope is cancelled.
-                   ApplicationHolder.getApplication().sharedViewModel.viewModelScope.launch(Dispatchers.IO) {
+                   ApplicationHolder.getApplication().sharedViewModel().viewModelScope.launch(Dispatchers.IO) {
                        flutterReadingModuleInit()
                    }
                }
@@ -47,7 +47,7 @@ class FlutterMethodCallHandler(val useEventSink: Boolean, val repository: Flutte
                    WelderexLogApi.debug("kf0", StringFormat.concat( "MethodChannel->", call.method, "  uwid=" ,uwid))
                    // The lookup and its reply happen inside this coroutine, after onMethodCall has
                    // returned.
-                   ApplicationHolder.getApplication().sharedViewModel.viewModelScope.launch(Dispatchers.IO) {
+                   ApplicationHolder.getApplication().sharedViewModel().viewModelScope.launch(Dispatchers.IO) {
                       flutterSearchByUwidTask(result, this@with, uwid)
                    }
                }

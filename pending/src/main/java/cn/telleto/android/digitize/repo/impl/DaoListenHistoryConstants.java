@@ -14,5 +14,5 @@ public abstract class DaoListenHistoryConstants {
     /**
      * The tag is computed lazily, on the first read of TAG.
      */
-    public static final Lazy TAG = LazyKt.lazy(DaoListenHistoryImpl$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(() -> "DaoListenHistoryImpl");
 }

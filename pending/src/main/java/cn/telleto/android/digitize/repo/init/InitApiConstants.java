@@ -15,5 +15,5 @@ public abstract class InitApiConstants {
     /**
      * TAG
      */
-    public static final Lazy TAG = LazyKt.lazy(InitApi$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(() -> "InitApi");
 }

@@ -15,5 +15,5 @@ public abstract class RequestApiConstants {
     /**
      * TAG
      */
-    public static final Lazy TAG = LazyKt.lazy(RequestApi$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(() -> "RequestApi");
 }

@@ -10,10 +10,10 @@ public abstract class RequestParserConstants {
     /**
      * 请求解析实例
      */
-    public static final DictResponseHelper parserInstance = new DictResponseHelper();
+    public static final ResponseHelper parserInstance = new ResponseHelper();
 
     /**
      * TAG
      */
-    public static final Lazy TAG = LazyKt.lazy(RequestParser$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(() -> "RequestParser");
 }

@@ -17,5 +17,5 @@ public abstract class NotificationApiConstants {
     /**
      * TAG
      */
-    public static final Lazy TAG = LazyKt.lazy(NotificationApi$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(() -> "NotificationApi");
 }

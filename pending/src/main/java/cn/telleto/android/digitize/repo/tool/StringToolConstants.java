@@ -13,7 +13,7 @@ public abstract class StringToolConstants {
     /**
      * TAG
      */
-    public static final Lazy TAG = LazyKt.lazy(StringTool$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(() -> "StringTool");
 
     /**
      * mapping.txt文件内容

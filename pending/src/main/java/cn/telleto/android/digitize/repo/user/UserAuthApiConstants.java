@@ -17,5 +17,5 @@ public abstract class UserAuthApiConstants {
     /**
      * TAG
      */
-    public static final Lazy TAG = LazyKt.lazy(UserAuthApi$Companion$TAG$2.INSTANCE);
+    public static final Lazy TAG = LazyKt.lazy(() -> "UserAuthApi");
 }

@@ -29,9 +29,15 @@ class DialogIndexBookSelect : BaseDialogFragment() {
 
     var tabType: Int? = null
 
-    private val viewModel: StudySettingsViewModel by lazy {
+    @get:JvmName("viewModelValue")
+    val viewModel: StudySettingsViewModel by lazy {
         ViewModelProvider(this).get(StudySettingsViewModel::class.java)
     }
+
+    /** The same view model and adapter under the names the hub callbacks use. */
+    fun getViewModel(): StudySettingsViewModel = viewModel
+    val mViewModel: StudySettingsViewModel get() = viewModel
+    val adapter: MemorizeColumnAdapter? get() = columnAdapter
 
     override fun initData() {
         if (bookId != null && tabType != null) {

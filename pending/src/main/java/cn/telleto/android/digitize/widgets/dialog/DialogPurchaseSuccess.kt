@@ -201,7 +201,7 @@ class DialogPurchaseSuccess : BaseDialogFragment(), View.OnClickListener {
     ) {
         // The nickname is masked, and it is only passed when logged in. Logged-out texts take no
         // account name.
-        val accountName = if (isLogin) PrivacyMasker.maskSensitive(nickname) else null
+        val accountName = if (isLogin) PrivacyMasker.Masker.maskSensitive(nickname) else null
         // Branch order matters. Renewal must be checked before plain membership, and membership
         // before the plain login text, or the more specific message would never be chosen.
         rootView.findViewById<TextView>(R.id.tv_account_status).text = when {

@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import welderex.hub.SearchSuggestViewModel
 import androidx.lifecycle.viewModelScope
 
 import cn.telleto.android.digitize.app.BaseApplication
@@ -109,6 +110,10 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
      * 分享者 个人中心书籍学习分享
      */
     var isBookShare = false
+    /** The reading flag under the name the screen-capture callbacks use. */
+    var isImageShare: Boolean
+        get() = isReadingShare
+        set(value) { isReadingShare = value }
     /**
      * 书籍信息
      */
@@ -136,7 +141,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
         shareProvider?.getShareContent()?.let { (webUrl, _, _) ->
             shareText = webUrl
             val jsInterface = WordPageJsInterface(
-                viewModel,
+                ViewModelProvider(requireActivity()).get(SearchSuggestViewModel::class.java),
                 activity as? BaseActivity
             ).apply { this@DialogShareContent.jsInterface = this }//web js的交互对象
             /**
@@ -233,7 +238,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
             val viewModel =
                 ViewModelProvider(this, factory).get(WordSearchViewModel::class.java)
             val jsInterface =
-                WordPageJsInterface(viewModel, activity as? BaseActivity)
+                WordPageJsInterface(ViewModelProvider(this, factory).get(SearchSuggestViewModel::class.java), activity as? BaseActivity)
             currentView = WelderexWebView(
                 BaseApplication.getInstance(),
                 jsInterface,

@@ -75,7 +75,7 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
         if (WelderexAppUiApi.isTabletDevice()) {
             width = (width * 0.5).toInt()
         }
-        var  minHeight=ScreenUtilsHolder.getInstance().dpToPx(context,300f)
+        var  minHeight=ScreenUtilsHolder.dpToPx(context,300f)
 
         return Triple(width,minHeight,0.7f)
     }
@@ -153,9 +153,9 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
         )
 
         // 字体设置
-        binding.includeWordHeader.tvWord.typeface = DictResourceCache.getInstance().loadAssetFont("font/wys_lwddgjyycd.ttf")
+        binding.includeWordHeader.tvWord.typeface = DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
         binding.includePhraseHeader.tvParse.typeface =
-            DictResourceCache.getInstance().loadAssetFont("font/wys_lwddgjyycd.ttf")
+            DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
 
 
         adapter?.setOnItemClickListener(WordDialogItemClickListener(this))
@@ -189,7 +189,7 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
          * The other views keep whatever they held before.
          */
         override fun convert(baseViewHolder: BaseViewHolder, item: String) {
-            val helper = baseViewHolder as VBBaseViewHolder
+            val helper = baseViewHolder as VBBaseViewHolder<*>
             val data = viewModel.getDictWordByUwid(item)
             if (data==null){
                 helper.setText(R.id.tv_pinyin, "${helper.layoutPosition}")
@@ -198,10 +198,10 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
             // Recorded before the comparison below, so the next row can compare against this one.
             wordsByPosition.put(helper.layoutPosition, data.word)
 
-            helper.setTypeface(R.id.tv_word, DictResourceCache.getInstance().loadAssetFont("font/hei.ttf"))
-            helper.setTypeface(R.id.tv_pinyin, DictResourceCache.getInstance().loadAssetFont("font/hei.ttf"))
-            helper.setTypeface(R.id.tv_fanti, DictResourceCache.getInstance().loadAssetFont("font/hei.ttf"))
-            helper.setTypeface(R.id.tv_def, DictResourceCache.getInstance().loadAssetFont("font/hei.ttf"))
+            helper.setTypeface(R.id.tv_word, DictResourceCache.loadAssetFont("font/hei.ttf"))
+            helper.setTypeface(R.id.tv_pinyin, DictResourceCache.loadAssetFont("font/hei.ttf"))
+            helper.setTypeface(R.id.tv_fanti, DictResourceCache.loadAssetFont("font/hei.ttf"))
+            helper.setTypeface(R.id.tv_def, DictResourceCache.loadAssetFont("font/hei.ttf"))
             val binding =   helper.binding as ItemLayoutWordShowMultiChnBinding
 
             binding.tvWord.text= ClipTextFilter.word(data.word)
@@ -265,7 +265,7 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
 
             //收藏
             binding.ivCollect.setImageResource(
-                if (CollectionManager.getInstance().isWordInCollection(item))
+                if (CollectionManager.isWordInCollection(item))
                     R.drawable.ic_favorite_state_1
                 else
                     R.drawable.ic_favorite_state_0

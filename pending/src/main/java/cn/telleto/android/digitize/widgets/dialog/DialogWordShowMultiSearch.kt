@@ -103,7 +103,7 @@ class DialogWordShowMultiSearch: BaseDialogFragment(),View.OnClickListener {
                         val intent : Intent
                         // The slice page is used only when both the device flag and the loaded hdb
                         // hold.
-                        if (WelderexAppEnvApi.isEducationalDevicesFreeApp&& DaoAppHdb.getInstance().isHdbLoaded ){
+                        if (WelderexAppEnvApi.isEducationalDevicesFreeApp&& DaoAppHdb.isHdbLoaded() ){
                             intent= Intent( this@DialogWordShowMultiSearch.context, WordPageSliceActivity::class.java)
                         }else{
                             intent= Intent( this@DialogWordShowMultiSearch.context, WordPagesActivity::class.java)

@@ -18,12 +18,12 @@ import welderex.hub.WordDbUtil
  */
 class MultiChnClickListener private constructor(
     private val word: DictWord,
-    private val holder: VBBaseViewHolder,
+    private val holder: VBBaseViewHolder<*>,
     private val dialog: DialogWordShowMultiChn,
     private val type: Int
 ) : View.OnClickListener {
-    constructor(word: DictWord, holder: VBBaseViewHolder, dialog: DialogWordShowMultiChn) : this(word, holder, dialog, 1)
-    constructor(word: DictWord, dialog: DialogWordShowMultiChn, holder: VBBaseViewHolder) : this(word, holder, dialog, 0)
+    constructor(word: DictWord, holder: VBBaseViewHolder<*>, dialog: DialogWordShowMultiChn) : this(word, holder, dialog, 1)
+    constructor(word: DictWord, dialog: DialogWordShowMultiChn, holder: VBBaseViewHolder<*>) : this(word, holder, dialog, 0)
 
     override fun onClick(view: View?) {
         when( type ){

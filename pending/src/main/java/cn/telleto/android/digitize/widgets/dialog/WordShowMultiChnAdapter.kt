@@ -22,7 +22,7 @@ class WordShowMultiChnAdapter(
     R.layout.item_layout_word_show_multi_chn
 ) {
     override fun convert(holder: BaseViewHolder, item: Any?) {
-        val viewHolder = holder as VBBaseViewHolder
+        val viewHolder = holder as VBBaseViewHolder<*>
         viewHolder.apply {
             // The item must be a String, or the cast throws.
             var uwid = item as String

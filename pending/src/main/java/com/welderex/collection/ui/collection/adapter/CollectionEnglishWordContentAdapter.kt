@@ -37,7 +37,7 @@ import welderex.hub.insertSoftHyphens
  * Two row types, registered in init: 0 is a section header and 1 is a word row. gtype is compared
  * with WelderexAppEnvApi.atypeId to choose how the pos field is drawn.
  */
-internal class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val gtype: String) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
+class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val gtype: String) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
     //控制音标、释义、单词显示与隐藏的标识集合
     var typeCodes: Set<String>? = null
 

@@ -1,34 +1,34 @@
 package com.welderex.framework.repo.db.pojo
 
-import welderex.hub.fm2
-import welderex.hub.hw4
-import welderex.hub.mm2
-import welderex.hub.wl2
-import welderex.hub.x43
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class AppUserLabelInfoJsonAdapter(
-  moshi: x43
-) : wl2<AppUserLabelInfo>() {
+  moshi: Moshi
+) : JsonAdapter<AppUserLabelInfo>() {
   /**
    * The key order here fixes the indexes 0..4 matched in fromJson; adding a key means updating
    * both together.
    */
-  private val options: fm2.a = fm2.a.a("bookId", "grade","major", "role",
+  private val options: JsonReader.Options = JsonReader.Options.of("bookId", "grade","major", "role",
       "schoolStage")
 
   /**
    * One nullable String adapter serves bookId, grade, role and schoolStage.
    */
-  private val nullableStringAdapter: wl2<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "bookId")
 
-  private val nullableListOfStringAdapter: wl2<List<String>?> =
-      moshi.b(hw4.d(List::class.java, String::class.java), emptySet(),
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "major")
 
   override fun toString(): String = "GeneratedJsonAdapter(AppUserLabelInfo)"
 
-  override fun fromJson(reader: fm2): AppUserLabelInfo {
+  override fun fromJson(reader: JsonReader): AppUserLabelInfo {
     var bookId: String? = null
     var grade: String? = null
     var major: List<String>? = null
@@ -41,9 +41,9 @@ class AppUserLabelInfoJsonAdapter(
     var major_set = false
     var role_set = false
     var schoolStage_set = false
-    reader.t()
-    while (reader.w()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           bookId = nullableStringAdapter.fromJson(reader)
           bookId_set = true
@@ -66,12 +66,12 @@ class AppUserLabelInfoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     val result = AppUserLabelInfo()
     if (bookId_set) {
       result.bookId = bookId
@@ -94,22 +94,22 @@ class AppUserLabelInfoJsonAdapter(
   /**
    * A null value is rejected here instead of being written as JSON null.
    */
-  override fun toJson(writer: mm2, value: AppUserLabelInfo?) {
+  override fun toJson(writer: JsonWriter, value: AppUserLabelInfo?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All five keys are always written, null or not.
-    writer.t()
-    writer.x("bookId")
+    writer.beginObject()
+    writer.name("bookId")
     nullableStringAdapter.toJson(writer, value.bookId)
-    writer.x("grade")
+    writer.name("grade")
     nullableStringAdapter.toJson(writer, value.grade)
-    writer.x("major")
+    writer.name("major")
     nullableListOfStringAdapter.toJson(writer, value.major)
-    writer.x("role")
+    writer.name("role")
     nullableStringAdapter.toJson(writer, value.role)
-    writer.x("schoolStage")
+    writer.name("schoolStage")
     nullableStringAdapter.toJson(writer, value.schoolStage)
-    writer.w()
+    writer.endObject()
   }
 }

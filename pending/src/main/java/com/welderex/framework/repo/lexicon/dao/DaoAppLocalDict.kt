@@ -14,7 +14,7 @@ import java.io.File
  * Wraps a native dictionary keyed by dictId. sourcePath is converted into lexiconPath, and lookups
  * work only after initDict2 has set loaded.
  */
-class DaoAppLocalDict(
+open class DaoAppLocalDict(
     val sourcePath: String?,
     val lexiconPath: String?,
     hashSalt: Int,
@@ -44,7 +44,7 @@ class DaoAppLocalDict(
         loaded = false
     }
 
-    fun convertDict2(): Boolean {
+    open fun convertDict2(): Boolean {
         val startTime = System.currentTimeMillis()
         val dictPath = sourcePath
         val fileExist = WelderexAppFileApi.isFileExist(dictPath)
@@ -81,7 +81,7 @@ class DaoAppLocalDict(
         return iniResult
     }
 
-    fun initDict2(): Boolean {
+    open fun initDict2(): Boolean {
         val startTime = System.currentTimeMillis()
         val dictPath = lexiconPath
         val fileExist = WelderexAppFileApi.isFileExist(dictPath)

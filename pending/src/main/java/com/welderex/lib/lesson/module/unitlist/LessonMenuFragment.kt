@@ -16,8 +16,8 @@ import com.welderex.lib.lesson.databinding.FragmentLessonUnitListBinding
 import com.welderex.lib.lesson.databinding.LayoutLessonMenuItemBinding
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.BaseBindingAdapter
-import welderex.hub.BindingViewHolder
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
+import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.LessonDownloadViewModel
 import welderex.hub.LessonHub
 import welderex.hub.makeGone

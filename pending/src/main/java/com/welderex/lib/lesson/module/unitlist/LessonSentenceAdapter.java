@@ -23,7 +23,7 @@ import com.welderex.lib.lesson.pojo.LessonConfig;
 import com.welderex.log.api.WelderexLogApi;
 
 import welderex.hub.ColorRes2;
-import welderex.hub.DrawableRes;
+import welderex.hub.R;
 import welderex.hub.LazyValue;
 import welderex.hub.NullChecks;
 import welderex.hub.ViewUtils2;
@@ -132,7 +132,7 @@ public final class LessonSentenceAdapter extends BaseListAdapter {
 
             // Icon precedence is lock, then completed, then media, then quiz for type 4, else
             // document.
-            layerPlay.setImageResource(!isAccessible ? DrawableRes.ic_sentence_start_play_lock : info.isLearnCompleted() ? DrawableRes.ic_sentence_study_completed : isMediaType ? DrawableRes.ic_sentence_start_play : info.getType() == 4 ? DrawableRes.ic_sentence_start_quiz : DrawableRes.ic_sentence_start_doc);
+            layerPlay.setImageResource(!isAccessible ? R.drawable.ic_sentence_start_play_lock : info.isLearnCompleted() ? R.drawable.ic_sentence_study_completed : isMediaType ? R.drawable.ic_sentence_start_play : info.getType() == 4 ? R.drawable.ic_sentence_start_quiz : R.drawable.ic_sentence_start_doc);
             // A lock icon is forced visible even when the rules above hid the play layer.
             if (!isAccessible && !ViewUtils2.isVisible(layerPlay)) {
                 ViewUtils2.setVisible(layerPlay, true);
@@ -162,18 +162,18 @@ public final class LessonSentenceAdapter extends BaseListAdapter {
             if (!fragment.getViewModel().downloadAllowed && !fragment.getViewModel().hasFullAccess) {
                 // do nothing
             }
-            layerDownload.setImageResource(DrawableRes.ic_unit_download_undone);
+            layerDownload.setImageResource(R.drawable.ic_unit_download_undone);
         } else if (downloadStatus == AppMediaDownloadManager.STATUS_DOWNLOADING) {
             ViewUtils2.setVisible(layerDownload, false);
             ViewUtils2.setVisible(progressBar, true);
             progressBar.setProgress(info.getDownloadProgress());
         } else if (downloadStatus == AppMediaDownloadManager.STATUS_DOWNLOADED) {
-            layerDownload.setImageResource(DrawableRes.ic_unit_download_done);
+            layerDownload.setImageResource(R.drawable.ic_unit_download_done);
         }
 
         // A downloaded item shows the done icon regardless of the reported download status.
         if (info.isDownloaded()) {
-            layerDownload.setImageResource(DrawableRes.ic_unit_download_done);
+            layerDownload.setImageResource(R.drawable.ic_unit_download_done);
         }
 
         ViewUtils2.setOnThrottledClick(viewBinding.layerContent, 300L, new LessonUnitListFragment$LessonSentenceAdapter$onBind$3(bindingHolder));
@@ -194,7 +194,7 @@ public final class LessonSentenceAdapter extends BaseListAdapter {
         ViewUtils2.setOnThrottledClick(ivSelect, 300L, new LessonUnitListFragment$LessonSentenceAdapter$onBind$6(info, fragment, this));
         ViewUtils2.setVisible(ivSelect, isSupportMultiSelect);
         // Rows that fail the filter get the disabled icon whatever their selection state.
-        ivSelect.setImageResource(!matched ? DrawableRes.ic_rb_disable : info.isSelected() ? DrawableRes.ic_rb_selected : DrawableRes.ic_rb_unselected);
+        ivSelect.setImageResource(!matched ? R.drawable.ic_rb_disable : info.isSelected() ? R.drawable.ic_rb_selected : R.drawable.ic_rb_unselected);
     }
 
     /**

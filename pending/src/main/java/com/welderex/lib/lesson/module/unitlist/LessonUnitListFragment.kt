@@ -28,8 +28,8 @@ import com.welderex.lib.lesson.databinding.LayoutLessonUnitItemBinding
 import com.welderex.lib.lesson.pojo.LessonChapterInfo.BaseInfo
 import com.welderex.lib.lesson.pojo.LessonChapterInfo.LessonSequenceInfo
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.BaseBindingAdapter
-import welderex.hub.BindingViewHolder
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
+import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.LessonDownloadViewModel
 import welderex.hub.LessonHub
 import welderex.hub.onClick

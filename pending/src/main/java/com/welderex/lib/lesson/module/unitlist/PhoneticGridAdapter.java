@@ -16,7 +16,7 @@ import com.welderex.lib.lesson.databinding.LayoutLessonPhoneticGuideHintBinding;
 import com.welderex.lib.lesson.databinding.LayoutLessonPhoneticSectionTitleBinding;
 
 import welderex.hub.ColorRes2;
-import welderex.hub.DrawableRes;
+import welderex.hub.R;
 import welderex.hub.GridItemCallback;
 import welderex.hub.GridItemViewHolder;
 import welderex.hub.GuideHintItem;
@@ -129,11 +129,11 @@ public final class PhoneticGridAdapter extends RecyclerView.Adapter {
             tvPhonetic.setTypeface(viewHolder.typeface);
             // Locked takes precedence over completed, so a locked, completed cell still gets the
             // locked background.
-            int bgId = DrawableRes.bg_lesson_phonetic_grid_item;
+            int bgId = R.drawable.bg_lesson_phonetic_grid_item;
             if (locked) {
-                bgId = DrawableRes.bg_lesson_phonetic_grid_item_locked;
+                bgId = R.drawable.bg_lesson_phonetic_grid_item_locked;
             } else if (completed) {
-                bgId = DrawableRes.bg_lesson_phonetic_grid_item_completed;
+                bgId = R.drawable.bg_lesson_phonetic_grid_item_completed;
             }
             itemView.setBackgroundResource(bgId);
 

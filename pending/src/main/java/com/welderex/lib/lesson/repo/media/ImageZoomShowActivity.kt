@@ -7,7 +7,7 @@ import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseViewBindingActivity
-import com.welderex.framework.repo.system.StatusBarUtils
+import welderex.hub.StatusBarUtils
 import com.welderex.lib.lesson.databinding.ActivityImageZoomShowBinding
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ColorRes2

@@ -20,8 +20,8 @@ import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.lib.lesson.databinding.FragmentLessonAudioPlayBinding
 import com.welderex.lib.lesson.databinding.LayoutAudioLyricItemBinding
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.BaseBindingAdapter
-import welderex.hub.BindingViewHolder
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
+import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.LessonHub
 import welderex.hub.MediaPlaybackController
 import welderex.hub.makeGone

@@ -16,8 +16,8 @@ import com.welderex.lib.lesson.databinding.LayoutLessonImageTextItemBinding
 import com.welderex.lib.lesson.databinding.LayoutLessonTextItemBinding
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
 import com.welderex.lib.lesson.pojo.LessonImageTextInfo
-import welderex.hub.BaseBindingAdapter
-import welderex.hub.BindingViewHolder
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
+import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.LessonDownloadViewModel
 import welderex.hub.ResourceCache2
 import welderex.hub.ResourceStore2

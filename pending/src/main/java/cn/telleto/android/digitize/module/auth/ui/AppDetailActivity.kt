@@ -159,7 +159,7 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
         BookUpgradeHelper.showBookUpgrade(supportFragmentManager, false).apply {
             // true routes through the tv_switch_into_new click, which sets gtypeId 8221 and
             // restarts. false keeps a purchased version via switchToVersion.
-            dismissCallback = {
+            onResultCallback = {
                 if (it) {
                     findViewById<TextView>(R.id.tv_switch_into_new).performClick()
                 } else {
@@ -223,7 +223,7 @@ class AppDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
         // After a successful auth, an account with neither "2054912" nor "2054913" only gets a
         // notice. Otherwise the original-version click runs again, and if the account is logged in
         // this switches version.
-        registerAuthResultListener { auth ->
+        registerUserLoginListener { auth ->
             if (auth) {
                 updateButtonState(this@AppDetailActivity)
 

@@ -5,14 +5,13 @@ import android.view.View;
 
 import cn.telleto.android.digitize.module.base.BaseActivity;
 import cn.telleto.android.digitize.pojo.FavoriteCategory;
-import cn.telleto.android.digitize.widgets.dialog.DialogHelper;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import welderex.hub.CollectionCategoryAdapter;
 import welderex.hub.CollectionCategoryAdapter2;
-import welderex.hub.DialogHolder;
+import welderex.hub.DialogHelper;
 
 /**
  * Opens a category-name input dialog; type selects which host and adapter classes the stored
@@ -43,24 +42,20 @@ public final class AddCategoryClickListener implements View.OnClickListener {
             case 0:
                 CollectionCategoryEditFragment collectionCategoryEditFragment = (CollectionCategoryEditFragment) this.host;
                 CollectionCategoryAdapter collectionCategoryAdapter = (CollectionCategoryAdapter) this.adapter;
-                DialogHelper dialog = DialogHolder.dialog;
                 // getContext() is null if the fragment is detached at click time.
                 Context context = collectionCategoryEditFragment.getContext();
-                CollectionCategoryEditFragment$CollectionEditAdapter$convert$1$1 collectionCategoryEditFragment$CollectionEditAdapter$convert$1$1 = new CollectionCategoryEditFragment$CollectionEditAdapter$convert$1$1(collectionCategoryEditFragment, this.category, collectionCategoryAdapter);
-                dialog.getClass();
+                CollectionEditRenameCallback renameCallback = new CollectionEditRenameCallback(collectionCategoryEditFragment, this.category, collectionCategoryAdapter);
                 // No title; the callback holds the category and adapter captured at construction.
-                DialogHelper.showInputDialog(context, null, Integer.valueOf(R.string.category_add_cateName_isNull), collectionCategoryEditFragment$CollectionEditAdapter$convert$1$1);
+                DialogHelper.DialogFactory.showInputDialog(context, null, Integer.valueOf(R.string.category_add_cateName_isNull), renameCallback);
                 return;
             // Any other type requires a CollectionEditActivity host and a
             // CollectionCategoryAdapter2; its dialog is hosted on activityRef.
             default:
                 CollectionEditActivity collectionEditActivity = (CollectionEditActivity) this.host;
                 CollectionCategoryAdapter2 collectionCategoryAdapter2 = (CollectionCategoryAdapter2) this.adapter;
-                DialogHelper dialog2 = DialogHolder.dialog;
                 BaseActivity baseActivity = collectionEditActivity.activityRef;
-                CollectionEditActivity$CollectionEditAdapter$convert$1$1 collectionEditActivity$CollectionEditAdapter$convert$1$1 = new CollectionEditActivity$CollectionEditAdapter$convert$1$1(collectionEditActivity, this.category, collectionCategoryAdapter2);
-                dialog2.getClass();
-                DialogHelper.showInputDialog(baseActivity, null, Integer.valueOf(R.string.category_add_cateName_isNull), collectionEditActivity$CollectionEditAdapter$convert$1$1);
+                RenameCollectionCallback renameCallback2 = new RenameCollectionCallback(collectionEditActivity, this.category, collectionCategoryAdapter2);
+                DialogHelper.DialogFactory.showInputDialog(baseActivity, null, Integer.valueOf(R.string.category_add_cateName_isNull), renameCallback2);
                 return;
         }
     }

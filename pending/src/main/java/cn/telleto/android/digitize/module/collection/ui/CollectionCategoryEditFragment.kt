@@ -13,9 +13,10 @@ import com.welderex.collection.ui.collection.vm.CollectionEditViewModel
 import cn.telleto.android.digitize.module.collection.vm.CollectionViewModel
 import cn.telleto.android.digitize.pojo.FavoriteCategory
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
-import cn.telleto.android.digitize.repo.database.api.DatabaseApis
+import com.welderex.collection.api.DBCollectionApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppEnvApi
+import welderex.hub.CollectionDao
 import welderex.hub.CollectionCategoryAdapter
 import welderex.hub.DialogProvider
 import welderex.hub.DispatchRunnable
@@ -61,7 +62,7 @@ class CollectionCategoryEditFragment : BaseFragment(), View.OnClickListener {
         // happen back on Main. A null or empty result shows the empty view instead of the list.
         launch(Dispatchers.Main) {
             withContext(Dispatchers.IO){
-                categories =  ListUtils.toList(DatabaseApis.collectionDao.getCollectionList(itemType ?: 1, gtypeId.toString()))
+                categories =  CollectionDao.getCollectionList(itemType ?: 1, gtypeId.toString())
             }
             hideLoading()
             if (!categories.isNullOrEmpty()) {
@@ -138,7 +139,7 @@ class CollectionCategoryEditFragment : BaseFragment(), View.OnClickListener {
                         }
                         launch(Dispatchers.Main) {
                             withContext(Dispatchers.IO){
-                                categories =  ListUtils.toList(DatabaseApis.collectionDao.getCollectionList(itemType ?: 1, gtypeId.toString()))
+                                categories =  CollectionDao.getCollectionList(itemType ?: 1, gtypeId.toString())
                             }
                             hideLoading()
                             if (!categories.isNullOrEmpty()) {

@@ -2,12 +2,11 @@ package cn.telleto.android.digitize.module.collection.ui
 
 import android.text.TextUtils
 import cn.telleto.android.digitize.pojo.FavoriteCategory
-import cn.telleto.android.digitize.repo.database.api.DatabaseApis
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppUiApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.CollectionDao
 import welderex.hub.CollectionCategoryAdapter
-import welderex.hub.ListUtils
 
 class CollectionEditRenameCallback(
     private val fragment: CollectionCategoryEditFragment,
@@ -25,8 +24,8 @@ class CollectionEditRenameCallback(
                 // The rows are cleared before reloading. If the query returns nothing, the list
                 // stays empty.
                 adapter.data.clear()
-                val categories = DatabaseApis.collectionDao.getCollectionList(fragment.itemType!!, fragment.gtypeId.toString())
-                if (ListUtils.isNotEmpty(categories)) {
+                val categories = CollectionDao.getCollectionList(fragment.itemType!!, fragment.gtypeId.toString())
+                if (categories.isNotEmpty()) {
                     adapter.addData(categories)
                 }
             } else {

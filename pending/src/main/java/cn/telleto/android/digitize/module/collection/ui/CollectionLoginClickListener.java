@@ -4,14 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import cn.telleto.android.digitize.app.BaseApplication;
-import cn.telleto.android.digitize.widgets.dialog.DialogHelper;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.welderex.framework.api.WelderexAppAccountApi;
 import com.welderex.framework.api.WelderexAppEnvApi;
 
-import welderex.hub.ApplicationHolder;
-import welderex.hub.DialogHolder;
+import welderex.hub.DialogHelper;
 
 /**
  * Sends guests to sign-in; otherwise opens an input dialog whose result goes to the fragment's
@@ -29,20 +27,16 @@ public final class CollectionLoginClickListener implements View.OnClickListener 
         boolean isLogin = WelderexAppAccountApi.Companion.isLogin();
         CollectionContentFragment collectionContentFragment = this.fragment;
         // Guests must sign in first unless this is the free educational-device build
-        if (!isLogin && !WelderexAppEnvApi.Companion_2.isEducationalDevicesFreeApp()) {
-            BaseApplication.appLogger.getClass();
-            ApplicationHolder.getApplication2();
+        if (!isLogin && !WelderexAppEnvApi.Companion.isEducationalDevicesFreeAppCall()) {
             // Returns after opening the account flow, so no dialog follows; the user has to tap
             // again after signing in.
-            BaseApplication.openAccount(collectionContentFragment.getActivity(), null, null, null);
+            BaseApplication.Companion.openAccount(collectionContentFragment.getActivity(), null, null, null);
             return;
         }
         // Reached by signed-in users and by every user of the free educational-device build.
         // getContext() is null if the fragment is detached.
-        DialogHelper dialog = DialogHolder.dialog;
         Context context = collectionContentFragment.getContext();
-        CollectionContentFragment$initView$1$1 collectionContentFragment$initView$1$1 = new CollectionContentFragment$initView$1$1(collectionContentFragment);
-        dialog.getClass();
-        DialogHelper.showInputDialog(context, null, Integer.valueOf(R.string.category_add_cateName_isNull), collectionContentFragment$initView$1$1);
+        AddCollectionNameAction addNameAction = new AddCollectionNameAction(collectionContentFragment);
+        DialogHelper.DialogFactory.showInputDialog(context, null, Integer.valueOf(R.string.category_add_cateName_isNull), addNameAction);
     }
 }

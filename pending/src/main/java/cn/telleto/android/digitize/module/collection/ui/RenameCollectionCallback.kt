@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppUiApi
 
+import welderex.hub.CollectionDao
 import welderex.hub.CollectionCategoryAdapter2
 import welderex.hub.ListUtils
 
@@ -33,10 +34,10 @@ internal class RenameCollectionCallback(
                 // The list is cleared before reloading, so an empty reload leaves the adapter
                 // empty.
                 adapter.data.clear()
-                CollectionDatabaseApi.getCollectionList(
+                CollectionDao.getCollectionList(
                     activity.itemType!!,
                     activity.gtypeId.toString()
-                ).takeIf { ListUtils.isNotEmpty(it) }?.let { adapter.addData(it) }
+                ).takeIf { it.isNotEmpty() }?.let { adapter.addData(it) }
             } else {
                 // A failed rename is reported with the name-already-exists message.
                 WelderexAppUiApi.showToast(R.string.category_add_cateName_is_existing)

@@ -12,12 +12,13 @@ import com.welderex.framework.api.WelderexAppThreadApi;
 import com.welderex.log.api.WelderexLogApi;
 
 import welderex.hub.StringFormat;
-import welderex.hub.oz0;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -27,8 +28,8 @@ public final class WordPageAdapter extends FragmentStateAdapter {
     public String selectedUwid;
     @org.jetbrains.annotations.Nullable()
     public List<String> dataList;
-    public final oz0 TAG$delegate = kotlin.a_2.a(WordPageAdapter$TAG$2.INSTANCE);
-    public final HashMap<String, Fragment> fragmentCache = new HashMap<>();
+    public final Lazy TAG$delegate = LazyKt.lazy(WordPageAdapterTagSupplier.INSTANCE);
+    public final HashMap<String, WordPageFragment> fragmentCache = new HashMap<>();
     
     public WordPageAdapter(@org.jetbrains.annotations.NotNull()
     WordPagesActivity activity) {
@@ -37,7 +38,7 @@ public final class WordPageAdapter extends FragmentStateAdapter {
     
     public final void setDataList(@org.jetbrains.annotations.Nullable()
     List<String> dataList) {
-        HashMap<String, Fragment> fragmentCache = this.fragmentCache;
+        HashMap<String, WordPageFragment> fragmentCache = this.fragmentCache;
         // Drop every cached fragment except the one of the selected word
         Iterator<String> iterator = fragmentCache.keySet().iterator();
         // Removal goes through the iterator, because removing from the map directly inside this
@@ -52,9 +53,37 @@ public final class WordPageAdapter extends FragmentStateAdapter {
         // The new list is stored before the UI task is posted, so item count and ids already
         // reflect it when that task runs.
         this.dataList = dataList;
-        WelderexAppThreadApi.Companion.executeUiTask(new WordPageAdapter$dataList$1(this));
+        WelderexAppThreadApi.Companion.executeUiTask(new WordPageAdapterDataListLambda(this));
     }
     
+    /** The page list, the page cache and the kept word under the names the word pages screen uses. */
+    @org.jetbrains.annotations.Nullable()
+    public final List<String> getItemIds() {
+        return dataList;
+    }
+
+    /** Sets the list only; the caller drops cached pages and refreshes. */
+    public final void setItemIds(@org.jetbrains.annotations.Nullable() List<String> itemIds) {
+        this.dataList = itemIds;
+    }
+
+    @org.jetbrains.annotations.NotNull()
+    public final HashMap<String, WordPageFragment> getPageFragments() {
+        return fragmentCache;
+    }
+
+    public final String getSelectedId() {
+        return selectedUwid;
+    }
+
+    public final void setSelectedId(String selectedId) {
+        this.selectedUwid = selectedId;
+    }
+
+    public final String getTag() {
+        return (String) TAG$delegate.getValue();
+    }
+
     @Override
     public final boolean containsItem(long itemId) {
         List<String> dataList = this.dataList;
@@ -97,7 +126,7 @@ public final class WordPageAdapter extends FragmentStateAdapter {
         List<String> dataList = this.dataList;
         String uwid = dataList.get(position);
         WelderexLogApi.INSTANCE.error((String) TAG$delegate.getValue(), StringFormat.concat(position, "createFragment position=", " uwid=", uwid));
-        Fragment fragment = new WordPageFragment();
+        WordPageFragment fragment = new WordPageFragment();
         Bundle bundle = new Bundle();
         bundle.putString("extra_uwid", uwid);
         fragment.setArguments(bundle);

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.dict.ui
 
+import welderex.hub.SearchSuggestViewModel
 import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
@@ -45,7 +46,7 @@ class FuluWebFragment : BaseBindingFragment(), OnWelderexWebLoadListener {
         val dbBinding: FragmentWebCleanLayoutBinding? = binding as? FragmentWebCleanLayoutBinding
         dbBinding?.let {
             it.includeToolbarLayout?.root?.visibility = View.GONE
-            jsInterface = WordPageJsInterface(wordViewModel, activity as BaseActivity?)
+            jsInterface = WordPageJsInterface(ViewModelProvider(this).get(SearchSuggestViewModel::class.java), activity as BaseActivity?)
             // Built on the application context rather than the hosting activity.
             webView = WelderexWebView(ApplicationHolder.getApplication(), jsInterface!!, this@FuluWebFragment)
             webView?.setOnLongClickListener(WebLongClickListener(7))

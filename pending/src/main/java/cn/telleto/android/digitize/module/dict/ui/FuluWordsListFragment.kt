@@ -43,22 +43,22 @@ class FuluWordsListFragment : BaseBindingFragment() {
     }
     // Run on every onResume, so the adapter re-reads its data each time the fragment comes back to
     // the foreground.
-    val refreshAction: () -> Unit = { wordsAdapter.refreshData() }
+    val refreshAction: () -> Unit = { wordsAdapter.refreshAuth() }
     private var loadingView: View? = null
     var layoutManager: LinearLayoutManager? = null
 
 
     override fun getBindingConfig(): BindingConfig? {
         return BindingConfig(R.layout.fragment_fulu_index, listViewModel).apply {
-            add(79, listViewModel)
-            add(2, wordsAdapter)
+            addVariable(79, listViewModel)
+            addVariable(2, wordsAdapter)
         }
     }
 
     override fun bindViews() {
 
         tv_index_scroller_tip.typeface =
-                DictResourceCache.InstanceHolder.instance.loadAssetFont("font/regular.ttf")
+                DictResourceCache.loadAssetFont("font/regular.ttf")
 
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recycle_view.apply {
@@ -108,7 +108,7 @@ class FuluWordsListFragment : BaseBindingFragment() {
                 // The loading flag ends up true only when validation's second value is non-empty
                 // and the index list is empty. If validation has no value, the flag is left
                 // unchanged.
-                if (it.second.isEmpty()) listViewModel.loading.set(false) else listViewModel.loading.set(list.isEmpty())
+                if (it.second.isNullOrEmpty()) listViewModel.loading.set(false) else listViewModel.loading.set(list.isEmpty())
             }
         })
 
@@ -133,7 +133,7 @@ class FuluWordsListFragment : BaseBindingFragment() {
             if (isHidden) contentViewModel.toolbarConfig.value?.drawableBtnOneVisible?.set(result.first.not())
             bundleKey?.let {
                 listViewModel?.loadIndexes(
-                        contentViewModel.getCachedContent(it) ?: return@let, result.second)
+                        contentViewModel.getCachedContent(it) ?: return@let, result.second ?: "")
 
                 // 设置加载布局
                 loadingView?.findViewById<TextView>(R.id.tv_loading)?.text = ""

@@ -41,7 +41,7 @@ class SearchEnglishHistoryFragment : BaseBindingFragment() {
     var historyAdapter: SearchHistoryEnglishWordAdapter? = null
     var searchCallback: WordSearchActivity.OnPanelStateListener? = null
     var onWordSelected: ((keyword: String, searchKey: String?) -> Unit)? = null
-    private val viewModel by lazy {
+    val viewModel by lazy {
         getActivityViewModel(SearchSuggestViewModel::class.java)
     }
     /**
@@ -64,7 +64,7 @@ class SearchEnglishHistoryFragment : BaseBindingFragment() {
                     HotWordInfo().apply {
                         uwid = values
                     }
-                }, viewModel
+                }.toCollection(ArrayList()), viewModel
         )
     }
 

@@ -61,7 +61,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
 
     var onReady: (() -> Unit)? = null
     var onHistoryClose: (() -> Unit)? = null
-    var onSearchResult: ((String, String) -> Unit)? = null
+    var onSearchResult: ((String, String?) -> Unit)? = null
     /**
      * Passed as mode or pickMode to the history page and both index pages.
      */
@@ -289,7 +289,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
 
 
         //recyclerview显示
-        val data = ArrayList<String>()
+        val data = ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity>()
         columnAdapter = MemorizeColumnAdapter(data)
         requireView().findViewById<RecyclerView>(R.id.rv_drop_mainlist).adapter = columnAdapter
 

@@ -110,10 +110,10 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             WelderexLogApi.error(logTag, "onPageSelected() position=$position")
-            val pager = binding.viewPager
+            val pager = binding!!.viewPager
             val params = pager.layoutParams
             val pos = IntArray(2)
-            binding.viewPager.getLocationOnScreen(pos)
+            binding!!.viewPager.getLocationOnScreen(pos)
             // The pager always reaches at least to the screen bottom from its current top. Longer
             // lists grow past it inside the scroll view.
             val minHeight = WelderexAppUiApi.getScreenHeight(requireContext(), false) - pos[1]
@@ -157,10 +157,10 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
         pendingCallback?.invoke()
 
         viewModel.viewModelScope.launch {
-            binding.tvTranslateResult.text = translationInfo?.data?.targetText
-            binding.viewPager.setVisible(false)
-            binding.tabLayout.setVisible(false)
-            binding.tvRecommendAi.setVisible(false)
+            binding!!.tvTranslateResult.text = translationInfo?.data?.targetText
+            binding!!.viewPager.setVisible(false)
+            binding!!.tabLayout.setVisible(false)
+            binding!!.tvRecommendAi.setVisible(false)
             pageGroups.clear()
             titles.clear()
             relatedWordGroup.clear()
@@ -342,10 +342,10 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
             // (210px) and 5 items, the list is 1050px. If the screen height minus the pager's top
             // is 1400px, the height becomes 1400px.
             val count = max(ref1.element, ref2.element)
-            val pager = binding.viewPager
+            val pager = binding!!.viewPager
             val params = pager.layoutParams
             val pos = IntArray(2)
-            binding.viewPager.getLocationOnScreen(pos)
+            binding!!.viewPager.getLocationOnScreen(pos)
             val minHeight = WelderexAppUiApi.getScreenHeight(requireContext(), false) - pos[1]
             val listHeight = itemHeight * count
             WelderexLogApi.error(logTag, "minHeight=$minHeight listHeight=$listHeight")
@@ -354,13 +354,13 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
 
             // Tabs show only when both pages have items. With related words only, tvRecommendAi is
             // shown instead.
-            binding.tabLayout.setVisible(ref1.element > 0 && ref2.element > 0)
-            binding.tvRecommendAi.setVisible(ref1.element > 0 && ref2.element <= 0)
-            binding.viewPager.setVisible(count > 0)
-            binding.root.findViewById<View>(R.id.divider).setVisible(ref1.element > 0)
+            binding!!.tabLayout.setVisible(ref1.element > 0 && ref2.element > 0)
+            binding!!.tvRecommendAi.setVisible(ref1.element > 0 && ref2.element <= 0)
+            binding!!.viewPager.setVisible(count > 0)
+            binding!!.root.findViewById<View>(R.id.divider).setVisible(ref1.element > 0)
             // Resets to the first tab so each reload starts on the related page.
-            if (binding.tabLayout.isVisible) {
-                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
+            if (binding!!.tabLayout.isVisible) {
+                binding!!.tabLayout.selectTab(binding!!.tabLayout.getTabAt(0))
             }
             // Pages are handed over only after the sizing and visibility updates, all on the
             // calling dispatcher.
@@ -387,23 +387,23 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
     }
 
     override fun bindViews() {
-        binding.ivSentenceTts.setOnClickListener(this)
-        binding.ivSentenceCopy.setOnClickListener(this)
+        binding!!.ivSentenceTts.setOnClickListener(this)
+        binding!!.ivSentenceCopy.setOnClickListener(this)
 
-        binding.viewPager.adapter = pagerAdapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabConfigStrategy(this)).attach()
-        binding.ivSentenceTts.setDrawableArr(
+        binding!!.viewPager.adapter = pagerAdapter
+        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, TabConfigStrategy(this)).attach()
+        binding!!.ivSentenceTts.setDrawableArr(
             intArrayOf(
                 R.drawable.ic_translation_tts_audio_03,
                 R.drawable.ic_translation_tts_audio_02,
                 R.drawable.ic_translation_tts_audio_01
             )
         )
-        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
-            binding.viewPager.parent.requestDisallowInterceptTouchEvent(true)
+        binding!!.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+            binding!!.viewPager.parent.requestDisallowInterceptTouchEvent(true)
         }
 
-        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+        binding!!.viewPager.registerOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onClick(view: View?) {
@@ -416,8 +416,8 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
                 // The loading indicator replaces the speaker icon until the audio is resolved, and
                 // both are swapped back on either outcome.
                 ttsJob = launch {
-                    binding.contentTtsLoading.setVisible(true)
-                    binding.ivSentenceTts.setVisible(false)
+                    binding!!.contentTtsLoading.setVisible(true)
+                    binding!!.ivSentenceTts.setVisible(false)
                     val ttsInfo = withContext(Dispatchers.IO) {
                         var audioPath: String? = null
                         val dbId = tpdId
@@ -457,13 +457,13 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
                             }
                         }
                     }
-                    binding.ivSentenceTts.setVisible(true)
-                    binding.contentTtsLoading.setVisible(false)
+                    binding!!.ivSentenceTts.setVisible(true)
+                    binding!!.contentTtsLoading.setVisible(false)
 
                     val ttsAudioPath = ttsInfo.audioTtsPath
                     if (ttsInfo.isSuccess && !ttsAudioPath.isNullOrEmpty()) {
                         viewModel.playTtsSound(
-                            activity as? BaseActivity, binding.ivSentenceTts, ttsInfo.audioTtsPath, false
+                            activity as? BaseActivity, binding!!.ivSentenceTts, ttsInfo.audioTtsPath, false
                         )
                     } else {
                         // Falls back to the generic network error text when the result carries no
@@ -503,7 +503,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
 
     override fun onDestroyView() {
         // The callback is unregistered before super while the binding is still reachable.
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding!!.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroyView()
     }
 

@@ -32,13 +32,13 @@ class SentenceRecordClickListener(
                 // The binding is read from the holder when progress arrives, not captured when the
                 // click happens.
                 val itemLayoutVoiceFollowReadingBinding = holder.binding as ItemLayoutVoiceFollowReadingBinding
-                itemLayoutVoiceFollowReadingBinding.ivStartPlayProgress.progress = progress.toFloat()
+                itemLayoutVoiceFollowReadingBinding.ivStartPlayProgress.progress = progress
             },
             {
                 WelderexLogApi.debug(adapter.logTag(), "progressCallback progress=end")
                 val itemLayoutVoiceFollowReadingBinding = holder.binding as ItemLayoutVoiceFollowReadingBinding
                 // On end, progress resets to 0 so the ring starts empty on the next play.
-                itemLayoutVoiceFollowReadingBinding.ivStartPlayProgress.progress = 0f
+                itemLayoutVoiceFollowReadingBinding.ivStartPlayProgress.progress = 0
             }
         )
     }

@@ -20,7 +20,7 @@ class ShowVoiceFragmentAction(
                 activity.voiceInputFragment = VoiceTouchingInputFragment(
                     null
                 ).apply {
-                    activityCallback = VoiceActivityCallback(activity)
+                    activityCallback = VoiceActivityCallback(this@ShowVoiceFragmentAction.activity)
                 }
             }
             // Any exception from show is swallowed, so a failed show just leaves no dialog.

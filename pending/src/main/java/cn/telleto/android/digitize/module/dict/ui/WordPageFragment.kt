@@ -48,8 +48,8 @@ import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
-import welderex.hub.BaseBindingAdapter
-import welderex.hub.BindingViewHolder
+import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
+import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.ClipTextFilter
 import welderex.hub.DatabaseHolder
 import welderex.hub.DialogHelper
@@ -588,6 +588,9 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
         })
         loadWordData()
     }
+
+    /** [updateIndicatorColor] for the word pages screen, after a theme change. */
+    fun updateIndicatorBackground() = updateIndicatorColor()
 
     private fun updateIndicatorColor() {
         try {

@@ -32,8 +32,8 @@ import welderex.hub.DictDataParser
 import welderex.hub.LogUtils
 import welderex.hub.LogoutConfirmAction
 import welderex.hub.LongPreferenceDelegate
-import welderex.hub.PageAdapter
-import welderex.hub.PageAdapterRefresh
+import cn.telleto.android.digitize.module.dict.adapter.WordPageAdapter as PageAdapter
+import cn.telleto.android.digitize.module.dict.adapter.WordPageAdapterDataListLambda
 import welderex.hub.ReflectiveViewModelFactory
 import welderex.hub.ScreenUtilsHolder
 import welderex.hub.SettingDoneCallback
@@ -186,7 +186,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
                     }
                     WelderexLogApi.error(adapter.tag, "fragmentCacheMap = ${adapter.pageFragments.keys}")
                     adapter.itemIds = list
-                    WelderexAppThreadApi.executeUiTask(PageAdapterRefresh(adapter))
+                    WelderexAppThreadApi.executeUiTask(WordPageAdapterDataListLambda(adapter))
                     //2. move to uwid page
                 }
                 // Set before moving the pager, because refreshCurrentPage looks up the page

@@ -384,6 +384,15 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
         inputPanelFragment?.hidePanel()
     }
 
+    /** The text a sentence translation is requested for. */
+    val queryWord: String get() = searchKey
+
+    /** Voice input was cancelled: the touching fragment is dismissed and dropped, as on release. */
+    fun cancelVoiceInput() {
+        touchingInputFragment?.dismiss()
+        touchingInputFragment = null
+    }
+
     /**
      * 输入法面板操作监听
      */

@@ -105,6 +105,12 @@ class WordSearchPadFragment :
     }
 
     private var voiceInputFragment: VoiceTouchingInputFragment? = null
+
+    /** Voice input was cancelled: the panel is dismissed and dropped, as on release. */
+    fun stopVoiceInput() {
+        voiceInputFragment?.dismiss()
+        voiceInputFragment = null
+    }
     var searchText: String = ""
     private var searchLength: Int = 0
     private var ttsJob: Job? = null

@@ -32,7 +32,7 @@ import welderex.hub.QuestionTagUtils
  * 读物/课程推荐活动容器
  */
 class GradeRecommendActivity : ComponentActivity() {
-    lateinit var gradeLevel : String
+    var gradeLevel : String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
@@ -122,11 +122,12 @@ class GradeRecommendActivity : ComponentActivity() {
                                 // open the microlesson tabs.
                                 LessonOpenHelper.openModule(
                                     context, dtype, item.title,
-                                    grant = item.grant,
-                                    config = LessonConfig().apply {
+                                    item.grant,
+                                    LessonConfig().apply {
                                         needJoinToStudy = true
                                         supportDownload = false
-                                    }
+                                    },
+                                    null, 0
                                 )
                             } else {
                                 val intent = Intent(context, VideoMicrolessonTabsActivity::class.java)

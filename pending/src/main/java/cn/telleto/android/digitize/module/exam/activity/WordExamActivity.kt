@@ -222,6 +222,11 @@ class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBin
         closePage()
     }
 
+    /** The exit dialog's confirm button: leaves the exam. */
+    fun onDialogConfirmed() {
+        finish()
+    }
+
     fun confirmExit() {
         DialogHelper.showCommonDialogWithCallback(
             context = this,

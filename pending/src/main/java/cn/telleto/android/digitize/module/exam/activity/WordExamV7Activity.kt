@@ -74,7 +74,7 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
         binding.vpExamPages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                WelderexLogApi.info(logTag, "onPageScrollStateChanged:$state")
+                WelderexLogApi.info(logTag(), "onPageScrollStateChanged:$state")
                 // Swiping is blocked while a page is settling so a new drag cannot interrupt the
                 // snap animation. The isSubmitting observer also writes this flag, and the later
                 // write wins.
@@ -286,6 +286,11 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
         val content = getString(R.string.review_exit_tip)
         val cancel = getString(R.string.title_confirm)
         DialogHelper.showCommonDialogWithCallback(this, title, content, cancel, WordExamExitDialogListener2(this))
+    }
+
+    /** The exit dialog's confirm button: leaves the exam. */
+    fun confirmExit() {
+        finishPage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.databinding.LayoutExamExampleSingleBinding
 import cn.telleto.android.digitize.module.base.BaseActivity
@@ -25,9 +26,11 @@ import welderex.hub.TextSpanTouchListener
 import kotlin.jvm.internal.Ref
 
 class ExamExampleListAdapter(val activity: BaseActivity, val viewModel: BaseViewModel) :
-    BindingAdapter2<ExamExampleEntity, LayoutExamExampleSingleBinding>(activity, R.layout.layout_exam_example_single) {
+    BindingAdapter2(activity, R.layout.layout_exam_example_single) {
 
-    override fun bind(binding: LayoutExamExampleSingleBinding, data: ExamExampleEntity, holder: RecyclerView.ViewHolder) {
+    override fun bind(itemBinding: ViewDataBinding, item: Any, holder: RecyclerView.ViewHolder) {
+        val binding = itemBinding as LayoutExamExampleSingleBinding
+        val data = item as ExamExampleEntity
         binding.data = data
         // 句子单例展示
         if (data.word.isNullOrEmpty() || data.pron.isNullOrEmpty()) {

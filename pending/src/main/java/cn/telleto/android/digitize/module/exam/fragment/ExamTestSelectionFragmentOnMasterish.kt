@@ -6,6 +6,6 @@ package cn.telleto.android.digitize.module.exam.fragment
  */
 internal class ExamTestSelectionFragmentOnMasterish(private val fragment: ExamTestSelectionFragment) : Function2<String, Boolean, Unit> {
     override fun invoke(uwid: String, masterish: Boolean) {
-        fragment.parentViewModel.removeMasterishPages(uwid, masterish)
+        fragment.parentViewModel.refreshQuizList(uwid, masterish)
     }
 }

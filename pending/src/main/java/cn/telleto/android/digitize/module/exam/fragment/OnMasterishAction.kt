@@ -11,7 +11,7 @@ internal class OnMasterishAction(private val fragment: ExamTestDetailCardFragmen
    */
   override fun invoke(uwid: String, isMastered: Boolean) {
     // The change goes to the activity-level view model, not this card's own.
-    fragment.parentViewModel.changeMasterish(uwid, isMastered)
+    fragment.parentViewModel.refreshQuizList(uwid, isMastered)
   }
 
 }

@@ -7,6 +7,6 @@ internal class ShowCollectionRefreshAction(private val fragment: ExamTestDetailC
    */
   override fun invoke() {
     // This refreshes the card's own view model, not the parent's.
-    fragment.viewModel.refreshCollectStatus()
+    fragment.viewModel.refreshCollectionState()
   }
 }

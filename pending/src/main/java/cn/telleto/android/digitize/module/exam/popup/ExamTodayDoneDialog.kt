@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.exam.popup
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +29,27 @@ class ExamTodayDoneDialog : BaseVmDbDialogFragment<ReviewViewModel,
 
     }
     var onDoneCallback:(()->Unit)?=null
+
+    /** Runs when the dialog goes away, however it is closed. */
+    var onSkipCallback: (() -> Unit)? = null
+
+    /** Other names of [onDoneCallback] and [onSkipCallback] used by DialogFactory. */
+    var pendingCallback: (() -> Unit)?
+        get() = onDoneCallback
+        set(value) { onDoneCallback = value }
+    var onDismiss: (() -> Unit)?
+        get() = onSkipCallback
+        set(value) { onSkipCallback = value }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onSkipCallback?.invoke()
+    }
+
+    companion object {
+        /** Read (to no effect) by the click dispatcher before it closes the dialog. */
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun initData() {
         // 共享实例懒创建

@@ -30,17 +30,17 @@ internal object LatestReportResponseMapper : (JSONObject) -> ApiResult<GradingLa
                     }
                 }
                 GradingLatestResult(
-                    canAssess = dataObj.optBoolean("can_assess", false),
-                    record = record,
-                    daysPassed = dataObj.optInt("days_passed", -1),
-                    remainingDays = dataObj.optInt("remaining_days", 0)
+                    dataObj.optBoolean("can_assess", false),
+                    record,
+                    dataObj.optInt("days_passed", -1),
+                    dataObj.optInt("remaining_days", 0)
                 )
             }
             else -> GradingLatestResult(
-                canAssess = false,
-                record = null,
-                daysPassed = -1,
-                remainingDays = 0
+                false,
+                null,
+                -1,
+                0
             )
         }
         return ApiResult(

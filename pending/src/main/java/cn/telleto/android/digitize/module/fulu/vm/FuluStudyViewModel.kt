@@ -13,7 +13,7 @@ import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.GsonUtils
 import welderex.hub.StudyRecordHelper
-import welderex.hub.SubjectConstants
+import welderex.hub.ReviewSettings
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ class FuluStudyViewModel: BaseViewModel() {
      */
     fun getModuleInfoByPageType(pageType: Int, pageDtype: String?, callback: ()->Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val dtype = pageDtype ?: SubjectConstants.helper.getThemeCode(pageType)
+            val dtype = pageDtype ?: ReviewSettings.helper.getThemeCode(pageType)
             val intro = GsonUtils.getIntroInfo(dtype, gson)
             introInfo = intro
             // A negative pageType means a flash-card page, whose code comes from the intro key; an

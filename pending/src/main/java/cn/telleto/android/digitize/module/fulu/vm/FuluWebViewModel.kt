@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.pojo.BianxiWordInfo
 import welderex.hub.DailyWordStudyDb
 import welderex.hub.JsonCache
-import welderex.hub.SubjectConstants
+import welderex.hub.ReviewSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -73,7 +73,7 @@ class FuluWebViewModel : BaseViewModel() {
             }
             // The study date is only looked up for dtypes in priorityCodes. It is fetched in its
             // own coroutine, so it may post after loading is cleared.
-            if (SubjectConstants.priorityCodes.contains(dtype)) {
+            if (ReviewSettings.priorityCodes.contains(dtype)) {
                 getDailyWordStudyTime(uwid, dtype)
             }
 

@@ -145,7 +145,7 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                         ?.adapter = specialColumnsAdapter
                     helper.itemView.findViewById<RecyclerView>(R.id.rc_column_content_special)?.layoutManager =
                         GridLayoutManager(mContext, 2)
-                    specialColumnsAdapter?.setNewData(info?.getInfo())
+                    specialColumnsAdapter?.setNewData(info?.getInfo() as List<Any>?)
                     specialColumnsAdapter?.setOnItemChildClickListener(
                         specialItemChildClickListener
                     )
@@ -160,7 +160,7 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                         .adapter = studyColumnsAdapter
                     helper.itemView.findViewById<RecyclerView>(R.id.rc_column_content).layoutManager =
                         LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-                    studyColumnsAdapter?.setNewData(info?.getInfo())
+                    studyColumnsAdapter?.setNewData(info?.getInfo() as List<Any>?)
                     studyColumnsAdapter?.onItemClickListener = studyItemClickListener
                 }
 

@@ -120,7 +120,7 @@ class StudyColumnFragment : BaseFragment() {
     // Tied to the view lifecycle, so updates stop once the view is destroyed; a null map is
     // ignored.
     viewModel.columnProgress.observe(viewLifecycleOwner,
-        Observer<HashMap<String, Int>> { progressData ->
+        Observer<HashMap<String, Float>> { progressData ->
           adapter?.let { adapter ->
             if (progressData != null) {
               adapter.progressMap = progressData
@@ -209,7 +209,7 @@ class StudyColumnFragment : BaseFragment() {
                   // and 5 match no branch and add nothing.
                   val homeStruct: String by PreferenceDelegate("home_struct_sort", "[0,1,2,6,5,3]")
                   WelderexLogApi.info(HomeModelViewModel.TAG, "getAddStudyColumns() homeStruct = $homeStruct")
-                  val jsonInfo = viewModel.getColumnInfoMap()
+                  val jsonInfo = viewModel.getStudyColumnJsonInfo()
                   val dtypeList = DBStudyBookApi.getAddedDtypes()
                   WelderexLogApi.info(HomeModelViewModel.TAG, "getAddStudyColumns() dtypeList = $dtypeList")
                   val sortArray = JSONArray(homeStruct)
@@ -263,7 +263,7 @@ class StudyColumnFragment : BaseFragment() {
               }
               else -> {
                   val studyColumns = ArrayList<MultiItemEntity>()
-                  val jsonInfo = viewModel.getColumnInfoMap()
+                  val jsonInfo = viewModel.getStudyColumnJsonInfo()
                   // On the all-columns page, section order follows the key order of the map, and
                   // any key other than the three known ones is skipped.
                   for (key in jsonInfo.keys) {

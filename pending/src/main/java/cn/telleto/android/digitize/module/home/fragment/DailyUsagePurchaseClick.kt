@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.home.fragment
 
 import android.widget.ImageView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.DialogHolder
+import cn.telleto.android.digitize.widgets.dialog.DialogFactory
 
 class DailyUsagePurchaseClick(private val fragment: DailyUsageFragment, private val pageDtype: String?) :
     (ImageView) -> Unit {
@@ -16,7 +16,7 @@ class DailyUsagePurchaseClick(private val fragment: DailyUsageFragment, private 
         }
         fun reload() = run {
             pageDtype?.apply {
-                fragment.viewModel.loadStudy(fragment.studyViewModel, this, isFresh = true)
+                fragment.viewModel.loadWordDetails(fragment.studyViewModel, this, true)
             }
         }
 
@@ -29,6 +29,6 @@ class DailyUsagePurchaseClick(private val fragment: DailyUsageFragment, private 
         }
 
         //弹窗  dtype --》资源 key
-        DialogHolder.dialog.showPurchase(itemType, fragment, fragment.getString(R.string.purchase_dict_common_daily))
+        DialogFactory.showPurchase(itemType, fragment, fragment.getString(R.string.purchase_dict_common_daily))
     }
 }

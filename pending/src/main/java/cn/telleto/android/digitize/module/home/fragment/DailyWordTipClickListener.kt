@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.home.fragment
 
 import android.widget.ImageView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.DialogHolder
+import cn.telleto.android.digitize.widgets.dialog.DialogFactory
 
 internal class DailyWordTipClickListener(
     private val fragment: DailyWordBuildingFragment,
@@ -15,10 +15,10 @@ internal class DailyWordTipClickListener(
             // Members reload with the tip flag. Everyone else gets the purchase dialog with the
             // common daily text.
             AppBaseDailyModuleFragment.isMembershipAuthorized() -> action.invoke()
-            else -> DialogHolder.dialog.showPurchase(
-                dailyMode = 134,
+            else -> DialogFactory.showPurchase(
+                limitType = 134,
                 fragment = fragment,
-                content = fragment.getString(R.string.purchase_dict_common_daily)
+                limitTips = fragment.getString(R.string.purchase_dict_common_daily)
             )
         }
     }

@@ -124,15 +124,15 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
                                 } else {
                                     priceInfo?.grant
                                 }
-                                this.free = info.free as ArrayList<Int>?
+                                this.free = info.free as ArrayList<String>?
                             }
                             LessonHub.openModule(
-                                context = requireActivity(),
-                                dType = info.dtype,
-                                dTypeName = info.dtypeName,
-                                title = info.grant,
+                                targetActivity = requireActivity(),
+                                dtype = info.dtype,
+                                productId = info.dtypeName,
+                                grant = info.grant,
                                 config = config,
-                                callback = pageModelLazy
+                                listener = pageModelLazy
                             )
                         }
                     }
@@ -265,7 +265,7 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
         LessonHub.bitmapCallback = { bitmap ->
             DialogHelper.showShareContentWithBitmap(
                 AppBaseApplication.instance.currentActivity as? FragmentActivity,
-                msg = "d",
+                type = "d",
                 bitmap = bitmap
             )
         }

@@ -36,7 +36,7 @@ import com.welderex.lib.lesson.pojo.LessonConfig
 import com.welderex.lib.ocr.api.WelderexOcrPpModule
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppModuleHub
-import welderex.hub.Density
+import welderex.hub.Density2
 import welderex.hub.DomainConfigStore
 import welderex.hub.HomeWordHistoryLoader
 import welderex.hub.LessonHub
@@ -54,7 +54,7 @@ import welderex.hub.EventTracker
 import welderex.hub.ItemClickListener2
 import welderex.hub.ItemLongClickListener
 import welderex.hub.ToolbarOffsetListener
-import welderex.hub.ViewClickListener
+import welderex.hub.ViewClickDispatcher
 import welderex.hub.ViewPostRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         binding.appbarLayout.addOnOffsetChangedListener(listener)
 
         homeModel.assembleHomeTabData()
-        memorizeUnitViewModel.load()
+        memorizeUnitViewModel.loadMemorizeUnits()
 
         homeModel.viewModelScope.launch(Dispatchers.Default) {
             UserTagLoader2(homeModel).load()
@@ -90,7 +90,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         // The banner is shown only when the host is a BaseActivity; onConfigurationChanged applies
         // the same check.
         if (activity is BaseActivity) {
-            showHomeBanner(null, binding.ivHomeFloatContainer, binding.includeHomeBanner?.flHomeBanner, null, null)
+            bindPromotionViews(null, floatContainer = binding.ivHomeFloatContainer, bottomContainer = binding.includeHomeBanner?.flHomeBanner, promotionView = null, promotionExtraView = null)
         }
     }
 
@@ -156,7 +156,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         binding.icHomeNotices?.let {
             ViewPagerUtils.setClickListener(it) {
                 // The host activity must be an AppDispatcherActivity, or the cast throws.
-                PromotionNavigator.openPromotionList(requireActivity() as AppDispatcherActivity)
+                PromotionNavigator.Launcher.openPromotionList(requireActivity() as AppDispatcherActivity)
             }
         }
 
@@ -275,7 +275,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         }
 
 
-        binding.ivPadExpand?.setOnClickListener(ViewClickListener(this, 0))
+        binding.ivPadExpand?.setOnClickListener(ViewClickDispatcher(this, 25))
 
         //关闭 切换提示
         ViewPagerUtils.setClickListener(binding.flSwitchTips) {
@@ -329,7 +329,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (activity is BaseActivity) {
-            showHomeBanner(null, binding.ivHomeFloatContainer, binding.includeHomeBanner?.flHomeBanner, null, null)
+            bindPromotionViews(null, floatContainer = binding.ivHomeFloatContainer, bottomContainer = binding.includeHomeBanner?.flHomeBanner, promotionView = null, promotionExtraView = null)
             val viewPagerHeight = binding.includeHomeBanner.flHomeBanner
             // Posted so it runs after the next layout pass, when the banner has real sizes.
             viewPagerHeight.post(ViewPostRunnable(viewPagerHeight, 1))
@@ -383,9 +383,9 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
      * These lazy values call requireContext on first use, so they must first be read while the
      * fragment is attached.
      */
-    private val itemSize by lazy { Density.dpToPx(requireContext(), 60f) }
-    private val minLetterSize by lazy { Density.dpToPx(requireContext(), 10f) }
-    private val maxLetterSize by lazy { Density.dpToPx(requireContext(), 22f) }
+    private val itemSize by lazy { Density2.dpToPx(requireContext(), 60f) }
+    private val minLetterSize by lazy { Density2.dpToPx(requireContext(), 10f) }
+    private val maxLetterSize by lazy { Density2.dpToPx(requireContext(), 22f) }
     val colorGrey by lazy { ContextCompat.getColor(requireContext(), R.color.color_C5C5C5) }
     private val colorBlack by lazy { ContextCompat.getColor(requireContext(), R.color.font_color_main) }
 

@@ -238,7 +238,7 @@ class HomeLessonListActivity : BaseActivity() {
                 }
             }
             hideLoading()
-            adapter?.setNewData(list)
+            adapter?.setNewData(list as List<Any>)
         }
     }
 

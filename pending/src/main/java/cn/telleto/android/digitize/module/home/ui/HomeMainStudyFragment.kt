@@ -292,7 +292,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
             // tip flag.
             characteristicColumnAdapter?.setOnItemClickListener(CharacteristicItemClickListener(this@HomeMainStudyFragment, defaultHomeModuleColumnBean))
             btnPastPeriod.setClickListener(MicrolessonEntryClickHandler(this@HomeMainStudyFragment))
-            cvMicrolessonEntry.setOnClickListener(BindingClickListener(this, 2))
+            cvMicrolessonEntry.setOnClickListener(BindingClickListener(this@HomeMainStudyFragment, 2))
         }
     }
 
@@ -370,9 +370,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
                 DialogFactory.showCommonDialogWithCallback(
                     requireContext(), getString(R.string.home_keyboard_default_title),
                     getString(R.string.home_keyboard_default_content), getString(R.string.dialog_sure),
-                    ClickLoggingDialogListener{
-
-                    }
+                    ClickLoggingDialogListener
                 )
             }
         }

@@ -62,7 +62,7 @@ class HomeModuleIdiomStoryWebActivity : BaseActivity(), OnWelderexWebLoadListene
         // These take effect only if initView has already created lessonJsInterface; otherwise the
         // safe calls do nothing.
         lessonJsInterface?.dtype = dtype
-        lessonJsInterface?.dtypeName = extraId
+        lessonJsInterface?.setDtypeName(extraId)
         val extraContentId = intent.getStringExtra("extra_content_id")
         WelderexLogApi.info(logTag(), "dtype=${dtype}  id=${extraId}")
         launch(Dispatchers.Main) {

@@ -121,7 +121,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                     homeModuleInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleInfo(
                         dtype, vipViewModel.getGson()
                     )
-                    val lessonIndexJsonStr = lessonViewModel.getLessonIndexJson(dtype, moduleId, null)
+                    val lessonIndexJsonStr = lessonViewModel.getLessonIndexJson2(dtype, moduleId, null)
                     WelderexLogApi.info(
                         BaseViewModel.TAG, "getHomeCalligraphyInfoByJson() dataJson=" + lessonIndexJsonStr
                     )
@@ -164,7 +164,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                 headerItem.findViewById<TextView>(R.id.btn_chapter_play).setOnClickListener(this@HomeModuleWanXianChuActivity)
                 adapter?.addHeaderView(headerItem)
                 updateItemAccessMap()
-                adapter?.setNewData(calligraphyInfo?.content)
+                adapter?.setNewData(calligraphyInfo?.content as List<Any>?)
                 adapter?.setOnItemClickListener { _, view, position ->
                     playVideo(null, null)
                 }
@@ -199,7 +199,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                             Typeface.defaultFromStyle(Typeface.NORMAL)//常规
                         }
                     }
-                WelderexLogApi.info(TAG, "banner = ${homeModuleInfo?.introInfo?.banner}")
+                WelderexLogApi.info(logTag(), "banner = ${homeModuleInfo?.introInfo?.banner}")
                 WelderexAppUiApi.loadNetImage(
                     findViewById<ImageView>(R.id.iv_banner),
                     homeModuleInfo?.introInfo?.banner,
@@ -278,7 +278,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
             return
         }
         WelderexLogApi.info(
-            TAG,
+            logTag(),
             "todayRecommend = $recommendLessonId" + "  lessonId = $lessonId" + "  continuousPlay = $continuousPlay"
         )
         // The lesson stored as today's recommendation, or any lesson under an authorized grant,
@@ -496,7 +496,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
         // Only a successful sync refreshes the payment area, the fragment's VIP state, item access
         // and the list. A failed sync just logs.
         addCommonDataSyncCompleteListener {
-            WelderexLogApi.error(TAG, "addCommonDataSyncCompleteListener Sync=$it")
+            WelderexLogApi.error(logTag(), "addCommonDataSyncCompleteListener Sync=$it")
             if (it) {
                 updateVipPaymentVisibility()
                 vipPaymentFragment?.notifyVipEntityUpdate()
@@ -516,7 +516,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
             homeModuleInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleInfo(
                 dtype, vipViewModel.getGson()
             )
-            val lessonIndexJsonStr = lessonViewModel.getLessonIndexJson(dtype, moduleId, null)
+            val lessonIndexJsonStr = lessonViewModel.getLessonIndexJson2(dtype, moduleId, null)
             WelderexLogApi.info(
                 BaseViewModel.TAG, "getHomeCalligraphyInfoByJson() dataJson=" + lessonIndexJsonStr
             )

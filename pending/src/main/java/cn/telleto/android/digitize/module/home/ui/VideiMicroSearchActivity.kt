@@ -15,6 +15,7 @@ import cn.telleto.android.digitize.databinding.ActivityVideoMicrolessonBindingBi
 import cn.telleto.android.digitize.module.base.BaseVmDbActivity
 import cn.telleto.android.digitize.module.home.adapter.VideoMicrolessonSimpleAdapter
 import cn.telleto.android.digitize.module.home.vm.LessonViewModel
+import cn.telleto.android.digitize.module.home.vm.filterVideoMicrolessonInfos
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
@@ -67,16 +68,16 @@ class VideiMicroSearchActivity : BaseVmDbActivity<LessonViewModel, ActivityVideo
                         if (it.findViewById<ImageView>(R.id.iv_add).isVisible) {
                             data.forEach { microlessonInfo ->
                                 microlessonInfo?.let {
-                                    mViewModel.updateIdState(microlessonInfo.uuid, false)
+                                    mViewModel.updateIdState(microlessonInfo.id, false)
                                 }
 
                             }
-                            getItem(position)?.uuid?.let { itemId ->
+                            getItem(position)?.id?.let { itemId ->
                                 mViewModel.updateIdState(itemId, true)
                             }
 
                         } else {
-                            getItem(position)?.uuid?.let {
+                            getItem(position)?.id?.let {
                                 mViewModel.updateIdState(it, false)
                             }
                         }

@@ -6,6 +6,7 @@ import cn.telleto.android.digitize.databinding.ActivityVideoMicrolessonTabsLayou
 import cn.telleto.android.digitize.module.base.BaseVmDbActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.tabs.TabLayoutMediator
+import welderex.hub.MicrolessonDataLoader
 import welderex.hub.MicrolessonViewModel
 import welderex.hub.TabConfigurator
 import welderex.hub.VideoMicrolessonPagerAdapter
@@ -55,7 +56,7 @@ class VideoMicrolessonTabsActivity : BaseVmDbActivity<MicrolessonViewModel, Acti
         // The load runs in viewModelScope, so it is cancelled when the ViewModel is cleared, not
         // when the activity is.
         model.viewModelScope.launch(Dispatchers.IO) {
-            model.loadMicrolessonData(moduleDtype)
+            MicrolessonDataLoader(model, moduleDtype)
         }
     }
 

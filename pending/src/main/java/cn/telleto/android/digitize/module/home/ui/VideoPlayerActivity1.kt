@@ -229,7 +229,7 @@ class VideoPlayerActivity1 : BaseActivity() {
         }
     }
 
-    private fun playLesson(needNext: Boolean = false) {
+    fun playLesson(needNext: Boolean = false) {
         val list = contentList
         if (list == null) return
         var index = 0
@@ -263,7 +263,7 @@ class VideoPlayerActivity1 : BaseActivity() {
                 playerFragment?.pause()
                 lessonViewModel.showPurchaseDialog(this, 120)
                     ?.apply {
-                        dismissCallback2 = PlayerOpenAction(this@VideoPlayerActivity1)
+                        dismissCallback2 = PlayerOpenAction(this@VideoPlayerActivity1)::invoke
                         dismissCallback = PurchaseDismissAction(this@VideoPlayerActivity1)
                     }
                 return

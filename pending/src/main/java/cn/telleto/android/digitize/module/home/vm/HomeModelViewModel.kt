@@ -118,6 +118,16 @@ class HomeModelViewModel : BaseViewModel() {
      */
     private val mColumnProgress = MutableLiveData<HashMap<String, Float>>()
 
+    val columnProgress: MutableLiveData<HashMap<String, Float>> get() = mColumnProgress
+
+    /** The dtypes the user has added as study columns, cached for the column pages. */
+    var cachedReviewPlans: ArrayList<String>? = null
+
+    /** The same list as cachedReviewPlans, under the name the delete listener uses. */
+    var selectedDtypes: ArrayList<String>?
+        get() = cachedReviewPlans
+        set(value) { cachedReviewPlans = value }
+
     /**
      * 用户标签数据
      */

@@ -14,6 +14,7 @@ import com.welderex.framework.repo.db.impl.KeyValueStore
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppContextProvider
 import welderex.hub.AppDomains
+import welderex.hub.AppModuleHub
 import welderex.hub.ApplicationHolder
 import welderex.hub.GsonUtils
 import welderex.hub.HubUtils
@@ -174,7 +175,7 @@ object HomeStructLoader {
                     runCatching {
                         HubUtils.getAllPurchasableModuleInfo()?.run {
                             if (isNotEmpty()) {
-                                val domain = HubUtils.getDomain(gtypeId)
+                                val domain = AppModuleHub.getDomain(gtypeId)
                                 val orderJson: String? = KeyValueStore.read(domain, "lesson")?.let { WelderexAppStringApi.getSafeString(it) }
                                 if (! orderJson.isNullOrEmpty()) {
                                     val orderJsonObj = JSONObject(orderJson)
@@ -192,13 +193,13 @@ object HomeStructLoader {
                                                                 val oneModuleInfo: HomeModuleInfo.HomeModuleIntroInfo? = run {
                                                                     runCatching {
                                                                         val moduleGtypeId = WelderexAppEnvApi.getGtypeId().toString()
-                                                                        val moduleJson: String? = KeyValueStore.read(HubUtils.getDomain(moduleGtypeId), moduleId)
+                                                                        val moduleJson: String? = KeyValueStore.read(AppModuleHub.getDomain(moduleGtypeId), moduleId)
                                                                             ?.let { WelderexAppStringApi.getSafeString(it) }
-                                                                        WelderexLogApi.debug(HubUtils.getTag(), """getAppModuleInfo() gtypeId=$moduleGtypeId $moduleId->$moduleJson""")
+                                                                        WelderexLogApi.debug(AppModuleHub.tag, """getAppModuleInfo() gtypeId=$moduleGtypeId $moduleId->$moduleJson""")
                                                                         if (! moduleJson.isNullOrEmpty())
                                                                             return@run Gson().fromJson(moduleJson, HomeModuleInfo.HomeModuleIntroInfo::class.java)
                                                                     }.onFailure {
-                                                                        WelderexLogApi.exception(HubUtils.getTag(), it)
+                                                                        WelderexLogApi.exception(AppModuleHub.tag, it)
                                                                     }
                                                                     null
                                                                 }
@@ -214,7 +215,7 @@ object HomeStructLoader {
                             }
                         }
                     }.onFailure {
-                        WelderexLogApi.exception(HubUtils.getTag(), it)
+                        WelderexLogApi.exception(AppModuleHub.tag, it)
                     }
                     WelderexLogApi.dLog("""getHomeModuleOriginalStructData() gtypeId=$gtypeId moduleTypes=${allModuleInfo.keys} time=${System.currentTimeMillis() - st}""")
                     return allModuleInfo
@@ -228,7 +229,7 @@ object HomeStructLoader {
                         if ("5031" == oneModuleInfo.dtype)
                             WelderexAppThreadApi.executeTask(InitHomeModuleDataTask(oneModuleInfo))
                         else {
-                            val lessonDataJson = WelderexAppLexiconApi.getADict(oneModuleInfo.id + ".lesson")?.getFileContent("data/data.json")
+                            val lessonDataJson = WelderexAppLexiconApi.getADict(oneModuleInfo.id + ".lesson")?.searchByKeyText("data/data.json")
                             val lessonDataObj = lessonDataJson?.let { JsonUtils.parseObjectOrNull(it) }
                             if (lessonDataObj != null)
                                 AppDomains.saveLessonData(oneModuleInfo.dtype, lessonDataObj)
@@ -288,7 +289,7 @@ object HomeStructLoader {
         return LinkedHashMap<String, Set<String>>().apply {
             dtype.forEach { dtype ->
                 val index = GsonUtils.getModuleIntroInfo(dtype, Gson())
-                val content = WelderexAppLexiconApi.getADict(index?.id.orEmpty() + ".lesson")?.getFileContent("$dtype.json")?.let { json ->
+                val content = WelderexAppLexiconApi.getADict(index?.id.orEmpty() + ".lesson")?.searchByKeyText("$dtype.json")?.let { json ->
                     runCatching {
                         val jsonObject = JSONObject(json)
                         //解析content

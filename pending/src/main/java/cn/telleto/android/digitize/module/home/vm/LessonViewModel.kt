@@ -290,6 +290,16 @@ class LessonViewModel : BaseViewModel() {
     }
 
     /**
+     * Sets one lesson's state in the state map at once (main thread), so that several calls in a
+     * row all count.
+     */
+    fun updateIdState(id: String?, state: Boolean) {
+        val idStateMap = HashMap(idStateLiveData.value ?: hashMapOf())
+        id?.let { idStateMap[it] = state }
+        idStateLiveData.value = idStateMap
+    }
+
+    /**
      * 处理课程详情页面的请求
      */
     fun handleLessonUrlRequest(
@@ -346,7 +356,7 @@ class LessonViewModel : BaseViewModel() {
                     // A missing or empty font falls back to the app asset font_ch/<lowercased file
                     // name>. If that asset is absent, open throws, and the catch below serves an
                     // empty stream.
-                    if (data.isNullOrEmpty()) {
+                    if (data == null || data.isEmpty()) {
                         val fontName = targetFile.substring(targetFile.lastIndexOf("/") + 1)
                         WelderexLogApi.info(TAG, "fontName = $fontName")
                         val input = BaseApplication.getInstance().resources.assets.open(

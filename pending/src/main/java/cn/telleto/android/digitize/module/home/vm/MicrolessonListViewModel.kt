@@ -41,7 +41,7 @@ class MicrolessonListViewModel : BaseViewModel() {
      * not re-parse it.
      */
     private val moduleInfo by lazy {
-        GsonUtils.parseModuleInfo(currentDtype, gson)
+        GsonUtils.parseModuleIntroInfo(currentDtype, gson)
     }
 
     /**
@@ -81,8 +81,8 @@ class MicrolessonListViewModel : BaseViewModel() {
      */
     private fun resolveJsonFileName(dtype: String): String =
         if (MemberPermissions.isGtypeActive() &&
-            MemberLevelResolver.currentLevel(true) != LwddV7MemberLevel.ADVANCED &&
-            MemberLevelResolver.currentLevel(true) != LwddV7MemberLevel.NONE
+            MemberLevelResolver.resolveLevel(true) != LwddV7MemberLevel.ADVANCED &&
+            MemberLevelResolver.resolveLevel(true) != LwddV7MemberLevel.NONE
         ) {
             "${dtype}_cz.json"
         } else {
@@ -300,7 +300,7 @@ class MicrolessonListViewModel : BaseViewModel() {
 
         val flags = HashMap<String?, Boolean?>()
         content.forEach { item ->
-            flags[item.id] = AccessChecker.check(dtype, item.id)
+            flags[item.id] = welderex.hub.AccessChecker.check(dtype, item.id)
         }
         joinFlags.postValue(flags)
     }
@@ -427,7 +427,7 @@ class MicrolessonListViewModel : BaseViewModel() {
             val flags = HashMap<String?, Boolean?>()
             for (item in microContents) {
                 // Flags cover every accessible item, including ones not placed in any tab.
-                flags[item.id] = AccessChecker.check(microlessonInfo?.dtype, item.id)
+                flags[item.id] = welderex.hub.AccessChecker.check(microlessonInfo?.dtype, item.id)
             }
             contentItems.postValue(microContents)
             joinFlags.postValue(flags)

@@ -16,11 +16,12 @@ import welderex.hub.AppDomains
 import welderex.hub.StudyPlanUtils
 import welderex.hub.UserRole
 import welderex.hub.isNullOrEmptyArray
-import welderex.hub.toStringList
+import welderex.hub.JsonArrayUtil.toStringList
 import welderex.hub.JsonArrays
 
 import kotlinx.coroutines.launch
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 class ModulesEditViewModel : BaseViewModel() {
@@ -134,7 +135,7 @@ class ModulesEditViewModel : BaseViewModel() {
         runCatching {
             val types = getStoredString(AppDomains.getLessonDomain(gtypeId), "user_lesson")
             if (types.isNullOrEmpty()) return@runCatching
-            for (key in types.toStringList()) {
+            for (key in JSONArray(types).toStringList()) {
                 getAppModuleInfo(key)?.let {
                     result[key] = it
                 }

@@ -29,7 +29,7 @@ import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.CalendarMonthChangeListener
-import welderex.hub.ClickActionListener
+import welderex.hub.ClickActionListener4
 import welderex.hub.DispatchingClickListener
 import welderex.hub.ReviewViewModel
 import welderex.hub.ShareClickListener
@@ -334,7 +334,7 @@ class ExamResultShareNewActivity : BaseActivity() {
         findViewById<CalendarView>(R.id.calendarView)
             .setOnMonthChangeListener(CalendarMonthChangeListener(this))
         findViewById<ImageView>(R.id.iv_review_close).setOnClickListener(
-            ClickActionListener(
+            ClickActionListener4(
                 this,
                 3
             )

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.lesson.ui
 
+import com.welderex.framework.api.WelderexAppEnvApi
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -47,6 +48,15 @@ class ReviewStudyActivity : BaseBindingActivity() {
     var pivotY: Int = 0
     var cardAdapter: ReviewStudyCardAdapter? = null
     var flipAnimation: FlipRotateAnimation? = null
+
+    /** The other name of [cardAdapter]. */
+    val mAdapter: ReviewStudyCardAdapter?
+        get() = cardAdapter
+
+    /** The app's study settings the card clicks read. */
+    class StudyConfig(val gtype: Int)
+
+    fun getStudyConfig(): StudyConfig = StudyConfig(WelderexAppEnvApi.gtypeId)
 
     var sureJob: Job? = null
     var nayJob: Job? = null
@@ -144,7 +154,7 @@ class ReviewStudyActivity : BaseBindingActivity() {
         nextWordJob = launch {
 
             WelderexLogApi.info(
-                logTag,
+                logTag(),
                 "btn_review_result_continue:Click correctCount = ${viewModel.sessionIndex} wordsCount = ${viewModel.wordCount}"
             )
             START_TIME = System.currentTimeMillis()
@@ -241,7 +251,7 @@ class ReviewStudyActivity : BaseBindingActivity() {
                     return@setOnSingleClick
                 }
                 this@ReviewStudyActivity.sureJob = this@ReviewStudyActivity.launch {
-                    WelderexLogApi.info(logTag, "btn_review_result_sure:Click ${System.currentTimeMillis()}")
+                    WelderexLogApi.info(logTag(), "btn_review_result_sure:Click ${System.currentTimeMillis()}")
                     // Stopping audio and writing the record run off the main thread. The flip only
                     // starts once both have finished.
                     withContext(Dispatchers.IO) {
@@ -269,7 +279,7 @@ class ReviewStudyActivity : BaseBindingActivity() {
                     return@setOnSingleClick
                 }
                 this@ReviewStudyActivity.nayJob = this@ReviewStudyActivity.launch {
-                    WelderexLogApi.info(logTag, "btn_review_result_nay:Click ${System.currentTimeMillis()}")
+                    WelderexLogApi.info(logTag(), "btn_review_result_nay:Click ${System.currentTimeMillis()}")
                     // Unlike "sure", sessionIndex is left unchanged here.
                     withContext(Dispatchers.IO) {
                         viewModel.stopAudioListPlay()

@@ -352,5 +352,8 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         }
     }
 
+    /** Shows the loading dialog with [message]. */
+    fun showLoading(message: String, cancelable: Boolean) = showLoadingDialogWithMessage(message, cancelable)
+
     companion object
 }

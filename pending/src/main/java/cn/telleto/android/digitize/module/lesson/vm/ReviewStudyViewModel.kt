@@ -22,7 +22,7 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.repo.db.api.DbManager
 import com.welderex.log.api.WelderexLogApi
 
-import welderex.hub.SubjectConstants
+import welderex.hub.ReviewSettings
 
 import java.util.Calendar
 
@@ -105,7 +105,7 @@ class ReviewStudyViewModel : BaseViewModel() {
     }
 
     override fun getWordDef(word: DictWord?, status: Int, sessionIndex: Int, fromDB: Boolean?): Spannable {
-        if (SubjectConstants.SECTION_CODES.contains(bookId)) {
+        if (ReviewSettings.sectionCodes.contains(bookId)) {
             // Books with section codes show their own Chinese text. When it is missing, a
             // placeholder with the uwid is shown instead.
             var chn = word?.nceChn ?: ("释义丢失。" + word?.uwid)

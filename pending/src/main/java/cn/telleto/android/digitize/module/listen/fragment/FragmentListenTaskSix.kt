@@ -67,7 +67,7 @@ class FragmentListenTaskSix : BaseVmDbFragment<BaseViewModel, FragmentListenTask
         val firstKey = imgs?.firstOrNull()
         if (firstKey != null) {
             val resultMap = viewModel.resultMap
-            val imgBytes = resultMap[firstKey]
+            val imgBytes = resultMap[firstKey] as? ByteArray
             if (imgBytes != null) {
                 // The key changes only when bytes exist, so a missing entry keeps the previous key
                 // and image.

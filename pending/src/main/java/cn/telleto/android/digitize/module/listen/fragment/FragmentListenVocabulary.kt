@@ -77,6 +77,16 @@ class FragmentListenVocabulary : BaseVMComposeFragment<BaseViewModel>(){
         }
     }
 
+    /** Continue on the result dialog: the host screen closes, as in the other listening tasks. */
+    fun onStartTraining() {
+        activity?.finish()
+    }
+
+    companion object {
+        /** Read (to no effect) by the result dialog's continue action. */
+        const val DUMMY_INDEX = 0
+    }
+
     /** Opens the word list of [uwid] in the content page, with [childUwid] (if any) selected. */
     fun openSubVocabularyActivity(uwid: String?, childUwid: String?) {
         val intent = Intent(context, FuluContentWebActivity::class.java)

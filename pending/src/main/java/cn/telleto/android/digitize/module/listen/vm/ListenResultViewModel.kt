@@ -9,7 +9,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import welderex.hub.HubUtils
 import welderex.hub.IntPreference
-import welderex.hub.SubjectConstants
+import welderex.hub.ReviewSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.reflect.Type
@@ -31,7 +31,7 @@ class ListenResultViewModel : BaseViewModel(){
                     WelderexAppAccountApi.currentLoginUserUid,it.id.toString()
                 )
             }?.flatten()?: emptyList()
-            resultListLiveData.postValue(SubjectConstants.pathCodes+rootIdPref)
+            resultListLiveData.postValue(ReviewSettings.pathCodes+rootIdPref)
             val totalErrors = list.count { it.result == "1" }
             // Percentage of records whose result is "1", truncated: 3 of 8 gives 37. An empty list
             // gives NaN, which toInt turns into 0.

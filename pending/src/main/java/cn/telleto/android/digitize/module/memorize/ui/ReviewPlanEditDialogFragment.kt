@@ -40,6 +40,23 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
     var keepOpen: Boolean = false
     var callback: ToggleCallback? = null
 
+    /** The names DialogFactory.showReviewPlanEdit gives the fields above. */
+    var bookId: String?
+        get() = dataType
+        set(value) { dataType = value ?: "" }
+    var maxWords: Int
+        get() = count
+        set(value) { count = value }
+    var maxLimit: Int
+        get() = limit
+        set(value) { limit = value }
+    var customMode: Boolean
+        get() = useUnitData
+        set(value) { useUnitData = value }
+    var showPractice: Boolean
+        get() = keepOpen
+        set(value) { keepOpen = value }
+
     override fun loadData() {
         val model = viewModel
         val dtype = dataType

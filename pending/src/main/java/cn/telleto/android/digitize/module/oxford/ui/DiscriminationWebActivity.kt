@@ -1,5 +1,7 @@
 package cn.telleto.android.digitize.module.oxford.ui
 
+import androidx.lifecycle.ViewModelProvider
+import welderex.hub.SearchSuggestViewModel
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -92,7 +94,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
         isStatusBarSet = true
 
         //初始化WebView
-        jsInterface = WordPageJsInterface(getViewModel(), this)
+        jsInterface = WordPageJsInterface(ViewModelProvider(this).get(SearchSuggestViewModel::class.java), this)
         // Long-press is consumed here and only released after a share dialog closes.
         webView = WelderexWebView(ApplicationHolder.getApplication(), jsInterface!!, this).apply {
             setOnLongClickListener { true }

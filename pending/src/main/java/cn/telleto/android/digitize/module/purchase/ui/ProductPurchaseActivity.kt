@@ -19,7 +19,7 @@ import com.welderex.framework.base.AppBaseActivity
 import welderex.hub.AnalyticsKeys
 import welderex.hub.ThreadTask
 import welderex.hub.ViewClickListener
-import welderex.hub.WindowInsetsListener
+import welderex.hub.WindowInsetsPaddingListener
 
 class ProductPurchaseActivity : BaseActivity() {
 
@@ -38,9 +38,9 @@ class ProductPurchaseActivity : BaseActivity() {
 
         val titleColor = ContextCompat.getColor(this, R.color.base_white)
         with(WelderexAppUiApi) {
-            findViewById<ImageView>(R.id.iv_back).setTint(titleColor)
-            findViewById<ImageView>(R.id.iv_toolbar_right1).setTint(titleColor)
-            findViewById<ImageView>(R.id.iv_toolbar_right2).setTint(titleColor)
+            setTint(findViewById<ImageView>(R.id.iv_back), titleColor)
+            setTint(findViewById<ImageView>(R.id.iv_toolbar_right1), titleColor)
+            setTint(findViewById<ImageView>(R.id.iv_toolbar_right2), titleColor)
         }
         findViewById<TextView>(R.id.tv_toolbar_title)?.setTextColor(titleColor)
         findViewById<TextView>(R.id.tv_toolbar_right1)?.setTextColor(titleColor)
@@ -66,12 +66,12 @@ class ProductPurchaseActivity : BaseActivity() {
         // layout are created.
         setTheme(R.style.ui_theme_immersive)
         super.onCreate(savedInstanceState)
-        pageStyle = AppBaseActivity.PageStyle.STYLE_COMPOSE
+        activityStyle = AppBaseActivity.Style.STYLE_COMPOSE
         val controller = WindowInsetsControllerCompat(window, window.decorView)
         // Content draws behind the system bars; the insets listener below supplies the padding
         // instead.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.decorView.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
+        window.decorView.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this))
         // Light status bar icons are turned off so they stay readable, matching the white toolbar
         // tint.
         controller.isAppearanceLightStatusBars = false

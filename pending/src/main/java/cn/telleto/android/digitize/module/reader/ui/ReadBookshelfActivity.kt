@@ -25,7 +25,6 @@ import cn.telleto.android.digitize.module.base.BaseVmDbActivity
 import cn.telleto.android.digitize.module.reader.vm.ReadBookshelfViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
-import welderex.hub.AppBarOffsetListener
 import welderex.hub.ReadPlanAdapter
 import welderex.hub.ScreenUtils
 
@@ -64,7 +63,13 @@ class ReadBookshelfActivity : BaseVmDbActivity<ReadBookshelfViewModel, ActivityR
         dataBinding.click = ClickHandler()
         // The listener is given the whole binding, so it can reach any view in the layout as the
         // app bar scrolls.
-        dataBinding.appbarLayout.addOnOffsetChangedListener(AppBarOffsetListener(dataBinding))
+        dataBinding.appbarLayout.addOnOffsetChangedListener(
+            com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+                // Hides the read info once the bar is almost fully collapsed (as AppBarOffsetListener
+                // does for the listening bookshelf).
+                dataBinding.composeReadInfo.visibility =
+                    if (-offset.toFloat() / appBarLayout.totalScrollRange > 0.9) android.view.View.GONE else android.view.View.VISIBLE
+            })
     }
 
     override fun getLayoutId(): Int {

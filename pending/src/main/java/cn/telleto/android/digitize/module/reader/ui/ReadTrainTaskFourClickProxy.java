@@ -27,9 +27,9 @@ public final class ReadTrainTaskFourClickProxy {
         List<String> answerList;
         ReadTrainTaskFourFragment readTrainTaskFourFragment = this.fragment;
         ReadMaterialInfo.ReadQuestion value = ((ReadTaskOneViewModel) readTrainTaskFourFragment.getViewModel()).question.getValue();
-        // d.R gets no separator here, only defaults, so the text can differ from the Five task's
+        // No separator is given here, only the default ", ", so the text can differ from the Five task's
         // line-separated text for the same list.
-        String answerText = (value == null || (answerList = value.getAnswerList()) == null) ? null : kotlin.collections.d.R((Iterable) answerList, null, null, null, null, 63);
+        String answerText = (value == null || (answerList = value.getAnswerList()) == null) ? null : String.join(", ", answerList);
         ReadTrainTaskFIveAnswerDialog readTrainTaskFIveAnswerDialog = answerText != null ? new ReadTrainTaskFIveAnswerDialog() : null;
         if (readTrainTaskFIveAnswerDialog != null) {
             readTrainTaskFIveAnswerDialog.setArguments(BundleKt.bundleOf(new Pair("extra_answer", answerText)));

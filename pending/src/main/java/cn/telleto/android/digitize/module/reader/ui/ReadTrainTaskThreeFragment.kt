@@ -30,7 +30,7 @@ class ReadTrainTaskThreeFragment :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeViewModel() {
+    override fun createObserver() {
         vm.lastIndexLiveData.observe(this) {
             if (it >= 0) {
                 adapter.apply {
@@ -99,7 +99,7 @@ class ReadTrainTaskThreeFragment :
         vm.startTask(sharedModel.source, tasks[taskPosition], questionPosition, sharedModel.answers.size)
     }
 
-    override fun setupBinding() {
+    override fun initViews() {
         binding.vm = vm
         binding.adapter = adapter
         binding.click = ClickHandler()

@@ -67,7 +67,7 @@ public final class ReadTrainTaskTwoClickProxy {
         FragmentManager childFragmentManager = readTrainTaskTwoFragment.getChildFragmentManager();
         NullChecks.checkExpressionNotNull(childFragmentManager, "getChildFragmentManager(...)");
         readTrainTaskTwoResultDialog.show(childFragmentManager, "ReadTrainTaskTwoResultDialog");
-        ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).saveHistory(String.valueOf(i2), kotlin.collections.d.R(arrayList, "#", null, null, null, 62));
+        ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).saveHistory(String.valueOf(i2), String.join("#", arrayList));
         ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).savedIndex.postValue(Integer.valueOf(i2));
         readTrainTaskTwoResultDialog.onDismissCallback = new ReadTrainTaskTwoFragment$ClickProxy$onCommit$1(readTrainTaskTwoFragment);
     }

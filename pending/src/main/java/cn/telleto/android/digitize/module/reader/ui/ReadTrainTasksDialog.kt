@@ -40,7 +40,7 @@ class ReadTrainTasksDialog : BaseVmDbDialogFragment<ReadTaskOneViewModel,
     /**
      * -1 equals MATCH_PARENT, so the width and height fill the window.
      */
-    override fun getWindowParams(): Triple<Int?, Int?, Float?> = Triple(-1, -1, 1.0F)
+    override fun getWindowParams(): Triple<Int, Int, Float>? = Triple(-1, -1, 1.0F)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // If window is null, the animation set below is silently skipped.

@@ -71,7 +71,7 @@ class ShareUrlCallback(private val activity: ReadingResultShareActivity) :
             }
 
         } catch (e: Exception) {
-            WelderexLogApi.exception(activity.logTag, e)
+            WelderexLogApi.exception(activity.logTag(), e)
         }
     }
 }

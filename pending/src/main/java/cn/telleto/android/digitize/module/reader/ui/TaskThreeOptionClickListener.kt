@@ -18,7 +18,7 @@ class TaskThreeOptionClickListener(
         if (!adapter.locked) {
             // The stored index is one-based, so position 0 is saved as 1, while the adapter keeps
             // the zero-based position.
-            taskThreeFragment.readViewModel.selectedIndexLiveData.postValue(position + 1)
+            taskThreeFragment.vm.selectedIndexLiveData.postValue(position + 1)
             adapter.selectedPosition = position
             adapter.notifyDataSetChanged()
         }

@@ -11,6 +11,6 @@ class TaskTwoCompletion(
      * Unlike tasks one and three, this emits the event without reloading data.
      */
     override fun invoke() {
-        taskTwoFragment.taskViewModel.value.emitStatusEvent("event_check_result")
+        taskTwoFragment.parentViewModel.emitStatus("event_check_result")
     }
 }

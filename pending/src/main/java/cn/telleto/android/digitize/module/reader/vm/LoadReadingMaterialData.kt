@@ -3,12 +3,11 @@ package cn.telleto.android.digitize.module.reader.vm
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.postIntValue
 
 suspend fun ReadTrainingViewModel.loadReadingMaterialData(bookId: String) {
     // Reset before parsing, so a failed load leaves an empty list and a result of 0.
     readTasks.clear()
-    resultData.postIntValue(0)
+    resultData.postValue(0)
     runCatching {
         val dataStr = getCikuDataByKey("data/$bookId.bin", ".read")
         val materialInfo = gson.fromJson(dataStr, ReadMaterialInfo::class.java)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class ReadTrainingViewModel : BaseViewModel() {
 
     // 响应式数据
-    val materialData = MutableLiveData<Any?>()           // 阅读材料数据
+    val materialData = MutableLiveData<ReadMaterialInfo?>()         // 阅读材料数据
     val progressData = MutableLiveData<Any?>() // 进度数据
     val pageNumber = MutableLiveData<String?>("0")               // 当前页码
     val isLoading = MutableLiveData(false)         // 加载状态
@@ -27,7 +27,7 @@ class ReadTrainingViewModel : BaseViewModel() {
     val errorData = MutableLiveData<String?>()  // 错误信息
 
     // 提交结果状态
-    val resultData = MutableLiveData<Any?>()
+    val resultData = MutableLiveData<Int?>()
 
     // 保存操作状态
     val isSaving = MutableLiveData(false)

@@ -3,7 +3,6 @@ package cn.telleto.android.digitize.module.reader.vm
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo
 import cn.telleto.android.digitize.pojo.ReadStatusEvent
 import welderex.hub.ReadHistoryStore
-import welderex.hub.postIntValue
 
 suspend fun ReadTrainingViewModel.updateReadProgress(
     materialInfo: ReadMaterialInfo,
@@ -22,7 +21,7 @@ suspend fun ReadTrainingViewModel.updateReadProgress(
     val notFilled = readTasks.indexOfFirst { it.historyEntity == null }
     // Saving is enabled only when no question is left unfilled.
     isSaving.postValue(notFilled == -1)
-    resultData.postIntValue(notFilled)
+    resultData.postValue(notFilled)
     pageNumber.postValue("0")
     // An empty task list also counts as fully answered here.
     if (needCheck == true && readTasks.size == readTasks.count { it.historyEntity != null }) {

@@ -22,7 +22,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = RobotChatActivity.DEFAULT_CHAT_TYPE;
-        DialogFactory dialogFactory = DialogHolder.dialog;
+        DialogFactory dialogFactory = DialogHolder.factory;
         BaseActivity baseActivity = this.activity.activityRef;
         Integer valueOf = Integer.valueOf(R.string.title_prompt);
         Integer valueOf2 = Integer.valueOf(R.string.confirm_clear_all_history);

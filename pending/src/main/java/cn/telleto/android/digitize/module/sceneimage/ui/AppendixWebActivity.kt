@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.sceneimage.ui
 
+import welderex.hub.SearchSuggestViewModel
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -68,7 +69,7 @@ open class AppendixWebActivity : BaseActivity(), OnWelderexWebLoadListener, Word
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        jsInterface = WordPageJsInterface(vm,this)
+        jsInterface = WordPageJsInterface(ViewModelProvider(this).get(SearchSuggestViewModel::class.java),this)
         // The WebView is built with the application context, not this activity.
         webView = WelderexWebView(BaseApplication.getAppContext(), jsInterface!!, this).apply {
             // Consuming long presses suppresses the WebView's default selection and context menu.

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.set.ui
 
+import welderex.hub.SearchSuggestViewModel
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipDescription
@@ -61,7 +62,7 @@ class ClipBoardWebActivity : BaseActivity(),
     var clipboardManager: ClipboardManager? = null
     override fun initViews() {
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        jsInterface = WordPageJsInterface(wordSearchViewModel, this)
+        jsInterface = WordPageJsInterface(ViewModelProvider(this).get(SearchSuggestViewModel::class.java), this)
         webView = WelderexWebView(
                 DisplayUtils.getApplication(),
                 jsInterface!!,
@@ -173,6 +174,9 @@ class ClipBoardWebActivity : BaseActivity(),
      * 剪贴板数据ID
      */
     private var infoId: String? = null
+
+    /** [switchState] under the name the hub click handler uses. */
+    fun handleAction(stateId: Int) = switchState(stateId)
 
     /**
      * 切换界面状态

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.ClickActionListener
+import welderex.hub.ClickActionListener4
 import welderex.hub.DbPreference
 import welderex.hub.Disposable
 import welderex.hub.ReviewNotifySwitchListener
@@ -33,8 +33,8 @@ class StudyRemindActivity : BaseActivity() {
     override fun initView() {
         findViewById<TextView>(R.id.tv_toolbar_title).text = getString(R.string.study_remind)
         findViewById<SwitchCompat>(R.id.slip_btn).setOnCheckedChangeListener(ReviewNotifySwitchListener(this))
-        // Tapping the time triggers ClickActionListener action 5.
-        findViewById<TextView>(R.id.tv_notify_time).setOnClickListener(ClickActionListener(this, 5))
+        // Tapping the time triggers ClickActionListener4 action 5.
+        findViewById<TextView>(R.id.tv_notify_time).setOnClickListener(ClickActionListener4(this, 5))
     }
 
 

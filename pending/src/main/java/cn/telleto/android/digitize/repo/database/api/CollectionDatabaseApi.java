@@ -1,12 +1,13 @@
 package cn.telleto.android.digitize.repo.database.api;
 
 import welderex.hub.CollectionDao;
-import welderex.hub.oz0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class CollectionDatabaseApi {
     /**
      * One CollectionDao is shared by all callers, created when this class loads.
      */
     public static final CollectionDao collectionHelper = new CollectionDao();
-    public static final oz0 tag = kotlin.a_2.a(DBCollectionApi$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DBCollectionApi");
 }

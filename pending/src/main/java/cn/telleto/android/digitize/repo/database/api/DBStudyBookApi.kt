@@ -338,6 +338,9 @@ class DBStudyBookApi {
             return list
         }
 
+        /** The user's active (not removed) dtypes; another name for getUserBookDtypes. */
+        fun getActiveDtypes(): ArrayList<String> = getUserBookDtypes() ?: arrayListOf()
+
         /**
          * Held under the SyncDao lock so it does not interleave with other writes guarded by that
          * lock. A state-1 row is deleted outright; any other state, or no row, leads to an update

@@ -1,12 +1,13 @@
 package cn.telleto.android.digitize.repo.database.api;
 
 import welderex.hub.LessonSyncManager;
-import welderex.hub.oz0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class LessonStudyDatabaseApi {
     /**
      * One LessonSyncManager is shared by all callers, created when this class loads.
      */
     public static final LessonSyncManager lessonStudyHelper = new LessonSyncManager();
-    public static final oz0 tag = kotlin.a_2.a(DBLessonStudyApi$Companion$TAG$2.INSTANCE);
+    public static final Lazy tag = LazyKt.lazy(() -> "DBLessonStudyApi");
 }

@@ -53,9 +53,9 @@ public final class CommonStudyDaoHelper {
             SQLiteDatabase database = DatabaseHelper.getDatabase(true);
 
             Iterable iterable = (Iterable) targetSources;
-            ArrayList mapped = new ArrayList(CollectionUtils.getSize(iterable));
+            ArrayList mapped = new ArrayList(targetSources.size());
             for (String item : (Iterable<String>) iterable) {
-                mapped.add(kotlin.text.d.b0(item).toString());
+                mapped.add(kotlin.text.StringsKt.trim((CharSequence) item).toString());
             }
 
             ArrayList filtered = new ArrayList();
@@ -68,7 +68,7 @@ public final class CommonStudyDaoHelper {
                 }
             }
 
-            for (String source : (List<String>) kotlin.collections.d.C(filtered)) {
+            for (String source : (List<String>) kotlin.collections.CollectionsKt.distinct(filtered)) {
                 List uwids = null;
                 Set set = (Set) targetUwids.get(source);
                 if (set != null) {
@@ -76,7 +76,7 @@ public final class CommonStudyDaoHelper {
                     ArrayList filteredList = new ArrayList();
                     for (Object o : setIterable) {
                         String str = (String) o;
-                        if (!kotlin.text.d.s(str)) filteredList.add(o);
+                        if (!kotlin.text.StringsKt.isBlank(str)) filteredList.add(o);
                     }
                     uwids = filteredList;
                 }
@@ -95,7 +95,7 @@ public final class CommonStudyDaoHelper {
 
                 if (!((Collection) uwids).isEmpty()) {
                     query.append(" AND uwid IN (").append(
-                            kotlin.collections.d.R((Iterable) uwids, ",", null, null, DaoCommonStudyImpl$Companion$migrateStudyRecordsBySource$3$sql$1$1.INSTANCE, 30)
+                            kotlin.collections.CollectionsKt.joinToString((Iterable) uwids, ",", "", "", -1, "...", it -> "?")
                     ).append(")");
                 }
                 query.append(";");
@@ -104,7 +104,7 @@ public final class CommonStudyDaoHelper {
                 NullChecks.checkNotNullExpressionValue(sql, "toString(...)");
 
                 // 参数依次为：新记录的source、被复制记录的source、uwid列表
-                ArrayList pairParams = ListUtils.createPair(source, fromSource);
+                ArrayList pairParams = new ArrayList(java.util.Arrays.asList(source, fromSource));
                 pairParams.addAll((Collection) uwids);
 
                 Object[] params = pairParams.toArray(new Object[0]);

@@ -42,9 +42,9 @@ public final class WebDaoHelper {
             return dataMap;
         }
         Iterable iterable = (Iterable) domains;
-        ArrayList destination = new ArrayList<>(CollectionUtils.getSize(iterable));
+        ArrayList destination = new ArrayList<>(domains.size());
         for (String item : (Iterable<String>) iterable) {
-            destination.add(kotlin.text.d.b0(item).toString());
+            destination.add(kotlin.text.StringsKt.trim((CharSequence) item).toString());
         }
         ArrayList destination2 = new ArrayList();
         for (Object element : destination) {
@@ -53,7 +53,7 @@ public final class WebDaoHelper {
                 destination2.add(element);
             }
         }
-        List normalized = kotlin.collections.d.C(destination2);
+        List normalized = kotlin.collections.CollectionsKt.distinct(destination2);
         // When every mapped domain came out empty, no query is run.
         if (normalized.isEmpty()) {
             return dataMap;
@@ -61,14 +61,14 @@ public final class WebDaoHelper {
         WelderexLogApi api = WelderexLogApi.INSTANCE;
         String tag = getTag();
         StringBuilder sb2 = new StringBuilder("assembleSyncData() domains=");
-        sb2.append(kotlin.collections.d.R((Iterable) normalized, ",", null, null, null, 62));
+        sb2.append(kotlin.collections.CollectionsKt.joinToString((Iterable) normalized, ",", "", "", -1, "...", null));
         api.info(tag, sb2.toString());
         BaseApplication.appLogger.getClass();
         ApplicationHolder.getApplication2();
         DbApiHolder.Companion.getClass();
         SQLiteDatabase database = DatabaseHelper.getDatabase(false);
         // 分批查询，每批最多300个domain
-        for (List chunk : (ArrayList<List>) kotlin.collections.d.z((Iterable) normalized, 300)) {
+        for (List chunk : (List<List>) kotlin.collections.CollectionsKt.chunked((Iterable) normalized, 300)) {
             // Each chunk is queried on its own; a failure is logged by the catch below and the
             // loop moves on, so the result may hold rows from only some chunks.
             Cursor cursor = null;
@@ -76,7 +76,7 @@ public final class WebDaoHelper {
                 StringBuilder sb3 = new StringBuilder("select * from ");
                 sb3.append("table_local_storage");
                 sb3.append(" where uid=? and domain in (");
-                sb3.append(kotlin.collections.d.R((Iterable) chunk, ",", null, null, DaoWebImpl$Companion$assembleSyncData$1$placeholders$1.INSTANCE, 30));
+                sb3.append(kotlin.collections.CollectionsKt.joinToString((Iterable) chunk, ",", "", "", -1, "...", it -> "?"));
                 sb3.append(")");
                 String sql = sb3.toString();
                 // Bind arguments are uid followed by every chunk element, so the IN list must
@@ -97,7 +97,7 @@ public final class WebDaoHelper {
                         // Rows with a null or empty key are left out of the result.
                         if (key != null && key.length() != 0) {
                             NullChecks.checkNotNull(value);
-                            if (kotlin.text.d.e(value, "state", false)) {
+                            if (kotlin.text.StringsKt.contains(value, "state", false)) {
                                 JSONObject json = new JSONObject(value);
                                 int state = json.optInt("state");
                                 String status = json.optString("status");
@@ -151,7 +151,7 @@ public final class WebDaoHelper {
         DbApiHolder.Companion.getClass();
         SQLiteDatabase database = DatabaseHelper.getDatabase(false);
         // 分批查询，每批最多500个key
-        for (List chunk : (ArrayList<List>) kotlin.collections.d.z((Iterable) candidates, 500)) {
+        for (List chunk : (List<List>) kotlin.collections.CollectionsKt.chunked((Iterable) candidates, 500)) {
             // Skipped so that no statement is built with an empty IN list.
             if (chunk.isEmpty()) {
                 continue;
@@ -161,7 +161,7 @@ public final class WebDaoHelper {
                 StringBuilder sb = new StringBuilder("select key from ");
                 sb.append("table_local_storage");
                 sb.append(" where uid=? and domain=? and key in (");
-                sb.append(kotlin.collections.d.R((Iterable) chunk, ",", null, null, DaoWebImpl$Companion$getDomainKeysByCandidates$1$placeholders$1.INSTANCE, 30));
+                sb.append(kotlin.collections.CollectionsKt.joinToString((Iterable) chunk, ",", "", "", -1, "...", it -> "?"));
                 sb.append(");");
                 String sql = sb.toString();
                 // Arguments are uid, domain, then the chunk, in placeholder order; a chunk of 4

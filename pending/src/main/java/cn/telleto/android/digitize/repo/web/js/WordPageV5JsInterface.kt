@@ -171,9 +171,9 @@ class WordPageV5JsInterface(private val viewModel: WordDetailViewModel?, context
      * appended so that a sibling such as "audio2" is not taken as inside "audio". The folder
      * itself does not count as inside it. An IOException is treated as outside.
      */
-    private fun isInsideFolder(folder: String, path: String): Boolean {
+    private fun isInsideFolder(folder: String?, path: String): Boolean {
         return try {
-            val base = File(folder).canonicalPath
+            val base = File(folder ?: "").canonicalPath
             val target = File(path).canonicalPath
             target.startsWith(base + File.separator)
         } catch (e: IOException) {
@@ -500,7 +500,7 @@ class WordPageV5JsInterface(private val viewModel: WordDetailViewModel?, context
                     val url = ServerUrls.UrlBuilder.buildAudioUrl(language, name)
                     // filePath is replaced by whatever downloadFile returns. An empty or null
                     // result means the download failed.
-                    filePath = NetworkRepository.instance.downloadFile(url, filePath)
+                    filePath = NetworkRepository.downloadFile(url, filePath) ?: ""
                     if (filePath.isNullOrEmpty()) {
                         onAudioPlayFailed("1", type, uwid, extArgu, context?.getString(R.string.sound_requesting_fail))
                         return
@@ -551,7 +551,7 @@ class WordPageV5JsInterface(private val viewModel: WordDetailViewModel?, context
                 val text = json.optString("text")
                 onWebViewListener?.onWebSearchByText(text, true)
             } else {
-                AppHub.instance.get()
+                AppHub.instance
                 val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
                 val intent = Gson().fromJson<HashMap<String, String>>(data, type)
                 onWebViewListener?.onWebSearchByUwid(intent)

@@ -102,7 +102,7 @@ class DictationEditLessonActivity : BaseBindingActivity() {
             updateSureButton()
         }
 
-        lessonAdapter.unitQuery = { unitUid ->
+        lessonAdapter.lessonLookup = { unitUid ->
             viewModel.queryLesson(unitUid, false)
         }
 

@@ -48,7 +48,7 @@ public final class WordListAddWordClickListener implements View.OnClickListener 
             // Unauthorized users see the authorization dialog and the add-word screen is never
             // opened.
             if (!authorized) {
-                DialogFactory.showAuthorizeDialog(DialogHolder.dialog, wordListActivity, 1110, null, 12);
+                DialogFactory.showAuthorizeDialog(DialogHolder.factory, wordListActivity, 1110, null, 12);
                 return;
             }
             Intent intent = new Intent(wordListActivity, DictationAddWordActivity.class);

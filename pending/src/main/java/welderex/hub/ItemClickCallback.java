@@ -1,0 +1,5 @@
+// The app's row-click callback as the option adapters name it (missing from the tree): the same role as ItemDecorator.
+package welderex.hub;
+
+public interface ItemClickCallback extends ItemDecorator {
+}

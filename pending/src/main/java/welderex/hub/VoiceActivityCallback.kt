@@ -1,0 +1,39 @@
+package welderex.hub
+
+import android.Manifest
+
+import cn.telleto.android.digitize.module.dict.ui.JyccSuggestionActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+
+import com.welderex.asr.api.WelderexAppSpeechApi
+import com.welderex.framework.api.WelderexAppPermissionApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.api.WelderexAppUiApi
+import com.welderex.framework.base.AppBaseApplication
+import com.welderex.lib.ai.ui.VoiceTouchingInputFragment
+
+/** Voice dialog callback of JyccSuggestionActivity: starts or cancels the recognizer for the activity. */
+class VoiceActivityCallback(val activity: JyccSuggestionActivity) : VoiceTouchingInputFragment.VoiceInputListener {
+
+    override fun onStartSpeech(text: String) {
+        if (!WelderexAppRequestApi.isNetworkAvailable(AppBaseApplication.getInstance())) {
+            WelderexAppUiApi.showToast(R.string.no_network)
+            return
+        }
+
+        if (WelderexAppPermissionApi.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
+            WelderexAppSpeechApi.onSpeechRecognizerStart(activity, text, true)
+        } else {
+            WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(
+                activity,
+                Manifest.permission.RECORD_AUDIO,
+                1001,
+                {}
+            )
+        }
+    }
+
+    override fun onCancelSpeech() {
+        WelderexAppSpeechApi.onSpeechRecognizerCancle()
+    }
+}
