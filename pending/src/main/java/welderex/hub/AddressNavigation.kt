@@ -41,6 +41,7 @@ class AddressNavigation(navController: NavHostController) {
                 )
             }
         }
+    @get:JvmName("navigateUpActionValue")
     val navigateUpAction: Function1<NavBackStackEntry, Unit> =
         { it: NavBackStackEntry ->
             if (NavEntryUtils.isActive(

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.ocr.adapter.OcrClickWordShowListAdapter
 import cn.telleto.android.digitize.pojo.DictWord
-import cn.telleto.android.digitize.widgets.dialog.DialogSoundPlayListener
+import cn.telleto.android.digitize.widgets.dialog.pronounceDoneForChn
 import cn.telleto.android.digitize.widgets.dialog.DialogWordShowForChn
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseViewHolder
@@ -43,7 +43,7 @@ public class ClickDispatcher2 : View.OnClickListener {
                 if (pronounce != null) {
                     val model = chnWordDialog.viewModel
                     if (model != null) {
-                        model.playSoundNew(model.viewModelScope, holder.itemView.findViewById<AppAudioPlayView>(R.id.play_sound), word.uwid, pronounce.name, pronounce.lang, true, DialogSoundPlayListener(chnWordDialog))
+                        model.playSoundNew(model.viewModelScope, holder.itemView.findViewById<AppAudioPlayView>(R.id.play_sound), word.uwid, pronounce.name, pronounce.lang, true, pronounceDoneForChn(chnWordDialog))
                     }
                 }
             }

@@ -7,6 +7,9 @@ import android.view.View
 import cn.telleto.android.digitize.widgets.SoundIconSpan
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Modes 0 and 1 carry a Ref.ObjectRef payload, while the second constructor fixes mode 2 with the
@@ -28,7 +31,20 @@ class ClickableLinkSpan : ClickableSpan {
         this.payload = payload
     }
 
+    /** A suspend click listener (FuluCkxxViewModel) runs on the main thread when the span is clicked. */
+    constructor(action: suspend (SoundIconSpan) -> Unit, payload: Ref.ObjectRef<*>, mode: Int) :
+        this(launching(action), payload, mode)
+
+    constructor(action: suspend (SoundIconSpan) -> Unit, payload: SoundIconSpan?) : this(launching(action), payload)
+
     val action: BinaryOperation
+
+    companion object {
+        private fun launching(action: suspend (SoundIconSpan) -> Unit) = BinaryOperation { span, _ ->
+            if (span is SoundIconSpan) CoroutineScope(Dispatchers.Main).launch { action(span) }
+            Unit
+        }
+    }
 
     override fun onClick(view: View) {
         when (this.mode) {

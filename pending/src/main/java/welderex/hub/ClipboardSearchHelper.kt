@@ -40,7 +40,7 @@ class ClipboardSearchHelper {
                 val application = BaseApplication.application
                 val intent = Intent(application, ClipboardSearchService::class.java)
                 intent.putExtra("extra_key_command", if (enable) "2" else "1")
-                SettingStore.putBoolean("075", enable)
+                SettingsStore.put("075", enable)
                 NotificationHelper.showNotification(1004, application.getString(R.string.app_name), application.getString(if (enable) cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.clipboard_search_click_to_pause else cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.clipboard_search_click_to_resume), PendingIntent.getService(BaseApplication.application, 0, intent, PendingIntent.FLAG_IMMUTABLE))
                 val updateClipBoard = Intent("cn.dict.android.digitize.8027.login.clipboard")
                 updateClipBoard.putExtra("clipboard_enable", enable)

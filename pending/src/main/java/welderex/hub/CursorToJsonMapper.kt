@@ -3,7 +3,7 @@ package welderex.hub
 import android.database.Cursor
 import org.json.JSONObject
 
-private class CursorToJsonMapper(val result: JSONObject) : Function1<Cursor, Unit> {
+class CursorToJsonMapper(val result: JSONObject) : Function1<Cursor, Unit> {
     override fun invoke(cursor: Cursor) {
         // On an empty cursor isAfterLast is true at once, so result is left unchanged.
         cursor.moveToFirst()

@@ -177,6 +177,9 @@ class DatabaseHolder {
         @JvmField
         val reviewLearningDb = cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 
+        /** The same store, under the name the exam loaders use. */
+        val database get() = reviewLearningDb
+
         val dbHelper: DbHelper get() = this
 
         fun isTableExist(db: SQLiteDatabase?, tableName: String): Boolean = isTableExist2(db, tableName)

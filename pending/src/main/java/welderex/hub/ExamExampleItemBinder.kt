@@ -56,9 +56,9 @@ class ExamExampleItemBinder(
                 )
                 // One icon span is shared through this holder, so the word click and icon click
                 // both refer to the same animated icon.
-                val soundSpan = Ref.ObjectRef<SoundReadImageSpan?>()
-                val soundAnimation = SoundReadAnimation(soundFrames, TextViewRefreshCallback(this))
-                soundSpan.element = SoundReadImageSpan(soundAnimation)
+                val soundSpan = Ref.ObjectRef<cn.telleto.android.digitize.widgets.SoundIconSpan?>()
+                val soundAnimation = ProtoConfig(soundFrames, TextViewInvalidator(this, 0))
+                soundSpan.element = cn.telleto.android.digitize.widgets.SoundIconSpan(soundAnimation)
                 val soundClickSpan = SoundIconClickSpan(pronounceAction, soundSpan)
                 val wordClickSpan = WordClickSpan(pronounceAction, soundSpan)
                 if (word.isNotEmpty()) {

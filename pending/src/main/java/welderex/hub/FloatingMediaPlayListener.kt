@@ -14,7 +14,7 @@ import com.welderex.log.api.WelderexLogApi
 class FloatingMediaPlayListener(private val view: AppFloatingMediaPlayView) : MediaPlayerListener {
     override fun onCompletion() {}
 
-    override fun onProgressUpdate(duration: Long?, currentValue: Long?) {
+    override fun onProgress(duration: Long?, currentValue: Long?) {
         if (view.activity.isFinishing) {
             WelderexLogApi.wLog("AppFloatingMediaPlayView()->onMediaChanged() activity isFinishing")
             return
@@ -59,7 +59,7 @@ class FloatingMediaPlayListener(private val view: AppFloatingMediaPlayView) : Me
         view.binding.playButton.setImageResource(Drawables.media_audio_tc_play_black)  // 显示播放图标；
     }
 
-    override fun onPlayStart() {
+    override fun onStart() {
         if (view.activity.isFinishing) {
             WelderexLogApi.wLog("AppFloatingMediaPlayView()->onMediaChanged() activity isFinishing")
             return
@@ -70,7 +70,7 @@ class FloatingMediaPlayListener(private val view: AppFloatingMediaPlayView) : Me
         view.binding.playButton.setImageResource(Drawables.media_audio_tc_pause_black)    // 显示暂停图标；
     }
 
-    override fun onStatusChanged(status: Int?, content: CharSequence?) {
+    override fun onError(status: Int?, content: CharSequence?) {
         if (view.activity.isFinishing) {
             WelderexLogApi.wLog("AppFloatingMediaPlayView()->onMediaChanged() activity isFinishing")
             return
@@ -80,7 +80,7 @@ class FloatingMediaPlayListener(private val view: AppFloatingMediaPlayView) : Me
         }
     }
 
-    override fun onMediaInfoUpdate(mediaInfo: AppMediaInfo) {
+    override fun onMediaInfo(mediaInfo: AppMediaInfo) {
         if (view.activity.isFinishing) {
             WelderexLogApi.wLog("AppFloatingMediaPlayView()->onMediaChanged() activity isFinishing")
             return

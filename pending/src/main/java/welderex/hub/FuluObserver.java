@@ -92,7 +92,7 @@ public final class FuluObserver implements Observer {
         }
         String str = "app_41_";
         // pageTag is the fixed prefix followed by the content title.
-        activity.pageTag = StringFormat.concat(str, contentInfo.getTitle());
+        activity.setPageTag(StringFormat.concat(str, contentInfo.getTitle()));
         break;
       }
       default: {

@@ -1,5 +1,6 @@
 package welderex.hub
 
+import androidx.fragment.app.Fragment
 import welderex.hub.JsonArrayUtil.toStringList
 import androidx.lifecycle.MutableLiveData
 import cn.telleto.android.digitize.module.base.BaseViewModel
@@ -57,7 +58,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
     }
 
     // 创建对应 dtype 的 Fragment
-    fun createFragmentByType2(dtype: String): AppBaseFragment? {
+    fun createFragmentByType2(dtype: String): Fragment? {
         val fragment = when (dtype) {
             "111", "113", "115" -> {
                 // These three dtypes share one fragment class, which receives the dtype to tell

@@ -107,6 +107,10 @@ object HubUtils {
     fun clipRounded(modifier: Modifier, radiusDp: Float): Modifier =
         modifier.clip(RoundedCornerShape(radiusDp.dp))
 
+    /** The module types in the current gtype's stored "order", or null when none is stored. */
+    @JvmStatic
+    fun getAllPurchasableModuleInfo(): ArrayList<String>? = AppModuleCache.getModuleTypes()
+
     @JvmStatic
     fun appendCharAfter(char: Char, first: String, builder: StringBuilder): String =
         builder.apply { append(first); append(char) }.toString()

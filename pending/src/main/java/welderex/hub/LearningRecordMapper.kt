@@ -1,13 +1,14 @@
 package welderex.hub
 
 import android.database.Cursor
+import kotlin.jvm.internal.Ref
 import com.welderex.framework.repo.db.pojo.AppLearningRecordInfo
 
 /**
  * Reads the first row of the cursor into a learning record and stores it in [result].
  */
 class LearningRecordMapper(
-    private val result: rv3<AppLearningRecordInfo>
+    private val result: Ref.ObjectRef<AppLearningRecordInfo?>
 ) : (Cursor) -> Unit {
     override fun invoke(cursor: Cursor) {
         // Only the first row is read; any further rows are ignored.
@@ -19,7 +20,7 @@ class LearningRecordMapper(
         val uwid = cursor.getSafeString("uwid")
         val status = cursor.getSafeString("status")
         val content = cursor.getSafeString("content")
-        // A fresh record is filled from the columns, then assigned to result.b in one step.
+        // A fresh record is filled from the columns, then assigned to result.element in one step.
         val newRecord = AppLearningRecordInfo()
         newRecord.gid = gid
         newRecord.type = type
@@ -28,6 +29,6 @@ class LearningRecordMapper(
         newRecord.status = status
         newRecord.content = content
         newRecord.modifyTime = modifyTime
-        result.b = newRecord
+        result.element = newRecord
     }
 }

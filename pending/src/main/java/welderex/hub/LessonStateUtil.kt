@@ -1,11 +1,28 @@
-// The app's per-lesson studied mark lookup (missing from the tree): the callers ask it whether a lesson is marked.
+// The app's per-lesson state lookup (missing from the tree): the callers ask it for a lesson's state.
 package welderex.hub
+
+import android.database.Cursor
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppDBApi
 
 object LessonStateUtil {
     /**
-     * Whether the lesson [id] of [dtype] carries the studied mark. Nothing in the tree writes this
-     * mark, so no lesson is marked.
+     * Whether lesson [id] of [dtype] has a non-zero state in table_video_playing_info, the table the
+     * schema keeps per user, source and lesson id for the video lessons' playing state.
      */
     @JvmStatic
-    fun getLessonState(dtype: String?, id: String?): Boolean = false
+    fun getLessonState(dtype: String?, id: String?): Boolean {
+        if (dtype == null || id == null) return false
+        var cur: Cursor? = null
+        var state = false
+        try {
+            cur = WelderexAppDBApi.getDatabase(false)?.rawQuery(
+                "select state from table_video_playing_info where uid=? and source=? and id=?;",
+                arrayOf(WelderexAppAccountApi.getCurrentLoginUserUid(), dtype, id))
+            if (cur != null && cur.moveToFirst()) state = cur.getInt(0) != 0
+        } finally {
+            WelderexAppDBApi.closeCursor(cur)
+        }
+        return state
+    }
 }

@@ -11,9 +11,9 @@ class LessonStatusCollector(private val lessonStatusJson: JSONObject) : Function
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val parentLessonId = cursor.getString(cursor.getColumnIndex("parent_lesson_id"))
-                ?.let { zl4.s(it, "_", "#") }
+                ?.replace("_", "#")
             val lessonId = cursor.getString(cursor.getColumnIndex("lesson_id"))
-                ?.let { zl4.s(it, "_", "#") }
+                ?.replace("_", "#")
             val lessonTitle = cursor.getString(cursor.getColumnIndex("lesson_title")) ?: ""
             val status = cursor.getInt(cursor.getColumnIndex("status"))
             val modifyTime = cursor.getLong(cursor.getColumnIndex("modify_time"))

@@ -18,6 +18,12 @@ object LogUtils {
    */
   val logTag: Lazy<String> = lazy { LogUtils::class.java.simpleName }
 
+  /** Logs [message] followed by the word id [uwid] under [tag] through [log]. */
+  @JvmStatic
+  fun logUwid(message: String, uwid: String?, log: WelderexLogApi, tag: String) {
+    log.error(tag, message + uwid)
+  }
+
   object FileUtils {
     /**
      * Returns null for a null context, a null or empty path, or an empty directory path. path is

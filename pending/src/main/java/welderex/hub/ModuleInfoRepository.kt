@@ -28,6 +28,21 @@ class ModuleInfoRepository private constructor() {
 
     fun loadLocalModuleInfo(grant: String?, gson: Gson? = null): HomeModuleInfo? =
       ModuleInfoDb.loadLocalModuleInfo(grant, gson)
+
+    /** The stored intro of module type [dtype] (as loadModuleIntroInfo reads it), or null. */
+    fun getDefaultIntroInfo(dtype: String?, gson: Gson? = null): HomeModuleInfo.HomeModuleIntroInfo? =
+      ModuleInfoDb.loadModuleIntroInfo(dtype, gson)
+
+    /** The prices stored with the module whose grant is [grant], or null when none is stored or they don't parse. */
+    fun queryPrice(grant: String, gson: Gson? = null): HomeModuleInfo.HomeModulePriceInfo? {
+      try {
+        val json = ModuleInfoSource.Cache.getInfo(grant)?.price_data ?: return null
+        return (gson ?: Gson()).fromJson(json, HomeModuleInfo.HomeModulePriceInfo::class.java)
+      } catch (e: Exception) {
+        WelderexLogApi.exception(ModuleInfoSource.Cache.tag(), e)
+      }
+      return null
+    }
   }
 
   object ModuleInfoDb {

@@ -397,7 +397,7 @@ class MultiRoleHelper : TabSelectListener,
         return self.get(languageId) ?: self.get(1)
     }
 
-    override fun refreshText() {
+    override fun invalidate() {
         (delegate as TextView).postInvalidate()
     }
 

@@ -54,4 +54,8 @@ public final class ProtoConfigMessage extends GeneratedMessageLite implements Dy
         DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageLite.registerDefaultInstance(ProtoConfigMessage.class, DEFAULT_INSTANCE);
     }
+
+    public static ProtoConfigMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
 }

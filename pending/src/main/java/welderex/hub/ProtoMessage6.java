@@ -3,7 +3,7 @@ package welderex.hub;
 public final class ProtoMessage6 extends GeneratedMessageLiteBase implements ProtoOrBuilder {
     private static final ProtoMessage6 DEFAULT_INSTANCE;
     private int bitField0_;
-    private ProtoConfig config_;
+    private ProtoConfigMessage config_;
     private byte memoizedIsInitialized = 2;
     private String name_ = "";
     private String subtitle_ = "";
@@ -43,9 +43,9 @@ public final class ProtoMessage6 extends GeneratedMessageLiteBase implements Pro
         return Byte.valueOf(this.memoizedIsInitialized);
     }
 
-    public final ProtoConfig getConfig() {
-        ProtoConfig protoConfig = this.config_;
-        return protoConfig == null ? ProtoConfig.getDefaultInstance() : protoConfig;
+    public final ProtoConfigMessage getConfig() {
+        ProtoConfigMessage protoConfig = this.config_;
+        return protoConfig == null ? ProtoConfigMessage.getDefaultInstance() : protoConfig;
     }
 
     public final String getName() {

@@ -25,6 +25,9 @@ class ReadViewModel : BaseViewModel() {
     var source: String? = null
     var title: String? = null
     var pageList: ArrayList<String>? = null
+    /** The task being read (the id ReadMaterialLoader stores in source) and its whole task list. */
+    val taskId: String? get() = source
+    val taskAll: ArrayList<String>? get() = pageList
     val lock = ObservableStringField()
     val isLoading = MutableLiveData(false)
     val toastMessage = MutableLiveData<String>()

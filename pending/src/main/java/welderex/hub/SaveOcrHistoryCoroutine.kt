@@ -60,5 +60,5 @@ public suspend fun saveOcrHistory(
             viewModel.firstLoad,
         ),
     )
-    WelderexLogApi.error(viewModel.logTag, "saved:ImagePath:$savedPath")
+    WelderexLogApi.error(viewModel.tag, "saved:ImagePath:$savedPath")
 }

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class SceneIndexListener(
     private val fragment: SceneImageListFragment,
-) : QuickIndexBar.OnIndexChangedListener {
+) : OnLetterUpdateListener {
     // 索引下标有变化时，在中央显示相应下标
-    override fun onIndexChanged(indexIndicatorInfo: IndexIndicatorInfo) {
+    override fun onLetterUpdate(indexIndicatorInfo: IndexIndicatorInfo) {
         // Title wins over subtitle; if both are null the tip and the scroll position stay
         // unchanged.
         val indexText = indexIndicatorInfo.title ?: indexIndicatorInfo.subtitle ?: return
@@ -47,7 +47,7 @@ class SceneIndexListener(
     }
 
     // 隐藏中央的下标提示
-    override fun onIndexCleared() {
+    override fun onTouchReleased() {
         // Only the tip is hidden; the list keeps its current scroll position.
         val scollerTipView = fragment.findCachedView(R.id.tv_index_scroller_tip) as AppCompatTextView
         scollerTipView.visibility = View.GONE

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 class StudyEventHolder : ViewModel() {
     /** Which screens must reload the look-up history (key: screen name, true: reload). */
     val historyWordLiveData = MutableLiveData<HashMap<String, Boolean>>()
+    /** The same event as historyWordLiveData, under the name some callers use. */
+    val pageStates: MutableLiveData<HashMap<String, Boolean>> get() = historyWordLiveData
     val homeImageViewUpdate = MutableLiveData<Boolean>()
     val liveData = MutableLiveData<Boolean>()
     /** A refresh request: what to refresh, and whether lists must be reloaded. */

@@ -42,6 +42,7 @@ class StudySettingsViewModel : BaseViewModel() {
     var categories: ArrayList<MultiItemEntity>? = null
     val itemList: ArrayList<MultiItemEntity>? get() = categories
     val items: ArrayList<MultiItemEntity>? get() = categories
+    val bookList: ArrayList<MultiItemEntity>? get() = categories
     val categoryLiveData = MutableLiveData<List<MultiItemEntity>>()
     val selectedBookLiveData = MutableLiveData<String>()
     val titleLiveData = MutableLiveData<String>()

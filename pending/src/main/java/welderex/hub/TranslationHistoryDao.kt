@@ -42,7 +42,7 @@ object TranslationHistoryDao {
             }
             return result
         } catch (e: Exception) {
-            WelderexLogApi.exception(TranslationDetailStore.getLogTag(), e)
+            WelderexLogApi.exception(TranslationDetailStore.tag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(cursor)
         }
@@ -89,11 +89,11 @@ object TranslationHistoryDao {
                         data?.get(lastIndex)?.select = true
                     }
                     result = WordTranslationHistoryInfo(
-                        tpdid = tpdid,
-                        text = text,
-                        transData = transData,
-                        data = data,
-                        lastIndex = lastIndex
+                        tpdid.toLong(),
+                        text,
+                        transData,
+                        data,
+                        lastIndex
                     )
                 }
             } else {
@@ -101,7 +101,7 @@ object TranslationHistoryDao {
             }
             return result
         } catch (e: Exception) {
-            WelderexLogApi.exception(TranslationDetailStore.getLogTag(), e)
+            WelderexLogApi.exception(TranslationDetailStore.tag(), e)
         } finally {
             WelderexAppDBApi.closeCursor(cursor)
         }
@@ -116,9 +116,9 @@ object TranslationHistoryDao {
         transData: String? = null,
     ) {
         // Saves through this method run one at a time because each one holds the
-        // SyncLockHolder.root lock.
-        synchronized(SyncLockHolder.root) {
-            TranslationHistoryDaoHolder.detailStore.updateTranslationDetail(
+        // store's lock (the one its own writes hold).
+        synchronized(TranslationHistoryDaoHolder.dao) {
+            TranslationHistoryDaoHolder.dao.updateTranslationDetail(
                 tpdid,
                 lastIndex,
                 text,

@@ -11,7 +11,7 @@ public abstract class UserTagTableNames {
      * Returns {@code "user_tag"}, or {@code "user_tag_" + fragment} when {@code fragment} is not empty.
      */
     public static String buildUserTagTableName(String fragment) {
-        AppSyncDataVersionDao dao = SyncDataVersionDaoHolder.dao;
+        SyncVersionRepo dao = SyncDataVersionDaoHolder.dao;
         StringBuilder sb = new StringBuilder()
                 .append("user_tag");
         // fragment must not be null: "" gives "user_tag", and "abc" gives "user_tag_abc".

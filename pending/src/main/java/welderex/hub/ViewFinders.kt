@@ -13,6 +13,11 @@ val View.recycle_view: RecyclerView get() = findViewById<RecyclerView>(R.id.recy
 
 val View.ivIcon: ImageView get() = findViewById<ImageView>(R.id.iv_icon)!!
 
+/** The hint text and the sign-on link of the list empty view (layout_list_empty). */
+val View.tvEmptyHint: TextView get() = findViewById<TextView>(R.id.tv_empty)!!
+
+val View.tvEmptySignOn: TextView get() = findViewById<TextView>(R.id.tv_empty_sign_on)!!
+
 fun View.findRecycleView(): RecyclerView = findViewById<RecyclerView>(R.id.recycle_view)!!
 
 fun View.findCollectIcon(): ImageView = findViewById<ImageView>(R.id.iv_collect)!!

@@ -222,7 +222,7 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
         }
 
         val obj = JSONObject()
-        val version = VersionHelper.versionName
+        val version = AppVersion.getVersionName()
         obj.put("appVersion", version)
         callJsMethod(successCallback, obj)
     }
@@ -244,7 +244,7 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
             obj.put("os", os)
             val gtypeId = WelderexAppEnvApi.getClientId()
             obj.put("cid", gtypeId)
-            val version = VersionHelper.versionName
+            val version = AppVersion.getVersionName()
             obj.put("ver", version)
             obj.put("ADID", "")
             obj.put("atype", 8027)

@@ -2,6 +2,9 @@
 package welderex.hub
 
 import android.content.Context
+import android.content.Intent
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
+import cn.telleto.android.digitize.pojo.WordExtraInfo
 import com.welderex.framework.base.AppBaseActivity
 import com.welderex.widget.AppAudioImageView
 import com.welderex.widget.AppAudioPlayView
@@ -72,4 +75,11 @@ interface WordActionHandler {
 
     /** Opens the word page of [uwid] alone. */
     fun openWord(context: Context, uwid: String?) = openWordDetail(context, uwid, null)
+
+    /** Opens the word page of [parentUwid] with its sub-entry [uwid] (when not null) brought forward. */
+    fun openWordWithParent(context: Context, parentUwid: String?, uwid: String?) {
+        val extraInfo = WordExtraInfo(parentUwid)
+        extraInfo.auto_uwid = uwid
+        context.startActivity(Intent(context, WordPagesActivity::class.java).putExtra("extra_data", extraInfo))
+    }
 }

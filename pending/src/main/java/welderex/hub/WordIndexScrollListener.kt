@@ -8,8 +8,8 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 /***
  * 查词页面快速监听
  */
-class WordIndexScrollListener(private val fragment: WordIndexV5ListFragment) : QuickIndexBar.OnIndexChangeListener {
-    override fun onIndexChanged(indexIndicatorInfo: LoginInfoHolder) {
+class WordIndexScrollListener(private val fragment: WordIndexV5ListFragment) : OnLetterUpdateListener {
+    override fun onLetterUpdate(indexIndicatorInfo: IndexIndicatorInfo) {
         // The title is preferred over the subtitle. If both are null, nothing changes.
         val s = indexIndicatorInfo.title ?: indexIndicatorInfo.subtitle
         val indicator = s ?: return
@@ -51,7 +51,7 @@ class WordIndexScrollListener(private val fragment: WordIndexV5ListFragment) : Q
     /**
      * Clearing resets the indicator to null.
      */
-    override fun onIndexCleared() {
+    override fun onTouchReleased() {
         fragment.viewModel.indexIndicator.setValue(null)
     }
 }

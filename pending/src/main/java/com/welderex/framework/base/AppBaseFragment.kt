@@ -339,8 +339,12 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
      */
     final override val coroutineContext: CoroutineContext get() = Dispatchers.Main + coroutineJobLazy.value
 
+    /** Shows [childFragment] in this page's container [containerViewId] (see the companion's switchFragmentInto). */
+    fun switchFragmentInto(@IdRes containerViewId: Int, childFragment: Fragment) =
+        switchFragmentInto(this, containerViewId, childFragment, 0)
+
     companion object {
-        fun switchFragmentInto(parentFragment: AppBaseFragment, parentFragmentContainerViewId: Int, childFragment: AppBaseFragment, childFragmentContainerViewId: Int) {
+        fun switchFragmentInto(parentFragment: AppBaseFragment, parentFragmentContainerViewId: Int, childFragment: Fragment, childFragmentContainerViewId: Int) {
             // The container is looked up in the parent fragment's view first, then in the
             // activity. Any exception is logged and null is passed on.
             WelderexAppUiApi.switchFragment(parentFragment.childFragmentManager, try {

@@ -18,6 +18,9 @@ abstract class BaseListAdapter(
     /** The shown items; replaced as a whole by submitList. */
     var datas: List<Any?>? = datas
 
+    /** Same as [datas]. */
+    val data: List<Any?>? get() = datas
+
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<Any?>?) {
         datas = list
@@ -38,5 +41,16 @@ abstract class BaseListAdapter(
     /** Binds [item] into the row; by default hands it to bindItem. */
     open fun bindViewHolder(bindingHolder: BaseBindingHolder, item: Any?) = bindItem(bindingHolder, item)
 
-    open fun bindItem(bindingHolder: BaseBindingHolder, data: Any?) {}
+    /** Binds [data] into the row; by default hands a non-null item to onBindItem. */
+    open fun bindItem(bindingHolder: BaseBindingHolder, data: Any?) {
+        if (data != null) onBindItem(bindingHolder, data)
+    }
+
+    /** Binds a non-null [item]; by default hands it to convert. */
+    open fun onBindItem(bindingHolder: BaseBindingHolder, item: Any) = convert(bindingHolder, item)
+
+    open fun convert(bindingHolder: BaseBindingHolder, item: Any) {}
+
+    /** Tag for this adapter's log lines: its class name. */
+    fun logTag(): String = javaClass.simpleName
 }

@@ -15,13 +15,17 @@ public final class ActivityLessonImageTextBinding implements ViewBinding {
     public final android.widget.LinearLayout rootView;
 
     @NonNull
+    public final android.widget.ImageView ivActionBack;
+
+    @NonNull
     public final android.widget.TextView tvActionTitle;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvMain;
 
-    private ActivityLessonImageTextBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvActionTitle, @NonNull androidx.recyclerview.widget.RecyclerView rvMain) {
+    private ActivityLessonImageTextBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivActionBack, @NonNull android.widget.TextView tvActionTitle, @NonNull androidx.recyclerview.widget.RecyclerView rvMain) {
         this.rootView = rootView;
+        this.ivActionBack = ivActionBack;
         this.tvActionTitle = tvActionTitle;
         this.rvMain = rvMain;
     }
@@ -49,10 +53,12 @@ public final class ActivityLessonImageTextBinding implements ViewBinding {
     @NonNull
     public static ActivityLessonImageTextBinding bind(@NonNull View view) {
         android.widget.LinearLayout rootView = (android.widget.LinearLayout) view;
+        android.widget.ImageView ivActionBack = rootView.findViewById(R.id.iv_action_back);
+        if (ivActionBack == null) throw new NullPointerException("Missing required view with ID: iv_action_back");
         android.widget.TextView tvActionTitle = rootView.findViewById(R.id.tv_action_title);
         if (tvActionTitle == null) throw new NullPointerException("Missing required view with ID: tv_action_title");
         androidx.recyclerview.widget.RecyclerView rvMain = rootView.findViewById(R.id.rv_main);
         if (rvMain == null) throw new NullPointerException("Missing required view with ID: rv_main");
-        return new ActivityLessonImageTextBinding(rootView, tvActionTitle, rvMain);
+        return new ActivityLessonImageTextBinding(rootView, ivActionBack, tvActionTitle, rvMain);
     }
 }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 public class LessonConfig implements Serializable {
     private boolean needJoinToStudy = true;
     private boolean supportDownload = true;
+    /** Downloads need no purchase or grant check. */
+    private boolean freeDownload;
     private boolean needActivate;
     private boolean isFree;
     private boolean vipGrant;
@@ -26,6 +28,8 @@ public class LessonConfig implements Serializable {
     public boolean isSupportDownload() { return supportDownload; }
     public boolean getSupportDownload() { return supportDownload; }
     public void setSupportDownload(boolean value) { this.supportDownload = value; }
+    public boolean isFreeDownload() { return freeDownload; }
+    public void setFreeDownload(boolean value) { this.freeDownload = value; }
     public boolean isNeedActivate() { return needActivate; }
     public boolean getNeedActivate() { return needActivate; }
     public void setNeedActivate(boolean value) { this.needActivate = value; }

@@ -313,6 +313,9 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
         fun getDatabase3(writable: Boolean): SQLiteDatabase? =
             DbHelper.instance.openDatabase(writable)
 
+        /** The step before a signed-out user is sent to the login page. */
+        fun prepareAccountLogin() = welderex.hub.AccountLoginHelper.prepareLogin()
+
         val dbHelper: DbHelper
             get() = DbHelper
 

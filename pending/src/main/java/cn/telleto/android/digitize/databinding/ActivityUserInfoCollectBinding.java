@@ -18,7 +18,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import welderex.hub.LabelViewModel;
+import cn.telleto.android.digitize.module.init.vm.UserInfoCollectViewModel;
 
 /**
  * Holds the views of activity_user_info_collect that have ids, plus the bindable adapters and view
@@ -66,7 +66,7 @@ public abstract class ActivityUserInfoCollectBinding extends ViewDataBinding {
 	protected RecyclerView.Adapter mRoleAdapter;
 
 	@Bindable
-	protected LabelViewModel mVm;
+	protected UserInfoCollectViewModel mVm;
 
 	/**
 	 * The views arrive already resolved and are stored in final fields, so they cannot be swapped
@@ -99,7 +99,7 @@ public abstract class ActivityUserInfoCollectBinding extends ViewDataBinding {
 
 	public abstract void setRoleAdapter(@Nullable RecyclerView.Adapter roleAdapter);
 
-	public abstract void setVm(@Nullable LabelViewModel vm);
+	public abstract void setVm(@Nullable UserInfoCollectViewModel vm);
 
 	@Nullable
 	public RecyclerView.Adapter getChildAdapter() {
@@ -122,7 +122,7 @@ public abstract class ActivityUserInfoCollectBinding extends ViewDataBinding {
 	}
 
 	@Nullable
-	public LabelViewModel getVm() {
+	public UserInfoCollectViewModel getVm() {
 		return mVm;
 	}
 

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import welderex.hub.BaseListAdapter;
 import welderex.hub.BindingListAdapter2;
 import welderex.hub.DataBindingAdapters;
-import welderex.hub.LabelViewModel;
+import cn.telleto.android.digitize.module.init.vm.UserInfoCollectViewModel;
 import welderex.hub.ViewVisibilityUtils;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 			setRoleAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
 		}
 		else if (79 == variableId) {
-			setVm((LabelViewModel) variable);
+			setVm((UserInfoCollectViewModel) variable);
 		}
 		else if (40 == variableId) {
 			setMajorAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
@@ -147,7 +147,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		super.requestRebind();
 	}
 	@Override
-	public void setVm(@Nullable LabelViewModel Vm) {
+	public void setVm(@Nullable UserInfoCollectViewModel Vm) {
 		// Bit 0x20 is in every vm.* mask, so a new vm re-reads all four LiveData fields and moves
 		// their observers.
 		this.mVm = Vm;
@@ -249,7 +249,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 			mDirtyFlags = 0;
 		}
 		RecyclerView.Adapter roleAdapter = mRoleAdapter;
-		LabelViewModel vm = mVm;
+		UserInfoCollectViewModel vm = mVm;
 		RecyclerView.Adapter majorAdapter = mMajorAdapter;
 		RecyclerView.Adapter gradeAdapter = mGradeAdapter;
 		RecyclerView.Adapter childAdapter = mChildAdapter;

@@ -23,6 +23,8 @@ public class DictWord implements Serializable {
     private String language;
     private String type;
     private String dtype;
+    /** The reading book this entry belongs to (digits), when it comes from one. */
+    private String bookId;
     private String def;
     private String chn;
     private String chdef;
@@ -71,6 +73,8 @@ public class DictWord implements Serializable {
     public void setParentWord(String parentWord) { this.parentWord = parentWord; }
     public String getLanguage() { return language; }
     public void setLanguage(String language) { this.language = language; }
+    public String getBookId() { return bookId; }
+    public void setBookId(String bookId) { this.bookId = bookId; }
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public String getDtype() { return dtype; }

@@ -7,6 +7,16 @@ public class ExamQuizInfo {
     private int phase;
     private ExamQuestionEntity questionEntity;
 
+    /** The blank quiz that closes a run. */
+    public ExamQuizInfo() {
+    }
+
+    /** The quiz of [uwid] in [phase] (its quiz type), with no question loaded yet. */
+    public ExamQuizInfo(int phase, String uwid) {
+        this.phase = phase;
+        this.uwid = uwid;
+    }
+
     public String getUwid() { return uwid; }
     public void setUwid(String uwid) { this.uwid = uwid; }
     public int getPhase() { return phase; }

@@ -45,7 +45,7 @@ class ClipboardSearchService : Service() {
      * The service is not a ViewModelStoreOwner, so it keeps its own store. The view model is
      * created on first use.
      */
-    private val viewModel by lazy {
+    val viewModelLazy = lazy {
         ViewModelProvider(
             viewModelStoreLazy.value,
             ReflectiveViewModelFactory()
@@ -116,6 +116,27 @@ class ClipboardSearchService : Service() {
         }
         // Unknown commands fall back to the default Service result.
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    /**
+     * Shows the clip's words in the popup overlay, as the hint view shows them.
+     */
+    fun updateUI(v: ClipboardPopupView, text: String) {
+        WordShowView2.showWords(v, text, true, viewModelLazy.value)
+    }
+
+    /** Dismissing the popup overlay hides it. */
+    class OverlayDismissCallback(service: ClipboardSearchService) : () -> Unit by HideOverlayCallback(service)
+
+    /** Dismissing the hint view hides it. */
+    class HintDismissCallback(service: ClipboardSearchService) : () -> Unit by HideHintCallback(service)
+
+    companion object {
+        @JvmField
+        val tag: Lazy<String> = LogTag.tagLazy
+
+        @JvmStatic
+        fun getTag(): String = LogTag.getTag()
     }
 
     /**

@@ -51,13 +51,13 @@ fun ColumnScope.WordInputPhaseContent(
             lineHeight = 26.sp
         ),
         placeholder = {
-            clickableHighlightText(
-                text = "请将单词列表粘贴到输入框内或手动输入单词（每个单词用分号隔开）",
-                highlightText = "粘贴",
-                color = Color(0xFFE8F2FF),
-                highlightColor = Color(0xFF1F7FFF),
+            ClickableHighlightText(
+                fullText = "请将单词列表粘贴到输入框内或手动输入单词（每个单词用分号隔开）",
+                highlightedText = "粘贴",
+                highlightColor = Color(0xFFE8F2FF),
+                highlightTextColor = Color(0xFF1F7FFF),
                 2,
-                onPasteBoard = onPasteBoard,
+                onClick = onPasteBoard,
             )
         },
         keyboardOptions = KeyboardOptions(

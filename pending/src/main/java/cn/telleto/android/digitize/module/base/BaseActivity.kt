@@ -72,6 +72,11 @@ abstract class BaseActivity : AppBaseActivity() {
     /** The label this page reports to statistics; main screens use app_46. */
     private var statisticLabel: String? = null
 
+    /** Another name for the page's statistics label, set by pages that build it from their title. */
+    var statisticTitle: String?
+        get() = statisticLabel
+        set(value) { statisticLabel = value }
+
     /** The page's tracking tag; another name for pageName. */
     var pageTag: String?
         get() = pageName
@@ -199,6 +204,9 @@ abstract class BaseActivity : AppBaseActivity() {
             LocalBroadcastManager.getInstance(this).registerReceiver(commonDataSyncListener!!, intentFilter)
         }
     }
+
+    /** Another name for [addFavoriteDataChangeListener]. */
+    fun registerFavoriteDataChangeListener(callback: ((Int?, Int?) -> Unit)?) = addFavoriteDataChangeListener(callback)
 
     fun addFavoriteDataChangeListener(callback: ((Int?, Int?) -> Unit)?) {
         if (favoriteDataChangeListener == null) {
@@ -483,6 +491,14 @@ abstract class BaseActivity : AppBaseActivity() {
 
     /** Closes this page, as closePage does. */
     fun closeActivity() = closePage()
+
+    /** Closes this page through finishPage, so a subclass's own finish() may call it. */
+    fun finishActivity() = finishPage()
+
+    /** The loading dialog under the names some pages use. */
+    fun showLoadingDialog(messageId: Int, cancelable: Boolean) = showLoading(messageId, cancelable)
+
+    fun hideLoadingDialog() = hideLoading()
 
     fun showToast(text: String?) {
         WelderexAppUiApi.showToast(text)

@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel() {
 
     /** The app's shared player, used when a sound has no view of its own. */
     val audioPlayer: AudioPlayer
-        get() = WelderexAppSpeechApi.sharedAppAudioPlayer
+        get() = sharedPlayer
 
     /**
      * Plays one pronunciation. With an audio view, the view shows the loading/playing state;
@@ -245,6 +245,10 @@ open class BaseViewModel : ViewModel() {
     fun getDictWordByUwid(uwid: String?, dtype: Any? = null): DictWord? =
         getCikuDataByUwid(DictWord::class.java, uwid, ".dict", dtype)
 
+    /** The example sentence of uwid (lexicon suffix ".example" of dtype), read as a DictWord. */
+    fun getSentenceByUwid(uwid: String?, dtype: Any? = null): DictWord? =
+        getCikuDataByUwid(DictWord::class.java, uwid, ".example", dtype)
+
     /** The words of uwids found in the current dictionary, in the given order; missing ones left out. */
     suspend fun queryWordsByUwids(uwids: List<String>?): MutableList<DictWord> =
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
@@ -392,6 +396,9 @@ open class BaseViewModel : ViewModel() {
     companion object {
         @JvmField
         val TAG: String = BaseViewModel::class.java.simpleName
+
+        /** One MediaPlayer-backed player shared by every view model. */
+        private val sharedPlayer: AudioPlayer by lazy { AudioPlayer(null) }
 
         private fun stripPos(text: String, pos: String?): String =
             if (!TextUtils.isEmpty(pos) && text.startsWith(pos!!)) text.substring(pos.length).trim() else text

@@ -28,6 +28,9 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
 
     /** The binding and view model under the names subclasses use. */
     val binding: DB get() = mDatabind
+
+    /** Another name for [mDatabind], called as a function by some subclasses. */
+    fun getDatabind(): DB = mDatabind
     val vm: VM get() = viewModel
 
     private var viewModelProvider: ViewModelProvider? = null

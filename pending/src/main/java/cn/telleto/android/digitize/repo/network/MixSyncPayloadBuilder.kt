@@ -6,7 +6,6 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.CollectionIdHolder
 import welderex.hub.CursorToJsonMapper
 import welderex.hub.HistorySyncHelper
 import welderex.hub.MistakeCountCursorHandler
@@ -14,6 +13,7 @@ import welderex.hub.MistakeCursorToJsonMapper
 import welderex.hub.PkHistoryCursorHandler
 import welderex.hub.SyncVersionStore
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 /**
  * Builds a "mixsync" request: dtype 1 adds user_tag_history, dtype 3 adds the lesson's wrongset
@@ -31,9 +31,9 @@ class MixSyncPayloadBuilder(
             if (s == 1) {
                 val uid = WelderexAppAccountApi.currentLoginUserUid
                 val toUpload = JSONObject()
-                val uidMap = CollectionIdHolder()
-                val uidMapDel = CollectionIdHolder()
-                val uidMapUpdate = CollectionIdHolder()
+                val uidMap = Ref.IntRef()
+                val uidMapDel = Ref.IntRef()
+                val uidMapUpdate = Ref.IntRef()
                 var cursor: Cursor? = null
                 try {
                     val db = BaseApplication.instance.getDatabase2(false)

@@ -21,7 +21,7 @@ import welderex.hub.EngWordItemViews
 class CollectClickListener(
     private var word: DictWord,
     private var holder: BaseViewHolder,
-    private var fragment : BaseDialogFragment,
+    private var fragment : androidx.fragment.app.DialogFragment,
     private var type : Int
 ) : View.OnClickListener {
     /**
@@ -62,7 +62,7 @@ class CollectClickListener(
                         )?.apply {
                             // The callback gets the collected state read before the dialog was
                             // opened.
-                            resultCallback = collectDoneForChn(addedState, word, holder)
+                            dismissCallback = collectDoneForChn(addedState, word, holder)
                         }
                     }
                 } else {
@@ -128,7 +128,7 @@ class CollectClickListener(
                             collectType,
                             word.uwid!!
                         )?.apply {
-                            resultCallback = collectDoneForEng(addedState, word, holder)
+                            dismissCallback = collectDoneForEng(addedState, word, holder)
                         }
                     }
                 } else {

@@ -37,10 +37,9 @@ import welderex.hub.ClickRouter
 import welderex.hub.DialogCancelListener
 import welderex.hub.DialogDismissClickListener
 import welderex.hub.EditTextDismissListener
+import welderex.hub.EditTextOnShowListener
 import welderex.hub.MultiRoleHelper
 import welderex.hub.MultiTargetListener
-import welderex.hub.PurchaseDialogFactory
-import welderex.hub.StrokeShowDialogFactory
 import kotlinx.coroutines.launch
 
 /**
@@ -99,7 +98,7 @@ class DialogFactory {
             if (text.isEmpty()) {
                 return null
             }
-            val dialog = StrokeShowDialogFactory.create(text, true, false, ArrayList(), 0)
+            val dialog = DialogStrokeShow.newInstance(text, true, false, ArrayList(), 0)
             dialog.show(fragment.childFragmentManager, "DialogStrokeShow")
             return dialog
         }
@@ -256,10 +255,7 @@ class DialogFactory {
                 // The launched dialog runs later on the activity's scope. The null is returned at
                 // once, so callback and onDismiss are not attached on this path.
                 activity.launch {
-                    DialogManagement.showBdcTaskFinishedDialog(
-                        activity = activity,
-                        nid = diamond
-                    )
+                    activity.checkBdcTaskFinished(diamond)
                 }
                 return null
             }
@@ -601,12 +597,12 @@ class DialogFactory {
             dialogHint.text = context.getString(hintRes!!)
 
             dialog.setView(dialogView)
-            dialog.setPositiveButton(R.string.title_confirm, ClickActionListener(dialogContent , callback))
+            dialog.setPositiveButton(R.string.title_confirm, ClickActionListener(dialogContent , callback ?: {}))
                 .setNegativeButton(R.string.title_cancel, DialogDismissClickListener(dialogContent , 1))
             dialog.setOnDismissListener( EditTextDismissListener(dialogContent , 1))
             val alertDialog = dialog.create()
             // A show listener has to be registered before show() to be called for this showing.
-            alertDialog.setOnShowListener( EditTextShowListener(context , dialogContent))
+            alertDialog.setOnShowListener( EditTextOnShowListener(context , dialogContent))
             alertDialog.show()
             // Coloured after show(), the earliest point getButton returns the button.
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
@@ -739,7 +735,7 @@ class DialogFactory {
             limitTips: String?
         ): DialogPurchase? {
             fragment ?: return null
-            val dialog = PurchaseDialogFactory.create(limitType, limitTips)
+            val dialog = DialogPurchase.newInstance(limitType, limitTips)
             dialog.show(fragment.childFragmentManager, "DialogPurchase")
             return dialog
         }
@@ -749,7 +745,7 @@ class DialogFactory {
             limitType: Int
         ): DialogPurchase? {
             fragment ?: return null
-            val dialog = PurchaseDialogFactory.create(limitType, null)
+            val dialog = DialogPurchase.newInstance(limitType, null)
             dialog.show(fragment.childFragmentManager, "DialogPurchase")
             return dialog
         }

@@ -200,10 +200,10 @@ class DialogPurchase : BaseDialogFragment(), View.OnClickListener {
                     if (primaryAuthorized || isSecondaryAuthorized) {
                         // This is set before MainActivity is started with extra_restart. The
                         // current activity is then finished so the restarted one replaces it.
-                        WelderexAppEnvApi.gtypeId = when {
+                        WelderexAppEnvApi.setGtypeId(when {
                             isSecondaryAuthorized -> 8207
                             else -> 8027
-                        }
+                        })
                         startActivity(Intent(context, MainActivity::class.java).apply {
                             putExtra("extra_restart", true)
                         })

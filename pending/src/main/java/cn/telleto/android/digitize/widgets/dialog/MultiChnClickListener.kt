@@ -33,12 +33,11 @@ class MultiChnClickListener private constructor(
                 word.pron?.get(0)?.apply {
                     dialog.viewModel.playSound(
                         dialog.viewModel.viewModelScope,
-                        (holder.binding as ItemLayoutWordShowMultiChnBinding).playSound,
+                        (holder.binding as ItemLayoutWordShowMultiChnBinding).playSound as? com.welderex.widget.AppAudioPlayView,
                         word.uwid,
                         name,
                         lang,
                         true,
-                        listener = null,
                         onComplete = pronounceDoneForMultiChn(dialog)
                     )
                 }
@@ -50,7 +49,7 @@ class MultiChnClickListener private constructor(
                     val collectType = if (WordDbUtil.isSpecialUwid(word.uwid ?: "")) 7 else 1
 
                     // 查询默认收藏夹ID
-                    var defaultFid = CollectionDao.resolveFid(CollectionDatabaseApi.collectionHelper, collectType)
+                    var defaultFid = CollectionDao.resolveFid(collectType)
                     // 切有 默认id ，且在不在它的收藏夹中则
                     // 直接收藏
                     if (!addedState && defaultFid != 99999) {
@@ -76,7 +75,7 @@ class MultiChnClickListener private constructor(
                         )?.apply {
                             // The callback receives the collected state read before the dialog
                             // opened.
-                            resultCallback = collectDoneForMultiChn(addedState, word, holder)
+                            dismissCallback = collectDoneForMultiChn(addedState, word, holder)
                         }
                     }
                 } else {

@@ -20,6 +20,7 @@ import com.welderex.collection.ui.collection.adapter.CollectionEnglishSentenceCo
 import com.welderex.collection.ui.dialog.DialogCollectionShowSetting
 import com.welderex.collection.ui.dialog.DialogCollectionSortSetting
 import com.welderex.collection.vm.CollectionViewModel
+import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.CollectionPopupMenu
 import welderex.hub.CollectionSentenceClickListener
@@ -54,6 +55,9 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
     private var pendingReload = false
 
     val viewModel: CollectionViewModel by activityViewModels()
+
+    /** Shows [text] to the user as a toast. */
+    fun showMessage(text: String?) = WelderexAppUiApi.showToast(text)
 
     override fun getLayoutId(): Int {
         return R.layout.collection_lib_substance_edit_fragment

@@ -4,7 +4,7 @@ import cn.welderex.lib.welderex_lib_common_base.fragment.BaseViewBindingFragment
 import kotlin.jvm.internal.Ref
 
 class FragmentRefreshRunnable(
-    private val fragment: BaseViewBindingFragment,
+    private val fragment: BaseViewBindingFragment<*>,
     private val positionObject: Ref.ObjectRef<*>,
     private val scene: Int
 ) : Runnable {

@@ -142,6 +142,9 @@ class AppUserLabelInfo {
         }
     }
 
+    /** getUserShowingName() under the property name some callers use. */
+    val userShowingName: String @JvmName("userShowingNameValue") get() = getUserShowingName()
+
     fun getUserShowingName() = buildString {
         when {
             role == "学生家长" || role == "教师" ||

@@ -169,6 +169,15 @@ class LessonMenuFragment : AppBaseViewBindingFragment<FragmentLessonUnitListBind
     }
 
 
+    /**
+     * True when [data] is free to study here: the course is not free as a whole, it is not
+     * authorised, and the config's free list holds the item's id (the check the menu click makes).
+     */
+    fun isShowFreeStudyButton2(data: LessonChapterInfo.LessonSequenceInfo): Boolean {
+        val config = LessonHub.lessonConfig ?: return false
+        return !config.isFree && !viewModel.isAuthorized && config.free?.contains(data.id) == true
+    }
+
     class MenuAdapter(
         inflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutLessonMenuItemBinding,
         data: List<LessonChapterInfo.LessonSequenceInfo>?

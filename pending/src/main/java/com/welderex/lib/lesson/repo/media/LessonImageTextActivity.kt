@@ -23,6 +23,7 @@ import welderex.hub.ResourceCache2
 import welderex.hub.ResourceStore2
 import welderex.hub.setThrottledClickListener
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class LessonImageTextActivity : AppBaseViewBindingActivity<ActivityLessonImageTextBinding>(){
 
@@ -36,7 +37,7 @@ class LessonImageTextActivity : AppBaseViewBindingActivity<ActivityLessonImageTe
 
     override fun initView() =with(binding){
         rvMain.adapter = imageAdapter
-        setThrottledClickListener(ivActionBack, 300) {
+        ivActionBack.setThrottledClickListener(300) {
             finish()
         }
     }
@@ -187,7 +188,7 @@ class LessonImageTextActivity : AppBaseViewBindingActivity<ActivityLessonImageTe
 
             }
 
-            setThrottledClickListener(binding.ivImage, 300,
+            binding.ivImage.setThrottledClickListener(300,
                     ImageClickListener(item,this@LessonImageTextActivity,bindingHolder))
         }
     }

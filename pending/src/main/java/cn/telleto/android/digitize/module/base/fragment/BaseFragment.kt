@@ -59,6 +59,9 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
 
     var appRegistry: StudyEventHolder? = null
 
+    /** The application-wide events under the name some fragments use. */
+    val eventHolder: StudyEventHolder? get() = appRegistry
+
     /** The home screens' application-wide events, under the names the home screens use. */
     val viewModelHolder: HomeEventHolder?
         get() = (activity?.applicationContext as? BaseApplication)?.getAppViewModelProvider()?.get(HomeEventHolder::class.java)

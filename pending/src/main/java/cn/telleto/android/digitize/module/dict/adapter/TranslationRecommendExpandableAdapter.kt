@@ -2,13 +2,20 @@ package cn.telleto.android.digitize.module.dict.adapter
 
 import android.content.Context
 import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
+import cn.telleto.android.digitize.databinding.ItemLayoutTranslationWordEnBinding
+import cn.telleto.android.digitize.databinding.LayoutTranslationRecommendWordHeaderBinding
+import cn.telleto.android.digitize.pojo.DictWord
+import cn.telleto.android.digitize.pojo.TranslationRecommendExpandableItem
 import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.ExpandableItemAdapter
 
-class TranslationRecommendExpandableAdapter(context: Context, items: MutableList<Any?>) : ExpandableItemAdapter(context) {
+class TranslationRecommendExpandableAdapter(context: Context, items: MutableList<Any?>) :
+    ExpandableItemAdapter<DictWord.DictWordDefInfo, TranslationRecommendExpandableItem,
+            LayoutTranslationRecommendWordHeaderBinding, ItemLayoutTranslationWordEnBinding>(context) {
 
     init {
-        this.items = items
+        @Suppress("UNCHECKED_CAST")
+        this.items = items as List<TranslationRecommendExpandableItem>
         notifyDataSetChanged()
     }
 

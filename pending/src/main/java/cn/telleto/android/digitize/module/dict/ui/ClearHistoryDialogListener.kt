@@ -10,9 +10,9 @@ internal class ClearHistoryDialogListener(private val fragment: SearchEnglishV5H
         // Only the positive button clears history. The dialog is dismissed for every button.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             SearchHistoryStore.clearHistory()
-            fragment.pageCallbackViewModel.refreshHistoryData(0)
+            fragment.sharedViewModel.loadPage(0)
             // Empties the list at once instead of waiting for the refresh.
-            fragment.adapter?.setNewData(null)
+            fragment.historyAdapter?.setNewData(null)
         }
         dialogInterface?.dismiss()
     }

@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telleto.android.digitize.databinding.ItemLayoutTranslationPagerBinding;
-import cn.telleto.android.digitize.module.dict.adapter.TranslationListAdapter;
-
-import welderex.hub.SearchTranslationContext;
 
 import java.util.List;
 
@@ -20,7 +17,7 @@ public final class TranslationRecommendAdapter extends com.welderex.framework.ba
     
     public TranslationRecommendAdapter(@org.jetbrains.annotations.NotNull()
     SearchTranslationFragment fragment) {
-        super(null, SearchTranslationFragment$TranslationRecommendAdapter$1.INSTANCE);
+        super(null, (inflater, parent, attach) -> ItemLayoutTranslationPagerBinding.inflate(inflater, parent, attach));
         this.fragment = fragment;
     }
     
@@ -36,10 +33,10 @@ public final class TranslationRecommendAdapter extends com.welderex.framework.ba
         // shows the previous item's rows.
         recycleView.setLayoutManager(new LinearLayoutManager(context));
         Context adapterContext = recycleView.getContext();
-        TranslationListAdapter listAdapter = new TranslationListAdapter(adapterContext, list);
+        welderex.hub.TranslationRecommendAdapter listAdapter = new welderex.hub.TranslationRecommendAdapter(adapterContext, list);
         SearchTranslationFragment fragment = this.fragment;
         // The click handler gets the inner adapter, the fragment and this RecyclerView.
-        listAdapter.onItemClickListener = new SearchTranslationContext(listAdapter, fragment, recycleView);
+        listAdapter.setItemClickListener(new TranslationItemClickListener(listAdapter, fragment, recycleView));
         recycleView.setAdapter(listAdapter);
     }
 }

@@ -108,6 +108,8 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     val swipeTarget: FrameLayout get() = requireView().findViewById(R.id.swipe_target)
     /** The neighbour that a load-more swipe opens. */
     val lastWord: DictWord? get() = loadMoreWord
+    /** The neighbour that a refresh swipe opens. */
+    val selectedWord: DictWord? get() = refreshWord
     internal var refreshHeader: DetailWebRefreshHeaderView? = null
     internal var loadMoreFooter: ClassicLoadMoreFooterView? = null
     internal var marketSupportDialog: DialogMarketSupport? = null

@@ -420,12 +420,12 @@ class DictationPlayActivity : BaseVmDbActivity<DictationViewModel, ActivityCommo
                 else -> {
                     0 to "s${WelderexAppEnvApi.zeroTime}"
                 }
-            }
+            }.let { welderex.hub.TypedPair(it.first, it.second) }
 
             db.playCount = db.modeLabel.first
             val lessonId = db.lastKey
             val habitId = db.pendingUwids
-            val carryRemark = db.playedWords.map { it.uwid.orEmpty() }
+            val carryRemark = db.playedWords.map { it?.uwid.orEmpty() }
 
             // 保存听写记录和单词记录
             synchronized(DictationLogContext.lock) {

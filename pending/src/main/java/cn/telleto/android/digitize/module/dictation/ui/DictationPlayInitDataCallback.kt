@@ -7,6 +7,6 @@ class DictationPlayInitDataCallback(
     private val activity: DictationPlayActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.setResumeState(activity.dictationModel)
+        activity.viewModel.setMode(activity.dictationModel)
     }
 }

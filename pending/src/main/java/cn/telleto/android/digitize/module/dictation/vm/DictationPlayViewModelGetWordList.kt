@@ -91,6 +91,6 @@ fun DictationViewModel.getWordList(selected: ArrayList<String>?, bookID: String)
     // This runs even when selected is null or empty.
     playState = 100
     LiveDataSetter.setValue(100, countdownValue)
-    toolbarConfigLiveData.postValue(lazyToolbarConfig.value)
+    toolbarConfigLiveData.postValue(lazyToolbarConfig)
     startPlayback()
 }

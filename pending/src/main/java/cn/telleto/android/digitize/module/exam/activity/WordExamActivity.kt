@@ -193,7 +193,7 @@ class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBin
         viewModel.examSettingInfo.observe(this) { info ->
             ScreenUtils.setStatusBarColor(
                 this,
-                if (info.nightMode) ContextCompat.getColor(this, R.color.base_gray) else ContextCompat.getColor(this, R.color.bg_color_exam)
+                if (info?.nightMode == true) ContextCompat.getColor(this, R.color.base_gray) else ContextCompat.getColor(this, R.color.bg_color_exam)
             )
         }
 

@@ -215,7 +215,7 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
         viewModel.examSettingInfo.observe(this) {
             ScreenUtils.setStatusBarColor(
                 this,
-                if (it.nightMode) ContextCompat.getColor(this, R.color.base_gray) else -0x1
+                if (it?.nightMode == true) ContextCompat.getColor(this, R.color.base_gray) else -0x1
             )
         }
         viewModel.isSubmitting.observe(this) {

@@ -115,11 +115,11 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                             GridSpacingItemDecoration(
                                 ScreenUtilsHolder.ScreenUtils.dpToPx(
                                     mContext,
-                                    ScreenUtilsHolder.ScreenUtils.dpToPx(mContext, 5f)
+                                    ScreenUtilsHolder.ScreenUtils.dpToPx(mContext, 5f).toFloat()
                                 ),
                                 ScreenUtilsHolder.ScreenUtils.dpToPx(
                                     mContext,
-                                    ScreenUtilsHolder.ScreenUtils.dpToPx(mContext, 5f)
+                                    ScreenUtilsHolder.ScreenUtils.dpToPx(mContext, 5f).toFloat()
                                 )
                             )
                         )

@@ -37,7 +37,7 @@ class VerticalGridMeasurePolicy(val columns: Int) : MeasurePolicy {
         // The height is capped at maxHeight, but minHeight is not enforced.
         val height = if (expectHeight <= constraints.maxHeight) expectHeight else constraints.maxHeight
         return layout(width, height) {
-            placeGridItems(columns, placeables, columnWidth)
+            VerticalGridPlacement(columns, placeables, columnWidth)(this)
         }
     }
 

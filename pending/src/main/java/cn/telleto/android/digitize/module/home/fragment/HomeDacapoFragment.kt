@@ -38,7 +38,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppModuleHub
 import welderex.hub.Density2
 import welderex.hub.DomainConfigStore
-import welderex.hub.HomeWordHistoryLoader
+import welderex.hub.bindWordHistoryData
 import welderex.hub.LessonHub
 import welderex.hub.ModuleInfoRepository
 import welderex.hub.MemorizeUnitViewModel
@@ -52,7 +52,7 @@ import welderex.hub.OcrLanguage
 import welderex.hub.OcrPhotoListener
 import welderex.hub.EventTracker
 import welderex.hub.ItemClickListener2
-import welderex.hub.ItemLongClickListener
+import welderex.hub.HistoryItemLongClickListener
 import welderex.hub.ToolbarOffsetListener
 import welderex.hub.ViewClickDispatcher
 import welderex.hub.ViewPostRunnable
@@ -322,7 +322,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.homeHistoryRecycleview.layoutManager = layoutManager
         historyAdapter?.setOnItemClickListener(ItemClickListener2(this, 0))
-        historyAdapter?.setOnItemLongClickListener(ItemLongClickListener(this))
+        historyAdapter?.setOnItemLongClickListener(HistoryItemLongClickListener(this))
 
     }
 
@@ -359,7 +359,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
             // Tied to the fragment's lifecycleScope, so the load is cancelled when the fragment is
             // destroyed.
             wordHistoryJob = lifecycleScope.launch(Dispatchers.Main) {
-                HomeWordHistoryLoader.load(this@HomeDacapoFragment, homeModel)
+                bindWordHistoryData(this@HomeDacapoFragment)
             }
         }
         // Runs on Default in the view model's scope, so it outlives this fragment's view and must

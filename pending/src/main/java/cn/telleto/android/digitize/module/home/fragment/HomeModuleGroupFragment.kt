@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.home.fragment
 
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
@@ -57,7 +58,7 @@ class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleViewModel5>() {
             typeCounts.clear()
             tabViews.clear()
 
-            val newFragments = mutableListOf<AppBaseFragment>()
+            val newFragments = mutableListOf<Fragment>()
             moduleData.keys.forEach { key ->
                 StudyColumnHelper.getColumnName(key)
                 // Keys with null or empty lists are skipped. "characteristic" and "special" give

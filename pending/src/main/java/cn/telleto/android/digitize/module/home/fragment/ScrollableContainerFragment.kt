@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.home.fragment
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class ScrollableContainerFragment :
      * Keyed by pageKey. A repeated key replaces the entry, but the earlier container stays in
      * containerLayout.
      */
-    val fragmentInstances = HashMap<String, AppBaseFragment>()
+    val fragmentInstances = HashMap<String, Fragment>()
 
     // 固定区域TabLayout
     val topTabViews = HashMap<String, TextView>()
@@ -50,7 +51,7 @@ class ScrollableContainerFragment :
     var nestedScrollViewProvider: (() -> androidx.core.widget.NestedScrollView)? = null
 
     // 提供粘性TabContainer的回调函数
-    var stickyTabContainerProvider: (() -> android.widget.LinearLayout)? = null
+    var stickyTabContainerProvider: (() -> android.widget.LinearLayout?)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_scrollable_container
@@ -109,7 +110,7 @@ class ScrollableContainerFragment :
     /**
      * 根据容器中的子View索引获取对应的Fragment
      */
-    fun findFragmentByChildIndex(index: Int): AppBaseFragment? {
+    fun findFragmentByChildIndex(index: Int): Fragment? {
         // Compares the index of the fragment's parent, which is the FrameLayout wrapper from
         // addPageFragment. Fragments without a view yet never match, and ties resolve in HashMap
         // order.

@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.repo.web.js.BaseJsInterface
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.DialogHolder
+import welderex.hub.DialogManager
 import org.json.JSONException
 
 internal fun showAddCollectionDialog(
@@ -17,7 +17,7 @@ internal fun showAddCollectionDialog(
     // Does nothing unless the fragment's context is a BaseActivity.
     if (fragment.context as? BaseActivity != null) {
         val activity: FragmentActivity = fragment.requireActivity()
-        val dialog = DialogHolder.getDialog().showAddCollection(activity, type, uwid)
+        val dialog = DialogManager.getDialog().showAddCollection(activity, type, uwid)
         // No callback is set when no dialog is returned. Only JSONException is caught here; any
         // other exception propagates.
         dialog?.onDialogResult = {

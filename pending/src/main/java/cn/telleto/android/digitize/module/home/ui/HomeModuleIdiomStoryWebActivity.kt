@@ -72,12 +72,12 @@ class HomeModuleIdiomStoryWebActivity : BaseActivity(), OnWelderexWebLoadListene
                 viewModel.initLessonData2(dtype, extraId)
                 val lessonViewModel = viewModel
                 // Reads the lesson's json file; the content is not used here
-                val bytes = LessonViewModel.readLessonFile(
-                    lessonViewModel.lessonName,
-                    lessonViewModel.lessonRoot,
-                    lessonViewModel.lessonSource,
-                    lessonViewModel.lessonKey,
-                    lessonViewModel.lessonName + ".json"
+                val bytes = lessonViewModel.loadLessonResource(
+                    lessonViewModel.dtypeId,
+                    lessonViewModel.lessonDict,
+                    lessonViewModel.lessonIndexInfo,
+                    lessonViewModel.buildInLessonIndexInfo,
+                    lessonViewModel.dtypeId + ".json"
                 )
                 String(bytes ?: ByteArray(0), Charsets.UTF_8)
             }

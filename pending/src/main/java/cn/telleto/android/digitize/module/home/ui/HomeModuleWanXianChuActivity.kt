@@ -298,8 +298,8 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                     DialogHelper.showReadPurchase(currentActivity, grant, 101) ?: return
                 // After a successful purchase, access is recomputed and the whole list is redrawn,
                 // so locked items update.
-                purchase.purchaseCallback = { isSuccess, _, _ ->
-                    if (isSuccess) {
+                purchase.purchaseCallback = { result ->
+                    if (result.payStatus) {
                         updateItemAccessMap()
                         adapter?.notifyDataSetChanged()
                     }
@@ -309,8 +309,8 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                 val buyConfirmText = moduleInfo?.introInfo?.buyConfirmText ?: ""
                 DialogHelper.showBroadcast(this, buyConfirmText) {
                     DialogHelper.showReadPurchase(currentActivity, grant, 101)?.purchaseCallback =
-                        { isSuccess, _, _ ->
-                            if (isSuccess) {
+                        { result ->
+                            if (result.payStatus) {
                                 updateItemAccessMap()
                                 adapter?.notifyDataSetChanged()
                             }
@@ -350,7 +350,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                     R.string.reverse_order
                 )
             ) "0" else "1"
-        val intent = Intent(this, VideoPlayerActivity::class.java)
+        val intent = Intent(this, VideoPlayerActivity1::class.java)
         intent.putExtra("extra_data", extraData)
         // 2020 is matched in onActivityResult to reload the lesson data on return.
         startActivityForResult(intent, 2020)

@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.module.home.ui
 
-class ReleaseVideoPlayerAction(private val activity: VideoPlayerActivity) : () -> Unit {
+class ReleaseVideoPlayerAction(private val activity: VideoPlayerActivity1) : () -> Unit {
     override fun invoke() {
         // Does nothing when playerFragment is null.
         activity.playerFragment?.release()

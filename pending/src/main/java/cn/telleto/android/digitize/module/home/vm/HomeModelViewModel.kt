@@ -26,11 +26,13 @@ import welderex.hub.PreferenceDelegate
 import welderex.hub.refreshHomeCountJob
 import welderex.hub.StudyRecordUtils
 import welderex.hub.WordConstants
+import welderex.hub.WordListRequest
 
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 
@@ -275,6 +277,11 @@ class HomeModelViewModel : BaseViewModel() {
     /** The modules of every study column of the home structure, in column order (the V5 home's grid). */
     fun getStudyColumnJsonInfoV5(): List<HomeModuleInfo.HomeModuleIntroInfo> {
         return getStudyColumnJsonInfo().values.flatten()
+    }
+
+    /** The search history uwids for the home history list (the first 200), read on IO. */
+    suspend fun loadHistoryWords(): ArrayList<String> = withContext(Dispatchers.IO) {
+        WordListRequest.queryHistory(0, 200, null)
     }
 
     fun assembleHomeTabData() {

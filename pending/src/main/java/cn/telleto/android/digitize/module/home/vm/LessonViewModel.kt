@@ -34,13 +34,13 @@ import java.util.Locale
 class LessonViewModel : BaseViewModel() {
 
     // 组件上 "xx.lesson" 的 匣子对象
-    private var lessonDict: LexiconDict? = null
+    internal var lessonDict: LexiconDict? = null
     // 组件id
-    private var dtypeId: String? = null
+    internal var dtypeId: String? = null
     // 缓存的课程资源列表 内容对象
-    private var lessonIndexInfo: HomeModuleInfo.HomeModuleLessonIndexInfo? = null
+    internal var lessonIndexInfo: HomeModuleInfo.HomeModuleLessonIndexInfo? = null
     // 匣子内 "index.json" 内容对象
-    private var buildInLessonIndexInfo: HomeModuleInfo.HomeModuleLessonIndexInfo? = null
+    internal var buildInLessonIndexInfo: HomeModuleInfo.HomeModuleLessonIndexInfo? = null
 
     var typeface: Typeface? = null
 
@@ -57,7 +57,7 @@ class LessonViewModel : BaseViewModel() {
      *
      * @param targetFile 目标文件
      */
-    private fun loadLessonResource(
+    internal fun loadLessonResource(
         dtypeId: String?,
         lessonDict: LexiconDict?,
         lessonIndexInfo: HomeModuleInfo.HomeModuleLessonIndexInfo?,

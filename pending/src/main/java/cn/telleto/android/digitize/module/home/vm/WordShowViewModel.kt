@@ -6,10 +6,11 @@ import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
-import cn.telleto.android.digitize.repo.database.api.DictTypeApi
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.gson.reflect.TypeToken
+import com.welderex.collection.api.CollectionDictApi
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.repo.db.pojo.AppUserLabelInfo
@@ -19,11 +20,11 @@ import welderex.hub.AppInstance
 import welderex.hub.BooleanPreference
 import unnamed.ComposeLayoutHelpers
 import welderex.hub.DailySuggestRecords
-import welderex.hub.DailyWordSource
 import welderex.hub.DictLookupUtils
 import welderex.hub.GsonHolder
 import welderex.hub.GsonUtils
 import welderex.hub.IndexOrderComparator
+import welderex.hub.JsonUtils
 import welderex.hub.InputTypeConfig
 import welderex.hub.ListUtils
 import welderex.hub.ReviewSettings
@@ -123,7 +124,11 @@ class WordShowViewModel : BaseViewModel() {
 
     private var unusedIndex = 0
 
-    var wordCache: HashMap<String, Any?>? = null
+    /** Collected word uwids grouped by key length: 0 all, 2..5 that length, 6 longer. */
+    var wordCache: HashMap<Int, ArrayList<String>>? = null
+
+    /** The word key of a uwid in the local dictionary, or null when it has none. */
+    fun getKeyByUwid(uwid: String?): String? = CollectionDictApi.searchKeyByUwid(uwid, dictLocalDict)
 
     /**
      * Builds the sorted dtype set of the "daily" home module from the stored home structure.
@@ -168,7 +173,7 @@ class WordShowViewModel : BaseViewModel() {
                 WelderexLogApi.exception(TAG, e)
             }
 
-            val dtypeList = DictTypeApi.getActiveDtypes()
+            val dtypeList = DBStudyBookApi.getActiveDtypes()
             WelderexLogApi.info(TAG, "initHomeStructInfo dtypeList = $dtypeList")
             // Keeps only "daily" entries whose dtype is currently active and orders them by
             // dtypeList. toMutableSet keeps that order, and extraDtypes are appended after it,
@@ -200,11 +205,11 @@ class WordShowViewModel : BaseViewModel() {
             var word: DictWord.DictWordDefInfo? = null
             if (fullWord != null) {
                 word = DictWord.DictWordDefInfo().apply {
-                    allchn = ListUtils.asList(arrayOf(fullWord.chn ?: ""))
-                    alldef = ListUtils.asList(arrayOf(fullWord.def ?: ""))
+                    allchn = ListUtils.arrayListOf(fullWord.chn ?: "")
+                    alldef = ListUtils.arrayListOf(fullWord.def ?: "")
                     val defdtype = fullWord.defdtype
                     // With no defdtype, the dtype falls back to "8027".
-                    dtypeId = if (defdtype != null) StudyPlanUtils.dtypeOf(defdtype) else "8027"
+                    dtypeId = if (defdtype != null) JsonUtils.toText(defdtype) else "8027"
                     pos = fullWord.pos
                     uwid = fullWord.uwid
                     renqun = fullWord.renqun
@@ -449,7 +454,7 @@ class WordShowViewModel : BaseViewModel() {
             dailyStudyWords = DailySuggestRecords.getStudyRecords("112")
             if (dailyWordsRefresh || dailyStudyWords == null || dailyStudyWords.isNullOrEmpty()) {
                 val columnInfo = GsonUtils.getModuleIntroInfo("112", GsonHolder.gson)
-                val sourceWordSet = DailyWordSource.getDailyStudyUwids(this@WordShowViewModel, "112", columnInfo?.key)
+                val sourceWordSet = StudyPlanUtils.getDailyStudyUwids(this@WordShowViewModel, "112", columnInfo?.key)
 
                 WelderexLogApi.nLog("每日习词，source words: ${sourceWordSet.size}")
                 if (sourceWordSet.isNotEmpty()) {

@@ -14,12 +14,12 @@ class CardFlipAnimationListener(
     val callback: () -> Unit
 ) : Animation.AnimationListener {
     /**
-     * Order at the end: callback first, then flipFinished is posted, then onCardFlipEnd starts in
+     * Order at the end: callback first, then actionEnabled is posted, then onCardFlipEnd starts in
      * the activity's scope.
      */
     override fun onAnimationEnd(animation: Animation) {
         callback()
-        activity.viewModel.flipFinished.postValue(true)
+        activity.viewModel.actionEnabled.postValue(true)
         activity.launch {
             activity.onCardFlipEnd()
         }

@@ -19,9 +19,10 @@ import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
-import com.welderex.framework.repo.db.api.DbManager
+import welderex.hub.DbManager
 import com.welderex.log.api.WelderexLogApi
 
+import welderex.hub.ReviewApiHolder
 import welderex.hub.ReviewSettings
 
 import java.util.Calendar
@@ -75,8 +76,8 @@ class ReviewStudyViewModel : BaseViewModel() {
             val newInSources = ArrayList<String>()
             // Entries from group 8 come before those from group 7, and that order becomes the
             // study order.
-            newInSources.addAll(daily.get(8))
-            newInSources.addAll(daily.get(7))
+            newInSources.addAll(daily?.get(8).orEmpty())
+            newInSources.addAll(daily?.get(7).orEmpty())
             wordCount = newInSources.size
             // Both counts start at the full task size, even if some uwids later fail to resolve.
             pendingCount = newInSources.size
@@ -123,7 +124,7 @@ class ReviewStudyViewModel : BaseViewModel() {
                 val indexkey = category?.indexkey
                 if (uwid != null && indexkey != null) {
                     WelderexLogApi.error(
-                        ReviewLearningDb.TAG,
+                        ReviewApiHolder.TAG,
                         "[bdc]-[scb] addLearningRecord() indexKey=$indexkey uwid=$uwid status=${if (status) 1 else 0}"
                     )
                     val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
@@ -160,7 +161,7 @@ class ReviewStudyViewModel : BaseViewModel() {
                                 WelderexAppDBApi.closeCursor(cursor)
                                 database?.execSQL(
                                     "replace into table_learning_info(uid,source,uwid,status,zero_time,state,modify_time) VALUES(?,?,?,?,?,?,?);",
-                                    arrayOf(uid, indexkey, uwid, if (status) 1 else 0, zeroTime, 1, ts)
+                                    arrayOf<Any?>(uid, indexkey, uwid, if (status) 1 else 0, zeroTime, 1, ts)
                                 )
                                 cursor = database?.rawQuery(
                                     "select * from table_familiar where uid=? and uwid=?;",
@@ -176,12 +177,12 @@ class ReviewStudyViewModel : BaseViewModel() {
                                         if (cursor.getInt(cursor.getColumnIndex("level")) < 4) {
                                             database?.execSQL(
                                                 "update table_familiar SET level=level+1, modify_time=?, state=? where uid=? and uwid=?;",
-                                                arrayOf(ts, 2, uid, uwid)
+                                                arrayOf<Any?>(ts, 2, uid, uwid)
                                             )
                                         } else {
                                             database?.execSQL(
                                                 "update table_familiar SET state=? where uid=? and uwid=?;",
-                                                arrayOf(2, uid, uwid)
+                                                arrayOf<Any?>(2, uid, uwid)
                                             )
                                         }
                                     }
@@ -190,7 +191,7 @@ class ReviewStudyViewModel : BaseViewModel() {
                                     // answered correctly and at level 1 otherwise.
                                     database?.execSQL(
                                         "replace into table_familiar(uid,uwid,level,modify_time,state) VALUES(?,?,?,?,?);",
-                                        arrayOf(uid, uwid, if (status) 2 else 1, WelderexAppEnvApi.getTs(), 2)
+                                        arrayOf<Any?>(uid, uwid, if (status) 2 else 1, WelderexAppEnvApi.getTs(), 2)
                                     )
                                 }
                             } else {
@@ -198,7 +199,7 @@ class ReviewStudyViewModel : BaseViewModel() {
                                 if (status) {
                                     database?.execSQL(
                                         "update table_learning_info SET status=?, modify_time=?, state=? where uid=? and source=? and zero_time=? and uwid=?;",
-                                        arrayOf(if (status) 1 else 0, ts, 2, uid, indexkey, zeroTime, uwid)
+                                        arrayOf<Any?>(if (status) 1 else 0, ts, 2, uid, indexkey, zeroTime, uwid)
                                     )
                                 }
                                 WelderexAppDBApi.closeCursor(cursor)

@@ -102,6 +102,7 @@ class ListenTrainViewModel : BaseViewModel() {
         extraBufferCapacity = 3,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
+    val statusEvents: MutableSharedFlow<ReadStatusEvent> get() = _statusEvents
 
     fun emitEvent(eventId: String?) {
         val event = ReadStatusEvent(eventId)

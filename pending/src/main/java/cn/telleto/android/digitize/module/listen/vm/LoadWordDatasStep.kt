@@ -1,12 +1,12 @@
 package cn.telleto.android.digitize.module.listen.vm
 
 import welderex.hub.LiveEvent
-import welderex.hub.dbStudyBookApi
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 
 import java.util.Collections
 
 internal suspend fun AutoPlayViewModel.loadWordDatasStep(dtype: String) {
-    val studyBook = dbStudyBookApi.getStudyBook(null, dtype)
+    val studyBook = DBStudyBookApi.getStudyBook(null, dtype)
     // Nothing is loaded or posted when no study book matches dtype.
     studyBook?.run {
         dataLiveData.postValue(studyBook.title ?: "")

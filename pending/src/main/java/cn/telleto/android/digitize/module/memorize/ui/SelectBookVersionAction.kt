@@ -8,6 +8,6 @@ class SelectBookVersionAction(private val fragment: SchoolBookSelectFragment, pr
      * Shows the shared version dialog in the fragment's child manager, with bookId.
      */
     override fun invoke() {
-        fragment.bookVersionSelectDialog.show(fragment.childFragmentManager, bookId)
+        fragment.bookVersionDialog.show(fragment.childFragmentManager, bookId)
     }
 }

@@ -8,7 +8,7 @@ internal class AddBookToShelfCoroutine(
     val viewModel: WenkuBookDetailViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        BookReaderApiConstants.code
+        BookReaderApiConstants.defaultId
         val introInfo = viewModel.introInfo
         // With no intro loaded, the key becomes the text "null", because toString() on a null
         // value gives "null".

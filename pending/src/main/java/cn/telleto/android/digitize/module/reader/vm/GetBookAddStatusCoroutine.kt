@@ -10,7 +10,7 @@ internal class GetBookAddStatusCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val authStatus = viewModel.authStatus
-        BookReaderApiConstants.code
+        BookReaderApiConstants.defaultId
         val introInfo = viewModel.introInfo
         // The collected flag is keyed by the book id as text. A missing intro looks up the key
         // "null".

@@ -9,7 +9,7 @@ internal class RemoveBookToUserCoroutine(
     val viewModel: WenkuBookDetailViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        BookReaderApiConstants.code
+        BookReaderApiConstants.defaultId
         // Uses the given bookId, not the loaded intro.
         BookRecordStore.removeFromCollection(bookId)
         // Posts false directly instead of re-reading the store.

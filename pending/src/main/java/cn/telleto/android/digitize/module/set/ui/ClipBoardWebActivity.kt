@@ -262,8 +262,8 @@ class ClipBoardWebActivity : BaseActivity(),
                     // 未保存  md5(内容)展示
                     infoId = Md5Tool.md5(clipText!!)
                 }
-                webView?.webView?.fadeIn()
-                jsInterface?.changeText(HtmlEscaper.escape(clipText!!))
+                webView?.fadeIn()
+                jsInterface?.changeText(HtmlEscaper.escapeToString(clipText!!))
                 val onClickListener = ClipBoardClickListener(this, 2)
                 backButton.setOnClickListener(onClickListener)
             }
@@ -280,6 +280,9 @@ class ClipBoardWebActivity : BaseActivity(),
 
     private var jsInterface: WordPageJsInterface? = null
     private var webView: WelderexWebView? = null
+
+    /** The toolbar's mask, shown while an in-page dialog is open. */
+    private val toolbarMask: View get() = findViewById(R.id.toolbar_mask)
 
     companion object {
         fun View.fadeIn() {
@@ -304,7 +307,7 @@ class ClipBoardWebActivity : BaseActivity(),
     override fun onPageFinished(url: String) {
         // Sends the current text again once the page has loaded.
         clipText?.let {
-            jsInterface?.changeText(HtmlEscaper.escape(it))
+            jsInterface?.changeText(HtmlEscaper.escapeToString(it))
         }
     }
 

@@ -32,7 +32,7 @@ import com.welderex.pay.api.WelderexAppPayApi
 import welderex.hub.ConfirmClearListener
 import welderex.hub.CancelClearListener
 import welderex.hub.DialogDismissAction2
-import welderex.hub.DismissDialogAction1
+import welderex.hub.DismissDialogAction
 import welderex.hub.DismissDialogAction2
 import welderex.hub.DismissDialogAction3
 import welderex.hub.DismissDialogAction4
@@ -251,7 +251,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         WelderexAppUiApi.showNativeCommonDialog(
                                 currentActivity, "",
-                                getString(R.string.switch_to_v6_hint1), getString(R.string.i_know), DismissDialogAction1()
+                                getString(R.string.switch_to_v6_hint1), getString(R.string.i_know), DismissDialogAction()
                         )
                     }
                 }
@@ -306,7 +306,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                                     "",
                                     getString(R.string.switch_to_v5_hint1),
                                     getString(R.string.i_know),
-                                    DismissDialogAction3()
+                                    DismissDialogAction()
                             )
                         }
                     }

@@ -341,6 +341,9 @@ class DBStudyBookApi {
         /** The user's active (not removed) dtypes; another name for getUserBookDtypes. */
         fun getActiveDtypes(): ArrayList<String> = getUserBookDtypes() ?: arrayListOf()
 
+        /** The dtypes of the books and modules the user has added, under the name the home columns use. */
+        fun getAddedDtypes(): ArrayList<String> = getUserBookDtypes() ?: arrayListOf()
+
         /**
          * Held under the SyncDao lock so it does not interleave with other writes guarded by that
          * lock. A state-1 row is deleted outright; any other state, or no row, leads to an update

@@ -529,6 +529,13 @@ object ReviewLearningDb {
         ) as SparseArray<ArrayList<String>>
     }
 
+    /** As [getDailyLearningTaskSplit] on the store [db]; an empty split when nothing was read. */
+    fun getDailyLearningTaskSplit(
+        db: ReviewLearningDb, dailyLimit: Int, dailyLimitReview: Int,
+        sourceKey: String, allWords: List<String>?
+    ): SparseArray<ArrayList<String>> =
+        db.getDailyLearningTaskSplit(dailyLimit, dailyLimitReview, sourceKey, allWords) ?: SparseArray()
+
     /**
      * 读取词书保存的学习模式与练习选项，未保存时使用默认值
      *

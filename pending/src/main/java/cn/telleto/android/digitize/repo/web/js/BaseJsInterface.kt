@@ -39,6 +39,7 @@ import welderex.hub.AccountService
 import welderex.hub.AnalyticsKeys
 import welderex.hub.AppHub
 import welderex.hub.AppVersion
+import welderex.hub.CollectionDismissAction
 import welderex.hub.DialogHelper
 import welderex.hub.DictRepository
 import welderex.hub.DictResourceCache

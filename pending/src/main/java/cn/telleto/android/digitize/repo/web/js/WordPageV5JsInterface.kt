@@ -273,7 +273,7 @@ class WordPageV5JsInterface(private val viewModel: WordDetailViewModel?, context
                                         // posted to the waveform view rather than drawn from the
                                         // callback.
                                         if(volumn  >= 0) {
-                                            voiceRecoderDialog?.let { recoder -> recoder.getRootView().findViewById<AppWaveformView?>(R.id.waveform_view)?.post(WaveformUpdater(recoder, volumn)) }
+                                            voiceRecoderDialog?.let { recoder -> recoder.rootView.findViewById<AppWaveformView?>(R.id.waveform_view)?.post(WaveformUpdater(recoder, volumn)) }
                                         }
                                     }
                                 })

@@ -10,7 +10,7 @@ import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.widget.AppAudioImageView
 import welderex.hub.FontUtils
 import welderex.hub.MultiActionClickListener3
-import welderex.hub.SelectionStore
+import welderex.hub.DictationSelectionStore
 import welderex.hub.SimplePlayRunnable
 
 class DictationSimpleWordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_dictation_word_list_word, null) {
@@ -56,7 +56,7 @@ class DictationSimpleWordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layou
             val key = "${data.dictationLessonId}${data.uwid}"
             // A word counts as selected when the store holds no value for its key; any non-null
             // value unselects it.
-            val selected = SelectionStore.selected[key] == null
+            val selected = DictationSelectionStore.selectedWordMap[key] == null
             helper.setImageResource(R.id.iv_image_select, if (selected) R.drawable.ic_select else R.drawable.ic_circle_unclickable)
         }
     }

@@ -7,5 +7,5 @@ import cn.telleto.android.digitize.repo.network.RequestApi
  */
 internal suspend fun DictationMainViewModel.syncDictationDataBody() {
     // The five fixed numbers are passed as they are. No view model state is sent.
-    RequestApi.syncUserData(17, 18, 19, 20, 21)
+    RequestApi.syncCommonData(intArrayOf(17, 18, 19, 20, 21))
 }

@@ -1,0 +1,6 @@
+// The hub's value transformer (missing from the tree): maps one value to another, e.g. a payload to its bytes.
+package welderex.hub
+
+interface ByteArrayMapper {
+    fun apply(value: Any?): Any?
+}

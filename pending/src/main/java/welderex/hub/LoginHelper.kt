@@ -1,0 +1,8 @@
+// The app's pre-login step under the name its Java callers use (missing): the same step as AccountLoginHelper.prepareLogin.
+package welderex.hub
+
+object LoginHelper {
+    /** Runs before a signed-out user is sent to the login page. */
+    @JvmStatic
+    fun prepare() = AccountLoginHelper.prepareLogin()
+}

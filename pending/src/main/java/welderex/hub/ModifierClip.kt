@@ -1,0 +1,13 @@
+// The app's rounded-corner clip of Compose modifiers (missing from the tree), as an extension its callers chain.
+package welderex.hub
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+
+/** Clips the content to a rounded rectangle with corners of [radiusDp] dp. */
+fun Modifier.clipRounded(radiusDp: Float): Modifier = clip(RoundedCornerShape(radiusDp.dp))
+
+/** Clips the content to a rounded rectangle with corners of [radiusDp] dp. */
+fun Modifier.clipRounded(radiusDp: Int): Modifier = clip(RoundedCornerShape(radiusDp.dp))
