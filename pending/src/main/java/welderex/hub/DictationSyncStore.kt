@@ -10,13 +10,11 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
-import java.nio.Buffer
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
-import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
 import org.sqlite.database.sqlite.SQLiteDatabase
