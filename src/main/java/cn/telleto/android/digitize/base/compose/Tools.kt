@@ -2,10 +2,10 @@
 package cn.telleto.android.digitize.base.compose
 
 import android.content.Context
+import cn.telleto.android.digitize.repo.system.ScreenApiConstants
 
 object Tools {
     /** dp in pixels at the context's density, rounded to the nearest pixel. */
     @JvmStatic
-    fun dp2pix(context: Context, dp: Int): Int =
-        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2pix(context: Context, dp: Int): Int = ScreenApiConstants.dpToPx(context, dp.toFloat())
 }
