@@ -1,5 +1,6 @@
 package welderex.hub
 
+import welderex.hub.AppVersion.VersionHelper
 import android.database.Cursor
 import android.text.TextUtils
 import android.util.Base64

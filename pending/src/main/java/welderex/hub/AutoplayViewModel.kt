@@ -6,6 +6,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.AutoplaySettingInfo
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.StudyBookEntity
+import com.welderex.collection.pref.CollectionPref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -41,9 +42,9 @@ class AutoplayViewModel : BaseViewModel() {
 
     private var settingInfoJson: Any by PreferenceDelegate("auto_play_setting", "")
 
-    val wordSortType: String by Defaults
+    val wordSortType: String by CollectionPref
 
-    val sentenceSortType: String by Defaults
+    val sentenceSortType: String by CollectionPref
 
     /**
      * Returns an empty list when no uwids are found or none have pronunciation.
@@ -51,7 +52,7 @@ class AutoplayViewModel : BaseViewModel() {
     suspend fun loadPronouncedWords(folder: String, entity: StudyBookEntity): ArrayList<DictWord> {
         val words = arrayListOf<DictWord>()
         val uwids: List<String>? = viewModelScope.async {
-            queryWordUwids(entity, folder)
+            folder.split(",")
         }.await()
         if (uwids != null) {
             for (uwid in uwids) {

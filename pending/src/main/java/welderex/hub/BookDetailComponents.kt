@@ -71,12 +71,12 @@ fun BookCoverSection(
     // name. A null info gives a null name here.
     val coverImgName = info?.cover?.replace(".png", "")
     val bookCoverID = WelderexAppResApi.getDrawableIdByName(coverImgName)
-    bookCoverWithButton(
+    BookCoverWithButton(
         title = title,
         author = author,
         publisher = publisher,
-        picId = bookCoverID,
-        isFree = isFree
+        coverResId = bookCoverID,
+        added = isFree
     ) {
         bookAddClick()
     }
@@ -306,7 +306,7 @@ fun BookInterface(
     val isAuthorizedState = viewModel.authorizedState
     val isLoggedIn = viewModel.loggedInState
     // Set once the content is composed, read by the top bar actions
-    var localView: View? = null
+    val localView = kotlin.jvm.internal.Ref.ObjectRef<View?>()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -314,9 +314,7 @@ fun BookInterface(
                 navigationIcon = {
                     IconButtonContent(onClick = onNavClick)
                 },
-                actions = {
-                    TopBarNavLambda(localView, onBackClick)
-                },
+                actions = TopBarNavLambda(localView, onBackClick),
                 backgroundColor = Color.Transparent,
                 elevation = 0.dp
             )
@@ -327,7 +325,7 @@ fun BookInterface(
             modifier = Modifier.padding(innerPadding)
         ) {
             Column(verticalArrangement = Arrangement.Top) {
-                localView = LocalView.current
+                localView.element = LocalView.current
                 // A missing LiveData value is treated as not authorized. The lambda reads the
                 // State when clicked, so it passes the value current at that moment.
                 BookCoverSection(info, isAuthorized.value ?: false) {

@@ -1,6 +1,6 @@
 package welderex.hub
 
-val EMPTY: Buffer.Cursor = Buffer.Cursor()
+val EMPTY: okio.Buffer.UnsafeCursor = okio.Buffer.UnsafeCursor()
 
 /** Sentinel that [sizeOr] replaces with the receiver's size. */
 const val NO_VALUE      = -1234567890
@@ -31,4 +31,4 @@ fun rangeEquals(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byteCoun
 /**
  * Passing NO_VALUE yields this.size(); any other value is returned unchanged.
  */
-fun LogEvent.sizeOr(size: Int) = if (size == NO_VALUE)  this.size() else size
+fun okio.ByteString.sizeOr(size: Int) = if (size == NO_VALUE)  this.size else size

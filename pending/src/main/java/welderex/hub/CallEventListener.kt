@@ -1,33 +1,37 @@
 package welderex.hub
 
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.HttpUrl
+import okhttp3.Protocol
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Proxy
 
 /**
- * Callbacks for the connection and proxy selection events of a call. Every callback does
- * nothing by default.
+ * Callbacks for the connection and proxy selection events of a call, on okhttp's EventListener.
+ * Every callback does nothing by default.
  */
-abstract class CallEventListener {
-    open fun connectEnd(
-        call: gu3, inetSocketAddress: InetSocketAddress, proxy: Proxy, sm: sm3?
+abstract class CallEventListener : EventListener() {
+    override fun connectEnd(
+        call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, sm: Protocol?
     ) {
     }
 
-    open fun connectFailed(
-        call: gu3, inetSocketAddress: InetSocketAddress, proxy: Proxy, ioe: IOException
+    override fun connectFailed(
+        call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?, ioe: IOException
     ) {
     }
 
-    open fun connectStart(
-        call: gu3, inetSocketAddress: InetSocketAddress, proxy: Proxy
+    override fun connectStart(
+        call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy
     ) {
     }
 
-    open fun proxySelectEnd(call: ca0, url: ModuleHolder, proxies: List<Proxy>) {
+    override fun proxySelectEnd(call: Call, url: HttpUrl, proxies: List<Proxy>) {
     }
 
-    open fun proxySelectStart(call: ca0, url: ModuleHolder) {
+    override fun proxySelectStart(call: Call, url: HttpUrl) {
     }
 
     /**

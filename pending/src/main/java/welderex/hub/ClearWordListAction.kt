@@ -14,17 +14,17 @@ class ClearWordListAction(private val activity: DictationWordListActivity) : (Di
     override fun invoke(dialogInterface: DialogInterface?) {
         dialogInterface?.dismiss()
 
-        val adapter = activity.getWordAdapter()
+        val adapter = activity.wordAdapter
         val selectedSet = adapter.selectedWords
         // Snapshot of the selection, since the set is cleared below while the background job may
         // still be running.
         val wordsToRemoveFromDb = selectedSet.map { it }
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Database removal runs on the IO dispatcher; the list is updated at once without waiting
         // for it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            DictWordBatchJob(wordsToRemoveFromDb, viewModel)()
+            DictWordBatchJob(wordsToRemoveFromDb, viewModel).run()
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -36,7 +36,7 @@ class ClearWordListAction(private val activity: DictationWordListActivity) : (Di
             .toMutableList()
 
         adapter.selectedWords.clear()
-        adapter.setNewData(remaining)
+        adapter.setNewData(remaining.toMutableList<Any>())
 
         activity.refreshCountViews()
     }

@@ -51,14 +51,14 @@ class ClickActionListener(
                             0 -> FileUtils.delete(FileUtils.getAutoFilePath(mContext, "audio/"))
                             1 -> FileUtils.delete(FileUtils.getAutoFilePath(mContext, "image/"))
                             2 -> {
-                                SearchHistoryCache.clear()
+                                SearchHistoryStore.clearAll()
                                 val timeHasMap = HashMap<String, Boolean>().apply {
                                     put("home_main_activity", true)
                                     put("suggestion_activity", true)
                                 }
                                 // Both pages are flagged for refresh so they drop the cleared
                                 // history.
-                                AppHolder.getApplication().eventViewModel.pageRefreshEvent.postValue(timeHasMap)
+                                AppHolder.getApplication().eventViewModel.historyWordLiveData.postValue(timeHasMap)
                             }
                         }
                     }

@@ -28,7 +28,7 @@ internal class ClickActionListener3(
             0 -> {
                 val item1 = item as DictWord
                 val owner1 = owner as CollectionEnglishSentenceContentAdapter
-                owner1.playBritishPronunciation(item1, helper)
+                CollectionEnglishSentenceContentAdapter.playBritishPronunciation(owner1, item1, helper)
             }
             1 -> {
                 val item1 = item as FavoriteCategory
@@ -55,7 +55,7 @@ internal class ClickActionListener3(
                 item1.pron?.get(0)?.apply {
                     owner1.viewModel.playSound(
                         owner1.viewModel.viewModelScope,
-                        helper1.binding.playSound,
+                        helper1.binding.playSound as com.welderex.widget.AppAudioPlayView,
                         item1.uwid,
                         name,
                         lang,

@@ -38,7 +38,7 @@ class ClickDispatcher(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as DictationAddWordActivity).let { a -> a.onBackClick() }
+            0 -> (target as DictationAddWordActivity).let { a -> a.onBackClicked() }
 
             // A null tag passes the string "null", because toString is called on a nullable value.
             1 -> (target as DialogDictationSetting).let { s ->
@@ -81,7 +81,7 @@ class ClickDispatcher(
                         wf.htmlPath = null
                         wf.webView?.loadUrl("")
                     }
-                } else a.onBackClick()
+                } else a.onBackClicked()
             }
 
             7 -> (target as DialogAddCollection).let { d ->

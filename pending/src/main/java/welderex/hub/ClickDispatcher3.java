@@ -305,7 +305,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // After the callback the dialog closes.
                 BitmapCallback bitmapCallback = clipDialog.callback;
                 if (bitmapCallback != null) {
-                    bitmapCallback.onBitmap(bitmapCreateBitmap);
+                    bitmapCallback.onBitmapReady(bitmapCreateBitmap);
                 }
                 clipDialog.isClipping = false;
                 clipDialog.dismiss();

@@ -98,7 +98,7 @@ class ClickDispatcher6(
             }
 
             7 -> with(target as ClipBoardWebActivity) {
-                onBackClick()
+                onBackClicked()
             }
 
             8 -> with(target as WelderexBindMobileActivity) {

@@ -33,7 +33,7 @@ class ClickDispatcher9(val target: Any, val kind: Int) : View.OnClickListener {
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as DictationAddCustomWordActivity).onBackClick()
+            0 -> (target as DictationAddCustomWordActivity).onBackClicked()
             // The clicked view's tag carries the interval value.
             1 -> (target as DialogDictationSetting).selectTimeInterval(view.tag.toString())
             2 -> {
@@ -68,7 +68,7 @@ class ClickDispatcher9(val target: Any, val kind: Int) : View.OnClickListener {
                 val four = target as FragmentListenTaskFour
                 four.showConfirm(FragmentListenTaskFour.RestartConfirmAction(four))
             }
-            6 -> (target as DiscriminationWebActivity).onBackClick()
+            6 -> (target as DiscriminationWebActivity).onBackClicked()
             7 -> WelderexUserPolicyApi.showUserPrivacyPolicy(
                 target as WelderexSignUpActivity,
                 WelderexAppEnvApi.atypeId.toString()
@@ -96,7 +96,7 @@ class ClickDispatcher9(val target: Any, val kind: Int) : View.OnClickListener {
                     // The dialog gets an empty argument bundle.
                     arguments = Bundle()
                     confirmListener =
-                        UserAccountCancellationActivity.CancellationConfirmListener(activity)
+                        com.welderex.policy.ui.CancellationConfirmListener(activity)
                 }.show(activity.supportFragmentManager, "UserAccountCancellationConfirmDialog")
             }
         }

@@ -79,7 +79,7 @@ class ClickHandler3(val target: Any, val mode: Int) : View.OnClickListener {
                 tvItemRobotText.callOnClick()
             }
             3 -> {
-                (target as OffLineCikuDownLoadActivity).onBackClick()
+                (target as OffLineCikuDownLoadActivity).onBackClicked()
             }
             4 -> {
                 (target as WelderexSetPasswordActivity).finish()

@@ -36,7 +36,7 @@ class ClickHandler4(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> (target as DictationEditLessonActivity).onBackClick()
+            0 -> (target as DictationEditLessonActivity).onBackClicked()
 
             1 -> {
                 val activity = target as WordAutoplayActivity

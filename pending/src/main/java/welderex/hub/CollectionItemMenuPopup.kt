@@ -20,7 +20,7 @@ class CollectionItemMenuPopup(context: Context, val restricted: Boolean): PopupW
     var onDeleteClick: (() -> Unit)? = null
     var onMoveClick: (() -> Unit)? = null
     var onCopyClick: (() -> Unit)? = null
-    var onImportClick: (() -> Unit)? = null
+    var onImportClick: ((Boolean) -> Unit)? = null
 
     val binding = CollectionSubstanceItemLibManagerBinding.inflate(LayoutInflater.from(context), null, false)
     init {

@@ -107,7 +107,7 @@ class CollectionManager {
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(FamiliarWordDao.TAG, e)
+                WelderexLogApi.exception(TAG, e)
                 // On any failure an empty list is returned rather than a partial one.
                 indexInfoList.clear()
             } finally {
@@ -442,7 +442,7 @@ class CollectionManager {
                 if (wordCollectionUwids.isEmpty()) {
                     //说明没有单词了，应该把所有和收藏夹绑定的内容都删除
                     val studyPlanUwid = (60000 + fid).toString()
-                    StudyPlanApi.deleteReviewPlan2(studyPlanUwid)
+                    StudyPlanApi.deleteReviewPlan(studyPlanUwid)
                     DBStudyBookApi.removeUserProduct(studyPlanUwid)
                 }
             }

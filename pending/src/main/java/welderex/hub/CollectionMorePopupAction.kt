@@ -65,7 +65,7 @@ class CollectionMorePopupAction(
             .setOnClickListener(popupWindow)
         // The callbacks are assigned after showing. Taps reach the popup only after this method
         // returns on the main thread.
-        popupWindow.onDeleteSelected = DeleteWordAction(fragment)
+        popupWindow.onDeleteSelected = { label -> label?.let(DeleteWordAction(fragment)) }
 
         popupWindow.onLabelSelected = SentenceFavoriteLabelUpdater(
             selectedUwid,

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppUiApi
 import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import com.welderex.collection.pojo.CollectionSubstanceSubitemOne
 import com.welderex.collection.ui.collection.ui.CollectionSentenceActivity
@@ -21,9 +22,9 @@ class CollectionMoveCallback(
         with(fragment) {
             if (booleanValue) {
                 if (copyMode) {
-                    showToast(getString(R.string.copy_favorite_success))
+                    WelderexAppUiApi.showToast(getString(R.string.copy_favorite_success))
                 } else {
-                    showToast(getString(R.string.move_favorite_success))
+                    WelderexAppUiApi.showToast(getString(R.string.move_favorite_success))
                 }
                 updateToolbar(getString(R.string.select_all))
                 // With remaining items the list is refreshed in place and cachedCopyMode is set,
@@ -56,11 +57,11 @@ class CollectionMoveCallback(
                                 else -> (activity as? CollectionWordActivity)?.refresh(false)
                             }
                         }
-                        else -> finishHostActivity()
+                        else -> activity?.finish()
                     }
                 }
             } else {
-                showToast(getString(R.string.move_favorite_fail))
+                WelderexAppUiApi.showToast(getString(R.string.move_favorite_fail))
             }
         }
     }

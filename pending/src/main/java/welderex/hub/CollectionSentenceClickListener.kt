@@ -4,6 +4,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import com.welderex.collection.ui.collection.ui.CollectionSentenceMainFragment
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppUiApi
 
 class CollectionSentenceClickListener(private val fragment: CollectionSentenceMainFragment) :
     (Any?) -> Unit {
@@ -32,7 +33,7 @@ class CollectionSentenceClickListener(private val fragment: CollectionSentenceMa
         val wordActionHandler = RectOffsetApplier.sharedScale
         // The word opens only if sharedScale exists and accepts the chosen ID; otherwise a
         // type-specific toast is shown.
-        if (parentId != null && parentId.isNotEmpty() && wordActionHandler != null && wordActionHandler.isHandled(
+        if (parentId != null && parentId.isNotEmpty() && wordActionHandler != null && wordActionHandler.isValid(
                 parentId
             )
         ) {
@@ -43,13 +44,13 @@ class CollectionSentenceClickListener(private val fragment: CollectionSentenceMa
                 // A child entry opens its parent with the child uwid; an entry without a parent
                 // opens itself as parent.
                 if (!word?.parentUwid.isNullOrEmpty()) {
-                    RectOffsetApplier.sharedScale?.openParentWord(
+                    RectOffsetApplier.sharedScale?.openWordWithParent(
                         fragment.requireContext(),
                         word?.parentUwid,
                         word?.uwid
                     )
                 } else {
-                    RectOffsetApplier.sharedScale?.openParentWord(
+                    RectOffsetApplier.sharedScale?.openWordWithParent(
                         fragment.requireContext(),
                         word?.uwid,
                         null
@@ -57,7 +58,7 @@ class CollectionSentenceClickListener(private val fragment: CollectionSentenceMa
                 }
             }
         } else {
-            fragment.showToast(
+            WelderexAppUiApi.showToast(
                 if (fragment.gType == WelderexAppEnvApi.atypeId.toString()) {
                     fragment.getString(R.string.collection_without_v5)
                 } else {

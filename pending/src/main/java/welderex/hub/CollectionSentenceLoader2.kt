@@ -98,8 +98,8 @@ class CollectionSentenceLoader2(
                         // Only ids present in details are cached, and an empty detail string is
                         // not saved.
                         for (uwid in uwidList) {
-                            if (details.has(uwid)) {
-                                val detail = details.getString(uwid)
+                            if (details.has(uwid.toString())) {
+                                val detail = details.getString(uwid.toString())
                                 val collectHead = JSONObject(detail).optString("collectHead")
                                 if (!TextUtils.isEmpty(detail)) {
                                     CollectionDetailCache.saveDetail(uwid, detail, collectHead)
@@ -108,7 +108,7 @@ class CollectionSentenceLoader2(
                         }
                         // The displayed list is read back from the local store, not built from the
                         // response.
-                        CollectionDao.getCollectionItems(
+                        CollectionDao.loadSentenceItems(
                             WelderexAppAccountApi.currentLoginUserUid,
                             dtype,
                             itemId,
@@ -120,7 +120,7 @@ class CollectionSentenceLoader2(
                 }
             } catch (ex: Exception) {
                 // Network, parse or cast errors are logged and treated as no data.
-                WelderexLogApi.exception(NetworkRepository.tag, ex)
+                WelderexLogApi.exception(NetworkRepository.logTag, ex)
                 null
             }
         }
@@ -128,7 +128,7 @@ class CollectionSentenceLoader2(
         // A null or empty result leaves the fragment's entities and total untouched.
         if (!list.isNullOrEmpty()) {
             with(fragment) {
-                this.entities = list
+                this.entities = list.toMutableList()
                 list.forEach {
                     // Each item must be an ExpandableTitleItem with a non-null num; total is added
                     // to, not reset here.

@@ -11,11 +11,7 @@ class CollectionSentenceRefresher(private val activity: CollectionSentenceActivi
         if (p1 != null && p2 != null && p2 == 5) {
             activity.mainFragment?.run {
                 // The reload uses the activity's current sort type.
-                loadData(
-                    activity.sortTypeDelegate.getValue(
-                        CollectionSentenceActivity.SORT_TYPE_PROPERTIES[0]
-                    )
-                )
+                loadData(this@CollectionSentenceRefresher.activity.sortType)
             }
         }
     }

@@ -126,7 +126,7 @@ class CollectionViewModel2 : BaseViewModel() {
             if (ids.isEmpty()) {
                 // For example, fid 50002 gives book id "110002".
                 val bookId = (fid + 60000).toString()
-                StudyPlanApi.instance.deleteReviewPlan2(bookId)
+                StudyPlanApi.deleteReviewPlan(bookId)
                 DBStudyBookApi.removeUserProduct(bookId)
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.welderex.framework.api.WelderexAppUiApi
 
+@OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun currentWindowAdaptiveInfo(): WindowSizeClass = LocalConfiguration.current.run {
     // Size class comes from the current configuration's screen size in dp.

@@ -52,7 +52,7 @@ fun CourseAppBarContent(
                     .height(40.dp)
                     .padding(horizontal = 6.dp, vertical = 8.dp)
             ) {
-                VipIconComposable(isExpanded = isExpanded)
+                VipIconComposable(isExpanded)
             }
 
             // Same size and padding as the first button, so both icons get the same 24 by 24 dp

@@ -59,6 +59,12 @@ import com.welderex.log.api.WelderexLogApi
  */
 class DialogHelper {
 
+    /** The two buttons of a common dialog: left is cancel, right is confirm. */
+    interface DialogCallback {
+        fun onLeftBtnClick(dialog: android.app.Dialog?)
+        fun onRightBtnClick(dialog: android.app.Dialog?)
+    }
+
     companion object DialogFactory {
         /**
          * The preference keys below are read only by showMarketSupport.
@@ -634,6 +640,18 @@ class DialogHelper {
                 callback?.invoke(mDialog, DialogInterface.BUTTON_POSITIVE)
                 mDialog.dismiss()
             }
+        }
+
+        /** The same dialog for callers that pass a [DialogCallback]: cancel goes to onLeftBtnClick, confirm to onRightBtnClick. */
+        fun showCommonDialogWithCallback(
+            context: Context?,
+            title: String?,
+            message: String?,
+            positiveText: String,
+            callback: DialogCallback?
+        ) = showCommonDialogWithCallback(context, title, message, positiveText) { dialog, button ->
+            if (button == DialogInterface.BUTTON_POSITIVE) callback?.onRightBtnClick(dialog as? android.app.Dialog)
+            else callback?.onLeftBtnClick(dialog as? android.app.Dialog)
         }
 
         fun showThreeLineDialog(

@@ -12,8 +12,8 @@ class DictViewModel : BaseViewModel() {
     companion object {
         @JvmStatic
         fun buildDefinitions(w: DictViewModel, uwidListString: String): LinkedHashMap<String, List<String>> {
-            val dictCikuFile = findCikuDict(".dict")
-            val uwidListStringRes = splitTabValues(uwidListString, dictCikuFile)
+            val dictCikuFile = DictResourceCache.findCikuDict(".dict")
+            val uwidListStringRes = DictDataParser.Parsers.splitTabValues(uwidListString, dictCikuFile)
             val result = LinkedHashMap<String, List<String>>()
             // A null split result leaves the returned map empty.
             uwidListStringRes?.forEach { uwid ->

@@ -33,7 +33,7 @@ class DictationLessonViewModel : BaseViewModel() {
         // Ensures a list exists so the status pass below can add uwids to it.
         dict.list = dict.list ?: arrayListOf()
 
-        val words = getDictationLessonWord(parentDictId, dict.id)
+        val words = DictationSyncStore.getDictationLessonWords(parentDictId, dict.id)
         words.forEach { word ->
             WelderexLogApi.info(TAG, "getDictationLessonWord() id = ${dict.id} uwid = ${word.uwid} word = ${word.word} word.status = ${word.dictationStatus} item.list = ${dict.list?.size}")
             val uwid = word.uwid ?: return@forEach
@@ -46,7 +46,7 @@ class DictationLessonViewModel : BaseViewModel() {
         }
 
         // Exclusions are keyed by the dict id joined directly with the uwid.
-        dict.selectList = dict.list?.filterTo(ArrayList()) { DictationSelection.excludedWords[dict.id + it] == null }
+        dict.selectList = dict.list?.filterTo(ArrayList()) { DictationSelectionStore.selectedWordMap[dict.id + it] == null }
 
         val builder = StringBuilder()
         // The last word appended may run past the limit; the loop only stops after it is added.

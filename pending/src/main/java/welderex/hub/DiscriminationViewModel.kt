@@ -153,7 +153,7 @@ class DiscriminationViewModel : BaseViewModel() {
             if (lastLearnTime.containsKey(it)) {
                 info?.modifyTime = (lastLearnTime[it]?.modifyTime ?: 0) * 1000
             }
-            val breakTypeName = info?.unboxStrArr
+            val breakTypeName = info?.getUnboxStrArr()
             // typeName is set only when exactly two parts exist, and the second part is used.
             if (breakTypeName != null && breakTypeName.size == 2) {
                 info.typeName = breakTypeName[1]
@@ -200,7 +200,7 @@ class DiscriminationViewModel : BaseViewModel() {
 
     private fun String.loadInfo() {
         val info: WordDiscriminationInfo? = getCikuDataByUwid(WordDiscriminationInfo::class.java, this, ".bianxi")
-        val list = info?.unboxStrArr
+        val list = info?.getUnboxStrArr()
         if (list != null && list.size == 2) {
             info.typeName = list[1]
         }

@@ -1,6 +1,6 @@
 package welderex.hub
 
-import com.welderex.lib.ocr.photoeditor.DrawingView
+import ja.burhanrashid52.photoeditor.DrawingView
 
 /**
  * Drawing commands that act on the DrawingView passed to bindDrawingView.

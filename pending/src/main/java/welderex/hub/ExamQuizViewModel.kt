@@ -183,7 +183,7 @@ class ExamQuizViewModel : BaseViewModel() {
     fun loadQuestion(type: Int, uwid: String): ExamQuestionEntity? {
         // The cache is keyed by uwid only, so every type shares one entity. Its fields are
         // overwritten on each call. A failed parse is not cached and is retried.
-        val question = questionCache[uwid] ?: ((if (indexKey in IndexKeyConstants.primaryCodes) getCikuDataByUwid(uwid, ".train", "$gtype")
+        val question = questionCache[uwid] ?: ((if (indexKey in WordConstants.primaryCodes) getCikuDataByUwid(uwid, ".train", "$gtype")
             else getCikuDataByUwid(uwid, ".quiz", "$gtype"))?.let {
             kotlin.runCatching {
                 gson.fromJson(it, ExamQuestionEntity::class.java)

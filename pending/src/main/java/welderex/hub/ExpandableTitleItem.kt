@@ -11,6 +11,9 @@ class ExpandableTitleItem(val titleT: String) : AbstractExpandableItem<FavoriteI
 
     var num: String? = null
 
+    /** The header text under the name the collection adapters use. */
+    val title: String get() = titleT
+
     override fun getItemType(): Int {
         return 0
     }

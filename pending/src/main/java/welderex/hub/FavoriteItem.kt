@@ -10,6 +10,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class FavoriteItem : MultiItemEntity, Cloneable {
     var word: FavoriteWord? = null
     var sentence: FavoriteSentence? = null
+    /** The word and sentence under the names the collection adapters use. */
+    val favoriteWord: FavoriteWord? get() = word
+    val favoriteSentence: FavoriteSentence? get() = sentence
     var checked = false
     var position: Int? = null
 

@@ -117,6 +117,10 @@ public final class FileUtils {
         LogUtils.FileUtils.INSTANCE.deleteContents(folder);
     }
 
+    public static void copyFile(String srcFilePath, String targetFilePath) {
+        LogUtils.FileUtils.INSTANCE.copyFile(srcFilePath, targetFilePath);
+    }
+
     public static long getFileSize(String path) {
         return LogUtils.FileUtils.INSTANCE.getFileSize(path);
     }

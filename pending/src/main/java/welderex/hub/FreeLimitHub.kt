@@ -22,6 +22,9 @@ class FreeLimitHub {
          */
         private val logTag by lazy { FreeLimitHub::class.simpleName }
 
+        /** The tag callers log under. */
+        fun getLogTag(): String? = logTag
+
         // Stored limit if present, otherwise a default that depends on the type
         fun getFreeLimit(appId: Int): Int {
             // The key has no separator between id and suffix, e.g. appId 11 gives "11free_limit".
@@ -333,3 +336,6 @@ class FreeLimitHub {
         }
     }
 }
+
+/** The limits companion under the name callers import it by. */
+typealias FreeLimitStore = FreeLimitHub.FreeLimitStore

@@ -31,7 +31,7 @@ object HistoryRepository {
         // Excluded uwids are reported as present.
         if (WordDbUtil.isExcludedUwid(uwid, dtype)) return true
         if (WelderexAppEnvApi.getAtypeId() == 8027) {
-            if (DictWordDatabaseApi.freeUwids.contains(uwid)) return true
+            if (DictWordDatabaseApi.freeUwidsLazy.value.contains(uwid)) return true
             if (DictResourceLoader.instance.uwids.contains(uwid)) return true
         }
 

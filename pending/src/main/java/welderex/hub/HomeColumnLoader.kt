@@ -32,7 +32,7 @@ class HomeColumnLoader(
             HomeStructLoader(fragment).load()
         }
 
-        fragment.adapter?.setNewDiffData(HomeColumnDiff(tabDataList))
+        fragment.adapter?.setNewDiffData(HomeModuleDiffCallback(tabDataList))
 
         // The refresh is not awaited, so load returns as soon as the list is shown.
         scope.async(Dispatchers.IO) {
@@ -68,7 +68,7 @@ class HomeColumnLoader(
             WelderexLogApi.info(
                 HomeModelViewModel.logTag,
                 "initHomeStructInfo homeStruct = ${
-                    homeStructSort.getValue(HomeModelViewModel.properties[1])
+                    homeStructSort.value
                 }"
             )
             val homeColumnMap = fragment.homeModelViewModel.initHomeStructInfo()
@@ -89,22 +89,22 @@ class HomeColumnLoader(
                 val listType = object : TypeToken<List<String>>() {}.type
                 val homeStruct: MutableList<String> =
                     fragment.homeModelViewModel.gson.fromJson<List<String>>(
-                        homeStructSort.getValue(HomeModelViewModel.properties[1]),
+                        homeStructSort.value,
                         listType
                     ).toMutableList()
                 homeStruct.remove("3")
                 // Example: [0,1,2,6,5,3] becomes ["0","3","1","2","6","5"].
                 homeStruct.add(1, "3")
                 val json = fragment.homeModelViewModel.gson.toJson(homeStruct)
-                homeStructSort.setValue(HomeModelViewModel.properties[1], json)
+                homeStructSort.value = json
             }
             WelderexLogApi.info(
                 HomeModelViewModel.logTag, "initHomeStructInfo new homeStruct = " +
-                        "${homeStructSort.getValue(HomeModelViewModel.properties[1])}"
+                        "${homeStructSort.value}"
             )
 
             val jsonArray =
-                JSONArray(homeStructSort.getValue(HomeModelViewModel.properties[1]) as String)
+                JSONArray(homeStructSort.value as String)
             val jsonArrayLength = jsonArray.length()
             for (i in 0 until jsonArrayLength) {
                 // toString().toInt() accepts both plain numbers and the quoted ids written above.
@@ -138,7 +138,7 @@ class HomeColumnLoader(
                 homeColumnBeans?.let {
                     // Items follow the order of the user's book dtypes, taking the first bean per
                     // dtype. Dtypes with no matching bean are skipped.
-                    dtypeList.forEach { dtype ->
+                    dtypeList?.forEach { dtype ->
                         for (index in homeColumnBeans.indices) {
                             if (it[index]?.dtype == dtype) {
                                 columnDataList.add(it[index]!!)
@@ -182,7 +182,7 @@ class HomeColumnLoader(
             val moduleIdList = ArrayList<String>()
 
             fragment.launch {
-                IndexKeysLoader(fragment, moduleIdList).load(this)
+                IndexKeysLoader(fragment, moduleIdList).load()
             }
         }
     }

@@ -143,7 +143,7 @@ class HomeCoursesViewModel : BaseViewModel() {
                 var recommendInfo: RecommendTodayInfo? = null
                 runCatching {
                     val dict = WelderexAppLexiconApi.getADict("${info.id ?: ""}.lesson")
-                    val content = dict?.readEntry("${info.dtype}.json")
+                    val content = dict?.searchByKeyText("${info.dtype}.json")
                     val jsonObject = if (!content.isNullOrEmpty()) JSONObject(content) else null
                     val jsonArray = jsonObject?.optJSONArray("content")
                     // 取第一个满足展示条件的内容

@@ -4,6 +4,7 @@ import androidx.annotation.WorkerThread
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import cn.telleto.android.digitize.repo.database.impl.DatabaseRepoHolder
 import com.google.gson.Gson
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppLexiconApi
@@ -72,7 +73,7 @@ class HomeDataViewModel : BaseViewModel() {
                                 // A null download result is logged and the loop moves on; there is
                                 // no retry.
                                 WelderexAppRequestApi.downloadFileRequest(finalResUrl)?.run {
-                                    FileCache.store.saveFile(
+                                    DatabaseRepoHolder.saveResource(
                                         dtype,
                                         finalResUrl,
                                         null,
@@ -83,7 +84,7 @@ class HomeDataViewModel : BaseViewModel() {
                                     if (finalResUrl.endsWith("data/data.json")) {
                                         // The index file is decoded as UTF-8 JSON and its video
                                         // info stored under this dtype.
-                                        DataMatrixEncoder.saveVideoInfo(dtype, JSONObject(String(this, Charsets.UTF_8)))
+                                        AppDataManager.saveVideoInfo(dtype, JSONObject(String(this, Charsets.UTF_8)))
                                     }
                                 } ?: WelderexLogApi.eLog("checkLessonResource() dtype=$dtype failed downloadFileRequest resUrl=$finalResUrl result=false!")
                             }
@@ -183,9 +184,9 @@ class HomeDataViewModel : BaseViewModel() {
                                 val lessonJson = JSONObject(lessonData)
                                 for (moduleType in moduleTypes) {
                                     val array = lessonJson.optJSONArray(moduleType)
-                                    if (isNullOrEmptyArray(array)) continue
+                                    if (JsonArrays.isNullOrEmpty(array)) continue
                                     val infoList = ArrayList<HomeModuleInfo.HomeModuleIntroInfo>()
-                                    for (key in toStringList(array!!)) {
+                                    for (key in JsonArrays.toStringList(array!!)) {
                                         // A failure for one key drops only that item; the other
                                         // keys of the module are still read.
                                         val info = runCatching {
@@ -222,18 +223,18 @@ class HomeDataViewModel : BaseViewModel() {
                             if ("5031" == info.dtype) { //延缓处理
                                 WelderexAppThreadApi.executeTask {
                                     WelderexAppLexiconApi.getADict("${info.id}.lesson")
-                                        ?.searchResultByKeyContent("data/data.json")
-                                        ?.getJSONObjectSafe()
+                                        ?.searchByKeyText("data/data.json")
+                                        ?.let { runCatching { JSONObject(it) }.getOrNull() }
                                         ?.also {
-                                            DataMatrixEncoder.saveVideoInfo(info.dtype, it)
+                                            AppDataManager.saveVideoInfo(info.dtype, it)
                                         }
                                 }
                             }else{
                                 WelderexAppLexiconApi.getADict("${info.id}.lesson")
-                                    ?.searchResultByKeyContent("data/data.json")
-                                    ?.getJSONObjectSafe()
+                                    ?.searchByKeyText("data/data.json")
+                                    ?.let { runCatching { JSONObject(it) }.getOrNull() }
                                     ?.also {
-                                        DataMatrixEncoder.saveVideoInfo(info.dtype, it)
+                                        AppDataManager.saveVideoInfo(info.dtype, it)
                                     }
                             }
                         }

@@ -27,7 +27,7 @@ class HomeDictIndexItemClickListener(private val homeDictIndexFragment: HomeDict
                 if (categoryChildBean.viewType == 102) {
                     // 展开/收起所在分组
                     val parentPosition = columnAdapter.getParentPosition(stuItem)
-                    val categorySectionBean = homeDictIndexFragment.viewModel.sectionList
+                    val categorySectionBean = homeDictIndexFragment.viewModel.categories
                     // The non-null cast throws if sectionList is null or the entry at
                     // parentPosition is not a StudyCategorySectionBean.
                     val child = categorySectionBean?.get(parentPosition) as StudyCategorySectionBean
@@ -63,7 +63,7 @@ class HomeDictIndexItemClickListener(private val homeDictIndexFragment: HomeDict
                             return
                         }
                     }
-                    // Key and name are stored first, because applyIndexSetting, reloadData and the
+                    // Key and name are stored first, because saveIndexSetting, reloadData and the
                     // title text below all read the updated indexSetting.
                     homeDictIndexFragment.indexSetting?.setIndexKey(categoryChildBean.bookInfo?.bookId)
                     homeDictIndexFragment.indexSetting?.setIndexname(categoryChildBean.bookInfo?.title)
@@ -78,7 +78,7 @@ class HomeDictIndexItemClickListener(private val homeDictIndexFragment: HomeDict
                         null
                     )
                     homeDictIndexFragment.indexSetting?.let { it1 ->
-                        homeDictIndexFragment.viewModel.applyIndexSetting(it1)
+                        homeDictIndexFragment.viewModel.saveIndexSetting(it1)
                     }
                     // 刷新数据
                     homeDictIndexFragment.wordsIndexFragment?.reloadData()

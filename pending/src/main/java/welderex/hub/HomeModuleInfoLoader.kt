@@ -25,7 +25,7 @@ class HomeModuleInfoLoader {
         // An error here stops building but keeps groups already stored, so the result may be
         // partial.
         try {
-            val moduleTypes = AppModuleCache.ModuleHelper.getModuleTypes()
+            val moduleTypes = AppModuleCache.getModuleTypes()
             if (!moduleTypes.isNullOrEmpty()) {
                 val structHomeModule = ModuleDataStore.getBytes(
                     AppModuleCache.ModuleHelper.getDomain(gtypeId),
@@ -40,7 +40,7 @@ class HomeModuleInfoLoader {
                 // array in the lesson JSON also names it.
                 val listHomeModule = userLessonData
                     ?.takeIf { it.isNotEmpty() }
-                    ?.parseStringList()
+                    ?.toStringList()
 
                 // Both payloads must be non-empty, otherwise no group is built and an empty list
                 // is returned.
@@ -48,7 +48,7 @@ class HomeModuleInfoLoader {
                     val jsonObject = JSONObject(structHomeModule)
                     moduleTypes.forEach { moduleType ->
                         val moduleLessons =
-                            jsonObject.optJSONArray(moduleType)?.toStringList()
+                            jsonObject.optJSONArray(moduleType)?.let { JsonArrays.toStringList(it) }
                         if (!moduleLessons.isNullOrEmpty()) {
                             val lessonInfoList = ArrayList<HomeModuleInfo.HomeModuleIntroInfo>()
 
@@ -63,7 +63,7 @@ class HomeModuleInfoLoader {
                                             item,
                                         )?.let { WelderexAppStringApi.getSafeString(it) }
                                         WelderexLogApi.debug(
-                                            AppModuleCache.ModuleHelper.getLogTag(),
+                                            AppModuleCache.getLogTag(),
                                             "getAppModuleInfo() gtypeId=$moduleGtypeId $item->$stringInfo",
                                         )
                                         if (!stringInfo.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class HomeModuleInfoLoader {
                                         }
                                     } catch (throwable: Throwable) {
                                         WelderexLogApi.exception(
-                                            AppModuleCache.ModuleHelper.getLogTag(),
+                                            AppModuleCache.getLogTag(),
                                             throwable,
                                         )
                                         null
@@ -98,7 +98,7 @@ class HomeModuleInfoLoader {
                 }
             }
         } catch (throwable: Throwable) {
-            WelderexLogApi.exception(AppModuleCache.ModuleHelper.getLogTag(), throwable)
+            WelderexLogApi.exception(AppModuleCache.getLogTag(), throwable)
         }
 
         WelderexLogApi.dLog(
@@ -109,7 +109,7 @@ class HomeModuleInfoLoader {
         // Other module types are built only for the log above and are dropped here.
         val specialModuleList = rawStructData["special"]
             ?.toMutableList()
-            ?.filter { userBookDtypes.contains(it.dtype) }
+            ?.filter { userBookDtypes?.contains(it.dtype) == true }
             ?: emptyList<HomeModuleInfo.HomeModuleIntroInfo>()
 
         specialModuleList.forEach {

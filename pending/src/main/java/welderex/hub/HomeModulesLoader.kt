@@ -36,7 +36,7 @@ internal class HomeModulesLoader(
                 }
                 val dataStorageDomain = ModuleStore.getDomain(gtypeId)
                 // kv库中的key对应的value
-                val moduleLessonDataJson = KvStore.read(dataStorageDomain, "lesson")?.let {
+                val moduleLessonDataJson = ModuleDataStore.read(dataStorageDomain, "lesson")?.let {
                     WelderexAppStringApi.getSafeString(it)
                 }
                 if (moduleLessonDataJson.isNullOrEmpty()) {
@@ -47,14 +47,14 @@ internal class HomeModulesLoader(
                     val jarr: JSONArray? = moduleLessonDataJobj.optJSONArray(moduleType)
                     if (jarr.isJsonArrayEmpty()) continue
                     val list = mutableListOf<HomeModuleIntroInfo>()
-                    val dtypeList = jarr!!.toStringList()
+                    val dtypeList = JsonArrays.toStringList(jarr!!)
                     for (dtype in dtypeList) {
                         // Each dtype is parsed on its own, so one bad or unreadable entry is
                         // logged and skipped while the rest of the category still loads.
                         runCatching {
                             val gtypeId = WelderexAppEnvApi.getGtypeId().toString()
                             val dataStorageDomain = ModuleStore.getDomain(gtypeId)
-                            val itemJson = KvStore.read(dataStorageDomain, dtype)?.let {
+                            val itemJson = ModuleDataStore.read(dataStorageDomain, dtype)?.let {
                                 WelderexAppStringApi.getSafeString(it)
                             }
                             WelderexLogApi.debug(ModuleStore.getLogTag(), "getAppModuleInfo() gtypeId=${gtypeId} ${dtype}->${itemJson}")
@@ -114,21 +114,21 @@ internal class HomeModulesLoader(
             // ---- Handle Start ----
             runCatching {
                 val dataStorageDomain = ModuleStore.getDomain(gtypeId)
-                val userLessonDataJson = KvStore.read(dataStorageDomain, "user_lesson")?.let {
+                val userLessonDataJson = ModuleDataStore.read(dataStorageDomain, "user_lesson")?.let {
                     WelderexAppStringApi.getSafeString(it)
                 }
                 if (userLessonDataJson.isNullOrEmpty()) {
                     return@runCatching
                 }
                 // 获取到所有的 dtype 以后，根据dtype再到kv库中查询各模块的数据
-                userLessonDataJson.parseStringList().forEach {
+                userLessonDataJson.toStringList().forEach {
                     // If a dtype repeats in user_lesson, the later parse replaces the value but
                     // keeps the first position in the map.
                     val dtype = it
                     runCatching {
                         val gtypeId = WelderexAppEnvApi.getGtypeId().toString()
                         val dataStorageDomain = ModuleStore.getDomain(gtypeId)
-                        val itemJson = KvStore.read(dataStorageDomain, dtype)?.let {
+                        val itemJson = ModuleDataStore.read(dataStorageDomain, dtype)?.let {
                             WelderexAppStringApi.getSafeString(it)
                         }
                         WelderexLogApi.debug(ModuleStore.getLogTag(), "getAppModuleInfo() gtypeId=${gtypeId} ${dtype}->${itemJson}")

@@ -10,36 +10,23 @@ import java.io.File
 import java.util.HashMap
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 object HubUtil {
     @JvmStatic
-    fun interceptedWrapper(continuation: Continuation<Any?>): Continuation<Any?> {
-        val intercepted = continuation as? InterceptedContinuation
-        return if (intercepted != null) {
-            val result = intercepted.intercepted()
-            result ?: continuation
-        } else {
-            continuation
-        }
-    }
+    fun interceptedWrapper(continuation: Continuation<Any?>): Continuation<Any?> =
+        continuation.intercepted()
 
     @JvmStatic
     fun uninterceptedWrapper(
         continuation: Continuation<Any?>,
         block: Function1<Continuation<Any?>, Any?>
     ): Continuation<Unit> {
-        // A CoroutineCreator builds its own continuation. Otherwise the wrapper depends on whether
-        // the context is EmptyContext.
-        return if (block is CoroutineCreator) {
-            block.create(continuation)
-        } else {
-            val ctx = continuation.context
-            if (ctx == EmptyContext.INSTANCE) {
-                UninterceptedWrapper(continuation, block)
-            } else {
-                InterceptedWrapper(continuation, ctx, block)
-            }
-        }
+        // The block is a suspend lambda in its compiled form; the standard library builds the
+        // not yet intercepted coroutine for it.
+        @Suppress("UNCHECKED_CAST")
+        return (block as suspend () -> Any?).createCoroutineUnintercepted(continuation)
     }
 
     @JvmStatic
@@ -48,17 +35,9 @@ object HubUtil {
         receiver: Any?,
         continuation: Continuation<Any?>
     ): Continuation<Unit> {
-        // Same selection as above, with the receiver passed through.
-        return if (block is CoroutineCreator) {
-            block.create(receiver, continuation)
-        } else {
-            val ctx = continuation.context
-            if (ctx == EmptyContext.INSTANCE) {
-                ReceiverWrapper(block, receiver, continuation)
-            } else {
-                ReceiverInterceptedWrapper(continuation, ctx, block, receiver)
-            }
-        }
+        // Same as above, with the receiver passed through.
+        @Suppress("UNCHECKED_CAST")
+        return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, continuation)
     }
 
     @JvmStatic

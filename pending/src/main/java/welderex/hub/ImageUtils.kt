@@ -31,7 +31,7 @@ class ImageUtils {
             return line
         }
 
-        fun runAsync(callable: Callable<*>): AsyncFuture = ExecutorHolder.pool.executor.let {
+        fun runAsync(callable: Callable<*>): AsyncFuture = TaskDispatcher.executor.let {
                 val res = AsyncResult<Any?>()
                 // If the executor rejects the task, the error lands in the future instead of being
                 // thrown here.

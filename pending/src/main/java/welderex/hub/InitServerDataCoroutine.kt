@@ -37,7 +37,7 @@ suspend fun MainActivity.initServerData(
                     // Video info is saved only when the dictionary and its data/data.json entry
                     // both exist; onFinished runs either way.
                     if (videoInfo != null)
-                        DataMatrixEncoder.saveVideoInfo(pageSchemaUrl, videoInfo)
+                        AppDataManager.saveVideoInfo(pageSchemaUrl, videoInfo)
 
                     onFinished?.invoke()
                 }

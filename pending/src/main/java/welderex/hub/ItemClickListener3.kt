@@ -7,6 +7,7 @@ import android.widget.TextView
 import cn.telleto.android.digitize.module.dict.ui.SearchEnglishTabFragment
 import cn.telleto.android.digitize.pojo.StudyCategoryChildBean
 import cn.telleto.android.digitize.pojo.StudyCategorySectionBean
+import cn.telleto.android.digitize.widgets.tablayout.widget.SlidingTabExpandLayout
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welderex.collection.pojo.FavoriteCategory
@@ -38,7 +39,7 @@ internal class ItemClickListener3(private val fragment: AppBaseFragment, private
                         val pos =
                             searchEnglishTabFragment.columnAdapter?.getParentPosition(item) ?: 0
                         val section =
-                            searchEnglishTabFragment.searchViewModel.categories?.get(
+                            searchEnglishTabFragment.viewModel.categories?.get(
                                 pos
                             ) as StudyCategorySectionBean
                         // The section is collapsed before its children are replaced and expanded
@@ -86,13 +87,13 @@ internal class ItemClickListener3(private val fragment: AppBaseFragment, private
                                     null
                                 )
                                 searchEnglishTabFragment.indexSetting?.let {
-                                    searchEnglishTabFragment.searchViewModel.indexSetting = it
+                                    searchEnglishTabFragment.viewModel.saveIndexSetting(it)
                                 }
-                                // Reloads only after the view model holds the new setting.
+                                // Reloads only after the view model has stored the new setting.
                                 searchEnglishTabFragment.secondIndexFragment?.reloadData()
                                 val tabLayout =
                                     searchEnglishTabFragment.mDatabind.tabLayout
-                                tabLayout.title = item.bookInfo?.title
+                                SlidingTabExpandLayout.setTitle(tabLayout, item.bookInfo?.title)
                                 searchEnglishTabFragment.columnAdapter?.selectedBookId =
                                     item.bookInfo?.bookId
                                 searchEnglishTabFragment.hideUnitDropPanel()
@@ -113,7 +114,7 @@ internal class ItemClickListener3(private val fragment: AppBaseFragment, private
                 )
                 // Redraws the row so the cleared dot disappears.
                 collectionContentFragment.adapter?.notifyItemChanged(i)
-                val itemType = collectionContentFragment.itemType
+                val itemType = collectionContentFragment.type
                 // Item types 1 and 7 open the word list; every other type opens the sentence list.
                 val intent = if (itemType == 1 || itemType == 7) {
                     Intent(
@@ -128,7 +129,7 @@ internal class ItemClickListener3(private val fragment: AppBaseFragment, private
                 }
                 intent.putExtra(
                     "extra_item_type",
-                    collectionContentFragment.itemType
+                    collectionContentFragment.type
                 )
                 // These reads throw if the adapter is null.
                 intent.putExtra(

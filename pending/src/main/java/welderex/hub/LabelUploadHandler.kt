@@ -8,6 +8,7 @@ import android.os.Message
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import org.json.JSONArray
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Messages run one at a time on the given looper, so each change to the count and status is
@@ -52,8 +53,8 @@ class LabelUploadHandler(looper: Looper) : Handler(looper) {
                     // The count resets before the upload, even if the upload later fails.
                     EventTracker.labelCount = 0
                     val labelUploadTask = StatisticsUploadAction
-                    val tsList = ObjectHolder<ArrayList<Long>>()
-                    val labels = ObjectHolder<JSONArray>()
+                    val tsList = ObjectRef<ArrayList<Long>>()
+                    val labels = ObjectRef<JSONArray>()
                     try {
                         val database: SQLiteDatabase? = LabelDb.getDatabase(false)
                         // At most the 500 oldest rows by sid go per upload. The rest wait for the

@@ -66,7 +66,7 @@ class LearningRecordDao {
                     eLog("getDailyWordLearingTaskSplit() planWords and bookAllWords is null")
                     return result
                 }
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 val db = BaseApplication.openDatabase(false)
                 // 今天零点
                 val timeInMillis = Calendar.getInstance().apply {
@@ -412,7 +412,7 @@ class LearningRecordDao {
                     eLog("getDailyWordLearingTask() planWords and bookAllWords is null")
                     return result
                 }
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 val db = BaseApplication.openDatabase(false)
                 // 今天零点
                 val timeInMillis = Calendar.getInstance().apply {
@@ -676,7 +676,7 @@ class LearningRecordDao {
             val result = ArrayList<ReviewCategoryChildBean>()
             var cursor: Cursor? = null
             try {
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 val db = DatabaseHelper.getDatabase(false)
                 if (db != null) {
                     cursor = db.rawQuery("select * from table_review_plan where uid=? and state!=? order by modify_time desc;", arrayOf(uid, "3"))
@@ -709,7 +709,7 @@ class LearningRecordDao {
             var reviewPlanBean: ReviewCategoryChildBean? = null
             var cursor: Cursor? = null
             try {
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 val db = DatabaseHelper.getDatabase(false)
                 cursor = db?.rawQuery("select * from table_review_plan where uid=? and source=? and state!=?;", arrayOf(uid, source, "3"))
                 if (isCursorNotEmpty(cursor)) {
@@ -761,7 +761,7 @@ class LearningRecordDao {
                 val uwidListStr = placeholders(uwids.size)
                 var cursor: Cursor? = null
                 try {
-                    DatabaseInitializer.ensureInitialized()
+                    BaseApplication.application.getDbHelper()
                     val db = DatabaseHelper.getDatabase(false)
                     cursor = db?.rawQuery("select count(*) from table_learning_info where uid=? and zero_time=? and type!=? and status=? and uwid in $uwidListStr;", arrayOf(uid, zeroTime, "1", "1") + uwids.toTypedArray())
                     if (isCursorNotEmpty(cursor)) {
@@ -785,7 +785,7 @@ class LearningRecordDao {
             val json = JSONObject()
             var cursor: Cursor? = null
             try {
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 val db = DatabaseHelper.getDatabase(true)
                 cursor = db?.rawQuery("select * from table_learning_info where uid=? and state!=?;", arrayOf(uid, "0"))
                 if (isCursorNotEmpty(cursor)) {
@@ -827,7 +827,7 @@ class LearningRecordDao {
                     }
                 }
 
-                val curVersion = SyncDataVersionDao.querySyncVersion(serverTag, uid).version
+                val curVersion = SyncDataVersionDaoHolder.querySyncVersion(serverTag, uid).version
                 // A version without "|" gets the current timestamp in front, giving "ts|version".
                 // importSyncData keeps only the part after the first "|".
                 json.put("_ver", if (!curVersion.toString().contains("|")) "${WelderexAppEnvApi.getTs()}|${curVersion}" else curVersion)
@@ -847,7 +847,7 @@ class LearningRecordDao {
         fun importSyncData(uid: String?, serverTag: String?, data: JSONObject) {
             var db: SQLiteDatabase? = null
             try {
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 db = BaseApplication.openDatabase(true)
                 db?.beginTransaction()
                 val keys = data.keys()
@@ -974,7 +974,7 @@ class LearningRecordDao {
             val result = ArrayList<String>()
             var cursor: Cursor? = null
             try {
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 val db = DatabaseHelper.getDatabase(false)
                 if (minCreateTime != null && maxCreateTime != null) {
                     // The bounds are in seconds. They are passed to getZeroTime as milliseconds
@@ -1009,7 +1009,7 @@ class LearningRecordDao {
     fun clearLearningRecord(uid: String, source: String, force: Boolean) {
         wLog("clearLearningRecord() uid=$uid source=$source force=$force")
         try {
-            DatabaseInitializer.ensureInitialized()
+            BaseApplication.application.getDbHelper()
             val db = DatabaseHelper.getDatabase(true)
             if (force) {
                 db?.execSQL("delete from table_learning_info where uid=? and source=?;", arrayOf<Any>(uid, source))
@@ -1033,13 +1033,13 @@ class LearningRecordDao {
     fun markWordsDone(uid: String, uwidList: List<String?>?) {
         if (!uwidList.isNullOrEmpty()) {
             try {
-                DatabaseInitializer.ensureInitialized()
+                BaseApplication.application.getDbHelper()
                 val db = DatabaseHelper.getDatabase(true)
                 val uwidListStr = placeholders(uwidList.size)
                 // placeholders uses the full list size with nulls included, so the number of
                 // arguments matches the number of "?". State 3 is the value the reads exclude and
                 // exportSyncData sends as a deletion.
-                db?.execSQL("update table_learning_info set state=? where uid=? and uwid in $uwidListStr;", arrayOf<Any?>(3, uid) + uwidList)
+                db?.execSQL("update table_learning_info set state=? where uid=? and uwid in $uwidListStr;", arrayOf<Any?>(3, uid, *uwidList.toTypedArray()))
             } catch (e: Exception) {
                 exception(getLogTag(), e)
             }
@@ -1054,7 +1054,7 @@ class LearningRecordDao {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            DatabaseInitializer.ensureInitialized()
+            BaseApplication.application.getDbHelper()
             db = DatabaseHelper.getDatabase(true)
             // The guest rows are read before the transaction begins.
             cursor = db?.rawQuery("select * from table_review_plan where uid=?;", arrayOf("0"))

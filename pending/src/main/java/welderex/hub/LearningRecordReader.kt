@@ -14,13 +14,13 @@ class LearningRecordReader(
             // stays as it was.
             moveToFirst()
             while (!isAfterLast) {
-                val gid = getSafeString(this, "gid")
-                val type = getSafeString(this, "type")
-                val zeroTime = getSafeLong(this, "zero_time")
-                val modifyTime = getSafeLong(this, "modify_time")
-                val uwid = getSafeString(this, "uwid")
-                val status = getSafeString(this, "status")
-                val extra = getSafeString(this, "content")
+                val gid = getSafeString("gid")
+                val type = getSafeString("type")
+                val zeroTime = getSafeLong("zero_time")
+                val modifyTime = getSafeLong("modify_time")
+                val uwid = getSafeString("uwid")
+                val status = getSafeString("status")
+                val extra = getSafeString("content")
                 (temp.element
                     ?: ArrayList<AppLearningRecordInfo>().also { temp.element = it }).apply {
                         this.add(AppLearningRecordInfo().also {

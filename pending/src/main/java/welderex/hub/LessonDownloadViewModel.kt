@@ -154,11 +154,11 @@ class LessonDownloadViewModel : ViewModelBase() {
         }
         val mediaClient = mediaClient
         val mediaInfo = AppMediaInfo()
-        mediaInfo.setDtype(dtype)
-        mediaInfo.setMediaId(sentenceInfo.getData()?.getVideoId() ?: sentenceInfo.getData()?.getAudioId())
+        mediaInfo.dtype = dtype
+        mediaInfo.mediaId = sentenceInfo.getData()?.getVideoId() ?: sentenceInfo.getData()?.getAudioId()
         // Type 1 maps to media type 0 and every other type to 1, matching buildSequences for types
         // 0 and 1.
-        mediaInfo.setMediaType(if (sentenceInfo.getType() == 1) 0 else 1)
+        mediaInfo.mediaType = if (sentenceInfo.getType() == 1) 0 else 1
         mediaClient.addDownloadTask(mediaInfo)
     }
 
@@ -405,7 +405,7 @@ class LessonDownloadViewModel : ViewModelBase() {
         val lexiconId = moduleInfo?.getId()
         // 词库中的课程文件
         val buildFileContent = if (!lexiconId.isNullOrEmpty()) {
-            WelderexAppLexiconApi.getADict("${moduleInfo!!.getId()}.lesson")?.readText("$dtype.json")
+            WelderexAppLexiconApi.getADict("${moduleInfo!!.getId()}.lesson")?.searchByKeyText("$dtype.json")
         } else {
             null
         }
@@ -435,11 +435,11 @@ class LessonDownloadViewModel : ViewModelBase() {
                 val cdata = JSONObject()
                 // The user fields are sent only for a non-empty uid other than "0".
                 if (loginUserInfo != null) {
-                    val uid = loginUserInfo.getUid()
-                    if (!uid.isNullOrEmpty() && loginUserInfo.getUid() != "0") {
-                        cdata.put("uid", loginUserInfo.getUid())
-                        cdata.put("auth", loginUserInfo.getAuth())
-                        cdata.put("mob", loginUserInfo.getMobile())
+                    val uid = loginUserInfo.uid
+                    if (!uid.isNullOrEmpty() && loginUserInfo.uid != "0") {
+                        cdata.put("uid", loginUserInfo.uid)
+                        cdata.put("auth", loginUserInfo.auth)
+                        cdata.put("mob", loginUserInfo.mobile)
                     }
                 }
                 val cid = RequestManager.cid()
@@ -483,11 +483,11 @@ class LessonDownloadViewModel : ViewModelBase() {
                     // fallback bean below takes over.
                     val baseBean = result as? AppBaseRequestBean
                     if (baseBean != null) {
-                        if (baseBean.getState() != -1) {
+                        if (baseBean.state != -1) {
                             httpLessons = result
                         } else {
                             // 本地时间异常，按服务器时间校准
-                            val servertime = baseBean.getServertime()
+                            val servertime = baseBean.servertime
                             WelderexAppEnvApi.setServertime(servertime?.toLongOrNull() ?: 0L)
                             WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
                         }
@@ -499,11 +499,11 @@ class LessonDownloadViewModel : ViewModelBase() {
             // Fallback with state -17 and the no-network prompt whenever no usable response was
             // obtained.
             val lessonBean = httpLessons ?: LessonNetBean::class.java.newInstance().also {
-                it.setState(-17)
+                it.state = -17
                 AppBaseApplication.setPromptMessage(
                     cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.hub_prompt_no_network, it)
             }
-            if (lessonBean.getState() != 1) {
+            if (lessonBean.state != 1) {
                 WelderexAppUiApi.showToast(lessonBean.getMsg())
             }
             // Only a response with course info replaces chapterInfo, is cached with its md5 and
@@ -574,17 +574,17 @@ class LessonDownloadViewModel : ViewModelBase() {
                         } else {
                             e.getData()?.getVideoId()
                         }
-                        AppMediaInfo().apply {
-                            setDtype(dtype)
-                            setGrant(e.getGrant() ?: grant)
-                            setMediaId(mediaId)
-                            setMediaType(mediaType)
-                            setKcId(e.getId())
-                            setCover(chapterInfo?.getCover())
-                            setTitle(e.getTitle())
-                            setMainTitle(e.getMainTitle())
-                            setParentTitle(e.getParentTitle())
-                            setLyrics(e.getData()?.getText())
+                        AppMediaInfo().also {
+                            it.dtype = dtype
+                            it.grant = e.getGrant() ?: grant
+                            it.mediaId = mediaId
+                            it.mediaType = mediaType
+                            it.kcId = e.getId()
+                            it.cover = chapterInfo?.getCover()
+                            it.title = e.getTitle()
+                            it.mainTitle = e.getMainTitle()
+                            it.parentTitle = e.getParentTitle()
+                            it.lyrics = e.getData()?.getText()
                         }
                     } else {
                         null
@@ -595,7 +595,7 @@ class LessonDownloadViewModel : ViewModelBase() {
                 // Download status is checked only when grants are authorized; otherwise it is
                 // always 0.
                 if (hasGrantsAuthorized) {
-                    e.setDownloadStatus(if (mediaRepository().isDownloaded(mediaInfo.getMediaId()!!)) {
+                    e.setDownloadStatus(if (mediaRepository().isDownloaded(mediaInfo.mediaId!!)) {
                         MediaRepository.STATUS_DOWNLOADED
                     } else {
                         0
@@ -603,10 +603,10 @@ class LessonDownloadViewModel : ViewModelBase() {
                 } else {
                     e.setDownloadStatus(0)
                 }
-                if (!mediaInfo.getMediaId().isNullOrEmpty()) {
-                    indexes()[mediaInfo.getMediaId()!!] = sortIndex
-                    mediaIds()[e.getId()!!] = mediaInfo.getMediaId()!!
-                    infos()[mediaInfo.getMediaId()!!] = e
+                if (!mediaInfo.mediaId.isNullOrEmpty()) {
+                    indexes()[mediaInfo.mediaId!!] = sortIndex
+                    mediaIds()[e.getId()!!] = mediaInfo.mediaId!!
+                    infos()[mediaInfo.mediaId!!] = e
                     downloadList.add(mediaInfo)
                 }
                 result.add(e)
@@ -627,23 +627,23 @@ class LessonDownloadViewModel : ViewModelBase() {
     fun removeDownloadTask(sentenceInfo: LessonChapterInfo.BaseInfo) {
         WelderexLogApi.dLog("removeDownloadTask() id=${sentenceInfo.getId()}")
         val mediaInfo = AppMediaInfo()
-        mediaInfo.setDtype(dtype)
-        mediaInfo.setMediaId(sentenceInfo.getData()?.getVideoId() ?: sentenceInfo.getData()?.getAudioId())
-        mediaInfo.setMediaType(if (sentenceInfo.getType() == 1) 0 else 1)
+        mediaInfo.dtype = dtype
+        mediaInfo.mediaId = sentenceInfo.getData()?.getVideoId() ?: sentenceInfo.getData()?.getAudioId()
+        mediaInfo.mediaType = if (sentenceInfo.getType() == 1) 0 else 1
         val mediaRepository = mediaRepository()
-        WelderexLogApi.nLog("${mediaRepository.tag()}->removeDownloadTask() mediaId=${mediaInfo.getMediaId()}")
+        WelderexLogApi.nLog("${mediaRepository.tag()}->removeDownloadTask() mediaId=${mediaInfo.mediaId}")
         // A live downloader deletes its own file and leaves the map; otherwise the file is deleted
         // from saveDir directly, with the extension m3u8 for video and mp3 for anything else.
-        if (mediaRepository.downloaders().containsKey(mediaInfo.getMediaId())) {
-            val downloader = mediaRepository.downloaders().get(mediaInfo.getMediaId())
+        if (mediaRepository.downloaders().containsKey(mediaInfo.mediaId)) {
+            val downloader = mediaRepository.downloaders().get(mediaInfo.mediaId)
             downloader?.deleteFile()
-            mediaRepository.downloaders().remove(mediaInfo.getMediaId())
+            mediaRepository.downloaders().remove(mediaInfo.mediaId)
         } else {
             AliDownloaderFactory.deleteFile(mediaRepository.saveDir,
-                mediaInfo.getMediaId(),
-                if (mediaInfo.isVideo()) "m3u8" else "mp3",
+                mediaInfo.mediaId,
+                if (mediaInfo.isVideo) "m3u8" else "mp3",
                 0)
         }
-        TrackerHub.event(1, "", "1205_${mediaInfo.getMediaId()}")
+        TrackerHub.event(1, "", "1205_${mediaInfo.mediaId}")
     }
 }

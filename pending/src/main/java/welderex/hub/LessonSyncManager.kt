@@ -5,6 +5,7 @@ import cn.telleto.android.digitize.pojo.SyncVersion
 import cn.telleto.android.digitize.repo.database.api.LessonStudyDatabaseApi
 import cn.telleto.android.digitize.repo.database.impl.DatabaseRepoHolder
 import cn.telleto.android.digitize.repo.database.impl.SyncDataVersionDaoHolder
+import cn.telleto.android.digitize.repo.database.impl.WebDaoHelper
 import cn.telleto.android.digitize.repo.database.impl.WebDaoHolder
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
@@ -63,12 +64,12 @@ object LessonSyncManager {
         domains.addAll(LocalStorageRepo.queryDomainsByPrefix("8207_book_position_"))
         domains.addAll(LocalStorageRepo.queryDomainsByPrefix("8207_book_bookmark_"))
         WelderexLogApi.info(
-            LessonStudyDatabaseApi.getTag(),
+            LessonStudyDatabaseApi.tag.value.toString(),
             "getLessonLocalForSync domainsCount=${domains.size}, domains=$domains",
         )
         // The "_ver" put below keeps a version that already holds "|", so "123|7" is not prefixed
         // twice, while "7" becomes "<ts>|7".
-        val data = WebDaoHolder.assembleSyncData2(uid, domains.toList())
+        val data = WebDaoHelper.assembleSyncData2(uid, domains.toList())
         // The version is sent as "ts|version"
         data.put("_ver", SyncDataVersionDaoHolder.querySyncVersion(serverTag, uid).version.toString().let { version ->
             if (version.contains("|")) version else "${WelderexAppEnvApi.getTs()}|$version"
@@ -98,7 +99,7 @@ object LessonSyncManager {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(WebDaoHolder.getTag(), e)
+            WelderexLogApi.exception(WebDaoHolder.tag.value, e)
         } finally {
             WelderexAppDBApi.closeCursor(cursor)
         }
@@ -159,7 +160,7 @@ object LessonSyncManager {
             // transaction.
             db?.setTransactionSuccessful()
         } catch (e: JSONException) {
-            WelderexLogApi.exception(LessonStudyDatabaseApi.getTag(), e)
+            WelderexLogApi.exception(LessonStudyDatabaseApi.tag.value.toString(), e)
         } finally {
             WelderexAppDBApi.commitTransaction(db)
         }

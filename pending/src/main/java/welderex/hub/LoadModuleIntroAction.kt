@@ -7,7 +7,7 @@ class LoadModuleIntroAction(
     private val onLoaded: () -> Unit,
 ) {
     fun run() {
-        val actualKey = key ?: WordListHolder.FilterKeys.codeFor(index)
+        val actualKey = key ?: WordConstants.codeFor(index)
         val moduleIntroInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(actualKey, holder.gson)
         holder.introInfo = moduleIntroInfo
 

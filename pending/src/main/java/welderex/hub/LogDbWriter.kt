@@ -68,4 +68,12 @@ object LogDbWriter {
             }
         }
     }
+
+    /** [writeLogEntry] under the name the label handler uses. */
+    @JvmStatic
+    fun addLabel(ts: Long, label: String?) = writeLogEntry(ts, label)
+
+    /** [writeLogEntries] under the name the label handler uses. */
+    @JvmStatic
+    fun addLabels(vararg label: String) = writeLogEntries(*label)
 }

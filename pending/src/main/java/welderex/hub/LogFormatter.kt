@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.Placeable
@@ -55,7 +55,7 @@ object LogFormatter {
         composer.endNode()
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
-        return ComposerKt.isTraceInProgress()
+        return isTraceInProgress()
     }
 
     /**
@@ -67,7 +67,7 @@ object LogFormatter {
         composer.endNode()
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
-        return ComposerKt.isTraceInProgress()
+        return isTraceInProgress()
     }
 
     fun appendDp(

@@ -14,4 +14,11 @@ class LongPreference<T>(val key: String, val defaultValue: T) : ReadWritePropert
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         PreferenceProperty.put(key, value)
     }
+
+    /** The stored value, for callers that hold the preference itself rather than a delegated property. */
+    var value: T
+        get() = PreferenceProperty.read(key, defaultValue)
+        set(value) {
+            PreferenceProperty.put(key, value)
+        }
 }

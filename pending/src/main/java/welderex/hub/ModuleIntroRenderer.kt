@@ -2,6 +2,7 @@ package welderex.hub
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 
@@ -13,5 +14,5 @@ inline fun ModuleIntroRenderer(
     noinline content: @Composable () -> Unit
 ) {
     // content is noinline because it is passed on as a value, not called here.
-    LearningModuleUtils.learningModuleItem(info, modifier, spacing, content)
+    LearningModuleItem(info, modifier, spacing.dp, content)
 }

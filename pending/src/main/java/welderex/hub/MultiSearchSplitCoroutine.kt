@@ -5,14 +5,15 @@ import androidx.fragment.app.FragmentActivity
 import cn.telleto.android.digitize.widgets.dialog.DialogWordShowMultiSearch
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.base.AppBaseActivity
+import com.welderex.framework.repo.lexicon.dao.DaoAppLocalDict
 import com.welderex.log.api.WelderexLogApi
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
-private class MultiSearchSplitCoroutine(
-    private val holder: SearchDialogHolder,
+internal class MultiSearchSplitCoroutine(
+    private val holder: OcrPhotoListener,
     private val query: String,
     private val callback: ((Boolean) -> Unit)?,
     private val activity: AppBaseActivity
@@ -24,7 +25,7 @@ private class MultiSearchSplitCoroutine(
         // The set drops repeated parts and keeps first-seen order, so "a\tb\ta" yields [a, b].
         val words = LinkedHashSet<String>()
         // With no dictionary, this returns without invoking the callback.
-        if (holder.dictDir.value == null) {
+        if (holder.dictDir == null) {
             return
         }
         val paths = ArrayList<String>()
@@ -32,13 +33,13 @@ private class MultiSearchSplitCoroutine(
         val key = query.lowercase(Locale.getDefault())
 
         if (key.isNotEmpty()) {
-            val dir = holder.dictDir.value
+            val dir = holder.dictDir
             var spResult: String? = null
             if (dir != null) {
                 val dictId = dir.dictId
-                if (!dir.lexiconLoadStatus) {
+                if (!dir.lexiconLoaded) {
                     WelderexLogApi.dLog(
-                        LexiconEngine.tag() + "->searchSplitQuery() failed lexiconLoadStatus=" + dir.lexiconLoadStatus +
+                        DaoAppLocalDict.tag + "->searchSplitQuery() failed lexiconLoadStatus=" + dir.lexiconLoaded +
                                 " dictId=" + dictId + " query=" + key + "!"
                     )
                 } else if (key.isNotEmpty()) {
@@ -68,7 +69,7 @@ private class MultiSearchSplitCoroutine(
         words.addAll(paths)
         val pathList = words.toList()
         // An empty query still gets here with an empty list and ends in callback(false).
-        val result = DictRepository.getWords(
+        val result = WordDbUtil.excludeGroupUwids(
             WelderexAppEnvApi.getGtypeId().toString(), pathList
         )
         if (result.isNotEmpty()) {
@@ -84,7 +85,7 @@ private class MultiSearchSplitCoroutine(
     }
 
     private class MultiSearchDialogCoroutine(
-        private val holder: SearchDialogHolder,
+        private val holder: OcrPhotoListener,
         private val activity: FragmentActivity?,
         private val paths: List<String>,
         private val callback: ((Boolean) -> Unit)?

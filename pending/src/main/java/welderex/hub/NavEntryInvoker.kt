@@ -11,7 +11,7 @@ class NavEntryInvoker(
      * Starts the address list reload, with refresh on, before navigating up from entry.
      */
     override fun invoke() {
-        BaseHubViewModel.launchOnIo(viewModel, null, null, LoadAddressListTask(viewModel, true, null), 3)
+        viewModel.launchOnIo { LoadAddressListTask(viewModel, true).launchIO() }
         navigator.navigateUpAction(entry)
     }
 }

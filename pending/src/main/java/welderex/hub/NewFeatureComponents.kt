@@ -33,6 +33,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
 import kotlinx.coroutines.delay
 
 @Composable
@@ -49,15 +54,13 @@ fun NewFeatureImgScreen(
     // Built once, on first composition, with no keys. Recomposition reuses this loader and the
     // context it captured first.
     val imageLoader = remember {
-        val loaderBuilder = ImageLoaderBuilder(context).apply {
-            options = ImageLoaderOptionsBuilder().apply {
+        val loaderBuilder = ImageLoader.Builder(context).components {
                 // Animated images use the platform decoder from API 28 on
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    decoders += PlatformGifDecoderFactory()
+                    add(ImageDecoderDecoder.Factory())
                 } else {
-                    decoders += LegacyGifDecoderFactory()
+                    add(GifDecoder.Factory())
                 }
-            }.build()
         }
         loaderBuilder.build()
     }
@@ -140,14 +143,14 @@ fun NewFeatureImgScreen(
                                     .padding(start = 44.dp, end = 44.dp, bottom = 40.dp)
                                     .clip(RoundedCornerShape(8.dp))
                             ) {
-                                val request = GifRequestBuilder(context)
+                                val request = ImageRequest.Builder(context)
                                     .apply {
-                                        data = R.raw.pic_tc_xgn1_0
-                                        crossfade()
+                                        data(R.raw.pic_tc_xgn1_0)
+                                        crossfade(true)
                                     }
                                     .build()
-                                LoaderImage(
-                                    request = request,
+                                AsyncImage(
+                                    model = request,
                                     contentDescription = "gif",
                                     imageLoader = imageLoader,
                                     modifier = Modifier

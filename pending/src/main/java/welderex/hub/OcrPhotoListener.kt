@@ -39,14 +39,14 @@ class OcrPhotoListener : PhotoTextSearchListener {
         }
         // An empty result does nothing, and the completion handler is not called.
         if (resultList.isNotEmpty()) {
-            val text = hm0.l0(resultList).joinToString(transform = OcrWordTransform)
+            val text = resultList.distinct().joinToString()
             WelderexLogApi.error("OcrPhotoListenerImpl", "摄像头取词结果:$text")
             // The split search runs on the IO dispatcher in the activity's coroutine scope.
             activity.launch(Dispatchers.IO) {
                 MultiSearchSplitCoroutine(
                     this@OcrPhotoListener,
                     text, completionHandler, activity
-                ).execute(this)
+                ).split()
             }
         }
     }

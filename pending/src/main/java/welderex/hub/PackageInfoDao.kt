@@ -21,7 +21,7 @@ object PackageInfoDao {
         if (pkgName == null) {
             return
         }
-        synchronized(LogTagHolder3.INSTANCE) {
+        synchronized(LogTagHolder3) {
             // An empty name or a negative type returns inside the lock without opening the
             // database; a null name returns before taking the lock.
             if (pkgName.length == 0) {
@@ -54,8 +54,8 @@ object PackageInfoDao {
                 // finally block still passes the database to commitTransaction.
                 sqLiteDatabase?.setTransactionSuccessful()
             } catch (e: Exception) {
-                WelderexLogApi.INSTANCE.exception(
-                    LogTagHolder3.INSTANCE.tag,
+                WelderexLogApi.exception(
+                    LogTagHolder3.getTag(),
                     e
                 )
             } finally {
@@ -124,8 +124,8 @@ object PackageInfoDao {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.INSTANCE.exception(
-                LogTagHolder3.INSTANCE.tag,
+            WelderexLogApi.exception(
+                LogTagHolder3.getTag(),
                 e
             )
         } finally {
@@ -167,8 +167,8 @@ object PackageInfoDao {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.INSTANCE.exception(
-                LogTagHolder3.INSTANCE.tag,
+            WelderexLogApi.exception(
+                LogTagHolder3.getTag(),
                 e
             )
          } finally {
@@ -181,7 +181,7 @@ object PackageInfoDao {
 
     @JvmStatic
     fun insertPackage(pkgInfo: PackageInfo): Boolean {
-        synchronized(LogTagHolder3.INSTANCE) {
+        synchronized(LogTagHolder3) {
             try {
                 BaseApplication.Companion.getInstance()
                 var sqLiteDatabase: SQLiteDatabase? =
@@ -206,8 +206,8 @@ object PackageInfoDao {
                     )
                 }
             } catch (e: Exception) {
-                WelderexLogApi.INSTANCE.exception(
-                    LogTagHolder3.INSTANCE.tag,
+                WelderexLogApi.exception(
+                    LogTagHolder3.getTag(),
                     e
                 )
                 // False comes only from an exception during the insert.
@@ -225,7 +225,7 @@ object PackageInfoDao {
         values: ContentValues?,
         pkgType: Int
     ): Boolean {
-        synchronized(LogTagHolder3.INSTANCE) {
+        synchronized(LogTagHolder3) {
             // A null or empty slice name or parent, or a negative type, returns false inside the
             // lock.
             if (sliceName == null || sliceName.length == 0 || sliceParent == null || sliceParent.length == 0 || pkgType < 0) {
@@ -244,8 +244,8 @@ object PackageInfoDao {
                     arrayOf(sliceParent, pkgType.toString(), sliceName)
                 )
             } catch (e: Exception) {
-                WelderexLogApi.INSTANCE.exception(
-                    LogTagHolder3.INSTANCE.tag,
+                WelderexLogApi.exception(
+                    LogTagHolder3.getTag(),
                     e
                 )
                 return false

@@ -6,7 +6,7 @@ import org.json.JSONObject
 class PasswordChangeBody(val pwdCode: String, val newPwdCode: String) : Function1<JSONObject, Unit> {
     override fun invoke(cdata: JSONObject) {
         // Both the current and the new password are hashed before going into the request body.
-        cdata.put("pwdcode", ApiRequestHelper.hashPassword(pwdCode))
-        cdata.put("newpwdcode", ApiRequestHelper.hashPassword(newPwdCode))
+        cdata.put("pwdcode", ApiUrls.hashPassword(pwdCode))
+        cdata.put("newpwdcode", ApiUrls.hashPassword(newPwdCode))
     }
 }

@@ -8,7 +8,7 @@ import com.huawei.hms.mlsdk.text.MLText
 import kotlinx.coroutines.launch
 
 class PhotoEditViewModel : LogViewModel() {
-    override val tag = "PhotoEditViewModel"
+    val tag = "PhotoEditViewModel"
     var ocrText: String? = null
     val loading = MutableLiveData<Boolean>()
 

@@ -1,62 +1,55 @@
 package welderex.hub
 
+import android.view.View
 import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import com.github.ybq.android.spinkit.SpinKitView
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.repo.network.pojo.AppTtsInfo
 import com.welderex.widget.AppAudioPlayView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-// Loads the sentence TTS (stored path first, otherwise requested and stored) and plays it
-suspend fun WordSearchActivity.playSentenceTts(searchWord: String)
-{
-    // Spinner shows and play button hides until the lookup finishes.
-    val vContentTtsLoading = findCachedViewById(R.id.content_tts_loading) as SpinKitView
-    vContentTtsLoading.setVisible(true)
-    val vSentenceTts = findCachedViewById(R.id.iv_sentence_tts) as AppAudioPlayView
-    vSentenceTts.setVisible(false)
-
-    // Database and network work runs on IO; views are touched only before and after.
-    val appTtsBean = withContext(Dispatchers.IO) {
-        // tpdId is null when translationFragment is null.
-        val ttsUrl = TranslationHistoryDb.dbAccessor.getTextTts(translationFragment?.tpdId)
-        if (ttsUrl.isNullOrEmpty())
-        {
-            val appTtsBean = WelderexAppRequestApi.ttsInfo(searchWord)
-            // Only a non-empty path is stored, so a failed request is retried next time.
-            if (!appTtsBean.audioTtsPath.isNullOrEmpty())
-                TranslationHistoryDb.dbAccessor.updateHistory(
-                    translationFragment?.tpdId,
-                    null,
-                    appTtsBean.audioTtsPath,
-                    null,
-                    10)
-            appTtsBean
-        }
-        else
-            AppTtsInfo().let {
-                it.audioTtsPath = ttsUrl
-                // A stored path is wrapped with state = 1 instead of requesting again.
-                it.state = 1
-                it
+/**
+ * Speaks the search input of [activity]: the audio path cached on the translation history row is
+ * used when present, otherwise it is requested and stored on that row (as [playTtsCoroutine] does
+ * for the pad screen). The loading view replaces the speaker until the path is known.
+ */
+class PlayTtsCoroutine(
+    private val activity: WordSearchActivity,
+    private val query: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val loading = activity.findViewById<View>(R.id.content_tts_loading)
+        val ttsView = activity.findViewById<AppAudioPlayView>(R.id.iv_sentence_tts)
+        loading.setVisible(true)
+        ttsView.setVisible(false)
+        val tpdId = activity.translationFragment?.tpdId
+        val result: AppTtsInfo = withContext(Dispatchers.IO) {
+            val localTts = if (tpdId != null) TranslationHistoryDb.DbAccessor.getTextTts(tpdId) else null
+            if (localTts.isNullOrEmpty()) {
+                val info = WelderexAppRequestApi.ttsInfo(query)
+                if (tpdId != null && !info.audioTtsPath.isNullOrEmpty()) {
+                    TranslationHistoryDb.DbAccessor.updateHistory(tpdId, audioTtsPath = info.audioTtsPath)
+                }
+                info
+            } else {
+                AppTtsInfo().apply {
+                    audioTtsPath = localTts
+                    state = 1
+                }
             }
-    }
-
-    (findCachedViewById(R.id.content_tts_loading) as SpinKitView).setVisible(false)
-    (findCachedViewById(R.id.iv_sentence_tts) as AppAudioPlayView).setVisible(true)
-
-    val audioPath = appTtsBean.audioTtsPath
-    // Needs both success and a non-empty path; otherwise the server message or a generic error is
-    // shown.
-    if (appTtsBean.isSuccess && !audioPath.isNullOrEmpty())
-    {
-        viewModel.playTtsSound(this@playSentenceTts, findCachedViewById(R.id.iv_sentence_tts) as AppAudioPlayView, appTtsBean.audioTtsPath, false)
-    }
-    else
-    {
-        WelderexAppUiApi.showToast(appTtsBean.msg ?: getString(R.string.net_requesting_error))
+        }
+        loading.setVisible(false)
+        ttsView.setVisible(true)
+        val url = result.audioTtsPath
+        if (result.isSuccess && !url.isNullOrEmpty()) {
+            TtsViewModel.playTtsSound2(activity, ttsView, url)
+        } else {
+            WelderexAppUiApi.showToast(result.msg ?: activity.getString(R.string.net_requesting_error))
+        }
     }
 }

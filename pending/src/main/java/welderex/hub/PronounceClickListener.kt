@@ -12,8 +12,9 @@ class PronounceClickListener(private val owner: WordShowView2, private val dictW
         // Clicks are ignored unless the view's tag is a DictPronounce. When playback completes,
         // the owner's next tag is shown.
         val pronounce = v?.tag as? DictWord.DictPronounce
+        val scope = owner.coroutineScope ?: return
         pronounce?.let { p ->
-            owner.viewModel?.playSoundNew(owner.coroutineScope,v?.findViewById<AppAudioPlayView>(R.id.play_sound), dictWord.uwid, p.name, p.lang,true, { owner.showWordNextTag() })
+            owner.viewModel?.playSoundNew(scope,v?.findViewById<AppAudioPlayView>(R.id.play_sound), dictWord.uwid, p.name, p.lang,true, { owner.showWordNextTag() })
         }
     }
 

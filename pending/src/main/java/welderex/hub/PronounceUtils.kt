@@ -26,10 +26,10 @@ object PronounceUtils : Defaults2 {
                 var isAvailable = false
 
                 // Use the loaded HDB store when it is available
-                val dao = DaoAppHdb.instance
+                val dao = DaoAppHdb
                 // The loaded store is queried with the id as is, ".mp3" included. The file
                 // fallback below uses a different key.
-                if (dao.isHdbLoaded) {
+                if (dao.isHdbLoaded()) {
                     val data = dao.getAudioData(audioId)
                     isAvailable = data != null && data.isNotEmpty()
                 } else {

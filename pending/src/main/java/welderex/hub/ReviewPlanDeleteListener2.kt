@@ -1,7 +1,7 @@
 package welderex.hub
 
 import android.content.DialogInterface
-import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import cn.telleto.android.digitize.widgets.dialog.ReviewPlanEditWindowSplit
 
 class ReviewPlanDeleteListener2(
@@ -13,7 +13,7 @@ class ReviewPlanDeleteListener2(
         // dismissal.
         if (p2 == DialogInterface.BUTTON_POSITIVE) {
             split.categoryBean?.indexkey?.also {
-                StudyPlanApi.instance.deleteReviewPlan2(it)
+                ReviewLearningDb.deleteReviewPlan2(it)
                 split.planListener?.onToggle(false)
                 p1?.dismiss()
                 split.dismiss()

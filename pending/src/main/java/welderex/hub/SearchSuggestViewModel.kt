@@ -394,6 +394,8 @@ class SearchSuggestViewModel:BaseViewModel() {
         set(value) { inputText = value }
     val searchTextState = MutableLiveData<Int>()
     val translationState = MutableLiveData<Boolean>()
+    /** True when the translation button shows the single-word translation rather than lexical analysis. */
+    val singleWordMode = MutableLiveData<Boolean>()
 
     /** True when [text] reads as a sentence rather than a word (see [isLongQuery]). */
     fun isSentence(text: String): Boolean = isLongQuery(text)

@@ -230,7 +230,7 @@ class SearchSuggestionsFlow(
                     for (id in search.hdFstSearchSentence(word, 200)) {
                         val uwid = id.toString()
                         val dictModel = searchByUwid(vm.sentenceDict.value, uwid)
-                        val sentence = dictModel?.sentence
+                        val sentence = dictModel?.word
                         if (!sentence.isNullOrEmpty()) {
                             sentences.add(Pair(id, sentence))
                         }

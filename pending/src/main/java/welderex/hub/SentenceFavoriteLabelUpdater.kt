@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Called with the new checked state; writes or clears label 5 for the sentence, then shares the
  * result and redraws the affected rows.
  */
-class SentenceFavoriteLabelUpdater(private val uwidRef: Ref.ObjectRef<String>, private val item: MultiItemEntity, private val fragment: CollectionSentenceMainFragment, private val p: Int?, private val p2: Int?) : (Boolean?) -> Unit {
+class SentenceFavoriteLabelUpdater(private val uwidRef: Ref.ObjectRef<String?>, private val item: MultiItemEntity, private val fragment: CollectionSentenceMainFragment, private val p: Int?, private val p2: Int?) : (Boolean?) -> Unit {
     override fun invoke(checked: Boolean?) {
         // The item must be a FavoriteItem, or this cast throws.
         val item = this.item as FavoriteItem

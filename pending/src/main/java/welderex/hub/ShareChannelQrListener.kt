@@ -3,13 +3,12 @@ package welderex.hub
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cn.telleto.android.digitize.module.lesson.popup.ShareChannelBottomDialog
 import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.log.api.WelderexLogApi
 
-class ShareChannelQrListener(private val activity: ExamResultShareNewActivity) : ShareChannelBottomDialog.OnChannelSelectedListener {
-    override fun onChannelSelected(str: String) {
+class ShareChannelQrListener(private val activity: ExamResultShareNewActivity) : StringCallback2 {
+    override fun deliver(str: String) {
         kotlin.run {
             try {
                 val shareUrl = SchemeShareHelper.SchemeRouter.buildShareUrlForPage(str, activity.sourceTag)

@@ -563,7 +563,7 @@ class SignInHelper {
                         String.format(
                             "https://about.%s%sterms?f=%s&chn=%s",
                             WelderexAppEnvApi.serverTag,
-                            UrlHelper.hostSuffix("about.", WelderexAppEnvApi.serverTag ?: ""),
+                            ApiUrls.ApiRequestHelper.resolveHost("about.", WelderexAppEnvApi.serverTag ?: ""),
                             WelderexAppEnvApi.atypeId.toString(),
                             WelderexAppEnvApi.channel
                         )
@@ -573,7 +573,7 @@ class SignInHelper {
                         String.format(
                             "https://about.%s%sprivacy?f=%s&chn=%s",
                             WelderexAppEnvApi.serverTag,
-                            UrlHelper.hostSuffix("about.", WelderexAppEnvApi.serverTag ?: ""),
+                            ApiUrls.ApiRequestHelper.resolveHost("about.", WelderexAppEnvApi.serverTag ?: ""),
                             WelderexAppEnvApi.atypeId.toString(),
                             WelderexAppEnvApi.channel
                         )

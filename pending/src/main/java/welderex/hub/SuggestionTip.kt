@@ -1,6 +1,11 @@
 package welderex.hub
 
 import android.os.Build
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -53,15 +58,13 @@ fun FeatureCard(item: FeatureItem) {
     // Remembered so one loader, with its decoder list, is built per composition and shared by
     // every image request instead of being rebuilt on each recomposition.
     val imageLoader = remember {
-        ImageLoaderBuilder(context).apply {
-            options = ImageLoaderOptionsBuilder().apply {
+        ImageLoader.Builder(context).components {
                 //添加支持播放GIF或动画的解码器
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    decoders.add(ImageDecoder())//API 28 (Android 9.0) and higher
+                    add(ImageDecoderDecoder.Factory())//API 28 (Android 9.0) and higher
                 } else {
-                    decoders.add(GifDecoder())//below API 28
+                    add(GifDecoder.Factory())//below API 28
                 }
-            }.build()
         }.build()
     }
 
@@ -137,18 +140,17 @@ fun FeatureCard(item: FeatureItem) {
 
                 // Built on every recomposition; only the loader above is kept across
                 // recompositions.
-                val imageRequest = GifRequestBuilder(context)
-                    .resourceId(item.imageRes)
-                    .autoPlay()
+                val imageRequest = ImageRequest.Builder(context)
+                    .data(item.imageRes)
                     .build()
-                GifImage(
+                AsyncImage(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(8.dp),
-                    request = imageRequest,
+                    model = imageRequest,
                     contentDescription = item.title,
                     contentScale = ContentScale.Fit,
-                    builder = imageLoader
+                    imageLoader = imageLoader
                 )
             }
 

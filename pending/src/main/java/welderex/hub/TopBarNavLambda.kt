@@ -7,16 +7,16 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Ref
 
-private fun TopBarNavLambda(
-    rootView: Ref.ObjectRef<View?>?,
-    onShareClick: (View?) -> Unit
+fun TopBarNavLambda(
+    rootView: Ref.ObjectRef<View?>,
+    onShareClick: (View) -> Unit
 ): @Composable RowScope.() -> Unit {
     return {
         // The mutable holder itself is passed, not its current view, so a view assigned to it
         // later is still reachable.
         IconButton(
             onClick = ViewRefAction(rootView, onShareClick),
-            content = BookDetailComposables.shareIconLambda
+            content = ShareIconLambda
         )
     }
 }

@@ -44,11 +44,10 @@ internal suspend fun playTtsCoroutine(fragment: WordSearchPadFragment, query: St
         ivSentenceTts.setVisible(true)
         val url = result.audioTtsPath
         if (result.isSuccess && !url.isNullOrEmpty()) {
-            fragment.mViewModel.playTtsSound(
+            TtsViewModel.playTtsSound2(
                 fragment.activity as BaseActivity?,
                 ivSentenceTts,
-                result.audioTtsPath,
-                false
+                result.audioTtsPath
             )
         } else {
             val msg = result.msg ?: fragment.getString(R.string.net_requesting_error)

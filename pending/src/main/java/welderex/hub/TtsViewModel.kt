@@ -94,7 +94,7 @@ class TtsViewModel : ViewModelBase() {
 
             // Playback is launched on the activity rather than on viewModelScope.
             activity.launch {
-                AudioPlayCoroutine(audioTtsPath, audioPlayView, activity).run()
+                AudioPlayCoroutine(audioTtsPath ?: "", audioPlayView, activity).play()
             }
         }
     }

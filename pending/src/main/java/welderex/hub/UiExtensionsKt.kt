@@ -34,6 +34,8 @@ fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 fun View.makeGone() { visibility = View.GONE }
 
+fun View.hide() { visibility = View.GONE }
+
 fun View.setVisibleOrGone(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }
 
 /**

@@ -163,18 +163,18 @@ class UserTagWordUtil : LayoutFinishCriteria, RowSpacingStrategy, ValueMapper {
         }
 
         @JvmStatic
-        fun getUserTags(type: Int): ArrayList<UserTagInfo> {
+        fun getUserTags(type: Int): ArrayList<UserTagInfo<Any>> {
             val uid: String = WelderexAppAccountApi.getCurrentLoginUserUid()
 
             val tagList =
-                ArrayList<UserTagInfo>()
-            synchronized(UserTagLock) {
+                ArrayList<UserTagInfo<Any>>()
+            synchronized(UserTagDao) {
                 var db: SQLiteDatabase?
                 var cursor: Cursor? = null
                 try {
                     BaseApplication.getInstance()
                     db =
-                        DatabaseHolder.getInstance().getWritableDatabase(true)
+                        AppDBHelper.getInstance(BaseApplication.instance).getDatabase(true)
                     if (db != null) {
                         cursor = db.rawQuery(
                             "select * from table_user_tag where uid=? and type=?",
@@ -192,7 +192,7 @@ class UserTagWordUtil : LayoutFinishCriteria, RowSpacingStrategy, ValueMapper {
                         while (!cursor.isAfterLast) {
 
                             val tagInfo =
-                                UserTagInfo()
+                                UserTagInfo<Any>()
                             tagInfo.setTag(cursor.getString(cursor.getColumnIndex("tag")))
                             tagInfo.setContent(cursor.getString(cursor.getColumnIndex("content")))
                             tagList.add(tagInfo)
@@ -200,7 +200,7 @@ class UserTagWordUtil : LayoutFinishCriteria, RowSpacingStrategy, ValueMapper {
                         }
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(UserTagLock.tag, e)
+                    WelderexLogApi.exception(UserTagDao.tag, e)
                 } finally {
                     WelderexAppDBApi.closeCursor(cursor)
                 }
@@ -211,11 +211,11 @@ class UserTagWordUtil : LayoutFinishCriteria, RowSpacingStrategy, ValueMapper {
         @JvmStatic
         fun deleteUserTags(exceptionTypeId: Int, exceptionTagTypeId: Int) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
-            synchronized(UserTagLock) {
+            synchronized(UserTagDao) {
                 try {
                     BaseApplication.getInstance()
                     val db: SQLiteDatabase?
-                    db = DatabaseHolder.getInstance().getWritableDatabase(true)
+                    db = AppDBHelper.getInstance(BaseApplication.instance).getDatabase(true)
 
                     if (exceptionTagTypeId != -1) {
                         db?.execSQL(
@@ -229,7 +229,7 @@ class UserTagWordUtil : LayoutFinishCriteria, RowSpacingStrategy, ValueMapper {
                         )
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(UserTagLock.tag, e)
+                    WelderexLogApi.exception(UserTagDao.tag, e)
                 }
             }
         }

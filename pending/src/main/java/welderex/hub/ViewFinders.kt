@@ -22,6 +22,19 @@ fun View.findRecycleView(): RecyclerView = findViewById<RecyclerView>(R.id.recyc
 
 fun View.findCollectIcon(): ImageView = findViewById<ImageView>(R.id.iv_collect)!!
 
+/** The same lookups called as functions of the row view (word rows of the English lookup panel). */
+@JvmName("recycleViewOf")
+fun findRecycleView(root: View): RecyclerView = root.findRecycleView()
+
+@JvmName("collectIconOf")
+fun findCollectIcon(root: View): ImageView = root.findCollectIcon()
+
+/** The phonetic symbol text of a word row. */
+fun findSymbolText(root: View): TextView = root.findViewById<TextView>(R.id.symbol)!!
+
+/** Sets the text's typeface from the app's font file [fontName]. */
+fun TextView.applyTypeface(fontName: String) = LogFormatter.applyTypeface(this, fontName)
+
 fun View.findRecommendTextView(): TextView = findViewById<TextView>(R.id.tv_recommend_def)!!
 
 fun View.findContentLayout(): ViewGroup = findViewById<ViewGroup>(R.id.ll_content)!!

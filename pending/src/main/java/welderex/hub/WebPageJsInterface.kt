@@ -616,7 +616,7 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
                 if (TextUtils.isEmpty(value)) continue
                 result[key] = value
             }
-            PromotionEventDispatcher.dispatchPromotionEvents2(activity, result)
+            PromotionHub.dispatchPromotionEvents2(activity, result)
         } catch (e: Exception) {
             WelderexLogApi.exception(LogTags.logTag, e)
         }

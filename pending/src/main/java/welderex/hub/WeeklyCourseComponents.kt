@@ -1,6 +1,8 @@
 package welderex.hub
 
 import androidx.compose.foundation.BorderStroke
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -93,13 +95,10 @@ fun CourseItemCard(course: HomeModuleInfo.HomeModuleIntroInfo, onClick: (HomeMod
                 }else{
 
                     // This request is rebuilt on every recomposition, since it is not remembered.
-                    val request = lh2.a(BaseApplication.getInstance())
-                    request.c = course.cover
-                    request.b()
-                    request.r = false
+                    val request = ImageRequest.Builder(BaseApplication.getInstance()).data(course.cover)
                     AsyncImage(
                         modifier = Modifier.fillMaxWidth().padding(horizontal= 10.dp),
-                        model = request.a(),
+                        model = request.build(),
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                         placeholder = painterResource(course.coverRes),

@@ -2,6 +2,7 @@ package welderex.hub
 
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import com.welderex.lib.ocr.bean.TranslateWordDefInfo
 import com.welderex.log.api.WelderexLogApi
 import java.util.regex.Pattern
 import org.json.JSONArray
@@ -17,11 +18,11 @@ class WordBookViewModel : BaseViewModel() {
     private val bookSortData by bookSortStore
 
     var englishBookSorts: JSONArray? = null
-    val wordList = lazy { ArrayList<DictAttributeGroup>() }
-    val phraseList = lazy { ArrayList<DictAttributeGroup>() }
+    val wordList = lazy { ArrayList<TranslateWordDefInfo>() }
+    val phraseList = lazy { ArrayList<TranslateWordDefInfo>() }
 
-    val dictFile by lazy { DictResourceCache.instance.findDictFor(getGtype().toString(), ".dict") }
-    val archetypeFile by lazy { DictResourceCache.instance.findDictFor(getGtype().toString(), ".archetype") }
+    val dictFile by lazy { DictResourceCache.instance.getDict(gtype.toString(), ".dict") }
+    val archetypeFile by lazy { DictResourceCache.instance.getDict(gtype.toString(), ".archetype") }
 
     fun loadEnglishBookSorts(): JSONArray? {
         try {

@@ -1,5 +1,6 @@
 package welderex.hub
 
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import com.google.gson.Gson
 import com.welderex.framework.api.WelderexAppAuthApi
@@ -19,7 +20,7 @@ open class WordDisplayUtil : BaseHelper() {
     fun findWord(gtypeId: Int?, uwid: String, dictName: String?): IInsideWord? {
         var word: IInsideWord? = null
         try {
-            val json = DictLoader.openDict(gtypeId.toString(), dictName)?.searchByKey(uwid)
+            val json = DictResourceLoader.builderLazy.value.getLocalDict2(gtypeId.toString(), dictName ?: return null, true)?.findByUwid(uwid)
             if (!json.isNullOrEmpty()) {
                 word = gson.fromJson(json, IInsideWord::class.java)
             }

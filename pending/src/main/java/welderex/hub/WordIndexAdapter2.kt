@@ -61,7 +61,7 @@ class WordIndexAdapter2(
 
         binding.info = item
         binding.markClick = WordMarkClickListener(this, item, 1, binding)
-        binding.itemClick = WordItemClickListener(binding, 1)
+        binding.itemClick = DispatchClickListener(binding, 0)
         // Marked state is refreshed on every bind, even when the word was cached.
         viewModel.refreshMarked(item)
     }

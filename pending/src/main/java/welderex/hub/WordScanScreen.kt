@@ -95,7 +95,7 @@ fun QrScanHelpContent(
                     .height(52.dp),
                 shape = RoundedCornerShape(7.dp),
                 colors = ButtonDefaults.buttonColors(ColorPalette2.colorPrimary),
-                content = buttonOneLambda
+                content = WordScanButtonOneLambda
             )
         }
     }
@@ -118,7 +118,7 @@ fun BottomButton(
                 .height(52.dp),
             shape = RoundedCornerShape(7.dp),
             colors = ButtonDefaults.buttonColors(ColorPalette2.colorPrimary),
-            content = buttonTwoLambda
+            content = WordScanButtonTwoLambda
         )
     }
 }

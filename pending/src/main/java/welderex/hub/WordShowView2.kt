@@ -115,10 +115,10 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
                 // Under 8027, both fields get fonts. Otherwise only the definition font changes,
                 // and tv_word keeps its default.
                 if(WelderexAppEnvApi.gtypeId == 8027){
-                    holder.setTypeface(R.id.tv_def, WelderexAppRes.loadAssetFont("font/symbol.ttf"))
-                    holder.setTypeface(R.id.tv_word, WelderexAppRes.loadAssetFont("font/wys_lwddgjyycd.ttf"))
+                    holder.setTypeface(R.id.tv_def, TypefaceLoader.fromAsset("font/symbol.ttf"))
+                    holder.setTypeface(R.id.tv_word, TypefaceLoader.fromAsset("font/wys_lwddgjyycd.ttf"))
                 }else{
-                    holder.setTypeface(R.id.tv_def, WelderexAppRes.loadAssetFont("font/wys_lwddgjyycd.ttf"))
+                    holder.setTypeface(R.id.tv_def, TypefaceLoader.fromAsset("font/wys_lwddgjyycd.ttf"))
                 }
 
                 // Both branches set visibility, so a recycled holder never keeps a stale symbol

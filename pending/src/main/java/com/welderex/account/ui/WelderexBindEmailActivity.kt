@@ -21,6 +21,7 @@ import welderex.hub.ClickDispatcher8
 import welderex.hub.ClickHandler
 import welderex.hub.SharedPrefDelegate
 import welderex.hub.ValidationHolder
+import welderex.hub.bindEmailCoroutine
 import welderex.hub.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,12 +78,12 @@ class WelderexBindEmailActivity : AppBaseViewBindingActivity<ActivityBindEmailBi
                 val email = requireBinding().emailInput.text?.toString().orEmpty()
                 // The bind request is sent only when the email passes validation and a network is
                 // available.
-                if (ValidationHolder.instance.checkEmail(this, email)) {
+                if (ValidationHolder.Validator.validateEmail(this, email)) {
                     if (!WelderexAppRequestApi.isNetworkAvailable(this)) {
                         WelderexAppUiApi.showSnackbar(window, R.string.no_network)
                     } else {
                         launch(Dispatchers.Main) {
-                            App.bindEmailCoroutine(this@WelderexBindEmailActivity, email)
+                            this@WelderexBindEmailActivity.bindEmailCoroutine(email)(this)
                         }
                     }
                 }

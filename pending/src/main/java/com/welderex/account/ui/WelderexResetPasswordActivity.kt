@@ -78,7 +78,7 @@ class WelderexResetPasswordActivity : AppBaseViewBindingActivity<ActivityResetPa
 
                 // ValidationHolder checks the new password and its confirmation. Returning false
                 // stops the submit here.
-                if (!ValidationHolder.checkNewPassword(
+                if (!ValidationHolder.Validator.validateConfirmPassword(
                         this,
                         newPwd,
                         confirmPwd

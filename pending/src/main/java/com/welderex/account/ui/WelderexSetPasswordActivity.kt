@@ -83,7 +83,7 @@ class WelderexSetPasswordActivity : AppBaseViewBindingActivity<ActivitySetPasswo
             R.id.btn_commit -> {
                 val pwd = binding.inputPwd.text?.toString()
                 // pwd may be null here, and checkPassword receives it as is.
-                if (!ValidationHolder.checkPassword(this, pwd, true)) {
+                if (!ValidationHolder.Validator.validatePassword(this, pwd, true)) {
                     return
                 }
                 // This throws if checkPassword accepted a null. After it, pwd is smart-cast to

@@ -452,7 +452,7 @@ class WelderexSignOnActivity : AppBaseViewBindingActivity<AccountSignOnBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statusPageColor = AppBaseActivity.StatusBarStyle.STYLE_LIGHT_THEME
+        applyThemeStyle(AppBaseActivity.ThemeStyle.STYLE_LIGHT_THEME)
         if (WelderexAppEnvApi.isSupportPad()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         }

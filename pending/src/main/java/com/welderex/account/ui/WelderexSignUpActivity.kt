@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatCheckBox
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.policy.api.WelderexUserPolicyApi
 import com.welderex.framework.api.WelderexAppKeyboardApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
@@ -69,10 +70,10 @@ class WelderexSignUpActivity : AppBaseViewBindingActivity<SignUpBinding>(), View
             this@WelderexSignUpActivity.finish()
         }
         binding.agreementBinding?.userAgreementView?.setOnClickListener {
-            WebHelper.startWebActivityByKey(this@WelderexSignUpActivity, SharedPrefKeys.web_key_user_agreement, getString(R.string.agreement))
+            WelderexUserPolicyApi.showUserServicesAgreement(this@WelderexSignUpActivity, WelderexAppEnvApi.atypeId.toString())
         }
         binding.agreementBinding?.privacyView?.setOnClickListener {
-            WebHelper.startWebActivityByKey(this@WelderexSignUpActivity, SharedPrefKeys.web_key_privacy, getString(R.string.privacy_agreement))
+            WelderexUserPolicyApi.showUserPrivacyPolicy(this@WelderexSignUpActivity, WelderexAppEnvApi.atypeId.toString())
         }
         // On educational devices, consent is pre-ticked and its row hidden, so the consent check
         // in onClick passes. A failure here is only logged, and the rest of initView still runs.

@@ -28,7 +28,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppCollectionHolder
 import welderex.hub.CollectionActions
 import welderex.hub.CollectionCategoryDao
-import welderex.hub.CollectionSortSql
+import welderex.hub.StringRes
 import welderex.hub.CollectionSyncOps
 import welderex.hub.CollectionWordDao
 import welderex.hub.CursorUtils
@@ -733,7 +733,7 @@ class DBCollectionApi {
         try {
             val db = DatabaseHelper.getDatabase(true)
             // 获取排序
-            val sql = CollectionSortSql.forSortType(sortType)
+            val sql = StringRes.getWordSortSql(sortType)
             val selectionArgs = arrayOf(uid, type.toString(), fid.toString())
             if (db != null) {
                 cursor = db.rawQuery(sql, selectionArgs)
@@ -892,7 +892,7 @@ class DBCollectionApi {
         try {
             val db = DatabaseHelper.getDatabase(false)
             // 获取排序
-            val sql = CollectionSortSql.forSortType(sortType)
+            val sql = StringRes.getWordSortSql(sortType)
             val selectionArgs = arrayOf(uid, type.toString(), fid.toString())
             if (db != null) {
                 cursor = db.rawQuery(sql, selectionArgs)

@@ -1,5 +1,6 @@
 package com.welderex.collection.repo
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.database.Cursor
 import android.text.TextUtils
 
@@ -21,7 +22,6 @@ import welderex.hub.AppContext
 import welderex.hub.CollectionCategoryDao
 import welderex.hub.DatabaseHelper
 import welderex.hub.DigitizeHolder
-import welderex.hub.FamiliarQuery
 import welderex.hub.PinyinUtils
 import welderex.hub.StringRes
 import welderex.hub.Strings
@@ -292,8 +292,8 @@ class CollectionRepo {
             sort: String,
             model: CollectionViewModel,
             running: ((isForceRefresh: Boolean) -> Unit)?
-        ): ArrayList<Any> {
-            var data = ArrayList<Any>()
+        ): ArrayList<MultiItemEntity> {
+            var data = ArrayList<MultiItemEntity>()
             var sentenceUnited = ArrayList<FavoriteSentence<IInsideWord>>()
             model.wordCache.clear()
             model.sentenceCache.clear()
@@ -472,7 +472,7 @@ class CollectionRepo {
                                 }
                             }
                         }
-                        favoriteSentence.familiar = FamiliarQuery.getFamiliar(uid, dbUwid!!)
+                        favoriteSentence.familiar = FamiliarDaoHolder.dao.findFamiliar(uid, dbUwid!!)
                         // Familiarity values below 4 collapse to 1. This means the familiarity
                         // groups only ever hold 1 or values of 4 and up.
                         if (favoriteSentence.familiar < 4) {
@@ -646,9 +646,9 @@ class CollectionRepo {
             sort: String?,
             gtype: String,
             model: CollectionViewModel
-        ): ArrayList<Any> {
+        ): ArrayList<MultiItemEntity> {
             var cursor: Cursor? = null
-            var data = ArrayList<Any>()
+            var data = ArrayList<MultiItemEntity>()
             model.wordCache.clear()
             model.sentenceCache.clear()
             try {

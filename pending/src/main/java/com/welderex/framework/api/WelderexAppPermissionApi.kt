@@ -1,6 +1,9 @@
 package com.welderex.framework.api
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import com.welderex.framework.base.AppBaseDialogFragment
@@ -17,6 +20,33 @@ class WelderexAppPermissionApi {
                                               permissionDeniedCallBack: (()->Unit)? = null){
             PermissionHelper.Permissions.requestPermission(context, permission, requestCode,
                 permissionGrantCallBack, permissionDeniedCallBack)
+        }
+
+        /**
+         * The same check for a page that is no AppDispatcherActivity: the request goes through the
+         * activity's result registry (so [requestCode] is not needed), and the answer calls
+         * [permissionGrantCallBack] or [permissionDeniedCallBack].
+         */
+        fun doSomethingWithCheckPermissionInActivity(context: ComponentActivity, permission: String,
+                                              requestCode: Int, permissionGrantCallBack: () -> Unit,
+                                              permissionDeniedCallBack: (()->Unit)? = null){
+            if (context is AppDispatcherActivity) {
+                doSomethingWithCheckPermissionInActivity(context as AppDispatcherActivity, permission,
+                    requestCode, permissionGrantCallBack, permissionDeniedCallBack)
+                return
+            }
+            if (PermissionHelper.Permissions.hasPermission(permission)) {
+                permissionGrantCallBack()
+                return
+            }
+            var launcher: ActivityResultLauncher<String>? = null
+            launcher = context.activityResultRegistry.register(
+                "permission_$requestCode", ActivityResultContracts.RequestPermission()
+            ) { granted ->
+                launcher?.unregister()
+                if (granted) permissionGrantCallBack() else permissionDeniedCallBack?.invoke()
+            }
+            launcher.launch(permission)
         }
 
         fun doSomethingWithCheckPermissionsInActivity(context: AppDispatcherActivity, permissions: Array<out String>,

@@ -123,7 +123,7 @@ class UserFeedBackActivity : AppBaseViewBindingActivity<FeedbackBinding>(), Text
             // The cast holds because onCreateViewHolder only creates MessageViewHolder.
             val viewHolder = holder as MessageViewHolder
             val messageInfo = messages?.get(position)
-            WelderexLogApi.error(tag, "onBindViewHolder position=$position message_content=${messageInfo?.message_content} and message_type=${messageInfo?.message_type}")
+            WelderexLogApi.error(tag(), "onBindViewHolder position=$position message_content=${messageInfo?.message_content} and message_type=${messageInfo?.message_type}")
             messageInfo?.let {
                 when (it.message_type) {
                     // Type 4 is the greeting that setNewData places first; its text is built from

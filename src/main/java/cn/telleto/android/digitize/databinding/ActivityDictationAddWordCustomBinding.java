@@ -28,9 +28,9 @@ public abstract class ActivityDictationAddWordCustomBinding extends ViewDataBind
     @NonNull
     public final android.widget.TextView tvVoiceTip;
     @NonNull
-    public final android.view.View waveView;
+    public final com.welderex.asr.widget.AppWaveformView waveView;
 
-    protected ActivityDictationAddWordCustomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText editDictationDef, android.widget.EditText editDictationWord, android.widget.ImageView ivRecordPlay, android.widget.ImageView ivRecording, android.widget.TextView tvAddWord, android.widget.TextView tvPlayHint, android.widget.TextView tvVoiceTip, android.view.View waveView) {
+    protected ActivityDictationAddWordCustomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText editDictationDef, android.widget.EditText editDictationWord, android.widget.ImageView ivRecordPlay, android.widget.ImageView ivRecording, android.widget.TextView tvAddWord, android.widget.TextView tvPlayHint, android.widget.TextView tvVoiceTip, com.welderex.asr.widget.AppWaveformView waveView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editDictationDef = editDictationDef;
         this.editDictationWord = editDictationWord;

@@ -45,7 +45,7 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (com.welderex.asr.widget.AppWaveformView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

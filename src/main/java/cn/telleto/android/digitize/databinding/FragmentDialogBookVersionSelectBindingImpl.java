@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_dialog_book_version_select: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_dialog_book_version_select: adapter (shown by the version list), vm. Dirty bits: 0x1 adapter, 0x2 vm, 0x4 everything. */
 public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBookVersionSelectBinding {
 
     @Nullable
@@ -19,6 +19,9 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_dialog_title, 1);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_dialog_close, 2);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.recycler_view, 3);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_version_sure, 4);
     }
 
     @NonNull
@@ -26,12 +29,15 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentDialogBookVersionSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentDialogBookVersionSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -42,7 +48,7 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -60,8 +66,34 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (2 == variableId) {
+            setAdapter((java.lang.Object) variable);
+        }
+        else if (79 == variableId) {
+            setVm((java.lang.Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setAdapter(@Nullable java.lang.Object Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void setVm(@Nullable java.lang.Object Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
     }
 
     @Override
@@ -71,8 +103,17 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The version list shows the adapter, one row under another.
+        if ((dirtyFlags & 0x5L) != 0 && mAdapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
+            if (recyclerView.getLayoutManager() == null) {
+                recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(recyclerView.getContext()));
+            }
+            recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) mAdapter);
         }
     }
 }

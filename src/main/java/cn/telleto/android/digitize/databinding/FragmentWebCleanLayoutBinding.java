@@ -10,12 +10,18 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding for fragment_web_clean_layout: the views the code uses. */
+/** Binding for fragment_web_clean_layout: the views the code uses and the included toolbar. */
 public abstract class FragmentWebCleanLayoutBinding extends ViewDataBinding {
 
+    @Nullable
+    public final LayoutBindingToolbarBinding includeToolbarLayout;
+    @NonNull
+    public final android.widget.FrameLayout webviewContent;
 
-    protected FragmentWebCleanLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentWebCleanLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutBindingToolbarBinding includeToolbarLayout, android.widget.FrameLayout webviewContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.includeToolbarLayout = includeToolbarLayout;
+        this.webviewContent = webviewContent;
     }
 
     @NonNull

@@ -13,9 +13,18 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_dialog_web_bihua_pager: the views the code uses. */
 public abstract class LayoutDialogWebBihuaPagerBinding extends ViewDataBinding {
 
+    @NonNull
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabClose;
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabBihuaKeys;
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 vpBihuaPages;
 
-    protected LayoutDialogWebBihuaPagerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutDialogWebBihuaPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.floatingactionbutton.FloatingActionButton fabClose, com.google.android.material.tabs.TabLayout tabBihuaKeys, androidx.viewpager2.widget.ViewPager2 vpBihuaPages) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fabClose = fabClose;
+        this.tabBihuaKeys = tabBihuaKeys;
+        this.vpBihuaPages = vpBihuaPages;
     }
 
     @NonNull

@@ -33,8 +33,14 @@ public abstract class LayoutTabDropPopwindowBinding extends ViewDataBinding {
     public final android.widget.TextView tvIndexFilterName;
     @NonNull
     public final android.widget.TextView tvIndexShowingTitle;
+    @NonNull
+    public final android.widget.ImageView ivIndexSelectionPrimary;
+    @NonNull
+    public final android.widget.LinearLayout llDropListBookList;
+    @NonNull
+    public final android.widget.RelativeLayout rlDropdownTopContent;
 
-    protected LayoutTabDropPopwindowBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.chip.ChipGroup cgIndexFilter, com.google.android.material.chip.Chip chipIndexFilterAll, com.google.android.material.chip.Chip chipIndexFilterMaster, com.google.android.material.chip.Chip chipIndexFilterUndone, android.widget.ImageView ivIndexSelectionSecondry, android.widget.LinearLayout llIndexSelectionContent, android.widget.LinearLayout llIndexSelectionToggle, androidx.recyclerview.widget.RecyclerView rvDropMainlist, android.widget.TextView tvIndexFilterName, android.widget.TextView tvIndexShowingTitle) {
+    protected LayoutTabDropPopwindowBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.chip.ChipGroup cgIndexFilter, com.google.android.material.chip.Chip chipIndexFilterAll, com.google.android.material.chip.Chip chipIndexFilterMaster, com.google.android.material.chip.Chip chipIndexFilterUndone, android.widget.ImageView ivIndexSelectionSecondry, android.widget.LinearLayout llIndexSelectionContent, android.widget.LinearLayout llIndexSelectionToggle, androidx.recyclerview.widget.RecyclerView rvDropMainlist, android.widget.TextView tvIndexFilterName, android.widget.TextView tvIndexShowingTitle, android.widget.ImageView ivIndexSelectionPrimary, android.widget.LinearLayout llDropListBookList, android.widget.RelativeLayout rlDropdownTopContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cgIndexFilter = cgIndexFilter;
         this.chipIndexFilterAll = chipIndexFilterAll;
@@ -46,6 +52,9 @@ public abstract class LayoutTabDropPopwindowBinding extends ViewDataBinding {
         this.rvDropMainlist = rvDropMainlist;
         this.tvIndexFilterName = tvIndexFilterName;
         this.tvIndexShowingTitle = tvIndexShowingTitle;
+        this.ivIndexSelectionPrimary = ivIndexSelectionPrimary;
+        this.llDropListBookList = llDropListBookList;
+        this.rlDropdownTopContent = rlDropdownTopContent;
     }
 
     @NonNull

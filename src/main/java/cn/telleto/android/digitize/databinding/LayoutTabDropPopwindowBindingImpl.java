@@ -28,6 +28,9 @@ public class LayoutTabDropPopwindowBindingImpl extends LayoutTabDropPopwindowBin
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_drop_mainlist, 8);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_index_filter_name, 9);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_index_showing_title, 10);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_index_selection_primary, 11);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.ll_drop_list_book_list, 12);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rl_dropdown_top_content, 13);
     }
 
     @NonNull
@@ -35,7 +38,7 @@ public class LayoutTabDropPopwindowBindingImpl extends LayoutTabDropPopwindowBin
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutTabDropPopwindowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private LayoutTabDropPopwindowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +53,9 @@ public class LayoutTabDropPopwindowBindingImpl extends LayoutTabDropPopwindowBin
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.RelativeLayout) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,10 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout_word_discrimination_search_bd: the views the code uses. */
 public abstract class LayoutWordDiscriminationSearchBdBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText tvSearchContent;
 
-
-    protected LayoutWordDiscriminationSearchBdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutWordDiscriminationSearchBdBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText tvSearchContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvSearchContent = tvSearchContent;
     }
 
     @NonNull

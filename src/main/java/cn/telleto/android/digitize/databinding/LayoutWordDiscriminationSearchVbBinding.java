@@ -13,9 +13,20 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_word_discrimination_search_vb: the views the code uses. */
 public abstract class LayoutWordDiscriminationSearchVbBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.ImageView deleteInputBtn;
 
-    protected LayoutWordDiscriminationSearchVbBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView inputCancelBtn;
+
+    @NonNull
+    public final android.widget.EditText tvSearchContent;
+
+    protected LayoutWordDiscriminationSearchVbBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView deleteInputBtn, android.widget.TextView inputCancelBtn, android.widget.EditText tvSearchContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.deleteInputBtn = deleteInputBtn;
+        this.inputCancelBtn = inputCancelBtn;
+        this.tvSearchContent = tvSearchContent;
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout_word_discrimination_search_vb: no variables. Dirty bits: 0x1 everything. */
+/** Binds layout_word_discrimination_search_vb: the search field, its clear and cancel buttons; no variables. Dirty bits: 0x1 everything. */
 public class LayoutWordDiscriminationSearchVbBindingImpl extends LayoutWordDiscriminationSearchVbBinding {
 
     @Nullable
@@ -17,7 +17,10 @@ public class LayoutWordDiscriminationSearchVbBindingImpl extends LayoutWordDiscr
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.delete_input_btn, 1);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.input_cancel_btn, 2);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_search_content, 3);
     }
 
     @NonNull
@@ -25,11 +28,14 @@ public class LayoutWordDiscriminationSearchVbBindingImpl extends LayoutWordDiscr
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutWordDiscriminationSearchVbBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutWordDiscriminationSearchVbBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,10 +1,15 @@
 // Stand-in for the common-base observer activity (module not in the tree): the members its subclasses use.
 package cn.welderex.lib.welderex_lib_common_base.activity
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welderex.framework.ui.dialog.BaseLoadingDialog
 
 /**
@@ -17,6 +22,9 @@ abstract class BaseCommonObserverActivity : AppCompatActivity() {
     var isInduced = false
 
     private var loadingDialog: BaseLoadingDialog? = null
+
+    /** Receives the collection module's favorite-data broadcast while this page lives. */
+    private var favoriteDataChangeListener: BroadcastReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,5 +75,34 @@ abstract class BaseCommonObserverActivity : AppCompatActivity() {
     fun hideLoading() {
         loadingDialog?.let { if (it.isShowing) it.dismiss() }
         loadingDialog = null
+    }
+
+    /**
+     * Calls [callback] with (fid, type) each time collected data changes (the local broadcast the
+     * collection database sends after a write). A fid of 0 or type of -1 (the extras' absent
+     * markers) arrives as null. Only the first callback is registered; it is dropped in onDestroy.
+     */
+    fun addFavoriteDataChangeListener(callback: ((Int?, Int?) -> Unit)?) {
+        if (favoriteDataChangeListener != null) return
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                if (intent?.action != FAVORITE_DATA_CHANGE_ACTION) return
+                val fid = intent.getIntExtra("favorite_fid_event", 0)
+                val type = intent.getIntExtra("favorite_type_event", -1)
+                callback?.invoke(if (fid == 0) null else fid, if (type == -1) null else type)
+            }
+        }
+        favoriteDataChangeListener = receiver
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(FAVORITE_DATA_CHANGE_ACTION))
+    }
+
+    override fun onDestroy() {
+        favoriteDataChangeListener?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        favoriteDataChangeListener = null
+        super.onDestroy()
+    }
+
+    private companion object {
+        const val FAVORITE_DATA_CHANGE_ACTION = "cn.dict.android.digitize.8027.favorite.data.receiver"
     }
 }

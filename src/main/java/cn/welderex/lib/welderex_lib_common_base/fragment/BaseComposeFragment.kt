@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import com.welderex.framework.ui.dialog.BaseLoadingDialog
 
 /**
  * A fragment whose view shows the Compose content of [setComposeContent]. Before the content is
@@ -16,6 +17,8 @@ import androidx.fragment.app.Fragment
  * updateAdapterData run in that order.
  */
 abstract class BaseComposeFragment : Fragment() {
+
+    private var loadingDialog: BaseLoadingDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         onPreCompose()
@@ -41,4 +44,20 @@ abstract class BaseComposeFragment : Fragment() {
     open fun initRecyclerView() {}
     open fun loadData() {}
     open fun updateAdapterData() {}
+
+    /** Shows [message] in the page's loading dialog, reusing the one already showing. */
+    fun showLoadingDialog(message: String, cancelable: Boolean) {
+        val current = loadingDialog
+        if (current != null && current.isShowing) {
+            current.setMessage(message)
+            return
+        }
+        val context = context ?: return
+        loadingDialog = BaseLoadingDialog(context, message, cancelable).also { it.show() }
+    }
+
+    fun dismissLoadingDialog() {
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
+        loadingDialog = null
+    }
 }

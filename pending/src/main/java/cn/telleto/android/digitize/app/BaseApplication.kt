@@ -66,6 +66,7 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
     /** The application-scoped event holder, under the names callers use. */
     val studyEventHolder: StudyEventHolder get() = viewModelProviderLazy.value
     val reviewEvents: StudyEventHolder get() = viewModelProviderLazy.value
+    val eventViewModel: StudyEventHolder get() = viewModelProviderLazy.value
     fun sharedViewModel(): StudyEventHolder = viewModelProviderLazy.value
 
     override fun onCreate() {

@@ -26,6 +26,37 @@ public class BianxiWordInfo implements Serializable {
     /** The words this entry tells apart. */
     public List<BianxiDetailInfo> getDetailsList() { return details; }
 
+    private String chn;
+    private String pinyin;
+    private String laiyuan;
+    private String parentWord;
+    /** The word while the Chinese is shown in its place (set by the list, not read from the lexicon). */
+    private transient String chnBackup;
+    /** 1 when the open module's dtype holds this entry's uwid, otherwise 0 (set by the list). */
+    private transient int level;
+    private transient BianxiHeadInfo headInfo;
+
+    public String getChn() { return chn; }
+    public void setChn(String chn) { this.chn = chn; }
+    public String getPinyin() { return pinyin; }
+    public void setPinyin(String pinyin) { this.pinyin = pinyin; }
+    public String getLaiyuan() { return laiyuan; }
+    public void setLaiyuan(String laiyuan) { this.laiyuan = laiyuan; }
+    public String getParentWord() { return parentWord; }
+    public void setParentWord(String parentWord) { this.parentWord = parentWord; }
+    public String getChnBackup() { return chnBackup; }
+    public void setChnBackup(String chnBackup) { this.chnBackup = chnBackup; }
+    public int getLevel() { return level; }
+    public void setLevel(int level) { this.level = level; }
+
+    /** The head [h] read as a {@link BianxiHeadInfo} when it is an object; null otherwise. */
+    public BianxiHeadInfo getHeadInfo() {
+        if (headInfo == null && h != null && h.isJsonObject()) {
+            headInfo = new com.google.gson.Gson().fromJson(h, BianxiHeadInfo.class);
+        }
+        return headInfo;
+    }
+
     /** Head of an entry: the word and its short definition. */
     public static class BianxiHeadInfo implements Serializable {
         private String word;

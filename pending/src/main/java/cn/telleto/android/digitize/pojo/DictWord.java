@@ -8,6 +8,7 @@ import android.text.style.BackgroundColorSpan;
 import com.google.gson.JsonElement;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /** One word of a lexicon or a word list; Gson fills it from the entry's JSON keys. */
 public class DictWord implements Serializable {
@@ -52,6 +53,11 @@ public class DictWord implements Serializable {
     private int dictationStatus;
     /** The word's register labels (written, spoken, ...), as the dictionary gives them. */
     private ArrayList<String> yuti;
+    /** The word's definitions by dictionary type (dtype -> its definitions), as the word JSON gives them. */
+    private HashMap<String, ArrayList<DictWordDefInfo>> dictionary;
+
+    public HashMap<String, ArrayList<DictWordDefInfo>> getDictionary() { return dictionary; }
+    public void setDictionary(HashMap<String, ArrayList<DictWordDefInfo>> dictionary) { this.dictionary = dictionary; }
 
     public String getUwid() { return uwid; }
     public void setUwid(String uwid) { this.uwid = uwid; }

@@ -47,7 +47,7 @@ public class HomeModuleInfo implements Serializable {
         private String buyConfirmText;
         private String dlurl;
         private String video;
-        private int progress;
+        private float progress;
         private String level;
         private String levelTag;
         private String press;
@@ -104,8 +104,8 @@ public class HomeModuleInfo implements Serializable {
         public void setDlurl(String dlurl) { this.dlurl = dlurl; }
         public String getVideo() { return video; }
         public void setVideo(String video) { this.video = video; }
-        public int getProgress() { return progress; }
-        public void setProgress(int progress) { this.progress = progress; }
+        public float getProgress() { return progress; }
+        public void setProgress(float progress) { this.progress = progress; }
         public String getLevel() { return level; }
         public void setLevel(String level) { this.level = level; }
         public String getLevelTag() { return levelTag; }

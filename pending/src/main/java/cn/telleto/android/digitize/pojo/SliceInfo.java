@@ -14,6 +14,7 @@ public class SliceInfo {
     private long slice_ppos;
     private long slice_pos;
     private int slice_stat;
+    private int exception_count;
 
     public int getSlice_id() { return slice_id; }
     public void setSlice_id(int slice_id) { this.slice_id = slice_id; }
@@ -37,6 +38,8 @@ public class SliceInfo {
     public void setSlice_pos(long slice_pos) { this.slice_pos = slice_pos; }
     public int getSlice_stat() { return slice_stat; }
     public void setSlice_stat(int slice_stat) { this.slice_stat = slice_stat; }
+    public int getException_count() { return exception_count; }
+    public void setException_count(int exception_count) { this.exception_count = exception_count; }
     /** A slice is usable when it has a name and a size. */
     public boolean check() {
         return slice_name != null && !slice_name.isEmpty() && slice_size > 0;

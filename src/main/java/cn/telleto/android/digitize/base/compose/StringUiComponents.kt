@@ -94,6 +94,37 @@ fun HtmlText(
     )
 }
 
+/**
+ * HTML [text] in [color] and [fontSize], under the parameter names the home pages use; [fontFamily]
+ * is the asset path of a bundled font (the default typeface when it is null or can't be loaded).
+ */
+@Composable
+fun HtmlText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Black,
+    fontSize: TextUnit = 14.sp,
+    fontFamily: String? = null
+) {
+    val isInPreview = LocalInspectionMode.current
+    val context = LocalContext.current
+    val spanned = remember(text) { HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+    val typeface = remember(fontFamily) {
+        fontFamily?.let { path -> runCatching { android.graphics.Typeface.createFromAsset(context.assets, path) }.getOrNull() }
+    }
+    AndroidView(
+        factory = { ctx -> TextView(ctx) },
+        modifier = modifier,
+        update = { textView ->
+            textView.text = if (isInPreview) spanned.toString() else spanned
+            textView.setTextColor(color.toArgb())
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize.value)
+            if (typeface != null) textView.typeface = typeface
+            textView.tag = HtmlTextTag
+        },
+    )
+}
+
 @Composable
 fun HtmlTextWithIcon(
     html: String,

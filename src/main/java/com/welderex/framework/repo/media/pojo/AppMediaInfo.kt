@@ -19,6 +19,8 @@ class AppMediaInfo() : Parcelable {
     var mainTitle: String? = null
     var subTitle: String? = null
     var parentTitle: String? = null
+    /** Lines of an audio's lyrics, when it has them. */
+    var lyrics: List<String>? = null
 
     val isVideo: Boolean get() = mediaType == 0
     val isAudio: Boolean get() = mediaType == 1
@@ -34,6 +36,7 @@ class AppMediaInfo() : Parcelable {
         mainTitle = parcel.readString()
         subTitle = parcel.readString()
         parentTitle = parcel.readString()
+        lyrics = parcel.createStringArrayList()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -47,6 +50,7 @@ class AppMediaInfo() : Parcelable {
         dest.writeString(mainTitle)
         dest.writeString(subTitle)
         dest.writeString(parentTitle)
+        dest.writeStringList(lyrics)
     }
 
     override fun describeContents(): Int = 0

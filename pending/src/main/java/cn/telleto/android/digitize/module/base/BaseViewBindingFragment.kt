@@ -70,8 +70,17 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding> : BaseFragment() {
         // Order: toolbar tinting, then bindViews, setupViews, loadData5.
         bindViews()
         setupViews()
+        initViews()
+        initAdapter()
         loadData5()
     }
 
-    abstract fun setupViews()
+    /** The page's views; subclasses set them up here, in initViews, or both. */
+    open fun setupViews() {}
+
+    /** Observers and views set up after setupViews. */
+    open fun initViews() {}
+
+    /** The page's list adapter, set up after initViews. */
+    open fun initAdapter() {}
 }

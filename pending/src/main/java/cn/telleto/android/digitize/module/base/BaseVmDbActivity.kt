@@ -80,6 +80,9 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         bindViews()
     }
 
+    /** The page that opened this one, as given in the launch intent's "EXTRA_PAGE" extra. */
+    val pageSource: String? get() = intent?.getStringExtra("EXTRA_PAGE")
+
     /** Reads the launch intent's extras, before the content and views are set up. */
     open fun readIntentExtras() {}
 

@@ -33,7 +33,11 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
     fun getDatabind(): DB = mDatabind
     val vm: VM get() = viewModel
 
-    private var viewModelProvider: ViewModelProvider? = null
+    /** The tag the dialog logs and shows its child dialogs under: its class's simple name. */
+    val logTag: String get() = javaClass.simpleName
+
+    /** The host activity's view model provider, made once by subclasses that share view models with it. */
+    var activityViewModelProvider: ViewModelProvider? = null
 
     /**
      *默认的 DialogFragment,
@@ -82,11 +86,23 @@ abstract class BaseVmDbBottomDialogFragment<VM : BaseViewModel, DB : ViewDataBin
         view.viewTreeObserver.addOnGlobalLayoutListener(DeferredLayoutAction(view, 0, this))
         //初始化要显示的控件
         initViews()
+        bindViews()
         // Observers of the view model, once the views are set up.
         initObserver()
+        observeSelection()
+        applySelection()
     }
 
     open fun initViews() {}
+
+    /** Sets the binding's variables and the views' listeners, after initViews. */
+    open fun bindViews() {}
+
+    /** Registers the callbacks that follow the view model's selection, after initObserver. */
+    open fun observeSelection() {}
+
+    /** Shows the view model's current selection, once observeSelection has run. */
+    open fun applySelection() {}
 
     open fun initObserver() {}
 

@@ -12,7 +12,7 @@ import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.base.AppBaseApplication
-import com.welderex.framework.repo.lexicon.dao.DictionaryHandle
+import welderex.hub.LexiconDict
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.vector.hdx.HdxSearchBridge
 import com.welderex.vector.pojo.AppLLMType
@@ -238,7 +238,7 @@ open class HdxSearchViewModel : BaseViewModel() {
         return filteredResults ?: listOf()
     }
 
-    fun getLocalDict(): DictionaryHandle? = dictLocalDict
+    fun getLocalDict(): LexiconDict? = dictLocalDict
 
     /** The dictionary entry (JSON) of uwid in the current gtype's dictionary, or null. */
     fun getDictStringByUwid(uwid: String?): String? = getCikuDataByUwid(uwid, ".dict")

@@ -14,6 +14,8 @@ import cn.telleto.android.digitize.pojo.HomeModuleStructInfo
 import cn.telleto.android.digitize.pojo.LimitBean
 import cn.telleto.android.digitize.pojo.PricePageBean
 import cn.telleto.android.digitize.pojo.ProductResourceInfo
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
+import cn.telleto.android.digitize.repo.database.impl.Product
 import cn.telleto.android.digitize.pojo.SvgDataBean
 import cn.telleto.android.digitize.pojo.UpdateBean
 import cn.telleto.android.digitize.repo.database.impl.WordLearningRepository
@@ -32,18 +34,25 @@ import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient
 import welderex.hub.ApiUrlBuilder
+import welderex.hub.GsonUtils
+import welderex.hub.AppDataManager
 import welderex.hub.CombineUpdate
 import welderex.hub.CombineUpdateSwitch
 import welderex.hub.ConfigStore
 import welderex.hub.DatabaseHolder
-import welderex.hub.DictFileStore
+import cn.telleto.android.digitize.repo.database.impl.DatabaseRepoHolder
 import welderex.hub.DictResourceCache
 import welderex.hub.DictationSyncHelper
 import welderex.hub.DictationSyncStore
 import welderex.hub.GsonFactory
 import welderex.hub.HubRequestManager
-import welderex.hub.LessonResourceCache
-import welderex.hub.LessonUserDataSync
+import welderex.hub.HomeDataViewModel
+import welderex.hub.Charsets
+import welderex.hub.LessonSyncManager
+import welderex.hub.ClipboardSyncHelper
+import cn.telleto.android.digitize.repo.database.impl.GroupInfoDaoHolder
+import cn.telleto.android.digitize.repo.database.impl.RobotChatDao
+import cn.telleto.android.digitize.repo.database.impl.SyncDataVersionDaoHolder
 import welderex.hub.ListenHistorySync
 import welderex.hub.LogHelper
 import welderex.hub.ModuleInfoRepository
@@ -53,14 +62,11 @@ import welderex.hub.PreferenceProperty
 import welderex.hub.ProductResourceFiles
 import welderex.hub.ProductSyncStore
 import welderex.hub.ReadDataSync
-import welderex.hub.ReadingSync
 import welderex.hub.ResourceStore
-import welderex.hub.RobotChatSync
 import welderex.hub.ServerUrls
 import welderex.hub.StringUtils
 import welderex.hub.SyncVersionAccess
 import welderex.hub.SyncVersionStore
-import welderex.hub.UserInfoSync
 import welderex.hub.UserTagRegistry
 import org.json.JSONArray
 import org.json.JSONObject
@@ -148,7 +154,7 @@ class NetworkRepository {
          * Sends the account data, the cid and whatever [writer] adds to [url] and parses the answer to [T],
          * which must extend [AppBaseRequestBean]. Without a usable answer an empty bean in state -17 is returned.
          */
-        private inline fun <reified T : Any> jsonBeanRequest(url: String?, writer: ((JSONObject) -> Unit)?): T {
+        private inline fun <reified T : Any> jsonBeanRequest(url: String?, noinline writer: ((JSONObject) -> Unit)?): T {
             try {
                 WelderexLogApi.debug(
                     HubRequestManager.getTag(),
@@ -169,7 +175,7 @@ class NetworkRepository {
                 }
                 // Without a cid nothing is sent and the writer is never called. The caller gets
                 // the -17 fallback.
-                val cid = HubRequestManager.getCid()
+                val cid = getCid()
                 if (!cid.isNullOrEmpty()) {
                     cdataJson.put("cid", cid)
                     // Common params are added before the writer runs. JSONObject.put replaces
@@ -186,7 +192,7 @@ class NetworkRepository {
                             return result
                         }
                         // -1: the local clock is off, take over the server time
-                        WelderexAppEnvApi.servertime = result.servertime?.toLongOrNull() ?: 0L
+                        WelderexAppEnvApi.setServertime(result.servertime?.toLongOrNull() ?: 0L)
                         WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
                     }
                 }
@@ -271,7 +277,7 @@ class NetworkRepository {
         fun downloadProductResources(dtypeId: String) {
             val gson: Gson = GsonFactory.get()
             val urlList: MutableList<String> = ArrayList()
-            val resInfo = DictResourceCache.getResourceInfo(dtypeId)
+            val resInfo = Product.get(dtypeId)
 
             if (resInfo != null && !TextUtils.isEmpty(resInfo.data)) {
                 val productResourceInfo = gson.fromJson(
@@ -374,7 +380,7 @@ class NetworkRepository {
                 if (!showTips.isNullOrEmpty()) {
                     // the tip image has to be on disk, otherwise the check counts as failed
                     val fileStoragePath = WelderexAppFileApi.getFileStoragePath("image/")
-                    val fileName = fileStoragePath + StringUtils.getFileName(showTips)
+                    val fileName = fileStoragePath + Charsets.fileName(showTips)
                     val data = WelderexAppRequestApi.downloadFileRequest(showTips, fileName)
                     if (data.isNullOrEmpty()) {
                         resultBean = ExchangeGrantBean()
@@ -398,11 +404,11 @@ class NetworkRepository {
             var data: String? = null
             var md5: String? = null
             try {
-                val result = ModuleInfoRepository.readFile("svgs/$word")
-                // The read result's second element is the stored md5 and the third is the SVG
+                val result = ModuleInfoRepository.db.queryProductResWithMd5("svgs/$word")
+                // The read result's first element is the stored md5 and the second is the SVG
                 // text. Both stay null when nothing is stored.
-                md5 = result?.second as String?
-                data = result?.third as String?
+                md5 = result?.first
+                data = result?.second
                 if (!data.isNullOrEmpty() && !cached) {
                     return data
                 }
@@ -432,7 +438,7 @@ class NetworkRepository {
                 if (map.state == 1) {
                     val svg = map.svg
                     if (!svg.isNullOrEmpty()) {
-                        DictFileStore.saveFile("8027", "svgs/$word", map.md5, svg.toByteArray(Charsets.UTF_8))
+                        DatabaseRepoHolder.saveSvg("8027", "svgs/$word", map.md5, svg.toByteArray(Charsets.UTF_8))
                         return map.svg
                     }
                 }
@@ -467,10 +473,10 @@ class NetworkRepository {
                 val limitBean = requestServerData<LimitBean>(url, data)
                 if (limitBean != null) {
                     if (limitBean.state == 1) {
-                        SyncVersionAccess.saveLimitList(limitBean.limited_list)
+                        AppDataManager.applyLimitList(limitBean.limited_list)
                         PreferenceProperty.putValue("118", limitBean.is_ext)
                     } else if (limitBean.state == -1) {
-                        SyncVersionAccess.calibrateServerTime(limitBean.servertime)
+                        ResponseHelper.calibrateServerTime(limitBean.servertime)
                         WelderexLogApi.nLog("\u672c\u5730\u65f6\u95f4\u504f\u5dee\u8f83\u5927\uff0c\u6821\u51c6\u65f6\u95f4\u91cd\u65b0\u8bf7\u6c42")
                     }
                 }
@@ -490,7 +496,7 @@ class NetworkRepository {
             when (type) {
                 "pages" -> dtypes.add("8027")
                 "hongbaopages" -> dtypes.add("1")
-                "npages" -> OperationAdDao.getPromotions()?.forEach { dtypes.add(it.nid.toString()) }
+                "npages" -> OperationAdDao.loadAllAdInfos()?.forEach { dtypes.add(it.nid.toString()) }
             }
 
             try {
@@ -510,12 +516,12 @@ class NetworkRepository {
                     val pagesData = JSONObject()
                     var md5: String? = null
                     for (dType in dtypes) {
-                        val resourceInfo = DictResourceCache.getResourceInfo(dType)
+                        val resourceInfo = Product.get(dType)
                         // The cached resource info is preferred. Without it, the md5 stored as
                         // "<dtype>_md5" in the ".purchases" resource is used.
                         if (resourceInfo == null) {
-                            val resource = ResourceStore.getInstance().open(".purchases")
-                            val data = resource?.read(dType + "_md5")
+                            val resource = DictResourceLoader.getLexiconDict(".purchases")
+                            val data = resource?.findBytesByKey(dType + "_md5")
                             if (data != null) {
                                 md5 = String(data, Charsets.UTF_8)
                             }
@@ -535,9 +541,9 @@ class NetworkRepository {
                     val pricePageBean = requestServerData<PricePageBean>(url, data)
                     if (pricePageBean != null) {
                         if (pricePageBean.state == 1) {
-                            SyncVersionAccess.savePricePage(pricePageBean)
+                            AppDataManager.saveNoticePages(pricePageBean)
                         } else if (pricePageBean.state == -1) {
-                            SyncVersionAccess.calibrateServerTime(pricePageBean.servertime)
+                            ResponseHelper.calibrateServerTime(pricePageBean.servertime)
                             WelderexLogApi.nLog("\u672c\u5730\u65f6\u95f4\u504f\u5dee\u8f83\u5927\uff0c\u6821\u51c6\u65f6\u95f4\u91cd\u65b0\u8bf7\u6c42")
                         }
                     }
@@ -700,7 +706,7 @@ class NetworkRepository {
                     if (s != -1) {
                         return backData.toByteArray(Charsets.UTF_8)
                     }
-                    SyncVersionAccess.calibrateServerTime(time)
+                    ResponseHelper.calibrateServerTime(time)
                 }
             } catch (e: Exception) {
                 WelderexLogApi.exception(logTag, e)
@@ -788,26 +794,26 @@ class NetworkRepository {
                     when (syncType) {
                         4 -> {
                             val infoType = StringBuilder("user_tag").toString()
-                            cdataObj.put(infoType, UserInfoSync.getSyncData(loginUserInfo.uid.toString(), infoType))
+                            cdataObj.put(infoType, GroupInfoDaoHolder.export(loginUserInfo.uid.toString(), infoType))
                         }
 
                         22 -> {
                             // Each type is sent and read back under a key of the form
                             // "user_tag_<name>", for example "user_tag_listen_records".
                             val type = StringBuilder("user_tag").append("_").append("listen_records").toString()
-                            val data = ListenHistorySync.getSyncData(loginUserInfo.uid!!, type)
+                            val data = ListenHistorySync.buildSyncPayload(loginUserInfo.uid!!, type)
                             cdataObj.put(type, data)
                         }
 
                         9 -> {
                             val type = StringBuilder("user_tag").append("_").append("clipboard64").toString()
-                            val data = ReadDataSync.getSyncData(loginUserInfo.uid!!, type)
+                            val data = ClipboardSyncHelper().exportData(loginUserInfo.uid!!, type)
                             cdataObj.put(type, data)
                         }
 
                         10 -> {
                             val type = StringBuilder("user_tag").append("_").append("robotchat").toString()
-                            val data = RobotChatSync.getSyncData(loginUserInfo.uid!!, type)
+                            val data = RobotChatDao.exportData(loginUserInfo.uid!!, type)
                             cdataObj.put(type, data)
                         }
 
@@ -816,7 +822,7 @@ class NetworkRepository {
                             // The uid has to parse as an Int for this store. A non-numeric uid
                             // throws NumberFormatException, which aborts the whole mixed sync with
                             // false.
-                            val data = ProductSyncStore.getSyncData(loginUserInfo.uid!!.toInt(), type)
+                            val data = ProductSyncStore.buildProductInfo(loginUserInfo.uid!!.toInt(), type)
                             cdataObj.put(type, data)
                         }
 
@@ -831,13 +837,13 @@ class NetworkRepository {
                             } else {
                                 builder.append("_").append(wordSetName).toString()
                             }
-                            val wordTagJsonData = WordLearningRepository.getSyncData(loginUserInfo.uid!!, wordType)
+                            val wordTagJsonData = WordLearningRepository.exportSyncData(loginUserInfo.uid!!, wordType)
                             cdataObj.put(wordType, wordTagJsonData)
                         }
 
                         15 -> {
                             val readBooksType = UserTagRegistry.buildTag("readingbooks")
-                            var version = SyncVersionStore.getVersionInfo(
+                            var version = SyncDataVersionDaoHolder.getSyncVersion(
                                 readBooksType,
                                 loginUserInfo.uid!!
                             ).version
@@ -848,35 +854,35 @@ class NetworkRepository {
                             if (!version.toString().contains("|")) {
                                 version = WelderexAppEnvApi.ts + "|" + version
                             }
-                            val readBooksInfo = ReadingSync.getBooksSyncData(loginUserInfo.uid!!, version!!)
+                            val readBooksInfo = ReadDataSync.SyncHelper().collectionsToJson(loginUserInfo.uid!!, version!!)
                             cdataObj.put(readBooksType, readBooksInfo)
 
                             val recordType = UserTagRegistry.buildTag("readingrecord")
-                            version = SyncVersionStore.getVersionInfo(
+                            version = SyncDataVersionDaoHolder.getSyncVersion(
                                 recordType,
                                 WelderexAppAccountApi.currentLoginUserUid
                             ).version
                             if (!version.toString().contains("|")) {
                                 version = WelderexAppEnvApi.ts + "|" + version
                             }
-                            val recordInfo = ReadingSync.getRecordSyncData(loginUserInfo.uid!!, version!!)
+                            val recordInfo = ReadDataSync.SyncHelper().readRecordsToJson(loginUserInfo.uid!!, version!!)
                             cdataObj.put(recordType, recordInfo)
 
                             val uederlineType = UserTagRegistry.buildTag("readingunderline")
-                            version = SyncVersionStore.getVersionInfo(
+                            version = SyncDataVersionDaoHolder.getSyncVersion(
                                 recordType,
                                 WelderexAppAccountApi.currentLoginUserUid
                             ).version
                             if (!version.toString().contains("|")) {
                                 version = WelderexAppEnvApi.ts + "|" + version
                             }
-                            val uederlineInfo = ReadingSync.getUnderlineSyncData(loginUserInfo.uid!!, version!!)
+                            val uederlineInfo = ReadDataSync.SyncHelper().underlinesToJson(loginUserInfo.uid!!, version!!)
                             cdataObj.put(uederlineType, uederlineInfo)
                         }
 
                         16 -> {
                             val userDataType = StringBuilder("user_tag").append("_").append("lessonuserdata").toString()
-                            val data = LessonUserDataSync.getSyncData(loginUserInfo.uid!!, userDataType)
+                            val data = LessonSyncManager.buildSyncPayload(loginUserInfo.uid!!, userDataType)
                             cdataObj.put(userDataType, data)
                         }
 
@@ -936,10 +942,10 @@ class NetworkRepository {
                                         // whole sync with false. Types later in the list are not
                                         // saved, and the completion broadcast is not sent.
                                         val infoTag = jsonObj.getJSONObject(infoType)
-                                        UserInfoSync.saveSyncData(
+                                        GroupInfoDaoHolder.sync(
                                             loginUserInfo.uid.toString(),
-                                            infoTag,
-                                            infoType
+                                            infoType,
+                                            infoTag
                                         )
                                     }
 
@@ -947,10 +953,10 @@ class NetworkRepository {
                                         val recordsType = StringBuilder("user_tag").append("_")
                                             .append("listen_records").toString()
                                         val recordsTagJson = jsonObj.getJSONObject(recordsType)
-                                        ListenHistorySync.saveSyncData(
+                                        ListenHistorySync.applyPayload(
                                             loginUserInfo.uid!!,
                                             recordsTagJson,
-                                            ListenCallback(
+                                            SyncVersionLocalWriter(
                                                 recordsType,
                                                 loginUserInfo
                                             )
@@ -961,7 +967,7 @@ class NetworkRepository {
                                         val clipBoardType = StringBuilder("user_tag").append("_")
                                             .append("clipboard64").toString()
                                         val clipBoardTagJson = jsonObj.getJSONObject(clipBoardType)
-                                        ReadDataSync.saveSyncData(
+                                        ClipboardSyncHelper().importData(
                                             loginUserInfo.uid!!,
                                             clipBoardType,
                                             clipBoardTagJson
@@ -972,7 +978,7 @@ class NetworkRepository {
                                         val robotChatType = StringBuilder("user_tag").append("_")
                                             .append("robotchat").toString()
                                         val robotChatTagJson = jsonObj.getJSONObject(robotChatType)
-                                        RobotChatSync.saveSyncData(
+                                        RobotChatDao.importData(
                                             loginUserInfo.uid!!,
                                             robotChatType,
                                             robotChatTagJson
@@ -999,7 +1005,7 @@ class NetworkRepository {
                                             builder.append("_").append(wordSetName).toString()
                                         }
                                         val wordTagJson = jsonObj.getJSONObject(wordType)
-                                        WordLearningRepository.saveSyncData(
+                                        WordLearningRepository.importSyncData(
                                             loginUserInfo.uid!!,
                                             wordType,
                                             wordTagJson
@@ -1010,10 +1016,10 @@ class NetworkRepository {
                                         val readingBooksType = UserTagRegistry.buildTag("readingbooks")
                                         val readingBooksTagJson =
                                             jsonObj.getJSONObject(readingBooksType)
-                                        ReadingSync.saveBooksSyncData(
+                                        ReadDataSync.SyncHelper().importBookCollections(
                                             readingBooksTagJson,
                                             loginUserInfo.uid!!, readingBooksType,
-                                            ReadingBooksCallback(
+                                            SyncVersionRecordWriter(
                                                 readingBooksType,
                                                 loginUserInfo
                                             )
@@ -1022,10 +1028,10 @@ class NetworkRepository {
                                         val readingRecordType = UserTagRegistry.buildTag("readingrecord")
                                         val readingRecordTagJson =
                                             jsonObj.getJSONObject(readingRecordType)
-                                        ReadingSync.saveRecordSyncData(
+                                        ReadDataSync.SyncHelper().importReadRecords(
                                             readingRecordTagJson,
                                             loginUserInfo.uid!!, readingRecordType,
-                                            ReadingRecordCallback(
+                                            SyncVersionCacheWriter(
                                                 readingRecordType,
                                                 loginUserInfo
                                             )
@@ -1034,10 +1040,10 @@ class NetworkRepository {
                                         val readingUnderlineType = UserTagRegistry.buildTag("readingunderline")
                                         val readingUnderlineTagJson =
                                             jsonObj.getJSONObject(readingUnderlineType)
-                                        ReadingSync.saveUnderlineSyncData(
+                                        ReadDataSync.SyncHelper().importUnderlines(
                                             readingUnderlineTagJson,
                                             loginUserInfo.uid!!, readingUnderlineType,
-                                            UnderlineCallback(
+                                            SyncVersionStoreWriter(
                                                 readingRecordType,
                                                 loginUserInfo
                                             )
@@ -1049,7 +1055,7 @@ class NetworkRepository {
                                             .append("lessonuserdata").toString()
                                         val lessonUserDataTagJson =
                                             jsonObj.getJSONObject(lessonUserDataType)
-                                        LessonUserDataSync.saveSyncData(
+                                        LessonSyncManager.saveSyncPayload(
                                             loginUserInfo.uid!!,
                                             lessonUserDataType,
                                             lessonUserDataTagJson
@@ -1117,7 +1123,7 @@ class NetworkRepository {
                     // here.
                     if (sucess == -1) {
                         val timeStamp = ro.optString("servertime")
-                        SyncVersionAccess.calibrateServerTime(timeStamp)
+                        ResponseHelper.calibrateServerTime(timeStamp)
                         WelderexLogApi.nLog("\u672c\u5730\u65f6\u95f4\u504f\u5dee\u8f83\u5927\uff0c\u6821\u51c6\u65f6\u95f4\u91cd\u65b0\u8bf7\u6c42")
                         return false
                     }
@@ -1142,7 +1148,7 @@ class NetworkRepository {
                     val backInfo = WelderexAppRequestApi.stringRequest(
                         "datacenter.",
                         "user.php?",
-                        SyncPkRequestWriter(syncTypes, dtypeId)
+                        SyncPkDataRequestBody(syncTypes, dtypeId)
                     )
                     var datas: JSONObject?
                     try {
@@ -1218,9 +1224,9 @@ class NetworkRepository {
                     // The update is handled only for state 1. The activity is passed through as
                     // given and may be null.
                     if (updateBean.state == 1) {
-                        SyncVersionAccess.handleUpdate(activity, updateBean)
+                        AppDataManager.handleUpdateData(activity, updateBean)
                     } else if (updateBean.state == -1) {
-                        SyncVersionAccess.calibrateServerTime(updateBean.servertime)
+                        ResponseHelper.calibrateServerTime(updateBean.servertime)
                         WelderexLogApi.nLog("\u672c\u5730\u65f6\u95f4\u504f\u5dee\u8f83\u5927\uff0c\u6821\u51c6\u65f6\u95f4\u91cd\u65b0\u8bf7\u6c42")
                     }
                 }
@@ -1266,8 +1272,8 @@ class NetworkRepository {
                         }
                     }
                     if (priceInfos != null) {
-                        ModuleInfoRepository.savePriceInfos(dtypes, priceInfos)
-                        val tdata = ModuleInfoRepository.getPriceInfo("2054913", gson)
+                        GsonUtils.savePurchasableItems(dtypes as HashMap<String, String>, priceInfos)
+                        val tdata = ModuleInfoRepository.loadModulePriceInfo("2054913", gson)
                         LogHelper.logWithPrefix(StringBuilder("tdata="), tdata?.dtype, WelderexLogApi, logTag)
                     }
                 }
@@ -1346,7 +1352,7 @@ class NetworkRepository {
                                                         item.dtype
                                                     )
                                                     ConfigStore.putString("0", "wys_lwddgjyycd_8027", resourceKey, resourceList)
-                                                    LessonResourceCache.update(item.dtype, resourceList)
+                                                    HomeDataViewModel.downloadLessonResource(item.dtype, resourceList)
                                                 }
                                             } catch (e: Exception) {
                                                 WelderexLogApi.exception(logTag, e)
@@ -1363,7 +1369,7 @@ class NetworkRepository {
                     }
                     if (introInfos.size > 0) {
                         WelderexLogApi.nLog("updateHomeModuleStructInfo() saveModuleIntroInfo key=" + introInfos.keys)
-                        ModuleInfoRepository.saveModuleIntroInfo(grants, introInfos)
+                        GsonUtils.saveModuleIntroInfo(grants as HashMap<String, String>, introInfos)
                     }
                 }
                 // Any state 1 answer returns true, even when nothing was stored.

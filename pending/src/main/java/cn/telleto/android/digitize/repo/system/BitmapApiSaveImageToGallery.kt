@@ -20,7 +20,7 @@ import java.io.File
  * @param bitmap  要将该此的内容保存到相册；
  * @param callback  保存结果的回调；
  */
-private fun saveImageToGallery(activity: BaseActivity?, bitmap: Bitmap, callback: ((Boolean) -> Unit)?) {
+fun saveImageToGallery(activity: BaseActivity?, bitmap: Bitmap, callback: ((Boolean) -> Unit)?) {
     // 构造文件存储的路径
     val strFilePath: String = if (activity == null){
         "null" + System.currentTimeMillis() + ".jpg"

@@ -315,6 +315,23 @@ class DialogFactory {
             dialog.show(activity.supportFragmentManager, "DialogBroadcastShow")
         }
 
+        /** Asks the user to sign on first, under an optional title; [callback] runs on confirm. */
+        fun showTitledLoginDialog(
+            context: Context?,
+            @StringRes titleRes: Int?,
+            @StringRes messageRes: Int,
+            @StringRes confirmRes: Int,
+            callback: ((DialogInterface) -> Unit)?
+        ) = welderex.hub.DialogHelper.showCommonDialogTwoTitles(context, titleRes, messageRes, confirmRes, callback)
+
+        /** Asks the user to sign on first; [callback] runs on confirm. */
+        fun showLoginDialog(
+            context: Context?,
+            @StringRes messageRes: Int,
+            @StringRes confirmRes: Int,
+            callback: ((DialogInterface) -> Unit)?
+        ) = welderex.hub.DialogHelper.showCommonDialog(context, messageRes, confirmRes, callback)
+
         fun showConfirmDialog(
             context: Context?,
             @StringRes messageRes: Int?,

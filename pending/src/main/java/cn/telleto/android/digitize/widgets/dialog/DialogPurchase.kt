@@ -27,7 +27,7 @@ import welderex.hub.FreeLimitStore
 import welderex.hub.PromotionHub
 import welderex.hub.PronounceUtils
 import welderex.hub.RefreshPromotionTask
-import welderex.hub.ShowBannerTask
+import welderex.hub.HomePromotionRunnable
 import androidx.core.view.isVisible
 import welderex.hub.setVisible
 import kotlinx.coroutines.Dispatchers
@@ -181,7 +181,7 @@ class DialogPurchase : BaseDialogFragment(), View.OnClickListener {
             launch(Dispatchers.IO) {
                 val appShowPromotion = PromotionHub.getAppShowPromotion(6)
                 appShowPromotion?.let {
-                    baseActivity.runOnUiThread(ShowBannerTask(it, baseActivity, null))
+                    baseActivity.runOnUiThread(HomePromotionRunnable(it, baseActivity, null))
                 }
                 WelderexAppThreadApi.executeTask(RefreshPromotionTask(false))
             }

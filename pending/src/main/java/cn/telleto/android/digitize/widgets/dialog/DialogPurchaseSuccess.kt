@@ -218,6 +218,12 @@ class DialogPurchaseSuccess : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
+    /** Opens the sign-in page; with checkOnResume, onResume re-reads the login state on return. */
+    private fun jumpToLogin(checkOnResume: Boolean) {
+        pendingLoginCheck = checkOnResume
+        WelderexAppAccountApi.login(context)
+    }
+
     override fun dismiss() {
         super.dismiss()
         // Clearing the flag on dismiss stops onResume from touching this dialog's views

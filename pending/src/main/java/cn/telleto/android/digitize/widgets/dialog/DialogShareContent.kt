@@ -35,7 +35,6 @@ import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 
 import welderex.hub.ActionDispatcher
-import welderex.hub.LexiconDaoManager
 import welderex.hub.MultiRoleHelper
 import welderex.hub.MultiTargetListener
 import welderex.hub.ViewModelFactory
@@ -260,7 +259,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
                             // otherwise. The result is handed to the page back in viewModelScope.
                             val svgData = withContext(Dispatchers.IO) {
                                 if (WelderexAppLexiconApi.isLexiconHasInstall("wys_lwddgjyycd.svg")) {
-                                    LexiconDaoManager.getInstance()
+                                    DictResourceLoader.getInstance()
                                     DictResourceLoader.getLocalDict(".svg")?.getStrokeSvg(strokeKey)
                                 } else {
                                     RequestApiConstants.requestStrokeSvg(strokeKey, false)

@@ -41,7 +41,7 @@ class DialogUserSurveyWebShow :BaseDialogFragment(), OnWelderexWebLoadListener, 
         ViewModelProvider(this, viewModelFactory).get(ResultViewModel::class.java)
     }
     var dialogCancelable = true
-    override fun getDialogSize(): Triple<Int?, Int?, Float>? {
+    override fun getDialogSize(): Triple<Int, Int, Float>? {
         // Both dimensions are MATCH_PARENT, so the dialog fills the screen.
         return Triple(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.7f)
     }

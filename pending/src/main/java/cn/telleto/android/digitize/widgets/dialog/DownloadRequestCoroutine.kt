@@ -13,7 +13,7 @@ import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient
-import welderex.hub.DownloadPkgTask
+import welderex.hub.AppDataManager
 import welderex.hub.DsdBeanParser
 import welderex.hub.HubRequestManager
 import welderex.hub.OfflineCikuHelper
@@ -115,7 +115,7 @@ class DownloadRequestCoroutine(private val download: DialogResourceDownload) : s
                     // State -1 applies the server time for later requests. This call still ends in
                     // -17 and does not retry.
                     val serverTime = it.servertime
-                    DownloadPkgTask.applyServerTime(serverTime)
+                    AppDataManager.applyServerTime(serverTime)
                     WelderexLogApi.nLog("本地时间偏差较大，校准时间重新请求")
                 }
             }

@@ -46,7 +46,7 @@ class WordItemClickListener : View.OnClickListener {
                 // yet set a viewModel, the click does nothing.
                 val viewModel = (layout as WordShowSearchView).viewModel ?: return
                 // Only the first pron entry is used. A null pron passes a null name and lang.
-                viewModel.playSoundNew(layout.coroutineScope,
+                viewModel.playSoundNew(layout.coroutineScope ?: return,
                         holder.itemView.findViewById<AppAudioPlayView>(R.id.play_sound),
                         word.uwid, word.pron?.get(0)?.name, word.pron?.get(0)?.lang, true, PlaySoundCallback(layout))
             }
@@ -75,7 +75,7 @@ class WordItemClickListener : View.OnClickListener {
                         DialogFactory.showAddCollection(view.context as BaseActivity,
                                 1,
                                 word.uwid!!)?.apply {
-                            resultCallback = CollectionResultCallback(currentWordIsCollect, word, holder)
+                            dismissCallback = CollectionResultCallback(currentWordIsCollect, word, holder)
                         }
                     }
                 } else {
@@ -106,7 +106,7 @@ class WordItemClickListener : View.OnClickListener {
                         DialogFactory.showAddCollection(view.context as BaseActivity,
                                 type2,
                                 word.uwid!!)?.apply {
-                            resultCallback = EnglishCollectionResultCallback(currentWordIsCollect, word, holder)
+                            dismissCallback = EnglishCollectionResultCallback(currentWordIsCollect, word, holder)
                         }
                     }
                 } else {

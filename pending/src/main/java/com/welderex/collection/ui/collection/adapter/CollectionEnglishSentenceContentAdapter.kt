@@ -46,6 +46,9 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
     var unusedIndex: Int? = null
     var unusedCount: Int? = null
     var selectedUwid : String? = null
+    /** The item and position of the last row clicked; owners clear them when the list is replaced. */
+    var lastClickedItem: MultiItemEntity? = null
+    var lastClickedPosition: Int? = null
     /**
      * Read once at construction and falls back to 1 when no shared scale exists. Later scale
      * changes do not reach this adapter instance.
@@ -67,8 +70,8 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         when (helper.itemViewType) {
             0 -> {
-                val itemTitle: CollectionSubstanceSubitemTitle =
-                    item as CollectionSubstanceSubitemTitle
+                val itemTitle: CollectionSubstanceSubitemTitle<IInsideWord> =
+                    item as CollectionSubstanceSubitemTitle<IInsideWord>
                 // In categories 10014 and 10015, a title of "1" means the unmastered group and any
                 // other title means mastered. Other categories show the title as it is.
                 if (categoryCode == "10014" || categoryCode == "10015") {
@@ -83,7 +86,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                 }
             }
             1 -> {
-                val itemOne = item as CollectionSubstanceSubitemOne<*>
+                val itemOne = item as CollectionSubstanceSubitemOne<IInsideWord>
                 val data = itemOne.sentenceData
 
                 val sentenceTv = helper.itemView.findViewById<TextView>(R.id.tv_parent_word)
@@ -208,6 +211,8 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                 }
                 // 整条点击：回调给外部
                 helper.itemView.setOnClickListener {
+                    lastClickedItem = item
+                    lastClickedPosition = helper.layoutPosition
                     // A row click needs both data and data.sentence to be non-null, or it throws.
                     onWordClick?.invoke(data!!.sentence!!)
                 }
@@ -278,7 +283,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
      * The visible flag decides the final visibility of the definition, overriding the empty-text
      * check just above.
      */
-    fun bindSentenceDefine(helper: BaseViewHolder, data: FavoriteSentence?, visible: Boolean) {
+    fun bindSentenceDefine(helper: BaseViewHolder, data: FavoriteSentence<IInsideWord>?, visible: Boolean) {
         val tv = helper.itemView.findViewById<TextView>(R.id.sentence_define_tv)
         tv.typeface = FontTypfaceProxy.appTypeface
         val symbolText = viewModel.buildSymbolSpannable(data?.sentence, displayMode, defaultSize = 15)
@@ -294,7 +299,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
         }
     }
 
-    fun bindSentenceText(helper: BaseViewHolder, data: FavoriteSentence?, visible: Boolean) {
+    fun bindSentenceText(helper: BaseViewHolder, data: FavoriteSentence<IInsideWord>?, visible: Boolean) {
         val tv = helper.itemView.findViewById<TextView>(R.id.sentence_tv)
         // A familiar value of 4 gets the remark colour, and anything else, including null data,
         // gets the main colour. The colour is set on every bind so that recycled rows do not keep

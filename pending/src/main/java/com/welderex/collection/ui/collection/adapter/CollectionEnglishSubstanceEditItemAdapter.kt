@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
+import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welderex.collection.api.FontTypfaceProxy
@@ -23,7 +24,7 @@ class CollectionEnglishSubstanceEditItemAdapter(
     var listType: Int?,
     val viewModel: CollectionViewModel,
     gtype: String
-) : BaseQuickAdapter<CollectionSubstanceSubitemOne, BaseViewHolder>
+) : BaseQuickAdapter<CollectionSubstanceSubitemOne<IInsideWord>, BaseViewHolder>
     (R.layout.collection_english_substance_edit_lib_item, null) {
 
     var onSelectionChanged: ((Int) -> Unit)? = null
@@ -39,7 +40,7 @@ class CollectionEnglishSubstanceEditItemAdapter(
     private var fontSize = RectOffsetApplier.sharedScale?.scaleType() ?: 1
 
 
-    override fun convert(helper: BaseViewHolder, item: CollectionSubstanceSubitemOne) {
+    override fun convert(helper: BaseViewHolder, item: CollectionSubstanceSubitemOne<IInsideWord>) {
         val label = helper.itemView.findViewById<TextView>(R.id.content_time)
         val content = helper.itemView.findViewById<TextView>(R.id.content_word)
         content.typeface = appTypeface

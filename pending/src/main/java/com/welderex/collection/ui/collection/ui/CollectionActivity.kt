@@ -1,6 +1,7 @@
 package com.welderex.collection.ui.collection.ui
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 
 import cn.welderex.lib.welderex_lib_common_base.activity.BaseViewBindingActivity
 
@@ -43,7 +44,7 @@ class CollectionActivity : BaseViewBindingActivity<ActivityMyLibCollectionBindin
     override fun initData() {
         // The sync runs on IO and must finish before the tabs reload, so they show the synced
         // data. The page refresher is set only after this first load.
-        launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             showLoading(R.string.loading, true)
             withContext(Dispatchers.IO) {
                 // 同步处理收藏、标记数据
@@ -55,7 +56,7 @@ class CollectionActivity : BaseViewBindingActivity<ActivityMyLibCollectionBindin
             thirdTabFragment?.reloadData(7)
             secondTabFragment?.reloadData(5)
             hideLoading()
-            setPageRefresher(CollectionActivityPageRefresher(this@CollectionActivity))
+            addFavoriteDataChangeListener(CollectionActivityPageRefresher(this@CollectionActivity))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welderex.collection.ui.collection.ui
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,15 @@ class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionLibL
     var adapter: CollectionItemInfoAdapter? = null
 
     var groupType: String? = null
+
+    companion object {
+        /** A page listing the collections of [type] in [gtype]; onCreate reads both back. */
+        @JvmStatic
+        fun newInstance(type: Int, gtype: String): CollectionContentFragment =
+            CollectionContentFragment().apply {
+                arguments = bundleOf("type" to type, "gtype" to gtype)
+            }
+    }
 
 
     override fun initData() {
@@ -102,6 +112,9 @@ class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionLibL
             adapter?.setNewData(collectionList)
         }
     }
+
+    /** Loads the list of [type] again, as after a sync. */
+    fun reloadData(type: Int) = getData(type)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before `super.onCreate`. `getInt` gives 0 when "type" is absent.

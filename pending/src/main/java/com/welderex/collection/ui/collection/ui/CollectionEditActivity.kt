@@ -2,6 +2,7 @@ package com.welderex.collection.ui.collection.ui
 
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.welderex.lib.welderex_lib_common_base.activity.BaseViewBindingActivity
@@ -114,7 +115,7 @@ class CollectionEditActivity : BaseViewBindingActivity<ActivityCollectionLibEdit
                             DBCollectionApi.removeCollectionFid(itemType!!, id)
                         }
                         // Reloading after deletion closes the screen if no collections remain.
-                        launch(Dispatchers.Main) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             getData()
                         }
                     }
@@ -130,6 +131,7 @@ class CollectionEditActivity : BaseViewBindingActivity<ActivityCollectionLibEdit
     }
 
     override fun initView() {
+        initView2()
     }
 
     override fun initData() {
@@ -153,12 +155,12 @@ class CollectionEditActivity : BaseViewBindingActivity<ActivityCollectionLibEdit
         memorizedKeys = if (DbInitHolder.getInstance() == null) emptyList() else
             GlobalCache.getSharedHelper().getActiveDtypes()
         //初始化列表数据
-        launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             getData()
         }
     }
 
-    override fun initView2() {
+    fun initView2() {
         binding.substanceRv.layoutManager = LinearLayoutManager(this)
         adapter = FavoriteCategoryAdapter(this)
         binding.substanceRv.adapter = adapter

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.welderex.lib.welderex_lib_common_base.activity.BaseViewBindingActivity
@@ -71,7 +72,7 @@ class CollectionReviewContentsActivity : BaseViewBindingActivity<CollectionLibSu
                 getBinding().bottomLayout.root.visibility = View.GONE
             }
 
-            launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 WelderexLogApi.error(
                     "CollectionReviewContentsActivity",
                     "review items: size=${list?.size}, uwid=$uwid"

@@ -23,9 +23,9 @@ class CollectionSentenceActivity : BaseViewBindingActivity<ActivityCollectionSub
     var itemName: String? = null
     val gtypeId: Int = WelderexAppEnvApi.gtypeId
 
-    private var sortType by Defaults("050_1", "10012")
+    var sortType by Defaults("050_1", "10012")
 
-    override fun getContentLayoutId(): Int {
+    fun getContentLayoutId(): Int {
         return R.layout.activity_collection_substance_lib_layout
     }
 
@@ -57,7 +57,7 @@ class CollectionSentenceActivity : BaseViewBindingActivity<ActivityCollectionSub
         showMainFragment()
 
 
-        withBinding(CollectionSentenceRefresher(this))
+        addFavoriteDataChangeListener(CollectionSentenceRefresher(this))
     }
 
     fun applySortType(shouldRefresh: Boolean) {
@@ -79,7 +79,7 @@ class CollectionSentenceActivity : BaseViewBindingActivity<ActivityCollectionSub
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        WelderexLogApi.error(getTag(), "onNewIntent()")
+        WelderexLogApi.error(logTag(), "onNewIntent()")
         if (intent != null) {
             val id = intent.getIntExtra("extra_item_id", 0)
             val name = intent.getStringExtra("extra_item_name")
@@ -91,7 +91,7 @@ class CollectionSentenceActivity : BaseViewBindingActivity<ActivityCollectionSub
                 // Update data/UI without resetting existing fragment instance
                 mainFragment?.setInfo(id, name, sortType)
                 // A new refresher is bound for the new item, as initView does on first start.
-                withBinding(CollectionSentenceRefresher(this))
+                addFavoriteDataChangeListener(CollectionSentenceRefresher(this))
             }
         }
     }

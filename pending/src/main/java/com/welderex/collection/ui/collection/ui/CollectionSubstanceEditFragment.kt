@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.welderex.lib.welderex_lib_common_base.fragment.BaseViewBindingFragment
 import com.welderex.collection.databinding.CollectionLibSubstanceEditFragmentBinding
 import com.welderex.collection.databinding.CollectionSubstanceLibEmptyLayoutBinding
+import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import com.welderex.collection.pojo.CollectionSubstanceSubitemOne
 import com.welderex.collection.ui.collection.adapter.CollectionEnglishSubstanceEditItemAdapter
 import com.welderex.collection.vm.CollectionViewModel
@@ -193,9 +194,9 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                 R.id.tv_toolbar_right2 -> {
                     when (itemType) {
                         1, 7 -> {
-                            val collectionSubitems = LinkedHashMap<String, CollectionSubstanceSubitemOne>()
+                            val collectionSubitems = LinkedHashMap<String, CollectionSubstanceSubitemOne<IInsideWord>>()
                             val fid = Ref.IntRef()
-                            val copyData = ArrayList<CollectionSubstanceSubitemOne>(
+                            val copyData = ArrayList<CollectionSubstanceSubitemOne<IInsideWord>>(
                                 adapter?.data ?: emptyList()
                             )
                             // The loop runs over a copy, so the adapter's list is untouched until
@@ -237,9 +238,9 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                         }
 
                         else -> {
-                            val collectionSubitems = LinkedHashMap<String, CollectionSubstanceSubitemOne>()
+                            val collectionSubitems = LinkedHashMap<String, CollectionSubstanceSubitemOne<IInsideWord>>()
                             val fid = Ref.IntRef()
-                            val copyData = ArrayList<CollectionSubstanceSubitemOne>(
+                            val copyData = ArrayList<CollectionSubstanceSubitemOne<IInsideWord>>(
                                 adapter?.data ?: emptyList()
                             )
                             val it = copyData.iterator()

@@ -1,5 +1,6 @@
 package com.welderex.collection.ui.collection.ui
 
+import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -145,12 +146,12 @@ class CollectionSubstanceMoveFragment :
                     val ids: ArrayList<String> = java.util.ArrayList()
                     // Works on a copy, so removing items here leaves the adapter's data unchanged.
                     // The trimmed copy goes to the move callback.
-                    val items: MutableList<CollectionSubstanceSubitemOne> =
+                    val items: MutableList<CollectionSubstanceSubitemOne<IInsideWord>> =
                         adapter?.data?.toMutableList() ?: java.util.ArrayList()
                     val iterator = items.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next()
-                        val subData: FavoriteWord? = item.subData
+                        val subData: FavoriteWord<IInsideWord>? = item.subData
                         if (item.isClick && subData != null) {
                             ids.add(subData.uwid!!)
                             // In copy mode the selected words stay in the list
@@ -204,14 +205,14 @@ class CollectionSubstanceMoveFragment :
                     return
                 }
                 // Selected sentences are keyed by uwid and always taken out of the list
-                val moveData = LinkedHashMap<String, CollectionSubstanceSubitemOne>()
-                val items: MutableList<CollectionSubstanceSubitemOne> =
+                val moveData = LinkedHashMap<String, CollectionSubstanceSubitemOne<IInsideWord>>()
+                val items: MutableList<CollectionSubstanceSubitemOne<IInsideWord>> =
                     adapter?.data?.toMutableList() ?: java.util.ArrayList()
                 val iterator = items.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next()
                     if (item.isClick && item.sentenceData != null) {
-                        val sentenceData: FavoriteSentence? = item.sentenceData
+                        val sentenceData: FavoriteSentence<IInsideWord>? = item.sentenceData
                         moveData[sentenceData?.uwid!!] = item
                         iterator.remove()
                     }

@@ -23,7 +23,7 @@ class CollectionWordActivity :
     private val gTypeId: Int = WelderexAppEnvApi.gtypeId
     var itemType: Int? = null
 
-    override fun read_intent_extras() {
+    override fun initView() {
         // Missing extras default to id 0 and type 1.
         itemId = intent.getIntExtra("extra_item_id", 0);
         itemName=intent.getStringExtra("extra_item_name")
@@ -33,16 +33,16 @@ class CollectionWordActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_collection_substance_lib_layout
 
-    override fun initViews() {
+    fun initViews() {
     }
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() = R.layout.activity_collection_substance_lib_layout
 
-    override fun register_data_listener() {
+    override fun initObserver() {
         // Each added item reloads the main fragment's list. If the fragment has not been created
         // yet, nothing happens.
-        collectionItemAddedListener = { _, _ ->
+        addFavoriteDataChangeListener { _, _ ->
             mainFragment?.loadData()
         }
     }
@@ -66,7 +66,7 @@ class CollectionWordActivity :
         // onNewIntent updates this fragment rather than replacing it.
         if (mainFragment==null) {
             itemId?.let {
-                mainFragment = CollectionWordMainFragment.factory.newInstance(it, itemName!!,gTypeId.toString())
+                mainFragment = CollectionWordMainFragment.newInstance(it, itemName!!,gTypeId.toString())
             }
         }
         AppDispatcherActivity.switchFragmentInActivity(

@@ -11,9 +11,9 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.welderex.lib.welderex_lib_common_base.activity.BaseViewBindingActivity
 
 import com.welderex.collection.databinding.ActivityQrcodeBinding
+import com.welderex.framework.api.WelderexAppPermissionApi
 import com.welderex.framework.api.WelderexAppUiApi
 
-import welderex.hub.PermissionHelper
 import welderex.hub.QrScanViewModel
 
 class QrScanActivity: BaseViewBindingActivity<ActivityQrcodeBinding>() {
@@ -36,7 +36,7 @@ class QrScanActivity: BaseViewBindingActivity<ActivityQrcodeBinding>() {
 
         // Request code 1004. If permission is granted, the scanner fragment is added. If it is
         // denied, the screen closes.
-        PermissionHelper.Permissions.requestPermission(
+        WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(
             this,
             Manifest.permission.CAMERA,
             1004,

@@ -1,5 +1,6 @@
 package com.welderex.collection.ui.collection.vm
 
+import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import android.database.Cursor
 import androidx.lifecycle.viewModelScope
 import com.welderex.collection.api.DBCollectionApi
@@ -40,9 +41,9 @@ internal fun CollectionReviewViewModel.getDataLocal(fid: Int, sortType: String, 
                 }
             }
     if (filter > 0) {
-        val result: MutableList<CollectionSubstanceSubitemOne> = mutableListOf()
+        val result: MutableList<CollectionSubstanceSubitemOne<IInsideWord>> = mutableListOf()
         val collectionData = data
-                ?.filterIsInstance<CollectionSubstanceSubitemTitle<CollectionSubstanceSubitemOne>>()
+                ?.filterIsInstance<CollectionSubstanceSubitemTitle<IInsideWord>>()
                 ?.flatMap { it.subItems }
                 ?.let { subItems ->
                     if (needFilterDerivatives) {
@@ -110,7 +111,7 @@ internal fun CollectionReviewViewModel.getDataLocal(fid: Int, sortType: String, 
     } else {
         if (needFilterDerivatives) {
             val filtered = data
-                    ?.filterIsInstance<CollectionSubstanceSubitemTitle<CollectionSubstanceSubitemOne>>()
+                    ?.filterIsInstance<CollectionSubstanceSubitemTitle<IInsideWord>>()
                     ?.mapNotNull { title ->
                         val filteredSubs = title.subItems.filter { item ->
                             val uwid = item.sentenceData?.uwid
@@ -126,7 +127,7 @@ internal fun CollectionReviewViewModel.getDataLocal(fid: Int, sortType: String, 
                                 item.position = index + 1
                                 item
                             }
-                            CollectionSubstanceSubitemTitle<CollectionSubstanceSubitemOne>(
+                            CollectionSubstanceSubitemTitle<IInsideWord>(
                                     title.title
                             ).apply {
                                 // Reset to the surviving count so the total reflects filtered
@@ -144,8 +145,8 @@ internal fun CollectionReviewViewModel.getDataLocal(fid: Int, sortType: String, 
         } else {
             data?.forEach {
                 // Every element is cast to a title; any other element type throws.
-                val title: CollectionSubstanceSubitemTitle<CollectionSubstanceSubitemOne> =
-                        it as CollectionSubstanceSubitemTitle<CollectionSubstanceSubitemOne>
+                val title: CollectionSubstanceSubitemTitle<IInsideWord> =
+                        it as CollectionSubstanceSubitemTitle<IInsideWord>
                 itemNum?.element = itemNum?.element!! + title.num?.toInt()!!
             }
             resultLiveData.postValue(data to itemNum?.element)

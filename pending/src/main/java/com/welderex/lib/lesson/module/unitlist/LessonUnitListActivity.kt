@@ -550,7 +550,7 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fullAnimStyle = AppBaseActivity.StyleType.STYLE_COMPOSE
+        activityStyle = AppBaseActivity.Style.STYLE_COMPOSE
         // Content is drawn behind the system bars, and the insets listener applies the padding.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.decorView.setOnApplyWindowInsetsListener(

@@ -16,7 +16,6 @@ import welderex.hub.ImageEventListener
 import welderex.hub.ImageSaver
 import welderex.hub.ImageZoomCloseListener
 import welderex.hub.LessonStrings
-import welderex.hub.StringUtils3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,11 +64,11 @@ class ImageZoomShowActivity : AppBaseViewBindingActivity<ActivityImageZoomShowBi
                     // The cache path is the "image/" storage folder plus the URL's file name, so
                     // URLs sharing a file name share one cached file.
                     val loadPath = HubUtils.concatTwo(
-                        WelderexAppFileApi.getFileStoragePath("image/"),
-                        StringUtils3.fileNameOf(imagePath)
+                        WelderexAppFileApi.getFileStoragePath("image/").orEmpty(),
+                        WelderexAppFileApi.getFileName(imagePath).orEmpty()
                     )
                     // 判断是否存在
-                    if (StringUtils3.fileExists(loadPath)) {
+                    if (WelderexAppFileApi.isFileExist(loadPath)) {
                         loadPath
                     } else {
                         WelderexAppRequestApi.downloadFileRequest(imagePath, loadPath)
@@ -77,7 +76,7 @@ class ImageZoomShowActivity : AppBaseViewBindingActivity<ActivityImageZoomShowBi
                 }
                 // The download result may be null or missing on disk; the image is shown only if
                 // the file exists.
-                if (localPath != null && StringUtils3.fileExists(localPath)) {
+                if (localPath != null && WelderexAppFileApi.isFileExist(localPath)) {
                     binding.imageView.setImage(ImageSource.uri(localPath))
                 }
             }
@@ -115,7 +114,7 @@ class ImageZoomShowActivity : AppBaseViewBindingActivity<ActivityImageZoomShowBi
             saving = false
 
             WelderexAppUiApi.showToast(
-                if (success) LessonStrings.lesson_study_material_save_success
+                if (success == true) LessonStrings.lesson_study_material_save_success
                 else LessonStrings.lesson_study_material_save_failed
             )
         }

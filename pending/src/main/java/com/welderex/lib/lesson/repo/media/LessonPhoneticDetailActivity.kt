@@ -20,7 +20,6 @@ import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.api.WelderexAppResApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseViewBindingActivity
-import com.welderex.framework.repo.media.AppMediaPlayMode
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.lib.lesson.api.LessonGlobals
 import com.welderex.lib.lesson.api.LessonOpenHelper
@@ -36,6 +35,7 @@ import welderex.hub.CoverBase
 import welderex.hub.CoverItem
 import welderex.hub.DrawableIds
 import welderex.hub.LessonStrings
+import welderex.hub.MediaPlayMode
 import welderex.hub.SpeechEvaluateController
 import welderex.hub.ViewVisibilityUtils
 import kotlin.jvm.internal.Ref
@@ -349,7 +349,7 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
                 true,
                 null,
                 null,
-                AppMediaPlayMode.MEDIA_PLAY_MODE_FOREGROUND
+                MediaPlayMode.MEDIA_PLAY_MODE_FOREGROUND
             )
         }
     }

@@ -43,12 +43,22 @@ class StudyVipPaymentFragment : BaseFragment() {
     private var normalPrice: String? = null
     var purchaseJob: PurchaseJob? = null
 
+    /** Told when the play entry is clicked (with whether the item is bought) and when a buy button is. */
+    interface PaymentListener {
+        fun onWatchClick(isBuyed: Boolean)
+        fun onBuyClick()
+    }
+
+    var paymentListener: PaymentListener? = null
+
     /**
      * Grant checked to decide whether this item counts as purchased. It may be null.
      */
-    private var grant: String? = null
-    private var isVip: Boolean = false
-    private var isPurchased: Boolean = false
+    @JvmField
+    var grant: String? = null
+    @JvmField
+    var isVip: Boolean = false
+    var isPurchased: Boolean = false
 
     private var trialText: Int? = null
     private var purchasedText: Int? = null
@@ -233,7 +243,7 @@ class StudyVipPaymentFragment : BaseFragment() {
                 )?.apply {
                     // Re-check auth when the dialog closes, since a purchase may have happened
                     // inside it.
-                    onCloseCallback = { updateView() }
+                    dismissCallback2 = { updateView() }
                 }
             }
             "2" -> {
@@ -241,7 +251,7 @@ class StudyVipPaymentFragment : BaseFragment() {
                     this@StudyVipPaymentFragment,
                     101
                 )?.apply {
-                    onCloseCallback = { updateView() }
+                    dismissCallback2 = { updateView() }
                 }
             }
             "7" -> {
@@ -249,7 +259,7 @@ class StudyVipPaymentFragment : BaseFragment() {
                     this@StudyVipPaymentFragment,
                     102
                 )?.apply {
-                    onCloseCallback = { updateView() }
+                    dismissCallback2 = { updateView() }
                 }
             }
             else -> {

@@ -136,6 +136,14 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     /** The page layout; AppBaseFragment inflates it through [getLayoutResId]. */
     open fun getLayoutId(): Int = 0
 
+    /** The page's tracking tag under the names subclasses set it by; another name for pageTag. */
+    var pageTitle: String?
+        get() = pageTag
+        set(value) { pageTag = value }
+    var pageName: String?
+        get() = pageTag
+        set(value) { pageTag = value }
+
     override fun getLayoutResId(): Int = getLayoutId()
 
     /** Sets up the views; [bindViews] runs it once the layout is inflated. */

@@ -251,7 +251,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
             }
         }
 
-        private fun playBritishPronunciation(
+        fun playBritishPronunciation(
             adapter: CollectionEnglishSentenceContentAdapter,
             sentence: DictWord?,
             helper: BaseViewHolder

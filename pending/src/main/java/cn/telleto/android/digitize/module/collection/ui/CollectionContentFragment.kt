@@ -13,12 +13,13 @@ import cn.telleto.android.digitize.databinding.LayoutFooterCollectionBinding
 import cn.telleto.android.digitize.module.base.BaseViewBindingFragment
 import cn.telleto.android.digitize.module.collection.adapter.CollectionItemInfoAdapter
 import cn.telleto.android.digitize.module.home.vm.MainPadHomeViewModel
-import cn.telleto.android.digitize.repo.database.api.CollectionDatabaseApi
+import cn.telleto.android.digitize.pojo.FavoriteCategory
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.CollectionContentObserver
+import welderex.hub.CollectionDao
 import welderex.hub.ViewEventDispatcher
 
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionList
 
     var type: Int?=null
     var adapter: CollectionItemInfoAdapter? = null
-    var items: MutableList<CollectionWord>? = null
+    var items: MutableList<FavoriteCategory>? = null
     private var gType: String? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_collection_list
@@ -112,7 +113,7 @@ class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionList
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 // A null gType is passed as the string "null".
-                items = CollectionDatabaseApi.getCollectionList(type, gType.toString()) as MutableList<CollectionWord>
+                items = CollectionDao.getCollectionList(type, gType.toString())
             }
             adapter?.setNewData(items)
         }

@@ -17,6 +17,8 @@ class CollectionSentenceActivity: BaseActivity() {
 
     var mainFragment : CollectionSentenceMainFragment?   = null
     private val gtypeId = WelderexAppEnvApi.gtypeId
+    /** The other name of [gtypeId]. */
+    val gtype: Int get() = gtypeId
 
     var substanceEditFragment : CollectionSubstanceEditFragment? = null
     var substanceMoveFragment : CollectionSubstanceMoveFragment? = null

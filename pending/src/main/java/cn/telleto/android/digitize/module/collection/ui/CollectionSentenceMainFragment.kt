@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.collection.ui
 
 import android.os.Bundle
+import com.welderex.collection.ui.collection.ui.CollectionSubstanceEditFragment
 import android.view.LayoutInflater
 import android.view.View
 
@@ -40,8 +41,8 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
     val englishSortSetting = PreferenceProperty("050_2", 10012)
     private val englishCheckSetting = PreferenceProperty("085_2", setOf(10018, 10019, 10020))
 
-    private var englishSortType by englishSortSetting
-    private var englishCheckType by englishCheckSetting
+    var englishSortType by englishSortSetting
+    var englishCheckType by englishCheckSetting
     private lateinit var layoutManager: LinearLayoutManager
     var entities: MutableList<MultiItemEntity>? = null
     var contentAdapter: CollectionEnglishSentenceContentAdapter? = null
@@ -230,7 +231,7 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
                         activity.substanceEditFragment!!,
                         false
                     )
-                    activity.substanceEditFragment?.refresh()
+                    activity.substanceEditFragment?.refreshData()
                 }
                 // The cached move fragment's list is refilled from the view model's masterIds each
                 // time it opens.

@@ -226,7 +226,7 @@ class CollectionSubstanceMoveFragment : BaseVmDbFragment<BaseViewModel,
         gType = arguments?.getString("extra_gtype")
     }
 
-    object Factory {
+    companion object Factory {
         /**
          * These keys must match the ones read in onCreate.
          */

@@ -20,6 +20,13 @@ class CollectionWordActivity : BaseActivity() {
 
     private var substanceEditFragment          : CollectionSubstanceEditFragment? = null
     private var substanceMoveFragment          : CollectionSubstanceMoveFragment? = null
+    /** The other names of [substanceEditFragment] and [substanceMoveFragment]. */
+    var editFragment: CollectionSubstanceEditFragment?
+        get() = substanceEditFragment
+        set(value) { substanceEditFragment = value }
+    var moveFragment: CollectionSubstanceMoveFragment?
+        get() = substanceMoveFragment
+        set(value) { substanceMoveFragment = value }
 
     override fun getStatisticLabel() = "app_41_${getString(R.string.study_my_collecton)}"
     override fun getLayoutRes()      = R.layout.activity_collection_substance_lib_layout

@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.collection.ui
 
 import android.os.Bundle
+import com.welderex.collection.ui.collection.ui.CollectionSubstanceEditFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -51,9 +52,9 @@ class CollectionWordMainFragment : BaseFragment(), View.OnClickListener {
      * Both settings are persisted preferences. The default 10012 is not a merging type, so groups
      * are used as loaded.
      */
-    private var sortType: Int by PreferenceProperty("048_2", 10012)
+    var sortType: Int by PreferenceProperty("048_2", 10012)
 
-    private var checkType: Set<Int> by PreferenceProperty(
+    var checkType: Set<Int> by PreferenceProperty(
         "049_2",
         setOf(10017, 10018, 10019, 10020)
     )

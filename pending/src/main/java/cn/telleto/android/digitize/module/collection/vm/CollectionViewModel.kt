@@ -17,7 +17,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppRequestApi
-import com.welderex.framework.repo.network.api.WelderexNetworkApi
+import welderex.hub.HubRequestManager as WelderexNetworkApi
 import com.welderex.lib.creation.db.CreationContentRepository
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient

@@ -15,12 +15,15 @@ import cn.telleto.android.digitize.module.fulu.vm.FuluCkxxViewModel
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.telleto.android.digitize.widgets.QuickIndexBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.BaseBindingAdapter2
 import welderex.hub.BindingConfig
 import welderex.hub.FuluDataObserver
 import welderex.hub.FuluHeaderAdapter
 import welderex.hub.FuluIndexScrollListener
+import welderex.hub.IndexHeader
 import welderex.hub.MultiRoleHelper
 import welderex.hub.MultiTargetListener
+import welderex.hub.OnLetterUpdateListener
 
 class FuluCkxxListFragment : BaseBindingFragment() {
     private val viewModel: FuluCkxxViewModel by lazy {
@@ -53,7 +56,10 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         getIndexTip().typeface = DictResourceLoader.getInstance().loadTypeface("font/regular.ttf")
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycle_view).layoutManager = layoutManager
-        adapter.onItemClickListener = MultiRoleHelper(this, 26)
+        val itemClickHelper = MultiRoleHelper(this, 26)
+        adapter.itemClickListener = object : BaseBindingAdapter2.ItemClickListener {
+            override fun onItemClick(position: Int, view: View) = itemClickHelper.onCkxxItemClick(position, view)
+        }
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // If the drawable cannot be loaded, the decoration keeps its default divider.
         ContextCompat.getDrawable(requireContext(), R.drawable.list_sep_line_e3e3e3)?.let {
@@ -64,7 +70,11 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         val tvEmpty = v.findViewById<TextView>(R.id.tv_empty)
         val ivEmpty = v.findViewById<ImageView>(R.id.iv_empty)
         ivEmpty.setImageResource(R.drawable.ic_index_empty)
-        getIndexBar().setOnLetterUpdateListener(MultiTargetListener(this, 25))
+        val indexIndicator = MultiTargetListener(this, 25)
+        getIndexBar().setOnLetterUpdateListener(object : OnLetterUpdateListener {
+            override fun onLetterUpdate(header: IndexHeader) = indexIndicator.showIndexIndicator(header)
+            override fun onTouchReleased() = indexIndicator.hideIndexIndicator()
+        })
         requireView().findViewById<RecyclerView>(R.id.recycle_view).addOnScrollListener(FuluIndexScrollListener(this))
         // A ViewStub can be inflated only once; it is then removed from the hierarchy, so a second
         // run of initView on the same view finds no stub.

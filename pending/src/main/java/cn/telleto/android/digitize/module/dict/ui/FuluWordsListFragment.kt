@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.base.BaseBindingFragment
+import cn.telleto.android.digitize.widgets.QuickIndexBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.BindingConfig
 import welderex.hub.DictResourceCache
@@ -17,7 +18,7 @@ import welderex.hub.FuluCacheViewModel
 import welderex.hub.FuluIndexAdapter
 import welderex.hub.FuluIndexViewModel
 import welderex.hub.LetterUpdateListener
-import welderex.hub.RecyclerScrollListener
+import welderex.hub.WordListScrollListener
 import welderex.hub.WordItemClickListener3
 import welderex.hub.instr
 import kotlinx.android.synthetic.main.fragment_fulu_index.*
@@ -44,6 +45,10 @@ class FuluWordsListFragment : BaseBindingFragment() {
     // Run on every onResume, so the adapter re-reads its data each time the fragment comes back to
     // the foreground.
     val refreshAction: () -> Unit = { wordsAdapter.refreshAuth() }
+    /** [wordsAdapter] under the name the scroll listener uses. */
+    val adapter get() = wordsAdapter
+    /** The side index bar, or null once the view is gone. */
+    val indexBar: QuickIndexBar? get() = view?.findViewById(R.id.qib_index_scroller)
     private var loadingView: View? = null
     var layoutManager: LinearLayoutManager? = null
 
@@ -84,7 +89,7 @@ class FuluWordsListFragment : BaseBindingFragment() {
         }
 
         qib_index_scroller.setOnLetterUpdateListener(LetterUpdateListener(this))
-        recycle_view.addOnScrollListener(RecyclerScrollListener(this))
+        recycle_view.addOnScrollListener(WordListScrollListener(this))
         // loadingView stays null until this point, which is why every later use of it is
         // null-safe.
         loadingView = loadingViewStub.inflate()

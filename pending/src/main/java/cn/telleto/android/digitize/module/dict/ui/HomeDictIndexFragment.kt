@@ -33,7 +33,6 @@ import welderex.hub.IndexCheckedChangeListener
 import welderex.hub.IndexSelectionHandler
 import welderex.hub.ScreenUtilsHolder
 import welderex.hub.SecondaryEntityClickListener
-import welderex.hub.SecondaryTitleClickListener
 import welderex.hub.StudySettingsViewModel
 import welderex.hub.hide
 import welderex.hub.onClick
@@ -171,7 +170,7 @@ class HomeDictIndexFragment : BaseViewBindingFragment<FragmentHomeIndexContentBi
             if (bookEntity?.list?.isNotEmpty() == true) {
                 mDataBinding.includeDropPop.ivIndexSelectionSecondry.visibility = View.VISIBLE
                 mDataBinding.includeDropPop.tvIndexShowingTitle.setOnClickListener(
-                    SecondaryTitleClickListener(0, this, bookEntity)
+                    FragmentClickDispatcher(0, this, bookEntity)
                 )
             }
         }

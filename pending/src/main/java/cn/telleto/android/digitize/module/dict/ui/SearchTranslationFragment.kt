@@ -43,7 +43,7 @@ import welderex.hub.SearchSuggestViewModel
 import welderex.hub.TabConfigStrategy
 import welderex.hub.TranslationHistoryDb
 import welderex.hub.TranslationRecommendAdapter
-import welderex.hub.TranslationRecords
+import welderex.hub.TranslationDatabase.TranslationRecords
 import welderex.hub.WordConstants
 import welderex.hub.WordListRequest
 import androidx.core.view.isVisible
@@ -238,7 +238,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
                     }
                 }
                 // first feeds the related-word page and second the phrase page.
-                val pair: Pair<List<TranslationRecommendExpandableItem>, List<TranslationRecommendExpandableItem>> =
+                val pair =
                     splitViewModel.buildWordDefinitions(segments)
                 val first = pair.first
                 if (first.isNotEmpty()) {
@@ -376,7 +376,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
             add(AppTranslationInfo.SplitInfo().apply {
                 uwid = w
                 if (phrase) {
-                    phrases = false
+                    isPhrases = false
                 }
             })
         }

@@ -10,7 +10,7 @@ import welderex.hub.BackClickListener
 import welderex.hub.BindingConfig
 import welderex.hub.CategoryLoader
 import welderex.hub.IndexCategoryBinder
-import welderex.hub.ListAdapterHelper
+import welderex.hub.BaseBindingAdapter2
 import welderex.hub.WordIndexViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,16 +51,16 @@ class WordIndexV5CategorysFragment : BaseBindingFragment() {
             backClickListener = BackClickListener(this@WordIndexV5CategorysFragment, 2)
 
         }
-        adapter.itemClickListener = object : ListAdapterHelper.ItemClickListener {
+        adapter.itemClickListener = object : BaseBindingAdapter2.ItemClickListener {
             override fun onItemClick(position: Int, view: View) {
                 // Taps are ignored when items is null or holds null at that position.
-                val category = adapter.items?.get(position)
+                val category = adapter.items?.get(position) as String?
                 if (category != null) {
                     // subtitle is set before navigating up, so the list screen, which observes it,
                     // rebuilds its toolbar and reloads for the chosen category.
                     viewModel.subtitle.value = category
 
-                    viewModel.savedCategory = category
+                    viewModel.savedIndexKey = category
                     NavHostFragment.findNavController(this@WordIndexV5CategorysFragment).navigateUp()
                 }
             }

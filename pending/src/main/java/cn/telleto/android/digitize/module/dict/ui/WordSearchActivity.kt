@@ -103,7 +103,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
 
     override fun initData() {
         // 处理Intent
-        launch(block = WordSearchIntentHandler(intent, this, null))
+        launch { WordSearchIntentHandler(intent, this@WordSearchActivity).handle() }
 
         viewModel.translationState.observe(this) { isTranslation ->
             if (isTranslation == true) {
@@ -167,7 +167,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 arguments = bundleOf("EXTRA_PAGE" to defaultTab)
             }
         }
-        addFragmentToContainer(R.id.container, englishTabFragment, false)
+        addFragmentToContainer(R.id.container, englishTabFragment)
 
         findViewById<AppCompatEditText>(R.id.search_view).apply {
             hint = WelderexAppStringApi.text2Html(getString(R.string.home_search_hint))
@@ -327,7 +327,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                     arguments = bundleOf("EXTRA_PAGE" to defaultTab)
                 }
             }
-            addFragmentToContainer(R.id.container, englishTabFragment, false)
+            addFragmentToContainer(R.id.container, englishTabFragment)
 
             searchKey = ""
 
@@ -374,7 +374,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 is HybridSuggestionFragment -> f.performSearch2(content)
             }
         }
-        addFragmentToContainer(R.id.container, suggestionFragment, false)
+        addFragmentToContainer(R.id.container, suggestionFragment)
     }
 
     /**
@@ -383,6 +383,9 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
     fun closeInputPanel() {
         inputPanelFragment?.hidePanel()
     }
+
+    /** Another name for [closeInputPanel]. */
+    fun hideInputPanel() = closeInputPanel()
 
     /** The text a sentence translation is requested for. */
     val queryWord: String get() = searchKey
@@ -522,7 +525,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 if (!viewModel.canFreeUse(this, 142, "wys_lwddgjyycd_8027")) {
                     return
                 }
-                launch(block = TranslationLoader(this, null))
+                launch { TranslationLoader(this@WordSearchActivity).loadTranslation() }
             }
             R.id.iv_user_collection -> {
                 // Opening the collection requires login. Otherwise a dialog offers to open the
@@ -568,7 +571,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        launch(block = WordSearchIntentHandler(intent, this, null))
+        launch { WordSearchIntentHandler(intent, this@WordSearchActivity).handle() }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -704,7 +707,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 )
             }
 
-            this.addFragmentToContainer(R.id.container, this.translationFragment, false)
+            this.addFragmentToContainer(R.id.container, this.translationFragment)
         }
     }
 }

@@ -299,7 +299,7 @@ class WordSearchPadFragment :
             // Playback is not started for empty text.
             if (content.isNotEmpty()) {
                 ttsJob = launch {
-                    welderex.hub.TtsPlayCoroutine(this@WordSearchPadFragment)
+                    welderex.hub.playTtsCoroutine(this@WordSearchPadFragment, content)
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.framework.repo.lexicon.dao.DaoAppLocalDict
-import com.welderex.framework.repo.network.api.ServerApi
+import welderex.hub.HubRequestManager as ServerApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient
 

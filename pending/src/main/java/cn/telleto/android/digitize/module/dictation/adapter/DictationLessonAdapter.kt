@@ -39,6 +39,11 @@ class DictationLessonAdapter(private val multiSelect: Boolean) :
      * Membership relies on MemorizeDictInfo equals and hashCode.
      */
     val selectedUnits = mutableSetOf<MemorizeDictInfo>()
+    val selectedItems get() = selectedUnits
+    val isSelectMode: Boolean get() = multiSelect
+    var itemClickListener: ((MemorizeDictInfo) -> Unit)?
+        get() = onItemSelected
+        set(value) { onItemSelected = value }
     override fun convert(helper: BaseViewHolder, item: String) {
         val unit = lessonLookup?.invoke(item)
         if (unit != null) {

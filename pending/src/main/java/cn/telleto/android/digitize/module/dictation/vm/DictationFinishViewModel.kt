@@ -15,6 +15,13 @@ class DictationFinishViewModel : BaseViewModel() {
 
     val items = arrayListOf<Any>()
 
+    /** The other names of [items] and [resultLiveData] used by getWordList2. */
+    val resultList: ArrayList<Any> get() = items
+    val wordCountLiveData: MutableLiveData<Any> get() = resultLiveData
+
+    /** The lessons of the words handed to [getWordList], each once, in order. */
+    val lessonIds: List<String> get() = words.mapNotNull { it.dictationLessonId }.distinct()
+
     /**
      * Words are appended, so repeated calls add to the list. The lesson load runs on IO.
      */
@@ -26,6 +33,9 @@ class DictationFinishViewModel : BaseViewModel() {
             getWordList2(parentId)
         }
     }
+
+    /** The same as [playSound]. */
+    fun playWordSound(word: DictWord?, audioView: AppAudioImageView?) = playSound(word, audioView)
 
     fun playSound(dictText: DictWord?, audioView: AppAudioImageView?) {
         WelderexLogApi.error(TAG, "playSound()")

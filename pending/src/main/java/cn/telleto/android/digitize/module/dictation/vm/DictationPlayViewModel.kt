@@ -13,8 +13,8 @@ import com.welderex.asr.dao.player.DefaultAudioPlayer
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.widget.AppAudioImageView
 import welderex.hub.ApplicationHolder
-import welderex.hub.DeletedSentenceCache
-import welderex.hub.DictationLessonStore
+import welderex.hub.DictationSelectionStore
+import welderex.hub.DictationSyncStore
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,7 +84,7 @@ class DictationPlayViewModel : BaseViewModel() {
     var autoPlay = true
 
     /**
-     * Runs on IO. A lesson comes from its memorize data first, else from DictationLessonStore; ids
+     * Runs on IO. A lesson comes from its memorize data first, else from DictationSyncStore; ids
      * with no lesson or no remaining words are dropped. A null list still starts the countdown.
      */
     fun getWordList(parentId: String, ids: ArrayList<String>?) {
@@ -96,10 +96,10 @@ class DictationPlayViewModel : BaseViewModel() {
                     uwid,
                     ".memorize"
                 )?.let { Gson().fromJson(it, MemorizeDictInfo::class.java) }
-                    ?: DictationLessonStore.getLessonInfo(uwid))?.apply {
+                    ?: DictationSyncStore.getDictationLessonInfo(uwid))?.apply {
                     this.parentId = parentId
                     list?.forEach { childUwid ->
-                        if (DeletedSentenceCache.map[uwid + childUwid] != null) {
+                        if (DictationSelectionStore.selectedWordMap[uwid + childUwid] != null) {
                             return@forEach
                         }
                         ((getCikuDataByUwid(
@@ -119,7 +119,7 @@ class DictationPlayViewModel : BaseViewModel() {
                         }
                     }
                 }?.apply {
-                    DictationLessonStore.getLessonWords(parentId, uwid).forEach {
+                    DictationSyncStore.getDictationLessonWords(parentId, uwid).forEach {
                         // Status 3 removes a word already taken from the lesson list, and the word
                         // is not added.
                         if (it.dictationStatus == 3) {
@@ -129,7 +129,7 @@ class DictationPlayViewModel : BaseViewModel() {
                                 }
                             return@forEach
                         }
-                        if (DeletedSentenceCache.map[uwid + it.uwid] != null) {
+                        if (DictationSelectionStore.selectedWordMap[uwid + it.uwid] != null) {
                             return@forEach
                         }
                         // Words with a "c" uwid are used as stored, with no lookup.

@@ -17,7 +17,7 @@ import com.welderex.framework.base.AppBaseApplication
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.CheckinCampConfig
 import welderex.hub.DbUtils
-import welderex.hub.DictIndexReader
+import welderex.hub.DictDataParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -277,7 +277,7 @@ class ExamIndexViewModel : BaseViewModel() {
                     if (StudyPlanApi.getReviewPlan(bookId) == null) {
                         val dtype = WelderexAppEnvApi.gtypeId.toString()
                         val uwidList = if (bookId.isNotEmpty()) {
-                            DictIndexReader.readIndexList(bookId, ".index", dtype, false)
+                            DictDataParser.Parsers.loadDataArray(bookId, ".index", dtype, false)
                         } else {
                             null
                         }
@@ -309,6 +309,11 @@ class ExamIndexViewModel : BaseViewModel() {
         fun isInCampBookList(bookId: String?): Boolean {
             return bookId in CheckinCampConfig.CAMP_BOOK_IDS
         }
+    }
+
+    /** The check-in camp helpers under the name some callers use. */
+    object CheckinCampHelper {
+        fun isInCampBookList(bookId: String?): Boolean = ExamIndexViewModel.isInCampBookList(bookId)
     }
 
     suspend fun loadExamPhasesInfo2(bookId: String, isFirst: Boolean = false) {

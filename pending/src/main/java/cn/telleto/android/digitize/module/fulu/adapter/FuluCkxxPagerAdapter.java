@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import cn.telleto.android.digitize.module.dict.ui.FuluCkxxListFragment;
 import cn.telleto.android.digitize.module.dict.ui.FuluWebFragment;
 
-import welderex.hub.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
@@ -19,9 +19,9 @@ public final class FuluCkxxPagerAdapter extends FragmentStateAdapter {
     /**
      * Invoked afresh on every count and page request, so a changed dtype changes the pages.
      */
-    public final NullaryFunction dtypeSupplier;
+    public final Function0<String> dtypeSupplier;
 
-    public FuluCkxxPagerAdapter(FragmentActivity fragmentActivity, NullaryFunction dtypeSupplier) {
+    public FuluCkxxPagerAdapter(FragmentActivity fragmentActivity, Function0<String> dtypeSupplier) {
         super(fragmentActivity);
         this.dtypeSupplier = dtypeSupplier;
     }
@@ -29,24 +29,24 @@ public final class FuluCkxxPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // Only the DUAL dtype gives two pages. Any other value, including null, gives one.
-        return Objects.equals(this.dtypeSupplier.invoke(), FuluCkxxPagerAdapter$WordPageMode.DUAL.getDtype()) ? 2 : 1;
+        return Objects.equals(this.dtypeSupplier.invoke(), WordPageMode.DUAL.getDtype()) ? 2 : 1;
     }
 
     @Override
     public final Fragment createFragment(int i) {
-        FuluCkxxPagerAdapter$WordPageMode wordPageMode;
+        WordPageMode wordPageMode;
         String str = (String) this.dtypeSupplier.invoke();
-        FuluCkxxPagerAdapter$WordPageMode dmbMode = FuluCkxxPagerAdapter$WordPageMode.DMB;
+        WordPageMode dmbMode = WordPageMode.DMB;
         if (Objects.equals(str, dmbMode.getDtype())) {
             wordPageMode = dmbMode;
         } else {
-            FuluCkxxPagerAdapter$WordPageMode dlhMode = FuluCkxxPagerAdapter$WordPageMode.DLH;
+            WordPageMode dlhMode = WordPageMode.DLH;
             if (Objects.equals(str, dlhMode.getDtype())) {
                 wordPageMode = dlhMode;
             } else {
                 // An unknown dtype takes the DUAL branch, but getItemCount reports one page for
                 // it, so only the list at position 0 appears.
-                wordPageMode = FuluCkxxPagerAdapter$WordPageMode.DUAL;
+                wordPageMode = WordPageMode.DUAL;
             }
         }
         switch (wordPageMode) {

@@ -14,8 +14,11 @@ import cn.telleto.android.digitize.module.fulu.vm.FuluCkxxViewModel
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.utils.ViewClickUtils
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppKeyboardApi
 import welderex.hub.ApplicationHolder
-import welderex.hub.Event
+import welderex.hub.BindingConfig
+import welderex.hub.gone
+import welderex.hub.visible
 
 class FuluCkxxActivity : BaseBindingActivity(), TextWatcher {
 
@@ -37,9 +40,9 @@ class FuluCkxxActivity : BaseBindingActivity(), TextWatcher {
         }
     }
 
-    override fun getBindingConfig(): Event = Event(R.layout.activity_fulu_ckxx, viewModel).apply {
+    override fun getBindingConfig(): BindingConfig = BindingConfig(R.layout.activity_fulu_ckxx, viewModel).apply {
         addBindingParam(2, adapter)
-        addBindingParam(15, viewModel.toolbarConfig)
+        addBindingParam(15, this@FuluCkxxActivity.viewModel.toolbarConfig)
     }
 
     val searchEditText: EditText get() = findViewById(R.id.tv_search_content)
@@ -101,7 +104,7 @@ class FuluCkxxActivity : BaseBindingActivity(), TextWatcher {
         else -> position == 0
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ViewClickUtils.initViewPager(findViewById<ViewPager2>(R.id.vp_fulu_pager))
         findViewById<ViewPager2>(R.id.vp_fulu_pager).registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
@@ -138,7 +141,7 @@ class FuluCkxxActivity : BaseBindingActivity(), TextWatcher {
         // Clearing first fires onTextChanged, which hides the delete button and posts an empty
         // filter before the field is hidden.
         searchEditText.text.clear()
-        closeInput(searchEditText)
+        WelderexAppKeyboardApi.hideKeyboard(searchEditText)
         searchEditText.gone()
         findViewById<View>(R.id.search_input_bg).gone()
     }

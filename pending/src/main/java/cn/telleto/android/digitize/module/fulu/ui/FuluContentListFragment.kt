@@ -12,7 +12,7 @@ import cn.telleto.android.digitize.module.fulu.adapter.FuluContentsMultiAdapter
 import cn.telleto.android.digitize.module.fulu.vm.FuluStudyViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import welderex.hub.Event
+import welderex.hub.BindingConfig
 
 class FuluContentListFragment : BaseBindingFragment() {
 
@@ -25,8 +25,8 @@ class FuluContentListFragment : BaseBindingFragment() {
         FuluContentsMultiAdapter(viewModel)
     }
 
-    override fun getBindingConfig(): Event =
-        Event(R.layout.fragment_fulu_content_list, viewModel).apply {
+    override fun getBindingConfig(): BindingConfig =
+        BindingConfig(R.layout.fragment_fulu_content_list, viewModel).apply {
             addBindingParam(2, contentMultiAdapter)
         }
 

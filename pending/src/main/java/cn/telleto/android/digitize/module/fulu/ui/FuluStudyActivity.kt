@@ -26,6 +26,8 @@ import welderex.hub.FuluPagerAdapter
 import welderex.hub.FuluProgressUpdater
 import welderex.hub.ReflectiveViewModelFactory
 import welderex.hub.TabConfigStrategy
+import welderex.hub.TypedPair
+import cn.telleto.android.digitize.module.fulu.adapter.FuluPageOption
 import welderex.hub.ViewPagerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,6 +64,7 @@ class FuluStudyActivity : BaseBindingActivity(), TextWatcher {
             viewModel.viewModelScope.launch(Dispatchers.Default, block = FuluProgressUpdater(viewModel, null))
         }
         viewModel.selectedContent.observe(this) { data ->
+            data ?: return@observe
             // 同步 TabLayout
             TabLayoutMediator(
                 findViewById(R.id.tab_fulu),
@@ -73,9 +76,9 @@ class FuluStudyActivity : BaseBindingActivity(), TextWatcher {
             adapterLazy.value.apply {
                 // A null list falls back to a one-page list holding data.id, so the pager always
                 // has at least one page.
-                pages = data?.list?.let {
-                    it.toMutableList()
-                }?: mutableListOf(data.id)
+                items = data?.list?.let {
+                    ArrayList(it)
+                }?: arrayListOf(data.id)
                 notifyDataSetChanged()
             }
             viewModel.toolbarConfig.value?.apply {
@@ -128,13 +131,13 @@ class FuluStudyActivity : BaseBindingActivity(), TextWatcher {
                 WelderexAppKeyboardApi.hideKeyboard(findViewById(R.id.tv_search_content))
                 viewModel.toolbarConfig.value?.apply {
                     // 核心判定逻辑：先判定有没有，再判定值
-                    val isContent = adapterLazy.value.pages?.let { pages ->
-                        pages.size > 1 && adapterLazy.value.pageTypeAt(position) == FuluPagerAdapter.PageType.CONTENT
+                    val isContent = adapterLazy.value.items?.let { pages ->
+                        pages.size > 1 && adapterLazy.value.getPageOption(position) == FuluPageOption.CONTENT
                     } ?: false
                     if (isContent) {
                         searchEnabled = false
                         drawableBtnOneVisible.set(false)
-                        viewModel.validation.postValue(Pair(false,""))
+                        viewModel.validation.postValue(TypedPair(false,""))
                         // Detach the watcher while clearing so setText("") does not fire
                         // onTextChanged and post Pair(true, ""), which would mark search active
                         // again. It is re-attached right after.
@@ -173,7 +176,7 @@ class FuluStudyActivity : BaseBindingActivity(), TextWatcher {
         findViewById<EditText>(R.id.tv_search_content).removeTextChangedListener(this)
         findViewById<EditText>(R.id.tv_search_content).setText("")
         findViewById<EditText>(R.id.tv_search_content).addTextChangedListener(this)
-        viewModel.validation.postValue(Pair(false,""))
+        viewModel.validation.postValue(TypedPair(false,""))
     }
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
@@ -186,7 +189,7 @@ class FuluStudyActivity : BaseBindingActivity(), TextWatcher {
         }
         // Every edit, including deleting to an empty string, posts Pair(true, text), so the first
         // value marks search as active.
-        viewModel.validation.postValue(Pair(true,s.toString()))
+        viewModel.validation.postValue(TypedPair(true,s.toString()))
     }
 
     override fun afterTextChanged(s: Editable?) {

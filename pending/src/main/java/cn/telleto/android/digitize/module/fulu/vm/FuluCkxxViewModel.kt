@@ -23,7 +23,7 @@ import welderex.hub.ProtoConfig
 import welderex.hub.SpannedLinkTouchListener
 import welderex.hub.TextSpanTouchListener
 import welderex.hub.TextViewInvalidator
-import welderex.hub.loadTypeface
+import welderex.hub.BaselineUtils.loadTypeface
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,11 +38,13 @@ class FuluCkxxViewModel : BaseViewModel() {
     val pathPattern: Pattern = Pattern.compile("/[^/\\n]+/")
 
     val toolbarConfig = MutableLiveData<BaseToolbarConfig>(BaseToolbarConfig())
-    val wordDefinitions = MutableLiveData<List<WordDefinition>>()
-    val symbolPronunciations = MutableLiveData<List<DictWord.DictPronounce>>()
+    /** Titles of the pages the screen shows (one per page). */
+    val titleList = MutableLiveData<List<String>>()
+    val wordDefinitions = MutableLiveData<List<Any>>()
+    val symbolPronunciations = MutableLiveData<List<String>>()
     val wordSymbols = MutableLiveData<List<DictWord.WordLabel>>()
     val soundEnabled = MutableLiveData(false)
-    val variantInfo = MutableLiveData<FuluCkxxInfo.VariantInfo?>()
+    val variantInfo = MutableLiveData<String?>()
 
     private fun appendHtmlWithSound(context: Context, spanBuilder: SpannableStringBuilder, view: TextView,
                                     html: String, resIds: IntArray, clickListener: suspend (SoundIconSpan) -> Unit) {
@@ -119,7 +121,7 @@ class FuluCkxxViewModel : BaseViewModel() {
             html = html?.replace("</ci>", " </font>")
             appendHtmlWithSound(context, spanBuilder, view, html.toString(),
                     intArrayOf(R.drawable.ic_sound_read1, R.drawable.ic_sound_read2, R.drawable.ic_sound_read3)) { span ->
-                playAnimateSound(this@FuluCkxxViewModel, it, soundSpans, span)
+                WordDefAppendAnimateSound(it, soundSpans, this@FuluCkxxViewModel)(span, true)
             }
         }
         view.text = spanBuilder
@@ -130,7 +132,7 @@ class FuluCkxxViewModel : BaseViewModel() {
         } else {
             view.movementMethod = null
         }
-        view.setOnTouchListener(SpannedLinkTouchListener(2))
+        view.setOnTouchListener(TextSpanTouchListener(2))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -139,10 +141,10 @@ class FuluCkxxViewModel : BaseViewModel() {
         val spanBuilder = SpannableStringBuilder()
         appendHtmlWithSound(context, spanBuilder, view, html,
                 intArrayOf(R.drawable.ic_sound_read1, R.drawable.ic_sound_read2, R.drawable.ic_sound_read3)) { span ->
-            playAnimateSound(this@FuluCkxxViewModel, pronounce, soundSpans, span)
+            WordSymbolAppendAnimateSound(pronounce, soundSpans, this@FuluCkxxViewModel)(span, true)
         }
         view.text = spanBuilder
         view.movementMethod = LinkMovementMethod.getInstance()
-        view.setOnTouchListener(TextSpanTouchListener())
+        view.setOnTouchListener(SpannedLinkTouchListener())
     }
 }

@@ -4,12 +4,12 @@ import cn.telleto.android.digitize.pojo.FuluCkxxCategoryInfo
 import cn.telleto.android.digitize.pojo.FuluCkxxInfo
 import com.google.gson.reflect.TypeToken
 import welderex.hub.ApplicationHolder
-import welderex.hub.readAssetText
+import welderex.hub.AssetUtils
 
 fun FuluCkxxViewModel.reloadCkxxDatasInBackground(){
     val keyword = variantInfo.value
     // gtype 8221 reads the v7 asset; every other value reads the default file.
-    val jsonString = ApplicationHolder.getApplication2().readAssetText(
+    val jsonString = AssetUtils.readAssetText(ApplicationHolder.getApplication2(),
         if (gtype == 8221) "json/fulu_ckxx_v7.json"
         else "json/fulu_ckxx.json"
     )
@@ -21,20 +21,20 @@ fun FuluCkxxViewModel.reloadCkxxDatasInBackground(){
     for (item:FuluCkxxCategoryInfo in ckxxInfoJsonData){
         // 制作标题
         val titleInfo = FuluCkxxInfo()
-        titleInfo.setViewType(0)
+        titleInfo.viewType = 0
         // The count is the category's full size, even when the keyword keeps fewer rows, e.g. 10
         // items with 2 matches still gives 10.
-        titleInfo.setChildCount(item.getList().size)
-        titleInfo.setName(item.getKey())
+        titleInfo.childCount = item.list.size
+        titleInfo.name = item.key
         // =================== 数据检索 ========================
         val keywordCorrentList = arrayListOf<FuluCkxxInfo>()
         // A null or empty keyword keeps every item in the category.
         if (!keyword.isNullOrEmpty()){
             val temKeywordCorrentList = arrayListOf<FuluCkxxInfo>()
-            item.getList().forEach { uuidItem->
-                val word1_contains  = uuidItem.getWord()?.let { word-> word.contains(keyword, ignoreCase = true) }
-                val chn1_contains   = uuidItem.getChn()?.let { chn-> chn.contains(keyword, ignoreCase = true) }
-                val def2_any        = uuidItem.getVariant()?.filter { variantItem -> variantItem.getDef()?.contains(keyword, ignoreCase = true) == true }
+            item.list.forEach { uuidItem->
+                val word1_contains  = uuidItem.word?.let { word-> word.contains(keyword, ignoreCase = true) }
+                val chn1_contains   = uuidItem.chn?.let { chn-> chn.contains(keyword, ignoreCase = true) }
+                val def2_any        = uuidItem.variant?.filter { variantItem -> variantItem.def?.contains(keyword, ignoreCase = true) == true }
                 // Match if word, chn or any variant def contains the keyword, ignoring case; null
                 // fields count as no match.
                 if (word1_contains == true || chn1_contains == true || !def2_any.isNullOrEmpty()){
@@ -43,14 +43,14 @@ fun FuluCkxxViewModel.reloadCkxxDatasInBackground(){
             }
             keywordCorrentList.addAll(temKeywordCorrentList)
         }else{
-            keywordCorrentList.addAll(item.getList())
+            keywordCorrentList.addAll(item.list)
         }
         // Empty categories get neither a header nor a symbol entry, so each header stays paired
         // with its rows and with one symbol entry.
         if (keywordCorrentList.isNotEmpty()){
             adapterData.add(titleInfo)
             adapterData.addAll(keywordCorrentList)
-            symbolPronunciationList.add(item.getKey())
+            symbolPronunciationList.add(item.key)
         }
     }
     // Both lists are posted, so this may run off the main thread.

@@ -13,6 +13,6 @@ internal class WordDefAppendAnimateSound(
         // The span is collected only when non-null; playback still runs with a null span whenever
         // the variant has a pron.
         p1?.let { retList.add(it) }
-        data.getPron()?.let { owner.playSoundInSpanByName(owner.viewModelScope, p1, it) }
+        data.pron?.let { owner.playSoundInSpanByName(owner.viewModelScope, p1, it) }
     }
 }

@@ -576,7 +576,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                         isSearching = true
                         viewModel.viewModelScope.launch {
                             val clickWordJsonResp = withContext(Dispatchers.IO) {
-                                NetworkRepository.Requests.downloadBytes(
+                                NetworkRepository.requestClickWord(
                                     WelderexAppEnvApi.gtypeId.toString(),
                                     null,
                                     before,

@@ -64,7 +64,7 @@ class WordBookSwitchBottomSheetDialogFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? {
+                              savedInstanceState: Bundle?): View {
         dialog?.setOnShowListener(BottomSheetShowListener(this, 3))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -79,14 +79,14 @@ class WordBookSwitchBottomSheetDialogFragment :
         if (index.indexKey.isNullOrBlank()) {
             index.indexKey = "3131"
             index.indexname = DBStudyBookApi.getStudyBook(
-                cid = null,
+                type = null,
                 id = index.indexKey.orEmpty()
             )?.title ?: index.indexKey
             index.filterMode = 0
             viewModel.saveIndexSetting(index)
         } else if (index.indexname.isNullOrBlank()) {
             index.indexname = DBStudyBookApi.getStudyBook(
-                cid = null,
+                type = null,
                 id = index.indexKey.orEmpty()
             )?.title ?: index.indexKey
             viewModel.saveIndexSetting(index)
@@ -201,7 +201,7 @@ class WordBookSwitchBottomSheetDialogFragment :
         // A key like "3131-2" resolves to its parent "3131". A key with no "-" is used whole.
         val parent = key.substringBefore("-")
         // A passed studyBook takes precedence over the database lookup.
-        val target = studyBook ?: DBStudyBookApi.getStudyBook(cid = null, id = parent)
+        val target = studyBook ?: DBStudyBookApi.getStudyBook(type = null, id = parent)
         // The sub-list entry needs a non-empty list and a bookId outside
         // ReviewSettings.sectionCodes.
         val hasSub = target?.list?.isNotEmpty() == true

@@ -28,7 +28,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.repo.db.api.DbApiHolder
-import com.welderex.framework.repo.io.api.IoApiHolder
+import unnamed.ComposeLayoutHelpers
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.BookRepoHolder
@@ -60,7 +60,7 @@ class HomeLessonListActivity : BaseActivity() {
     var userLessonMode = false          // 是否是我的课程模式
 
     private val gson by lazy {
-        IoApiHolder.createGson()
+        ComposeLayoutHelpers.createGson()
     }
 
     override fun getLayoutId(): Int {

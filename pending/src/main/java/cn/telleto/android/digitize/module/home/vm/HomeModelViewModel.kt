@@ -13,6 +13,8 @@ import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.reflect.TypeToken
+import com.welderex.collection.api.DBCollectionApi
+import com.welderex.collection.pojo.FavoriteCategory
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.repo.db.pojo.AppUserLabelInfo
 import com.welderex.log.api.WelderexLogApi
@@ -48,6 +50,7 @@ class HomeModelViewModel : BaseViewModel() {
 
         /** The log tag under the name other versions of the home screens read. */
         val TAG: String get() = LOG_TAG
+        val logTag: String get() = LOG_TAG
 
         private fun buildUserCreateReviewPlans(): ArrayList<ReviewCategoryChildBean>? {
             val gtypeId = WelderexAppEnvApi.getGtypeId()
@@ -122,6 +125,18 @@ class HomeModelViewModel : BaseViewModel() {
 
     val columnProgress: MutableLiveData<HashMap<String, Float>> get() = mColumnProgress
 
+    /** The day's study progress, under the name the home pages observe to learn it has loaded. */
+    val dailyStudyLoaded: MutableLiveData<HashMap<String, Boolean>> get() = mDailyStudyProgress
+
+    /** The day's study progress (dtype -> done), as the home column page observes it. */
+    val dailyStudyStatus: MutableLiveData<HashMap<String, Boolean>> get() = mDailyStudyProgress
+
+    /** The special study columns' progress (dtype -> percent), as the home column page observes it. */
+    val specialStudyStatus: MutableLiveData<HashMap<String, Float>> get() = mColumnProgress
+
+    /** Today's remaining study count over all memorize units, posted by the home page. */
+    val pendingCountLiveData = MutableLiveData<Int>()
+
     /** The dtypes the user has added as study columns, cached for the column pages. */
     var cachedReviewPlans: ArrayList<String>? = null
 
@@ -134,6 +149,9 @@ class HomeModelViewModel : BaseViewModel() {
      * 用户标签数据
      */
     private val mUserTagData by lazy { WelderexAppEnvApi.getUserTagData() }
+
+    /** The user's stored tag data (the user-label JSON: grade, role, ...), as read when first used. */
+    val userTagData: MutableLiveData<String?> by lazy { MutableLiveData(mUserTagData) }
 
     val publicHomeFragmentRefreshChanged = mutableStateOf<Int>(0)
 
@@ -269,6 +287,9 @@ class HomeModelViewModel : BaseViewModel() {
         return resultMap
     }
 
+    /** The home structure's modules by column key (daily, special, memorize...), in the stored order. */
+    fun initHomeStructInfo(): LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>> = getStudyColumnJsonInfo()
+
     /** The home-structure module of [dtype] (its column entries are the categories), or null when absent. */
     fun getHomeStructInfoByDtype(dtype: String): HomeModuleInfo.HomeModuleIntroInfo? {
         return getStudyColumnJsonInfo().values.flatten().firstOrNull { it.dtype == dtype }
@@ -282,6 +303,11 @@ class HomeModelViewModel : BaseViewModel() {
     /** The search history uwids for the home history list (the first 200), read on IO. */
     suspend fun loadHistoryWords(): ArrayList<String> = withContext(Dispatchers.IO) {
         WordListRequest.queryHistory(0, 200, null)
+    }
+
+    /** The logged-in user's word collection folders (type 1), read on IO. */
+    suspend fun loadFavoriteCategories(): List<FavoriteCategory> = withContext(Dispatchers.IO) {
+        DBCollectionApi.getCollectionList(1)
     }
 
     fun assembleHomeTabData() {

@@ -325,7 +325,7 @@ object HomeStructLoader {
             val targetSources = sources.toList()
             // With no configured sources, nothing is written for this type.
             if (targetSources.isNotEmpty()) {
-                CommonStudyDaoHolder.migrateSources(
+                CommonStudyDaoHolder.dao.copyLearningInfoBySource(
                     "5212", targetSources, modulesMap
                 )
             }
@@ -336,7 +336,7 @@ object HomeStructLoader {
             //更新到数据库
             val targetSources = sources.toList()
             if (targetSources.isNotEmpty()) {
-                CommonStudyDaoHolder.migrateSources(
+                CommonStudyDaoHolder.dao.copyLearningInfoBySource(
                     "5213", targetSources, modulesMap
                 )
             }

@@ -197,6 +197,16 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
     }
 
     var currentPosition = 0
+
+    /** The card on screen, under the name the review page moves it by. */
+    var lastIndex: Int
+        get() = currentPosition
+        set(value) {
+            currentPosition = value
+        }
+
+    /** [doPlay] under the name the review page calls after moving to a card. */
+    fun notifyAutoScrollTouch(count: Int, uwid: String) = doPlay(count, uwid)
     /**
      * This auto-plays the current card's sounds in word mode only, and every attempt waits 900 ms
      * first. With no sound views it retries while count is below 10. Starting from 0, that is at

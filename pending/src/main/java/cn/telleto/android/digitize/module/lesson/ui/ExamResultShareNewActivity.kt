@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -34,7 +34,7 @@ import welderex.hub.DispatchingClickListener
 import welderex.hub.ReviewViewModel
 import welderex.hub.ShareClickListener
 import welderex.hub.ShareChannelQrListener
-import welderex.hub.SimpleDate
+import com.haibin.calendarview.Calendar as SimpleDate
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -206,7 +206,7 @@ class ExamResultShareNewActivity : BaseActivity() {
                         year = mYear
                         month = mMonth
                         day = mDay
-                        flags = todayColor
+                        schemeColor = todayColor
                     }
                     // Today is put last, so it overwrites a learned-day entry with the same key
                     // and takes the theme colour.
@@ -372,7 +372,7 @@ class ExamResultShareNewActivity : BaseActivity() {
                 // Calendar.MONTH is zero-based. Adding 1 stores January as 1.
                 month = calendar[Calendar.MONTH] + 1
                 day = calendar[Calendar.DATE]
-                flags = schemeColor
+                this.schemeColor = schemeColor
             }
         }
     }
@@ -380,7 +380,7 @@ class ExamResultShareNewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Enabled before super.onCreate, so the window is configured before anything the base
         // class does in onCreate.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
     }
 

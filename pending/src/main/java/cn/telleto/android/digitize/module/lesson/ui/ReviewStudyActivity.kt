@@ -21,7 +21,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.button.MaterialButton
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.Event
+import welderex.hub.BindingConfig
 import welderex.hub.FlipAnimationListener
 import welderex.hub.FlipRotateAnimation
 import welderex.hub.HorizontalScrollLayoutManager
@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ReviewStudyActivity : BaseBindingActivity() {
-    override fun getBindingVariable(): Int = 0
-    override fun getBindingConfig(): Event = Event(R.layout.activity_review_study, viewModel)
+    fun getBindingVariable(): Int = 0
+    override fun getBindingConfig(): BindingConfig = BindingConfig(R.layout.activity_review_study, viewModel)
 
     val viewModel by lazy { ViewModelProvider(this)[ReviewStudyViewModel::class.java] }
 
@@ -103,7 +103,7 @@ class ReviewStudyActivity : BaseBindingActivity() {
     val recyclerView: RecyclerView get() = findViewById(R.id.rv_review_show_list)
 
     // Methods
-    override fun setupViews() {
+    override fun initView() {
         val explode = Explode()
         window.enterTransition = explode
         window.reenterTransition = explode
@@ -205,7 +205,7 @@ class ReviewStudyActivity : BaseBindingActivity() {
         exitReview()
     }
 
-    override fun bindListener() {
+    override fun initData() {
         // Study data is loaded only when the book id extra is present.
         intent.getStringExtra("extra_book_id")?.let { bookId ->
             viewModel.loadStudyDatas(bookId)

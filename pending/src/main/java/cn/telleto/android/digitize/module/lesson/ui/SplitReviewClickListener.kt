@@ -74,7 +74,7 @@ class SplitReviewClickListener(
                     unitInfo.let { it.dtype.toString() },
                     unitInfo.let { it.wordCount }
                 ).apply {
-                    onResultCallback = {
+                    onResultCallback = { _, _ ->
                         target.reloadReviewPlan()
                     }
                 }.show(target.childFragmentManager, target.pageTag + "create")

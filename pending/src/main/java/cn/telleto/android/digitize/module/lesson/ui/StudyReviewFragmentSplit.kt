@@ -352,6 +352,14 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         }
     }
 
+    /** Reloads the unit info after the plan changed, as [goToPlanCreate]'s dialog callback does. */
+    fun reloadReviewPlan() = refreshData(true)
+
+    /** Closes the host page; used when the book is gone from the database. */
+    fun closePage() {
+        activity?.finish()
+    }
+
     /** Shows the loading dialog with [message]. */
     fun showLoading(message: String, cancelable: Boolean) = showLoadingDialogWithMessage(message, cancelable)
 

@@ -10,6 +10,7 @@ import cn.telleto.android.digitize.pojo.LearningMode
 import cn.telleto.android.digitize.pojo.MemorizeUnitInfo
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.pojo.StudyBookEntity
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import welderex.hub.DatabaseHolder
 import welderex.hub.GlobalCache
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +27,8 @@ class ReviewIndexViewModel : BaseViewModel() {
 
         // The book's first child id is looked up as a book to get its title, with "Lesson" and
         // "Unit" removed, e.g. "Unit 3" gives "3".
-        return GlobalCache.studyBookApi.getBook(null, bookId)?.list?.firstOrNull()?.let {
-            GlobalCache.studyBookApi.getBook(null, it)?.title?.replace("Lesson", "")?.replace("Unit", "")
+        return DBStudyBookApi.getStudyBook(null, bookId)?.list?.firstOrNull()?.let {
+            DBStudyBookApi.getStudyBook(null, it)?.title?.replace("Lesson", "")?.replace("Unit", "")
                 ?.trim()
         }
     }
@@ -45,7 +46,7 @@ class ReviewIndexViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
 
 
-            val baseBook: StudyBookEntity? = GlobalCache.studyBookApi.getBook(null, dtype)
+            val baseBook: StudyBookEntity? = DBStudyBookApi.getStudyBook(null, dtype)
 
             // 获取复习计划统计
             DatabaseHolder.reviewLearningDb.getReviewCategoryChild(dtype).also {
@@ -62,7 +63,7 @@ class ReviewIndexViewModel : BaseViewModel() {
         }
     }
 
-    fun loadUnitInfo(dtype: String?) {
+    fun loadUnitInfo(dtype: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first element of the settings pair decides between split and plain unit
             // loading.

@@ -39,6 +39,7 @@ class ReviewStudyViewModel : BaseViewModel() {
     private val preferences = SharedPreferenceDelegate("051", true)
 
     var autoPlay: Boolean by preferences
+    fun getAutoPlay2() = autoPlay
     val autoPlayLiveData = MutableLiveData<Boolean>(true)
     val cardLiveData = MutableLiveData<Boolean>(true)
     val actionEnabled = MutableLiveData<Boolean>(true)
@@ -53,6 +54,8 @@ class ReviewStudyViewModel : BaseViewModel() {
     val countLiveData = MutableLiveData<Any>()
     var wordCount = 0
     var pendingCount = 0
+    /** Cards in this session; the page keeps it equal to the card adapter's size. */
+    var totalCount = 0
 
     fun loadStudyDatas(bookId: String) {
         this.bookId = bookId

@@ -13,7 +13,7 @@ import welderex.hub.ClickDispatcher
 import welderex.hub.ListenViewModel
 import welderex.hub.MonthChangeListener
 import welderex.hub.ReviewQrShareListener
-import welderex.hub.SimpleDate
+import com.haibin.calendarview.Calendar as SimpleDate
 import welderex.hub.StatusBarUtils
 import welderex.hub.ViewClickHandler2
 import welderex.hub.ViewClickListener
@@ -98,12 +98,12 @@ class ListenResultShareActivity : BaseVmDbActivity<ListenViewModel, ActivityList
                 this.year = year
                 this.month = month
                 this.day = day
-                this.flags = themeColor
+                this.schemeColor = themeColor
             }.toString()] = SimpleDate().also {
                 it.year = year
                 it.month = month
                 it.day = day
-                it.flags = ContextCompat.getColor(this, themeColor)
+                it.schemeColor = ContextCompat.getColor(this, themeColor)
             }
             calendar.setSchemeDate(map)
             // Runs on every emission of answers, not only the first one.
@@ -126,7 +126,7 @@ class ListenResultShareActivity : BaseVmDbActivity<ListenViewModel, ActivityList
                 // Calendar.MONTH is zero-based, so January gives 0 and is stored as 1.
                 it.month = calendar.get(Calendar.MONTH) + 1
                 it.day = calendar.get(Calendar.DAY_OF_MONTH)
-                it.flags = color
+                it.schemeColor = color
             }
         }
     }

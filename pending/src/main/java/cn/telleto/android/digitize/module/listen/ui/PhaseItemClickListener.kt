@@ -3,12 +3,12 @@ package cn.telleto.android.digitize.module.listen.ui
 import android.content.Intent
 import android.view.View
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.BaseListAdapter
+import welderex.hub.PhaseAdapter
 import welderex.hub.ListAdapterHelper
 import java.util.ArrayList
 
 class PhaseItemClickListener(
-    private val phaseList: BaseListAdapter,
+    private val phaseList: PhaseAdapter,
     private val activity: ListenStartSplitActivity
 ) : ListAdapterHelper.ItemClickListener {
 

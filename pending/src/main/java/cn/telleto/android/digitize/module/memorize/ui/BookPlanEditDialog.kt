@@ -25,7 +25,7 @@ import welderex.hub.DateHelper
 import welderex.hub.DatePickerCallback
 import welderex.hub.DispatchingListener
 import welderex.hub.ReviewSettings
-import welderex.hub.UnitStartAttachedListener
+import welderex.hub.PlanEditTextAttachListener
 import welderex.hub.hide
 import welderex.hub.show
 import welderex.hub.timeInMillisWith
@@ -216,7 +216,7 @@ class BookPlanEditDialog(
                     mBind.let {
                         it.inputAreaUnitStart.show()
                         it.inputAreaUnitStart.hint = "请输入1~${viewModel.getUnitCount(bookId)}"
-                        it.inputAreaUnitStart.addOnEditTextAttachedListener(UnitStartAttachedListener(this, unitCount))
+                        it.inputAreaUnitStart.addOnEditTextAttachedListener(PlanEditTextAttachListener(this, unitCount))
                     }
 
                 }

@@ -43,7 +43,7 @@ import welderex.hub.AudioResources
 import welderex.hub.BookRecordBinding
 import welderex.hub.BookRecordRepository
 import welderex.hub.DatabaseHelper
-import welderex.hub.DictFileManager
+import welderex.hub.DictResourceCache
 import welderex.hub.FlutterMethodHandler
 import welderex.hub.JsonArrayUtils
 import welderex.hub.ReadHistoryRepository
@@ -189,8 +189,8 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
 
             "searchWordByUwid" -> {
                 val uwid = methodCall.argument<String?>("uwid")
-                val dictFile = DictFileManager.instance.openDictFile(WelderexAppEnvApi.gtypeId.toString(), ".dict")
-                result.success(dictFile?.searchByUwid(uwid))
+                val dictFile = DictResourceCache.findDict(WelderexAppEnvApi.gtypeId.toString(), ".dict")
+                result.success(dictFile?.searchByUwidText(uwid))
             }
 
             "setWordCollectionStatus" -> {
@@ -616,9 +616,9 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
                     val firstUwid = uwids.firstOrNull() ?: return
                     // The dictionary file is chosen by the current gtype id. A null file yields a
                     // null reply.
-                    val dictFile = DictFileManager.instance.openDictFile(WelderexAppEnvApi.gtypeId.toString(), ".dict")
+                    val dictFile = DictResourceCache.findDict(WelderexAppEnvApi.gtypeId.toString(), ".dict")
 
-                    result.success(dictFile?.searchByUwid(firstUwid))
+                    result.success(dictFile?.searchByUwidText(firstUwid))
                 }
             }
         }

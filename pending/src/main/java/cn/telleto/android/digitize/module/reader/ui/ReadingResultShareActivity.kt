@@ -17,7 +17,7 @@ import welderex.hub.MonthChangeListener
 import welderex.hub.ReadRootViewModel
 import welderex.hub.ReadingHistoryLoader
 import welderex.hub.ShareDismissListener
-import welderex.hub.SimpleDate
+import com.haibin.calendarview.Calendar as SimpleDate
 import welderex.hub.StarsRunnable
 import java.text.SimpleDateFormat
 import java.util.Calendar

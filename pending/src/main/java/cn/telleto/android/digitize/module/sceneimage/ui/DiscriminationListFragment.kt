@@ -22,7 +22,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import welderex.hub.ClipTextFilter
 import welderex.hub.DiscriminationInfoStore
 import welderex.hub.DiscriminationViewModel
-import welderex.hub.LoginInfoHolder
+import welderex.hub.IndexHeader
+import welderex.hub.OnLetterUpdateListener
 import java.util.Locale
 
 class DiscriminationListFragment : BaseViewBindingFragment<ActivityWordDiscriminationBinding>() {
@@ -45,7 +46,7 @@ class DiscriminationListFragment : BaseViewBindingFragment<ActivityWordDiscrimin
     override fun loadData5() {
         // Only a list that is still scrolling is sent back to the top; an idle list keeps its
         // position while the data reloads.
-        if (binding.rvDiscriminationList.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+        if (binding!!.rvDiscriminationList.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             layoutManager?.scrollToPosition(0)
         }
 
@@ -60,19 +61,19 @@ class DiscriminationListFragment : BaseViewBindingFragment<ActivityWordDiscrimin
             adapter?.expandAll()
             notifyHostActivity()
         })
-        binding.qibDiscriminationIndex.visibility = View.VISIBLE
+        binding!!.qibDiscriminationIndex.visibility = View.VISIBLE
 
         viewModel.keysLiveData.observe(this, Observer {
-            binding.qibDiscriminationIndex.setBookIndexHeadersForList(it)
+            binding!!.qibDiscriminationIndex.setBookIndexHeadersForList(it)
         })
     }
 
     override fun bindViews() {
         layoutManager = LinearLayoutManager(context)
-        binding.rvDiscriminationList.layoutManager = layoutManager
+        binding!!.rvDiscriminationList.layoutManager = layoutManager
         adapter = WordDiscriminationAdapter(arrayListOf(), viewModel)
 
-        binding.rvDiscriminationList.adapter = adapter
+        binding!!.rvDiscriminationList.adapter = adapter
 
         val discriminationClickListener = BaseQuickAdapter.OnItemClickListener { adapter1, view, viewPosition ->
             val item: MultiItemEntity? = adapter?.getItem(viewPosition)
@@ -116,21 +117,21 @@ class DiscriminationListFragment : BaseViewBindingFragment<ActivityWordDiscrimin
         }
 
         adapter?.setOnItemClickListener(discriminationClickListener)
-        binding.qibDiscriminationIndex.setOnLetterUpdateListener(object :
-            QuickIndexBar.OnLetterUpdateListener {
-            override fun onLetterReleased() {
-                binding.tvIndexScrollerTip.visibility = View.GONE
+        binding!!.qibDiscriminationIndex.setOnLetterUpdateListener(object :
+            OnLetterUpdateListener {
+            override fun onTouchReleased() {
+                binding!!.tvIndexScrollerTip.visibility = View.GONE
             }
 
             override fun onLetterUpdate(
-                indexIndicatorInfo: LoginInfoHolder
+                indexIndicatorInfo: IndexHeader
             ) {
                 // Title is preferred over subtitle; when both are null the tip is left unchanged
                 // and nothing scrolls.
                 val title = indexIndicatorInfo.title ?: indexIndicatorInfo.subtitle ?: return
-                binding.tvIndexScrollerTip.visibility = View.VISIBLE
+                binding!!.tvIndexScrollerTip.visibility = View.VISIBLE
                 // 展示标题
-                binding.tvIndexScrollerTip.setText(title)
+                binding!!.tvIndexScrollerTip.setText(title)
                 // 知道了要展示的 字母 找到listview展示的位置
 
                 if (getString(R.string.code_slash).equals(title, ignoreCase = true)) {
@@ -162,7 +163,7 @@ class DiscriminationListFragment : BaseViewBindingFragment<ActivityWordDiscrimin
             }
         })
 
-        binding.searchInputLayout.tvSearchContent
+        binding!!.searchInputLayout.tvSearchContent
             .addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -228,7 +229,7 @@ class DiscriminationListFragment : BaseViewBindingFragment<ActivityWordDiscrimin
                     adapter?.setNewData(copyList)
                     adapter?.expandAll()
                     // The index bar is hidden while a filtered list is shown.
-                    binding.qibDiscriminationIndex.visibility = View.GONE
+                    binding!!.qibDiscriminationIndex.visibility = View.GONE
                 }
             })
     }

@@ -26,7 +26,7 @@ import welderex.hub.PhotoTapHandler
 import welderex.hub.PreferenceProperty
 import welderex.hub.ScaleChangeListener
 import welderex.hub.SceneImageDragListener
-import welderex.hub.SceneImageViewModel
+import cn.telleto.android.digitize.module.sceneimage.vm.SceneImageViewModel
 import welderex.hub.SceneWordBindingAdapter
 import welderex.hub.ServerUrls
 import welderex.hub.ShowControlsTask

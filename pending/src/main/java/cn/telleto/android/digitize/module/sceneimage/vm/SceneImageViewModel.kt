@@ -92,6 +92,8 @@ class SceneImageViewModel : BaseViewModel() {
     var totalWordCount = 0
 
     val countsLiveData = MutableLiveData<Pair<Int, Int>>()
+    /** The other name of [countsLiveData]: studied words and all words, for the progress ring. */
+    val progressData: MutableLiveData<Pair<Int, Int>> get() = countsLiveData
     private fun postStudiedCount() {
         // Counts only entries that are WordDiscriminationInfo with studyState true; header entries
         // and nulls count as not studied.

@@ -15,7 +15,7 @@ import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ClipTextFilter
-import welderex.hub.CollectionViewModel
+import welderex.hub.CollectionViewModel2
 import welderex.hub.DatabaseHolder
 import welderex.hub.DictRepository
 import welderex.hub.ExpandableTitleItem
@@ -76,7 +76,7 @@ class CollectionDao {
       return category
     }
 
-    fun loadSentenceItems(uid: String, atypeId: String, fid: Int, sortMode: Int, viewModel: CollectionViewModel, loadingCallback: ((Boolean) -> Unit)?): ArrayList<ExpandableTitleItem>? {
+    fun loadSentenceItems(uid: String, atypeId: String, fid: Int, sortMode: Int, viewModel: CollectionViewModel2, loadingCallback: ((Boolean) -> Unit)?): ArrayList<ExpandableTitleItem>? {
       // All three viewModel lists are cleared first, so after an exception they hold only what was
       // added before it.
       viewModel.masterIds.clear()
@@ -341,7 +341,7 @@ class CollectionDao {
      * A null uid, type or fid becomes the string "null" in the query arguments, so no rows match
      * and an empty list is returned.
      */
-    fun loadWordItems(uid: String?, type: Int?, fid: Int?, sortMode: Int?, atypeId: String, viewModel: CollectionViewModel): ArrayList<ExpandableTitleItem> {
+    fun loadWordItems(uid: String?, type: Int?, fid: Int?, sortMode: Int?, atypeId: String, viewModel: CollectionViewModel2): ArrayList<ExpandableTitleItem> {
       val items = ArrayList<ExpandableTitleItem>()
       viewModel.masterIds.clear()
       viewModel.words.clear()

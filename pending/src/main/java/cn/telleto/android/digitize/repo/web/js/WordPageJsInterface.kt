@@ -8,7 +8,7 @@ import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPageVoiceFollowReadingActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.fulu.ui.FuluContentWebActivity
-import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity
+import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity1
 import cn.telleto.android.digitize.module.robot.ui.RobotChatActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageShowActivity
@@ -1184,7 +1184,7 @@ class WordPageJsInterface(viewModel: SearchSuggestViewModel?, context: BaseActiv
             extraData.videoIdList = (list)
             extraData.showInfo = ("1")
 
-            val intent = Intent(context, VideoPlayerActivity::class.java)
+            val intent = Intent(context, VideoPlayerActivity1::class.java)
             intent.putExtra("extra_data", extraData)
             context?.startActivity(intent)
         }

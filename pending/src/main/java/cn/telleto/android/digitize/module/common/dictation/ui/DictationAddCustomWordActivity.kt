@@ -92,7 +92,7 @@ class DictationAddCustomWordActivity : BaseBindingActivity(),
                 if (binding2?.editDictationWord?.text?.toString()?.isNotEmpty() == true) {
                     if (binding2?.editDictationDef?.text?.toString()?.isNotEmpty() == true) {
                         if (WelderexAppFileApi.isFileExist(recordPath)) {
-                            showLoading(getString(R.string.upload_record_audio_uploading), true)
+                            showLoading(R.string.upload_record_audio_uploading, true)
                             viewModel.uploadRecordAndSaveWordInfo(
                                 recordPath,
                                 binding2?.editDictationWord?.text?.toString(),

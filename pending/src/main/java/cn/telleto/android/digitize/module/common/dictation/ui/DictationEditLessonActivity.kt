@@ -24,6 +24,7 @@ import welderex.hub.ClickHandler
 import welderex.hub.DeleteConfirmHandler
 import welderex.hub.DialogHelper
 import welderex.hub.DictationLessonViewModel
+import welderex.hub.LoadMemorizeDictInfoJob
 import welderex.hub.PreferenceProperty
 import welderex.hub.ScreenUtilsHolder
 import welderex.hub.setThrottledClickListener
@@ -77,8 +78,8 @@ class DictationEditLessonActivity : BaseBindingActivity() {
         // The id is read once, so the view model field and the background fetch always use the
         // same value.
         val lessonId = parentLessonId
-        viewModel.parentLessonId = lessonId
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchLessons(lessonId) }
+        viewModel.parentDictId = lessonId
+        viewModel.viewModelScope.launch(Dispatchers.IO) { LoadMemorizeDictInfoJob(viewModel, lessonId).run() }
     }
 
     override fun initViews() {
@@ -103,7 +104,7 @@ class DictationEditLessonActivity : BaseBindingActivity() {
         }
 
         lessonAdapter.lessonLookup = { unitUid ->
-            viewModel.queryLesson(unitUid, false)
+            viewModel.getMemorizeInfo(unitUid, false)
         }
 
         if (binding?.rvCourse != null) {
@@ -130,6 +131,12 @@ class DictationEditLessonActivity : BaseBindingActivity() {
         }
         binding?.btnSure?.setText(R.string.title_delete)
         binding?.btnSure?.setBackgroundResource(R.drawable.drawable_dictation_delete_indicator)
+    }
+
+    /** No book is chosen: the list is emptied, so the adapter shows its empty view. */
+    private fun showEmptyView() {
+        lessonAdapter.setNewData(null)
+        updateSureButton()
     }
 
     private fun updateSureButton() {

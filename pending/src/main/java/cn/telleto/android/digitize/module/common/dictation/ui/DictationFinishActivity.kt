@@ -101,14 +101,14 @@ class DictationFinishActivity : BaseBindingActivity() {
         binding?.tvDictationShare?.setThrottledClickListener(300L) {
 
             // The whole finish layout is captured as it looks at the moment of the tap.
-            val bitmap = ImageTools.viewToBitmap(binding?.clDictationFinish)
+            val bitmap = ImageTools.BitmapUtils.viewToBitmap(binding?.clDictationFinish)
             DialogHelper.showShareContentWithBitmap(this, "d", bitmap)
         }
         binding?.tvDictationSharePyq?.setThrottledClickListener(300L) {
-            showLoading(R.string.loading, show = true)
+            showLoading(R.string.loading, true)
             // The share footer views are looked up and prepared only once
             if (shareBottomGroup == null) {
-                shareBottomGroup = binding?.rootView?.findViewById(R.id.rl_share_bottom)
+                shareBottomGroup = binding?.root?.findViewById(R.id.rl_share_bottom)
                 qrCodeView = shareBottomGroup?.findViewById(R.id.iv_qrcode)
                 shareBottomGroup?.findViewById<View>(R.id.tv_recommend_title)?.setVisible(true)
                 shareBottomGroup?.findViewById<View>(R.id.tv_recommend_def)?.setVisible(true)

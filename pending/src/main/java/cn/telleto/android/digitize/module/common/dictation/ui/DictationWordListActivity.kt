@@ -114,7 +114,7 @@ class DictationWordListActivity : BaseBindingActivity() {
     }
 
     override fun initViews() {
-        listBinding = viewDataBinding as? ActivityDictationWordListBinding
+        listBinding = dataBinding as? ActivityDictationWordListBinding
         if (listBinding == null) return
         toolbarConfig.run {
             title.set(lessonName)
@@ -222,11 +222,14 @@ class DictationWordListActivity : BaseBindingActivity() {
 
     private val toolbarConfig by lazy { BaseToolbarConfig() }
 
+    /** Ends the page. */
+    private fun exitPage() = finish()
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from request 260 re-runs loadWordList, including the status check.
         if (requestCode == 260){
-            loadWordList()
+            initData()
         }
     }
 

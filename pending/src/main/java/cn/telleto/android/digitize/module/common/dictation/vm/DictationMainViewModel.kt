@@ -13,8 +13,8 @@ import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.AppHolder
-import welderex.hub.DictationDao
-import welderex.hub.SkipCache
+import welderex.hub.DictationSelectionStore
+import welderex.hub.DictationSyncStore
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ public class DictationMainViewModel : BaseViewModel() {
 
     public val dictationLiveData: MutableLiveData<Any?> = MutableLiveData()
     public val selectedUwids: ArrayList<String> = ArrayList()
-    public var uwidList: ArrayList<String> = ArrayList()
+    public var uwidList: ArrayList<MemorizeDictInfo> = ArrayList()
     public val memorizeCache: LinkedHashMap<String, MemorizeDictInfo?> = LinkedHashMap()
     public val lessonIdLiveData: MutableLiveData<Any?> = MutableLiveData()
 
@@ -41,7 +41,7 @@ public class DictationMainViewModel : BaseViewModel() {
     public fun getLessonIdList(parentLessonId: String) {
         this.parentLessonId = parentLessonId
         viewModelScope.launch(Dispatchers.IO) {
-            getLessonIdListTask(this@DictationMainViewModel, parentLessonId)
+            getLessonIdListBody(parentLessonId)
         }
     }
 
@@ -85,7 +85,7 @@ public class DictationMainViewModel : BaseViewModel() {
         if (item.list == null) {
             item.list = ArrayList()
         }
-        val list: List<DictWord> = DictationDao.getLessonWords(parentLessonId, item.id)
+        val list: List<DictWord> = DictationSyncStore.getDictationLessonWords(parentLessonId, item.id)
         for (i in list) {
             WelderexLogApi.info(
                 TAG,
@@ -104,7 +104,7 @@ public class DictationMainViewModel : BaseViewModel() {
 
         // Keeps only uwids with no SkipCache entry under item.id followed by the uwid.
         item.selectList = item.list?.filter { i ->
-            val entity = SkipCache.cache.get(item.id + i)
+            val entity = DictationSelectionStore.selectedWordMap[item.id + i]
             entity == null
         }
         val sb: StringBuilder = StringBuilder()
@@ -146,7 +146,7 @@ public class DictationMainViewModel : BaseViewModel() {
 
     public fun syncDictationData() {
         viewModelScope.launch {
-            syncDictationDataTask()
+            syncDictationDataBody()
         }
     }
 
@@ -155,7 +155,7 @@ public class DictationMainViewModel : BaseViewModel() {
      */
     public fun getDictationRecord() {
         viewModelScope.launch {
-            getDictationRecordTask(this@DictationMainViewModel)
+            getDictationRecordBody()
         }
     }
 }

@@ -15,7 +15,7 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 internal suspend fun DictationMainViewModel.getDictationRecordBody() {
     val statistical = DictationStatistical()
     statistical.achievementCount = 0
-    WelderexLogApi.nLog(DictationDaoHolder.tag + " getDictationRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid())
+    WelderexLogApi.nLog(DictationDaoHolder.tag.value + " getDictationRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid())
     val recordList = ArrayList<DictationLessonRecord>()
     var recordCursor: Cursor? = null
     try {
@@ -41,7 +41,7 @@ internal suspend fun DictationMainViewModel.getDictationRecordBody() {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(DictationDaoHolder.tag, e)
+            WelderexLogApi.exception(DictationDaoHolder.tag.value, e)
         }
     } catch (e: Throwable) {
         // other failures are ignored, the cursor is still closed below
@@ -57,7 +57,7 @@ internal suspend fun DictationMainViewModel.getDictationRecordBody() {
         // parentLessonId P give number 3, dayCount 2 and lessonCount 2.
         lesson.createDay?.let { days.add(it) }
         if (lesson.parentLessonId == parentLessonId) {
-            lesson.lessonIds?.let {
+            lesson.lessonIdList?.let {
                 for (less in it) {
                     // Empty pieces, such as from a trailing comma, are skipped so they are not
                     // counted as lessons.
@@ -71,7 +71,7 @@ internal suspend fun DictationMainViewModel.getDictationRecordBody() {
     statistical.lessonCount = lessonSet.size
     // parentLessonId is read once here, so the word query uses a single value.
     val lessonParentId = parentLessonId
-    WelderexLogApi.nLog(DictationDaoHolder.tag + " getDictationRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid())
+    WelderexLogApi.nLog(DictationDaoHolder.tag.value + " getDictationRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid())
     val uwids: ArrayList<String> = ArrayList()
     var wordCursor: Cursor? = null
     try {
@@ -92,7 +92,7 @@ internal suspend fun DictationMainViewModel.getDictationRecordBody() {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(DictationDaoHolder.tag, e)
+            WelderexLogApi.exception(DictationDaoHolder.tag.value, e)
         }
     } catch (e: Throwable) {
         // other failures are ignored, the cursor is still closed below

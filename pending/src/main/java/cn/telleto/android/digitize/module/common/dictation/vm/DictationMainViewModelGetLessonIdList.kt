@@ -20,7 +20,7 @@ internal suspend fun DictationMainViewModel.getLessonIdListBody(parentLessonId: 
         val json = getCikuDataByKey(parentLessonId, ".memorize")
         if (json != null) {
             // obtain the io api instance before parsing the json
-            FontRepository.instance
+            FontRepository
             val gson = Gson()
             memorize = gson.fromJson(json, MemorizeDictInfo::class.java)
             if (memorize != null) {
@@ -41,7 +41,7 @@ internal suspend fun DictationMainViewModel.getLessonIdListBody(parentLessonId: 
         val id = memorize?.id
         var lessons: ArrayList<MemorizeDictInfo>? = null
         WelderexLogApi.nLog(
-            DictationDaoHolder.tag + " getDictationLessonRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() +
+            DictationDaoHolder.tag.value + " getDictationLessonRecord() uid: " + WelderexAppAccountApi.getCurrentLoginUserUid() +
                 " parentLessonId = " + id + " "
         )
         // With no id the query is skipped, lessons stays null and uwidList keeps its old value.
@@ -72,7 +72,7 @@ internal suspend fun DictationMainViewModel.getLessonIdListBody(parentLessonId: 
                         }
                     }
                 } catch (e: Exception) {
-                    WelderexLogApi.exception(DictationDaoHolder.tag, e)
+                    WelderexLogApi.exception(DictationDaoHolder.tag.value, e)
                 }
             } catch (e: Throwable) {
                 // other failures are ignored, the cursor is still closed below

@@ -13,7 +13,7 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.widget.AppAudioImageView
 
 import welderex.hub.AppHolder
-import welderex.hub.DictationDao
+import welderex.hub.DictationSyncStore
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ public class DictationWordListViewModel : BaseViewModel() {
             }
 
             //再从lessonWord中查
-            val lessonWords = DictationDao.getLessonWords(parentLessonId, lessonId)
+            val lessonWords = DictationSyncStore.getDictationLessonWords(parentLessonId, lessonId)
             // A status 3 row removes every entry with its uwid, including entries added from the
             // memorize record.
             lessonWords.forEach { lessonWord ->
@@ -96,7 +96,7 @@ public class DictationWordListViewModel : BaseViewModel() {
         WelderexLogApi.error(TAG, "playSound()")
         viewModelScope.launch(Dispatchers.Main) {
             // A call while this view is already playing is ignored, not restarted.
-            if (view?.isPlaying() == true) {
+            if (view?.isPlayingAnim2() == true) {
                 return@launch
             }
             if (word == null) {
@@ -133,7 +133,7 @@ public class DictationWordListViewModel : BaseViewModel() {
         // getWordList sets.
         viewModelScope.launch(Dispatchers.IO) {
             deleteWordList.forEach {
-                DictationDao.deleteWordRecord(lessonId, parentLessonId, it.uwid)
+                DictationSyncStore.deleteDictationWordRecord2(lessonId, parentLessonId, it.uwid)
             }
         }
     }

@@ -1,0 +1,6 @@
+// The app's observable holder (missing): a value that views set and lifecycle owners observe.
+package welderex.hub
+
+import androidx.lifecycle.MutableLiveData
+
+class ObservableValue2<T> : MutableLiveData<T>()

@@ -1,0 +1,9 @@
+// The app's offline-package table guard (missing): the lock and log tag shared by writers of table_offline_package_info.
+package welderex.hub
+
+object OfflinePackageDao {
+    private const val TAG = "OfflinePackageDao"
+
+    @JvmStatic
+    fun getLogTag(): String = TAG
+}

@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** The appendix study state shared by the pages of its activity (see [FuluCacheViewModel]). */
+typealias PageInfoViewModel = FuluCacheViewModel

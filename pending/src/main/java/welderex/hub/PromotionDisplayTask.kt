@@ -1,0 +1,17 @@
+// The app's promotion of the member-info page (missing): what the page posts to the UI thread to show it.
+package welderex.hub
+
+import android.view.View
+import android.view.ViewGroup
+import com.welderex.framework.base.AppDispatcherActivity
+import com.welderex.framework.repo.db.pojo.AppPromotionInfo
+
+/** Shows the promotion [info] in [container] (hidden until then). */
+class PromotionDisplayTask(
+    private val info: AppPromotionInfo,
+    private val container: ViewGroup,
+    private val activity: AppDispatcherActivity,
+    private val handle: ((View?, AppPromotionInfo) -> Unit)?
+) : Runnable {
+    override fun run() = PromotionViews.showIn(container, activity, info, handle)
+}
