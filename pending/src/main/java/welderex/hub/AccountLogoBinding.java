@@ -23,9 +23,14 @@ public final class AccountLogoBinding implements ViewBinding {
   @NonNull
   public final ImageView ivAppIcon;
 
+  /** The icon under the name the reset-password screen uses. */
+  @NonNull
+  public final ImageView appIcon;
+
   public AccountLogoBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivAppIcon) {
     this.rootView = rootView;
     this.ivAppIcon = ivAppIcon;
+    this.appIcon = ivAppIcon;
   }
 
   @Override

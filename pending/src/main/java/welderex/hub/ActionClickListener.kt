@@ -3,6 +3,8 @@ package welderex.hub
 import android.content.Intent
 import android.text.Editable
 import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
+import com.welderex.collection.pojo.FavoriteCategory
 
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.base.binding.BaseViewBindingActivity
@@ -25,11 +27,33 @@ import kotlinx.coroutines.launch
 
 // 根据 kind 将点击事件分发给 target 对应的处理逻辑。
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    private var rowHolder: BaseViewHolder? = null
+    private var rowAdapter: Any? = null
+
+    /**
+     * Row form: [target] is the row's item and [adapter] the list showing it in [holder]. Kind 2
+     * on a FavoriteCategoryAdapter row ticks or unticks the category.
+     */
+    constructor(target: Any, holder: BaseViewHolder, kind: Int, adapter: Any) : this(target, kind) {
+        rowHolder = holder
+        rowAdapter = adapter
+    }
+
     /**
      * The kind chooses what target is cast to, so a target of any other type throws
      * ClassCastException on click. Every kind outside 0 to 8 falls to the feedback branch.
      */
     override fun onClick(view: View) {
+        val holder = rowHolder
+        val categoryAdapter = rowAdapter as? FavoriteCategoryAdapter
+        if (holder != null && categoryAdapter != null && kind == 2) {
+            // The row is redrawn and the screen told, so its select-all label follows.
+            val category = target as FavoriteCategory
+            category.isSelect = !category.isSelect
+            categoryAdapter.notifyItemChanged(holder.layoutPosition)
+            categoryAdapter.helper?.invoke()
+            return
+        }
         when (kind) {
             0 -> (target as BaseViewBindingActivity<*>).finish()
             1 -> (target as DictationMainActivity).onActionClick()

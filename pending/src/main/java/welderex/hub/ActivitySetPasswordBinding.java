@@ -17,12 +17,12 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
 
     public final LinearLayout root;
     public final Button btnCommit;
-    public final LogoViewBinding logoInclude;
+    public final AccountLogoBinding logoInclude;
     public final EditText inputPwd;
     public final ImageView ivShowPwd;
     public final ToolbarBinding toolbarInclude;
 
-    public ActivitySetPasswordBinding(LinearLayout root, Button btnCommit, LogoViewBinding logoInclude, EditText inputPwd, ImageView ivShowPwd, ToolbarBinding toolbarInclude) {
+    public ActivitySetPasswordBinding(LinearLayout root, Button btnCommit, AccountLogoBinding logoInclude, EditText inputPwd, ImageView ivShowPwd, ToolbarBinding toolbarInclude) {
         this.root = root;
         this.btnCommit = btnCommit;
         this.logoInclude = logoInclude;
@@ -56,7 +56,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
         Button btnCommit = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnCommit != null) {
             View logoRoot = ViewBindings.findChildViewById(rootView, ViewIds.include_logo_view);
-            LogoViewBinding logoInclude = logoRoot != null ? LogoViewBinding.bind(logoRoot) : null;
+            AccountLogoBinding logoInclude = logoRoot != null ? AccountLogoBinding.bind(logoRoot) : null;
 
             id = ViewIds.input_pwd;
             EditText inputPwd = (EditText) ViewBindings.findChildViewById(rootView, id);

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Icon
@@ -175,6 +176,23 @@ fun BookChaptersSection(
         ) {
             moduleIntroListContent(chapters, isPurchased, freeList, onChapterClick)
         }
+    }
+}
+
+/**
+ * One ChapterItem per chapter; a chapter whose id is in [freeList] is a free trial, and a click
+ * opens it when the book is purchased or the chapter is free.
+ */
+private fun LazyListScope.moduleIntroListContent(
+    chapters: List<HomeModuleInfo.HomeModuleIntroInfo.AppModuleIntroDirectoryInfo>,
+    isPurchased: Boolean,
+    freeList: List<String>?,
+    onChapterClick: (HomeModuleInfo.HomeModuleIntroInfo.AppModuleIntroDirectoryInfo, isFreeTrial: Boolean) -> Unit
+) {
+    items(chapters.size) { index ->
+        val chapter = chapters[index]
+        val free = freeList?.contains(chapter.id) == true
+        ChapterItem(chapter, isPurchased, free) { onChapterClick(it, isPurchased || free) }
     }
 }
 

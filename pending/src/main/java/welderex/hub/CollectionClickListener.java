@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telleto.android.digitize.module.collection.adapter.CollectionEnglishSentenceContentAdapter;
 import cn.telleto.android.digitize.module.collection.adapter.CollectionEnglishSubstanceEditItemAdapter;
+import cn.telleto.android.digitize.pojo.DictWord;
 import cn.telleto.android.digitize.widgets.dialog.DialogAddCollection;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
@@ -39,6 +41,17 @@ public final class CollectionClickListener implements View.OnClickListener {
         this.third = holder;
         this.first = adapter;
         this.second = subitem;
+    }
+
+    /**
+     * Fixes type 3, the sentence row of the collection list: the adapter goes into first, the
+     * sentence into second and the holder into third, as for type 2.
+     */
+    public CollectionClickListener(BaseViewHolder holder, CollectionEnglishSentenceContentAdapter adapter, DictWord sentence) {
+        this.type = 3;
+        this.third = holder;
+        this.first = adapter;
+        this.second = sentence;
     }
 
     @Override
@@ -102,6 +115,29 @@ public final class CollectionClickListener implements View.OnClickListener {
                         // Stored after the redraw above, so that redraw hits the earlier row, not
                         // this one.
                         collectionEnglishWordContentAdapter.totalCount = holder.getBindingAdapterPosition();
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    BaseViewHolder holder = (BaseViewHolder) this.third;
+                    CollectionEnglishSentenceContentAdapter sentenceAdapter = (CollectionEnglishSentenceContentAdapter) this.first;
+                    DictWord sentence = (DictWord) this.second;
+                    // As type 2: with the hint hidden the definition is already showing, so the
+                    // click reports the sentence; otherwise the definition is revealed.
+                    if (((TextView) holder.getView(R.id.hide_sentence_define_hint)).getVisibility() == View.GONE) {
+                        kotlin.jvm.functions.Function1<DictWord, kotlin.Unit> onWordClick = sentenceAdapter.getOnWordClick();
+                        if (onWordClick != null && sentence != null) {
+                            onWordClick.invoke(sentence);
+                        }
+                    } else {
+                        Integer revealed = sentenceAdapter.getTotalCount();
+                        if (revealed != null) {
+                            sentenceAdapter.notifyItemChanged(revealed.intValue());
+                        }
+                        holder.getView(R.id.sentence_define_tv).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.hide_sentence_define_hint).setVisibility(View.GONE);
+                        sentenceAdapter.setTotalCount(holder.getBindingAdapterPosition());
                     }
                     return;
                 }

@@ -14,6 +14,8 @@ import cn.telleto.android.digitize.pojo.FavoriteSentence
 import cn.telleto.android.digitize.pojo.WordCacheInfo
 import cn.telleto.android.digitize.pojo.WordIndexInfo
 import cn.telleto.android.digitize.repo.database.api.CollectionDatabaseApi
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import cn.telleto.android.digitize.repo.database.api.DictWordManager
 import cn.telleto.android.digitize.repo.database.impl.CollectionDaoHolder
 import cn.telleto.android.digitize.repo.database.impl.DaoCollectionImpl
@@ -482,12 +484,12 @@ object CollectionDao {
                 }
 
                 // 10010 keeps first-seen key order, which follows the SQL's collectHead ascending
-                // order. 10011 re-sorts the keys with sectionKeyComparator.
+                // order. 10011 sorts the keys in descending order.
                 if (sortType == 10010 || sortType == 10011) {
                     val sortedKeyList = if (sortType == 10010) {
                         sectionFirstLetterToItems?.keys?.toList()
                     } else {
-                        sectionFirstLetterToItems?.keys?.sortedWith(SortComparator.sectionKeyComparator)
+                        sectionFirstLetterToItems?.keys?.sortedDescending()
                     }
                     if (sortedKeyList != null) {
                         for (group in sortedKeyList) {
@@ -622,7 +624,7 @@ object CollectionDao {
         // the fid.
         val localFid = DBCollectionApi.getDefaultCollectionFid(type)
         // 默认分类不存在时返回 99999
-        CollectionDaoHolder.dao.queryCategoryByFid(
+        cn.telleto.android.digitize.repo.database.impl.CollectionDao.loadCategory(
             type, localFid,
             WelderexAppAccountApi.getCurrentLoginUserUid()
         ) ?: return 99999
@@ -718,8 +720,8 @@ object CollectionDao {
                 if (remainingList.isEmpty()) {
                     // For example, fid 3 gives "60003".
                     val cplId = (fid + 60000).toString()
-                    DatabaseHolder.dao.clearReviewPlan(cplId)
-                    CollectionQueryHub.dao.deleteUserProductInfo(cplId)
+                    StudyPlanApi.deleteReviewPlan(cplId)
+                    DBStudyBookApi.removeUserProduct(cplId)
                 }
             }
         }

@@ -453,7 +453,7 @@ class CollectionManager {
             var categories: FavoriteCategory? = null
 
             if (integer != null) {
-                categories = CollectionDao.findCategory(integer, defaultFid, WelderexAppAccountApi.currentLoginUserUid)
+                categories = cn.telleto.android.digitize.repo.database.impl.CollectionDao.loadCategory(integer, defaultFid, WelderexAppAccountApi.currentLoginUserUid)
             }
             // If integer is null, or no category matches the default fid, 99999 is returned
             // instead.

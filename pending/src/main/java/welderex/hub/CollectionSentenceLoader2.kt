@@ -33,7 +33,7 @@ class CollectionSentenceLoader2(
         val list: List<MultiItemEntity>? = withContext(Dispatchers.Default) {
             val viewModel = fragment.viewModel
             val dtype = fragment.gtype.toString()
-            val uwidList = fragment.viewModel.masterIds!!
+            val uwidList = fragment.viewModel.masterIds.mapNotNull { it.sentence?.uwid }
             val itemId = fragment.itemId!!
             try {
                 val loginUserInfo = WelderexAppAccountApi.loginUserInfo

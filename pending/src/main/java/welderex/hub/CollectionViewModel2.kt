@@ -19,10 +19,10 @@ import org.json.JSONObject
  */
 @StabilityInferred(parameters = 0)
 class CollectionViewModel2 : BaseViewModel() {
-    val masterIds = arrayListOf<Int>()
+    val masterIds = arrayListOf<FavoriteItem>()
     val words = arrayListOf<String>()
     val uwids: ArrayList<String> get() = words
-    val labelItems = arrayListOf<LabelItem>()
+    val labelItems = arrayListOf<String>()
 
     companion object {
         // The tag is built on first use from ClassNameSupplier2.

@@ -97,6 +97,11 @@ public abstract class DailyWordStudyDb {
         return modifyTimes;
     }
 
+    /** Another name for {@link #getUwidModifyTimes}: today's words of this type and their study times. */
+    public static LinkedHashMap<String, Long> getDailyStudyWords(String type) {
+        return getUwidModifyTimes(type);
+    }
+
     public static LinkedHashMap<String, Long> getUwidModifyTimes(String type) {
         final DailyWordStudyDao dao = DailyWordStudyDaoHolder.dao;
         String dtypeValue = String.valueOf(WelderexAppEnvApi.Companion.getGtypeId());

@@ -8,13 +8,14 @@ import com.welderex.collection.pojo.CollectionSubstanceSubitemOne
 import com.welderex.collection.ui.collection.ui.CollectionSubstanceEditFragment
 import com.welderex.collection.ui.collection.ui.CollectionWordActivity
 import com.welderex.framework.api.WelderexAppUiApi
+import kotlin.jvm.internal.Ref
 
 /**
  * 确认删除单词数据
  */
 class DeleteWordsHandler(
     private val fragment: CollectionSubstanceEditFragment,
-    private val collectionHolder: CollectionIdHolder,
+    private val collectionHolder: Ref.IntRef,
     private val deleteData: LinkedHashMap<String, CollectionSubstanceSubitemOne<IInsideWord>>,
     private val data: MutableList<CollectionSubstanceSubitemOne<IInsideWord>>?
 ): (DialogInterface?) -> Unit {
@@ -27,7 +28,7 @@ class DeleteWordsHandler(
         // Deletes by the keys of deleteData; itemType must be non-null or this throws.
         val id1 = DBCollectionApi.removeCollectionWordList(
             fragment.itemType!!,
-            collectionHolder.id,
+            collectionHolder.element,
             deleteData.keys.toList()
         )
         if (id1){

@@ -383,6 +383,9 @@ class DialogHelper {
             }
         }
 
+        /** Another name for [showShareBitmap] (the web page's picture share). */
+        fun showSharePicture(activity: AppBaseActivity?, bitmap: Bitmap?) = showShareBitmap(activity, bitmap)
+
         fun showBookScanGuide(activity: FragmentActivity?) {
             activity?.let {
                 DialogBookScanGuide().show(

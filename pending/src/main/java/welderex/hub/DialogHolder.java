@@ -8,4 +8,7 @@ import cn.telleto.android.digitize.widgets.dialog.DialogFactory;
 public abstract class DialogHolder {
 
     public static final DialogFactory factory = new DialogFactory();
+
+    /** The dialog builders themselves (DialogFactory's companion), as DialogManager.dialogFactory. */
+    public static final DialogFactory.Companion dialogFactory = DialogFactory.Companion;
 }

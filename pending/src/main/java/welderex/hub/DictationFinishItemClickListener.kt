@@ -37,3 +37,4 @@ class DictationFinishItemClickListener2(private val activity: DictationFinishAct
 
 
 }
+typealias DictationFinishItemClickListener = DictationFinishItemClickListener2

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.MemorizeDictInfo
+import com.google.gson.Gson
 
 class DictationSelectBookViewModel : BaseViewModel() {
     val selectedTimeState: MutableState<Int> = mutableStateOf(0)
@@ -25,4 +26,14 @@ class DictationSelectBookViewModel : BaseViewModel() {
     var parentLessonId: String by DbPreference("dictation_select_book_id", "")
 
     val memorizeDictLiveData = MutableLiveData<MemorizeDictInfo>()
+
+    /**
+     * Reads the plan of the chosen dictation book (its ".memorize" entry) into
+     * memorizeDictLiveData, as CoroutineViewModelLoader does; null when there is none. Blocking:
+     * callers run it on the IO dispatcher.
+     */
+    fun loadLearnTime() {
+        val memorizeJson = getCikuDataByKey(parentLessonId, ".memorize")
+        memorizeDictLiveData.postValue(memorizeJson?.let { Gson().fromJson(it, MemorizeDictInfo::class.java) })
+    }
 }

@@ -35,7 +35,7 @@ class DispatchTask(
                     val uwid = (argument as String)
                     val id = (extra as String?)
                     hideFloatingSearch()
-                    EventTracker.event(StatsClient.instance, "_悬浮搜索", "app_013")
+                    EventTracker.event(EventTracker.instance, "_悬浮搜索", "app_013")
                     sendUwidJumpEvent(uwid, id)
                 }
             }

@@ -1,6 +1,9 @@
 package welderex.hub
 
 import com.welderex.log.api.WelderexLogApi
+import okhttp3.Call
+import okhttp3.HttpUrl
+import okhttp3.Protocol
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -13,7 +16,7 @@ class DnsLogListener : CallEventListener() {
     val className by lazy { javaClass.simpleName }
 
     override fun connectEnd(
-        call: RealCall,
+        call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
         protocol: Protocol?
@@ -22,7 +25,7 @@ class DnsLogListener : CallEventListener() {
         // This is the numeric address actually dialled, so each line pairs the requested host with
         // its resolved address.
         val hostAddress = inetSocketAddress.address.hostAddress
-        val host = call.request.url.host
+        val host = call.request().url.host
         // Requests with an empty host are not logged.
         if (host.isNotEmpty()) {
             WelderexLogApi.nLog("welderex dns connect success ${host}->${hostAddress}")
@@ -30,34 +33,35 @@ class DnsLogListener : CallEventListener() {
     }
 
     override fun connectFailed(
-        call: RealCall,
+        call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
+        protocol: Protocol?,
         e: IOException
     ) {
-        super.connectFailed(call, inetSocketAddress, proxy, e)
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, e)
         val hostAddress = inetSocketAddress.address.hostAddress
-        val host = call.request.url.host
+        val host = call.request().url.host
         if (host.isNotEmpty()) {
             WelderexLogApi.nLog("welderex dns connect failed ${host}->${hostAddress}")
         }
     }
 
     override fun connectStart(
-        call: RealCall,
+        call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy
     ) {
         super.connectStart(call, inetSocketAddress, proxy)
     }
 
-    override fun proxySelectEnd(call: Call, url: ModuleHolder, proxies: List<Proxy>) {
+    override fun proxySelectEnd(call: Call, url: HttpUrl, proxies: List<Proxy>) {
         super.proxySelectEnd(call, url, proxies)
         // The proxy choice is logged at debug level, tagged with this class's simple name.
         WelderexLogApi.debug(className, "[dns][proxy] url=$url proxies=$proxies")
     }
 
-    override fun proxySelectStart(call: Call, url: ModuleHolder) {
+    override fun proxySelectStart(call: Call, url: HttpUrl) {
         super.proxySelectStart(call, url)
     }
 }

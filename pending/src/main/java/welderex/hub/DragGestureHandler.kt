@@ -7,10 +7,10 @@ import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class DragGestureHandler(
+internal class DragGestureHandler(
     private val scope: CoroutineScope,
     private val onDragStart: (Offset) -> Unit,
-    private val gestureState: ReorderDragState,
+    private val gestureState: ReorderableItemScope,
     private val offsetState: MutableState<Offset>,
     private val sizeState: MutableState<IntSize>,
 ) : (Offset) -> Unit {
@@ -19,13 +19,13 @@ private class DragGestureHandler(
      * wait for that coroutine to run.
      */
     override fun invoke(p1: Offset) {
-        scope.launch(
-            block = OffsetSettleCoroutine(
+        scope.launch {
+            OffsetSettleCoroutine(
                 gestureState,
                 offsetState,
                 sizeState
-            )
-        )
+            ).settle()
+        }
         onDragStart.invoke(p1)
     }
 }

@@ -74,7 +74,7 @@ class ExamQuizViewModel : BaseViewModel() {
             WelderexLogApi.error(TAG, "保存学习记录：结果：${status == 1},word:${info.word},题型：${type}")
             // A null indexKey becomes the text "null" here and in the settings key.
             val source = "$indexKey"
-            val selectPhaseCount = StudyPlanApi.getExamQuizSetting2(indexKey).size
+            val selectPhaseCount = StudyPlanApi.getExamQuizSetting(indexKey).size
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
             WelderexLogApi.error(StudyPlanApi.TAG,  "[bdc]-[scb] addLearningRecord() indexKey=$indexKey uwid=$uwid type=$type status=$status selectPhaseCount=$selectPhaseCount")
             // The query and the writes that depend on it run under one monitor. Without it, two

@@ -27,7 +27,7 @@ class FavoriteItem : MultiItemEntity, Cloneable {
     /**
      * The copy carries only the word; checked and position start at their defaults.
      */
-    override fun clone(): FavoriteItem {
+    public override fun clone(): FavoriteItem {
         return word?.let { FavoriteItem(it) }!!
     }
 

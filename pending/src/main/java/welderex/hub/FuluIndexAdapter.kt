@@ -125,6 +125,19 @@ class FuluIndexAdapter(context: Context?, private val viewModel: FuluCacheViewMo
         return info?.viewType ?: 1
     }
 
+    /** The row at [position], or null past the list. */
+    fun getItem(position: Int): Any? = items?.getOrNull(position)
+
+    /** Position of the header row (viewType 0) of the section holding [position]; 0 when none is above it. */
+    fun getSectionPosition(position: Int): Int {
+        var i = minOf(position, (items?.size ?: 0) - 1)
+        while (i > 0) {
+            if ((items?.get(i) as? FuluIndexInfo)?.viewType == 0) return i
+            i--
+        }
+        return 0
+    }
+
     /**
      * Only header rows (viewType 0) are rebound, since only they depend on the selected name.
      */

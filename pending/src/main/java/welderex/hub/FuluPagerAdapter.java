@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import cn.telleto.android.digitize.module.dict.ui.FuluWordsListFragment;
-import cn.telleto.android.digitize.module.fulu.adapter.FuluStudyPagerAdapter;
+import cn.telleto.android.digitize.module.fulu.adapter.FuluPageOption;
 import cn.telleto.android.digitize.module.fulu.ui.FuluContentListFragment;
 
 import com.welderex.framework.api.WelderexAppEnvApi;
@@ -24,37 +24,37 @@ public final class FuluPagerAdapter extends FragmentStateAdapter {
      * Throws for an index outside items when items is non-null. A null items gives a null key and
      * therefore LIST.
      */
-    public final FuluStudyPagerAdapter.FuluPageOption getPageOption(int i) {
+    public final FuluPageOption getPageOption(int i) {
         List<String> items = this.items;
         String key = items != null ? items.get(i) : null;
-        // Keys matched by d.e against "fla01" or "fla02" get one CONTENT page: the first page when
+        // Keys containing "fla01" or "fla02" get one CONTENT page: the first page when
         // gtype is 8207, otherwise the last page.
-        if (key != null && kotlin.text.d.e(key, "fla01", false) || key != null && kotlin.text.d.e(key, "fla02", false)) {
+        if (key != null && key.contains("fla01") || key != null && key.contains("fla02")) {
             if (WelderexAppEnvApi.Companion.getGtypeId() == 8207) {
                 if (i == 0) {
-                    return FuluStudyPagerAdapter.FuluPageOption.CONTENT;
+                    return FuluPageOption.CONTENT;
                 }
-                return FuluStudyPagerAdapter.FuluPageOption.LIST;
+                return FuluPageOption.LIST;
             }
             if (i == this.getItemCount() - 1) {
-                return FuluStudyPagerAdapter.FuluPageOption.CONTENT;
+                return FuluPageOption.CONTENT;
             }
-            return FuluStudyPagerAdapter.FuluPageOption.LIST;
+            return FuluPageOption.LIST;
         }
         List<String> allItems = this.items;
         // Both this branch and the fallthrough return LIST, so every other key becomes a list
         // page.
-        if (allItems != null && allItems.size() == 1 || key != null && kotlin.text.d.e(key, "fla06", false)
-                || key != null && kotlin.text.d.e(key, "fla05", false) || key != null && kotlin.text.d.e(key, "fla11", false)
-                || key != null && kotlin.text.d.e(key, "fla10", false)) {
-            return FuluStudyPagerAdapter.FuluPageOption.LIST;
+        if (allItems != null && allItems.size() == 1 || key != null && key.contains("fla06")
+                || key != null && key.contains("fla05") || key != null && key.contains("fla11")
+                || key != null && key.contains("fla10")) {
+            return FuluPageOption.LIST;
         }
-        return FuluStudyPagerAdapter.FuluPageOption.LIST;
+        return FuluPageOption.LIST;
     }
 
     @Override
     public final Fragment createFragment(int n) {
-        FuluStudyPagerAdapter.FuluPageOption pageOption = this.getPageOption(n);
+        FuluPageOption pageOption = this.getPageOption(n);
         switch (pageOption) {
             case LIST: {
                 List<String> items = this.items;

@@ -13,4 +13,8 @@ public abstract class GlobalCache {
     public static HashMap primaryCache = new HashMap<>();
     public static HashMap secondaryCache = new HashMap<>();
 
+    /** Old (local) collection fid to the fid the server gave it on sync; guarded by fidMapLock. */
+    public static final HashMap<Integer, Integer> fidMap = new HashMap<>();
+    public static final Object fidMapLock = new Object();
+
 }

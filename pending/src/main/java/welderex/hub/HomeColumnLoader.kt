@@ -24,7 +24,10 @@ import org.json.JSONArray
  */
 class HomeColumnLoader(
     private val fragment: HomeColumnFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block HomeColumnFragment.loadData launches: [load] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
+
     suspend fun load(scope: CoroutineScope) {
         // The column structure is read from preferences and the database, so it is built off the
         // calling thread.
@@ -176,7 +179,7 @@ class HomeColumnLoader(
             fragment.homeModelViewModel.getDailyStudyColumnItemProgress(list)
             fragment.homeModelViewModel.getStudyColumnProgress(list)
 
-            fragment.studyViewModel.assembleHomeTabData()
+            fragment.homeModelViewModel.assembleHomeTabData()
 
             // The list is passed to IndexKeysLoader empty.
             val moduleIdList = ArrayList<String>()

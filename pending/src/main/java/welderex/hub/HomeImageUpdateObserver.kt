@@ -9,7 +9,7 @@ class HomeImageUpdateObserver(private val fragment: HomeColumnFragment) : Observ
         WelderexLogApi.error(fragment.logTag, "SharedVM:homeImageViewUpdate:$it")
         // Only true triggers a refresh. Resetting to false makes each true fire once.
         if (it) {
-            fragment.studyViewModel.refresh()
+            fragment.studyViewModel.loadTodayShowImageInfo()
             fragment.appRegistry?.homeImageViewUpdate?.value = false
         }
     }

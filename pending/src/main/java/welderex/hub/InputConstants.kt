@@ -10,6 +10,8 @@ public object InputConstants {
      * Same types in the same order as allInputTypes, without ASR.
      */
     public val inputTypesWithoutAsr: Array<AppInputType> = arrayOf(AppInputType.TYPE_KEYBOARD, AppInputType.TYPE_HWR, AppInputType.TYPE_OCR, AppInputType.TYPE_FUZZY_QUERY)
+    /** Another name for [inputTypesWithoutAsr] (InputTypeConfig.basicInputTypes). */
+    public val basicInputTypes: Array<AppInputType> get() = inputTypesWithoutAsr
     public val allInputTypes: Array<AppInputType> = arrayOf(AppInputType.TYPE_KEYBOARD, AppInputType.TYPE_HWR, AppInputType.TYPE_ASR, AppInputType.TYPE_OCR, AppInputType.TYPE_FUZZY_QUERY)
     /** The full set with speech input, the counterpart of inputTypesWithoutAsr. */
     public val asrInputTypes: Array<AppInputType> get() = allInputTypes

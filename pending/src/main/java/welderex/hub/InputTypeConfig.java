@@ -40,6 +40,11 @@ public abstract class InputTypeConfig {
   public static final Set codeSetA;
   public static final Set codeSetB;
 
+  // The course dtypes whose learning records the 5212 and 5213 courses take over once
+  // (HomeStructLoader.migrateLessonData): codeSetA and codeSetB.
+  public static final Set<String> migrationSources5212;
+  public static final Set<String> migrationSources5213;
+
   public static final EmptyList emptyCodes;
 
   public static final Set codeSetC;
@@ -93,6 +98,8 @@ public abstract class InputTypeConfig {
     // codeSetA and codeSetB are separate sets holding the same two codes.
     codeSetA = kotlin.collections.SetsKt.setOf(new String[] {"5116", "5340"});
     codeSetB = kotlin.collections.SetsKt.setOf(new String[] {"5116", "5340"});
+    migrationSources5212 = codeSetA;
+    migrationSources5213 = codeSetB;
     // Shared empty list instance with no elements.
     emptyCodes = EmptyList.INSTANCE;
     codeSetC = kotlin.collections.SetsKt.setOf(new String[] {"5336", "5337"});

@@ -17,6 +17,11 @@ public abstract class JsonArrayKt {
         return true;
     }
 
+    /** Another name for {@link #isEmpty}. */
+    public static final boolean isNullOrEmpty(JSONArray jsonArray) {
+        return isEmpty(jsonArray);
+    }
+
     /**
      * Never throws. Any failure, a null array included, is logged and the items read so far are
      * returned, possibly none.

@@ -12,6 +12,9 @@ object KeyValueStore {
     // key-value store.
     val logTag: String get() = TAG
 
+    /** A preference delegate for [key] ([SharedPrefDelegate]), as `by KeyValueStore("0050", false)` reads it. */
+    operator fun <T> invoke(key: String, defaultValue: T): SharedPrefDelegate<T> = SharedPrefDelegate(key, defaultValue)
+
     operator fun get(type: Int, key: String): String? =
         com.welderex.framework.repo.db.impl.KeyValueStore.get(type, key)
 

@@ -9,6 +9,9 @@ import org.sqlite.database.sqlite.SQLiteDatabase
  * 基于 DB 的 key-value 读写。
  */
 object KvStore {
+    /** Reader of the stored module resources by domain and key ([MemoryStore]). */
+    val reader: MemoryStore get() = MemoryStore
+
     fun <T> getValue(type: Int, thisRef: Any?, key: String): T? {
         // The cast is unchecked, so a wrong T fails where the caller uses the value, not here.
         val value by DbPreferenceDelegate(type, key, thisRef)

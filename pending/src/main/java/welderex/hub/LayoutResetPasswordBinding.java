@@ -40,6 +40,10 @@ public final class LayoutResetPasswordBinding implements ViewBinding {
     @NonNull
     public final ImageView showOldPwd;
 
+    /** The show-password toggles under the names the reset screen uses. */
+    @NonNull
+    public final ImageView ivShowNewPwd, ivShowNewPwdConfirm, ivShowOldPwd;
+
     public LayoutResetPasswordBinding(@NonNull EditText inputNewPwd,
                                       @NonNull EditText inputNewPwdConfirm,
                                       @NonNull EditText inputOldPwd,
@@ -54,6 +58,9 @@ public final class LayoutResetPasswordBinding implements ViewBinding {
         this.showNewPwd = showNewPwd;
         this.showNewPwdConfirm = showNewPwdConfirm;
         this.showOldPwd = showOldPwd;
+        this.ivShowNewPwd = showNewPwd;
+        this.ivShowNewPwdConfirm = showNewPwdConfirm;
+        this.ivShowOldPwd = showOldPwd;
     }
 
     @NonNull

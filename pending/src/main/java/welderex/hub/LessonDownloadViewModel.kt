@@ -115,6 +115,30 @@ class LessonDownloadViewModel : ViewModelBase() {
     /** The course's lesson sequences ([sequences]). */
     val chapterList: MutableLiveData<List<LessonChapterInfo.LessonSequenceInfo>> get() = sequences
 
+    /** The built list of lesson rows ([sequences]), as the menu and unit list pages name it. */
+    val lessonSequenceList: MutableLiveData<List<LessonChapterInfo.LessonSequenceInfo>> get() = sequences
+    val lessonSequences: MutableLiveData<List<LessonChapterInfo.LessonSequenceInfo>> get() = sequences
+    val sequenceList: MutableLiveData<List<LessonChapterInfo.LessonSequenceInfo>> get() = sequences
+
+    /** The menu entry the sub-list page was opened for (its intent extras). */
+    var menuDtype: String? = null
+    var menuGrant: String? = null
+
+    /**
+     * Batch selection on the unit list pages: first is batch mode (or any row selected), second
+     * whether a selected row is already cached. (false, false) is no selection.
+     */
+    val selectionState = MutableLiveData(Pair(false, false))
+    val batchState: MutableLiveData<Pair<Boolean, Boolean>> get() = selectionState
+    val selectState: MutableLiveData<Pair<Boolean, Boolean>> get() = selectionState
+
+    /** How many lessons may be kept for offline play (55, or 96 with the VIP grant). */
+    val offlineLimit = MutableLiveData(55)
+    val limit: MutableLiveData<Int> get() = offlineLimit
+
+    /** Same as [supportDownload]. */
+    val downloadEnabled: Boolean get() = supportDownload
+
     /** The course cover of the loaded chapter info. */
     val coverUrl: String? get() = chapterInfo?.getCover()
 
@@ -392,7 +416,7 @@ class LessonDownloadViewModel : ViewModelBase() {
                     "getAppModuleInfo() gtypeId=$gtypeId $moduleDtype->$json"
                 )
                 if (!json.isNullOrEmpty()) {
-                    Gson().fromJson(json, LessonChapterInfo::class.java)
+                    Gson().fromJson(json, cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModuleIntroInfo::class.java)
                 } else {
                     null
                 }
@@ -644,6 +668,6 @@ class LessonDownloadViewModel : ViewModelBase() {
                 if (mediaInfo.isVideo) "m3u8" else "mp3",
                 0)
         }
-        TrackerHub.event(1, "", "1205_${mediaInfo.mediaId}")
+        EventTracker.event(1, "", "1205_${mediaInfo.mediaId}")
     }
 }

@@ -433,6 +433,25 @@ class LessonHub {
 
         }
 
+        /**
+         * Opens a module's lesson video from a page that names itself by [pageSource]: the media
+         * detail page on the activity in front, as the lesson purchase callback finds it.
+         */
+        fun openModuleLesson(
+            pageSource: String?,
+            dtype: String?,
+            grant: String?,
+            mediaId: String,
+            kcId: String?,
+            cover: String?,
+            title: String?,
+            subTitle: String?
+        ) {
+            WelderexLogApi.nLog("openModuleLesson() pageSource=$pageSource dtype=$dtype mediaId=$mediaId")
+            val activity = AppBaseApplication.instance.currentActivity as? FragmentActivity
+            openMediaDetailPage(activity, dtype, grant, mediaId, kcId, cover, title, subTitle)
+        }
+
         fun openMediaDetailPage(
             targetActivity: FragmentActivity?,
             dtype: String?,

@@ -19,12 +19,17 @@ public final class MemberPermissions {
         return gtypeId == 8221;
     }
 
+    /** The name the page-type resolver uses for {@link #isTargetGtype}: the gtype whose pages follow the member level. */
+    public static boolean isBianxiOrFulu(int gtypeId) {
+        return isTargetGtype(gtypeId);
+    }
+
     /**
      * Intermediate types need INTERMEDIATE or ADVANCED, and advanced types need ADVANCED. Any
      * dtype that is not listed is refused.
      */
     public static boolean isDtypeAllowed(int gtypeId, String dtype) {
-        Intrinsics.g(dtype, "dtype");
+        NullChecks.checkNotNullParameter(dtype, "dtype");
         if (!isTargetGtype(gtypeId)) return false;
 
         LwddV7MemberLevel level = MemberLevelResolver.resolveLevel(true);
@@ -137,7 +142,7 @@ public final class MemberPermissions {
 
     public static String getUpgradeCode(String dtype) {
         int gtypeId = WelderexAppEnvApi.Companion.getGtypeId();
-        Intrinsics.g(dtype, "dtype");
+        NullChecks.checkNotNullParameter(dtype, "dtype");
 
         if (!isTargetGtype(gtypeId)) return null;
 
@@ -196,11 +201,11 @@ public final class MemberPermissions {
      * These sets are matched by exact string equality, so an id with extra spaces or leading zeros
      * matches none of them.
      */
-    public static final Set<String> noneLevelTypes = SetsKt.e(new String[]{"8250", "8251", "8222", "8223", "8224", "8225"});
-    public static final Set<String> primaryLevelTypes = SetsKt.e(new String[]{"8246", "8247", "8248", "8249"});
-    public static final Set<String> advancedLevelTypes = SetsKt.e(new String[]{"8240", "8241", "8242", "8243", "8244", "8245"});
-    public static final Set<String> intermediateTypes = SetsKt.e(new String[]{"5336", "5338"});
-    public static final Set<String> advancedTypes = SetsKt.e(new String[]{"5337", "5339"});
+    public static final Set<String> noneLevelTypes = kotlin.collections.SetsKt.setOf(new String[]{"8250", "8251", "8222", "8223", "8224", "8225"});
+    public static final Set<String> primaryLevelTypes = kotlin.collections.SetsKt.setOf(new String[]{"8246", "8247", "8248", "8249"});
+    public static final Set<String> advancedLevelTypes = kotlin.collections.SetsKt.setOf(new String[]{"8240", "8241", "8242", "8243", "8244", "8245"});
+    public static final Set<String> intermediateTypes = kotlin.collections.SetsKt.setOf(new String[]{"5336", "5338"});
+    public static final Set<String> advancedTypes = kotlin.collections.SetsKt.setOf(new String[]{"5337", "5339"});
 
     public static boolean isGtypeActive() {
         return isTargetGtype(WelderexAppEnvApi.Companion.getGtypeId());

@@ -13,7 +13,7 @@ import com.squareup.moshi.Types
 fun MicrolessonDataLoader(viewModel: MicrolessonViewModel, dtype: String) {
         //保存当前dtype
         viewModel.cacheKey = dtype
-        val lexicon = viewModel.dictionary.value as LexiconDict?
+        val lexicon = viewModel.dictionary
         val structureStr = lexicon?.searchByKeyText("structure.json")
 
         WelderexLogApi.debug(BaseViewModel.TAG, "loadMicrolessonData() dtype=$dtype structure.json->$structureStr")
@@ -88,7 +88,7 @@ fun MicrolessonDataLoader(viewModel: MicrolessonViewModel, dtype: String) {
         }
 
         val contents = mutableListOf<VideoMicrolessonContentInfo>()
-        val favoriteMap = hashMapOf<String?, Boolean>()
+        val favoriteMap = hashMapOf<String, Boolean>()
         viewModel.currentVideo?.content?.let { videoContent ->
             for (i in videoContent.indices) {
                 WelderexLogApi.info(BaseViewModel.TAG,"display_time = ${videoContent[i].display_time}  ts = ${WelderexAppEnvApi.ts.toLong()}")
@@ -97,14 +97,14 @@ fun MicrolessonDataLoader(viewModel: MicrolessonViewModel, dtype: String) {
                 if(videoContent[i].id.isNullOrEmpty() ||  videoContent[i].display_time != null && videoContent[i].display_time!!>WelderexAppEnvApi.ts.toLong() ){
                     continue
                 }
-                val isFavorite = viewModel.currentVideo?.dtype.matchDtype(videoContent[i].id)
+                val isFavorite = LessonStateUtil.getLessonState(viewModel.currentVideo?.dtype, videoContent[i].id)
                 favoriteMap[videoContent[i].id] = isFavorite
                 contents.add(videoContent[i])
             }
         }
         //按模块介绍中的free下标标记免费视频
         for (i in contents.indices) {
-            viewModel.resourceCache.value?.let { cache ->
+            viewModel.resourceCache?.let { cache ->
                 if (cache.free != null && (cache.free).contains(i.toString())) {
                     contents[i].free = "1"
                 }

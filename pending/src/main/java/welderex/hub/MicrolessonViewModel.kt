@@ -45,6 +45,21 @@ class MicrolessonViewModel : BaseViewModel() {
     val filteredVideos = MutableLiveData<List<VideoMicrolessonContentInfo>>()
     val isSelected = MutableLiveData(false)
 
+    /** The search box's text, posted on every edit; the index page filters the list from it. */
+    val searchEvent = MutableLiveData<String>()
+
+    /** True while the search box shows instead of the toolbar's search button. */
+    val inSearchMode = MutableLiveData(false)
+
+    /** The index page's name for [videoContents]: the module's video list once loaded. */
+    val videoMicrolessons get() = videoContents
+
+    /** The module whose videos are listed (its intro info, read for the toolbar title). */
+    val selectedModule get() = resourceCache
+
+    /** Loads the module [dtype]'s tabs and videos (a worker-thread call; results are posted). */
+    fun loadVideoMicrolessons(dtype: String) = MicrolessonDataLoader(this, dtype)
+
     /**
      * Does nothing if either argument is null, leaving the last posted map in place. Results are
      * keyed by video id, so a repeated id keeps its last result; postValue lets this run off the

@@ -11,3 +11,9 @@ fun Modifier.clipRounded(radiusDp: Float): Modifier = clip(RoundedCornerShape(ra
 
 /** Clips the content to a rounded rectangle with corners of [radiusDp] dp. */
 fun Modifier.clipRounded(radiusDp: Int): Modifier = clip(RoundedCornerShape(radiusDp.dp))
+
+/** Clips the content to a rounded rectangle with corners of [radiusDp] dp. */
+fun Modifier.roundCorners(radiusDp: Int): Modifier = clip(RoundedCornerShape(radiusDp.dp))
+
+/** [modifier] clipped to a rounded rectangle with corners of [radiusDp] dp. */
+fun roundCorners(radiusDp: Int, modifier: Modifier = Modifier): Modifier = modifier.roundCorners(radiusDp)

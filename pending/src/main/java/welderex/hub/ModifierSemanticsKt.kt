@@ -9,15 +9,15 @@ import androidx.compose.ui.semantics.SemanticsModifier
 fun SemanticsModifier.missingIndex(): Int = -1
 
 /**
- * These wrappers hand the receiver straight to SemanticsHelpers without changing the arguments.
+ * These wrappers are Modifier.Element's own any/all/foldIn/foldOut: the element alone is tested or folded.
  */
-fun SemanticsModifier.anyMatch(lz: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = SemanticsHelpers.anyMatch(this, lz)
+fun SemanticsModifier.anyMatch(lz: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = any(lz)
 
-fun SemanticsModifier.allMatch(lz: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = SemanticsHelpers.allMatch(this, lz)
+fun SemanticsModifier.allMatch(lz: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = all(lz)
 
-fun <R : Any> SemanticsModifier.fold(o: R?, pz: (R?, Modifier.Element) -> R?): R? = SemanticsHelpers.fold(this, o, pz)
+fun <R : Any> SemanticsModifier.fold(o: R?, pz: (R?, Modifier.Element) -> R?): R? = pz(o, this)
 
-fun <R : Any> SemanticsModifier.foldRight(o: R?, pz: (Modifier.Element, R?) -> R?): R? = SemanticsHelpers.foldRight(this, o, pz)
+fun <R : Any> SemanticsModifier.foldRight(o: R?, pz: (Modifier.Element, R?) -> R?): R? = pz(this, o)
 
 /**
  * A property form that returns the same value as missingIndex().
@@ -25,4 +25,4 @@ fun <R : Any> SemanticsModifier.foldRight(o: R?, pz: (Modifier.Element, R?) -> R
 val SemanticsModifier.missingIndex: Int
     get() = missingIndex()
 
-infix fun SemanticsModifier.combineWith(modifier: Modifier): Modifier = combine(this, modifier)
+infix fun SemanticsModifier.combineWith(modifier: Modifier): Modifier = then(modifier)

@@ -86,7 +86,7 @@ class MultiActionClickListener3(
                     } else {
                         val activity = wordShowView.context as BaseActivity
                         val type = if (wordItem.parentUwid.isNullOrEmpty()) 1 else 5
-                        val fragment = DialogHelper.showAddCollectionDialog(activity, type, wordItem.uwid!!)
+                        val fragment = DialogHelper.showAddCollection(activity, type, wordItem.uwid!!)
                         // The icon is refreshed from stored state only once the dialog is
                         // dismissed.
                         fragment?.dismissCallback = {
@@ -99,7 +99,7 @@ class MultiActionClickListener3(
                 } else {
                     // Logged-out users get a prompt. Confirming it opens login, and nothing is
                     // collected.
-                    DialogHelper.showLoginTipDialog(
+                    DialogHelper.showCommonDialog(
                         wordShowView.context,
                         R.string.add_collection_after_sign_on,
                         R.string.sign_on_now
@@ -112,7 +112,7 @@ class MultiActionClickListener3(
                 // Any other actionType plays audio: target is the text, item an optional callback,
                 // extra the player view.
                 val content = target as String
-                val callback = item as AiTranslationCallback2?
+                val callback = item as AiTranslationCallback?
                 val audioView = extra as AppAudioPlayView
                 callback?.playAudio(audioView, content)
             }

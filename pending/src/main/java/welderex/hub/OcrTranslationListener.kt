@@ -21,4 +21,10 @@ interface OcrTranslationListener {
      * 翻译结果
      */
     fun onTranslationResult(json: String?)
+
+    /** The name the OCR dialog's capture button uses for [canTranslate]. */
+    fun onUserAuthCheck(activity: AppBaseActivity, type: TranslationRequestType): Boolean = canTranslate(activity, type)
+
+    /** A text's translate button: hands the text (none from the toolbar) on as the result to look up. */
+    fun onTextTranslateClick(text: String? = null) = onTranslationResult(text)
 }

@@ -25,15 +25,15 @@ class PdfLoader(
         activity.localPath = StringBuilder()
             .append(WelderexAppFileApi.getFileStoragePath("cache/"))
             .append(WelderexAppStringApi.getMD5String(info.data?.pdfurl!!)).toString()
-        WelderexLogApi.debug(activity.tag, "localPath= ${activity.localPath} \n  url=${info.data?.pdfurl}")
+        WelderexLogApi.debug(activity.tag(), "localPath= ${activity.localPath} \n  url=${info.data?.pdfurl}")
 
         // The existence check and the download run on IO. showPdf then runs back on the caller's
         // dispatcher, whether the file was cached or just downloaded.
         withContext(Dispatchers.IO) {
             if (!WelderexAppFileApi.isFileExist(activity.localPath)) {
                 WelderexAppRequestApi.downloadFileRequest(info.data?.pdfurl, activity.localPath)
-            } else WelderexLogApi.nLog("${activity.tag} localPath= ${activity.localPath}  本地已下载")
+            } else WelderexLogApi.nLog("${activity.tag()} localPath= ${activity.localPath}  本地已下载")
         }
-        activity.showPdf()
+        activity.loadPdf()
     }
 }

@@ -53,7 +53,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import cn.telleto.android.digitize.base.compose.dashedBorder
 import cn.telleto.android.digitize.pojo.ReadTraningBookCategory
+import cn.telleto.android.digitize.widgets.Dividers
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 @Composable
@@ -628,3 +630,9 @@ fun CustomInnerTab(
         }
     }
 }
+
+/** The add-book button's dashed outline, in the blue of its icon and label. */
+private val DashedBorderColor = Color(0xFF3F91FF)
+
+/** The bookshelf management bar's background. */
+private val TopBarBackground = Color.White

@@ -42,6 +42,10 @@ class ReadingViewModel : BaseViewModel() {
     // 听说内容分类列表
     val _sayCategories = MutableStateFlow<List<ReadTraningBookCategory>>(emptyList())
 
+    /** The two category lists under the names the bookshelf page collects them by. */
+    val readCategoriesFlow get() = _readCategories
+    val sayCategoriesFlow get() = _sayCategories
+
     val countFlow = MutableStateFlow(0)
     /**
      * This is the same flow instance as countFlow.
@@ -55,6 +59,9 @@ class ReadingViewModel : BaseViewModel() {
 
     // 编辑模式状态
     val editMode = mutableStateOf(false)
+
+    /** The bookshelf's managing (edit) mode under the name its top bar uses. */
+    val isManaging get() = editMode
 
     // 编辑模式下选中的书籍 ID 集合
     val selectedBookIds = mutableStateOf<Set<String>>(emptySet())

@@ -24,3 +24,8 @@ fun loadReviewWord(activity: ReviewStudyActivity, position: Int) {
         activity.sharedViewModel?.refreshEvent?.postValue("all")
     }
 }
+
+/** The form the review card's "mastered" button uses: [load] marks the word at [position] mastered, as [loadReviewWord] does. */
+class ReviewWordLoader(private val activity: ReviewStudyActivity, private val position: Int) {
+    fun load() = loadReviewWord(activity, position)
+}

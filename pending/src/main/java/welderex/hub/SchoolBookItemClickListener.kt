@@ -74,7 +74,7 @@ class SchoolBookItemClickListener(
                                         ),
                                         fragment.getString(R.string.memorize_reselect_hint),
                                         fragment.getString(R.string.i_know),
-                                        SchoolBookSelectFragment.DismissDialogWithCodeHandler
+                                        cn.telleto.android.digitize.module.memorize.ui.DismissDialogWithCodeHandler
                                     )
                                     return
                                 }

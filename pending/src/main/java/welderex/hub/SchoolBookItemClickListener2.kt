@@ -127,7 +127,7 @@ class SchoolBookItemClickListener2(
                                                     viewModel,
                                                     bookId,
                                                     callback
-                                                ).invoke(this)
+                                                )
                                             }
                                         }
                                     }

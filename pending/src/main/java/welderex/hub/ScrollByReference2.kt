@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReference
  * Bound reference to ScrollScope.scrollBy taking one Float. The scope must be non-null by invoke,
  * or the cast throws.
  */
-class ScrollByReference2(scope: ScrollScope?) : FunctionReference(1, scope, ScrollScope::class.java, "scrollBy", "scrollBy(F)F", 0), Function1<Float, Float> {
+class ScrollByReference2(private val receiver: ScrollScope?) : Function1<Float, Float> {
     override operator fun invoke(valueInt: Float): Float {
         return (receiver as ScrollScope).scrollBy(valueInt)
     }

@@ -468,6 +468,15 @@ class SearchSuggestViewModel:BaseViewModel() {
     fun interceptRequest(url: String?, content: String, onQueryChange: ((String) -> Unit)?, onDictOpen: ((String) -> Unit)?): InputStream? =
         handlePageRequest(url, content, onQueryChange, onDictOpen)
 
+    /** The names the fulu web page (as WebViewModel) uses: the page's data requests and its resources. */
+    val messageLive: MutableLiveData<String> get() = pageDataLiveData
+
+    fun loadPage(url: String?, uwids: JSONArray?, name: String?, index: Int?): InputStream? =
+        handleDetailPageRequest(url, uwids, name, index)
+
+    fun loadPageWithCallbacks(url: String?, content: String, onQueryChange: ((String) -> Unit)?, onDictOpen: ((String) -> Unit)?): InputStream? =
+        handlePageRequest(url, content, onQueryChange, onDictOpen)
+
     val dictLazy = lazy { DictManager.instance.getDict(getGtype().toString(), ".dict") }
     val suggLazy = lazy { DictManager.instance.getDict(getGtype().toString(), ".sugg") }
     val exampleLazy = lazy { DictManager.instance.getDict(getGtype().toString(), ".example") }

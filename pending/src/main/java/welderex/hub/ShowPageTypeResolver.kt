@@ -20,6 +20,16 @@ object ShowPageTypeResolver : PageTypeProvider {
 
     val resourceSuffixes = setOf(".dict", ".index", ".bianxi", ".sugg", ".fulu")
 
+    /** The lexicon suffixes DictResourceLoader reroutes by page type: the same set. */
+    val routedSuffixes: Set<String> get() = resourceSuffixes
+
+    /** DictResourceLoader's rerouted lexicons, cleared with [typeCache] when the user, gtype or level changes. */
+    val routeCache = ConcurrentHashMap<String, RouteEntry>()
+
+    /** The dtype 8221's lexicons are read from: the page type of the current member level. */
+    @JvmStatic
+    fun resolveTargetDtype(): String = resolveShowPageType()
+
     @JvmStatic
     fun isMemberPageType(pageType: String): Boolean = pageType == "8238" || pageType == "8239"
 
@@ -54,15 +64,17 @@ object ShowPageTypeResolver : PageTypeProvider {
             // 用户、gtype 或等级变化时清空类型缓存
             if (old == null || old.uid != uid || old.gtypeId != gtypeId || old.level != memberLevel) {
                 typeCache.clear()
+                routeCache.clear()
             }
         }
 
         // Only half-year (8239) and yearly (8238) give the pages isMemberPageType accepts.
         // Everything else, including null, gives 8221.
         return when (memberLevel) {
-            LwddV7MemberLevel.HALF_YEAR -> "8239"
-            LwddV7MemberLevel.YEARLY -> "8238"
-            LwddV7MemberLevel.FREE_TRIAL, LwddV7MemberLevel.PAID_TRIAL -> "8221"
+            // The levels as MemberPermissions.getLevelPrompt maps them.
+            LwddV7MemberLevel.INTERMEDIATE -> "8239"
+            LwddV7MemberLevel.PRIMARY -> "8238"
+            LwddV7MemberLevel.ADVANCED, LwddV7MemberLevel.NONE -> "8221"
             null -> "8221"
         }
     }

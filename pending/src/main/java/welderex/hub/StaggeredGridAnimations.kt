@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.IntOffset
 object StaggeredGridAnimations {
 
     /**
-     * Applies animateItemPlacement to the given modifier. By default it uses a medium-low
+     * Applies the item placement animation (animateItem, placement only) to the given modifier. By default it uses a medium-low
      * stiffness spring that settles at the IntOffset visibility threshold.
      */
     @OptIn(ExperimentalFoundationApi::class)
@@ -22,7 +22,7 @@ object StaggeredGridAnimations {
     ): Modifier {
 
 
-        return modifier.animateItemPlacement(animationSpec)
+        return modifier.animateItem(fadeInSpec = null, placementSpec = animationSpec, fadeOutSpec = null)
 
     }
 }

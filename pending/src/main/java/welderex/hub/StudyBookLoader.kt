@@ -17,7 +17,7 @@ class StudyBookLoader(
 ) {
     suspend fun load() {
         // For an unknown book this returns before anything is posted.
-        val studyBook = DBStudyBookApi.getStudyBook(bookId = bookId) ?: return
+        val studyBook = DBStudyBookApi.getStudyBook(null, bookId) ?: return
         val title = studyBook.title
         viewModel.sortLabel.postValue(title ?: "")
 

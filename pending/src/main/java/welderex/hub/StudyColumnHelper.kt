@@ -15,6 +15,10 @@ class StudyColumnHelper
     {
         private val gson: Gson = GsonFactory.create()
 
+        /** This helper under the name its callers reach it by. */
+        @JvmField
+        val helper: StudyHelper = this
+
         // Gathers uwids for every letter of the grade. The per-model order setting defaults to
         // "10016" (shuffle).
         fun getDailyStudyUwids(viewModel: BaseViewModel, modelId: String?, gradeType: String?): ArrayList<String>

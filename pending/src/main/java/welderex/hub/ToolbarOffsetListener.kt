@@ -27,7 +27,7 @@ class ToolbarOffsetListener(private val fragment: HomeDacapoFragment, private va
                     if (mScrollPercentage >= 0) {
                         val alphaScrollPercentage = 1f - mScrollPercentage
                         val largeAlphaScrollPercentage = alphaScrollPercentage * 1.0f
-                        val binding = mBinding
+                        val binding = mDatabind
                         // 1. 头部高度过渡
                         binding.guidelineHistory.apply {
                             val topLineParams = layoutParams

@@ -20,4 +20,10 @@ class ToolbarWordViewModel : BaseViewModel() {
 
     var currentParentId: String? = null
 
+    /** Loads lesson [lessonId]'s dictation words into [dictWordsLive]; null ids load nothing. */
+    suspend fun getWordList(lessonId: String?, parentId: String?) {
+        if (lessonId == null || parentId == null) return
+        cn.telleto.android.digitize.module.common.dictation.vm.DictationWordListLoader(this, lessonId, parentId)()
+    }
+
 }

@@ -31,6 +31,11 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
         this.extra = extra;
     }
 
+    /** Kind 0 with the press listener as a trailing lambda: (pressed, event in screen coordinates). */
+    public TouchListenerDispatcher(int kind, Object target, kotlin.jvm.functions.Function2<? super Boolean, ? super MotionEvent, kotlin.Unit> voiceInputListener) {
+        this(kind, target, (Object) voiceInputListener);
+    }
+
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (kind) {

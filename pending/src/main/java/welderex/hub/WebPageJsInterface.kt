@@ -92,7 +92,7 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
                 return
             }
             var type = if ("0" == source) 1 else 5
-            if (DictRepository.store.isExcluded(uwid ?: "")) {
+            if (WordDbUtil.isExcludedUwid(uwid ?: "", WelderexAppEnvApi.getGtypeId().toString())) {
                 type = 7
             }
             val found = CollectionManager.CollectionDao.isWordInCollection(uwid)
@@ -835,7 +835,7 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
 
             activity?.launch {
                 //分享本地路径
-                var picturePath = FilePathHelper.getFilePathIn(activity, "image/") + "share_picture.png"
+                var picturePath: String? = FilePathHelper.getFilePathIn(activity, "image/") + "share_picture.png"
                 val job = async(Dispatchers.IO) {
                     NetworkRepository.Requests.downloadFile(img, picturePath)
                 }

@@ -15,4 +15,10 @@ class WordAudioViewModel : BaseViewModel(){
 
     /** Plays [word]'s dictation sound, animating [audioView]. */
     fun playWordSound(audioView: AppAudioImageView?, word: DictWord?) = playWordAudio(audioView, word, this)
+
+    /** Builds the finish list of [state]'s lessons under parent [parentId] into results and progress; a null id loads nothing. */
+    fun getWordList(state: WordAudioViewModel, parentId: String?) {
+        if (parentId == null) return
+        cn.telleto.android.digitize.module.common.dictation.vm.DictationFinishWordLoader(state, parentId)()
+    }
 }

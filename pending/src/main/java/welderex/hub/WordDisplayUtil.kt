@@ -1,5 +1,7 @@
 package welderex.hub
 
+import com.welderex.framework.repo.lexicon.dao.DaoAppLocalDict
+
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import com.google.gson.Gson
@@ -30,11 +32,27 @@ open class WordDisplayUtil : BaseHelper() {
         return word
     }
 
+    /** The word [uwid] of the current gtype's lexicon [dictName], as the caller's word type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> loadWordFromLexicon(uwid: String, dictName: String?): T? =
+        findWord(WelderexAppEnvApi.gtypeId, uwid, dictName) as T?
+
+    /** The lexicon [suffix] (".dict", ".archetype") of gtype [gtype], or null when it is missing. */
+    fun openDictionary(gtype: String, suffix: String): DaoAppLocalDict? =
+        DictResourceLoader.builderLazy.value.getLocalDict2(gtype, suffix, true)
+
     companion object {
 
         private val TAG by lazy {
             Companion::class.java.simpleName
         }
+
+        /** [TAG] as the QR import logs under it. */
+        val tag: Lazy<String> = lazy { TAG }
+
+        @JvmStatic
+        fun findWord(util: WordDisplayUtil, uwid: String, dictName: String?): Any? =
+            util.findWord(WelderexAppEnvApi.gtypeId, uwid, dictName)
 
         @JvmStatic
         fun getWordByUwid(util: WordDisplayUtil, uwid: String, dictName: String?): Any? =

@@ -31,6 +31,9 @@ class WordInputViewModel() : WordDisplayUtil() {
 
     private var splitCount: Int = 0
 
+    /** The log tag of the QR parsers. */
+    val tag: String get() = "WordInputViewModel"
+
     val inputText = MutableLiveData<String>("")
     val splitWords = MutableLiveData<List<String>>(emptyList())
     val words = MutableLiveData<List<IInsideWord>>(emptyList())
@@ -42,6 +45,17 @@ class WordInputViewModel() : WordDisplayUtil() {
     val loading = MutableLiveData<Boolean>(false)
     val enabled = MutableLiveData<Boolean>(true)
     val showTips = MutableLiveData<Boolean>(false)
+
+    /** The collection the scanned words go into (QrCodeProcessCoroutine): its name, folder id and type. */
+    val currentName = MutableLiveData<String?>()
+    val currentFid = MutableLiveData<Int>()
+    val currentType = MutableLiveData<Int>()
+
+    /** Whether the last scanned code was read. */
+    val importSuccess = MutableLiveData<Boolean>()
+
+    /** Shows the scanned [wordList] as words are shown after a search. */
+    fun importWords(wordList: List<String>) = publishWords(wordList)
 
     /**
      * 从词典加载单词列表对应的词条（有父词条且父词条不在列表中时取父词条），按单词分组后发布
@@ -247,7 +261,7 @@ class WordInputViewModel() : WordDisplayUtil() {
             // 1. 处理词条本身：从词典查找该词条的候选词（以制表符分隔）
             val candidates = if (cleanedWord.isNotEmpty()) {
                 dictFileName.value?.let { dict ->
-                    dict.searchSameKeys(cleanedWord)?.let {
+                    dict.findSameKeys(cleanedWord)?.let {
                         if (it.isNotEmpty()) ArrayList(it.split("\t")) else null
                     }
                 }
@@ -266,11 +280,11 @@ class WordInputViewModel() : WordDisplayUtil() {
             }
 
             // 3. 从词形原型词典查找当前词条的原形，再从词典取原形的候选词
-            val baseForm = archetypeFileName.value?.searchByKeyText(cleanedWord)
+            val baseForm = archetypeFileName.value?.findByKey(cleanedWord)
             if (!baseForm.isNullOrEmpty()) {
                 val dict = dictFileName.value
                 val processedWordList = if (dict != null) {
-                    dict.searchSameKeys(baseForm)?.let {
+                    dict.findSameKeys(baseForm)?.let {
                         if (it.isNotEmpty()) ArrayList(it.split("\t")) else null
                     }
                 } else {

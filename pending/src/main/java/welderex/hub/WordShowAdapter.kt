@@ -18,7 +18,7 @@ class WordShowAdapter(private val dialog: DialogWordShow) :
 
     override fun convert(holder: BaseViewHolder, item: String?) {
         item.let { key ->
-            dialog.viewModel.value.getDictWordByUwid(key)?.run {
+            dialog.viewModel.getDictWordByUwid(key)?.run {
                 val typeface = DictResourceLoader.loadTypeface("font/hei.ttf")
                 holder
                     .setTypeface(R.id.tv_pinyin, typeface)

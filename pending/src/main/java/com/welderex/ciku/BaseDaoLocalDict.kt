@@ -30,6 +30,9 @@ abstract class BaseDaoLocalDict {
 
     protected fun searchForKeys(dictId: Int, limit: Int = Int.MAX_VALUE): ByteArray? = null
 
+    /** Splits a query into the dictionary's words: a JSON array of {"content": ...}; null when not split. */
+    fun querySplit(dictId: Int, key: String?): String? = null
+
     protected fun searchForSameKeys(dictId: Int, key: String?): String? = null
 
     private fun unavailable(call: String, result: Int): Int {

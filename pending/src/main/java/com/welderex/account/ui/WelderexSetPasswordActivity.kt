@@ -51,8 +51,8 @@ class WelderexSetPasswordActivity : AppBaseViewBindingActivity<ActivitySetPasswo
 
         val iconId: Int by SharedPrefDelegate("0024", 0)
         if (iconId > 0) {
-            binding.layoutAppIcon?.appIcon?.visibility = View.VISIBLE
-            binding.layoutAppIcon?.appIcon?.setImageResource(iconId)
+            binding.logoInclude?.appIcon?.visibility = View.VISIBLE
+            binding.logoInclude?.appIcon?.setImageResource(iconId)
         }
 
         binding.toolbarInclude.ivToolbarBack.setOnClickListener(ClickHandler3(this, 4))

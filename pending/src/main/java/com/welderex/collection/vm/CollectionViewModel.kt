@@ -117,6 +117,10 @@ open class CollectionViewModel: BaseLibViewModel() {
         }
     }
 
+    /** The word's definition with its part-of-speech label; fontSize is the display mode buildSpannedDefinition reads as showState. */
+    fun buildSymbolSpannable(word: IInsideWord?, fontSize: Int?, defaultSize: Int): SpannableStringBuilder =
+        buildSpannedDefinition(this, word, fontSize, defaultSize)
+
     val wordCache: ArrayList<CollectionSubstanceSubitemOne<IInsideWord>> = ArrayList()
     val sentenceCache: ArrayList<String> = ArrayList()
 
@@ -125,6 +129,10 @@ open class CollectionViewModel: BaseLibViewModel() {
     val uwidList: ArrayList<String?> = ArrayList()
     var favType: Int? = 1
     var favoriteCategory: FavoriteCategory? = null
+    /** The category whose list was loaded last, under the name the click handlers use. */
+    var currentCategory: FavoriteCategory?
+        get() = favoriteCategory
+        set(value) { favoriteCategory = value }
     /**
      * The Int in the pair is the summed item count of all groups.
      */
@@ -152,7 +160,7 @@ open class CollectionViewModel: BaseLibViewModel() {
         }
     }
 
-    fun loadCollectionWordList(type: Int?, fid: Int?, sortField: String?, englishType: String?): MutableList<MultiItemEntity>? {
+    fun loadCollectionWordList(type: Int, fid: Int?, sortField: String?, englishType: String?): MutableList<MultiItemEntity>? {
         favType = type
         // A null fid becomes 0 for the category lookup only. The list query gets fid unchanged.
         favoriteCategory = DBCollectionApi.getCollectionByFid(type, fid ?: 0)
@@ -179,7 +187,7 @@ open class CollectionViewModel: BaseLibViewModel() {
                                 if (oldItem != null) {
                                     oldItem.num = ((oldItem.num?.toIntOrNull() ?: 0) + (title.num?.toIntOrNull() ?: 0)).toString()
                                 }
-                                val subitem = mutableListOf<IInsideWord>()
+                                val subitem = mutableListOf<CollectionSubstanceSubitemOne<IInsideWord>>()
                                 oldItem?.subItems?.apply {
                                     subitem.addAll(this)
                                 }
@@ -266,7 +274,7 @@ open class CollectionViewModel: BaseLibViewModel() {
     }
 
     fun requestSentenceData(englishType: String?, fid: Int, sortType: String, uwidList: MutableList<String?>): List<MultiItemEntity>? {
-        return CollectionRequestApi.requestSentenceDataWithInfo(uwidList, 5, fid, sortType, englishType ?: WelderexAppEnvApi.gtypeId.toString(), this)
+        return CollectionRequestApi.requestSentenceDataWithInfo(uwidList.filterNotNull(), 5, fid, sortType, englishType ?: WelderexAppEnvApi.gtypeId.toString(), this)
     }
 
     private fun loadCollectionWordsLocalData(englishType: String?, type: Int, fid: Int, sortType: String, viewModel: CollectionViewModel, callback: (datas: Boolean?) -> Unit): List<MultiItemEntity>? {
@@ -274,11 +282,11 @@ open class CollectionViewModel: BaseLibViewModel() {
         // the passed type.
         favType = 5
         favoriteCategory = DBCollectionApi.getCollectionByFid(type, fid)
-        val list = DBCollectionApi.getCollectionSentenceListBySortWithTitle(englishType, type, fid, sortType, viewModel, callback)
+        val list = DBCollectionApi.getCollectionSentenceListBySortWithTitle(englishType, type, fid, sortType, viewModel) { callback(it as? Boolean) }
         return list
     }
 
-    fun loadHistoryCollectionWordList(type: Int, englishType: String?): List<IInsideWord>? {
+    fun loadHistoryCollectionWordList(type: Int, englishType: String?): List<FavoriteCategory>? {
         return DBCollectionApi.getCollectionList(type, englishType ?: WelderexAppEnvApi.gtypeId.toString())
     }
 

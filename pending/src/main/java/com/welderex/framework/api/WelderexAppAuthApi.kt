@@ -263,6 +263,9 @@ class WelderexAppAuthApi {
             return upcouponCert
         }
 
+        val userPaymentUnlimitedCert: String
+            @JvmName("userPaymentUnlimitedCert") get() = getUserPaymentUnlimitedCert()
+
         fun setUserPaymentUpcouponCert(upcouponCert: String) {
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
             PreferenceValue.setValue(0, upcouponCert, "1210_$uid")

@@ -34,6 +34,11 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 class WelderexAppEnvApi private constructor() {
 
     companion object {
+        /** The signed URL of [api] on the [domain] server (the helper argument is the callers' request helper, unused). */
+        @JvmStatic
+        fun buildUrl(helper: Any?, domain: String, api: String): String =
+            welderex.hub.ApiUrlBuilder.build(this, helper, domain, api)
+
         private val TAG by lazy {
             WelderexAppEnvApi.Companion.javaClass.simpleName
         }

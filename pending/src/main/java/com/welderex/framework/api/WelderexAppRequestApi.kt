@@ -336,9 +336,15 @@ class WelderexAppRequestApi {
         fun feedback(): AppBaseRequestBean =
             beanRequest("datacenter.", "feedback.php?", AppBaseRequestBean::class.java) { it.put("act", "list") }
 
-        /** Grammar-point analysis of [text]; the answer goes to [onMessage] as (isLast, data, message). */
-        fun grammarPointRequest(needCdata: Boolean, text: String, onMessage: (Boolean, String?, String?) -> Unit) {
-            val answer = stringRequest("agentify.", "grammarpoint.php?") { if (needCdata) it.put("q", text) }
+        /** Grammar-point analysis of [text]; the answer goes to [onMessage] as (isLast, data, message), a failed request to [onError]. */
+        fun grammarPointRequest(needCdata: Boolean, text: String, onMessage: (Boolean, String?, String?) -> Unit, onError: ((Throwable) -> Unit)? = null) {
+            val answer = try {
+                stringRequest("agentify.", "grammarpoint.php?") { if (needCdata) it.put("q", text) }
+            } catch (e: Exception) {
+                if (onError == null) throw e
+                onError(e)
+                return
+            }
             val json = answer?.let { runCatching { JSONObject(it) }.getOrNull() }
             if (json != null && json.optInt("state") == 1) onMessage(true, answer, null)
             else onMessage(true, null, json?.optString("msg") ?: noNetworkMessage())

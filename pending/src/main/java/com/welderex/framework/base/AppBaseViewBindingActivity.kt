@@ -22,6 +22,10 @@ abstract class AppBaseViewBindingActivity<VB : ViewBinding> : AppBaseActivity() 
     @get:JvmName("viewBindingValue")
     val viewBinding: VB get() = binding
 
+    /** The loading dialog under the names the account pages use. */
+    fun showLoadingDialog(messageId: Int, cancelable: Boolean) = showLoading(messageId, cancelable)
+    fun hideLoadingDialog() = hideLoading()
+
     /** The log tag under the other names subclasses use. */
     fun tag(): String = getTag()
     fun tagName(): String = getTag()

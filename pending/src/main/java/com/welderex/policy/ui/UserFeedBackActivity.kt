@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppFeedbackApi
 import com.welderex.framework.api.WelderexAppSocketApi
 import com.welderex.framework.api.WelderexAppUiApi
@@ -30,9 +31,11 @@ import com.welderex.framework.repo.db.pojo.AppFeedbackInfo
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ActionClickListener
 import welderex.hub.FeedbackBinding
+import welderex.hub.FeedbackSubmitCoroutine
 import welderex.hub.MultiActionClickListener2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the feedback conversation and enables Send only when the input is not empty.
@@ -47,10 +50,10 @@ class UserFeedBackActivity : AppBaseViewBindingActivity<FeedbackBinding>(), Text
     private var initialMessage: String? = null
 
     override fun initView() {
-        binding.btnBack.setOnClickListener(ActionClickListener(this, 7))
+        binding.btnBack.setOnClickListener(MultiActionClickListener2(this, 7))
         binding.tvHint.text = getString(R.string.feedback_need_feedback)
         binding.etContent.addTextChangedListener(this)
-        binding.btnSend.setOnClickListener(MultiActionClickListener2(this, 9))
+        binding.btnSend.setOnClickListener(ActionClickListener(this, 9))
         adapter = FeedbackAdapter()
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvFeedback.layoutManager = layoutManager
@@ -72,6 +75,43 @@ class UserFeedBackActivity : AppBaseViewBindingActivity<FeedbackBinding>(), Text
         AppBaseApplication.instance.shutdownTask = {
             launch(Dispatchers.Main) { loadData(this@UserFeedBackActivity) }
         }
+    }
+
+    /** Sends [input] as a new feedback message. */
+    suspend fun submitFeedback(input: Editable) = FeedbackSubmitCoroutine.submit(this, this, input)
+
+    /** A message went out: the conversation is read again. */
+    fun onFeedbackSent() {
+        launch(Dispatchers.Main) { loadData(this@UserFeedBackActivity) }
+    }
+
+    /** Reads the stored conversation, oldest first, and shows it scrolled to the newest message. */
+    suspend fun loadData(activity: UserFeedBackActivity) {
+        val list = withContext(Dispatchers.IO) {
+            val messages = mutableListOf<AppFeedbackInfo>()
+            try {
+                val cursor = WelderexAppDBApi.getDatabase(false)?.rawQuery(
+                    "SELECT message_id,message_time,message_type,message_content,message_flag FROM table_feedback_message ORDER BY message_time,message_id;",
+                    null
+                )
+                WelderexAppDBApi.safeQuery(cursor) { c ->
+                    while (c.moveToNext()) {
+                        messages.add(AppFeedbackInfo().apply {
+                            message_id = c.getInt(0)
+                            message_time = c.getLong(1)
+                            message_type = c.getInt(2)
+                            message_content = c.getString(3)
+                            message_flag = c.getString(4)
+                        })
+                    }
+                }
+            } catch (e: Exception) {
+                WelderexLogApi.exception(activity.tag(), e)
+            }
+            messages
+        }
+        activity.adapter?.setNewData(list)
+        activity.adapter?.itemCount?.takeIf { it > 0 }?.let { activity.binding.rvFeedback.scrollToPosition(it - 1) }
     }
 
     override fun onDestroy() {

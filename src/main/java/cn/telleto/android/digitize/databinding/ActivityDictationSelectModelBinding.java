@@ -13,9 +13,18 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for activity_dictation_select_model: the views the code uses. */
 public abstract class ActivityDictationSelectModelBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvDictationParents;
+    @NonNull
+    public final android.widget.TextView tvDictationScreen;
+    @NonNull
+    public final android.widget.TextView tvDictationStudents;
 
-    protected ActivityDictationSelectModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityDictationSelectModelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvDictationParents, android.widget.TextView tvDictationScreen, android.widget.TextView tvDictationStudents) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDictationParents = tvDictationParents;
+        this.tvDictationScreen = tvDictationScreen;
+        this.tvDictationStudents = tvDictationStudents;
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_dictation_select_model: no variables. Dirty bits: 0x1 everything. */
+/** Binds activity_dictation_select_model: no variables; the three mode buttons by id. Dirty bits: 0x1 everything. */
 public class ActivityDictationSelectModelBindingImpl extends ActivityDictationSelectModelBinding {
 
     @Nullable
@@ -17,7 +17,10 @@ public class ActivityDictationSelectModelBindingImpl extends ActivityDictationSe
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_dictation_parents, 1);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_dictation_students, 2);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_dictation_screen, 3);
     }
 
     @NonNull
@@ -25,11 +28,14 @@ public class ActivityDictationSelectModelBindingImpl extends ActivityDictationSe
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDictationSelectModelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityDictationSelectModelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

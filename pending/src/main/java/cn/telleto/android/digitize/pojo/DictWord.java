@@ -5,13 +5,14 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.JsonElement;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /** One word of a lexicon or a word list; Gson fills it from the entry's JSON keys. */
-public class DictWord implements Serializable {
+public class DictWord implements Serializable, MultiItemEntity {
     private String uwid;
     private String word;
     private String key;
@@ -58,6 +59,15 @@ public class DictWord implements Serializable {
 
     public HashMap<String, ArrayList<DictWordDefInfo>> getDictionary() { return dictionary; }
     public void setDictionary(HashMap<String, ArrayList<DictWordDefInfo>> dictionary) { this.dictionary = dictionary; }
+    /** The word's forms by index category key (fenlei key -> changed form, target uwid, sense index). */
+    private HashMap<String, DictFenleiInfo> fenlei;
+
+    public HashMap<String, DictFenleiInfo> getFenlei() { return fenlei; }
+    public void setFenlei(HashMap<String, DictFenleiInfo> fenlei) { this.fenlei = fenlei; }
+
+    /** Multi-type word lists show a word as a word row (type 9999; lesson headers are 100). */
+    @Override
+    public int getItemType() { return 9999; }
 
     public String getUwid() { return uwid; }
     public void setUwid(String uwid) { this.uwid = uwid; }
@@ -324,5 +334,19 @@ public class DictWord implements Serializable {
         public void setWrite(String write) { this.write = write; }
         public String getRead() { return read; }
         public void setRead(String read) { this.read = read; }
+    }
+
+    /** A word's entry under one index category: the form shown, the uwid to open and the sense to open at. */
+    public static class DictFenleiInfo implements Serializable {
+        private String changeform;
+        private String aimuwid;
+        private String senseindex;
+
+        public String getChangeform() { return changeform; }
+        public void setChangeform(String changeform) { this.changeform = changeform; }
+        public String getAimuwid() { return aimuwid; }
+        public void setAimuwid(String aimuwid) { this.aimuwid = aimuwid; }
+        public String getSenseindex() { return senseindex; }
+        public void setSenseindex(String senseindex) { this.senseindex = senseindex; }
     }
 }

@@ -25,7 +25,8 @@ public class ExamQuestionEntity {
     private ArrayList<ExamOptionEntity> options;
     private List<ExamExampleEntity> example;
     private Map<String, ExamTrainCourseEntity> course;
-    private List<ExamQuestionEntity> questions;
+    /** The word's questions by book id (a group per book): each of a quiz type with its options and texts. */
+    private Map<String, List<ExamQuestionGroup>> questions;
 
     public String getUwid() { return uwid; }
     public void setUwid(String uwid) { this.uwid = uwid; }
@@ -63,6 +64,29 @@ public class ExamQuestionEntity {
     public void setExample(List<ExamExampleEntity> example) { this.example = example; }
     public Map<String, ExamTrainCourseEntity> getCourse() { return course; }
     public void setCourse(Map<String, ExamTrainCourseEntity> course) { this.course = course; }
-    public List<ExamQuestionEntity> getQuestions() { return questions; }
-    public void setQuestions(List<ExamQuestionEntity> questions) { this.questions = questions; }
+    public Map<String, List<ExamQuestionGroup>> getQuestions() { return questions; }
+    public void setQuestions(Map<String, List<ExamQuestionGroup>> questions) { this.questions = questions; }
+
+    /** One question of a book's group: its quiz type (as text), options, phrase with its definition, example word and picture. */
+    public static class ExamQuestionGroup {
+        private String type;
+        private ArrayList<ExamOptionEntity> options;
+        private String phrase;
+        private String chdef;
+        private String word;
+        private String img;
+
+        public String getType() { return type; }
+        public void setType(String type) { this.type = type; }
+        public ArrayList<ExamOptionEntity> getOptions() { return options; }
+        public void setOptions(ArrayList<ExamOptionEntity> options) { this.options = options; }
+        public String getPhrase() { return phrase; }
+        public void setPhrase(String phrase) { this.phrase = phrase; }
+        public String getChdef() { return chdef; }
+        public void setChdef(String chdef) { this.chdef = chdef; }
+        public String getWord() { return word; }
+        public void setWord(String word) { this.word = word; }
+        public String getImg() { return img; }
+        public void setImg(String img) { this.img = img; }
+    }
 }

@@ -16,6 +16,9 @@ public class MemorizeDictInfo implements MultiItemEntity {
     private List<String> selectList;
     private int itemType;
     private String subtitle;
+    /** Title and subtitle of the book the unit belongs to; shown in place of the unit's own when set. */
+    private String parentTitle;
+    private String parentSubtitle;
     private int wordCount;
     /** Set when the unit is in the user's dictation list. */
     private Boolean added;
@@ -40,6 +43,10 @@ public class MemorizeDictInfo implements MultiItemEntity {
     public void setItemType(int itemType) { this.itemType = itemType; }
     public String getSubtitle() { return subtitle; }
     public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
+    public String getParentTitle() { return parentTitle; }
+    public void setParentTitle(String parentTitle) { this.parentTitle = parentTitle; }
+    public String getParentSubtitle() { return parentSubtitle; }
+    public void setParentSubtitle(String parentSubtitle) { this.parentSubtitle = parentSubtitle; }
     public int getWordCount() { return wordCount; }
     public void setWordCount(int wordCount) { this.wordCount = wordCount; }
     public Boolean getAdded() { return added; }

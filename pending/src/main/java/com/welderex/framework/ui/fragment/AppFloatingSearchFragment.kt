@@ -44,6 +44,9 @@ class AppFloatingSearchFragment(
     private var inputPanelFragment: AppBaseFragment? = null
 
     private var searchView: EditText? = null
+    var editText: EditText?
+        get() = searchView
+        set(value) { searchView = value }
     var clearView: View? = null
     private var indexActionView: View? = null
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
  */
 class AppCollectionCallbackImpl(viewModel: HomeModelViewModel) : AppCollectionCallback {
 
-    private val viewModel: HdxSearchViewModel = viewModel
+    private val viewModel: HomeModelViewModel = viewModel
 
     override fun isGtypeUwid(uwid: String): Boolean {
         // Same check as matchesDtype, with the app's gtype id as the dtype.

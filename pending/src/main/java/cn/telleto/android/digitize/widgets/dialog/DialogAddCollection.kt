@@ -33,6 +33,9 @@ class DialogAddCollection : BaseDialogFragment() {
 
     var adapter: CollectionCategoryAdapter3? = null
 
+    /** The new-category name callback under the name the click dispatcher uses: [CollectionNameListener]'s work. */
+    class CategoryNameCallback(dialog: DialogAddCollection) : (String) -> Unit by CollectionNameListener(dialog)
+
     override fun getLayoutId(): Int {
         return R.layout.layout_dialog_add_collection
     }

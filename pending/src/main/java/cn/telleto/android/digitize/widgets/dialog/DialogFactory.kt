@@ -332,6 +332,18 @@ class DialogFactory {
             callback: ((DialogInterface) -> Unit)?
         ) = welderex.hub.DialogHelper.showCommonDialog(context, messageRes, confirmRes, callback)
 
+        /** [showTitledLoginDialog] under the name the pdf page uses. */
+        fun showConfirmDialog2(
+            context: Context?,
+            @StringRes titleRes: Int?,
+            @StringRes messageRes: Int,
+            @StringRes confirmRes: Int,
+            callback: ((DialogInterface) -> Unit)?
+        ) = showTitledLoginDialog(context, titleRes, messageRes, confirmRes, callback)
+
+        /** The robot chat's stroke (bishun) reply: the stroke dialog of [searchKey]; [factory] is this companion, as its caller passes it. */
+        fun showSearchKeyDialog(factory: Companion, fragment: Fragment, searchKey: String?) = factory.showStrokeShow(fragment, searchKey)
+
         fun showConfirmDialog(
             context: Context?,
             @StringRes messageRes: Int?,

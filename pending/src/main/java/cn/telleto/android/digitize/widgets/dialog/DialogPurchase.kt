@@ -41,6 +41,11 @@ class DialogPurchase : BaseDialogFragment(), View.OnClickListener {
 
     var dismissCallback2: (() -> Unit)? = null
 
+    /** The dismiss callback under the name some callers use: it runs whenever the dialog closes. */
+    var onCloseCallback: (() -> Unit)?
+        get() = dismissCallback
+        set(value) { dismissCallback = value }
+
     /**
      * Evaluated once per dialog instance on first use, so onResume and onClick keep seeing the
      * first result.

@@ -370,7 +370,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
                 shareBitmap =
                     BitmapApiConstants.concatBitmaps(requireContext(), bottomBitmap, contentBitmap)
                 shareBitmap?.apply {
-                    dismissLoading()
+                    hideLoading()
                     // These codes must match the ones in onClick. "2" maps to QQ Zone and "3" to
                     // QQ. "5", the system share, and any other code map to null, so no shareImage
                     // call is made.
@@ -501,7 +501,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
         // Once the word page has loaded, it is switched to screenshot mode and click-to-search is
         // turned off, so taps in the shared page do not start a lookup.
         jsInterface?.enableScreenshotStatus(true)
-        jsInterface?.setClickSearchEnabled(false)
+        jsInterface?.clickSearchEnabled = false
     }
 
     override fun onRequest(url: String?): InputStream? {

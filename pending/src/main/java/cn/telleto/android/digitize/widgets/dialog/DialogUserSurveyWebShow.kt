@@ -65,7 +65,7 @@ class DialogUserSurveyWebShow :BaseDialogFragment(), OnWelderexWebLoadListener, 
         webView!!.setScrollBarSize(0)
         jsInterface?.setWebView(webView)
         // Lets the page close this dialog from the JS side.
-        jsInterface?.setOnActiveDialogActionCallback {
+        jsInterface?.onActiveDialogActionCallback = {
             dismiss()
         }
         getRootView().findViewById<ImageView>(R.id.fab_close).setOnClickListener(this)
@@ -129,7 +129,7 @@ class DialogUserSurveyWebShow :BaseDialogFragment(), OnWelderexWebLoadListener, 
      * prefix replacement applied.
      */
     override fun onRequest(url: String?): InputStream? {
-        return viewModel.value.loadResource(url,jsInterface?.getUrlPrefixReplacement(),"wys_lwddgjyycd_8027")
+        return viewModel.value.loadResource(url,jsInterface?.urlPrefixReplacement,"wys_lwddgjyycd_8027")
     }
 
     override fun onPageStarted(url: String?) {

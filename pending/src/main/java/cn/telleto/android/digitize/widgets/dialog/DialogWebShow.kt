@@ -83,7 +83,7 @@ class DialogWebShow :BaseDialogFragment() , OnWelderexWebLoadListener,View.OnCli
     }
 
     override fun onRequest(url: String?): InputStream? {
-        return viewModel.value.loadResource(url,jsInterface?.getUrlPrefixReplacement(),"wys_lwddgjyycd_8027")
+        return viewModel.value.loadResource(url,jsInterface?.urlPrefixReplacement,"wys_lwddgjyycd_8027")
     }
 
     override fun onPageStarted(url: String?) {

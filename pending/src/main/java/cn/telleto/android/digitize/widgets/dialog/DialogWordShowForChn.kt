@@ -25,6 +25,14 @@ class DialogWordShowForChn : DialogFragment() {
 
     var adapter: ArrayAdapter<String>? = null
 
+    /** Run when the dialog closes (WebPageJsInterface tells the page the popup is gone). */
+    var dismissCallback: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val uwids = arguments?.getStringArrayList("extra_uwids") ?: arrayListOf()
         val key = arguments?.getString("extra_key")

@@ -151,7 +151,6 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                         ChipsLayoutManager.newBuilder(mContext)
                             .setScrollingEnabled(false)
                             .setOrientation(ChipsLayoutManager.HORIZONTAL)
-                            .b()
                             .build()
                     helper.getView<RecyclerView>(R.id.word_pronounce_rv).layoutManager =
                         layoutManager

@@ -14,9 +14,9 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.ColorRes
 import welderex.hub.ConfirmDialog
-import welderex.hub.DbInitHolder
 import welderex.hub.FavoriteCategoryAdapter
-import welderex.hub.GlobalCache
+import welderex.hub.RepoHolder
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import welderex.hub.LayoutRes
 import welderex.hub.ResourceIds
 import welderex.hub.StringRes
@@ -152,8 +152,8 @@ class CollectionEditActivity : BaseViewBindingActivity<ActivityCollectionLibEdit
         itemType = intent.getIntExtra("extra_item_type", 1)
         // Without a DB instance no entry counts as memorized, so deletions always show the plain
         // prompt.
-        memorizedKeys = if (DbInitHolder.getInstance() == null) emptyList() else
-            GlobalCache.getSharedHelper().getActiveDtypes()
+        memorizedKeys = if (RepoHolder.studyRepo == null) emptyList() else
+            DBStudyBookApi.getActiveDtypes()
         //初始化列表数据
         lifecycleScope.launch(Dispatchers.Main) {
             getData()

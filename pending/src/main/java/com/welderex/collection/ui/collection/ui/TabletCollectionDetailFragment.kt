@@ -76,6 +76,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
     var currentFragment: BaseViewBindingFragment<*>? = null
 
     private val viewModelLazy: CollectionViewModel by activityViewModels()
+    val viewModel: CollectionViewModel get() = viewModelLazy
 
     override fun getLayoutId(): Int {
         return LayoutRes.fragment_tablet_collection_detail

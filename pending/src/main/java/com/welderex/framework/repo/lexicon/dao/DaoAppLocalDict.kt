@@ -24,9 +24,12 @@ open class DaoAppLocalDict(
         val tag by lazy {
             DaoAppLocalDict::class.java.simpleName
         }
+        val TAG: String get() = tag
     }
 
     var loaded = false
+
+    val lexiconLoadStatus: Boolean get() = loaded
 
     // the native dictionary gets the caller's salt shifted by a fixed offset
     val hashSalt: Int = hashSalt + 948873246

@@ -120,4 +120,13 @@ class CollectionActivity : BaseViewBindingActivity<ActivityMyCollectionBinding>(
         binding.viewPager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
+
+    /**
+     * Redraws the tabs once every tab has loaded its data, and closes the loading dialog that
+     * initData opened for the calibration.
+     */
+    private fun updateTabs() {
+        pagerAdapter.notifyDataSetChanged()
+        hideLoading()
+    }
 }

@@ -39,7 +39,7 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 class CollectionViewModel : BaseViewModel() {
     // 缓存数据
     val cachedItems = ArrayList<MultiItemEntity>()
-    val cachedSubItems = ArrayList<MultiItemEntity>()
+    val cachedSubItems = ArrayList<String>()
     val uwidList = ArrayList<String>()
 
     val composeContentRepo: CreationContentRepository by lazy {

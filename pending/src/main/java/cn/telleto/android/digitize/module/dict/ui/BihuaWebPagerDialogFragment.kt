@@ -46,7 +46,7 @@ class BihuaWebPagerDialogFragment :
         }
 
         binding.vpBihuaPages.adapter = pagerAdapter
-        TabLayoutMediator(binding.tabBihuaKeys, binding.vpBihuaPages, BihuaTabConfigurationStrategy(this))
+        TabLayoutMediator(binding.tabBihuaKeys, binding.vpBihuaPages, BihuaTabConfigurationStrategy(this)).attach()
     }
 
     override fun getDialogSize(): Triple<Int, Int, Float>? = null

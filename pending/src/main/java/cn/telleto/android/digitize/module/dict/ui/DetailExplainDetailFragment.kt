@@ -12,6 +12,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import welderex.hub.BindingConfig
 import welderex.hub.LuaPageViewModel
+import welderex.hub.SentenceHtmlLoader
 import welderex.hub.WordDetailViewModel
 import kotlinx.android.synthetic.main.fragment_detail_explain.webview_content
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +28,8 @@ class DetailExplainDetailFragment : BaseBindingFragment(), OnWelderexWebLoadList
         return BindingConfig(R.layout.fragment_detail_explain, explainViewModel)
     }
 
-    private val explainViewModel by lazy { activityScopedViewModel(LuaPageViewModel::class.java) }
-    private val wordPageViewModel by lazy { activityScopedViewModel(WordDetailViewModel::class.java) }
+    private val explainViewModel by lazy { getActivityViewModel(LuaPageViewModel::class.java) }
+    private val wordPageViewModel by lazy { getActivityViewModel(WordDetailViewModel::class.java) }
 
     override fun loadData() {
         // 获取Fragment参数中的释义数据
@@ -39,7 +40,7 @@ class DetailExplainDetailFragment : BaseBindingFragment(), OnWelderexWebLoadList
             // Loading runs in the view model's scope on IO, so it continues if this view is
             // destroyed first.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadSentenceHtml(it)
+                SentenceHtmlLoader(it, viewModel).load()
             }
         }
         // The title holds HTML; null shows an empty page, and the null base URL leaves relative

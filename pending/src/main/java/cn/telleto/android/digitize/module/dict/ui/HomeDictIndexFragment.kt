@@ -343,6 +343,9 @@ class HomeDictIndexFragment : BaseViewBindingFragment<FragmentHomeIndexContentBi
         }
     }
 
+    /** A tap on the showing title of a book with sub-entries opens its sub-entry selection. */
+    fun showBookInfo(bookInfo: StudyBookEntity) = showBookSelectionDialog(bookInfo)
+
     fun showBookSelectionDialog(bookInfo: StudyBookEntity) {
         // Only a true result updates the title, the setting, the list and the selected book. A
         // false result changes nothing.

@@ -45,6 +45,9 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
         this.viewModel.searchType = "aifancha"
     }
 
+    /** Closes this page (its close button's click target). */
+    fun dismissPage() = closePage()
+
     override fun getLayoutResId(): Int {
         return R.layout.activity_jycc_suggestion
     }

@@ -210,7 +210,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
             }
         }
         val dialog = DialogCommonSelectionList.newInstance(bookInfo.title ?: "", selectedTitle ?: "", titles)
-        dialog.onSelectListener = DictBookSelectionListener(this, bookInfo, onBookSelected)
+        dialog.listener = DictBookSelectionListener(this, bookInfo, onBookSelected)
         dialog.show(childFragmentManager, logTag())
     }
 

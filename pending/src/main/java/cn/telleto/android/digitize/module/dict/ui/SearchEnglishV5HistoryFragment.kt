@@ -20,7 +20,6 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.CheckMoreHistoryTask
-import welderex.hub.ClearHistoryClickListener
 import welderex.hub.FooterClickListener
 import welderex.hub.HistoryItemClickListener
 import welderex.hub.ItemChildClickHandler
@@ -127,7 +126,7 @@ class SearchEnglishV5HistoryFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.history_recycleView)
             .addOnScrollListener(SearchHistoryScrollListener(this))
         requireView().findViewById<LinearLayout>(R.id.clear_group)
-            .setOnClickListener(ClearHistoryClickListener(this, 0))
+            .setOnClickListener(DictClickListener(this, 0))
         // Clears any earlier rows before page 0 is requested, so no stale rows stay visible while
         // it loads.
         historyAdapter?.setNewData(null)

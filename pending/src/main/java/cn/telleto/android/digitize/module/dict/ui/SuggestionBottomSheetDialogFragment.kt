@@ -71,7 +71,7 @@ class SuggestionBottomSheetDialogFragment: BaseVmDbBottomDialogFragment<BaseView
                 arguments = extra
             }
         }
-        switchContent(englishTabFragment)
+        switchFragment(englishTabFragment!!)
 
         binding.run {
             searchView.hint = WelderexAppStringApi.text2Html(getString(R.string.search_hint_word_eng))
@@ -108,11 +108,11 @@ class SuggestionBottomSheetDialogFragment: BaseVmDbBottomDialogFragment<BaseView
                 }else {
                     DialogHelper.showCommonDialogTwoTitles(
                             context = context,
-                            title = null,
-                            messageId =  R.string.add_collection_after_sign_on,
-                            positiveId = R.string.sign_on_now,
-                            onDialogClick = {
-                                it?.dismiss()
+                            contentId = null,
+                            message =  R.string.add_collection_after_sign_on,
+                            okText = R.string.sign_on_now,
+                            clickOkCallback = {
+                                it.dismiss()
                                 BaseApplication.getInstance().openAccountModule(requireActivity(), null, null, null)
                             }
                     )
@@ -157,7 +157,7 @@ class SuggestionBottomSheetDialogFragment: BaseVmDbBottomDialogFragment<BaseView
                     arguments = extra
                 }
             }
-            switchContent(englishTabFragment)
+            switchFragment(englishTabFragment!!)
             lastQuery = ""
         }else{
             val word = sequence.toString()
@@ -187,7 +187,7 @@ class SuggestionBottomSheetDialogFragment: BaseVmDbBottomDialogFragment<BaseView
                         } else {
                             hybridFragment?.performSearch2(word)
                         }
-                        switchContent(hybridFragment)
+                        switchFragment(hybridFragment!!)
                     }
                 }
             }

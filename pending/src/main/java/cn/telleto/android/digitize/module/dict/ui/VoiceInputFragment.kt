@@ -45,6 +45,9 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** Same as [create]. */
+        fun newInstance(): VoiceInputFragment = create()
     }
 
     private val viewModel: SearchSuggestViewModel by lazy {

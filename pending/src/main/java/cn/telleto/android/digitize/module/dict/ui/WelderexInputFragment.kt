@@ -473,5 +473,8 @@ class WelderexInputFragment : BaseFragment(), View.OnClickListener {
         super.onStop()
     }
 
-    companion object
+    companion object {
+        /** Deletes the character before [fragment]'s cursor, for the panels' clear key. */
+        fun deleteLastChar(fragment: WelderexInputFragment) = fragment.deleteLastChar()
+    }
 }

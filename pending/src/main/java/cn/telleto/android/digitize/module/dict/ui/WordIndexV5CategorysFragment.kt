@@ -8,7 +8,9 @@ import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.BackClickListener
 import welderex.hub.BindingConfig
-import welderex.hub.CategoryLoader
+import welderex.hub.ApplicationHolder
+import welderex.hub.AssetReader
+import cn.telleto.android.digitize.pojo.IndexCategoriesInfo
 import welderex.hub.IndexCategoryBinder
 import welderex.hub.BaseBindingAdapter2
 import welderex.hub.WordIndexViewModel
@@ -33,7 +35,9 @@ class WordIndexV5CategorysFragment : BaseBindingFragment() {
 
     override fun loadData5() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            CategoryLoader(viewModel)
+            // 读取索引分类json，取出全部分类名
+            val json = AssetReader.readJsonFromAsset(ApplicationHolder.application, "json/index_v5.json")
+            viewModel.tagNames.postValue(ArrayList(viewModel.gson.fromJson(json, IndexCategoriesInfo::class.java).category.keys))
         }
         // Any subtitle change can move the selection between rows, so all rows are redrawn rather
         // than one.

@@ -38,6 +38,9 @@ class WordIndexV5ListFragment :
     val adapter: WordIndexAdapter2 by lazy {
         WordIndexAdapter2(requireContext(), viewModel)
     }
+
+    /** The word list adapter under the name the scroll listener uses. */
+    val wordAdapter: WordIndexAdapter2 get() = adapter
     var layoutManager: LinearLayoutManager? = null
 
 
@@ -56,8 +59,8 @@ class WordIndexV5ListFragment :
         adapter.itemClickListener = WordIndexItemClickListener(this)
 
         // 快捷索引选择监听
-        binding.qibIndexScroller.onLetterUpdateListener =
-            WordIndexScrollListener(this)
+        binding.qibIndexScroller.setOnLetterUpdateListener(
+            WordIndexScrollListener(this))
 
         binding.recycleView.addOnScrollListener(WordIndexScrollListener2(this, binding))
     }

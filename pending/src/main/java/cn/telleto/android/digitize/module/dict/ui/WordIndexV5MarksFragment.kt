@@ -30,6 +30,9 @@ class WordIndexV5MarksFragment : BaseBindingFragment() {
      */
     val adapter by lazy { MarksAdapter(requireContext()) }
 
+    /** The clear-all-marks confirmation handler under the name the toolbar click listener uses: [ClearAllDialogListener]'s work. */
+    class ClearAllMarksListener(fragment: WordIndexV5MarksFragment) : (DialogInterface?, Int) -> Unit by ClearAllDialogListener(fragment)
+
     override fun getBindingConfig(): BindingConfig? {
         val bindingConfig = BindingConfig(R.layout.fragment_index_v5_marks, viewModel)
         // Data binding variable ids for the view model and the list adapter

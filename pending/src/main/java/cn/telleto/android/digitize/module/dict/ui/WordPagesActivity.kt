@@ -72,6 +72,25 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
     private var navUwid: String? = null
     private var navBookId: String? = null
     var currentUwid: String? = null
+
+    /**
+     * A link to the word already shown: WordPageJsInterface stores the target uwid, sense index
+     * and auto uwid here, and WordPageFragment hands them to the reloaded page, then clears them.
+     */
+    var jumpUwid: String? = null
+    var jumpSenseIndex: String? = null
+    var jumpAutoUwid: String? = null
+
+    /** The same jump under the names WordPageFragment reads. */
+    var jumpAuto_uwid: String?
+        get() = jumpUwid
+        set(value) { jumpUwid = value }
+    var senseIndex: String?
+        get() = jumpSenseIndex
+        set(value) { jumpSenseIndex = value }
+    var auto_uwid: String?
+        get() = jumpAutoUwid
+        set(value) { jumpAutoUwid = value }
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
@@ -165,6 +184,8 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
     fun searchByUwid(uwid: String?) = openWord(uwid)
 
     fun loadWordData(uwid: String?) = openWord(uwid)
+
+    fun openWordPage(uwid: String?) = openWord(uwid)
 
     fun openWord(uwid: String?) {
         uwid?.let {
@@ -449,6 +470,9 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
                 }
             }))
         }
+
+        /** After the purchase dialog closes, the current word is reloaded, as the other purchase callbacks do. */
+        fun onPurchaseDismissed(wordPageActivity: WordPagesActivity) = refreshCurrentPage(wordPageActivity)
 
         fun refreshCurrentPage(wordPageActivity: WordPagesActivity) {
             wordPageActivity.pageAdapter?.let {

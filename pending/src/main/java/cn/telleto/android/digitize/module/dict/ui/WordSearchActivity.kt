@@ -46,7 +46,6 @@ import com.welderex.widget.AppAudioPlayView
 import welderex.hub.DialogHelper
 import welderex.hub.DictResourceCache
 import welderex.hub.InputConstants
-import welderex.hub.InputPanelBinding
 import welderex.hub.PlayTtsCoroutine
 import welderex.hub.ReflectiveViewModelFactory
 import welderex.hub.SearchEditorActionListener
@@ -579,7 +578,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
             // Back first closes a visible input panel. It then clears non-empty text while
             // suggestions are showing, which makes onTextChanged switch back to the tab page. Only
             // after that does the default back handling run.
-            if (inputPanelFragment?.let { (it.binding!! as InputPanelBinding).contentInputPanel.isVisible } == true) {
+            if (inputPanelFragment?.let { it.binding!!.contentInputPanel.isVisible } == true) {
                 closeInputPanel()
                 return true
             }
@@ -701,7 +700,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                     pendingCallback = WordSearchRefreshAction(this@showTranslationView2)
                 }
             } else {
-                this.translationFragment?.updateSearchKey3(
+                this.translationFragment?.updateSearchKey(
                     searchKey,
                     info
                 )

@@ -131,6 +131,9 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
 
     private var loadingView: View? = null
     private lateinit var emptyText: TextView
+    /** [reloadData] under the name the search tab uses. */
+    fun refreshList() = reloadData()
+
     fun reloadData() {
         showLoading()
         mViewModel.launchPageLoad(indexType)

@@ -35,13 +35,13 @@ class IndexSettingViewModel : BaseViewModel() {
 
     private var subjectSettingJson by SharedPreferenceDelegate("054_1", "")
 
-    val bookSettingLiveData = MutableLiveData<StudyBookInfo>()
+    val bookSettingLiveData = MutableLiveData<Any>()
 
-    val dictSettingLiveData = MutableLiveData<StudyDictLevelV2Entity>()
+    val dictSettingLiveData = MutableLiveData<Any>()
 
-    val subjectSettingLiveData = MutableLiveData<SubjectInfo>()
+    val subjectSettingLiveData = MutableLiveData<Any>()
 
-    var studyCategoryDatas: ArrayList<Section2Header>? = null
+    var studyCategoryDatas: ArrayList<Any>? = null
 
     fun loadStudyCategoryData(
         optionName: String,
@@ -162,7 +162,7 @@ class IndexSettingViewModel : BaseViewModel() {
     }
 
 
-    fun findStudyBooks(unitId: String): StudyBookEntity {
+    fun findStudyBooks(unitId: String): StudyBookEntity? {
         return BookRepoHolder.instance.getStudyBook(null, unitId)
     }
 }

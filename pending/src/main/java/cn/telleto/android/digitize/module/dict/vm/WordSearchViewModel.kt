@@ -852,6 +852,10 @@ class WordSearchViewModel : HdxSearchViewModel() {
         return urlObject
     }
 
+    /** A lanmu/fulu page: [suggList] are the page's example uwids, [hasChaju]/[hasStati] its chaju and statistic flags. */
+    fun openWebResource(url: String?, suggList: JSONArray?, keyword: String? = query, hasChaju: Int? = 0, hasStati: Int? = 0): InputStream? =
+        openLanmuPageStream(url, suggList, keyword, hasChaju, hasStati)
+
     override fun getDefaultWordList(): List<AppWordListType> {
         return wordTypes
     }

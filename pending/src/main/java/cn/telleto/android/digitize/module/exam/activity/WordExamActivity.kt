@@ -23,7 +23,6 @@ import welderex.hub.ScreenUtils
 import welderex.hub.ViewPagerUtils
 import welderex.hub.SwipeTouchListener
 import welderex.hub.ExamClickListener
-import welderex.hub.ExamSettingDismissListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -47,7 +46,7 @@ class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBin
     var studyMode: String? = "new"
     private val settingDialog: Dialog by lazy {
         ExamSettingBottomDialog(this@WordExamActivity).apply {
-            setOnDismissListener(ExamSettingDismissListener(this@WordExamActivity))
+            setOnDismissListener(ExamSettingDismissListener(this@WordExamActivity, 0))
         }
     }
 

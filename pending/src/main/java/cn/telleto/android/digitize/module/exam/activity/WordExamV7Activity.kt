@@ -23,7 +23,6 @@ import welderex.hub.DialogHelper
 import welderex.hub.ExamGuideClickListener
 import welderex.hub.ExamPagerAdapter
 import welderex.hub.ExamQuizViewModel
-import welderex.hub.ExamSettingDismissListener
 import welderex.hub.GuidePrefs
 import welderex.hub.ScreenUtils
 import welderex.hub.SwipeTouchListener
@@ -250,7 +249,7 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
 
     private val settingDialog: Dialog by lazy {
         ExamSettingBottomDialog(this).apply {
-            setOnDismissListener(ExamSettingDismissListener(this@WordExamV7Activity))
+            setOnDismissListener(ExamSettingDismissListener(this@WordExamV7Activity, 1))
         }
     }
 

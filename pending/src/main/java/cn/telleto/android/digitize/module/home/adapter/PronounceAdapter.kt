@@ -51,6 +51,9 @@ class PronounceAdapter(val viewModel: BaseViewModel) :
         return views
     }
 
+    /** The play buttons of the bound rows (as [getSoundViews]). */
+    fun getPlaySoundViews(): ArrayList<View> = getSoundViews()
+
     override fun convert(holder: BaseViewHolder, item: DictWord.DictPronounce?) {
         // Rows from pointPosition onward lose the play button. With pointPosition 3 and showPoint
         // true, row 3 shows the point text and rows 4 onward show nothing.

@@ -37,10 +37,10 @@ internal suspend fun ReadFlutterFragment.getCurrentWordBookSwitchStateWork(
             wordBookSwitchViewModel.createOriginalBookJson(indexKey)
         } else {
             wordBookSwitchViewModel.buildBookSwitchJson(
-                indexKey = indexKey,
-                indexname = indexname,
-                filterMode = setting.filterMode,
-                applyReviewFilter = WelderexAppEnvApi.gtypeId == 8221
+                indexKey,
+                indexname,
+                setting.filterMode,
+                WelderexAppEnvApi.gtypeId == 8221
             )
         }
         hashMapOf<String, Any?>(

@@ -73,9 +73,9 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
             startActivity(intent)
         } else {
             val mWordExtraInfo = WordExtraInfo(uwid)
-            mWordExtraInfo.setAuto_uwid(autoUwid)
-            mWordExtraInfo.setActiveDtype(dict)
-            openWordInfo(mWordExtraInfo)
+            mWordExtraInfo.auto_uwid = autoUwid
+            mWordExtraInfo.activeDtype = dict
+            openWordDetail(mWordExtraInfo)
         }
     }
 

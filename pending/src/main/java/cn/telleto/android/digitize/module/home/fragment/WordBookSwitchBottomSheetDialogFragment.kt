@@ -14,6 +14,7 @@ import cn.telleto.android.digitize.module.home.adapter.WordBookSwitchColumnAdapt
 import cn.telleto.android.digitize.pojo.IndexSettingInfo
 import cn.telleto.android.digitize.pojo.StudyBookEntity
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
+import cn.telleto.android.digitize.widgets.dialog.DialogCommonSelectionList
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
@@ -23,9 +24,7 @@ import welderex.hub.DispatchClickListener2
 import welderex.hub.GridSpanLookup
 import welderex.hub.ReviewSettings
 import welderex.hub.ScreenUtils
-import welderex.hub.SelectionDialogFactory
 import welderex.hub.SpacingDecoration
-import welderex.hub.TaskDispatcher
 import welderex.hub.UiUpdateObserver
 import welderex.hub.WordBookSwitchViewModel
 import welderex.hub.BookSwitchClickListener
@@ -229,7 +228,7 @@ class WordBookSwitchBottomSheetDialogFragment :
             subList.add(getString(R.string.title_all))
             it.forEach { item ->
                 val id: String = "${studyBook.bookId}-$item"
-                val book = tabViewModel.findStudyBookByUnitId(id)
+                val book = tabViewModel.findStudyBooks(id)
                 val title = book?.title ?: ""
                 subList.add(title)
                 if (indexSetting?.indexKey == id) selectItem = title
@@ -237,16 +236,16 @@ class WordBookSwitchBottomSheetDialogFragment :
             // A key equal to the bare bookId selects the "all" entry.
             if (indexSetting?.indexKey == studyBook.bookId) selectItem = getString(R.string.title_all)
         }
-        SelectionDialogFactory.create(
+        DialogCommonSelectionList.newInstance(
             studyBook.title ?: "",selectItem,subList
         ).apply {
-            subListener = TaskDispatcher(this@WordBookSwitchBottomSheetDialogFragment,studyBook,27) { confirmed: Boolean ->
-                if(confirmed){
-                    // On confirm, the current indexKey is applied, and a missing name falls back
-                    // to that key.
-                    indexSetting?.indexKey?.let {
-                        applySelection(it, indexSetting?.indexname?:it, studyBook)
-                    }
+            listener = object : DialogCommonSelectionList.OnItemSelectListener {
+                override fun onSelected(index: Int) {
+                    // Entry 0 ("all") selects the bare bookId, entry i the unit "bookId-list[i - 1]";
+                    // the chosen title becomes the index name.
+                    val key = if (index == 0) studyBook.bookId
+                    else studyBook.list?.getOrNull(index - 1)?.let { "${studyBook.bookId}-$it" }
+                    applySelection(key, subList.getOrNull(index), studyBook)
                 }
             }
         }.show(childFragmentManager, logTag)
@@ -267,10 +266,10 @@ class WordBookSwitchBottomSheetDialogFragment :
         val index = indexSetting ?: return
         val key = index.indexKey ?: return
         val json = viewModel.buildBookSwitchJson(
-            bookId = key,
-            indexName = index.indexname,
-            filterMode = index.filterMode,
-            isOldUser = WelderexAppEnvApi.gtypeId == 8221
+            key,
+            index.indexname,
+            index.filterMode,
+            WelderexAppEnvApi.gtypeId == 8221
         ).toString()
         WelderexLogApi.info(logTag, "notifyWordBookSwitchChanged source=$source payload=$json")
         payloadCallback?.invoke(json)

@@ -137,7 +137,7 @@ class HomeColumnFragment : BaseFragment() {
         })
 
         // 监听景绘行图信息
-        studyViewModel.wordDiscriminationInfo.observe(viewLifecycleOwner, Observer {
+        studyViewModel.todayInfo.observe(viewLifecycleOwner, Observer {
             rv_home_column.itemAnimator = null
             adapter?.run {
                 specialColumnsAdapter?.run {
@@ -254,7 +254,7 @@ class HomeColumnFragment : BaseFragment() {
                                 item.findViewById<ImageView>(R.id.iv_graphic_word),
                                 "scene_image_name"
                             )
-                        val studyInfo = studyViewModel.wordDiscriminationInfo.value
+                        val studyInfo = studyViewModel.todayInfo.value
                         val word = studyInfo?.uwid
                         val image = studyInfo?.img
                         // Nothing opens until the scene image data with a composite picture has
@@ -320,6 +320,6 @@ class HomeColumnFragment : BaseFragment() {
         super.onResume()
         // Refreshing on every resume keeps the scene image card current after returning from
         // another screen.
-        studyViewModel.refresh()
+        studyViewModel.loadTodayShowImageInfo()
     }
 }

@@ -52,6 +52,10 @@ class HomeModelViewModel : BaseViewModel() {
         val TAG: String get() = LOG_TAG
         val logTag: String get() = LOG_TAG
 
+        /** The companion itself, for callers that read the tag through [logTags]. */
+        val logTarget: Companion get() = this
+        fun logTags(target: Companion): String = target.logTag
+
         private fun buildUserCreateReviewPlans(): ArrayList<ReviewCategoryChildBean>? {
             val gtypeId = WelderexAppEnvApi.getGtypeId()
             val plans = StudyPlanApi.getUserReviewPlanList().orEmpty()

@@ -207,6 +207,9 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
 
     /** [doPlay] under the name the review page calls after moving to a card. */
     fun notifyAutoScrollTouch(count: Int, uwid: String) = doPlay(count, uwid)
+
+    /** [doPlay] under the name the pronunciation retry steps call. */
+    fun loadPronounce(count: Int, uwid: String) = doPlay(count, uwid)
     /**
      * This auto-plays the current card's sounds in word mode only, and every attempt waits 900 ms
      * first. With no sound views it retries while count is below 10. Starting from 0, that is at

@@ -353,7 +353,7 @@ class ExamResultShareNewActivity : BaseActivity() {
         )
         // Created once here and reused by the delayed show for phase 999.
         shareBottomDialog = ShareChannelBottomDialog(this@ExamResultShareNewActivity).apply {
-            channelListener = ShareChannelQrListener(this@ExamResultShareNewActivity)
+            shareListener = ShareChannelQrListener(this@ExamResultShareNewActivity)
         }
         WelderexAppUiApi.setStatusBarColor(this, WelderexAppUiApi.getCompatColor(R.color.exam_active))
     }

@@ -1,8 +1,8 @@
 package cn.telleto.android.digitize.module.lesson.ui
 
 import androidx.viewpager2.widget.ViewPager2
-import cn.telleto.android.digitize.databinding.ActivityReviewIndexDbBinding
-import welderex.hub.ViewUpdateTask
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.PageSelectedRunnable
 import kotlinx.coroutines.launch
 
 class ReviewIndexPageChangeListener(val activity: UserReviewIndexActivity)
@@ -13,10 +13,11 @@ class ReviewIndexPageChangeListener(val activity: UserReviewIndexActivity)
      */
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        (activity.binding as ActivityReviewIndexDbBinding).vpReviewIndex
-            .post(ViewUpdateTask(position, activity))
+        // The same steps as the activity's own page callback (activity_review_index has no binding).
+        activity.findViewById<ViewPager2>(R.id.vp_review_index)
+            .post(PageSelectedRunnable(position, activity))
         activity.launch {
-            activity.refreshPageData()
+            ReviewPageSelectedCoroutine(activity)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telleto.android.digitize.app.BaseApplication;
 import cn.telleto.android.digitize.pojo.WordIndexInfo;
 import cn.telleto.android.digitize.widgets.dialog.DialogFactory;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
@@ -66,9 +67,13 @@ public final class ReviewWordCollectClickListener implements BaseQuickAdapter.On
             Context context = this.fragment.getContext();
             Integer valueOf = Integer.valueOf(R.string.add_collection_after_sign_on);
             ReviewWordsListFragment reviewWordsListFragment = this.fragment;
-            ReviewWordsListFragment$initView$3$2 onConfirm = new ReviewWordsListFragment$initView$3$2(reviewWordsListFragment);
+            // The confirm button opens the sign-in screen.
+            kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onConfirm = confirmed -> {
+                BaseApplication.Companion.openAccount(reviewWordsListFragment.getActivity(), null, null, null);
+                return kotlin.Unit.INSTANCE;
+            };
             dialogFactory.getClass();
-            DialogFactory.showMessageDialog(context, null, valueOf, R.string.sign_on_now, onConfirm);
+            DialogFactory.Companion.showMessageDialog(context, null, valueOf, R.string.sign_on_now, onConfirm);
         }
     }
 }

@@ -36,7 +36,7 @@ import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.PlanChangeListener
 import welderex.hub.PrefsHelper
 import welderex.hub.ReviewActionListener
-import welderex.hub.ReviewPlanEditWindowSplit
+import cn.telleto.android.digitize.widgets.dialog.ReviewPlanEditWindowSplit
 import welderex.hub.ReviewTodayObserver
 import welderex.hub.UserPlansHelper
 import welderex.hub.ViewUtils2
@@ -62,7 +62,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         return R.layout.fragment_dict_review_split
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Throws if the arguments lack "parent_book"; every later load is keyed by this id.
         bookId = arguments?.getString("parent_book")!!
         // A missing key gives -1, but null arguments give 0, so the two cases differ.
@@ -124,7 +124,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         // and are added again on recreation.
         indexViewModel.unitInfo.observe(viewLifecycleOwner, ReviewTodayObserver(this, 0))
 
-        stateViewModel.reviewState.observe(viewLifecycleOwner, ReviewTodayObserver(this, 1))
+        stateViewModel.memorizeInfos.observe(viewLifecycleOwner, ReviewTodayObserver(this, 1))
 
         requireView().findViewById<MaterialButton>(R.id.btn_review_create).setOnClickListener(
             ReviewActionListener(this, 3)
@@ -181,7 +181,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
     override fun initData() {
     }
 
-    override fun refreshData(forceReload: Boolean) {
+    fun refreshData(forceReload: Boolean) {
         indexViewModel.loadUnitInfo(bookId)
         appScopeModel?.loadingState?.postValue(bookId)
     }
@@ -199,6 +199,14 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         return requireView().findViewById(R.id.chart_review)
     }
 
+    /** The views above under the property names the unit-info observer reads them by. */
+    @get:JvmName("shareButtonView")
+    val shareButton: MaterialButton get() = getShareButton()
+    val tvStartNew: TextView get() = getStartNewButton()
+    val tvStartReview: TextView get() = getStartReviewButton()
+    @get:JvmName("chartView")
+    val chart: PieChart get() = getChart()
+
     /**
      * 未登录时提示登录；书类型为 3 时弹出计划编辑对话框，否则弹出复习计划编辑窗
      */
@@ -207,9 +215,9 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         // plan editor opens.
         if (!WelderexAppAccountApi.isLogin() && !WelderexAppEnvApi.isEducationalDevicesFreeApp()) {
             DialogFactory.showMessageDialog(context, null, R.string.add_plan_after_sign_on, R.string.sign_on_now
-            ) { dia ->
-                dia?.dismiss()
-                BaseApplication.openAccount(activity)
+            ) { _ ->
+                // The factory has dismissed the dialog before calling back.
+                BaseApplication.openAccount(activity, null, null, null)
             }
             return
         }
@@ -225,7 +233,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
                 indexViewModel.loadUnitInfo(bookId)
                 appScopeModel?.loadingState?.postValue(bookId)
             }
-            dialog.show(childFragmentManager, fragmentTag() + "create")
+            dialog.show(childFragmentManager, logTag + "create")
         }else {
             val item = ReviewCategoryChildBean()
             book?.let {
@@ -354,6 +362,18 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
 
     /** Reloads the unit info after the plan changed, as [goToPlanCreate]'s dialog callback does. */
     fun reloadReviewPlan() = refreshData(true)
+
+    /**
+     * Clears this book's review data after the reset was confirmed; [TodayNumbersLoadTask] then
+     * redraws the numbers and the chart.
+     */
+    suspend fun saveTodayNumbers() = TodayNumbersLoadTask(this)(this)
+
+    /** Reloads the unit info; its observer rewrites the today numbers. */
+    fun refreshTodayNumbers() = refreshData(true)
+
+    /** Redraws the chart with the data the unit-info observer set. */
+    fun refreshChartData() = getChart().invalidate()
 
     /** Closes the host page; used when the book is gone from the database. */
     fun closePage() {

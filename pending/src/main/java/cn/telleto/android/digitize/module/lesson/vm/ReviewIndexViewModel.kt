@@ -22,6 +22,24 @@ class ReviewIndexViewModel : BaseViewModel() {
 
     val unitInfo: MutableLiveData<MemorizeUnitInfo> = MutableLiveData()
 
+    /** The unit info under the name the review activity's per-book observer posts it by. */
+    val indexLearningData: MutableLiveData<MemorizeUnitInfo> get() = unitInfo
+    /** The unit info under the name the review page's tag builder reads it by. */
+    val memorizeUnitInfo: MutableLiveData<MemorizeUnitInfo> get() = unitInfo
+
+    /** The book whose unit info [loadUnitInfo] loaded last. */
+    var bookId: String? = null
+        private set
+
+    /**
+     * Clears the review data of the book loaded last (familiarity, learned words and records,
+     * then a sync) and loads its unit info again, which redraws the page.
+     */
+    suspend fun resetReview() {
+        val key = bookId ?: return
+        DatabaseHolder.reviewLearningDb.clearReviewDatas2(key) { loadUnitInfo(key) }
+    }
+
     fun getFirstUnitTitle(bookId: String): String? {
         if (bookId.isEmpty()) return null
 
@@ -36,9 +54,8 @@ class ReviewIndexViewModel : BaseViewModel() {
     /**
      * Stays null until loadUnitInfo has posted a value.
      */
-    fun getTodayLearnTasks(): SparseArray<*>? {
-        return unitInfo.value?.todayLearnTask
-    }
+    val todayLearnTasks: SparseArray<ArrayList<String>>?
+        get() = unitInfo.value?.todayLearnTask
 
     private val _reviewCategoryState = mutableStateOf(ReviewCategoryChildBean())
     val reviewCategoryState: MutableState<ReviewCategoryChildBean> get() = _reviewCategoryState
@@ -64,6 +81,7 @@ class ReviewIndexViewModel : BaseViewModel() {
     }
 
     fun loadUnitInfo(dtype: String) {
+        bookId = dtype
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first element of the settings pair decides between split and plain unit
             // loading.
@@ -90,11 +108,11 @@ class ReviewIndexViewModel : BaseViewModel() {
             // Blocks the calling thread until the query finishes, so calling this on the main
             // thread stalls the UI; a null list counts as 0.
             return runBlocking {
-                DatabaseHolder.reviewLearningDb.getPlanSourceUwidList(
+                DatabaseHolder.reviewLearningDb.getPlanSourceUwidListAsync(
                     bookId,
-                    teacherApproved = false,
-                    isQuestionPaper = practice,
-                    testRelatives = practice
+                    collection = false,
+                    unitReverse = practice,
+                    isJigsawSmart = practice
                 )?.size ?: 0
             }
         }

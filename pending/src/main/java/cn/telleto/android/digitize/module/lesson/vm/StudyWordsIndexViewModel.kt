@@ -25,7 +25,9 @@ class StudyWordsIndexViewModel : BaseViewModel() {
     }
 
     private var uwidUnitMap: Map<String, List<String>>? = null
-    private var uwidList: MutableList<String>? = null
+    /** The plan's words in list order, once [loadWordsData] has read them. */
+    var uwidList: MutableList<String>? = null
+        private set
 
     private var collectedUwids: MutableList<String>? = null
 
@@ -49,7 +51,7 @@ class StudyWordsIndexViewModel : BaseViewModel() {
 
             //--------------------------------- prepare data ---------------------------------
             if (studyBook != null && bookHeader != null && bookHeader.isNotEmpty()) {
-                uwidUnitMap = DatabaseHolder.dbApi.getBookSourceHeaderUwidMap2(sourceKey, studyBook)
+                uwidUnitMap = DatabaseHolder.reviewLearningDb.getBookSourceHeaderUwidMap(sourceKey, studyBook)
                 // 将 Map 中所有 List<String> 的元素合并到一个 Set 中以去重
                 val uniqueSet = uwidUnitMap?.values?.flatMapTo(LinkedHashSet()) { it } ?: LinkedHashSet()
                 // 将 Set 转换为 List
@@ -64,13 +66,13 @@ class StudyWordsIndexViewModel : BaseViewModel() {
                 // The unit map is loaded even without a header, so the grouped cache can still be
                 // chosen later.
                 if (studyBook != null)
-                    uwidUnitMap = DatabaseHolder.dbApi.getBookSourceHeaderUwidMap2(sourceKey, studyBook)
+                    uwidUnitMap = DatabaseHolder.reviewLearningDb.getBookSourceHeaderUwidMap(sourceKey, studyBook)
 
                 val learningPhaseList =
                     ReviewLearningDb.getExamPhaseSettings2(sourceKey)
                 // The Practice check decides the last two flags passed to the uwid query.
                 val isReviewMode = learningPhaseList.first == LearningMode.Practice
-                val sourceUwids = DatabaseHolder.dbApi.getPlanSourceUwidListAsync(
+                val sourceUwids = DatabaseHolder.reviewLearningDb.getPlanSourceUwidListAsync(
                     sourceKey, false,
                     0, false, enableCache, isReviewMode, isReviewMode
                 )
@@ -81,7 +83,7 @@ class StudyWordsIndexViewModel : BaseViewModel() {
             }
 
             // With no uwid list, every task list stays null and no status is set.
-            val uwidsMap: SparseArray<MutableList<String>>? = uwidList?.let {
+            val uwidsMap: SparseArray<ArrayList<String>>? = uwidList?.let {
                 ReviewLearningDb.getDailyLearningTask(planCount, sourceKey, it)
             }
             collectedUwids = uwidsMap?.get(1)
@@ -105,6 +107,9 @@ class StudyWordsIndexViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** The headword of uwid in the current dictionary; empty when the word is not found. */
+    private fun getKeyByUwidAndLang(uwid: String): String = getDictWordByUwid(uwid)?.word ?: ""
 
     private fun initBookUnitsCachesMultiThread(uwidUnitMap: Map<String, List<String>>) {
         viewModelScope.launch {

@@ -8,6 +8,6 @@ public abstract class CollectionDatabaseApi {
     /**
      * One CollectionDao is shared by all callers, created when this class loads.
      */
-    public static final CollectionDao collectionHelper = new CollectionDao();
-    public static final Lazy tag = LazyKt.lazy(() -> "DBCollectionApi");
+    public static final CollectionDao collectionHelper = CollectionDao.INSTANCE;
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DBCollectionApi");
 }

@@ -12,5 +12,5 @@ public abstract class FamiliarDaoHolder {
      */
     public static final FamiliarRepo dao = new FamiliarRepo();
     public static final FamiliarRepo instance = dao;
-    public static final Lazy tag = LazyKt.lazy(() -> "DaoFamiliarImpl");
+    public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoFamiliarImpl");
 }

@@ -145,4 +145,9 @@ class DictationEditLessonActivity : BaseBindingActivity() {
         binding?.btnSure?.setVisible(lessonAdapter.data.isNotEmpty())
         binding?.btnSure?.isEnabled = lessonAdapter.selectedUnits.isNotEmpty()
     }
+
+    companion object {
+        /** Refreshes [activity]'s sure (delete) button, for the delete confirmation. */
+        fun updateSureButton(activity: DictationEditLessonActivity) = activity.updateSureButton()
+    }
 }

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.common.dictation.ui
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -52,14 +53,14 @@ class DictationFinishActivity : BaseBindingActivity() {
 
 
     override fun loadData() {
-        wordAdapter.wrongWordKeys = errorList as ArrayList<String>
+        wordAdapter.wrongWordStrings = errorList as ArrayList<String>
         viewModel.apply {
             (lessonIdList as? MutableList<String>)?.let { history.addAll(it) }
             viewModelScope.launch(Dispatchers.IO) { getWordList(this@apply, parentLessonId) }
             // progress emits the total word count. In model 103, for example, 20 words with 3 in
             // errorList show 17 correct and 3 wrong.
             progress.observe(this@DictationFinishActivity) {
-                wordAdapter.setNewData(results)
+                wordAdapter.setNewData(results as MutableList<MultiItemEntity>)
                 val dictationModelTips = if (isModelScreen) getString(R.string.dictation_finish_error_tips) else ""
                 binding?.tvDictationTotalCount?.text = WelderexAppStringApi.text2Html(
                     getString(

@@ -26,13 +26,13 @@ import welderex.hub.GridSpacingItemDecoration
 import welderex.hub.HeaderSpanSizeLookup
 import welderex.hub.PreferenceProperty
 import welderex.hub.ScreenUtils
-import welderex.hub.StudyBookViewModel
+import welderex.hub.StudyBookViewModel2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DictationSelectionBookActivity : BaseBindingActivity() {
     var binding: ActivityCommonDictationSelectionBinding? = null
-    val viewModel by lazy { getViewModel(StudyBookViewModel::class.java) }
+    val viewModel by lazy { getViewModel(StudyBookViewModel2::class.java) }
     val bookAdapter by lazy { DictationBookAdapter() }
     val versionDialog by lazy { BookVersionSelectBottomDialog().apply { setCancelable(true) } }
 
@@ -47,7 +47,7 @@ class DictationSelectionBookActivity : BaseBindingActivity() {
     override fun initData() {
         // The list loads on the IO dispatcher in the view model's scope. Results arrive through
         // memorizeDictLiveData, which is observed below.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = DictationListLoader(viewModel, parentLessonId, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { DictationListLoader(viewModel, parentLessonId).load() }
         viewModel.toolbarConfigLiveData.postValue(BaseToolbarConfig().apply {
             title.set(getString(R.string.school_book_select))
             backClickListener = BackClickListener(this@DictationSelectionBookActivity, 0)
@@ -88,9 +88,9 @@ class DictationSelectionBookActivity : BaseBindingActivity() {
             if (!WelderexAppAccountApi.isLogin()) {
                 // When signed out, only a dialog is shown, its button callback does nothing, and
                 // the page stays open.
-                DialogHelper.showCommonDialog(currentActivity, R.string.memorize_after_sign_on, R.string.sign_on_now) { _, _ -> }
+                DialogHelper.showCommonDialog(currentActivity, R.string.memorize_after_sign_on, R.string.sign_on_now) { }
             } else {
-                it.id?.also { bookId ->
+                it.bookId?.also { bookId ->
                     val intent = Intent(this, DictationMainActivity::class.java)
                     // This key has the same string as
                     // DictationSelectModelActivity.EXTRA_PARENT_LESSON_ID.

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.common.dictation.ui
 
+import cn.telleto.android.digitize.pojo.DictWord
 import android.content.Intent
 import android.database.Cursor
 import android.os.Bundle
@@ -197,7 +198,7 @@ class DictationWordListActivity : BaseBindingActivity() {
             }
         } else {
             checkLimit = wordAdapter.run {
-                data.filterNotNull().filter {
+                data.filterIsInstance<DictWord>().filter {
                     DictationSelectionStore.selectedWordMap[it.dictationLessonId + it.uwid] == null
                 }.size
             }

@@ -1,0 +1,5 @@
+// The app's category-edit callback type (missing): what FavoriteCategoryAdapter runs after a category is edited.
+package welderex.hub
+
+/** Runs after a category of the edit list changed. */
+typealias CategoryEditCallback = () -> Unit

@@ -1,0 +1,7 @@
+// The app's PdfPageViewHolder (missing): the holder of one page view (a web view or a PDF view) in the PDF pager.
+package welderex.hub
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class PdfPageViewHolder(val view: View) : RecyclerView.ViewHolder(view)

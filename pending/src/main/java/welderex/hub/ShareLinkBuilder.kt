@@ -1,0 +1,8 @@
+// The app's ShareLinkBuilder (missing): the name the share pages give ShareLinks' share-link builder.
+package welderex.hub
+
+object ShareLinkBuilder {
+    /** The share page link for [key] and [channel], as ShareLinks builds it. */
+    @JvmStatic
+    fun buildShareUrl(key: Any?, channel: Any?): String = ShareLinks.buildShareUrl(key, channel)
+}
