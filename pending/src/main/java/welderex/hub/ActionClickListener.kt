@@ -80,7 +80,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 BaseApplication.openAccountModule(dialog.activity, dialog.getString(R.string.activate_bind), null, null)
             }
             8 -> {
-                val dialog = target as CallbackDialog
+                val dialog = target as CollectionItemMenuPopup
                 // Unlike kind 6, onShowClick runs first and the dismiss comes after it.
                 dialog.onShowClick?.invoke()
                 dialog.dismiss()

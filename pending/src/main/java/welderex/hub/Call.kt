@@ -2,10 +2,10 @@ package welderex.hub
 
 interface Call : Cloneable {
     fun interface Factory {
-        fun newCall(uRLConnection: URLConnection): ConnectionCall
+        fun newCall(uRLConnection: okhttp3.Request): Call
     }
 
     fun cancel()
 
-    fun enqueue(iOStreamMetadata: IOStreamMetadata)
+    fun enqueue(iOStreamMetadata: okhttp3.Callback)
 }

@@ -78,3 +78,8 @@ class CollectionItemMenuPopup(context: Context, val restricted: Boolean): PopupW
     }
 
 }
+
+/** A restricted row is hidden, as CollectionPopupMenu hides the same rows when limited. */
+private fun View.applyRestriction() {
+    visibility = View.GONE
+}

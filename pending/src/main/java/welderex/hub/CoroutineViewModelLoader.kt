@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.pojo.MemorizeDictInfo
 import com.google.gson.Gson
 
 class CoroutineViewModelLoader(
-    private val viewModel: MissionViewModel
+    private val viewModel: DictationSelectBookViewModel
 ) {
     suspend fun load() {
         val memorizeJson =

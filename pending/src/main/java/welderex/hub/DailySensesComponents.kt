@@ -179,9 +179,9 @@ fun DictionaryCard(senses: DailyWordSensesEntity,onText:(exampleId : String, exa
         Row(modifier = Modifier
             .fillMaxWidth()
             .padding(12.dp).clickable {
-                // Only the second and third components of grammerRefParam are passed to onText.
-                val gramParam = senses.grammerRefParam
-                onText(gramParam.second,gramParam.third)
+                // Both components of the grammar ref (subuwid, type) are passed to onText.
+                val gramParam = senses.getGrammerRefParam()
+                onText(gramParam.first,gramParam.second)
             },
             verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Image(painter = painterResource(R.drawable.ic_grammer_guide), contentDescription = null,)
@@ -245,7 +245,7 @@ fun DictionaryEntry(
                                             // The third argument is the requested new state, the
                                             // opposite of whether this example's id is currently
                                             // in bookmarkedWords.
-                                            onBookmark(data.exampleUwid, data.parentUwid, !isBookmarked)
+                                            onBookmark(data.exampleUwid!!, data.parentUwid!!, !isBookmarked)
                                         },
                                         46,
                                         fontColor = Color(0xFFA69387),

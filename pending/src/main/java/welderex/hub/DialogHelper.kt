@@ -482,6 +482,24 @@ class DialogHelper {
             }
         }
 
+        /** A titled confirm prompt (texts given): hands on to showAlertDialog with no negative button. */
+        fun showConfirmDialog(
+            context: Context?,
+            title: String?,
+            content: String?,
+            positiveButton: String?,
+            positiveListener: (DialogInterface?, Int) -> Unit
+        ) = showAlertDialog(context, title, content, positiveButton, DialogInterface.OnClickListener { d, w -> positiveListener(d, w) }, null, null)
+
+        /** A titled confirm prompt (resource ids): the common two-line dialog, confirm hands it on. */
+        fun showConfirmDialog(
+            context: Context?,
+            @StringRes title: Int,
+            @StringRes content: Int,
+            @StringRes positiveButton: Int,
+            positiveListener: (DialogInterface?) -> Unit
+        ) = showCommonDialogTwoTitles(context, title, content, positiveButton) { positiveListener(it) }
+
         fun showAlertDialog(
             context: Context?,
             title: String?,

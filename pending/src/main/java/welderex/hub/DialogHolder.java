@@ -11,4 +11,7 @@ public abstract class DialogHolder {
 
     /** The dialog builders themselves (DialogFactory's companion), as DialogManager.dialogFactory. */
     public static final DialogFactory.Companion dialogFactory = DialogFactory.Companion;
+
+    /** The other name of dialogFactory that Kotlin callers use. */
+    public static final DialogFactory.Companion dialog = DialogFactory.Companion;
 }

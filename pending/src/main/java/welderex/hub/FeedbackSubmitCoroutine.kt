@@ -21,7 +21,7 @@ object FeedbackSubmitCoroutine {
         activity: UserFeedBackActivity,
         input: Editable
     ) {
-        activity.showLoading(
+        activity.showLoadingMessage(
             activity.getString(
                 R.string.feedback_msg_sending
             ), true

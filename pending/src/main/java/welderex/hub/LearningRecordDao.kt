@@ -53,7 +53,7 @@ class LearningRecordDao {
             result.put(8, ArrayList())
             result.put(9, ArrayList())
             result.put(5, ArrayList())
-            val examIndex = ExamIndexViewModel.index
+            val examIndex = ExamIndexViewModel
             // In frequency mode the first query is limited to source and table_familiar is never
             // read. Every level lookup below is then null and key 1 stays empty.
             val useFrequencyMode = SourceTypeUtils.isReviewSource(source)
@@ -734,6 +734,9 @@ class LearningRecordDao {
 
         @JvmStatic
         fun getLogTag(): String = LogTagHolder.tag.value as String
+
+        /** The other name of [getLogTag] that callers outside use. */
+        val TAG: String get() = getLogTag()
 
         /**
          * placeholders(3) gives "(?,?,?)". A count of 0 gives "()", which SQLite rejects, so

@@ -165,7 +165,7 @@ class ModuleIntroViewModel : BaseViewModel() {
 
     fun checkAuthorization() {
         viewModelScope.launch(Dispatchers.IO) {
-            val isCollected = ReadDataStore.isCollected(moduleIntro?.bookId.toString())
+            val isCollected = ReadDataStore.ReadRecordOps.isCollected(moduleIntro?.bookId.toString())
             authorizedLiveData.postValue(isCollected)
 
             authorizedState.value = isAuthorized()

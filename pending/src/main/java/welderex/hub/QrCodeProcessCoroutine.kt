@@ -64,7 +64,7 @@ class QrCodeProcessCoroutine(
                         if (type2 != collectionType) {
                             Result.failure(IllegalStateException("收藏夹类型错误！" + type2 + ",目标类型:" + collectionType))
                         } else {
-                            WordInputViewModel.parseScbQrCode(data)
+                            viewModel.parseScbQrCode(data)
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class QrCodeProcessCoroutine(
                     newCategory = DBCollectionApi.addCollectionFid(collectionType, newName)
                 }
                 CollectionRequestApi.syncAllCollectionData(intArrayOf(1, 5), true)
-                val mappedFid = CollectionFidMapper.map(newCategory.fid)
+                val mappedFid = CategoryIdMap.lookup(newCategory.fid)
                 viewModel.currentName.postValue(scbName)
                 // An unmapped fid posts 0 and returns, so no words are imported or displayed.
                 LiveDataHelper.postInt(mappedFid ?: 0, viewModel.currentFid)

@@ -32,7 +32,7 @@ class SchoolBookItemClickListener2(
         (fragment.syncAdapter.getItem(position) as MultiItemEntity?)?.let { iPItem ->
             //不可以学习的，需要提示用户
             val userCreateReviewPlans =
-                fragment.reviewPlanSource.userCreateReviewPlans
+                fragment.reviewPlanViewModel.userCreateReviewPlans
             when (iPItem) {
                 is StudyCategoryChildBean -> when (iPItem.viewType) {
                     102 -> {
@@ -100,7 +100,7 @@ class SchoolBookItemClickListener2(
                             // A missing book or book id makes the click do nothing.
                             iPItem.bookInfo?.run {
                                 bookId?.let { bookId ->
-                                    if (!(fragment.bookVersionDialog.value as BookVersionSelectBottomDialog).isVisible) {
+                                    if (!(fragment.bookVersionDialog as BookVersionSelectBottomDialog).isVisible) {
 
                                         // Taps are ignored while the version dialog is showing. A
                                         // user who is not logged in gets the account screen

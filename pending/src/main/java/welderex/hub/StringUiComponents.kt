@@ -21,4 +21,15 @@ object StringUiComponents {
     ) {
         HtmlText(html, modifier, style = TextStyle(color = fontColor, fontSize = fontSize))
     }
+
+    /** [html] with a clickable icon after it: hands on to the app's HtmlTextWithIcon. */
+    @Composable
+    fun HtmlTextWithIcon(
+        html: String,
+        iconRes: Int,
+        onIconClick: () -> Unit,
+        iconSize: Int = 80,
+        fontColor: Color = Color.Black,
+        fontSize: TextUnit = 14.sp
+    ) = cn.telleto.android.digitize.base.compose.HtmlTextWithIcon(html, iconRes, onIconClick, iconSize, color = fontColor, fontSize = fontSize)
 }

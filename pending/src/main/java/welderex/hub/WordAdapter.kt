@@ -69,7 +69,7 @@ class WordAdapter(
         }
         // A new pronunciation adapter is made on every bind. A null uwid throws here.
         val adapter = PronounceAdapter(searchView.viewModel!!)
-        adapter.word = r.uwid!!
+        adapter.soundSource = r.uwid!!
         findRecycleView(holder.itemView).layoutManager = LinearLayoutManager(
             mContext,
             RecyclerView.VERTICAL, false
@@ -77,7 +77,7 @@ class WordAdapter(
         findRecycleView(holder.itemView).adapter = adapter
         adapter.setNewData(r.pron)
         // The click listener is attached after the data is set, and always at index 0.
-        adapter.itemClickListener = EnglishWordClickListener(searchView, r, 0)
+        adapter.clickListener = EnglishWordClickListener(searchView, r, 0)
         //收藏按钮
         val ivCollect = holder.itemView.findViewById<ImageView>(R.id.iv_collect)
         // The collect icons appear only when the host context is a BaseActivity. The collection

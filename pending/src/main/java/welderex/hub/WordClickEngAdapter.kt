@@ -49,7 +49,7 @@ class WordClickEngAdapter(private val dialog: DialogWordClickForEng) :
         holder.setText(R.id.tv_def, dialog.viewModel.getWordDef(item, briefInterpretation, 16))
         // The icon shows collection state at bind time only, so the row must be rebound to reflect
         // a later change.
-        holder.itemView.collectIcon.setImageResource(
+        findCollectIcon(holder.itemView).setImageResource(
             if (DBCollectionApi.isWordInCollection(item?.uwid))
                 R.drawable.ic_favorite_state_1
             else
@@ -57,14 +57,14 @@ class WordClickEngAdapter(private val dialog: DialogWordClickForEng) :
         )
         val cnName = item?.symbol
         if (cnName.isNullOrEmpty()) {
-            holder.itemView.symbolView.visibility = View.GONE
+            findSymbolText(holder.itemView).visibility = View.GONE
         } else {
             // VISIBLE is set again here because a recycled row may still be GONE from an earlier
             // item with no symbol.
-            holder.itemView.symbolView
-                .typeface("font/wys_lwddgjyycd.ttf")
-            holder.itemView.symbolView.visibility = View.VISIBLE
-            holder.itemView.symbolView.text =
+            findSymbolText(holder.itemView)
+                .applyTypeface("font/wys_lwddgjyycd.ttf")
+            findSymbolText(holder.itemView).visibility = View.VISIBLE
+            findSymbolText(holder.itemView).text =
                 WelderexAppStringApi.text2Html(item?.symbol)
         }
         // Both !! throw a NullPointerException if the view model or the item's uwid is null, so
@@ -73,15 +73,15 @@ class WordClickEngAdapter(private val dialog: DialogWordClickForEng) :
         // A new PronounceAdapter and layout manager are made on each bind, so nothing carries over
         // between recycled rows.
         val adapter = PronounceAdapter(model)
-        adapter.word = item?.uwid!!
+        adapter.soundSource = item?.uwid!!
         holder.itemView.findViewById<RecyclerView>(R.id.recycle_view).apply {
             layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = adapter
         }
         // The uwid!! above smart-casts item to non-null, so pron needs no safe call.
         adapter.setNewData(item.pron)
-        adapter.onPronounceClick = PronounceClickListener(dialog, item)
-        holder.itemView.collectIcon
+        adapter.clickListener = PronounceClickListener(dialog, item)
+        findCollectIcon(holder.itemView)
             .setOnClickListener(CollectClickListener(item, holder, dialog, 2))
     }
 

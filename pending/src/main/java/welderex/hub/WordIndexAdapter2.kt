@@ -36,6 +36,12 @@ class WordIndexAdapter2(
         return item?.viewType ?: 1
     }
 
+    /** The position of the header row (view type 0) that [position] falls under, or -1 when none. */
+    fun getHeaderPosition(position: Int): Int {
+        for (i in position downTo 0) if (getItemViewType(i) == 0) return i
+        return -1
+    }
+
     // ─── ViewHolder 绑定 ──────────────────────────────────────
 
     override fun onBindHeader(binding: ViewDataBinding, obj: Any?, holder: RecyclerView.ViewHolder) {

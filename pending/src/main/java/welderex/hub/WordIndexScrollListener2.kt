@@ -28,7 +28,7 @@ class WordIndexScrollListener2(
 
         // Only a null layout manager falls back to position 0.
         val firstPosition = fragment.layoutManager?.findFirstVisibleItemPosition()
-        val itemModels = fragment.wordAdapter.getItem(firstPosition ?: 0)
+        val itemModels = fragment.wordAdapter.getItem(firstPosition ?: 0) as WordIndexV5Info?
         if (itemModels == null) return
 
 
@@ -37,7 +37,7 @@ class WordIndexScrollListener2(
             0 -> {
                 //直接设置item中的index值显示
                 binding.qibIndexScroller?.setmTouchIndexSimple(itemModels.name.toString())
-                fragment.wordAdapter.currentIndexName = itemModels.name
+                fragment.wordAdapter.currentName = itemModels.name
             }
 
             else -> {
@@ -49,11 +49,11 @@ class WordIndexScrollListener2(
                         firstPosition ?: 0
                     )
                 }.let {
-                    fragment.wordAdapter.getItem(it)
+                    fragment.wordAdapter.getItem(it) as WordIndexV5Info?
                 } ?: return
 
                 binding.qibIndexScroller?.setmTouchIndexSimple(itemHeaderModel.name.toString())
-                fragment.wordAdapter.currentIndexName = itemHeaderModel.name
+                fragment.wordAdapter.currentName = itemHeaderModel.name
 
             }
         }

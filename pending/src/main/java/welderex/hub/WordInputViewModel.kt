@@ -271,7 +271,7 @@ class WordInputViewModel() : WordDisplayUtil() {
             candidates?.toSet()?.let { processedCandidates.addAll(it) }
 
             // 2. 如果无法从词典直接查找到结果，切割原词条后再查找
-            if (processedCandidates.isEmpty() && !CharTypeUtils.matchesAllowedChars(wordString, false, true, false)) {
+            if (processedCandidates.isEmpty() && !StringUtils2.TextUtils2.matchesAllowedChars(wordString, false, true, false)) {
                 val fuzzyCandidates = this.splitIntoSegments(wordString, true)
                 if (fuzzyCandidates.isNotEmpty()) {
                     // 递归处理所有子词片段

@@ -60,7 +60,7 @@ class WordItemClickListener3(private val fragment: FuluWordsListFragment) : List
                             // Null uwids are skipped, so indexOf counts within the filtered list:
                             // uwids [a, null, b] give [a, b], and clicking b gives 1. It gives -1
                             // if the uwid is absent.
-                            fragment.wordsAdapter?.items?.forEach { it.uwid?.let { it1 -> wordImageIds.add(it1) } }
+                            fragment.wordsAdapter?.items?.forEach { (it as? FuluIndexInfo)?.uwid?.let { it1 -> wordImageIds.add(it1) } }
                             val indexOf = wordImageIds.indexOf(wordInfo.uwid)
                             // Dtypes 110 and 109 open the single word detail instead of the paged
                             // web view.
@@ -78,7 +78,7 @@ class WordItemClickListener3(private val fragment: FuluWordsListFragment) : List
                                 val browser = Intent(fragment.context, FuluContentWebActivity::class.java)
                                 val value = fragment.contentViewModel.selectedContent.value
                                 browser.putExtra("extra_page_title", value?.title)
-                                browser.putExtra("extra_page_type", fragment.contentViewModel.flaToCode("${fragment.bundleKey.value}", false))
+                                browser.putExtra("extra_page_type", FuluCacheViewModel.flaToCode("${fragment.bundleKey}", false))
                                 browser.putExtra("extra_page_dtype", fragment.contentViewModel.introInfo?.dtype)
                                 // The web page receives every id plus the start index so it can
                                 // page through the list.

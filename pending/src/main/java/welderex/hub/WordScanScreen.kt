@@ -151,7 +151,7 @@ fun QrScanGuidePicContents(
     ) {
         Text(
             "如何获取您的生词本二维码",
-            color = ColorPalette2.colorSecondary,
+            color = ColorPalette2.colorOnPrimary,
             fontSize = 18.sp,
             fontWeight = FontWeight.W500
         )
@@ -160,7 +160,7 @@ fun QrScanGuidePicContents(
             Row(Modifier.padding(top = 18.dp), verticalAlignment = Alignment.CenterVertically) {
                 Image(painterResource(R.drawable.ic_scan_solution_1), "方式一", Modifier.size(17.dp))
                 Spacer(Modifier.width(6.dp))
-                Text("方式一  ：从电脑批量导入生词", color = ColorPalette2.colorSecondary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                Text("方式一  ：从电脑批量导入生词", color = ColorPalette2.colorOnPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
             }
 
             Text(
@@ -220,7 +220,7 @@ fun QrScanGuidePicContents(
             Spacer(Modifier.width(6.dp))
             Text(
                 (if (showMethodNumber) "方式二：" else "") + "分享现有词表",
-                color = ColorPalette2.colorSecondary,
+                color = ColorPalette2.colorOnPrimary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )

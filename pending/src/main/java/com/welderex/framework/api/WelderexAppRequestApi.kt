@@ -10,6 +10,7 @@ import com.welderex.framework.repo.network.pojo.AppTtsInfo
 import com.welderex.framework.repo.network.pojo.AppVodInfo
 import com.welderex.framework.repo.network.pojo.OrderRequestBean
 import com.welderex.framework.repo.network.pojo.PayReceiptNotifyBean
+import com.welderex.framework.repo.network.pojo.UploadRequestBean
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient
 import com.welderex.request.pojo.WelderexResponseInfo
@@ -176,11 +177,11 @@ class WelderexAppRequestApi {
             }
         }
 
-        /** Uploads bytes (for example a recording); the server's answer text. */
-        fun uploadFileRequest(compress: Boolean, data: ByteArray?, atype: String, type: Int): String? {
+        /** Uploads bytes (for example a recording); the server's answer (state and the file's url). */
+        fun uploadFileRequest(compress: Boolean, data: ByteArray?, atype: String, type: Int): UploadRequestBean? {
             if (data == null || data.isEmpty()) return null
             val url = ApiUrls.ApiRequestHelper.buildSignedUrl("asr.", "upload.php?", WelderexAppEnvApi.ts) + "&utype=$type&uatype=$atype"
-            return WelderexRequestClient.requestNetData(url, data, compress)
+            return parseBean(WelderexRequestClient.requestNetData(url, data, compress), UploadRequestBean::class.java)
         }
 
         // ------------------------------------------------------------ logs and statistics

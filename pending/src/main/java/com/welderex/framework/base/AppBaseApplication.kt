@@ -299,6 +299,12 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
         @JvmStatic
         fun app(): AppBaseApplication = application
 
+        /** Sets the text of string [resId] as the message of [bean], for the caller to show. */
+        @JvmStatic
+        fun setPromptMessage(resId: Int, bean: com.welderex.framework.repo.network.pojo.AppBaseRequestBean) {
+            bean.msg = application.getString(resId)
+        }
+
         @JvmName("applicationOf")
         fun getApplication(): AppBaseApplication = application
 

@@ -14,9 +14,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityCommonDictationSelectionBinding extends ViewDataBinding {
 
 
-    protected ActivityCommonDictationSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvBook;
+
+    @Bindable
+    protected java.lang.Object mAdapter;
+
+    protected ActivityCommonDictationSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvBook) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvBook = rvBook;
     }
+
+    @Nullable
+    public java.lang.Object getAdapter() {
+        return mAdapter;
+    }
+
+    public abstract void setAdapter(@Nullable java.lang.Object adapter);
 
     @NonNull
     public static ActivityCommonDictationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

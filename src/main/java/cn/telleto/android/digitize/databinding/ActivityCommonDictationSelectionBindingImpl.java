@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_common_dictation_selection: no variables. Dirty bits: 0x1 everything. */
+/** Binds activity_common_dictation_selection: adapter (shown by rv_book). Dirty bits: 0x1 adapter, 0x2 everything. */
 public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonDictationSelectionBinding {
 
     @Nullable
@@ -17,7 +17,8 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_book, 1);
     }
 
     @NonNull
@@ -25,11 +26,12 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCommonDictationSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityCommonDictationSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -40,7 +42,7 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +60,22 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (2 == variableId) {
+            setAdapter((java.lang.Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setAdapter(@Nullable java.lang.Object Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +85,14 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Object adapter = mAdapter;
+        if ((dirtyFlags & 0x3L) != 0 && adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
+            this.rvBook.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) adapter);
         }
     }
 }

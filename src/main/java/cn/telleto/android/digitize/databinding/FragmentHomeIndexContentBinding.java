@@ -25,8 +25,10 @@ public abstract class FragmentHomeIndexContentBinding extends ViewDataBinding {
     public final android.widget.TextView tvIndexTitle;
     @NonNull
     public final android.view.View viewLayoutCover;
+    @NonNull
+    public final android.widget.ImageView ivIndexClose;
 
-    protected FragmentHomeIndexContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnBookChange, android.widget.FrameLayout flUnitDropPanel, cn.telleto.android.digitize.databinding.LayoutTabDropPopwindowBinding includeDropPop, android.widget.LinearLayout llUnitDropContent, android.widget.TextView tvIndexTitle, android.view.View viewLayoutCover) {
+    protected FragmentHomeIndexContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnBookChange, android.widget.FrameLayout flUnitDropPanel, cn.telleto.android.digitize.databinding.LayoutTabDropPopwindowBinding includeDropPop, android.widget.LinearLayout llUnitDropContent, android.widget.TextView tvIndexTitle, android.view.View viewLayoutCover, android.widget.ImageView ivIndexClose) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBookChange = btnBookChange;
         this.flUnitDropPanel = flUnitDropPanel;
@@ -34,6 +36,7 @@ public abstract class FragmentHomeIndexContentBinding extends ViewDataBinding {
         this.llUnitDropContent = llUnitDropContent;
         this.tvIndexTitle = tvIndexTitle;
         this.viewLayoutCover = viewLayoutCover;
+        this.ivIndexClose = ivIndexClose;
     }
 
     @NonNull

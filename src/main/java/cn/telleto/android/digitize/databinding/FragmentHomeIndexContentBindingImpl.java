@@ -16,7 +16,7 @@ public class FragmentHomeIndexContentBindingImpl extends FragmentHomeIndexConten
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[] {"layout_tab_drop_popwindow"}, new int[] {3}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_tab_drop_popwindow});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_book_change, 1);
@@ -24,6 +24,7 @@ public class FragmentHomeIndexContentBindingImpl extends FragmentHomeIndexConten
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.ll_unit_drop_content, 4);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_index_title, 5);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.view_layout_cover, 6);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_index_close, 7);
     }
 
     @NonNull
@@ -31,7 +32,7 @@ public class FragmentHomeIndexContentBindingImpl extends FragmentHomeIndexConten
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentHomeIndexContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentHomeIndexContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +43,7 @@ public class FragmentHomeIndexContentBindingImpl extends FragmentHomeIndexConten
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[6]
+            , (android.widget.ImageView) bindings[7]
             );
         setContainedBinding(this.includeDropPop);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

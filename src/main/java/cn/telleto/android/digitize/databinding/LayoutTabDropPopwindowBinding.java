@@ -24,7 +24,7 @@ public abstract class LayoutTabDropPopwindowBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivIndexSelectionSecondry;
     @NonNull
-    public final android.widget.LinearLayout llIndexSelectionContent;
+    public final com.google.android.material.chip.ChipGroup llIndexSelectionContent;
     @NonNull
     public final android.widget.LinearLayout llIndexSelectionToggle;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class LayoutTabDropPopwindowBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rlDropdownTopContent;
 
-    protected LayoutTabDropPopwindowBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.chip.ChipGroup cgIndexFilter, com.google.android.material.chip.Chip chipIndexFilterAll, com.google.android.material.chip.Chip chipIndexFilterMaster, com.google.android.material.chip.Chip chipIndexFilterUndone, android.widget.ImageView ivIndexSelectionSecondry, android.widget.LinearLayout llIndexSelectionContent, android.widget.LinearLayout llIndexSelectionToggle, androidx.recyclerview.widget.RecyclerView rvDropMainlist, android.widget.TextView tvIndexFilterName, android.widget.TextView tvIndexShowingTitle, android.widget.ImageView ivIndexSelectionPrimary, android.widget.LinearLayout llDropListBookList, android.widget.RelativeLayout rlDropdownTopContent) {
+    protected LayoutTabDropPopwindowBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.chip.ChipGroup cgIndexFilter, com.google.android.material.chip.Chip chipIndexFilterAll, com.google.android.material.chip.Chip chipIndexFilterMaster, com.google.android.material.chip.Chip chipIndexFilterUndone, android.widget.ImageView ivIndexSelectionSecondry, com.google.android.material.chip.ChipGroup llIndexSelectionContent, android.widget.LinearLayout llIndexSelectionToggle, androidx.recyclerview.widget.RecyclerView rvDropMainlist, android.widget.TextView tvIndexFilterName, android.widget.TextView tvIndexShowingTitle, android.widget.ImageView ivIndexSelectionPrimary, android.widget.LinearLayout llDropListBookList, android.widget.RelativeLayout rlDropdownTopContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cgIndexFilter = cgIndexFilter;
         this.chipIndexFilterAll = chipIndexFilterAll;

@@ -48,7 +48,7 @@ public class LayoutTabDropPopwindowBindingImpl extends LayoutTabDropPopwindowBin
             , (com.google.android.material.chip.Chip) bindings[3]
             , (com.google.android.material.chip.Chip) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
+            , (com.google.android.material.chip.ChipGroup) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[9]

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import com.welderex.framework.ui.dialog.BaseLoadingDialog
 
 /**
  * A dialog fragment whose content is a data-binding layout. Subclasses name the layout with one
@@ -26,6 +27,27 @@ abstract class BaseDbDialogFragment<VB : ViewDataBinding> : DialogFragment() {
         get() = requireBinding()
 
     fun requireBinding(): VB = _binding ?: throw IllegalStateException("binding used outside the view's life")
+
+    private var loadingDialog: BaseLoadingDialog? = null
+
+    /** Shows a loading dialog with [messageId] over this dialog (or updates the one showing). */
+    fun showLoading(messageId: Int, cancelable: Boolean): BaseLoadingDialog? {
+        val ctx = context ?: return null
+        val current = loadingDialog
+        if (current != null && current.isShowing) {
+            current.setMessage(getString(messageId))
+            return current
+        }
+        return BaseLoadingDialog(ctx, getString(messageId), cancelable).also {
+            loadingDialog = it
+            it.show()
+        }
+    }
+
+    fun hideLoading() {
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
+        loadingDialog = null
+    }
 
     open fun getLayoutId(): Int = 0
     open fun getLayoutResId(): Int = 0

@@ -300,9 +300,13 @@ public class DictWord implements Serializable, MultiItemEntity {
         private String thumbNail;
         private String shouyePic;
         private String title;
+        /** The text shown under the image (its "def" key). */
+        private String def;
 
         public String getTitle() { return title; }
         public void setTitle(String title) { this.title = title; }
+        public String getDef() { return def; }
+        public void setDef(String def) { this.def = def; }
         public String getCompPic() { return compPic; }
         public void setCompPic(String compPic) { this.compPic = compPic; }
         public String getThumbNail() { return thumbNail; }

@@ -27,6 +27,10 @@ public class FuluIndexInfo implements MultiItemEntity {
     public void setFree(boolean isFree) { this.isFree = isFree; }
     public BianxiWordInfo getBianxiWord() { return bianxiWord; }
     public void setBianxiWord(BianxiWordInfo bianxiWord) { this.bianxiWord = bianxiWord; }
+    /** Whether the row already shows the Chinese in the word's place (the swap is done once). */
+    private boolean reverted;
+    public boolean getReverted() { return reverted; }
+    public void setReverted(boolean reverted) { this.reverted = reverted; }
     @Override
     public int getItemType() { return viewType; }
 }

@@ -11,7 +11,7 @@ private class PreviewQrScanGuideContent {
     operator fun invoke() {
         // showPcMode keeps its default value
         QrScanHelpContent(
-            showButton = true,
+            scrollable = true,
             onButtonClick = PreviewQrScanGuideEmptyAction,
         )
     }

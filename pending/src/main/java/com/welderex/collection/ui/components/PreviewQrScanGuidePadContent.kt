@@ -11,7 +11,7 @@ private class PreviewQrScanGuidePadContent {
     operator fun invoke() {
         // showPcMode keeps its default value
         QrScanHelpContent(
-            showButton = true,
+            scrollable = true,
             onButtonClick = PreviewQrScanGuidePadEmptyAction,
         )
     }

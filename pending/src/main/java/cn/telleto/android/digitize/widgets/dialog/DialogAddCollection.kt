@@ -33,6 +33,11 @@ class DialogAddCollection : BaseDialogFragment() {
 
     var adapter: CollectionCategoryAdapter3? = null
 
+    /** The dismiss callback under the name some callers use: it runs when the dialog closes. */
+    var onDialogResult: (() -> Unit)?
+        get() = dismissCallback
+        set(value) { dismissCallback = value }
+
     /** The new-category name callback under the name the click dispatcher uses: [CollectionNameListener]'s work. */
     class CategoryNameCallback(dialog: DialogAddCollection) : (String) -> Unit by CollectionNameListener(dialog)
 

@@ -35,6 +35,10 @@ class DialogWebShow :BaseDialogFragment() , OnWelderexWebLoadListener,View.OnCli
      * A val, so this dialog is always cancelable.
      */
     val cancelable = true
+    /** The page shown in the dialog (the push URL dialog sets it). */
+    var url: String? = null
+    /** False keeps the dialog open: back and outside taps are ignored and the close button is hidden. */
+    var closable = true
     override fun getDialogSize(): Triple<Int, Int, Float> {
         return Triple(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f)
     }
@@ -54,7 +58,8 @@ class DialogWebShow :BaseDialogFragment() , OnWelderexWebLoadListener,View.OnCli
         webView!!.setScrollBarSize(0)
         jsInterface?.setWebView(webView)
         getRootView().findViewById<FloatingActionButton>(R.id.fab_close).setOnClickListener(this)
-        setCancelable(cancelable)
+        getRootView().findViewById<FloatingActionButton>(R.id.fab_close).visibility = if (closable) View.VISIBLE else View.GONE
+        setCancelable(cancelable && closable)
         getRootView().findViewById<TextView>(R.id.tv_reload).setOnClickListener {
             initData()
         }
@@ -64,6 +69,15 @@ class DialogWebShow :BaseDialogFragment() , OnWelderexWebLoadListener,View.OnCli
             }
         }
         WelderexLogApi.error(logTag , "contetx=${webView?.context}")
+    }
+
+    /** Loads url; without one there is nothing to show and the dialog closes, as the survey dialog does. */
+    override fun initData() {
+        if (url.isNullOrEmpty()) {
+            dismiss()
+            return
+        }
+        webView?.loadUrl(url ?: "")
     }
 
     override fun onClick(v: View?) {

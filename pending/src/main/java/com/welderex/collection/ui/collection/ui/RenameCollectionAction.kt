@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.pojo.FavoriteCategory
 import com.welderex.framework.api.WelderexAppUiApi
-import welderex.hub.CategoryEditAdapter
+import com.welderex.collection.ui.collection.ui.CollectionCategoryEditFragment.CategoryAdapter as CategoryEditAdapter
 import welderex.hub.StringRes
 
 /**

@@ -1,7 +1,7 @@
 package com.welderex.collection.ui.collection.vm
 
 import com.welderex.collection.api.CollectionRequestApi
-import welderex.hub.FidMapping
+import welderex.hub.CategoryIdMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ class SyncCollectionThen(
     suspend operator fun invoke() {
         val r = withContext(Dispatchers.IO) {
             CollectionRequestApi.syncAllCollectionData(
-                force = true
+                immediate = true
             )
         }
         // State -17 calls action with 0; otherwise action runs only when oldFid has a mapping, and
@@ -20,7 +20,7 @@ class SyncCollectionThen(
         if (r.state == -17) {
             action(0)
         } else {
-            FidMapping.getNewFid(oldFid)?.let { newType -> action(newType) }
+            CategoryIdMap.lookup(oldFid)?.let { newType -> action(newType) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.welderex.collection.ui.collection.vm
 import com.welderex.collection.api.CollectionRequestApi
 import com.welderex.collection.pojo.FavoriteCategory
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.FidMapping
+import welderex.hub.CategoryIdMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class SyncThenAction(
             if (result) {
                 // 同步成功后，根据 oldFid 获取新的 fid
                 val newFid = category.fid.let { oldFid ->
-                    FidMapping.getNewFid(oldFid) ?: oldFid
+                    CategoryIdMap.lookup(oldFid) ?: oldFid
                 }
 
                 // The fid falls back to the old one when unmapped, and is assigned after the

@@ -23,6 +23,7 @@ import welderex.hub.CollectionViewModel2
 import welderex.hub.Helpers
 import welderex.hub.PreferenceDelegate
 import welderex.hub.StringUtils
+import welderex.hub.insertSoftHyphens
 
 @StabilityInferred(parameters = 0)
 class CollectionEnglishWordContentAdapter(private val viewModel: CollectionViewModel2, private val moduleCode: String) :
@@ -98,8 +99,8 @@ class CollectionEnglishWordContentAdapter(private val viewModel: CollectionViewM
                     helper.itemView.findViewById<AutoWrapTextView>(R.id.word_tv).typeface = wysFont.value
                     // Soft hyphens let long words break across lines. A null word shows as empty
                     // text.
-                    helper.getView<TextView>(R.id.word_tv).text = WelderexAppStringApi.text2Html(StringUtils.insertSoftHyphens(wordData.insideData?.word
-                            ?: "").toString())
+                    helper.getView<TextView>(R.id.word_tv).text = WelderexAppStringApi.text2Html((wordData.insideData?.word
+                            ?: "").insertSoftHyphens().toString())
                     if (wordData.insideData?.symbol?.isNotEmpty() == true) {
                         helper.itemView.findViewById<TextView>(R.id.symbol).typeface = wysFont.value
                         helper.itemView.findViewById<TextView>(R.id.symbol).visibility = View.VISIBLE

@@ -103,8 +103,8 @@ class CollectionEditActivity : BaseActivity(), View.OnClickListener {
                         }
 
                     DialogHolder.dialogFactory.showMessageDialog(activityRef, null, messageRes, R.string.title_confirm,
-                        { dialog: DialogInterface? ->
-                            dialog?.dismiss()
+                        { _: Boolean ->
+                            // showMessageDialog has dismissed the dialog before this runs.
                             // Each selected fid is passed to updateFavoriteState one by one, and
                             // only afterwards is the list reloaded.
                             deleteCollectionFids.forEach { fid ->

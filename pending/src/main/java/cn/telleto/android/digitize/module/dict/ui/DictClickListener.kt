@@ -36,7 +36,10 @@ class DictClickListener(private val target: Any, private val type: Int) : View.O
                 )
             }
             2 -> {
-                WordPagesActivity.ShowImageGuideView1.onGuideClick(target as WordPagesActivity, v)
+                // The guide tap hides the word-page guide and its toolbar mask.
+                val target = target as WordPagesActivity
+                target.findViewById<View>(R.id.ll_word_page_guide).visibility = View.GONE
+                target.findViewById<View>(R.id.toolbar_mask).visibility = View.GONE
             }
             else -> {
                 val target = target as WordSearchPadFragment

@@ -86,7 +86,7 @@ class MicrolessonIndexActivity :
 
 			// 搜索输入框绑定searchEvent liveData，经Debouncer过滤列表
 			searchEvent.observe(this@MicrolessonIndexActivity) { input ->
-				Debouncer<String>(ObjectRef(), this@MicrolessonIndexActivity, MicrolessonFilterRef(viewModel))
+				Debouncer(ObjectRef(), this@MicrolessonIndexActivity) { MicrolessonFilterRef(viewModel)(it as String) }
 					.invoke(input)
 				// Visibility is set here as well as in onTextChanged, so it also follows values
 				// posted elsewhere, such as the empty string from cancel.

@@ -372,6 +372,9 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
     /** Reloads the unit info; its observer rewrites the today numbers. */
     fun refreshTodayNumbers() = refreshData(true)
 
+    /** Reloads the unit info after the quiz settings dialog closed, as [refreshTodayNumbers] does. */
+    fun refreshExamSetting() = refreshData(true)
+
     /** Redraws the chart with the data the unit-info observer set. */
     fun refreshChartData() = getChart().invalidate()
 

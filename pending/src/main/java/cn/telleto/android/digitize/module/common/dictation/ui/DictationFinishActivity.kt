@@ -144,6 +144,10 @@ class DictationFinishActivity : BaseBindingActivity() {
         }
     }
 
+    // QR code, page capture and the share job are done by DictationFinishSetup.
+    private fun kotlinx.coroutines.CoroutineScope.showDictationFinishShareContent() =
+        welderex.hub.DictationFinishSetup(this@DictationFinishActivity).setUp(this)
+
     override fun getBindingConfig(): BindingConfig =
         BindingConfig(R.layout.activity_common_dictation_finish, viewModel).apply {
             addBindingParam(82, wordAdapter)
