@@ -93,6 +93,11 @@ public final class AliPlayerFactory {
         }
 
         @Override
+        public void setDataSource(com.aliyun.player.source.UrlSource source) {
+            moveTo(INITIALIZED);
+        }
+
+        @Override
         public void prepare() {
             if (released) {
                 return;

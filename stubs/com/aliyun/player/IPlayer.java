@@ -26,6 +26,8 @@ public interface IPlayer {
 
     void setDataSource(VidAuth source);
 
+    void setDataSource(com.aliyun.player.source.UrlSource source);
+
     void prepare();
 
     void start();

@@ -43,6 +43,11 @@ public class ScanLoadingAnimatView extends View {
         start();
     }
 
+    /** Starts the sweep over from the top line. */
+    public void startScanAnimation() {
+        reset();
+    }
+
     private void start() {
         if (animator != null || !isAttachedToWindow() || !isShown()) {
             return;

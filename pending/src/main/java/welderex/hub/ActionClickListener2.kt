@@ -42,7 +42,7 @@ class ActionClickListener2(
             1 -> {
                 val fragment = target as WordIndexV5ListFragment
                 val navController = NavHostFragment.findNavController(fragment)
-                navigateSafely(navController, R.id.action_to_category_fragment)
+                navController.navigateSafely(R.id.action_to_category_fragment)
             }
             2 -> {
                 val fragment = target as StudyReviewFragment
@@ -50,7 +50,7 @@ class ActionClickListener2(
                 if (view.isEnabled) {
                     // The label sync runs before the network check, so it is attempted even when
                     // offline.
-                    syncUserLabel(fragment.viewModel.viewModelScope, StudyReviewTagBuilder(fragment))
+                    fragment.viewModel.viewModelScope.syncUserLabel(StudyReviewTagBuilder(fragment))
                     // Loading starts only when the network is available or
                     // isEducationalDevicesFreeApp is true. Otherwise only the network error dialog
                     // is shown.
@@ -68,7 +68,7 @@ class ActionClickListener2(
             }
             3 -> {
                 val show = target as DialogStrokeShow
-                val v = show.contentView.findViewById<LinearLayout>(R.id.ll_retry)
+                val v = show.contentView!!.findViewById<LinearLayout>(R.id.ll_retry)
                 // The retry row is hidden before reloading, so it is not visible while the retry
                 // runs.
                 v.visibility = View.GONE

@@ -24,18 +24,18 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
         // message.
         val ret = input.title.value?.let { requestBean(it) }
         if (ret == null) {
-            input.messageEvent.postValue(Event(Pair2(-1, "")))
+            input.messageEvent.postValue(ConsumableValue(TypedPair(-1, "")))
         } else if (ret.state == 1) {
             WelderexAppRequestApi.auth()
             val appMembershipGrant = WelderexAppEnvApi.appMembershipGrant
             val isAuthorize = WelderexAppAuthApi.isAuthorize(appMembershipGrant, true)
             if (isAuthorize) {
-                input.messageEvent.postValue(Event(Pair2(1, ret.msg)))
+                input.messageEvent.postValue(ConsumableValue(TypedPair(1, ret.msg ?: "")))
             } else {
-                input.messageEvent.postValue(Event(Pair2(-1, ret.msg)))
+                input.messageEvent.postValue(ConsumableValue(TypedPair(-1, ret.msg ?: "")))
             }
         } else {
-            input.messageEvent.postValue(Event(Pair2(-1, ret.msg)))
+            input.messageEvent.postValue(ConsumableValue(TypedPair(-1, ret.msg ?: "")))
         }
     }
 
@@ -76,13 +76,13 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
             if (!gmdDadecUrl.isNullOrEmpty()) {
                 // The call is recorded only after a non-empty response, so failed calls do not use
                 // up the limit.
-                if (!HubRequestManager.Requests.onApiCallLimitedCheck(gmdDadecUrl)) {
+                if (!HubRequestManager.onApiCallLimitedCheck(gmdDadecUrl)) {
                     WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$gmdDadecUrl")
                 } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
                     val sdata = WelderexRequestClient.requestNetData(gmdDadecUrl, cdata, true, true)
                     if (!sdata.isNullOrEmpty()) {
                         responseData = sdata
-                        HubRequestManager.Requests.recordApiCall(gmdDadecUrl)
+                        HubRequestManager.recordApiCall(gmdDadecUrl)
                     }
                 } else {
                     WelderexLogApi.wLog("[protocol] user has not agreed to the welderex privacy policy. url=$gmdDadecUrl")
@@ -114,7 +114,7 @@ class ActivationCheckCoroutine(private val input: ToolbarViewModel) {
             }
         } catch (e: Exception) {
             // Any exception, including unparsable JSON, ends in the -17 result.
-            WelderexLogApi.exception(NetworkRepository.Requests.getLogTag(), e)
+            WelderexLogApi.exception(RequestHelper.logTag(), e)
         }
         val netErrorMsg = BaseApplication.application.getString(R.string.no_network)
         return BaseRequestBean(-17, netErrorMsg)    // 网络未联网的状态码

@@ -540,7 +540,7 @@ fun AppTextCard(
                 AnnotatedString(text)
             } else {
                 HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
-                    .toStyledAnnotatedString(null, spanStyle)
+                    .toAnnotatedString(null, spanStyle)
             }
         }
 
@@ -727,9 +727,9 @@ fun AppWordItemCard(
 
     val html = remember(model?.word) { WelderexAppStringApi.text2Html(model?.word) }
     val annotated = if (!word.isNullOrEmpty()) {
-        remember(html, word) { html.toHighlightedAnnotatedString(word) }
+        remember(html, word) { html.toAnnotatedString(word) }
     } else {
-        remember(html) { html.toHighlightedAnnotatedString() }
+        remember(html) { html.toAnnotatedString() }
     }
     val type = wordDataModel.type
 
@@ -764,8 +764,8 @@ fun AppWordItemCard(
                         } else {
                             // 取第一个 Pron
                             val pron = model?.pron?.firstOrNull()
-                            val audioName = pron?.audioName
-                            val audioPath = pron?.audioPath
+                            val audioName = pron?.name
+                            val audioPath = pron?.lang
                             // An authorized item without a usable first pron still gets a source,
                             // but with an empty URL, which the play card treats as absent.
                             if (!audioName.isNullOrEmpty() && !audioPath.isNullOrEmpty()) {
@@ -901,7 +901,7 @@ fun AppWordItemCard(
             // composed.
             AppTextCard(
                 modifier = Modifier.align(Alignment.Top),
-                text = model?.renqun,
+                text = model?.renqun?.toString(),
                 color = ColorTextSecondary,
                 fontSize = 12.sp
             )
@@ -1093,14 +1093,14 @@ private fun AppWordItemContent(
         // so it is tried again on the next composition and the text uses the default font
         // meanwhile.
         if (AppFonts.titleFamily == null) {
-            val typeface = FontLoader.instance.getTypeface("font/wys_lwddgjyycd.ttf")
+            val typeface = AppHub.getFont2("font/wys_lwddgjyycd.ttf")
             if (typeface != null) {
                 AppFonts.titleFamily = FontFamily(typeface)
             }
         }
         val titleFamily = AppFonts.titleFamily
         if (AppFonts.bodyFamily == null) {
-            val typeface = FontLoader.instance.getTypefaceWithFallback(
+            val typeface = AppHub.getFontWithFallback2(
                 "font/wys_lwddgjyycd.ttf",
                 "font/regular.ttf",
                 "font/wys_lwddgjyycd.ttf"

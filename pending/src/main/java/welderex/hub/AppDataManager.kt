@@ -266,7 +266,7 @@ class AppDataManager {
             synchronized(OfflinePackageDao) {
                 if (packageList.isNotEmpty()) {
 
-                    val mDb = DatabaseProvider.openDatabase(BaseApplication.application, true)
+                    val mDb = DatabaseProvider.openDatabase(true)
 
                     var cursor: Cursor? = null
                     try {
@@ -480,7 +480,7 @@ class AppDataManager {
 
             // needRestart is always false, so this always stores "false".
             val needRestart = false
-            KeyValueStore.putStringForUid(
+            PrefsHelper.putString(
                 "0", "wys_lwddgjyycd_8027", "need_restart_main_page",
                 needRestart.toString()
             )
@@ -532,7 +532,7 @@ class AppDataManager {
             PreferenceProperty.put("099", (appInfo.homepage_update_ttl ?: 0L).coerceAtLeast(30 * 60L))
 
             appInfo.questionnaire?.takeUnless { it.isNullOrEmpty() }?.let {
-                KeyValueStore.putString("wys_lwddgjyycd_8027", "auth_dialog_close_times", it.toString())
+                PrefsHelper.putString("wys_lwddgjyycd_8027", "auth_dialog_close_times", it.toString())
             }
 
             // 评分
@@ -553,7 +553,7 @@ class AppDataManager {
                 if (updateBean.app?.dict_ver!! > dictDataVer) {
                     synchronized(WordDao) {
                         try {
-                            DatabaseProvider.openDatabase(BaseApplication.application, true)
+                            DatabaseProvider.openDatabase(true)
                                 ?.execSQL("DELETE FROM table_word")
                         } catch (e: Exception) {
                             WelderexLogApi.exception(WordDao.getLogTag(), e)
@@ -583,19 +583,19 @@ class AppDataManager {
 
             updateBean.app?.share_info?.also {
                 val gson = GsonFactory.create()
-                KeyValueStore.putString("wys_lwddgjyycd_8027", "dictation_share_info", gson.toJson(appInfo.share_info)?.toString() ?: "")
+                PrefsHelper.putString("wys_lwddgjyycd_8027", "dictation_share_info", gson.toJson(appInfo.share_info)?.toString() ?: "")
             }
 
             if (!TextUtils.isEmpty(appInfo.sugg_modified_at)) {
-                KeyValueStore.putStringForUid("0", "wys_lwddgjyycd_8027", "suggestion_data_version", appInfo.sugg_modified_at?.toString() ?: "")
+                PrefsHelper.putString("0", "wys_lwddgjyycd_8027", "suggestion_data_version", appInfo.sugg_modified_at?.toString() ?: "")
             }
 
             if (!appInfo.market_popup.isNullOrEmpty()) {
                 val gson = GsonFactory.create()
-                KeyValueStore.putStringForUid("0", "wys_lwddgjyycd_8027", "market_popup", gson.toJson(appInfo.market_popup)?.toString() ?: "")
+                PrefsHelper.putString("0", "wys_lwddgjyycd_8027", "market_popup", gson.toJson(appInfo.market_popup)?.toString() ?: "")
             }
 
-            ResourceStore.saveAppResInfo(appInfo.res_packages)
+            ResourceStore.saveAppResInfo(appInfo.res_packages?.toMutableList())
 
             // Versions are compared as strings with compareTo. A non-empty durl is also required
             // before any dialog path is taken.
@@ -671,7 +671,7 @@ class AppDataManager {
                                 // keep leading zeros so the digest is always 32 hex digits
                                 md5Str = bigInt.toString(16).padStart(32, '0')
                             } catch (e: Exception) {
-                                WelderexLogApi.exception(CommonUtils.getLogTag(), e)
+                                WelderexLogApi.exception("CommonUtils", e)
                             }
                         }
 
@@ -712,7 +712,7 @@ class AppDataManager {
                             // A digest that could not be computed leaves md5Str null, so it counts
                             // as a mismatch. The file is then deleted and no dialog is shown in
                             // this call.
-                            FileUtils.deleteFile(targetFilePath)
+                            FileUtils.delete(targetFilePath)
                         }
                     }
                 } else {
@@ -774,9 +774,9 @@ class AppDataManager {
 
             if (updateBean.app?.maintain != null) {
                 val gson = GsonFactory.create()
-                KeyValueStore.putString("wys_lwddgjyycd_8027", "update_maintain_json", gson.toJson(updateBean.app?.maintain)?.toString() ?: "")
+                PrefsHelper.putString("wys_lwddgjyycd_8027", "update_maintain_json", gson.toJson(updateBean.app?.maintain)?.toString() ?: "")
             } else {
-                KeyValueStore.putString("wys_lwddgjyycd_8027", "update_maintain_json", "".toString())
+                PrefsHelper.putString("wys_lwddgjyycd_8027", "update_maintain_json", "".toString())
             }
         }
 
@@ -895,7 +895,7 @@ class AppDataManager {
                 uCdata.put("fontSize", fontSize)
                 val scoreKey =
                     String.format("key_word_recoder_score_%s", extra?.word_uwid)
-                val score = readDomainString("wys_lwddgjyycd_8027", scoreKey)
+                val score = PrefsHelper.read("wys_lwddgjyycd_8027", scoreKey) ?: ""
                 if (score.isNotEmpty()) {
                     uCdata.put("score", score)
                 }
@@ -1002,7 +1002,7 @@ class AppDataManager {
                 val settingDomain = WordConstants.emptyStrings[0]
                 val defaultSettings: JSONObject = JSONObject().apply {
                     val wordPageSettingKey = "show_setting"
-                    val wordPageSetting = readDomainString(settingDomain, wordPageSettingKey)
+                    val wordPageSetting = PrefsHelper.read(settingDomain, wordPageSettingKey) ?: ""
                     // An empty stored setting is read as "{}", and each missing key defaults to
                     // "1". Non-empty text that is not valid JSON throws out of this method.
                     val settingJson = if (wordPageSetting.isEmpty()) "{}" else wordPageSetting
@@ -1077,7 +1077,7 @@ class AppDataManager {
                         // A per-day key for this uwid means the word was already counted today, so
                         // it stays free without using up another slot.
                         val wordUwidFreeKey = "103_${it}_${TimeUtils2.todayKey()}"
-                        val localFreeWordUwid = KeyValueStore.getString("wys_lwddgjyycd_8027", wordUwidFreeKey)
+                        val localFreeWordUwid = PrefsHelper.read("wys_lwddgjyycd_8027", wordUwidFreeKey)
                         if (localFreeWordUwid != null && localFreeWordUwid.isNotEmpty()) {
                             isFreeUserWord = true
                             WelderexLogApi.error(FreeLimitHub.getLogTag(), "canFreeUse() is in today word list.")
@@ -1091,7 +1091,7 @@ class AppDataManager {
                             var cnt = 0
                             var cursor: Cursor? = null
                             try {
-                                val db: SQLiteDatabase? = DatabaseProvider.openDatabase(BaseApplication.application, false)
+                                val db: SQLiteDatabase? = DatabaseProvider.openDatabase(false)
                                 cursor = db?.rawQuery("select count(*) from table_key_value_info where uid=? and domain=? and key like ?;", arrayOf(uid, "wys_lwddgjyycd_8027", tag))
                                 if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                                     cursor!!.moveToFirst()

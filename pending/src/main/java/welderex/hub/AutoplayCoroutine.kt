@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.autoplayCoroutine(hasNext: Boolean, vm: Auto
         } else {
             vm.updateProgress(0)
             vm.playing = true
-            vm.toggleEvent.postValue(ConsumableValue(false))
+            vm.toggleEvent.postValue(Event(false))
             word = hm0.T(vm.playlist)
         }
         word?.let { w ->

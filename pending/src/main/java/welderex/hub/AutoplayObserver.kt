@@ -13,7 +13,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
  * 自动播放界面的 LiveData 观察者，按 [caseId] 区分观察的数据。
  */
 class AutoplayObserver<T>(private val activity: WordAutoplayActivity, private val caseId: Int) : Observer<T> {
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         if (caseId == 1) {
             // Each caseId expects a fixed value type, and pairing it with the wrong LiveData
             // throws ClassCastException.

@@ -27,8 +27,8 @@ import org.json.JSONObject
 fun WelderexBindEmailActivity.bindEmailCoroutine(strEmail: String): suspend CoroutineScope.() -> Unit = {
     showLoadingDialog(R.string.phone_binding, true)
     val data = async(Dispatchers.IO) {
-        val fillParams = UpdateEmailParams(strEmail)
-        val url = ApiUrls.build(WelderexAppEnvApi, ServerHost, "passport.", "update.php?")
+        val fillParams = EmailUpdateBuilder(strEmail)
+        val url = ApiUrls.build(WelderexAppEnvApi, ApiUrls.ApiRequestHelper, "passport.", "update.php?")
         // A usable response leaves this block early through return@request. Every other path,
         // including a caught exception, falls through to the state -17 no-network bean.
         var bean: AppBaseRequestBean = run request@{
@@ -53,9 +53,8 @@ fun WelderexBindEmailActivity.bindEmailCoroutine(strEmail: String): suspend Coro
                 // Without a cid nothing is sent, and the result is the no-network bean.
                 if (!cid.isNullOrEmpty()) {
                     cdataJson.put("cid", cid)
-                    // The receiver is always null, so this call throws and the request ends in the no-network result below
-                    val host: ServerHost.Companion? = null
-                    host!!.addCommonParams(cdataJson)
+                    // Common parameters and the upemail fields go into cdata before it is serialized.
+                    ApiUrls.ApiRequestHelper.addCommonParams(cdataJson)
                     fillParams.invoke(cdataJson)
                     val cdata = cdataJson.toString()
                     var result: AppBaseRequestBean? = null

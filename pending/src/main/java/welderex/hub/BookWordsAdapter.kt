@@ -11,7 +11,7 @@ import com.welderex.collection.api.DBCollectionApi
 
 class BookWordsAdapter(val activity: BaseActivity, val viewModel: UnitSelectViewModel
 ) :
-    BaseBindingAdapter3<LayoutBookWordsItemBinding, String>(
+    BaseBindingAdapter3<String, LayoutBookWordsItemBinding>(
         activity,
         R.layout.layout_book_words_item
     ) {
@@ -58,18 +58,17 @@ class BookWordsAdapter(val activity: BaseActivity, val viewModel: UnitSelectView
         adapter.clickListener = ChipClickListener(this, item)
         val builder = ChipsLayoutManager.newBuilder(context)
         builder.setScrollingEnabled(false)
-        builder.a = 1
-        builder.b()
+        builder.setOrientation(ChipsLayoutManager.HORIZONTAL)
         val manager = builder.build()
         binding.wordPronounceRv.layoutManager = manager
         binding.collect = DBCollectionApi.isWordInCollection(item)
-        binding.ivWordCollect.setOnClickListener(CollectionKeyListener(this, item, 1, holder))
+        binding.ivWordCollect.setOnClickListener(CollectionItemClickListener(this, item, 1, holder))
         binding.mcvWordRoot.setOnClickListener(CommentDataListener(word, item, this))
         // Position and count are bound so the layout can treat the first and last rows
         // differently.
         binding.pos = holder.getAdapterPosition()
         binding.count = getItemCount()
-        var defText = viewModel.getWordDefWithoutPos(word, briefLevel)
+        var defText: CharSequence? = viewModel.getWordDefWithoutPos(word, briefLevel)
         // nceChn, when present, overrides the definition chosen by briefLevel. A null definition
         // becomes an empty string.
         defText = if (word != null && word.nceChn != null) {

@@ -18,9 +18,8 @@ class CategoryItemComposable(
         val selectedIds = selectedIdsState.value?.map { it.id }?.toSet().orEmpty()
         CategorySection(
             category = cat,
-            onItemClick = onItemClick,
-            isEditMode = false,
-            selectedIds = selectedIds,
+            onBookClick = onItemClick,
+            addedBookIds = selectedIds,
         )
     }
 }

@@ -42,7 +42,7 @@ class ClickDispatcher8(
             // clicks advance one page each.
             0 -> {
                 (target as SearchEnglishV5HistoryFragment).let { fragment ->
-                    fragment.sharedViewModel.value.loadPage((++fragment.currentPage))
+                    fragment.sharedViewModel.loadPage((++fragment.currentPage))
                 }
             }
             1 -> {
@@ -59,16 +59,15 @@ class ClickDispatcher8(
 
                     // Preparation starts before either branch, so it runs whether or not exam data
                     // exists.
-                    CoroutineTaskHelper.launchIn(
-                        fragment.getReviewViewModel().viewModelScope,
+                    fragment.indexViewModel.viewModelScope.syncUserLabel(
                         StudyReviewPrepareTask(fragment)
                     )
 
                     // Cached exam data opens the exam directly; otherwise data must be loaded,
                     // which needs the network.
-                    if (ExamIndexViewModel.hasExamData(fragment.getBookId())) {
+                    if (ExamIndexViewModel.hasExamData(fragment.bookId)) {
                         val intent = Intent(fragment.context, ExamStartSplitActivity::class.java).apply {
-                            putExtra("extra_book_id", fragment.getBookId())
+                            putExtra("extra_book_id", fragment.bookId)
                             putExtra("extra_is_review_mode", false)
                         }
                         fragment.startActivity(intent)
@@ -84,7 +83,7 @@ class ClickDispatcher8(
                             }
                         } else {
                             // 显示网络错误对话框
-                            DialogHelper.showNetworkErrorDialog(fragment.context)
+                            DialogHelper.showNetworkError(fragment.context)
                         }
                     }
                 }
@@ -96,7 +95,7 @@ class ClickDispatcher8(
                         R.string.title_prompt,
                         R.string.read_clear_alert,
                         R.string.title_delete,
-                        ConfirmDialogListener(fragment)
+                        fragment.ConfirmDialogListener(fragment)
                     )
                 }
             }
@@ -104,8 +103,8 @@ class ClickDispatcher8(
                 // 从输入框获取内容
                 (target as ClipBoardWebActivity).let { activity ->
 
-                    activity.reportEvent(70013)
-                    val content = (activity.findCachedViewById(R.id.et_paste_board_inputarea) as EditText).text.toString()
+                    activity.switchState(70013)
+                    val content = activity.inputArea().text.toString()
                     // 先写入剪贴板
                     activity.clipboardManager?.setPrimaryClip(
                         android.content.ClipData.newHtmlText(
@@ -116,7 +115,7 @@ class ClickDispatcher8(
                     )
                     // The clipboard write is skipped when clipboardManager is null; the entry is
                     // saved only when entryText is non-null.
-                    activity.entryText?.let { saveClipboardEntry(it) }
+                    activity.clipText?.let { ClipboardUtil.saveClipboardEntry(it) }
                 }
             }
             5 -> {
@@ -129,14 +128,14 @@ class ClickDispatcher8(
                 val fragment = target as CollectionSentenceMainFragment
                 // Without a current category, or without a registered interaction, the click does
                 // nothing.
-                fragment.getViewModel().currentCategory?.let { category ->
-                    CollectionInteractionHolder.interaction?.onDelete(category)
+                fragment.viewModel.currentCategory?.let { category ->
+                    RectOffsetApplier.sharedOffset?.onDelete(category)
                 }
             }
 
             else -> {
                 // Every other type value expects a BindingViewHolder as target.
-                val holder = target as BindingViewHolder
+                val holder = target as BindingViewHolder<Any, *>
                 // 获取当前位置
                 val position = holder.bindingAdapterPosition
                 // Position is NO_POSITION while the holder is not bound or its position is

@@ -50,7 +50,7 @@ class ClickHandler2(
             3 -> {
                 (target as StudyReviewFragmentSplit).run {
                     // 检测预设时间锁
-                    val latestTime: Long by PreferenceDelegate("exam_latest_time" + loadBookId(), 0L)
+                    val latestTime: Long by PreferenceDelegate("exam_latest_time" + bookId, 0L)
 
                     // A stored time of 0 means no quiz setting yet, so the dialog is locked only
                     // once set on the same day.
@@ -58,9 +58,9 @@ class ClickHandler2(
                         showToast(getString(R.string.exam_setting_lock))
                     } else {
                         ExamQuizSettingDialog().apply {
-                            arguments = bundleOf("extra_book_id" to loadBookId())
+                            arguments = bundleOf("extra_book_id" to this@run.bookId)
                             // The tag carries the book id, so each book gets its own dialog tag.
-                            show(this@run.childFragmentManager, "ExamQuizSettingDialog${loadBookId()}")
+                            show(this@run.childFragmentManager, "ExamQuizSettingDialog${this@run.bookId}")
                             dismissCallback = ExamSettingCallback(this@run)
                         }
                     }
@@ -82,7 +82,7 @@ class ClickHandler2(
                 (target as CollectionWordMainFragment).run {
                     // Does nothing when no category is chosen or no rename listener is set.
                     viewModel.favoriteCategory?.let {
-                        SuspendScope.listener?.onRename(it)
+                        RectOffsetApplier.sharedOffset?.onRename(it)
                     }
                 }
             }

@@ -37,11 +37,11 @@ class ClipBoardClickListener(private val activity: ClipBoardWebActivity, private
                     // The state is switched first, then the current input is copied to the
                     // clipboard.
                     switchState(70013)
-                    val text = inputEditText.text.toString()
+                    val text = inputArea().text.toString()
                     clipboardManager?.setPrimaryClip(ClipData.newHtmlText("text", WelderexAppStringApi.text2Html(text), text))
                     // Uses the clipText property, not the input just copied, and only when it is
                     // non-null.
-                    clipText?.also { ClipTextHelper.handleClipText(it) }
+                    clipText?.also { ClipboardUtil.saveClipboardEntry(it) }
                 }
             }
         }

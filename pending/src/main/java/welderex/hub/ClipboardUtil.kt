@@ -29,7 +29,7 @@ object ClipboardUtil : Transformer {
         return (target.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
     }
 
-    override fun transform(value: Any): Any = (value as ClipEntryHolder.Entry).value()
+    override fun transform(value: Any): Any = (value as Map.Entry<*, *>).value!!
 
     fun saveClipboardEntry(value: String) {
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
@@ -45,7 +45,7 @@ object ClipboardUtil : Transformer {
                 if (db != null) {
                     db.execSQL(
                         "replace into table_clipboard_info(md5_key,uid,content,modify_time,state) values (?,?,?,?,?);",
-                        arrayOf(text, uid, value, WelderexAppEnvApi.ts, 2)
+                        arrayOf<Any?>(text, uid, value, WelderexAppEnvApi.ts, 2)
                     )
                 }
             } catch (e: Exception) {
@@ -55,7 +55,7 @@ object ClipboardUtil : Transformer {
     }
 
     fun removeAllFrom(target: MutableSet<Any?>, source: Collection<Any?>): Boolean {
-        val unwrapped = if (source is UnwrappableCollection) source.unwrap() else source
+        val unwrapped = if (source is com.google.common.collect.Multiset<*>) source.elementSet() else source
         // Walks whichever side is cheaper: if the source is a larger Set, each target element is
         // tested against it; otherwise each source element is removed.
         return if (unwrapped is Set<*> && unwrapped.size > target.size) {

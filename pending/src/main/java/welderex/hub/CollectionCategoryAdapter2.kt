@@ -13,11 +13,11 @@ import com.welderex.framework.api.WelderexAppStringApi
 
 class CollectionCategoryAdapter2(
     val activity: CollectionEditActivity
-) : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.collection_edit_lib_item, null) {
+) : BaseQuickAdapter<FavoriteCategory, BaseViewHolder>(R.layout.collection_edit_lib_item, null) {
 
     var selectionListener: (() -> Unit)? = null
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: FavoriteCategory?) {
         // A null item shows only its layout position, with a leading space, as the name.
         val favoriteCategory = item as FavoriteCategory?
         if (favoriteCategory == null) {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.telleto.android.digitize.widgets.dialog.DialogAddCollection
 import com.welderex.collection.api.DBCollectionApi
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,15 +16,15 @@ class CollectionDataLoader(private val collection: DialogAddCollection) {
             // The query runs on the IO dispatcher; the adapter and layout updates after it run
             // back on the caller's dispatcher.
             async(Dispatchers.IO) {
-                DBCollectionApi.getCollectionList(collection.collectionType, collection.collectionId.toString())
+                DBCollectionApi.getCollectionList(collection.collectionType, WelderexAppEnvApi.gtypeId.toString())
             }.await()
         }
-        WelderexLogApi.info(collection.getDialogTag(), "data.size = " + data.size)
-        collection.adapter?.setNewData(data)
+        WelderexLogApi.info(collection.logTag, "data.size = " + data.size)
+        collection.adapter?.setNewData(data.toMutableList<Any?>())
         // Without a context the list data is still set, but the height is not adjusted.
         if (collection.context != null) {
             val layoutParams =
-                collection.getRootView().findViewById<RecyclerView>(R.id.dialog_recycle_view).layoutParams
+                collection.rootView.findViewById<RecyclerView>(R.id.dialog_recycle_view).layoutParams
             // Limit the list to 480dp, otherwise let it wrap its content
             val dpToPx = ScreenUtils.dpToPx(collection.requireContext(), 480f)
             if (layoutParams.height > dpToPx) {
@@ -32,7 +33,7 @@ class CollectionDataLoader(private val collection: DialogAddCollection) {
                 // A -1 or -2 height is never above the cap, so it becomes -2, wrap content.
                 layoutParams.height = -2
             }
-            collection.getRootView().findViewById<RecyclerView>(R.id.dialog_recycle_view).layoutParams = layoutParams
+            collection.rootView.findViewById<RecyclerView>(R.id.dialog_recycle_view).layoutParams = layoutParams
         }
     }
 }

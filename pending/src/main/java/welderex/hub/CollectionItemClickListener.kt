@@ -3,10 +3,10 @@ package welderex.hub
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.app.BaseApplication
-import cn.telleto.android.digitize.module.collection.ui.CategoryRenameListener
-import cn.telleto.android.digitize.module.collection.ui.CollectionCategoryEditFragment
-import cn.telleto.android.digitize.pojo.FavoriteCategory
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.collection.pojo.FavoriteCategory
+import com.welderex.collection.ui.collection.ui.CollectionCategoryEditFragment
+import com.welderex.collection.ui.collection.ui.RenameCollectionAction
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppAccountApi
 
@@ -31,7 +31,7 @@ class CollectionItemClickListener(
                     _this.context,
                     null,
                     R.string.category_add_cateName_isNull,
-                    CategoryRenameListener(_this, category, mCool)
+                    RenameCollectionAction(_this, category, mCool)
                 )
             }
             else -> {

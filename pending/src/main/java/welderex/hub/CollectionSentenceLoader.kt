@@ -55,8 +55,8 @@ class CollectionSentenceLoader(
         if (filterMode > 0) {
             var num = 0
 
-            val list = ArrayList<CollectionSubstanceSubitemOne>()
-            fun numAndAdd(elements: List<CollectionSubstanceSubitemOne>) {
+            val list = ArrayList<CollectionSubstanceSubitemOne<*>>()
+            fun numAndAdd(elements: List<CollectionSubstanceSubitemOne<*>>) {
                 elements.forEach {
                     // Numbering runs from 1 across every kept sentence in list order, e.g. three
                     // kept sentences get positions 1, 2, 3.
@@ -85,7 +85,7 @@ class CollectionSentenceLoader(
                     rawInfo
                 }
 
-                val recordHandler2 = recordHandler.filterRecorded(uwids)
+                val recordHandler2 = recordHandler.getLearnedWords2(uwids)
                 if (recordHandler2 != null) {
                     rawInfo = recordHandler2
                 }
@@ -131,7 +131,7 @@ class CollectionSentenceLoader(
 
             viewModel.listLiveData.postValue(
                 TypedPair(
-                    collectionData,
+                    collectionData ?: emptyList(),
                     sentenceNumVar.element
                 )
             )

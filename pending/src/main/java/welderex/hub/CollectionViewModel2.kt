@@ -8,6 +8,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import cn.telleto.android.digitize.repo.database.impl.CollectionDaoImpl
+import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
@@ -105,8 +106,9 @@ class CollectionViewModel2 : BaseViewModel() {
                 WelderexLogApi.exception(CollectionDaoImpl.TAG, e)
             }
         }
-        // Runs outside the lock so that categories are reloaded after the change.
-        CollectionManager.CollectionDao.reloadCategories(type)
+        // Runs outside the lock, after the change: the default folder of the type is checked
+        // again, as DBCollectionApi.removeCollectionFid does.
+        DBCollectionApi.getDefaultCollectionFid(type)
         val key =
             if (type == 1) "selected_scb_fid" else "selected_sentence_fid"
         // Type 1 uses selected_scb_fid with 50001; any other type uses selected_sentence_fid with

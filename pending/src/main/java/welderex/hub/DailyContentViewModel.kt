@@ -66,7 +66,7 @@ class DailyContentViewModel : BaseViewModel() {
      */
     private val dictFileName by lazy {
         // 离线辞典
-        FileDownloadHelper.getUsePathByType(FileDownloadHelper.instance, gtype.toString(), ".dict")
+        DictResourceCache.instance.getDict(gtype.toString(), ".dict")
     }
 
     private val archetypeDict by lazy(DictProvider2)
@@ -95,7 +95,7 @@ class DailyContentViewModel : BaseViewModel() {
         val wordFirstSmartDef = ArrayList<DictWord.DictWordDefInfo>()
         for (info in list) {
             // Uwids missing from the dictionary give null and are left out of both lists.
-            val thisWord = StringValidator.Parsers.parseDictWord(DictWord::class.java, GsonHolder.gson(), info.uwid, dictFileName)
+            val thisWord = DictDataParser.Parsers.parseValue(DictWord::class.java, GsonHolder.gson, info.uwid, dictFileName) as DictWord?
             val firstDef = if (thisWord != null) {
                 DictWord.DictWordDefInfo().also { newWord ->
                     newWord.allchn = arrayListOf(thisWord.chn ?: "")
@@ -170,6 +170,15 @@ class DailyContentViewModel : BaseViewModel() {
             homeModuleLiveData.postValue(HomeModelViewModel().getStudyColumnJsonInfoV5())
         }
     }
+
+    /** Posts the uwids of the collected sentences (collection type 5) to recentWordsLiveData. */
+    fun loadCollectedWords() = CollectionWordLoader(this).load()
+
+    /** Reads the collected sentences, the source of sentence type 13, alongside the sentence load. */
+    fun prepareDailySentence() = loadCollectedWords()
+
+    /** The refresh icon's action: shows the next sentence of today's batch. */
+    fun onActionClick() = loadDailySentences()
 
     fun refresh() {
         forceSentenceReload = true
@@ -321,8 +330,8 @@ class DailyContentViewModel : BaseViewModel() {
             // This follows the sentence flow, but the sources come from the module intro for
             // "112".
             if (forceWordReload || (dailyStudyWords == null || dailyStudyWords!!.isEmpty())) {
-                val info = HomeModuleManager.findModuleIntro("112", DailyWordSource.moduleIntros)
-                val listSources = DailyWordSource.loadSourceWords(this@DailyContentViewModel, "112", info?.key)
+                val info = GsonUtils.getModuleIntroInfo("112", GsonHolder.gson)
+                val listSources = StudyPlanUtils.getDailyStudyUwids(this@DailyContentViewModel, "112", info?.key)
                 WelderexLogApi.nLog("每日习词，source words: ${listSources.size}")
                 if (listSources.isNotEmpty()) {
                     val todayStudyWordCount = "112".toInt().countStudyWordsModifiedToday()

@@ -9,8 +9,8 @@ class DailyUsageLoader(private val fragment: DailyUsageFragment) : Function0<Uni
             val stringExtra =
                 this.fragment.getArguments()!!.getString("extra_bundle_dtype", "117")
             if (stringExtra != null) {
-                this.fragment.usageLoader().load(
-                    this.fragment.viewModel,
+                this.fragment.homeModuleViewModel.loadWordDetails(
+                    this.fragment.studyViewModel,
                     stringExtra,
                     true
                 )

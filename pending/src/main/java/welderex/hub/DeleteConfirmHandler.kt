@@ -12,8 +12,8 @@ class DeleteConfirmHandler(
 ) : Function1<DialogInterface?, Unit> {
 
     override fun invoke(di: DialogInterface?) {
-        val value = activity.viewModel.value
-        val deleteList = activity.selectionState().deleteList
+        val value = activity.viewModel
+        val deleteList = activity.selectionState().selectedUnits
         val tempUwidSet = value.pendingUwids
 
         val memorizeInfoList = value.memorizeInfos
@@ -30,7 +30,7 @@ class DeleteConfirmHandler(
         // The set is posted even when no id was removed.
         value.wordIdsLive.postValue(tempUwidSet)
         // Cleared only after the loop, so the list is not changed while it is being iterated.
-        activity.selectionState().deleteList.clear()
+        activity.selectionState().selectedUnits.clear()
         DictationEditLessonActivity.updateSureButton(activity)
         activity.setResult(Activity.RESULT_OK)
         // di may be null, in which case no dismiss happens.

@@ -128,6 +128,16 @@ class DialogHelper {
             }
         }
 
+        /** The word page's share dialog for [uwid], opened as the word pages' share button opens it ([word] is not needed for it). */
+        fun showWordShare(activity: FragmentActivity?, uwid: String, word: cn.telleto.android.digitize.pojo.DictWord?) {
+            activity ?: return
+            DialogShareContent().apply {
+                shareType = "1"
+                shareProvider = ShareContentProvider(uwid, SearchSuggestViewModel.buildShareUrl(uwid))
+                show(activity.supportFragmentManager, "DialogShareContent")
+            }
+        }
+
         fun showStrokeShow(fragment: BaseFragment, text: String?): DialogStrokeShow? {
             // Null or empty text shows nothing and returns null. Otherwise the dialog is hosted by
             // the fragment's childFragmentManager and follows that fragment's lifecycle.

@@ -23,7 +23,7 @@ class DictationFinishSetup(private val activity: DictationFinishActivity) {
         )
         run {
             // 生成二维码
-            val qrSize = ScreenUtils.dpToPx(BaseApplication.get(), 100f).toInt()
+            val qrSize = ScreenUtils.dpToPx(BaseApplication.getInstance(), 100f).toInt()
             val qrBitmap = BitmapUtils.createQrCode(shareUrl, qrSize, qrSize, 4)
 
             // Only setting the image is posted to Main; the QR code is square, 100dp converted to
@@ -42,9 +42,9 @@ class DictationFinishSetup(private val activity: DictationFinishActivity) {
             activity.launch {
                 ShareDictImageJob(
                     contentBackgroundBitmap,
-                    bottomContentBitmap,
+                    bottomContentBitmap ?: return@launch,
                     activity
-                )
+                ).run(this)
             }
         }
 

@@ -9,4 +9,8 @@ object DictationLogContext {
 
     @JvmStatic
     fun logTag(): String = logTag
+
+    /** [ids] as table_dictation_record.lesson_ids holds them: comma-separated (its readers split on ","). */
+    @JvmStatic
+    fun joinLessonIds(ids: Iterable<*>): String = ids.joinToString(",")
 }

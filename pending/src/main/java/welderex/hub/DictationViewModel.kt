@@ -48,7 +48,7 @@ class DictationViewModel : BaseViewModel()
 
     val pendingUwids = ArrayList<String>()
 
-    val selectedUwids = ArrayList<String?>()
+    val selectedUwids = ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity>()
 
     val remainingWords = ArrayList<DictWord?>()
 

@@ -12,6 +12,8 @@ import org.sqlite.database.sqlite.SQLiteDatabase
  */
 object DiscriminationInfoStore{
   private val TAG by lazy { DiscriminationInfoStore::class.java.simpleName }   // 日志tag
+  /** The log tag under the name the discrimination page uses. */
+  val tag: String get() = TAG
   const val DEFAULT_INT = 0
   
   

@@ -1,6 +1,12 @@
+// Reaches coil's internal DiskLruCache, the journal cache this wrapper stands over
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package welderex.hub
 
-import welderex.hub.ByteString.Companion.encodeUtf8
+import coil.disk.DiskLruCache
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import okio.Path
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -11,7 +17,7 @@ class DiskCacheWrapper(
     dispatcher: CoroutineDispatcher,
 ) : DiskCache {
 
-    val diskCache = DiskLruCache(fileSystem, directory, dispatcher, maxSize)
+    internal val diskCache = DiskLruCache(fileSystem, directory, dispatcher, maxSize, 1, 2)
 
     /**
      * Keys are hashed with SHA-256 and hex-encoded, so any key maps to a fixed 64-character entry
@@ -23,33 +29,27 @@ class DiskCacheWrapper(
     @Throws(IOException::class)
     override operator fun get(key: String)= diskCache.get(key.encodeUtf8().digest("SHA-256").hex())?.let(::SnapshotWrapper)
 
-    class EditorWrapper(val editor: DiskLruCache.Editor) {
+    class EditorWrapper internal constructor(internal val editor: DiskLruCache.Editor) {
         // Index 0 holds metadata and index 1 holds data. SnapshotWrapper reads the same indices.
-        fun getMetadata() = editor.newSink(0)
+        fun getMetadata() = editor.file(0)
 
-        fun getData() = editor.newSink(1)
+        fun getData() = editor.file(1)
 
         @Throws(IOException::class)
         fun commit() = editor.commitAndGet()?.let(::SnapshotWrapper)
 
         @Throws(IOException::class)
         fun abort() {
-            // complete(false) discards this edit.
-            editor.complete(false)
+            // abort discards this edit.
+            editor.abort()
         }
     }
 
-    class SnapshotWrapper(val snapshot: DiskLruCache.Snapshot) : DiskCache.Snapshot {
-        override fun getMetadata(): Path {
-            // The returned paths are only valid while the snapshot stays open.
-            check(!snapshot.closed) { "snapshot is closed" }
-            return snapshot.entry.cleanFiles[0]
-        }
+    class SnapshotWrapper internal constructor(internal val snapshot: DiskLruCache.Snapshot) : DiskCache.Snapshot {
+        // The returned paths are only valid while the snapshot stays open (file() checks it).
+        override val metadata: Path get() = snapshot.file(0)
 
-        override fun getData(): Path {
-            check(!snapshot.closed) { "snapshot is closed" }
-            return snapshot.entry.cleanFiles[1]
-        }
+        override val data: Path get() = snapshot.file(1)
 
         @Throws(IOException::class)
         override fun edit() = snapshot.closeAndEdit()?.let(::EditorWrapper)

@@ -2,6 +2,7 @@ package welderex.hub
 
 import coil.annotation.ExperimentalCoilApi
 import java.io.Closeable
+import okio.Path
 
 /** Closeable snapshot with abstract accessors for its source, metadata and paths. */
 abstract class DiskSnapshot(): Closeable {
@@ -13,9 +14,9 @@ abstract class DiskSnapshot(): Closeable {
     @OptIn(ExperimentalCoilApi::class)
     abstract val metadata: Marker?
 
-    abstract val metadataFile: SnapshotPath?
+    abstract val metadataFile: Path?
 
-    abstract val data: SnapshotPath
+    abstract val data: Path
 
     @ExperimentalCoilApi
     abstract class Marker

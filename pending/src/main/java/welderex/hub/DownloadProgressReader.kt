@@ -25,8 +25,8 @@ class DownloadProgressReader(
                     DownloadManager.STATUS_SUCCESSFUL -> progress = 100
                     DownloadManager.STATUS_FAILED -> {
                         val id = cursor.getLong(cursor.getColumnIndex(BaseColumns._ID))
-                        WelderexLogApi.eLog(DownloadTaskManager.TAG + "->registerDownloadProgressUpdate() download failed remove task id=$id")
-                        DownloadTaskManager.removeDownloadTask(id)
+                        WelderexLogApi.eLog(DownloadHelper.DownloadTasks.getTag() + "->registerDownloadProgressUpdate() download failed remove task id=$id")
+                        DownloadHelper.DownloadTasks.removeDownloadTask(id)
                         progress = 0
                     }
                     else -> {
@@ -39,7 +39,7 @@ class DownloadProgressReader(
                     }
                 }
                 WelderexLogApi.debug(
-                    DownloadTaskManager.TAG,
+                    DownloadHelper.DownloadTasks.getTag(),
                     "getDownloadProgress() downloadUri=$downloadUri downloadProgress=$progress"
                 )
 
@@ -55,7 +55,7 @@ class DownloadProgressReader(
                 cursor.moveToNext()
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(DownloadTaskManager.TAG, e)
+            WelderexLogApi.exception(DownloadHelper.DownloadTasks.getTag(), e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package welderex.hub
 
-import ja.burhanrashid52.photoeditor.DrawingView
+import com.welderex.lib.ocr.photoeditor.DrawingView
 
 /**
  * Drawing commands that act on the DrawingView passed to bindDrawingView.

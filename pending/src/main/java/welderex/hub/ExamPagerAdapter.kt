@@ -49,10 +49,12 @@ class ExamPagerAdapter(fragmentActivity: BaseVmDbActivity<*, *>) :
             }
 
             2, 3, 4, 7 -> {
-                ExamTestSelectionFragment.newInstance(
-                    quizInfo.phase,
-                    quizInfo.uwid.orEmpty()
-                )
+                ExamTestSelectionFragment().apply {
+                    arguments = bundleOf(
+                        "extra_page_uwid" to quizInfo.uwid.orEmpty(),
+                        "extra_page_phase" to quizInfo.phase
+                    )
+                }
             }
 
             5 -> {
@@ -82,27 +84,10 @@ class ExamPagerAdapter(fragmentActivity: BaseVmDbActivity<*, *>) :
     /**
      * Lazy, so the same listener instance is added on every attach.
      */
-    val touchListener: RecyclerView.OnItemTouchListener by lazy {
-        object : RecyclerView.OnItemTouchListener {
-            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                when (e.action) {
-                    MotionEvent.ACTION_DOWN -> {
-                        // On touch down the parent is asked not to intercept. Returning false lets
-                        // the gesture continue to the pages.
-                        rv.parent.requestDisallowInterceptTouchEvent(true)
-                    }
-                }
-                return false
-            }
-
-            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
-                // nothing
-            }
-
-            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
-                // nothing
-            }
-        }
+    val touchListener: SwipeTouchListener by lazy {
+        // On touch down the parent is asked not to intercept; swipes go on to the pages in the
+        // direction the exam allows.
+        SwipeTouchListener()
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

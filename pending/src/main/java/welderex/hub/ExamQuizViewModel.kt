@@ -37,7 +37,7 @@ class ExamQuizViewModel : BaseViewModel() {
     val currentIndex = MutableLiveData(0)
     // 当前题目Info
     val currentQuiz = MutableLiveData<ExamQuizInfo?>()
-    val history = arrayListOf<ExamQuizInfo>()
+    val history = arrayListOf<Pair<String?, Int>>()
     // 页面配置
     val examSettingInfo = MutableLiveData<ExamSettingInfo?>()
     val questionCounter = MutableLiveData<Int>(0)

@@ -10,5 +10,5 @@ public fun FloatState.getBoxedValue(): Any? = value
 public fun FloatState.unboxFloatValue(): Float = boxFloatValue
 
 /** The state's float value. */
-@AutoboxingStateValueProperty(preferredPropertyName = "floatValue")
+@get:AutoboxingStateValueProperty(preferredPropertyName = "floatValue")
 public val FloatState.boxFloatValue: Float get() = floatValue

@@ -15,12 +15,8 @@ internal class FuluGridContent(
      */
     override fun invoke(p1: LazyGridScope) {
         val items = contentItems.value
-        p1.items(
-            count = items.size,
-            key = null,
-            span = null,
-            contentType = FuluGridContentType(contentItems = items),
-            itemContent = FuluGridItem(contentItems = items, onContentClick = onContentClick),
-        )
+        // Clicks pass the id first and then the title, the order onContentClick takes.
+        val itemContent = FuluGridItem(items) { item, _ -> onContentClick(item.id, item.title) }
+        p1.items(count = items.size) { index -> with(itemContent) { Item(index) } }
     }
 }

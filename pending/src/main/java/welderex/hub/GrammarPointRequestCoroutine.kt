@@ -37,7 +37,7 @@ fun grammarPointRequest(fragment: GrammaticalAnalysisFragment) {
             if (fragment.activity != null && !fragment.requireActivity().isFinishing
               && !fragment.requireActivity().isDestroyed) {
               fragment.lifecycleScope.launch(Dispatchers.Main) {
-                grammarPointUiCoroutine(fragment)
+                GrammarPointUiCoroutine.update(fragment)
               }
             }
           }
@@ -54,7 +54,7 @@ fun grammarPointRequest(fragment: GrammaticalAnalysisFragment) {
       if (fragment.activity != null && !fragment.requireActivity().isFinishing
         && !fragment.requireActivity().isDestroyed) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-          grammarPointResultCoroutine(fragment)
+          GrammaticalRecommendUpdate(fragment).update()
         }
       }
     }

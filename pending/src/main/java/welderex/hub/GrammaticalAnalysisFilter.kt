@@ -22,6 +22,18 @@ class GrammaticalAnalysisFilter : WordDisplayUtil() {
 
     var grammarJson: JSONObject? = null
 
+    /** The sentence sent for grammar-point analysis. */
+    val analysisText: String? get() = sentence
+
+    /** Grammar points gathered from the streamed reply, shown as the recommended tags. */
+    val recommendTags = ArrayList<String>()
+    val recommendTagList: ArrayList<String> get() = recommendTags
+    val tagList: ArrayList<String> get() = recommendTags
+    val recommendList: ArrayList<String> get() = recommendTags
+
+    /** The grammar points of [netData] that the local analysis config knows (see filterGrammaticalAnalysis). */
+    fun filter(netData: List<String>): List<String>? = filterGrammaticalAnalysis(netData)
+
     fun filterGrammaticalAnalysis(netData: List<String>): List<String>? {
         // 只保留本地语法分析配置中存在的条目
         val hasGrammarFile = WelderexAppFileApi.isAssetsFileExist("json", "grammatical_analysis_query.json")

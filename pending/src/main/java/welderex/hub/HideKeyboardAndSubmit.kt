@@ -23,7 +23,7 @@ internal class HideKeyboardAndSubmit(
         if (!inputText.value.isNullOrEmpty() && inputEnabled.value == false) {
             callback.search()
         } else {
-            showContextToast(context, context.getString(R.string.no_valid_words))
+            context.showContextToast(context.getString(R.string.no_valid_words))
         }
     }
 }

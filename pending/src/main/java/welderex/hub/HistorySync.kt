@@ -7,15 +7,19 @@ import com.welderex.log.api.WelderexLogApi
 import org.sqlite.database.sqlite.SQLiteDatabase
 
 class HistorySync {
-	companion object HistoryCompanion {
+	companion object {
 		internal val TAG: String by lazy {
 			HistorySync::class.java.simpleName
 		}
 
+		@get:JvmName("tagValue")
 		val tag: String
 			get() {
 				return TAG
 			}
+
+		/** The log tag, for callers that read it as a function. */
+		fun getTag(): String = TAG
 
 		/**
 		 * Copies the history rows stored under uid 0 to the given user (skipping words the user

@@ -61,7 +61,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
         val extraInfo = WordExtraInfo(uwid)
         // A uwid that passes the timestamp check opens the search screen by translation id. Any
         // other uwid opens the page viewer with the whole WordExtraInfo.
-        if (TimestampUtils.isValidTimestamp(extraInfo.word_uwid)) {
+        if (DictDataParser.Parsers.isValidTimestamp(extraInfo.word_uwid)) {
             context.startActivity(Intent(context, WordSearchActivity::class.java).apply {
                 putExtra("extra_translation_id", extraInfo.word_uwid)
             })
@@ -81,7 +81,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
         cl: (() -> Unit)?,
         endListener: AppAudioPlayView.OnPlayEndListener?
     ) {
-        viewModel.playSoundNew(activity, playView, uwid, soundName, lang, true, cl, endListener)
+        viewModel.playSoundNew(activity ?: viewModel.viewModelScope, playView, uwid, soundName, lang, true, cl, endListener)
     }
 
     override fun isDictationGtype(): Boolean {
@@ -99,7 +99,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
         } else {
             dtype = (category.fid + 120000).toString()
         }
-        val dbHasReview = StudyPlanApi.getReviewPlan2(dtype)
+        val dbHasReview = StudyPlanApi.getReviewPlan(dtype)
         // An existing review plan for that dtype opens the review index. Otherwise the memorize
         // selection screen opens with the dtype under extra_auto_dtype.
         if (dbHasReview != null) {
@@ -306,7 +306,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
 
     override fun deleteStudyBook(dtype: String) {
         // The review plan is removed before the book entry.
-        StudyPlanApi.deleteReviewPlan2(dtype)
+        StudyPlanApi.deleteReviewPlan(dtype)
         DBStudyBookApi.removeUserProduct(dtype)
     }
 
@@ -324,7 +324,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
     ) {
         // Passes false where playSound above passes true, and adds playType 104.
         viewModel.playSound(
-            coroutineScope,
+            coroutineScope ?: viewModel.viewModelScope,
             audioPlayView,
             uwid,
             soundName,

@@ -46,7 +46,7 @@ class HomeColumnClickListener(val fragment: BaseFragment, val kind: Int) :
                     // Lessons whose isFree is not "1" need the membership grant. Without it the
                     // purchase dialog opens instead of the player.
                     if (info.isFree!="1"&&!WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appMembershipGrant,true)){
-                        model.viewModelHome.showPurchaseDialog(model.activity,120)
+                        model.homeModelViewModel.showPurchaseDialog(model.activity,120)
                     }else{
                         // The player gets the lesson, the column's dtype and title, and the grant
                         // that was checked above.

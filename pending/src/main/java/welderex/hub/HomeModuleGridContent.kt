@@ -2,10 +2,10 @@ package welderex.hub
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import sh.calvin.reorderable.ReorderableLazyGridState
 
 /**
  * An empty list shows one full-width empty item. Otherwise each category gets a full-width header
@@ -15,7 +15,7 @@ import cn.telleto.android.digitize.pojo.HomeModuleInfo
 @OptIn(ExperimentalFoundationApi::class)
 fun androidx.compose.foundation.lazy.grid.LazyGridScope.HomeModuleGridContent(
     modulesState: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>>,
-    gridState: ModuleGridState,
+    gridState: ReorderableLazyGridState,
     onModulesChange: (List<HomeModuleInfo.HomeModuleIntroInfo>) -> Unit,
     modules: List<HomeModuleInfo.HomeModuleIntroInfo>,
     introNames: List<String>,
@@ -26,10 +26,7 @@ fun androidx.compose.foundation.lazy.grid.LazyGridScope.HomeModuleGridContent(
 ) {
     if (modules.isEmpty()) {
         item(span = { GridItemSpan(maxLineSpan) }) {
-            HomeEmptyModulesItem(
-                onDismiss = onDismiss,
-                spanCount = spanCount
-            )
+            EmptyModulesItem(onDismiss)(this)
         }
     } else {
         // groupBy keeps categories in first-seen order and keeps the item order within each
@@ -37,26 +34,27 @@ fun androidx.compose.foundation.lazy.grid.LazyGridScope.HomeModuleGridContent(
         val modulesGroupedByCategoryName = modulesState.value.groupBy { it.categoryname }
         for ((categoryName, itemList) in modulesGroupedByCategoryName) {
             item(span = { GridItemSpan(maxLineSpan) }) {
-                HomeModuleIntroItem(
-                    introNames = introNames,
-                    onItemClick = onModulesChange,
-                    introState = modulesState,
-                    cateVal = categoryName
+                @Suppress("UNCHECKED_CAST")
+                ModuleIntroItem(
+                    moduleNames = introNames,
+                    onIntroChange = onModulesChange,
+                    introState = modulesState as MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>?>,
+                    moduleName = categoryName
                 )
             }
 
-            // Lazy grid keys must be unique across the whole grid, so a module id repeated in two
-            // categories fails at runtime.
-            items(itemList, key = { it.id }) { item ->
+            // Lazy grid keys must be unique across the whole grid, so a module dtype repeated in two
+            // categories fails at runtime. They are the reorder keys HomeModuleItemContent uses.
+            items(itemList.size, key = { itemList[it].dtype.toString() }) { pos ->
                 HomeModuleItemContent(
-                    item = item,
-                    gridState = gridState,
-                    itemActions = itemActions,
-                    onModulesChange = onModulesChange,
-                    modulesState = modulesState,
-                    spanCount = spanCount,
-                    onItemClick = onItemClick
-                )
+                    itemList,
+                    gridState,
+                    itemActions,
+                    onModulesChange,
+                    modulesState,
+                    spanCount,
+                    onItemClick
+                ).invoke(this, pos)
             }
         }
     }

@@ -4,16 +4,18 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyGridState
 
 /**
  * 模块内容
  */
 internal class HomeModuleItemContent(
     private val items:List<HomeModuleInfo.HomeModuleIntroInfo>,
-    private val gridState: LazyGridItemInfoList,
-    private val appUtils2: AppUtils2,
-    private val clickFunc: (HomeModuleInfo.HomeModuleIntroInfo) -> Unit,
-    private val selectedDynamic: MutableState<Boolean>,
+    private val gridState: ReorderableLazyGridState,
+    private val appUtils2: HapticFeedbackPerformer,
+    private val clickFunc: (List<HomeModuleInfo.HomeModuleIntroInfo>) -> Unit,
+    private val selectedDynamic: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>>,
     private val cellCount: Int,
     private val longPressFunc: (HomeModuleInfo.HomeModuleIntroInfo) -> Unit
 ) {
@@ -23,15 +25,15 @@ internal class HomeModuleItemContent(
         val item  = items[pos]
         // The reorder key is dtype as a string, so dtype values must be unique within items for
         // reordering to track each cell.
-        ReorderableItem(gridItemScope, gridState, item.dtype.toString()) {
+        gridItemScope.ReorderableItem(gridState, item.dtype.toString()) {
             ModuleEditItemContent(
-                drawableRes = appUtils2,
+                appUtils2,
                 clickFunc,
                 selectedDynamic,
                 cellCount,
                 item,
                 longPressFunc
-            )
+            )(this, it)
         }
     }
 }

@@ -1,10 +1,13 @@
+// Reaches Compose members that are internal to their modules
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package welderex.hub
 
 import android.graphics.Typeface
 import android.view.View
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text2.input.internal.TextFieldPreparedSelection
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.TextStyle
@@ -53,6 +56,11 @@ object HubUtils {
     fun logErrorConcat(log: WelderexLogApi, first: String, second: String, tag: String) =
         log.error(tag, StringBuilder(first).append(second).toString())
 
+    /** [logErrorConcat] for a second part that may be null (an exception's message). */
+    @JvmStatic
+    fun logError(log: WelderexLogApi, first: String, second: String?, tag: String) =
+        log.error(tag, StringBuilder(first).append(second).toString())
+
     /**
      * scale is the angle in radians given to sin. Example: scale 0, multiplier 5, offset 1 gives
      * 1.
@@ -81,13 +89,17 @@ object HubUtils {
     fun hashText(left: Int, right: Int, text: String): Int =
         right * (left + text.hashCode())
 
+    /** [hashText] for a field that may be null (hash 0), as a data class's hashCode combines it. */
+    @JvmStatic
+    fun mixHash(left: Int, right: Int, text: String?): Int = right * (left + (text?.hashCode() ?: 0))
+
     /**
      * The two arguments may be different objects. The cached X is reset on selection, and the
      * length is read from text.
      */
     @JvmStatic
-    fun resetSelectionLength(selection: TextFieldPreparedSelection, text: TextFieldPreparedSelection): Int {
-        selection.textPreparedSelectionState.resetCachedX()
+    internal fun resetSelectionLength(selection: TextFieldPreparedSelection, text: TextFieldPreparedSelection): Int {
+        selection.state.resetCachedX()
         return text.text.length
     }
 
@@ -106,6 +118,10 @@ object HubUtils {
     @JvmStatic
     fun clipRounded(modifier: Modifier, radiusDp: Float): Modifier =
         modifier.clip(RoundedCornerShape(radiusDp.dp))
+
+    /** [clipRounded] with a whole-dp radius. */
+    @JvmStatic
+    fun rounded(modifier: Modifier, radiusDp: Int): Modifier = clipRounded(modifier, radiusDp.toFloat())
 
     /** The module types in the current gtype's stored "order", or null when none is stored. */
     @JvmStatic
@@ -163,11 +179,11 @@ object HubUtils {
         StringBuilder(second).append(first).append(third)
 
     @JvmStatic
-    fun mutableProperty0Of(owner: Class<*>, name: String, signature: String, flags: Int, factory: PropertyReferenceFactory): KMutableProperty0<*> =
+    fun mutableProperty0Of(owner: Class<*>, name: String, signature: String, flags: Int, factory: kotlin.jvm.internal.ReflectionFactory): KMutableProperty0<*> =
         factory.mutableProperty0(MutablePropertyReference0Impl(owner, name, signature, flags))
 
     @JvmStatic
-    fun mutableProperty1Of(owner: Class<*>, name: String, signature: String, flags: Int, factory: PropertyReferenceFactory): KMutableProperty1<*, *> =
+    fun mutableProperty1Of(owner: Class<*>, name: String, signature: String, flags: Int, factory: kotlin.jvm.internal.ReflectionFactory): KMutableProperty1<*, *> =
         factory.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags))
 
     @JvmStatic
@@ -197,5 +213,5 @@ object HubUtils {
 
     @JvmStatic
     fun logHttpDns(prefix: String, message: String) =
-        HttpDnsLog.c(StringBuilder(prefix).append(message).toString())
+        HttpDnsLog.log(StringBuilder(prefix).append(message).toString())
 }

@@ -211,7 +211,7 @@ internal object ImageTools {
         fun getResourceImageBytes(res: Int, mContext: BaseActivity?): ByteArray? {
             if (mContext == null) return null
             val res1 = mContext.resources
-            val imgs = InputConstants.emptyIntArray ?: return null
+            val imgs = InputConstants.emptyIds
             // res is 1-based: res = 1 reads imgs[0]. Values above imgs.size return null.
             if (res <= imgs.size) {
                 val options = BitmapFactory.Options()
@@ -327,7 +327,7 @@ internal object ImageTools {
                     }
                     val x = location[0]
 
-                    val topEdge = CardPixelCopyCallback(bt, callback)
+                    val topEdge = PixelCopyCallback(bt, callback)
 
                     val handler = Handler(Looper.getMainLooper())
 

@@ -11,6 +11,6 @@ class InitProgressUpdater(private val loadIndex: Int, private val count: Int, pr
         // Integer percent, multiplied before dividing to keep precision, e.g. loadIndex 3 of count
         // 8 gives 37; a count of 0 throws.
         val finalProgress = loadIndex * 100  / count
-        fragment.loadProgress.set(finalProgress)
+        fragment.progress.set(finalProgress)
     }
 }

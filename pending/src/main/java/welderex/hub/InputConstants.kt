@@ -15,11 +15,15 @@ public object InputConstants {
     public val allInputTypes: Array<AppInputType> = arrayOf(AppInputType.TYPE_KEYBOARD, AppInputType.TYPE_HWR, AppInputType.TYPE_ASR, AppInputType.TYPE_OCR, AppInputType.TYPE_FUZZY_QUERY)
     /** The full set with speech input, the counterpart of inputTypesWithoutAsr. */
     public val asrInputTypes: Array<AppInputType> get() = allInputTypes
+    /** The same full set under the name the floating search uses (InputTypeConfig.extendedInputTypes). */
+    public val extendedInputTypes: Array<AppInputType> get() = allInputTypes
     /**
      * Same order as allInputTypes, without fuzzy query.
      */
     public val inputTypesWithoutFuzzyQuery: Array<AppInputType> = arrayOf(AppInputType.TYPE_KEYBOARD, AppInputType.TYPE_HWR, AppInputType.TYPE_ASR, AppInputType.TYPE_OCR)
     public val indexOrder: IntArray = intArrayOf(0, 2, 1)
+    /** [indexOrder] as the input tabs a screen offers ("input_support_types": keyboard 0, handwriting 2, voice 1). */
+    public val tabOrder: IntArray get() = indexOrder
     public val titleResGroups: Map<String, String> = mapOf("" to "")
     public val emptyIds: IntArray = IntArray(0)
     /** Word ids whose comparison page opens without the free-use check; the first commit carries no such ids. */

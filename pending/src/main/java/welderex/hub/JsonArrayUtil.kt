@@ -12,6 +12,9 @@ import org.json.JSONArray
 @Suppress("UNUSED_EXPRESSION")
 object JsonArrayUtil : InstanceFactory {
 
+    /** [items] as an ArrayList, the Serializable list the image viewer reads from "extra_images". */
+    fun <T> arrayOf(vararg items: T): ArrayList<T> = arrayListOf(*items)
+
     @JvmStatic
     fun isJsonArrayEmpty(array: JSONArray?): Boolean {
         // A null array counts as empty, so callers need no separate null check.

@@ -12,6 +12,9 @@ object KvStore {
     /** Reader of the stored module resources by domain and key ([MemoryStore]). */
     val reader: MemoryStore get() = MemoryStore
 
+    /** The stored module resource [key] of [domain] (see [reader]), or null. */
+    fun read(domain: String, key: String): ByteArray? = reader.read(domain, key)
+
     fun <T> getValue(type: Int, thisRef: Any?, key: String): T? {
         // The cast is unchecked, so a wrong T fails where the caller uses the value, not here.
         val value by DbPreferenceDelegate(type, key, thisRef)

@@ -97,6 +97,15 @@ class LessonDownloadViewModel : ViewModelBase() {
     var goodIds: String? = null
     var cdb: String? = null
 
+    /** Same as [authorized] (the menu's free-study check reads it under this name). */
+    var isAuthorized: Boolean
+        get() = authorized
+        @JvmName("setIsAuthorized")
+        set(value) { authorized = value }
+
+    /** Height in dp of the content over the bottom of the lesson pages; their lists keep this bottom margin. */
+    val bottomMargin = MutableLiveData<Int>()
+
     /** Same as [authorized]. */
     var purchased: Boolean
         get() = authorized

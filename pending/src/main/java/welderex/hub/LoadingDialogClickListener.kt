@@ -14,6 +14,6 @@ class LoadingDialogClickListener(val fragment: StudyReviewFragmentSplit) :
         // Loading is shown first, and then the reload runs on the IO dispatcher, off the main
         // thread.
         fragment.showLoading(message, false)
-        fragment.launch(Dispatchers.IO) { fragment.reloadReview() }
+        fragment.launch(Dispatchers.IO) { fragment.reloadReviewPlan() }
     }
 }

@@ -142,7 +142,7 @@ object LogFormatter {
         return builder
     }
 
-    fun getAggregateChildKinds(node: LayoutNode): Int {
+    internal fun getAggregateChildKinds(node: LayoutNode): Int {
         return node.nodes.head.aggregateChildKindSet
     }
 
@@ -163,7 +163,7 @@ object LogFormatter {
         return builder
     }
 
-    fun resetCachedXAndGetLength(selection: BaseTextPreparedSelection): Int {
+    internal fun resetCachedXAndGetLength(selection: BaseTextPreparedSelection<*>): Int {
         val state = selection.state
         state.resetCachedX()
         return selection.text.length
@@ -242,7 +242,7 @@ object LogFormatter {
         return TextFormatter.format(AppContextProvider.get(), suffix)
     }
 
-    fun property0Of(c: Class<*>, name: String, sig: String, flags: Int, nt: nt1): KProperty0<*> {
+    fun property0Of(c: Class<*>, name: String, sig: String, flags: Int, nt: kotlin.jvm.internal.ReflectionFactory): KProperty0<*> {
         val ref = PropertyReference0Impl(c, name, sig, flags)
         return nt.property0(ref)
     }

@@ -24,6 +24,24 @@ object LogUtils {
     log.error(tag, message + uwid)
   }
 
+  /** Logs [message] followed by [value] under [tag] through [log], as [logUwid] does. */
+  @JvmStatic
+  fun logWithPrefix(message: String, value: String?, log: WelderexLogApi, tag: String) = logUwid(message, value, log, tag)
+
+  /** Logs [prefix], [value] and [suffix] as one error line through [log] (default tag). */
+  @JvmStatic
+  fun logMessage(prefix: String, value: String?, suffix: String, log: WelderexLogApi) = log.error(prefix + value + suffix)
+
+  /** The folder [dir] in the app's files dir, created when missing, ending with "/" (FileHelper.getDirPath). */
+  @JvmStatic
+  fun getImageCacheDir(context: Context?, dir: String): String = FileHelper.getDirPath(context, dir)
+
+  @JvmStatic
+  fun fileExists(filePath: String?): Boolean = FileUtils.fileExists(filePath)
+
+  @JvmStatic
+  fun writeBytesToFile(filePath: String?, bytes: ByteArray?): String? = FileUtils.writeBytesToFile(filePath, bytes)
+
   object FileUtils {
     /**
      * Returns null for a null context, a null or empty path, or an empty directory path. path is

@@ -1,5 +1,6 @@
 package welderex.hub
 
+import cn.telleto.android.digitize.module.dict.ui.HideWebDialogAction
 import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -16,11 +17,11 @@ class MaskVisibilityTask(
 ) : Runnable {
     override fun run() {
         val view = owner.findCachedView(R.id.mask_recycle_view_word_indicator)
-        setViewVisible(view, isVisible)
+        ViewVisibilityUtils.setViewVisible(view, isVisible)
         val activity = owner.activity as? WordPagesActivity
         // Without a WordPagesActivity host, only the mask view changes.
         if (activity != null) {
-            val hideAction = WordPageFragment.HideWebDialogAction(owner)
+            val hideAction = HideWebDialogAction(owner)
             WelderexLogApi.error(activity.logTag(), "onWebDialogShow() show=$isVisible")
             activity.launch {
                 // Passes isVisible inverted, so the pager refuses swipes while the mask is shown.

@@ -99,7 +99,7 @@ class MethodCallDispatcher(
                         "iu1",
                         "getPluginEventSink:eventData:$eventData"
                     )
-                    eventSink?.success(eventData.toString())
+                    PageEventBridge.eventSink?.success(eventData.toString())
                 } else {
                     this.plugin.methodCallDelegate?.handleMethodCall(call, result)
                 }

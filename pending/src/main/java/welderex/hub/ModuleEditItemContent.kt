@@ -9,9 +9,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 class ModuleEditItemContent(
-    private val reorderState: AppUtils2,
+    private val reorderState: HapticFeedbackPerformer,
     private val onOrderChanged: (List<HomeModuleInfo.HomeModuleIntroInfo>) -> Unit,
     private val itemsState: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>>,
     index: Int,
@@ -19,7 +20,7 @@ class ModuleEditItemContent(
     private val onItemClick: (HomeModuleInfo.HomeModuleIntroInfo) -> Unit
 ) {
     @Composable
-    operator fun invoke(scope: PressableModifierProvider, isDragging: Boolean) {
+    operator fun invoke(scope: ReorderableCollectionItemScope, isDragging: Boolean) {
         // Raises the card to 4dp while it is dragged and animates back to 0.
         val elevation by animateDpAsState(if (isDragging) 4.dp else 0.dp)
 
@@ -31,19 +32,20 @@ class ModuleEditItemContent(
 
         // The full-width row is the press and drag target, with drag start and stop wired to the
         // reorder handlers.
-        val pressModifier = scope.pressableModifier(
-            Modifier.fillMaxWidth(),
-            true,
-            null,
-            onDragStarted,
-            onDragStopped
-        )
+        val pressModifier = with(scope) {
+            Modifier.fillMaxWidth().longPressDraggableHandle(
+                true,
+                null,
+                onDragStarted,
+                onDragStopped
+            )
+        }
 
         Module2(
             moduleInfo,
             modifier = pressModifier,
             elevation = elevation,
-            deleteButton = { ModuleDeleteButton(onItemClick = onItemClick, moduleInfo = moduleInfo) }
+            deleteButton = { ModuleDeleteButton(onDelete = onItemClick, introInfo = moduleInfo) }
         )
     }
 }

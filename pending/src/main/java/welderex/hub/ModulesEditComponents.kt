@@ -71,6 +71,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import sh.calvin.reorderable.ReorderableLazyCollectionDefaults
+import sh.calvin.reorderable.ReorderableLazyGridState
+import sh.calvin.reorderable.rememberReorderableLazyGridState
+import sh.calvin.reorderable.rememberScroller
+
 /**
  * Card of fixed 97 dp height with a gradient chosen by dtype, a centered one-line title and
  * content overlaid at the top end.
@@ -436,53 +441,18 @@ fun MyModulesTab(
 
     // 拖拽排序状态：滚动器
     val contentPadding = PaddingValues(0.dp)
-    val scrollThreshold = ReorderableDefaults.ScrollThreshold
+    val scrollThreshold = ReorderableLazyCollectionDefaults.ScrollThreshold
     // Each scroll step covers one viewport height.
     val pixelAmountProvider: () -> Float = remember(gridState) {
         { gridState.layoutInfo.viewportSize.height.toFloat() }
     }
-    val scrollerScope = rememberCoroutineScope()
-    val pixelAmountState = rememberUpdatedState(pixelAmountProvider)
-    val durationState = rememberUpdatedState(100L)
     // Auto-scroll speed is one viewport height per 100 ms. A 1000 px viewport scrolls at 10000
     // px/s.
-    val scroller = remember(gridState, scrollerScope, 100L) {
-        ReorderScrollerState(gridState, scrollerScope) {
-            pixelAmountState.value() / (durationState.value / 1000f)
-        }
-    }
+    val scroller = rememberScroller(gridState, pixelAmountProvider, 100L)
 
     // 拖拽排序状态
-    val density = LocalDensity.current
-    // Converted to pixels once, with the density current at this composition.
-    val scrollThresholdPx = with(density) { scrollThreshold.toPx() }
-    val coroutineScope = rememberCoroutineScope()
-    // dragState outlives recompositions, so it reads onMove through this state to always call the
-    // latest lambda.
-    val onMoveState = rememberUpdatedState(onMove)
-    val layoutDirection = LocalLayoutDirection.current
-    val pixelPadding = with(density) {
-        // Argument order is start, end, top, bottom. All four are 0 here because contentPadding is
-        // 0.dp.
-        PixelPadding(
-            contentPadding.calculateStartPadding(layoutDirection).toPx(),
-            contentPadding.calculateEndPadding(layoutDirection).toPx(),
-            contentPadding.calculateTopPadding().toPx(),
-            contentPadding.calculateBottomPadding().toPx()
-        )
-    }
     val dragState: ReorderableLazyGridState =
-        remember(coroutineScope, gridState, scrollThreshold, contentPadding, scroller) {
-            ReorderableLazyGridState(
-                LazyGridStateAdapter(gridState),
-                coroutineScope,
-                onMoveState,
-                scrollThresholdPx,
-                pixelPadding,
-                scroller,
-                layoutDirection
-            )
-        }
+        rememberReorderableLazyGridState(gridState, contentPadding, scrollThreshold, scroller, onMove)
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(columns),
@@ -497,14 +467,15 @@ fun MyModulesTab(
        // Receives both the incoming list and the drag copy in modulesState. Reordering acts on the
        // copy.
        HomeModuleGridContent(
-            items = myModules,
-            categories = categories,
+            modules = myModules,
+            introNames = categories,
             onItemClick = onRemoveModule,
             onDismiss = resetIndex,
             modulesState = dragMyModules,
-           onModulesChanged = modifier,
-           dragState = dragState,
-           callbacks = callbacks
+           onModulesChange = modifier,
+           gridState = dragState,
+           itemActions = callbacks,
+           spanCount = columns
         )
     }
 }
@@ -560,7 +531,7 @@ fun ModulesTabContent(
                                     onModuleClick(module)
                                 },
                             shape = RoundedCornerShape(8.dp),
-                            backgroundColor = if (module.isvip == 1) {
+                            backgroundColor = if (module.isVipGrant == 1) {
                                 // Only isvip == 1 gets this background, and every other value uses
                                 // the grey.
                                 Color(438271999)

@@ -30,9 +30,9 @@ class MoveFavoriteResultHandler(
                 // Item types 1 and 7 belong to the word collection screen. The safe casts do
                 // nothing if the host activity differs.
                 if (itemType == 1 || itemType == 7) {
-                    (fragment.activity as? CollectionWordActivity)?.onFavoriteMoved(true)
+                    (fragment.activity as? CollectionWordActivity)?.refreshFragment(true)
                 } else {
-                    (fragment.activity as? CollectionSentenceActivity)?.onFavoriteMoved(true)
+                    (fragment.activity as? CollectionSentenceActivity)?.refreshSortType(true)
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.welderex.lib.ocr.OcrRecognitionActivity
 import com.welderex.lib.ocr.bean.OcrResult
 
-class OcrResultCallback(val activity: OcrRecognitionActivity) : OcrCallback {
+class OcrResultCallback(val activity: OcrRecognitionActivity) : OcrResultCallback2 {
 
     override fun onResult(result: OcrResult) {
         val ocrActivity = activity
@@ -24,7 +24,7 @@ class OcrResultCallback(val activity: OcrRecognitionActivity) : OcrCallback {
                     .forEach {
                         Log.i(ocrActivity.logTag(), "onSuccess: text = ${wordLabels[it]}")
                     }
-                tip += "$i: 文字方向：${ocrResultModel.direction}；文字方向置信度：${ocrResultModel.directionConfidence}；识别置信度 ${ocrResultModel.recognitionConfidence}；文字索引位置 ${ocrResultModel.wordIndex}；文字位置：${ocrResultModel.position}\n"
+                tip += "$i: 文字方向：${ocrResultModel.clsLabel}；文字方向置信度：${ocrResultModel.clsConfidence}；识别置信度 ${ocrResultModel.confidence}；文字索引位置 ${ocrResultModel.wordIndex}；文字位置：${ocrResultModel.points}\n"
             }
 
         ocrActivity.binding.resultText.text = tip

@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.module.home.fragment.DailyDiscriminationFragm
 
 internal class OpenFuluStudyAction(private val fragment: DailyDiscriminationFragment) : Function1<ImageView, Unit> {
     override fun invoke(it: ImageView) {
-        val model = fragment.viewModel.introInfo
+        val model = fragment.wordDiscriminationViewModel.introInfo
         val collectId = model?.parent
         val dtype = model?.dtype
         val intent = Intent(fragment.context, FuluStudyActivity::class.java)

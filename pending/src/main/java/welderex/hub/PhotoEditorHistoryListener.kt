@@ -28,6 +28,6 @@ class PhotoEditorHistoryListener(mPhotoEditorView: PhotoEditorView, val state: V
     listener?.onDrawingCleared()
   }
 
-  var listener: PhotoEditorListener? = null
+  var listener: OnPhotoEditorListener? = null
 
 }

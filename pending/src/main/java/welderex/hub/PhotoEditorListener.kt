@@ -3,10 +3,11 @@ package welderex.hub
 import com.welderex.image.zoom.ui.WelderexZoomImageView
 import com.welderex.lib.ocr.photoeditor.DrawingView
 import com.welderex.lib.ocr.photoeditor.PhotoEditorView
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
 interface PhotoEditorListener {
-    fun onEdit(edit: PhotoEdit)
-    fun onCrop(crop: PhotoCrop)
+    fun onEdit(edit: ShapeBuilder)
+    fun onCrop(crop: OnPhotoEditorListener)
     fun onReset()
 
     /**

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import com.welderex.image.zoom.ui.WelderexZoomImageView
 import com.welderex.lib.ocr.photoeditor.DrawingView
 import com.welderex.lib.ocr.photoeditor.PhotoEditorView
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
 /**
  * Keeps the drawing layer and zoom view in step: zoom changes reach the presenter, and touches the

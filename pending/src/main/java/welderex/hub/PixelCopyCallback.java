@@ -3,21 +3,23 @@ package welderex.hub;
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
 
-    public final lz1 callback;
+    public final Function1<Bitmap, Unit> callback;
     public final Bitmap targetBitmap;
 
-    public PixelCopyCallback(Bitmap targetBitmap, lz1 onBitmapCreated) {
+    public PixelCopyCallback(Bitmap targetBitmap, Function1<Bitmap, Unit> onBitmapCreated) {
         this.callback = onBitmapCreated;
         this.targetBitmap = targetBitmap;
     }
 
     @Override
     public final void onPixelCopyFinished(int copyResult) {
-        lz1 callback = this.callback;
+        Function1<Bitmap, Unit> callback = this.callback;
         Bitmap bitmap = this.targetBitmap;
-        vk2.g(bitmap, "$targetBitmap");
         if (callback != null) {
             callback.invoke(bitmap);
         }

@@ -243,7 +243,7 @@ class ReviewTodayObserver(
                             dataSet.offset.x = 0.0f
                             dataSet.offset.y = 40.0f
 
-                            dataSet.valueLineLength = ChartUtils.dpToPx(1.0f)
+                            dataSet.valueLineLength = ChartUtils.convertDpToPixel(1.0f)
                             // Colors apply by position, so they must stay in the same order as the
                             // three entries: mastered, learning, remaining.
                             val colors = ArrayList<Int>()

@@ -141,14 +141,14 @@ class SentenceHtmlLoader(
                                 }
                             }
                         } else {
-                            TimeCalibrator.calibrate(serverTime)
+                            WelderexAppEnvApi.setServertime(serverTime.toLongOrNull() ?: 0L)
                             WelderexLogApi.nLog("\u672c\u5730\u65f6\u95f4\u504f\u5dee\u8f83\u5927\uff0c\u6821\u51c6\u65f6\u95f4\u91cd\u65b0\u8bf7\u6c42")
                         }
                     }
                 }
             } catch (e: Exception) {
                 // Any fetch failure is only logged, and loading continues with the local read.
-                WelderexLogApi.exception(NetworkRepository.getTag(), e)
+                WelderexLogApi.exception(NetworkRepository.logTag, e)
             }
 
             // Read the stored sentence data back from the local database
@@ -217,7 +217,7 @@ class SentenceHtmlLoader(
             val userConfig = JSONObject()
             userConfig.put(
                 "fontSize",
-                (textSizeDelegate.getValue(LuaPageViewModel.delegatedProperties[0]) as Number).toInt().toString()
+                (PreferenceProperty.read(textSizeDelegate.key, textSizeDelegate.defaultValue) as Number).toInt().toString()
             )
             jsonData.put("_userConfig", userConfig)
             val meta = JSONObject()
@@ -235,7 +235,7 @@ class SentenceHtmlLoader(
         }
         val htmlLuaObject = HtmlLuaObject()
         htmlLuaObject.json = jsonData.toString()
-        val html: String = (viewModel.luaHost.value as DaoWelderexLua)
+        val html: String = (viewModel.luaHost as DaoWelderexLua)
             .executeLuaFunction("main4Android.lua", "html4Android", htmlLuaObject)
         // The rendered HTML, not a title string, is what gets posted to title.
         viewModel.title.postValue(html)

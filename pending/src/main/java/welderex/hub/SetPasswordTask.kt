@@ -51,14 +51,14 @@ class SetPasswordTask(private val activity: WelderexSetPasswordActivity, private
     class SetPasswordRequest(private val pwd: String) {
         suspend fun send(): AppBaseRequestBean {
             val signer = PasswordSigner(pwd)
-            return HubRequestManager.Requests.run {
+            return RequestHelper.run {
                 val envApi = WelderexAppEnvApi
                 var jsonBean: AppBaseRequestBean? = null
                 val url =
                         ApiUrlBuilder.build(envApi, ApiUrls.apiRequestHelper, "passport.", "setpwd.php?")
                 try {
                     WelderexLogApi.debug(
-                            aliyunAccessToken,
+                            logTag(),
                             "jsonBeanRequest() T::class.java=" + AppBaseRequestBean::class.java + " must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]"
                     )
                     val loginUserInfo: AppAccountInfo? = WelderexAppAccountApi.loginUserInfo
@@ -74,7 +74,7 @@ class SetPasswordTask(private val activity: WelderexSetPasswordActivity, private
                         }
                     }
                     // The request is only sent when a client id is available
-                    val cid = clientId
+                    val cid = getCid()
                     if (!cid.isNullOrEmpty()) {
                         data.put("cid", cid)
                         // Common params are added before signing, so the signer sees the full
@@ -85,7 +85,7 @@ class SetPasswordTask(private val activity: WelderexSetPasswordActivity, private
                         if (!(url.isNullOrEmpty())) {
                             // When the call limit blocks this url, no request is made and the -17
                             // fallback follows.
-                            if (!isApiCallAllowed(url)) {
+                            if (!onApiCallLimitedCheck(url)) {
                                 WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
                             } else {
                                 // No network call is made until the protocol is agreed; that path
@@ -103,8 +103,8 @@ class SetPasswordTask(private val activity: WelderexSetPasswordActivity, private
                                                 )
                                             }.getOrNull()
                                         } catch (exception: Exception) {
-                                            WelderexLogApi.eLog("$aliyunAccessToken->requestServerData() url=$url cdata=$dataString sdata=$sData")
-                                            WelderexLogApi.exception(aliyunAccessToken, exception)
+                                            WelderexLogApi.eLog("${logTag()}->requestServerData() url=$url cdata=$dataString sdata=$sData")
+                                            WelderexLogApi.exception(logTag(), exception)
                                         }
                                     }
                                     // The call is recorded only when a response was parsed into a
@@ -122,24 +122,21 @@ class SetPasswordTask(private val activity: WelderexSetPasswordActivity, private
                         if ((jsonBean != null) && (jsonBean.state == -1)) {
                             val serverTime = jsonBean.servertime
                             val serverTimeLong = serverTime?.toLongOrNull() ?: 0L
-                            envApi.servertime = serverTimeLong
+                            envApi.setServertime(serverTimeLong)
                             WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
                             // A response with state -1 is replaced by the no-network result below
                             jsonBean = null
                         }
                     }
                 } catch (exception: Exception) {
-                    ResultHelper.logError(this@run, WelderexLogApi, exception)
+                    RequestLogs.logException(RequestHelper, WelderexLogApi, exception)
                     jsonBean = null
                 }
                 if (jsonBean == null) {
                     // Reflection needs a public no-argument constructor on AppBaseRequestBean.
                     jsonBean = AppBaseRequestBean::class.java.newInstance()
                     jsonBean.state = -17
-                    ToastHelper.show(
-                            AppBaseApplication.companion,
-                            R.string.hub_prompt_no_network, jsonBean
-                    )
+                    RequestBeanUtil.setMessage(AppBaseApplication.appContext, R.string.hub_prompt_no_network, jsonBean)
                 }
                 // On success the account is marked as having a password, and the returned bean is
                 // rebuilt with a null msg.

@@ -24,6 +24,11 @@ class SwipeTouchListener : RecyclerView.OnItemTouchListener {
 
     var swipeAction: (() -> Unit)? = null
 
+    /** [swipeAction] under the name the V7 page uses. */
+    var actionListener: (() -> Unit)?
+        get() = swipeAction
+        set(value) { swipeAction = value }
+
     private var downX = 0f
     private var refused = false
 

@@ -34,18 +34,18 @@ class ViewClickHandler2(private val target: Any, private val actionType: Int) : 
                 val activity = target as DictationWordListActivity
                 // In select mode, the button's current label decides whether every word is
                 // selected or the selection is cleared.
-                if (activity.getWordAdapter().selectMode) {
+                if (activity.wordAdapter.selectMode) {
                     if (activity.selectAllView?.text == activity.getString(R.string.cancel_select_all)) {
-                        activity.getWordAdapter().selectedItems.clear()
+                        activity.wordAdapter.selectedWords.clear()
                     } else {
-                        activity.getWordAdapter().selectedItems.addAll(activity.getWordAdapter().data.map { it as DictWord })
+                        activity.wordAdapter.selectedWords.addAll(activity.wordAdapter.data.map { it as DictWord })
                     }
                 } else {
                     // Outside select mode, entries live in DictationSelectionStore, keyed by
                     // lesson id followed directly by uwid. For example, lesson 12 and uwid 345
                     // give the key "12345".
                     val isSelectAll = activity.selectAllView?.text == activity.getString(R.string.select_all)
-                    activity.getWordAdapter().data.forEach { word ->
+                    (activity.wordAdapter.data as List<DictWord?>).forEach { word ->
                         if (isSelectAll) {
                             DictationSelectionStore.items.remove("${word?.dictationLessonId}${word?.uwid}")
                         } else {
@@ -53,7 +53,7 @@ class ViewClickHandler2(private val target: Any, private val actionType: Int) : 
                         }
                     }
                 }
-                activity.getWordAdapter().notifyDataSetChanged()
+                activity.wordAdapter.notifyDataSetChanged()
                 activity.refreshCountViews()
             }
             2 -> {
@@ -66,7 +66,7 @@ class ViewClickHandler2(private val target: Any, private val actionType: Int) : 
                 // Phrase pronunciations are used when non-empty. Otherwise the plain pronunciation
                 // is used, and an empty list when both are null.
                 val pronunciations = (questionEntity?.phrasePron?.takeIf { it.isNotEmpty() } ?: questionEntity?.pron) ?: emptyList()
-                viewModel.playSound(activity, uwid, pronunciations)
+                viewModel.playSound(activity, uwid ?: "", pronunciations)
             }
             3 -> {
                 val activity = target as HomeModuleWanXianChuActivity
@@ -120,23 +120,20 @@ class ViewClickHandler2(private val target: Any, private val actionType: Int) : 
                 }
                 // The plan is saved only once both limits get past their checks. After that, the
                 // toggle callback receives true and the popup closes.
-                popup.childBean?.let { StudyPlanApi.instance.saveReviewPlan3(it) }
+                popup.childBean?.let { StudyPlanApi.saveReviewPlan(it) }
                 popup.toggleCallback?.onToggle(true)
                 popup.dismiss()
             }
             7 -> {
-                OtherLoginView.startLoginFlow(target as OtherLoginView)
+                (target as OtherLoginView).startLoginFlow()
             }
             8 -> {
                 (target as ToggleSwitchRoundedView).setTranslated(false)
             }
             else -> {
                 val dialog = target as TimePickerDialog
-                if (dialog.S && dialog.d0()) {
-                    dialog.Y(false)
-                } else {
-                    dialog.o0()
-                }
+                // The OK button's own click (ends keyboard entry when the typed time is legal, else vibrates).
+                dialog.view?.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)?.performClick()
                 // The dialog is dismissed on both branches.
                 dialog.dismiss()
             }

@@ -80,8 +80,8 @@ class ViewClickListener(
                 // Every kind not listed above, negatives included, treats target as a
                 // TimePickerDialog.
                 val dialog = target as TimePickerDialog
-                dialog.setCurrentItemShowing(2, true, false, true)
-                dialog.o0()
+                // The seconds header's own click (shows the seconds dial and vibrates).
+                dialog.view?.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_seconds)?.performClick()
             }
         }
     }

@@ -147,22 +147,11 @@ class ViewUpdateTask(
             }
 
             3 -> {
-                // Scrolls so the item at position value sits at the top with no offset.
-                val view = target as DayPickerView
-                (view.layoutManager as LinearLayoutManager)
-                    .scrollToPositionWithOffset(
-                        value,
-                        0
-                    )
-                view.d(view.b)
-                val listener = view.e
-                if (listener != null) {
-                    (listener as DayPickerGroup).b(value)
-                }
+                // The picker's own post-selection step (scroll to the month, restore focus, tell
+                // the page listener).
+                (target as DayPickerView).postSetSelection(value)
             }
 
-            // Same flow as mode 0, but only codes 1002 and 1004 are handled. Any other code
-            // returns early.
             4 -> {
                 val activity = target as WelderexFlutterBridgeActivity
                 //操作权限描述视图
@@ -256,12 +245,12 @@ class ViewUpdateTask(
 
             7 -> {
                 val fontCallback = target as ResourcesCompat.FontCallback
-                ResourcesCompat.FontCallback.b(fontCallback, value)
+                fontCallback.onFontRetrievalFailed(value)
             }
 
             8 -> {
                 val sideSheetBehavior = target as SideSheetBehavior<*>
-                SideSheetBehavior.b(sideSheetBehavior, value)
+                sideSheetBehavior.setState(value)
             }
 
             else -> {
@@ -289,11 +278,7 @@ class ViewUpdateTask(
                             fragment.position = value
                             fragment.maxPosition = count
                             val textView: TextView =
-                                (UtilFragmentKt.findViewByIdChecked(
-                                    fragment,
-                                    R.id.tv_card_page,
-                                    "findViewById(...)"
-                                ) as TextView)
+                                fragment.requireView().findViewById(R.id.tv_card_page)
                             textView.text = fragment.getString(
                                 R.string.study_progress_split,
                                 (value + 1).toString(),

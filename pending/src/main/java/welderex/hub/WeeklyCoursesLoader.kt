@@ -35,7 +35,7 @@ class WeeklyCoursesLoader(private val viewModel: HomeModuleViewModel) {
                     safeString(KvStore.reader.read(ModuleHelper.domainOf(gtypeId),"user_lesson"))
                 var userDtypes: List<String>? = null
                 if (!userLesson.isNullOrEmpty()) {
-                    userDtypes = toStringList(userLesson)
+                    userDtypes = userLesson.toStringList()
                 }
 
                 // Both the lesson map and the user's dtype order are required; if either is
@@ -47,7 +47,7 @@ class WeeklyCoursesLoader(private val viewModel: HomeModuleViewModel) {
                     for (moduleKey in lessonModuleKeyList) {
                         val lessonDTypes: ArrayList<String>? =
                             lessonJsonObject.optJSONArray(moduleKey)
-                                ?.let { it.toStringList() }
+                                ?.let { JsonArrays.toStringList(it) }
 
                         if (lessonDTypes.isNullOrEmpty()) {
                             continue
@@ -142,7 +142,7 @@ class WeeklyCoursesLoader(private val viewModel: HomeModuleViewModel) {
     /**
      * Null bytes give null, which callers treat like an empty value.
      */
-    private fun safeString(byteArray: ByteArray?) = byteArray?.getSafeString()
+    private fun safeString(byteArray: ByteArray?) = byteArray?.let { getSafeString(it) }
 
     /**
      * Returns null when the key has no value, the value is empty, or parsing fails.
@@ -154,7 +154,7 @@ class WeeklyCoursesLoader(private val viewModel: HomeModuleViewModel) {
                 safeString(KvStore.reader.read(ModuleHelper.domainOf(gtypeId),moduleKey))
             WelderexLogApi.debug(ModuleHelper.logTag(), "getAppModuleInfo() gtypeId=$gtypeId $moduleKey->$installEncryptModuleInfo")
             if (!installEncryptModuleInfo.isNullOrEmpty()) {
-                GsonHolder.hub
+                GsonHolder.gson
                 return Gson().fromJson(installEncryptModuleInfo, HomeModuleInfo.HomeModuleIntroInfo::class.java)
             }
         } catch (e: Throwable) {

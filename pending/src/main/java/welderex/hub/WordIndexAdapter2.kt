@@ -47,7 +47,7 @@ class WordIndexAdapter2(
     override fun onBindHeader(binding: ViewDataBinding, obj: Any?, holder: RecyclerView.ViewHolder) {
         binding as LayoutIndexV5HeaderBinding
         val item = obj as WordIndexV5Info
-        binding.info = item
+        binding.tvHotWordHeader.text = item.name
 
         // Only the header whose name equals currentName turns red; after currentName changes,
         // headers must be rebound to update.

@@ -13,6 +13,17 @@ import java.util.List;
 public class MLText {
     public List<Plate> plates;
 
+    /** The blocks of every plate, in order. */
+    public List<Block> getBlocks() {
+        List<Block> blocks = new java.util.ArrayList<>();
+        if (plates != null) {
+            for (Plate plate : plates) {
+                if (plate.blockList != null) blocks.addAll(plate.blockList);
+            }
+        }
+        return blocks;
+    }
+
     public static class Plate {
         public List<Block> blockList;
     }
@@ -24,6 +35,11 @@ public class MLText {
         public List<Point> points;
         public Rect rect;
         public String value;
+
+        /** The bounding box in image coordinates. */
+        public Rect getBorder() {
+            return rect;
+        }
     }
 
     public static class Block extends Base {

@@ -14,6 +14,7 @@ import com.welderex.framework.base.AppBaseViewBindingActivity
 import welderex.hub.AccountConfig
 import welderex.hub.SetUserNameBinding
 import welderex.hub.SharedPrefDelegate
+import welderex.hub.SubmitUserNameTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -84,7 +85,7 @@ class WelderexSetUserNameActivity : AppBaseViewBindingActivity<SetUserNameBindin
                         else -> {
                             if (WelderexAppRequestApi.isNetworkAvailable(this@WelderexSetUserNameActivity)) {
                                 launch(Dispatchers.Main) {
-                                    submitUserName(this@launch, this@WelderexSetUserNameActivity, nickName)
+                                    SubmitUserNameTask(this@WelderexSetUserNameActivity, nickName).submit(this@launch)
                                 }
                             } else {
                                 WelderexAppUiApi.showSnackbar(window, getString(R.string.no_network))

@@ -13,7 +13,9 @@ import com.welderex.framework.base.AppBaseViewBindingActivity
 import welderex.hub.AccountConfig
 import welderex.hub.SharedPrefDelegate
 import welderex.hub.UnBindMobileBinding
+import welderex.hub.UnbindMobileCoroutine
 import welderex.hub.VoiceCodeCountdownTimer
+import welderex.hub.sendSmsCodeCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,7 +64,7 @@ class WelderexUnBindMobileActivity : AppBaseViewBindingActivity<UnBindMobileBind
     fun sendVerifyCode(mobile: String, isVoice: Boolean) {
         if (WelderexAppRequestApi.isNetworkAvailable(this@WelderexUnBindMobileActivity)) {
             launch(Dispatchers.Main) {
-                sendSmsCode(this@launch, isVoice, mobile)
+                sendSmsCodeCoroutine(this@launch, this@WelderexUnBindMobileActivity, isVoice, mobile)
             }
         } else {
             WelderexAppUiApi.showSnackbar(window, getString(R.string.no_network))
@@ -102,7 +104,7 @@ class WelderexUnBindMobileActivity : AppBaseViewBindingActivity<UnBindMobileBind
                         binding.mobileSection.codeInput.clearFocus()
                         if (WelderexAppRequestApi.isNetworkAvailable(this@WelderexUnBindMobileActivity)) {
                             launch(Dispatchers.Main) {
-                                unbindMobile(this@WelderexUnBindMobileActivity, mobile, code)
+                                UnbindMobileCoroutine(this@WelderexUnBindMobileActivity, mobile, code).run(this@launch)
                             }
                         } else {
                             WelderexAppUiApi.showSnackbar(window, getString(R.string.no_network))

@@ -74,8 +74,8 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
     override fun onDialogReady() {
     }
 
-    override val windowParams: Triple<Int, Int, Float>
-        get() = Triple(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.5f)
+    override fun getWindowParams(): Triple<Int, Int, Float> =
+        Triple(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.5f)
 
     override fun setupViews() {
         startCamera()

@@ -29,7 +29,7 @@ import com.welderex.lib.ocr.api.HmsAnalyzerBuilder
 import com.welderex.lib.ocr.api.OcrSharedPreferenceApi
 import com.welderex.lib.ocr.photoeditor.PhotoEditorView
 
-import welderex.hub.DrawingViewCheckCoroutine
+import welderex.hub.checkDrawingView
 import welderex.hub.EventTracker
 import welderex.hub.PermissionDeniedAction
 import welderex.hub.PhotoEditViewModel
@@ -68,6 +68,10 @@ class PhotoEditorActivity: AppBaseActivity(), PhotoEditorCallback {
     var currentBitmap: Bitmap? = null
 
     private val defaultScale = 40f
+
+    /** The brush size the editor starts with. */
+    val brushSize: Float
+        get() = defaultScale
 
     private var tutorialShown: Boolean by OcrSharedPreferenceApi("00001", false)
 
@@ -109,8 +113,8 @@ class PhotoEditorActivity: AppBaseActivity(), PhotoEditorCallback {
     override fun initPhotoEditor() {
         val view = mPhotoEditorView
         val editorViews = PhotoEditorListener.EditorViews().apply {
-            photoEditorView = view
-            source = view.source
+            editorView = view
+            zoomView = view.source
             drawingView = view.drawingView
         }
         mPhotoEditor = PhotoEditorPresenter(editorViews)
@@ -267,9 +271,7 @@ class PhotoEditorActivity: AppBaseActivity(), PhotoEditorCallback {
         // Cancel the previous job first so only one check coroutine runs at a time.
         analysisJob?.cancel()
         analysisJob = lifecycleScope.launch {
-            DrawingViewCheckCoroutine(this@PhotoEditorActivity).apply {
-                initCoroutine()
-            }
+            checkDrawingView(this@PhotoEditorActivity)
         }
     }
 

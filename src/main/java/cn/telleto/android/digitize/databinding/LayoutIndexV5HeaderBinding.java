@@ -3,6 +3,7 @@ package cn.telleto.android.digitize.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +14,12 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_index_v5_header: the views the code uses. */
 public abstract class LayoutIndexV5HeaderBinding extends ViewDataBinding {
 
+    @NonNull
+    public final TextView tvHotWordHeader;
 
-    protected LayoutIndexV5HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutIndexV5HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHotWordHeader) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvHotWordHeader = tvHotWordHeader;
     }
 
     @NonNull

@@ -2,13 +2,14 @@ package cn.telleto.android.digitize.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout_index_v5_header: no variables. Dirty bits: 0x1 everything. */
+/** Binds layout_index_v5_header: no variables (the adapters write tv_hot_word_header). Dirty bits: 0x1 everything. */
 public class LayoutIndexV5HeaderBindingImpl extends LayoutIndexV5HeaderBinding {
 
     @Nullable
@@ -25,14 +26,16 @@ public class LayoutIndexV5HeaderBindingImpl extends LayoutIndexV5HeaderBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutIndexV5HeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutIndexV5HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvHotWordHeader.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -40,6 +40,9 @@ public class DictWord implements Serializable, MultiItemEntity {
     private String html;
     private String wordAudio;
     private JsonElement defdtype;
+    /** An example sentence's grammar points and grammar analysis, as given in its entry (handed on as JSON). */
+    private JsonElement gramPt;
+    private JsonElement gramAnal;
     private Integer renqun;
     private ArrayList<DictPronounce> pron;
     private ArrayList<DictPronounce> dictPronList;
@@ -119,6 +122,10 @@ public class DictWord implements Serializable, MultiItemEntity {
     public void setWordAudio(String wordAudio) { this.wordAudio = wordAudio; }
     public JsonElement getDefdtype() { return defdtype; }
     public void setDefdtype(JsonElement defdtype) { this.defdtype = defdtype; }
+    public JsonElement getGramPt() { return gramPt; }
+    public void setGramPt(JsonElement gramPt) { this.gramPt = gramPt; }
+    public JsonElement getGramAnal() { return gramAnal; }
+    public void setGramAnal(JsonElement gramAnal) { this.gramAnal = gramAnal; }
     public Integer getRenqun() { return renqun; }
     public void setRenqun(Integer renqun) { this.renqun = renqun; }
     public ArrayList<DictPronounce> getPron() { return pron; }

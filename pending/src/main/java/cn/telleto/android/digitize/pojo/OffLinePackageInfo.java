@@ -11,6 +11,9 @@ public class OffLinePackageInfo implements Serializable {
     private String md5;
     private String packagename;
     private String size;
+    /** Title and description shown for the package (table_offline_package_info word, summary). */
+    private String word;
+    private String summary;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -24,4 +27,8 @@ public class OffLinePackageInfo implements Serializable {
     public void setPackagename(String packagename) { this.packagename = packagename; }
     public String getSize() { return size; }
     public void setSize(String size) { this.size = size; }
+    public String getWord() { return word; }
+    public void setWord(String word) { this.word = word; }
+    public String getSummary() { return summary; }
+    public void setSummary(String summary) { this.summary = summary; }
 }

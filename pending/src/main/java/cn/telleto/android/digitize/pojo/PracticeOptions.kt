@@ -26,5 +26,13 @@ data class PracticeOptions(
         @Suppress("UNUSED_PARAMETER") numbered: Unit = Unit,
     ): PracticeOptions = PracticeOptions(option1, option2, option3, option4)
 
+    /** The question types these options turn on, ascending: 1 always, 2 meaning, 3 spelling, 4 listening, 5 writing. */
+    fun toPhaseList(): MutableList<Int> = mutableListOf(1).apply {
+        if (meaning) add(2)
+        if (spelling) add(3)
+        if (listening) add(4)
+        if (writing) add(5)
+    }
+
     override fun toString(): String = "$meaning,$spelling,$listening,$writing"
 }

@@ -180,6 +180,8 @@ class AppMediaClient {
         if (currentMediaList?.any { it.mediaId == mediaInfo.mediaId } != true) {
             currentMediaList = (currentMediaList ?: arrayListOf()).apply { add(mediaInfo) }
         }
+        currentMediaList?.forEachIndexed { index, item -> item.mediaIndex = index }
+        mediaInfo.mediaIndex = currentMediaList?.indexOfFirst { it.mediaId == mediaInfo.mediaId }?.coerceAtLeast(0) ?: 0
         playMode = mode
         authListener?.onMediaEnd(currentMedia)
         currentMedia = mediaInfo

@@ -31,6 +31,7 @@ import com.aliyun.downloader.AliDownloaderFactory
 import com.aliyun.downloader.DownloaderConfig
 import com.aliyun.player.source.VidAuth
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.api.WelderexAppJsonApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
@@ -40,10 +41,8 @@ import com.welderex.framework.repo.network.pojo.AppVodInfo
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.AudioFocusListener
-import welderex.hub.DownloadCompletionListener
-import welderex.hub.DownloadErrorListener
-import welderex.hub.FileUtil
 import welderex.hub.KeyShared
+import welderex.hub.MediaDownloadPreparedListener
 import welderex.hub.MediaPlayMode
 import welderex.hub.ReceiverCompat
 
@@ -77,7 +76,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
             }
             val downloader = AliDownloaderFactory.create(repository.context)
             downloader.setSaveDir(repository.saveDir)
-            downloader.setOnPreparedListener(DownloadPreparedListener(downloader, repository, mediaInfo))
+            downloader.setOnPreparedListener(MediaDownloadPreparedListener(downloader, repository, mediaInfo))
             downloader.setOnProgressListener(DownloadProgressListener(repository, mediaInfo))
             downloader.setOnErrorListener(DownloadErrorListener(downloader, repository, mediaInfo))
             downloader.setOnCompletionListener(DownloadCompletionListener(downloader, repository, mediaInfo))
@@ -137,7 +136,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
     var player: MediaPlayer2? = null
     private var mediaSession: MediaSessionCompat? = null
     private lateinit var mediaController: MediaControllerCompat
-    private lateinit var notificationBuilder: MediaNotificationBuilder
+    private lateinit var notificationBuilder: AppMediaNotificationBuilder
     private lateinit var notificationManager: NotificationManagerCompat
     private lateinit var mediaPlayerReceiver: MediaPlayerReceiver
     private var foregroundNotification: Notification? = null
@@ -152,7 +151,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
     private var mediaList : List<AppMediaInfo>? = null
     private var vodInfo: AppVodInfo? = null
     private var currentMediaInfo : AppMediaInfo? = null
-    private val mediaRepo by lazy { MediaDownloadManager.getInstance(AppBaseApplication.application) }
+    private val mediaRepo by lazy { AppMediaDownloadManager.getInstance(AppBaseApplication.application) }
 
     override fun onCreate() {
         super.onCreate()
@@ -175,7 +174,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
         // Looping is enabled on the underlying player.
         mediaPlayer2.mediaPlayer.setLoop(true)
 
-        notificationBuilder = MediaNotificationBuilder(AppBaseApplication.application)
+        notificationBuilder = AppMediaNotificationBuilder(AppBaseApplication.application)
         notificationManager = NotificationManagerCompat.from(AppBaseApplication.application)
 
         sessionToken?.let {token ->
@@ -507,7 +506,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
                     val coverPath = AppMediaClient.instance!!.localCoverPath(mediaInfo)
                     // 封面图优先使用本地文件
                     builder.coverUri = try {
-                        if (coverPath != null && FileUtil.exists(coverPath)) {
+                        if (coverPath != null && WelderexAppFileApi.isFileExist(coverPath)) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 val context: Context = AppBaseApplication.application
                                 FileProvider.getUriForFile(context, context.packageName + ".provider", File(coverPath))

@@ -37,6 +37,11 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
 
     val inputEditText: EditText? get() = editText
 
+    /** The search box under the name some hosts use; a host sets it to null to let go of it. */
+    var inputView: EditText?
+        get() = editText
+        set(value) { editText = value }
+
     var currentInputType: AppInputType = AppInputType.TYPE_KEYBOARD
         private set
 
@@ -148,6 +153,8 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
         view.setSelection(view.text?.length ?: 0)
     }
 
+    fun insertText(text: CharSequence?) = onTextInput(text)
+
     fun inputText(text: CharSequence?) = setInputText(text)
 
     fun inputWord(text: CharSequence?) = setInputText(text)
@@ -173,6 +180,9 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
     fun resetInput() = clearInput()
 
     fun clearSearch() = clearInput()
+
+    /** The host cleared the search box. */
+    fun onInputCleared() = clearInput()
 
     /** Speech input starts: what was typed is cleared for the spoken text. */
     fun onVoiceInputStart() = clearInput()

@@ -22,7 +22,15 @@ public abstract class ActivityPhotoEditorBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView btnReset;
     @NonNull
+    public final android.view.View cameraOverlay;
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
+    @NonNull
+    public final android.widget.LinearLayout editModeLayout;
+    @NonNull
+    public final android.widget.FrameLayout imageTutorial;
+    @NonNull
+    public final android.widget.ImageView imgTutorial;
     @NonNull
     public final com.example.ocrlib.widget.ScanLoadingAnimatView loaderOcr;
     @NonNull
@@ -36,8 +44,12 @@ public abstract class ActivityPhotoEditorBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.Object mViewModel;
 
-    protected ActivityPhotoEditorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView btnCapture, android.widget.ImageView btnExit, android.widget.ImageView btnFlash, android.widget.ImageView btnReset, androidx.constraintlayout.widget.ConstraintLayout container, com.example.ocrlib.widget.ScanLoadingAnimatView loaderOcr, com.welderex.lib.ocr.photoeditor.PhotoEditorView photoEditorView, androidx.camera.view.PreviewView previewView, android.widget.FrameLayout progressBar, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
+    protected ActivityPhotoEditorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView btnCapture, android.widget.ImageView btnExit, android.widget.ImageView btnFlash, android.widget.ImageView btnReset, androidx.constraintlayout.widget.ConstraintLayout container, com.example.ocrlib.widget.ScanLoadingAnimatView loaderOcr, com.welderex.lib.ocr.photoeditor.PhotoEditorView photoEditorView, androidx.camera.view.PreviewView previewView, android.widget.FrameLayout progressBar, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View cameraOverlay, android.widget.LinearLayout editModeLayout, android.widget.FrameLayout imageTutorial, android.widget.ImageView imgTutorial) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cameraOverlay = cameraOverlay;
+        this.editModeLayout = editModeLayout;
+        this.imageTutorial = imageTutorial;
+        this.imgTutorial = imgTutorial;
         this.btnCapture = btnCapture;
         this.btnExit = btnExit;
         this.btnFlash = btnFlash;

@@ -28,6 +28,10 @@ public class ActivityPhotoEditorBindingImpl extends ActivityPhotoEditorBinding {
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_reset, 11);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_flash, 14);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.progress_bar, 15);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.camera_overlay, 17);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.edit_mode_layout, 18);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.image_tutorial, 19);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.img_tutorial, 20);
     }
 
     @Nullable
@@ -37,7 +41,7 @@ public class ActivityPhotoEditorBindingImpl extends ActivityPhotoEditorBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityPhotoEditorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private ActivityPhotoEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +56,10 @@ public class ActivityPhotoEditorBindingImpl extends ActivityPhotoEditorBinding {
             , (androidx.camera.view.PreviewView) bindings[5]
             , (android.widget.FrameLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.view.View) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.FrameLayout) bindings[19]
+            , (android.widget.ImageView) bindings[20]
             );
         this.mboundView4 = (android.widget.TextView) bindings[4];
         if (this.mboundView4 != null) this.mboundView4.setTag(null);
@@ -83,7 +91,11 @@ public class ActivityPhotoEditorBindingImpl extends ActivityPhotoEditorBinding {
             , a7
             , a8
             , a2
-            , a9);
+            , a9
+            , view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.camera_overlay)
+            , view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.edit_mode_layout)
+            , view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.image_tutorial)
+            , view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.img_tutorial));
         this.mboundView4 = a11;
         this.mboundView16 = a6;
     }

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.base.binding
 import android.graphics.BitmapFactory
 import android.widget.ImageView
 
-internal class LoadNetImageDownloadDisplay(
+class LoadNetImageDownloadDisplay(
     private val imagePath: String,
     private val imageView: ImageView,
 ) : () -> Unit {

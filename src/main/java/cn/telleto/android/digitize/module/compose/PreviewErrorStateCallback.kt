@@ -3,4 +3,4 @@ package cn.telleto.android.digitize.module.compose
 /**
  * A no-op retry handler used by the error-state preview.
  */
-internal val PreviewErrorStateCallback = {}
+val PreviewErrorStateCallback = {}

@@ -21,6 +21,8 @@ class AppMediaInfo() : Parcelable {
     var parentTitle: String? = null
     /** Lines of an audio's lyrics, when it has them. */
     var lyrics: List<String>? = null
+    /** Position of this item in the play list it was sent with. */
+    var mediaIndex: Int = 0
 
     val isVideo: Boolean get() = mediaType == 0
     val isAudio: Boolean get() = mediaType == 1
@@ -37,6 +39,7 @@ class AppMediaInfo() : Parcelable {
         subTitle = parcel.readString()
         parentTitle = parcel.readString()
         lyrics = parcel.createStringArrayList()
+        mediaIndex = parcel.readInt()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -51,6 +54,7 @@ class AppMediaInfo() : Parcelable {
         dest.writeString(subTitle)
         dest.writeString(parentTitle)
         dest.writeStringList(lyrics)
+        dest.writeInt(mediaIndex)
     }
 
     override fun describeContents(): Int = 0

@@ -25,8 +25,8 @@ import androidx.navigation.NavController
 fun DefaultPreview() {
     // Icons on both sides give a quick visual check that the title stays centred.
     CenterTopAppBar(title = { Text("Title") },
-        leading = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
-        trailing = { Icon(Icons.Filled.Search, contentDescription = null) })
+        navigationIcon = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
+        actions = { Icon(Icons.Filled.Search, contentDescription = null) })
 }
 
 val AppBarHeight = 56.dp

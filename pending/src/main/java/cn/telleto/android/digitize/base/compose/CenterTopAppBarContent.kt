@@ -27,10 +27,10 @@ import androidx.navigation.NavController
 @Composable
 internal fun centerTopAppBarContent(
     contentPadding: PaddingValues,
-    leading: @Composable (NavController) -> Unit,
-    navController: NavController,
+    leading: (@Composable RowScope.() -> Unit)?,
+    navController: NavController?,
     title: @Composable () -> Unit,
-    trailing: @Composable RowScope.() -> Unit,
+    trailing: (@Composable RowScope.() -> Unit)?,
 ) {
     // Plain locals, not state: writing them from the layout callbacks never recomposes anything.
     // Only titlePadding does.
@@ -75,7 +75,7 @@ internal fun centerTopAppBarContent(
                     },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                leading(navController)
+                leading?.invoke(this)
             }
         }
         // weight(1f) gives the title whatever width the leading and trailing rows leave.
@@ -102,7 +102,7 @@ internal fun centerTopAppBarContent(
                     },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                trailing()
+                trailing?.invoke(this)
             }
         }
     }

@@ -147,6 +147,9 @@ abstract class BaseActivity : AppBaseActivity() {
     /** Sets the page's listeners once the views exist. */
     open fun bindListeners() {}
 
+    /** Registers the page's data-sync listeners (addCommonDataSyncCompleteListener), once in onCreate. */
+    open fun registerSyncListener() {}
+
     /** Reports the page to the statistics on every resume. */
     open fun trackPageView() {}
 
@@ -566,6 +569,7 @@ abstract class BaseActivity : AppBaseActivity() {
         // The page's toolbar and listeners, once its views are set up and its data requested.
         initToolbar()
         bindListeners()
+        registerSyncListener()
         if (getLayoutId() > 0 || getLayoutResId() > 0) {
 
             findCachedView(R.id.iv_back)?.run {

@@ -232,6 +232,9 @@ open class BaseViewModel : ViewModel() {
     /** The product type the page works on; the app's own type unless a page sets another. */
     open var gtype: Int = WelderexAppEnvApi.gtypeId
 
+    /** The uwids of the current product: those listed as the other product's own are left out. */
+    fun filterUwidsByCurrentGtype(uwids: List<String>): List<String> = welderex.hub.WordDbUtil.excludeGroupUwids(gtype.toString(), uwids)
+
     /** Buys productId; the result (unpaid when no pay channel is there) goes to callback. */
     fun startPay(activity: AppBaseActivity?, productId: String?, callback: (AppPurchaseResultInfo) -> Unit) {
         WelderexAppPayApi.startPay(activity, productId, null, null, null, callback)

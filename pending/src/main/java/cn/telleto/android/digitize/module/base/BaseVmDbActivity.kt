@@ -75,6 +75,7 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
         // Scoped to this activity, so the same instance is returned across configuration changes.
         viewModel = ViewModelProvider(this)[vmClazz]
+        loadBookData()
         // The binding's variables and views, before initViews, initView and initData run.
         initBinding()
         bindViews()
@@ -85,6 +86,9 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
 
     /** Reads the launch intent's extras, before the content and views are set up. */
     open fun readIntentExtras() {}
+
+    /** Reads the book the page was opened for and starts loading it, once the view model exists. */
+    open fun loadBookData() {}
 
     /** Observers of the view model, registered once the views are set up. */
     open fun createObserver() {}

@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.module.base
 
-import cn.telleto.android.digitize.repo.network.RequestApiConstants
+import cn.telleto.android.digitize.repo.network.RequestApi
 import kotlin.jvm.internal.Ref
 
 internal class DownloadAudioFile(
@@ -10,7 +10,7 @@ internal class DownloadAudioFile(
     /**
      * The path is read from the ref when invoked, not when constructed.
      */
-    suspend operator fun invoke() = RequestApiConstants.requestInstance.downloadFile(
+    suspend operator fun invoke() = RequestApi.downloadFile(
         audioUrl,
         audioFilePath.element,
     )

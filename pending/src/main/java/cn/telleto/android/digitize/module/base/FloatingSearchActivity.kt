@@ -214,6 +214,9 @@ class FloatingSearchActivity : BaseActivity() {
     }
 
 
+    /** Closes the floating search page, as its history, suggestion and word-jump actions do. */
+    fun dismissFloatingSearch() = finish()
+
     /** Called by the floating search fragment just before its content panel slides out. */
     fun onPanelCollapse() {
         WelderexLogApi.debug(logTag(), "onPanelCollapse()")

@@ -1,12 +1,11 @@
 package cn.telleto.android.digitize.module.base
 
 import cn.telleto.android.digitize.pojo.DictWord
-import welderex.hub.Callback
 
 class PlayNextPronInChannel(
     private val playedPos: kotlin.jvm.internal.Ref.IntRef,
     private val pronList: java.util.ArrayList<DictWord.DictPronounce>?,
-    private val playEndCallback: Callback,
+    private val playEndCallback: () -> Unit,
     private val pronChannel: kotlinx.coroutines.channels.Channel<DictWord.DictPronounce>
 ) {
 

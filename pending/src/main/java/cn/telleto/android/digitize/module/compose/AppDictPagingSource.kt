@@ -62,7 +62,7 @@ class AppDictPagingSource(
                         // For example, 1200 uwids are queried as 500, 500 and 200.
                         val endIdx = minOf(bi + maxBatchSize, uwids.size)
                         val candidates = uwids.subList(bi, endIdx)
-                        val subMap = lexiconDao?.searchByUwid(candidates) ?: emptyMap()
+                        val subMap = lexiconDao?.findByUwidBatch(candidates) ?: emptyMap()
                         candidates.forEach { uwid ->
                             val word = subMap[uwid]
                                 ?.takeIf { str -> str.isNotEmpty() }
@@ -124,12 +124,12 @@ class AppDictPagingSource(
                         if (foundDtype != null && bestItem != null) {
                             // This overwrites the word's fields in place.
                             curWord.dtype = foundDtype
-                            curWord.def = bestItem.defList?.firstOrNull()
-                            curWord.chn = bestItem.chnList?.firstOrNull()
+                            curWord.def = bestItem.alldef?.firstOrNull()?.toString()
+                            curWord.chn = bestItem.allchn?.firstOrNull()
                             WelderexLogApi.debug(tag, "filterWordShow() uwid=${curWord.uwid} dtype=$foundDtype word=${curWord.word} def=${curWord.def} chn=${curWord.chn}")
                         }
                     }
-                    proceedList.add(listModel.copy(wordModel = curWord, resolvedDtype = null, isVisible = curWord != null))
+                    proceedList.add(AppListWordModel(listModel.uwid, listModel.wordType, curWord, null, listModel.level, listModel.isExpanded, listModel.groupIndex, listModel.matchScore, curWord != null))
                 }
                 proceedList
             }

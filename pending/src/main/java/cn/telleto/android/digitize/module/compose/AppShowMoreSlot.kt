@@ -18,6 +18,7 @@ import cn.telleto.android.digitize.module.base.AppWordListType
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.AppListWordModel
 import welderex.hub.AppTextCard
+import welderex.hub.safeClickable
 
 internal class AppShowMoreSlot(
     private val currentType: AppWordListType,
@@ -47,8 +48,8 @@ internal class AppShowMoreSlot(
             AppTextCard(
                 text = "点击查看更多",
                 fontSize = 15.sp,
-                textColor = Color(0xFF999999),
-                iconResId = R.drawable.ic_sugg_arrow_down
+                color = Color(0xFF999999),
+                endIconRes = R.drawable.ic_sugg_arrow_down
             )
         }
     }

@@ -19,6 +19,6 @@ private fun setStatusBarTranslucent(activity: BaseActivity) {
         window.statusBarColor = 0
     } catch (e: Exception) {
        // Failures are logged and swallowed, so the window flags may be only partly applied.
-       WelderexLogApi.exception(ScreenApiConstants.tag, e)
+       WelderexLogApi.exception(ScreenApiConstants.TAG.value as String, e)
     }
 }

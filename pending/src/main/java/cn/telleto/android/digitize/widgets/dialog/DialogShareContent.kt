@@ -20,7 +20,7 @@ import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.base.BaseDialogFragment
 import cn.telleto.android.digitize.module.dict.vm.WordSearchViewModel
-import cn.telleto.android.digitize.repo.network.RequestApiConstants
+import cn.telleto.android.digitize.repo.network.RequestApi
 import cn.telleto.android.digitize.repo.share.ShareApiConstants
 import cn.telleto.android.digitize.repo.system.BitmapApiConstants
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
@@ -28,6 +28,7 @@ import cn.telleto.android.digitize.repo.system.ScreenApiConstants
 import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.api.WelderexAppShareApi
 import com.welderex.framework.base.AppDispatcherActivity
@@ -37,6 +38,7 @@ import com.welderex.web.view.WelderexWebView
 import welderex.hub.ActionDispatcher
 import welderex.hub.MultiRoleHelper
 import welderex.hub.MultiTargetListener
+import welderex.hub.SchemeShareHelper
 import welderex.hub.ViewModelFactory
 import welderex.hub.findContentLayout
 import welderex.hub.findRecommendTextView
@@ -260,9 +262,9 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
                             val svgData = withContext(Dispatchers.IO) {
                                 if (WelderexAppLexiconApi.isLexiconHasInstall("wys_lwddgjyycd.svg")) {
                                     DictResourceLoader.getInstance()
-                                    DictResourceLoader.getLocalDict(".svg")?.getStrokeSvg(strokeKey)
+                                    DictResourceLoader.getInstance().getLocalDict(WelderexAppEnvApi.gtypeId.toString(), ".svg", true)?.findByKey(strokeKey)
                                 } else {
-                                    RequestApiConstants.requestStrokeSvg(strokeKey, false)
+                                    RequestApi.getSvgData(strokeKey, false)
                                 }
                             }
                             jsInterface.loadNewSvgForShare(svgData)
@@ -325,7 +327,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
 
     private suspend fun shareOnChannel(shareChannel: String) {
         // shareUrl!! holds because share() returns early when it is null or empty.
-        ShareApiConstants.buildShareUrl(0L, shareText, shareChannel, shareUrl!!)
+        SchemeShareHelper.buildShareUrl(shareText, shareChannel, shareUrl!!, 0L)
             .also { url ->
                 //以文本为内容的二维码大小.这个决定二维码的大小
                 val size = ScreenApiConstants.dpToPx(requireContext(), 95f)
@@ -441,7 +443,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
     }
 
     /** A ready view whose picture is shared. */
-    interface ShareViewProvider {
+    fun interface ShareViewProvider {
         fun getView(): View?
     }
 

@@ -3,6 +3,8 @@ package cn.telleto.android.digitize.widgets.dialog
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.pojo.BaseRequestBean
 import cn.telleto.android.digitize.pojo.PkgdlBean
+import cn.telleto.android.digitize.pojo.OffLineCiku
+import cn.telleto.android.digitize.repo.download.api.DownloadTaskManager
 import cn.telleto.android.digitize.repo.network.NetworkRepository
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
@@ -16,7 +18,6 @@ import com.welderex.request.api.WelderexRequestClient
 import welderex.hub.AppDataManager
 import welderex.hub.DsdBeanParser
 import welderex.hub.HubRequestManager
-import welderex.hub.OfflineCikuHelper
 import welderex.hub.ServerUrls
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -101,14 +102,24 @@ class DownloadRequestCoroutine(private val download: DialogResourceDownload) : s
                     if (it.state != 1) return it as BaseRequestBean
                     val dsdBeanStr = it.dsd
                     // If the dsd cannot be parsed, nothing is saved and the call ends in -17.
-                    val dsdBean = DsdBeanParser.parseDsd(packageType, dsdBeanStr, packageName)
+                    val dsdBean = DsdBeanParser.Parsers.parseDsd(packageType, dsdBeanStr, packageName)
                     dsdBean?.let { dsd ->
                         if (packageType == 5) dsd.fileName = "$packageName.game.adgz"
-                        val ciku = OfflineCikuHelper.instance.createCiku(packageName, dsd, packageType)
+                        // The package is queued and started in the download manager, as
+                        // RequestApi.requestPackageDownload does.
+                        val ciku = OffLineCiku().apply {
+                            package_name = dsd.fileName
+                            id = packageName
+                            name = package_name
+                            dtypeId = 8027
+                            size = dsd.length.toString()
+                            package_type = packageType
+                            this.dsdBean = dsd
+                        }
                         // The second argument is true only when the created ciku has package_type
                         // 5.
-                        OfflineCikuHelper.instance.save(ciku, ciku.package_type == 5)
-                        OfflineCikuHelper.instance.saveCiku(ciku)
+                        DownloadTaskManager.getInstance().addTask(ciku, ciku.package_type == 5)
+                        DownloadTaskManager.getInstance().start(ciku)
                         return BaseRequestBean(1, null)
                     }
                 } else {

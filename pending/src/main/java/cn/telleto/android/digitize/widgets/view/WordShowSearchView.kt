@@ -11,23 +11,28 @@ import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppEnvApi
-import welderex.hub.WordListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import welderex.hub.WordShowViewHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Collections
 
 /**
- * Word lookup panel. Set job, coroutineScope and emptyView before calling loadData.
+ * Word lookup panel. Set adapter, coroutineScope and emptyView before calling loadData.
  */
 class WordShowSearchView(context: Context) : FrameLayout(context), View.OnClickListener {
     var viewModel: BaseViewModel? = null
-    var job: WordListAdapter? = null
+    var adapter: BaseQuickAdapter<DictWord, BaseViewHolder>? = null
     var loadingView: View? = null
     var emptyView: View? = null
     var coroutineScope: CoroutineScope? = null
     var dismissCallBack: (() -> Unit)? = null
+
+    /** The same as [loadData]. */
+    fun show(word: String?, vm: BaseViewModel) = loadData(word, vm)
 
     fun loadData(word: String?, vm: BaseViewModel) {
         if (word == null) {
@@ -37,10 +42,13 @@ class WordShowSearchView(context: Context) : FrameLayout(context), View.OnClickL
         val logoView: RelativeLayout = findViewById(R.id.rl_logo)
         logoView.visibility = View.VISIBLE
         this.viewModel = vm
-        // Nothing loads if coroutineScope is null, and the query is skipped if job is null.
+        // Nothing loads if coroutineScope is null, and the query is skipped if adapter is null.
         coroutineScope?.launch(Dispatchers.Main) {
-            job?.let {
-                val list = WelderexDctApi.queryWordDetail(word)
+            adapter?.let {
+                // The words of the key, looked up on IO as DialogWordShow looks them up.
+                val list = withContext(Dispatchers.IO) {
+                    vm.getDictWordsByKey(word)?.mapNotNull { uwid -> vm.getDictWordByUwid(uwid) }
+                }
                 // A null or empty result shows an empty list with emptyView.
                 if (list == null || list.isEmpty()) {
                     it.setNewData(mutableListOf())
@@ -54,7 +62,7 @@ class WordShowSearchView(context: Context) : FrameLayout(context), View.OnClickL
                     // Exact, case-sensitive headWord matches move to the front and keep their
                     // order. For example, query X with results [a, X, b, X'] gives [X, X', a, b].
                     for (each in list) {
-                        if (TextUtils.equals(each.headWord, word)) {
+                        if (TextUtils.equals(each.key, word)) {
                             prefixCount++
                             newList.add(prefixCount - 1, each)
                         } else {

@@ -36,6 +36,13 @@ class CollectionPronounceAdapter(viewModel: CollectionViewModel) :
     // 词典编码
     var dictCode: String? = null
 
+    /** The other name of [dictCode]: the word (uwid) whose sounds the rows play. */
+    var type: String?
+        get() = dictCode
+        set(value) {
+            dictCode = value
+        }
+
     /**
      * Rows are recycled, so both views are first reset to visible and then showSymbol decides the
      * symbol view, leaving no state from an earlier item.

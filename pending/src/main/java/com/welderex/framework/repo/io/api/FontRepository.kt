@@ -11,6 +11,14 @@ import java.io.File
 
 /** Shared helpers of the app's resource code: its Gson, its bundled fonts and its local lexicons. */
 object FontRepository {
+    /** The repository itself, for callers that reach it as `FontRepository.instance`. */
+    val instance: FontRepository get() = this
+
+    /** Loads the dictionary fonts the word lists draw with into the font cache ahead of the first bind. */
+    fun initialize() {
+        for (font in arrayOf("font/wys_lwddgjyycd.ttf", "font/hei.ttf")) getTypeface("font/wys_lwddgjyycd.ttf", font, "font/wys_lwddgjyycd.ttf")
+    }
+
     @JvmStatic
     fun getGson(): Gson = GsonProvider.getGson()
 

@@ -20,7 +20,7 @@ import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseActivity
 import com.welderex.framework.base.AppBaseViewBindingFragment
 import com.welderex.framework.repo.media.AppMediaClient
-import com.welderex.framework.repo.media.MediaRepository
+import com.welderex.framework.repo.media.AppMediaDownloadManager as MediaRepository
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.lib.lesson.databinding.FragmentLessonUnitListBinding
 import com.welderex.lib.lesson.databinding.LayoutLessonSequenceItemBinding
@@ -147,7 +147,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         }
 
         // Removed again in onDestroy.
-        viewModel.mediaRepository.listeners.add(this)
+        viewModel.mediaRepository().listeners.add(this)
 
         // First tick after 500ms, then every 400ms; each tick refreshes at most one row.
         timer.schedule(timerTask, 500, 400)
@@ -211,7 +211,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
             isSelectAll: Boolean,
             info: BaseInfo
         ): Boolean {
-            val downloaded = fragment.viewModel.mediaRepository.isDownloaded(
+            val downloaded = fragment.viewModel.mediaRepository().isDownloaded(
                 fragment.viewModel.mediaIdMap[info.id]
             )
             // Download-select mode rejects downloaded items and select-all mode rejects items not
@@ -259,7 +259,12 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         }
     }
 
-    override fun onDownloadListChanged(index: Int, mediaId: String?) {
+    override fun onDownloadProgress(downloadProgress: Int, mediaId: String?) {
+        viewModel.mediaInfoMap[mediaId]?.setDownloadProgress(downloadProgress)
+        onDownloadListChanged(viewModel.mediaIdIndexMap[mediaId] ?: -1, mediaId)
+    }
+
+    fun onDownloadListChanged(index: Int, mediaId: String?) {
         WelderexAppThreadApi.executeTask {
             // Runs off the main thread; any exception, including an out-of-range index, is logged
             // and not rethrown.
@@ -273,7 +278,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         }
     }
 
-    override fun onDownloadCompleted(mediaId: String?) {
+    override fun onDownloadComplete(mediaId: String?) {
         WelderexAppThreadApi.executeTask {
             try {
                 val screenIndex = viewModel.mediaIdIndexMap[mediaId]
@@ -297,7 +302,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         }
     }
 
-    override fun onDownloadStarted(mediaId: String?) {
+    override fun onDownloadStart(mediaId: String?) {
         WelderexAppThreadApi.executeTask {
             if (mediaId != null) {
                 try {
@@ -339,7 +344,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         }
     }
 
-    override fun onDownloadFailed(mediaId: String?, code: ErrorInfo) {
+    override fun onDownloadError(mediaId: String?, code: ErrorInfo) {
         WelderexAppThreadApi.executeTask {
             try {
                 val screenIndex = viewModel.mediaIdIndexMap[mediaId]
@@ -374,7 +379,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         }
     }
 
-    override fun onDownloadPaused(mediaId: String?) {
+    override fun onDownloadStop(mediaId: String?) {
     }
 
     val playerListener = object : AppMediaClient.PlayStateListener {
@@ -441,7 +446,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
     override fun onDestroy() {
         super.onDestroy()
         timer.cancel()
-        viewModel.mediaRepository.listeners.remove(this)
+        viewModel.mediaRepository().listeners.remove(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -535,7 +540,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
             when {
                 it.beanType == 300 -> {
                     it.children?.forEach { leaf ->
-                        val isDownloaded = viewModel.mediaRepository.isDownloaded(
+                        val isDownloaded = viewModel.mediaRepository().isDownloaded(
                             viewModel.mediaIdMap[leaf.id]
                         )
                         // A leaf is queued only when it is selected, not yet downloaded and of a
@@ -547,7 +552,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
                 }
 
                 it.beanType == 200 -> {
-                    val isDownloaded = viewModel.mediaRepository.isDownloaded(
+                    val isDownloaded = viewModel.mediaRepository().isDownloaded(
                         viewModel.mediaIdMap[id]
                     )
                     if (it.isSelected && !isDownloaded && isDownloadable(it)) {
@@ -557,7 +562,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
 
                 it.parentLessonBean != null -> {
                     val parentSelected = it.parentLessonBean?.isSelected
-                    val parentDownloaded = viewModel.mediaRepository.isDownloaded(
+                    val parentDownloaded = viewModel.mediaRepository().isDownloaded(
                         viewModel.mediaIdMap[it.parentLessonBean!!.id]
                     )
                     if (parentSelected == true && !parentDownloaded && isDownloadable(it.parentLessonBean!!)) {
@@ -869,7 +874,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
             val showDownloadMask = isDownloadable && (selectMode || selectAll)
             // Recomputed from the repository on every bind, so the download icon follows the
             // repository rather than earlier state.
-            item.isDownloaded = this@LessonUnitListFragment.viewModel.mediaRepository.isDownloaded(
+            item.isDownloaded = this@LessonUnitListFragment.viewModel.mediaRepository().isDownloaded(
                 viewModel.mediaIdMap[item.id]
             )
             with(helper.binding as LayoutLessonSequenceItemBinding) {

@@ -15,7 +15,7 @@ import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseViewBindingFragment
 import com.welderex.framework.repo.media.AppMediaClient
-import com.welderex.framework.repo.media.MediaRepository
+import com.welderex.framework.repo.media.AppMediaDownloadManager as MediaRepository
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.lib.lesson.databinding.FragmentLessonAudioPlayBinding
 import com.welderex.lib.lesson.databinding.LayoutAudioLyricItemBinding

@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel
 /**
  * Returns the studied uwids response to the channel callback.
  */
-internal fun studiedUwidsSuccess(
+fun studiedUwidsSuccess(
     response: HashMap<String, Any?>,
     result: MethodChannel.Result
 ) {

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps List<String> at runtime so Gson can parse a string list.
  */
-internal class LocalFreeUwidsTypeToken : TypeToken<List<String>>()
+class LocalFreeUwidsTypeToken : TypeToken<List<String>>()

@@ -43,7 +43,7 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         // 子类如果不处理 则由子类 Fragment 的子 Fragment 栈处理
-        return if (hasCustomBackHandling()) {
+        return if (hasCustomBackHandling() || navigateBack()) {
             true
         } else {
             childFragmentManager.handleBackPressed()
@@ -56,6 +56,9 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     open fun hasCustomBackHandling(): Boolean {
         return false
     }
+
+    /** The page's own back step (navigating up, closing the page); true when it handled back. */
+    open fun navigateBack(): Boolean = false
 
     var appRegistry: StudyEventHolder? = null
 
@@ -132,6 +135,12 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
 
     /** The back button of the page's toolbar layout. */
     val backButton: ImageView get() = requireView().findViewById(R.id.iv_back)
+
+    /** The left text, the right texts and the bar itself of the page's toolbar layout. */
+    val leftToolbarText: TextView get() = requireView().findViewById(R.id.tv_toolbar_left1)
+    val rightToolbarText1: TextView get() = requireView().findViewById(R.id.tv_toolbar_right1)
+    val rightToolbarText2: TextView get() = requireView().findViewById(R.id.tv_toolbar_right2)
+    val toolBar: View get() = requireView().findViewById(R.id.tool_bar)
 
     /** The page layout; AppBaseFragment inflates it through [getLayoutResId]. */
     open fun getLayoutId(): Int = 0

@@ -2,7 +2,9 @@ package cn.telleto.android.digitize.module.collection.ui
 
 import android.content.DialogInterface
 import android.content.res.Configuration
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -64,7 +66,7 @@ class CollectionCategoryEditFragment : BaseFragment(), View.OnClickListener {
             withContext(Dispatchers.IO){
                 categories =  CollectionDao.getCollectionList(itemType ?: 1, gtypeId.toString())
             }
-            hideLoading()
+            dismissLoading()
             if (!categories.isNullOrEmpty()) {
                 collectionAdapter?.setNewData(categories!!)
             } else {
@@ -130,8 +132,8 @@ class CollectionCategoryEditFragment : BaseFragment(), View.OnClickListener {
                     }else{
                         R.string.delete_collection_hint_title
                     }
-                    DialogProvider.dialogFactory.showMessageDialog(context, null, hintRes, R.string.title_confirm) { dialog: DialogInterface? ->
-                        dialog?.dismiss()
+                    DialogProvider.dialogFactory.showMessageDialog(context, null, hintRes, R.string.title_confirm) { _: Boolean ->
+                        // showMessageDialog has dismissed the dialog before this runs.
                         // Each selected fid is passed to the view model separately. The list is
                         // then re-read from the database instead of removing rows locally.
                         deleteList.forEach { favId ->
@@ -141,7 +143,7 @@ class CollectionCategoryEditFragment : BaseFragment(), View.OnClickListener {
                             withContext(Dispatchers.IO){
                                 categories =  CollectionDao.getCollectionList(itemType ?: 1, gtypeId.toString())
                             }
-                            hideLoading()
+                            dismissLoading()
                             if (!categories.isNullOrEmpty()) {
                                 collectionAdapter?.setNewData(categories!!)
                             } else {
@@ -156,6 +158,15 @@ class CollectionCategoryEditFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    /** Shows the collection empty view in place of the category list, as the word list page does. */
+    fun showEmpty() {
+        val emptyView = LayoutInflater.from(context).inflate(R.layout.collection_substance_empty_layout, requireView().findViewById<RecyclerView>(R.id.substance_rv), false)
+        emptyView.findViewById<ImageView>(R.id.new_word_empty).visibility = View.VISIBLE
+        emptyView.findViewById<ImageView>(R.id.new_word_empty).setImageResource(R.drawable.empty_collect)
+        collectionAdapter?.setNewData(null)
+        collectionAdapter?.setEmptyView(emptyView)
     }
 
     //设置编辑页面的toolbar

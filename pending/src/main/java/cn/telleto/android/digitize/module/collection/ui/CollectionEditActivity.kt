@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.collection.ui
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.collection.vm.CollectionViewModel
 import cn.telleto.android.digitize.pojo.FavoriteCategory
-import cn.telleto.android.digitize.repo.database.api.CollectionDatabaseApi
+import welderex.hub.CollectionDao
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
@@ -117,11 +118,9 @@ class CollectionEditActivity : BaseActivity(), View.OnClickListener {
                                     // categories is assigned on the IO thread but read only after
                                     // withContext returns on Main.
                                     categories =
-                                        ListUtils.toList(
-                                            CollectionDatabaseApi.getCollectionList(
-                                                itemType!!,
-                                                gtypeId.toString()
-                                            )
+                                        CollectionDao.getCollectionList(
+                                            itemType!!,
+                                            gtypeId.toString()
                                         )
                                 }
                                 hideLoading()
@@ -144,8 +143,17 @@ class CollectionEditActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun enterEditMode() {
-        toolbarBack.visibility = View.GONE
+    /** Reads the item type from the launch intent and shows the edit toolbar and list. */
+    override fun readIntentAndShow() = enterEditMode()
+
+    /** The left text of the page's toolbar layout ("complete" in edit mode). */
+    private val toolbarLeftText1: TextView get() = findViewById(R.id.tv_toolbar_left1)
+
+    /** Leaves the edit page. */
+    private fun exitPage() = finish()
+
+    fun enterEditMode() {
+        backButton.visibility = View.GONE
         toolbarLeftText1.apply {
             visibility = View.VISIBLE
             text = getString(R.string.title_complete)
@@ -166,18 +174,16 @@ class CollectionEditActivity : BaseActivity(), View.OnClickListener {
         // Falls back to type 1 when the extra is missing.
         itemType = intent.getIntExtra("extra_item_type", 1)
         // Read once on entering edit mode, so the delete dialog checks against this snapshot.
-        memorizedKeys = DBStudyBookApi.absolutelyGetActiveDtypes()
+        memorizedKeys = DBStudyBookApi.getActiveDtypes()
 
         // The initial load uses the same rule as after a delete: an empty result closes the page.
         launch(Dispatchers.Main) {
             showLoading(R.string.loading, true)
             withContext(Dispatchers.IO) {
                 categories =
-                    ListUtils.toList(
-                        CollectionDatabaseApi.getCollectionList(
-                            itemType!!,
-                            gtypeId.toString()
-                        )
+                    CollectionDao.getCollectionList(
+                        itemType!!,
+                        gtypeId.toString()
                     )
             }
             hideLoading()

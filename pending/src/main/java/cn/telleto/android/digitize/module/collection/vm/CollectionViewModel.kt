@@ -46,6 +46,10 @@ class CollectionViewModel : BaseViewModel() {
         CreationContentRepository()
     }
 
+    /** True when the uwid belongs to the current gtype (as CollectionViewModel2.checkUwidWithGtype). */
+    fun checkUwidWithGtype(uwid: String): Boolean =
+        WordDbUtil.isExcludedUwid(uwid, WelderexAppEnvApi.getGtypeId().toString())
+
     val wordsLiveData = MutableLiveData<Pair<List<MultiItemEntity>?, Int>>()
 
     //LD保存的是需要刷新的本地数据，当有更新时继续更新前台

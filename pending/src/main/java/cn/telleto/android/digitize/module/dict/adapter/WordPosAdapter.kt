@@ -9,9 +9,10 @@ import com.welderex.framework.base.BaseBindingHolder
 import com.welderex.framework.base.BaseListAdapter
 
 class WordPosAdapter(val viewModel: WordSearchViewModel) :
-    BaseListAdapter<AppHdbDictWord, ItemWordDetailPosBinding>(null, ItemWordDetailPosBinding::inflate) {
+    BaseListAdapter(null, ItemWordDetailPosBinding::inflate) {
 
-    override fun convert(helper: BaseBindingHolder, item: AppHdbDictWord) {
+    override fun convert(helper: BaseBindingHolder, data: Any) {
+        val item = data as AppHdbDictWord
         val dictWord = viewModel.getDictWordByUwid(item.uwid.toString())
 
         (helper.binding as ItemWordDetailPosBinding).apply {

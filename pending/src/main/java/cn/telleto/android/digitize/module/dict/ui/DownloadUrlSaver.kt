@@ -1,8 +1,8 @@
 package cn.telleto.android.digitize.module.dict.ui
 
-import cn.telleto.android.digitize.repo.network.RequestApiConstants
+import cn.telleto.android.digitize.repo.network.RequestApi
 import com.welderex.framework.api.WelderexAppEnvApi
-import welderex.hub.FileStore
+import welderex.hub.DictPageCache
 
 internal class DownloadUrlSaver(
     private val url: String,
@@ -11,10 +11,10 @@ internal class DownloadUrlSaver(
     suspend fun run() {
         // Saves the downloaded bytes keyed by the page url, not the download url, under the app's
         // gtypeId.
-        FileStore.save(
+        DictPageCache.put(
             WelderexAppEnvApi.gtypeId.toString(),
             url,
-            RequestApiConstants.downloadBytes(downloadUrl)
+            RequestApi.downloadBytes(downloadUrl)
         )
     }
 }

@@ -36,6 +36,7 @@ import coil.compose.AsyncImage
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
+import cn.telleto.android.digitize.base.compose.HtmlText
 import welderex.hub.FeatureItem
 import welderex.hub.ScrollCallback
 import welderex.hub.ScrollHelper

@@ -52,7 +52,7 @@ fun SearchResultContent(fragment: Fragment, viewModel: WordSearchViewModel, scro
         if (!pagerState.isScrollInProgress) {
             val type = tabs.getOrNull(pagerState.currentPage)
             if (type != null && type != typeState.value) {
-                viewModel.selectedTypeState.value = type
+                viewModel.selectedTypeFlow.value = type
             }
         }
     }
@@ -86,7 +86,7 @@ fun SearchResultContent(fragment: Fragment, viewModel: WordSearchViewModel, scro
                     pagerState = pagerState,
                     tabs = tabs,
                     selectedType = typeState.value,
-                    onTabClick = { type -> viewModel.selectedTypeState.value = type },
+                    onTabClick = { type -> viewModel.selectedTypeFlow.value = type },
                     content = { page ->
                         SearchResultPage(fragment, viewModel, searchState.value, page, scrollHelper, isResumed, onWordClick)
                     },

@@ -25,7 +25,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ClipTextFilter
 import welderex.hub.DictResourceCache
 import welderex.hub.HandWritingListener
-import welderex.hub.InputPanelDefaults
+import welderex.hub.InputConstants
 import welderex.hub.SpeechListener
 import welderex.hub.SearchSuggestViewModel
 import welderex.hub.cleanText
@@ -116,8 +116,9 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
                                 WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(
                                     this@JyccSuggestionActivity,
                                     Manifest.permission.RECORD_AUDIO,
-                                    1001
-                                ) {}
+                                    1001,
+                                    {}
+                                )
                             }
                         }
                     }
@@ -141,20 +142,28 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
 
         // The panel fragment is built and bound once, then added to the keyboard container.
         if (inputPanelFragment == null) {
-            inputPanelFragment = AppInputPanelFragment(InputPanelDefaults.DEFAULT)
+            inputPanelFragment = AppInputPanelFragment(InputConstants.basicInputTypes)
             inputPanelFragment?.bindInput(binding.searchView, searchCallback)
         }
-        addChildFragment(
+        addFragment(
             R.id.keyboard_content,
             inputPanelFragment!!
         )
+    }
+
+    /** Ends recognition as a release of the voice button does: the panel goes and the recognizer stops. */
+    private fun stopSpeech() {
+        voiceInputFragment?.dismiss()
+        voiceInputFragment = null
+        WelderexAppSpeechApi.onSpeechRecognizerEnd()
     }
 
     private fun showSpeechRecognition() {
         voiceInputFragment = VoiceTouchingInputFragment().also {
             it.show(supportFragmentManager, VoiceTouchingInputFragment::class.java.simpleName)
         }
-        WelderexAppSpeechApi.onSpeechRecognizerStart(speechCallback)
+        // The overlay's language is the recognizer's, as in the other voice inputs.
+        WelderexAppSpeechApi.onSpeechRecognizerStart(this, voiceInputFragment!!.language, listener = speechCallback)
     }
 
     private val searchCallback = object : AppFloatingSearchFragment.Callback {
@@ -197,7 +206,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
             // Created on first request, then the same instance is returned.
             if (null == handWritingFragment) {
                 handWritingFragment = HandWritingFragment.newInstance().apply {
-                    wordAdapter = HandWritingListener(this@JyccSuggestionActivity)
+                    listener = HandWritingListener(this@JyccSuggestionActivity)
                 }
             }
 
@@ -372,7 +381,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
         }
     }
 
-    private val speechCallback = object : SpeechListener() {
+    private val speechCallback = object : SpeechListener {
         override fun onBeginningOfSpeech() {}
         override fun onEndOfSpeech() {}
         override fun onError(error: Int) {
@@ -400,7 +409,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
             for (i in 0..9) rc[i] = (progress - 0.1f * Random.nextFloat() - 0.1f).coerceIn(0f, progress)
             for (i in 10..19) rc[i] = (progress + 0.2f * Random.nextFloat() - 0.1f).coerceIn(0f, 1f)
             for (i in 20..29) rc[i] = (progress - 0.1f * Random.nextFloat() - 0.1f).coerceIn(0f, progress)
-            voiceInputFragment?.setVolumeLevels(rc)
+            voiceInputFragment?.updateVolumeLevels(rc)
         }
     }
 

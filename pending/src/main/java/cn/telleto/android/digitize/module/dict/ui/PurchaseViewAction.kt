@@ -5,12 +5,12 @@ import welderex.hub.Prefs
 
 /**
  * After a purchase, this closes the dialog and reloads the current word. Nothing is reloaded when
- * uwid is null.
+ * no word is set.
  */
 private class PurchaseViewAction(private val purchaseDialog: DialogPurchase?, private val fragment: WordDetailV5TabFragment) : () -> Unit {
     override fun invoke() {
         purchaseDialog?.dismiss()
-        fragment.viewModel.uwid?.let { fragment.viewModel.reload(it) }
+        fragment.viewModel.wordLive.value?.let { fragment.loadWord(it) }
         Prefs.put("082", true)
     }
 }

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * activity alive.
  */
 class VoiceFollowReadingAdapter(activity: AppDispatcherActivity, val viewModel: BaseViewModel) :
-    BaseListAdapter<ItemLayoutVoiceFollowReadingBinding, DictWord>(
+    BaseListAdapter(
         null, ItemLayoutVoiceFollowReadingBinding::inflate
     ) {
 
@@ -39,10 +39,12 @@ class VoiceFollowReadingAdapter(activity: AppDispatcherActivity, val viewModel: 
     )
 
     override fun convert(
-        holder: BaseBindingHolder<ItemLayoutVoiceFollowReadingBinding, DictWord>,
-        item: DictWord
+        holder: BaseBindingHolder,
+        data: Any
     ) {
-        holder.binding.tvIndex.apply {
+        val item = data as DictWord
+        val binding = holder.binding as ItemLayoutVoiceFollowReadingBinding
+        binding.tvIndex.apply {
             // Label gets position + 1 and itemCount, e.g. the third of five items gets 3 and 5; it
             // is hidden when there is only one item.
             text = WelderexAppStringApi.text2Html(
@@ -54,52 +56,52 @@ class VoiceFollowReadingAdapter(activity: AppDispatcherActivity, val viewModel: 
             ViewUtils2.setVisible(this, itemCount > 1)
         }
 
-        holder.binding.tvSentence.text = WelderexAppStringApi.text2Html(item.word)
-        holder.binding.tvSentenceTrans.text = WelderexAppStringApi.text2Html(item.def)
+        binding.tvSentence.text = WelderexAppStringApi.text2Html(item.word)
+        binding.tvSentenceTrans.text = WelderexAppStringApi.text2Html(item.def)
 
         // 评测分数。
         val recoderScore = LocalStorageRepo.getString(
             "wys_lwddgjyycd_8027",
             String.format("key_word_recoder_score_%s", item.uwid)
-        )
+        ).orEmpty()
 
         // 录音文件名。
         val recoderPathKey = RecorderPaths.recorderFilePath(item.uwid)
 
         // 开始评测
-        ViewUtils2.onDebouncedClickListener(holder.binding.ivStartEva, 300L) {
+        ViewUtils2.onDebouncedClickListener(binding.ivStartEva, 300L) {
             (activityRef.get() as? WordPageVoiceFollowReadingActivity)?.startEvaluation(holder, item, recoderPathKey)
         }
 
         // 示例参考音。
-        holder.binding.ivStartListen.setDrawableArr(drawables)
-        ViewUtils2.onDebouncedClickListener(holder.binding.ivStartListen, 300L) {
-            (activityRef.get() as? WordPageVoiceFollowReadingActivity)?.playExample(item, holder.binding.ivStartListen)
+        binding.ivStartListen.setDrawableArr(drawables)
+        ViewUtils2.onDebouncedClickListener(binding.ivStartListen, 300L) {
+            (activityRef.get() as? WordPageVoiceFollowReadingActivity)?.playExample(item, binding.ivStartListen)
         }
 
         // 录音播放。
-        holder.binding.ivStartPlay.setImageResource(
-            if (FileUtils.isFileExists(recoderPathKey)) R.drawable.ic_sentence_reading_play
+        binding.ivStartPlay.setImageResource(
+            if (LocalStorageRepo.isFileExists(recoderPathKey)) R.drawable.ic_sentence_reading_play
             else R.drawable.ic_sentence_reading_play_disable
         )
 
         // The recording file is checked again at click time, since it can be created or removed
         // after bind.
-        ViewUtils2.onDebouncedClickListener(holder.binding.ivStartPlay, 300L) {
+        ViewUtils2.onDebouncedClickListener(binding.ivStartPlay, 300L) {
             // Clicks are ignored once the activity is gone or destroyed.
             val activity = activityRef.get() ?: return@onDebouncedClickListener
-            if (activity.isDestroyed || !FileUtils.isFileExists(recoderPathKey)) {
+            if (activity.isDestroyed || !LocalStorageRepo.isFileExists(recoderPathKey)) {
                 return@onDebouncedClickListener
             }
 
             // The user's own recording plays through the listen button by pointing it at the
             // recording path first.
-            holder.binding.ivStartListen.setRecoderPath(recoderPathKey)
-            holder.binding.ivStartListen.startPlayState()
+            binding.ivStartListen.setRecoderPath(recoderPathKey)
+            binding.ivStartListen.startPlayState()
         }
 
         // 展示评测的分数等。
-        holder.binding.tvEvaScore.apply {
+        binding.tvEvaScore.apply {
             // Shown only when a non-empty score is stored for this uwid.
             ViewUtils2.setVisible(this, recoderScore.length > 0)
             text =

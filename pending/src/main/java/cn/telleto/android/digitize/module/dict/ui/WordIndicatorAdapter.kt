@@ -13,10 +13,10 @@ import welderex.hub.ViewUtils2
 
 /**
  * Word page indicator strip; an item is highlighted when its adapter position equals
- * fragment.scrollIndex.
+ * fragment.selectedIndex.
  */
 class WordIndicatorAdapter(val fragment: WordPageFragment) :
-    BaseListAdapter<ItemWordPageIndicatorBinding, DictDataRepo.WordIndicatorInfo>(
+    BaseListAdapter(
         null, ItemWordPageIndicatorBinding::inflate
     ) {
 
@@ -27,37 +27,39 @@ class WordIndicatorAdapter(val fragment: WordPageFragment) :
     var selectedUwid: String? = null
 
     override fun convert(
-        holder: BaseBindingHolder<ItemWordPageIndicatorBinding, DictDataRepo.WordIndicatorInfo>,
-        item: DictDataRepo.WordIndicatorInfo
+        bindingHolder: BaseBindingHolder,
+        data: Any
     ) {
+        val item = data as DictDataRepo.WordIndicatorInfo
+        val binding = bindingHolder.binding as ItemWordPageIndicatorBinding
 
         // Items with an empty uwid show showKey as given, never selected and with both dividers
         // hidden.
         if (item.uwid.isEmpty()) {
-            holder.binding.tvIndicator.text = WelderexAppStringApi.text2Html(item.showKey)
-            holder.binding.tvIndicator.isSelected = false
-            ViewUtils2.setVisible(holder.binding.divider, false)
-            ViewUtils2.setVisible(holder.binding.ivWordPhraseDivider, false)
+            binding.tvIndicator.text = WelderexAppStringApi.text2Html(item.showKey)
+            binding.tvIndicator.isSelected = false
+            ViewUtils2.setVisible(binding.divider, false)
+            ViewUtils2.setVisible(binding.ivWordPhraseDivider, false)
         } else {
             val w = fragment.viewModel.getDictWordByUwid(item.uwid)
             // showKey is overwritten from the looked-up word on every bind; an unknown uwid sets
             // it to null.
             item.showKey = w?.word
 
-            holder.binding.tvIndicator.text = WelderexAppStringApi.text2Html(item.showKey)
-            holder.binding.tvIndicator.isSelected = fragment.scrollIndex == holder.bindingAdapterPosition
+            binding.tvIndicator.text = WelderexAppStringApi.text2Html(item.showKey)
+            binding.tvIndicator.isSelected = fragment.selectedIndex == bindingHolder.bindingAdapterPosition
             // The divider follows the label's selected state: theme color when selected, main font
             // color otherwise.
-            holder.binding.divider.isSelected = holder.binding.tvIndicator.isSelected
-            ViewUtils2.setVisible(holder.binding.divider, true)
-            holder.binding.divider.setBackgroundColor(
+            binding.divider.isSelected = binding.tvIndicator.isSelected
+            ViewUtils2.setVisible(binding.divider, true)
+            binding.divider.setBackgroundColor(
                 WelderexAppUiApi.getCompatColor(
-                    if (holder.binding.tvIndicator.isSelected) R.color.theme_color
+                    if (binding.tvIndicator.isSelected) R.color.theme_color
                     else R.color.font_color_main
                 )
             )
 
-            ViewUtils2.setVisible(holder.binding.ivWordPhraseDivider, selectedUwid == item.uwid)
+            ViewUtils2.setVisible(binding.ivWordPhraseDivider, selectedUwid == item.uwid)
         }
     }
 }

@@ -100,7 +100,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     private var dictWord: DictWord? = null
     internal var extraInfo: WordExtraInfo? = null
     internal var translationHistory: DictDataRepo.WordTranslationHistoryInfo? = null
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
     private var refreshWord: DictWord? = null
     private var loadMoreWord: DictWord? = null

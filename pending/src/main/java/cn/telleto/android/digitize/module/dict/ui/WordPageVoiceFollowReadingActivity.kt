@@ -14,7 +14,7 @@ import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseViewBindingActivity
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.AudioPathHelper
+import welderex.hub.RecorderPaths
 import welderex.hub.BaseBindingAdapter
 import welderex.hub.BindingViewHolder
 import welderex.hub.GsonFactory
@@ -45,7 +45,7 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
     val sentenceList: MutableList<DictWord> = mutableListOf()
     exampleUwidList.forEach { uwid ->
       val sentenceData = viewModel.getCikuDataByUwid(uwid, ".example", gtypeId)
-      WelderexLogApi.debug(tag, "uwid=$uwid sentenceData=$sentenceData")
+      WelderexLogApi.debug(tag(), "uwid=$uwid sentenceData=$sentenceData")
       // Uwids with null or empty data, or JSON that parses to null, are skipped, so the list can
       // be shorter than the uwid list but keeps its order.
       if (!sentenceData.isNullOrEmpty()) {
@@ -117,7 +117,7 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
         val key = "key_word_recoder_score_${item.uwid}"
         val value = LocalStorageHelper.getValue("wys_lwddgjyycd_8027", key)
         //录音音频路径
-        val path = AudioPathHelper.audioPath(item.uwid)
+        val path = RecorderPaths.recorderFilePath(item.uwid)
         ivStartEva.setThrottledClickListener(300L) {
           //录音评测，结束后刷新本条
           activityRef.get()?.let { activity ->
@@ -151,7 +151,7 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
             path.mediaRecorderTxtExt(RecordPlayClick(this@SentenceAdapter, bindingHolder))
           }
           else {
-            activityRef.get()?.showToast(message = "尚未录音,请先录音评测")
+            activityRef.get()?.let { WelderexAppUiApi.showToast("尚未录音,请先录音评测") }
           }
         }
         //得分类

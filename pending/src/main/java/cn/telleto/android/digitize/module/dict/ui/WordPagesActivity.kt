@@ -133,7 +133,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
             }
         }
         // Any lock change reloads the current page and resets the toolbar to unlocked.
-        registerLockChangeListener {
+        addOnStateChangedListener {
             refreshCurrentPage(this)
         }
         viewModel.lockState.observe(this) {

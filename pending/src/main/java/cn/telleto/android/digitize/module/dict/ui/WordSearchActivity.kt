@@ -631,7 +631,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
         override fun onEndOfSpeech() {}
 
         override fun onError(error: Int) {
-            handleSpeechError()
+            WelderexAppUiApi.showToast(WelderexAppSpeechApi.getSpeechErrorMessage(error))
         }
 
         override fun onSpeechPartialResults(key: String?, realScore: Int?) {}
@@ -670,7 +670,7 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 waveformData[i] =
                     (volumeLevel - Random.nextFloat() * 0.1f - 0.1f).coerceIn(0f, volumeLevel)
             }
-            touchingInputFragment?.updateWaveform(waveformData)
+            touchingInputFragment?.updateVolumes(waveformData)
         }
     }
 

@@ -33,6 +33,7 @@ import welderex.hub.PadLeftHomeViewModel
 import welderex.hub.SearchSuggestViewModel
 import welderex.hub.SpeechListener
 import welderex.hub.TtsPlayCoroutine
+import welderex.hub.TranslationSearchCoroutine
 import welderex.hub.InputConstants
 import welderex.hub.cleanText
 import androidx.core.view.isVisible
@@ -205,6 +206,8 @@ class WordSearchPadFragment :
         return translationFragment
     }
 
+    suspend fun startTranslate() = TranslationSearchCoroutine(this).load()
+
     private fun getSuggestionFragment(): HybridSuggestionFragment {
         return suggestionFragment
     }
@@ -232,7 +235,7 @@ class WordSearchPadFragment :
         // The translation fragment's playback is stopped only while it is visible.
         if (translationFragment.isVisible) {
             translationFragment.ttsJob?.cancel()
-            translationFragment.getViewModel().stopAudioListPlay()
+            translationFragment.viewModel.stopAudioListPlay()
         }
     }
 
@@ -269,7 +272,7 @@ class WordSearchPadFragment :
         binding.ivInputDel.setOnClickListener {
             // Clearing fires the text watcher's blank branch, which also restores the history list
             // and stops playback.
-            binding.searchView.text.clear()
+            binding.searchView.text?.clear()
             binding.contentTranslationActions.isVisible = false
             binding.ivSentenceTts.isVisible = false
         }
@@ -279,7 +282,7 @@ class WordSearchPadFragment :
             //恢复编辑模式
             binding.ivInputSentenceEdit.performClick()
             // Edit mode is resumed first, so the field is enabled again before it is cleared.
-            binding.searchView.text.clear()
+            binding.searchView.text?.clear()
             binding.contentTranslationActions.isVisible = false
             binding.ivSentenceTts.isVisible = false
         }
@@ -352,7 +355,7 @@ class WordSearchPadFragment :
                 } else {
                     //显示删除按钮
                     binding.ivInputDel.isVisible = true
-                    val cleanText = s.toString().cleanText
+                    val cleanText = s.toString().cleanText()
 
                     // The count is rebuilt from scratch on every change, so a deletion anywhere
                     // lowers it correctly.
@@ -598,7 +601,7 @@ class WordSearchPadFragment :
         cancelPlayback()
     }
 
-    override fun findViewById(id: Int): View? {
+    fun findViewById(id: Int): View? {
         // Only non-null lookups are cached. A miss, or a call made while there is no view, is
         // tried again next time.
         viewCache[id]?.let { return it }
@@ -725,7 +728,7 @@ class WordSearchPadFragment :
                 bpObj[i] = (volumeF - Random.nextFloat() * 0.1f - 0.1f).coerceIn(0.0f, volumeF)
             }
 
-            voiceInputFragment?.setVolumeLevels(bpObj)
+            voiceInputFragment?.updateVolumeLevels(bpObj)
         }
 
         override fun onEndOfSpeech() {

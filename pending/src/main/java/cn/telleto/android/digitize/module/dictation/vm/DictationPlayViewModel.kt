@@ -141,7 +141,7 @@ class DictationPlayViewModel : BaseViewModel() {
                         val dictText = getDictWordByUwid(it.uwid)
                             ?: getSentenceByUwid(
                                 it.uwid,
-                                this@DictationPlayViewModel.getGtype().toString()
+                                this@DictationPlayViewModel.gtype.toString()
                             )
                             ?: return@forEach
                         dictText.dictationLessonId = uwid

@@ -97,10 +97,10 @@ class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBin
                         // question is saved as a new learning record.
                         if (it.phase == 1 && it.questionEntity == null) {
                             viewModel.loadQuestion(
-                                phase = it.phase,
+                                type = it.phase,
                                 uwid = it.uwid.toString()
                             )?.let { question ->
-                                viewModel.saveLearningRecord(isNew = true, entity = question)
+                                viewModel.saveLearningRecord(isRight = true, info = question)
                             }
                         }
                     }
@@ -212,7 +212,7 @@ class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBin
     }
 
     fun openResult() {
-        viewModelHolder?.finishedBookId?.postValue(viewModel.indexKey)
+        appState?.examFinishedBookId?.postValue(viewModel.indexKey)
         val i = Intent()
         i.setClass(this@WordExamActivity, ExamResultShareActivity::class.java)
         i.putExtra("extra_book_id", viewModel.indexKey)

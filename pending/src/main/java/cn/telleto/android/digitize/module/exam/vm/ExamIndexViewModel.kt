@@ -6,6 +6,7 @@ import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.ExamPhaseInfo
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
@@ -63,10 +64,10 @@ class ExamIndexViewModel : BaseViewModel() {
                 for (bookId in CheckinCampConfig.CAMP_BOOK_IDS) {
                     if (StudyPlanApi.getReviewPlan(bookId) != null) {
                         StudyPlanApi.deleteReviewPlan(bookId)
-                        StudyPlanApi.clearReviewRecords(bookId)
+                        ReviewLearningDb.clearReviewWordsLearningData2(bookId)
                         // the previous book of the camp
                         val previousId = (bookId.toIntOrNull() ?: 0) - 1
-                        StudyPlanApi.clearReviewRecords(previousId.toString())
+                        ReviewLearningDb.clearReviewWordsLearningData2(previousId.toString())
                     }
                 }
             }.onFailure {
@@ -106,7 +107,7 @@ class ExamIndexViewModel : BaseViewModel() {
                     StudyPlanApi.expireLearningData(bookId, uwidList)
 
                     val mapIdsOfStatus =
-                        StudyPlanApi.getDailyLearningTaskSplit(pageSize, pageSize, bookId, uwidList)
+                        ReviewLearningDb.getDailyLearningTaskSplit(ReviewLearningDb, pageSize, pageSize, bookId, uwidList)
                     val plannedUwids = arrayListOf<String>()
                     mapIdsOfStatus.get(4)?.takeIf { it.isNotEmpty() }?.let {
                         plannedUwids.addAll(it)
@@ -118,8 +119,8 @@ class ExamIndexViewModel : BaseViewModel() {
                     plannedUwids.removeAll(masteredUwids.toSet())
                     plannedUwids.shuffle()
 
-                    val map = StudyPlanApi.getTodayNeedLearnWords2(bookId, plannedUwids)
-                    val optionPhaseList = StudyPlanApi.getExamPhaseSettings2(bookId).options.let {
+                    val map = ReviewLearningDb.getTodayNeedLearnWords2(bookId, plannedUwids)
+                    val optionPhaseList = ReviewLearningDb.getExamPhaseSettings2(bookId).second.let {
                         if (isInCampListId) {
                             it.toPhaseList().apply {
                                 // Camp books also count phase 7; phases are compared as strings
@@ -153,7 +154,7 @@ class ExamIndexViewModel : BaseViewModel() {
 
                         val pageSizeNext = (uwidListNext.size + max - 1) / max
                         val mapIdsOfStatusNext =
-                            StudyPlanApi.getDailyLearningTaskSplit(
+                            ReviewLearningDb.getDailyLearningTaskSplit(ReviewLearningDb,
                                 pageSizeNext, pageSizeNext, nextId, uwidListNext
                             )
                         val plannedUwidsNext = arrayListOf<String>()
@@ -162,7 +163,7 @@ class ExamIndexViewModel : BaseViewModel() {
                         }
                         plannedUwidsNext.addAll(mapIdsOfStatusNext.get(5))
                         if (plannedUwidsNext.isNotEmpty()) {
-                            val lastTaskPhaseMap = StudyPlanApi.getTodayNeedLearnWords2(nextId, plannedUwidsNext)
+                            val lastTaskPhaseMap = ReviewLearningDb.getTodayNeedLearnWords2(nextId, plannedUwidsNext)
                             val learnNewList = lastTaskPhaseMap?.get(1)
                             // the previous book counts as one phase, done when nothing is left to learn
                             if (learnNewList.isNullOrEmpty()) {

@@ -41,10 +41,9 @@ import welderex.hub.LongPreferenceDelegate
 import welderex.hub.HomeColumnItemClickListener
 import welderex.hub.GridSpacingItemDecoration
 import welderex.hub.SliceOffsetConfig
-import welderex.hub.IPieDataSetBase
-import welderex.hub.PieDataWrapper
-import welderex.hub.PieChartData
-import welderex.hub.PieChartDataSet
+import welderex.hub.HighlightData
+import welderex.hub.PieSliceData
+import welderex.hub.PieSliceDataSet
 
 /**
  * Each item's type selects its layout: 0 characteristic, 1 daily study, 2 special, 3 memorize
@@ -77,7 +76,7 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
      */
     var studyItemClickListener: BaseQuickAdapter.OnItemClickListener? = null
     var specialItemChildClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
-    var itemClickListener: BaseQuickAdapter.OnItemClickListener? = null
+    var itemClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
 
     /**
      * Persisted through LongPreferenceDelegate and defaults to true. It is pushed into the type-0
@@ -369,7 +368,7 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                                 entries.add(PieEntry(learningCount.toFloat()))
                                 entries.add(PieEntry(if (normalCount <= 0) 0f else normalCount.toFloat()))
 
-                                val dataSet = PieChartDataSet(entries)
+                                val dataSet = PieSliceDataSet(entries)
                                 dataSet.isDrawValues = false
 
                                 // 设置PieEntry之间的间距
@@ -407,14 +406,14 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                                 )
                                 dataSet.colors = colors
 
-                                val pieData: PieChartData<IPieDataSetBase> =
-                                    PieDataWrapper(dataSet)
+                                val pieData: HighlightData =
+                                    PieSliceData(dataSet)
                                 pieData.setValueFormatter(PercentValueFormatter())
 
-                                pieData.setValueTextSize()
+                                pieData.refreshValues()
 
-                                pieData.setValueTypeface()
-                                pieData.setValueTextColor()
+                                pieData.refreshLabels()
+                                pieData.refreshBounds()
                                 // The chart view is reused across binds. Clearing highlights after
                                 // setting data drops any slice selection left from an earlier
                                 // bind.

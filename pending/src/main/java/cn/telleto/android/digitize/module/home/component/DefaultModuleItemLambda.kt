@@ -15,6 +15,6 @@ internal class DefaultModuleItemLambda(
     operator fun invoke() {
         // Passes the stored arguments through unchanged, so this object can stand in as a single
         // composable callable.
-        DefaultModuleItem(module = module, modifier = modifier, trailingIcon = trailingIcon)
+        DefaultModuleItem(info = module, modifier = modifier, content = trailingIcon)
     }
 }

@@ -64,7 +64,7 @@ fun ModuleGroupColumn(
                             // Clicks reach onAddClick even for modules already added, so the
                             // handler must cope with duplicates.
                             LearningModuleItem(
-                                model = module,
+                                info = module,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable { onAddClick(module) }

@@ -29,10 +29,10 @@ fun MicroLessonIndexScreen(
 
     Scaffold(
         topBar = {
-            PageComponents.pageToolbar(
+            pageToolbar(
                 title = stringResource(R.string.video_course_title),
-                onBackPress = onBack,
-                onActionClick = { searchingMode.value = true },
+                onBack = onBack,
+                onSearch = { searchingMode.value = true },
             )
         },
         backgroundColor = Color(0xFFF1F1F1),
@@ -40,7 +40,7 @@ fun MicroLessonIndexScreen(
             Column(modifier = Modifier.padding(paddingValues), verticalArrangement = Arrangement.Top) {
                 AnimatedVisibility( visible = searchingMode.value) {
                     // Back from the search box only hides it and leaves searchText as typed.
-                    PageComponents.pageSearchBox(onSearchTextChanged = { searchText.value = it }, onBack = { searchingMode.value = false })
+                    pageSearchBox(onSearchTextChanged = { searchText.value = it }, onClick = { searchingMode.value = false })
                 }
                 // The text stays shown after the search box closes, because closing does not clear
                 // searchText.

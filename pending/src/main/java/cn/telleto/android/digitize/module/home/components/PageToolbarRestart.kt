@@ -8,7 +8,7 @@ internal class PageToolbarRestart(private val title: String,
 
   @Composable
   operator fun invoke() {
-    // Delegates entirely to PageComponents.pageToolbar and only holds its arguments.
-    PageComponents.pageToolbar(title, onBack, onSearch)
+    // Delegates entirely to pageToolbar (PageComponents.kt) and only holds its arguments.
+    pageToolbar(title, onBack, onSearch)
   }
 }

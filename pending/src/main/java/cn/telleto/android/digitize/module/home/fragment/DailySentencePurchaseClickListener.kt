@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.home.fragment
 
 import android.widget.ImageView
-import cn.telleto.android.digitize.repo.user.UserAuthApiConstants
+import com.welderex.framework.api.WelderexAppAuthApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppEnvApi
 import welderex.hub.DialogManager
@@ -13,7 +13,7 @@ class DailySentencePurchaseClickListener(private val fragment: DailySentenceFrag
      * 137.
      */
     override fun invoke(view: ImageView) {
-        if (UserAuthApiConstants.appInstance().isAuthorize(
+        if (WelderexAppAuthApi.isAuthorize(
                 WelderexAppEnvApi.getAppMembershipGrant(),
                 false
             )

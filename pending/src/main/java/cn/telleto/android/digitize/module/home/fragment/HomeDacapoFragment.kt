@@ -383,11 +383,16 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
      * These lazy values call requireContext on first use, so they must first be read while the
      * fragment is attached.
      */
-    private val itemSize by lazy { Density2.dpToPx(requireContext(), 60f) }
-    private val minLetterSize by lazy { Density2.dpToPx(requireContext(), 10f) }
-    private val maxLetterSize by lazy { Density2.dpToPx(requireContext(), 22f) }
-    val colorGrey by lazy { ContextCompat.getColor(requireContext(), R.color.color_C5C5C5) }
-    private val colorBlack by lazy { ContextCompat.getColor(requireContext(), R.color.font_color_main) }
+    // The header sizes and colours as the lazies ToolbarOffsetListener reads (it takes .value).
+    val iconSizePx = lazy { Density2.dpToPx(requireContext(), 60f) }
+    val smallMarginPx = lazy { Density2.dpToPx(requireContext(), 10f) }
+    val largeMarginPx = lazy { Density2.dpToPx(requireContext(), 22f) }
+    val colorGrey = lazy { ContextCompat.getColor(requireContext(), R.color.color_C5C5C5) }
+    val fontColorMain = lazy { ContextCompat.getColor(requireContext(), R.color.font_color_main) }
+    private val itemSize by iconSizePx
+    private val minLetterSize by smallMarginPx
+    private val maxLetterSize by largeMarginPx
+    private val colorBlack by fontColorMain
 
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance.

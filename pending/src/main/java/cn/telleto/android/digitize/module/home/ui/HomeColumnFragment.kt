@@ -80,13 +80,13 @@ class HomeColumnFragment : BaseFragment() {
 
     override fun bindViews() {
         // 监听每日学习需要聚合的词信息
-        activityViewModel.memorizeUnitInfos.observe(viewLifecycleOwner, Observer { data ->
+        activityViewModel.unitInfoMap.observe(viewLifecycleOwner, Observer { data ->
             val item = adapter?.data?.filterIsInstance<HomeModuleColumnBean>()
                 ?.find { it.category?.toInt() == 3 }
-            // All unit lists from the map's values are flattened into one list and stored on the
-            // first column bean whose category is 3. No row changes when no such bean exists.
+            // The unit infos of every book in the map are stored as one list on the first column
+            // bean whose category is 3. No row changes when no such bean exists.
             item?.memorizeBean = HomeModuleMemorizeBean().also {
-                it.unitInfos = data.values.flatten().toList()
+                it.unitInfos = data.values.toList()
             }
             adapter?.data?.indexOf(item)?.let { index ->
                 rv_home_column.itemAnimator = null
@@ -214,8 +214,8 @@ class HomeColumnFragment : BaseFragment() {
      * Property initializers run at construction, so this handler exists before initView reads it,
      * even though it is declared below.
      */
-    private val itemClickHandler = HomeColumnItemChildClickListener(this, 1)
-    private fun loadData() {
+    private val itemClickHandler = HomeColumnItemChildClickListener(this)
+    override fun loadData() {
         // Only one assembly job runs at a time. A call made while one is still active is logged
         // and ignored.
         if (assembleLessonDataJob?.isActive == true) {
@@ -245,7 +245,7 @@ class HomeColumnFragment : BaseFragment() {
                 if (adapter is HomeSpecialColumnsAdapter) {
                     // getItem yields null for a position outside the data, and the tap is then
                     // ignored.
-                    val introInfo = adapter.getItem(pos) ?: return
+                    val introInfo = adapter.getItem(pos) as? HomeModuleInfo.HomeModuleIntroInfo ?: return
                     introInfo.title?.let { EventTracker.track(AppHolder.context, it, "app_010_") }
                     if (introInfo.dtype == "103") {
                         val options =

@@ -8,6 +8,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.base.BaseVmDbActivity
 import cn.telleto.android.digitize.module.home.fragment.ReadFlutterFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.base.AppBaseActivity
 import com.welderex.framework.repo.media.AppMediaClient
 import welderex.hub.setOnClick
 import io.flutter.embedding.android.RenderMode
@@ -29,7 +30,8 @@ class ReadFlutterModuleActivity :
     }
 
     override fun initData() {
-        screenMode = 1
+        // Edge-to-edge like BookReaderFlutterActivity, which shows the same Flutter content layout.
+        applyThemeStyle(AppBaseActivity.ThemeStyle.STYLE_COMPOSE)
         // The fragment is added inside the callback so it attaches only after the engine is
         // initialised.
         BaseApplication.getInstance().initFlutterEngine(true) {

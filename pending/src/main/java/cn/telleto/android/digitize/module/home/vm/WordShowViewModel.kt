@@ -29,7 +29,6 @@ import welderex.hub.InputTypeConfig
 import welderex.hub.ListUtils
 import welderex.hub.ReviewSettings
 import welderex.hub.StudyPlanUtils
-import welderex.hub.WordFallbackLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -269,9 +268,10 @@ class WordShowViewModel : BaseViewModel() {
     }
 
     /**
-     * The local dictionary is tried first, and WordFallbackLoader only when that returns null.
+     * The local dictionary is tried first, and the English dictionary (8221, the fallback the word
+     * lists use) only when that returns null.
      */
-    fun getWordByUwid(uwid: String): DictWord? = getDictWordByUwid(uwid) ?: WordFallbackLoader.load(uwid, gson)
+    fun getWordByUwid(uwid: String): DictWord? = getDictWordByUwid(uwid) ?: getCikuDataByUwid(DictWord::class.java, uwid, ".dict", 8221)
 
     fun getDailyStudySentencesList() {
         viewModelScope.launch(Dispatchers.IO) {

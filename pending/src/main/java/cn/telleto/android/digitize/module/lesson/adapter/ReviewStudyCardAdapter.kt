@@ -71,11 +71,10 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
 
         val recyclerView = helper.getView<RecyclerView>(R.id.rv_review_card_prons)
 
-        val builder = ChipsLayoutManager.m(mContext)
-        (builder.d_2 as ChipsLayoutManager).g = false
-        builder.c = 1
-        builder.F()
-        val tempLayoutManager = builder.m()
+        val builder = ChipsLayoutManager.newBuilder(mContext)
+        builder.setScrollingEnabled(false)
+        builder.setOrientation(ChipsLayoutManager.HORIZONTAL)
+        val tempLayoutManager = builder.build()
         // The layout manager is set only on the first bind. Later binds build one and discard it,
         // so a recycled RecyclerView keeps its existing manager.
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = tempLayoutManager

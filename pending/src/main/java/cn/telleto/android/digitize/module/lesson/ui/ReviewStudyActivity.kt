@@ -125,22 +125,26 @@ class ReviewStudyActivity : BaseBindingActivity() {
         recyclerView.setOnTouchListener(touchListener)
         // 自动播放
 
-        findViewById<ImageView>(R.id.iv_review_autoplay).setOnClickListener(ReviewClickListener(this, 0))
+        findViewById<ImageView>(R.id.iv_review_autoplay).setOnClickListener {
+            // Toggles auto-play; the icon follows the new value: voice when on, mute when off.
+            viewModel.autoPlay = !viewModel.autoPlay
+            (it as ImageView).setImageResource(if (viewModel.autoPlay) R.drawable.trumpet_voice else R.drawable.trumpet_mute)
+        }
 
         cardAdapter?.onPageChangeListener = ReviewIndexPageChangeListener(this, 12)
     }
 
     fun exitReview() {
-        DialogHolder.getDialog().showTitledDialog(
+        DialogHolder.dialog.showTitledDialog(
             this,
             getString(R.string.title_prompt),
             getString(R.string.review_exit_tip),
             getString(R.string.title_confirm)
-        ) { dialog: DialogInterface?, which: Int ->
-            if (which == DialogInterface.BUTTON_POSITIVE) {
+        ) { which: Int ->
+            // The dialog is already dismissed; 3 is its confirm button.
+            if (which == 3) {
                 finishPage()
             }
-            dialog?.dismiss()
         }
     }
 
@@ -186,7 +190,7 @@ class ReviewStudyActivity : BaseBindingActivity() {
                 }
             } else {
                 // 单词全部复习完成
-                collectionViewModel?.refreshLiveData?.postValue("all")
+                appState?.reviewBookIdBus?.postValue("all")
                 // The list is hidden before the result page starts; this page is finished after
                 // startActivity.
                 recyclerView.visibility = View.GONE
@@ -226,15 +230,15 @@ class ReviewStudyActivity : BaseBindingActivity() {
                 // getOrNull skips a position that is outside the current word list.
                 viewModel.wordsLiveData.value?.getOrNull(position)?.let { word ->
                     DBCollectionApi.updateWordFamiliar(word.uwid.toString(), "4")
-                    collectionViewModel?.refreshLiveData?.postValue("all")
+                    appState?.reviewBookIdBus?.postValue("all")
                 }
             }
         }
 
-        findViewById<ImageView>(R.id.iv_review_close).setOnClickListener(ReviewClickListener(this, 1));
+        findViewById<ImageView>(R.id.iv_review_close).setOnClickListener { exitReview() }
 
 
-        findViewById<MaterialButton>(R.id.btn_review_result_master).setOnClickListener(ReviewDialogClickListener(this, 0))
+        findViewById<MaterialButton>(R.id.btn_review_result_master).setOnClickListener(ReviewClickListener(this, 0))
 
         findViewById<MaterialButton>(R.id.btn_review_result_continue).apply {
             ViewClickUtils.setOnSingleClick(this) {

@@ -173,6 +173,8 @@ class StudyReviewFragment : BaseFragment(), PlanChangeListener {
     fun selectTab(tab: ReviewTab) = openWordsIndex(tabMode(tab))
     fun switchTab(tab: ReviewTab) = openWordsIndex(tabMode(tab))
     fun loadTab(tab: ReviewTab) = openWordsIndex(tabMode(tab))
+    fun switchToTab(tab: welderex.hub.StudyTab) = openWordsIndex(tab.mode)
+    fun loadTab(tab: welderex.hub.StudyTab) = openWordsIndex(tab.mode)
 
     private fun tabMode(tab: ReviewTab) = when (tab) {
         ReviewTab.TAB_ALL -> StudyWordsIndexActivity.Companion.TAB_MODE.TAB_ALL

@@ -274,6 +274,8 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         }
     }
 
+    fun selectTab(tab: welderex.hub.StudyTab) = openWordsIndex(tab.mode)
+
     fun openWordsIndex(type: StudyWordsIndexActivity.Companion.TAB_MODE) {
         val intent = Intent(context, StudyWordsIndexActivity::class.java)
         // These extras are null if unit info has not loaded yet.

@@ -70,7 +70,7 @@ class UserReviewIndexActivity : BaseActivity() {
     }
     
     // 标签索引（-1表示无效）
-    private var selectedIndex = -1
+    var selectedIndex = -1
     
     // 页面间距（dp->px）
     private val titleTextSize by lazy { ScreenUtils.dpToPx(this, 14f) }
@@ -206,10 +206,20 @@ class UserReviewIndexActivity : BaseActivity() {
         super.onDestroy()
     }
     
+    /** Rebuilds the review pages from the current data (the unit map or the plan list changed). */
+    fun refreshReviewPages() = reviewAdapter.notifyDataSetChanged()
+
+    /** No review plan yet: the loading dialog closes and no pages show (the toolbar's add button starts a plan). */
+    fun showEmptyState() {
+        hideLoadingDialog()
+        reviewAdapter.indexes = emptyList()
+        refreshReviewPages()
+    }
+
     suspend fun loadReviewIndexes(dtype: String?) {
-        showLoadingDialog(getString(R.string.loading), false)
+        showLoadingDialog(R.string.loading, false)
         // The refresh runs on the IO dispatcher. The result is used on the caller's context.
-        val indexObjects = withContext(Dispatchers.IO) { HomeModelRefreshCoroutine(this@UserReviewIndexActivity) }
+        val indexObjects = withContext(Dispatchers.IO) { homeViewModel.getUserCreateReviewPlans() }
         
         // Entries with a null indexkey are dropped. A null result or no keys shows the empty
         // state.

@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.pojo.StudyBookEntity
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppLexiconApi
@@ -45,7 +46,7 @@ class ExamResultShareViewModel : BaseViewModel() {
     var hasAllReviewed: Boolean = false
     val correctUwids = arrayListOf<String>()
 
-    val resultLiveData = MutableLiveData<SparseArray<List<Pair<String, Int>>>>()
+    val resultLiveData = MutableLiveData<SparseArray<ArrayList<String>>>()
     var reviewWordList: ArrayList<String>? = null
 
     /**
@@ -57,26 +58,26 @@ class ExamResultShareViewModel : BaseViewModel() {
         // postValue.
         viewModelScope.launch(Dispatchers.IO) {
             // 首先获取到词书信息
-            DBStudyBookApi.getReviewCategoryChild(bookId)?.let { categoryBean ->
+            ReviewLearningDb.getReviewCategoryChild(bookId)?.let { categoryBean ->
 
                 categoryChildBean = categoryBean
                 // Set before any task query, so the activity-side reads of bookEntity and
                 // categoryChildBean only see values once a load has started.
-                bookEntity = ReviewLearningDb.getStudyBook(null, bookId)!!
+                bookEntity = DBStudyBookApi.getStudyBook(null, bookId)!!
 
-                DBStudyBookApi.getPlanSourceUwidListAsync(categoryBean.indexkey.toString(), false)?.let { allUwids ->
+                ReviewLearningDb.getPlanSourceUwidListAsync(categoryBean.indexkey.toString(), false)?.let { allUwids ->
 
                     // 根据 category 获取今日待学单词数据
                     withContext(Dispatchers.IO) {
                         if (isCETVocabularyQuizModeSupported(bookId)) {
-                            DBStudyBookApi.getDailyLearningTaskSplit(
+                            ReviewLearningDb.getDailyLearningTaskSplit(
                                 categoryChildBean.limit,
                                 categoryChildBean.limitReview,
                                 categoryChildBean.indexkey.toString(),
                                 allUwids
                             )
                         } else {
-                            DBStudyBookApi.getDailyLearningTask(
+                            ReviewLearningDb.getDailyLearningTask(
                                 categoryChildBean.limit,
                                 categoryChildBean.indexkey.toString(),
                                 allUwids
@@ -84,8 +85,8 @@ class ExamResultShareViewModel : BaseViewModel() {
                         }
                     }?.let { taskResult ->
 
-                        bookWordCount = DBStudyBookApi.getLearnedDays(bookId)
-                        reviewWordList = DBStudyBookApi.getLearnDaysList(categoryBean.indexkey.toString())
+                        bookWordCount = StudyPlanApi.getLearnedDays(bookId)
+                        reviewWordList = StudyPlanApi.getLearnDaysList(categoryBean.indexkey.toString())
 
                         // 所有单词学完了
                         hasAllWords = taskResult[1].size >= allUwids.size
@@ -95,16 +96,16 @@ class ExamResultShareViewModel : BaseViewModel() {
 
                         if (isCETVocabularyQuizModeSupported(bookId)) {
                             // A null newPhase is treated as false and reads index 5.
-                            val statisticsData: List<Pair<String, Int>> =
+                            val statisticsData: List<String> =
                                 if (newPhase == true) taskResult[4] else taskResult[5]
                             studiedCount = statisticsData.size
-                            wrongCount = DBStudyBookApi.getTodayQuestionCount(statisticsData)
-                            correctCount = DBStudyBookApi.getTodayCorrectCount(statisticsData)
+                            wrongCount = StudyPlanApi.getTodayQuestionCount(statisticsData)
+                            correctCount = StudyPlanApi.getTodayCorrectCount(statisticsData)
                         } else {
                             // Index 9 gives the studied count and index 0 the mastered count. A
                             // missing entry counts as 0.
                             studiedCount = taskResult[9]?.size ?: 0
-                            correctCount = DBStudyBookApi.getTodayCorrectCount(allUwids)
+                            correctCount = StudyPlanApi.getTodayCorrectCount(allUwids)
                             countTodayWrong(bookId)
                         }
 
@@ -125,17 +126,17 @@ class ExamResultShareViewModel : BaseViewModel() {
     fun loadExamData(bookId: String, phase: Int?, retryCallback: (() -> Unit)?) {
         viewModelScope.launch(Dispatchers.IO) {
             // 首先获取到词书信息
-            DBStudyBookApi.getReviewCategoryChild(bookId)?.let { categoryBean ->
+            ReviewLearningDb.getReviewCategoryChild(bookId)?.let { categoryBean ->
 
                 categoryChildBean = categoryBean
-                bookEntity = ReviewLearningDb.getStudyBook(null, bookId)!!
+                bookEntity = DBStudyBookApi.getStudyBook(null, bookId)!!
 
-                DBStudyBookApi.getPlanSourceUwidListAsync(categoryBean.indexkey.toString(), false)?.let { allUwids ->
+                ReviewLearningDb.getPlanSourceUwidListAsync(categoryBean.indexkey.toString(), false)?.let { allUwids ->
                     correctUwids.addAll(allUwids)
 
                     // 根据 category 获取今日待学单词数据
                     withContext(Dispatchers.IO) {
-                        DBStudyBookApi.getDailyLearningTaskSplit(
+                        ReviewLearningDb.getDailyLearningTaskSplit(
                             categoryChildBean.limit,
                             categoryChildBean.limitReview,
                             categoryChildBean.indexkey.toString(),
@@ -143,15 +144,15 @@ class ExamResultShareViewModel : BaseViewModel() {
                         )
                     }?.let { taskResult ->
 
-                        bookWordCount = DBStudyBookApi.getLearnedDays(bookId)
-                        reviewWordList = DBStudyBookApi.getLearnDaysList(categoryBean.indexkey.toString())
+                        bookWordCount = StudyPlanApi.getLearnedDays(bookId)
+                        reviewWordList = StudyPlanApi.getLearnDaysList(categoryBean.indexkey.toString())
 
                         studiedCount = taskResult[9]?.size ?: 0
 
                         // A null phase becomes -1, which turns off the type filter.
                         correctCount = countTodayCorrect(bookId, allUwids, phase ?: -1)
 
-                        wrongCount = DBStudyBookApi.getTodayQuestionCount(allUwids)
+                        wrongCount = StudyPlanApi.getTodayQuestionCount(allUwids)
                         countTodayWrong(bookId, allUwids)
 
                         masteredCount = taskResult[0]?.size ?: 0
@@ -202,14 +203,14 @@ class ExamResultShareViewModel : BaseViewModel() {
      */
     private fun countTodayCorrect(source: String, allWords: List<String>, type: Int): Int {
         WelderexLogApi.error(
-            DBStudyBookApi.TAG,
+            StudyPlanApi.TAG,
             "[bdc]-[scb] getTodayCorrectCount() source=" + source + " allwords=" + allWords.size + " type=" + type
         )
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
         // type <= 0 goes to the DAO with no type filter, and this happens before the empty check,
         // so an empty list also goes there.
         if (type <= 0) {
-            return LearningRecordDao.getTodayCorrectCount(uid, allWords)
+            return cn.telleto.android.digitize.repo.database.impl.WordLearningRepository.countTodayLearnedWords(uid, allWords)
         }
         // Must come before uwidInClause: an empty list would lose the "(" and leave just ")" in
         // the SQL.
@@ -237,7 +238,7 @@ class ExamResultShareViewModel : BaseViewModel() {
      * 今日答错的单词数
      */
     private fun countTodayWrong(sourceKey: String): Int {
-        WelderexLogApi.error(DBStudyBookApi.TAG, "[bdc]-[scb] getTodayWrongCount() sourceKey=" + sourceKey)
+        WelderexLogApi.error(StudyPlanApi.TAG, "[bdc]-[scb] getTodayWrongCount() sourceKey=" + sourceKey)
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
         val zeroTime = todayZeroTime()
         // In this class, status "0" marks a wrong answer and status "1" marks a correct one.
@@ -252,7 +253,7 @@ class ExamResultShareViewModel : BaseViewModel() {
      */
     private fun countTodayWrong(sourceKey: String, uwids: List<String>): Int {
         WelderexLogApi.error(
-            DBStudyBookApi.TAG,
+            StudyPlanApi.TAG,
             "[bdc]-[scb] getTodayWrongCount() sourceKey=" + sourceKey + " uwids=" + uwids.size
         )
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()

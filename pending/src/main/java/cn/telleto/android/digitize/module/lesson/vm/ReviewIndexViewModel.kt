@@ -26,6 +26,8 @@ class ReviewIndexViewModel : BaseViewModel() {
     val indexLearningData: MutableLiveData<MemorizeUnitInfo> get() = unitInfo
     /** The unit info under the name the review page's tag builder reads it by. */
     val memorizeUnitInfo: MutableLiveData<MemorizeUnitInfo> get() = unitInfo
+    /** The unit info under the name the review page's plan-edit click reads it by. */
+    val phasesLiveData: MutableLiveData<MemorizeUnitInfo> get() = unitInfo
 
     /** The book whose unit info [loadUnitInfo] loaded last. */
     var bookId: String? = null

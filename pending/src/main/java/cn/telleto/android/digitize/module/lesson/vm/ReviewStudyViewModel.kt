@@ -43,6 +43,8 @@ class ReviewStudyViewModel : BaseViewModel() {
     val autoPlayLiveData = MutableLiveData<Boolean>(true)
     val cardLiveData = MutableLiveData<Boolean>(true)
     val actionEnabled = MutableLiveData<Boolean>(true)
+    /** Whether the card's analysis shows; the "mastered" button hides it before moving on. */
+    val analysisVisible = MutableLiveData<Boolean>(false)
     var bookId: String? = null
     var category: ReviewCategoryChildBean? = null
 
@@ -118,6 +120,17 @@ class ReviewStudyViewModel : BaseViewModel() {
             return super.getWordDef(word, status, sessionIndex, fromDB)
         }
     }
+
+    /** Marks the word at [position] mastered (familiarity 4), as the card's own "mastered" tap does. */
+    fun markMastered(position: Int) {
+        wordsLiveData.value?.getOrNull(position)?.let { word ->
+            com.welderex.collection.api.DBCollectionApi.updateWordFamiliar(word.uwid.toString(), "4")
+        }
+    }
+
+    /** The word side's pronunciation line of a card: the word's pinyin, else its phonetic symbol. */
+    fun getWordSymbol(word: DictWord?, textSize: Int): Spannable =
+        SpannableString(com.welderex.framework.api.WelderexAppStringApi.text2Html(word?.pinyin ?: word?.symbol))
 
     fun addLearningRecord2(status: Boolean) {
         // currentIndex can pass the end of the list, and then no record is written.

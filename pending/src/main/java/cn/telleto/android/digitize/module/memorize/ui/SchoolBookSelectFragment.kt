@@ -12,6 +12,7 @@ import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.module.home.adapter.MemorizeColumnAdapter
+import cn.telleto.android.digitize.module.home.vm.HomeModelViewModel
 import cn.telleto.android.digitize.module.lesson.ui.UserReviewIndexActivity
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
@@ -46,6 +47,14 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
     override fun getLayoutId(): Int {
         return R.layout.fragment_school_book_select
     }
+
+    /** Closes the host page, as the review page's closePage does. */
+    fun closePage() {
+        activity?.finish()
+    }
+
+    /** The home model holding the user's review plans, shared with the host activity. */
+    val reviewPlanViewModel by lazy { createViewModel(HomeModelViewModel::class.java) }
 
     val othersAdapter by lazy { MemorizeColumnAdapter(ArrayList()) }
 
@@ -252,8 +261,8 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
                     (adapter.getItem(position) as? StudyCategoryChildBean)?.bookInfo?.added =
                         isChecked
                     adapter.notifyItemChanged(position)
-                    updateTitleCount(reviewPlanViewModel.userCreateReviewPlans?.size ?: 0)
-                    eventViewModel?.bookListAddEvent?.value = id
+                    updateTitleCount(reviewPlanViewModel.getUserCreateReviewPlans()?.size ?: 0)
+                    eventHolder?.reviewBookIdBus?.value = id
                 }
             }
         } else {
@@ -282,9 +291,9 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
                                 isChecked
                             adapter.notifyItemChanged(position)
                             updateTitleCount(
-                                reviewPlanViewModel.userCreateReviewPlans?.size ?: 0
+                                reviewPlanViewModel.getUserCreateReviewPlans()?.size ?: 0
                             )
-                            eventViewModel?.bookListAddEvent?.value = id
+                            eventHolder?.reviewBookIdBus?.value = id
                         }
                     }
                 }
@@ -303,9 +312,9 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
                             isChecked
                         adapter.notifyItemChanged(position)
                         updateTitleCount(
-                            reviewPlanViewModel.userCreateReviewPlans?.size ?: 0
+                            reviewPlanViewModel.getUserCreateReviewPlans()?.size ?: 0
                         )
-                        eventViewModel?.bookListAddEvent?.value = id
+                        eventHolder?.reviewBookIdBus?.value = id
                     }
                 }
             }
@@ -323,8 +332,8 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
      */
     inner class BookAddedCallback(private val id: String) : ToggleCallback {
         override fun onToggle(isChecked: Boolean) {
-            updateTitleCount(reviewPlanViewModel.userCreateReviewPlans?.size ?: 0)
-            eventViewModel?.bookListAddEvent?.value = id
+            updateTitleCount(reviewPlanViewModel.getUserCreateReviewPlans()?.size ?: 0)
+            eventHolder?.reviewBookIdBus?.value = id
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.Locale
 
 class OcrPhotoListenerImpl : OnPhotoSearchListener {
 
-    private val daoLocalDict by lazy{DictResourceLoader.tagLazy.getLocalDict2(WelderexAppEnvApi.gtypeId.toString(), ".dict", false)}
+    private val daoLocalDict by lazy{DictResourceLoader.instance.getLocalDict2(WelderexAppEnvApi.gtypeId.toString(), ".dict", false)}
 
     override fun getDtype(): String {
        return "8207"

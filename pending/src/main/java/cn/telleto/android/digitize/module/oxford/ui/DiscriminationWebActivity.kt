@@ -38,6 +38,9 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
 
     var webView: WelderexWebView? = null
 
+    /** Set once initView has coloured the status bar itself. */
+    var isStatusBarSet = false
+
     private var wordUwid: String? = null   // 词条uwid
     private var wordExt: String? = null    // 词条扩展
 
@@ -101,7 +104,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
         }
         jsInterface?.run {
             setWebView(webView)
-            setOnWebDialogShowListener(this@DiscriminationWebActivity)
+            onWebDialogShowListener = this@DiscriminationWebActivity
         }
         binding.webviewContent.run {
             removeAllViews()
@@ -195,7 +198,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
 
                     DialogShareContent().apply {
                         shareType = "d"
-                        showShareEvent = ActionDispatcher(this@run, 13)
+                        shareContent = DialogShareContent.ShareViewProvider { this@run }
                     }.also {
                         it.show(supportFragmentManager, "DialogShareContent")
                         it.onCloseCallback = {

@@ -17,7 +17,7 @@ import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseActivity
 
 import welderex.hub.AnalyticsKeys
-import welderex.hub.ThreadTask
+import welderex.hub.RefreshPromotionTask
 import welderex.hub.ViewClickListener
 import welderex.hub.WindowInsetsPaddingListener
 
@@ -79,7 +79,7 @@ class ProductPurchaseActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Queued before super.onDestroy so it runs while the activity is still being torn down.
-        WelderexAppThreadApi.executeTask(ThreadTask(false))
+        WelderexAppThreadApi.executeTask(RefreshPromotionTask(false))
         super.onDestroy()
     }
 }

@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import com.google.gson.Gson
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ApplicationHolder
-import welderex.hub.DEFAULT_DISCRIMINATION_WORD_IDS
+import welderex.hub.InputConstants
 import welderex.hub.TextFormatter
 
 /**
@@ -25,7 +25,7 @@ internal class SearchHistoryFreeUwids : () -> MutableSet<String> {
         val wordUwids = linkedSetOf<String>()
         // Converted via toInt() to match the string ids from the other sources. Insertion order
         // is: built-in, loader, freeword.json, hotword.json.
-        wordUwids += DEFAULT_DISCRIMINATION_WORD_IDS.map { it.toInt().toString() }
+        wordUwids += InputConstants.groupAIds.map { it.toInt().toString() }
         wordUwids += DictResourceLoader.getInstance().freeUwids
         // One try covers both files: a failure skips the rest, but ids already added are kept.
         try {

@@ -18,7 +18,7 @@ import com.welderex.framework.repo.db.api.DbApiHolder
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.CollectionSection
-import welderex.hub.SentenceItem
+import welderex.hub.FavoriteItem
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -95,10 +95,10 @@ class DaoCollectionImpl {
                     //递增插入hero,刷新父栏目数目，更新缓存
                     fun addHero(hero: FavoriteWord) {
 
-                        val jq = SentenceItem(hero)
+                        val jq = FavoriteItem(hero)
                         // dbCount is shared by all sections, so index numbers items 1, 2, 3…
                         // across the whole list instead of restarting in each section.
-                        jq.index = ++dbCount
+                        jq.setPosition(++dbCount)
                         kqInner?.addSubItem(jq)
                         // The count is rewritten after every addition, so the heading always shows
                         // its current child count.
@@ -251,8 +251,8 @@ class DaoCollectionImpl {
                         dwList.shuffle()
                         val sectionCollection = CollectionSection(random)
                         dwList.forEach {
-                            val item = SentenceItem(it)
-                            item.index = ++dbCount
+                            val item = FavoriteItem(it)
+                            item.setPosition(++dbCount)
                             sectionCollection.addSubItem(item)
                             //缓存刷新
                             if (!model.cachedSubItems.contains(it.uwid)) {

@@ -12,7 +12,7 @@ import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.repo.db.pojo.AppSpreadingInfo
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AdAssets
-import welderex.hub.LoginSession
+import welderex.hub.AccountLoginHelper
 import welderex.hub.MembershipAuth
 import org.json.JSONException
 import org.json.JSONObject
@@ -84,7 +84,7 @@ class AdJsInterface(context: BaseActivity?, val viewModel: BaseViewModel) : Base
                 onDailyWordStudyCallback?.invoke()
             }
             "login" -> {
-                LoginSession.prepare()
+                AccountLoginHelper.prepareLogin()
                 BaseApplication.openAccount(context, null, null, null)
             }
         }

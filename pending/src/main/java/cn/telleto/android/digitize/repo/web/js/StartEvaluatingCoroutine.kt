@@ -9,7 +9,8 @@ import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppPermissionApi
 import com.welderex.framework.api.WelderexAppUiApi
-import welderex.hub.ErrorCallback
+import welderex.hub.SpeechListener
+import welderex.hub.WaveformUpdater
 import welderex.hub.LocalStorageHelper
 import welderex.hub.LogUtils
 import org.json.JSONObject
@@ -44,7 +45,7 @@ fun startEvaluatingCoroutine(wpji: WordPageJsInterface, uwid: String, successCal
                             it.key ?: "",
                             null,
                             audioPath,
-                            object : ErrorCallback {
+                            object : SpeechListener {
                                 override fun onBeginningOfSpeech() {
                                     wpji.voiceRecoderDialog = wpji.context?.let { activity ->
                                         DialogVoiceRecoder().also { dialog ->
@@ -53,10 +54,10 @@ fun startEvaluatingCoroutine(wpji: WordPageJsInterface, uwid: String, successCal
                                     }
                                     // Cancel and dismiss both end the evaluator, so closing the
                                     // dialog either way stops recording.
-                                    wpji.voiceRecoderDialog!!.onDialogCancelClickCallback = {
+                                    wpji.voiceRecoderDialog!!.cancelCallback = {
                                         WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                                     }
-                                    wpji.voiceRecoderDialog!!.onDismissCallback = {
+                                    wpji.voiceRecoderDialog!!.dismissCallback = {
                                         WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                                     }
                                 }
@@ -75,7 +76,7 @@ fun startEvaluatingCoroutine(wpji: WordPageJsInterface, uwid: String, successCal
                                     // Posting to the waveform view runs the animation update on
                                     // that view's thread.
                                     recoder.requireView().findViewById<AppWaveformView>(R.id.waveform_view)?.post {
-                                        recoder.changeVolume(volume)
+                                        WaveformUpdater(recoder, volume).run()
                                     }
                                 }
 

@@ -19,8 +19,8 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.BookDialogCallback
-import welderex.hub.InputTypeConfig
+import welderex.hub.WordSearchDialogCallback
+import welderex.hub.InputConstants
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
@@ -91,9 +91,9 @@ class SuggestJsInterface(activity: BaseActivity?, viewModel: BaseViewModel) : Ba
                         var vvip = false
 
                         if (uwid.isNotEmpty()) {
-                            vvip =  InputTypeConfig.wordIdsA.contains(uwid.trim())
+                            vvip =  uwid.trim().toIntOrNull()?.let { it in InputConstants.groupAIds } ?: false
                         }
-                        // Ids listed in InputTypeConfig.wordIdsA open without the free-use check.
+                        // Ids listed in InputConstants.groupAIds open without the free-use check.
                         // A null view model counts as not allowed.
                         if (!vvip) {
                             vvip = baseViewModel?.canFreeUse(context, 114, "wys_lwddgjyycd_8027") ?: false
@@ -170,7 +170,7 @@ class SuggestJsInterface(activity: BaseActivity?, viewModel: BaseViewModel) : Ba
                     val dbd = DialogBookDefault()
                     val fm = search.supportFragmentManager
                     dbd.show(fm,"DialogBookDefault")
-                    dbd.callback = BookDialogCallback(search)
+                    dbd.bookSelectListener = WordSearchDialogCallback(search)
                 }
             }
         } else if (type == "dialog_vip") {

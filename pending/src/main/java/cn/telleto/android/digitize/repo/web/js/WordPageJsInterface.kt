@@ -649,10 +649,8 @@ class WordPageJsInterface(viewModel: SearchSuggestViewModel?, context: BaseActiv
                 }
             } else {
                 context!!.launch {
-                    if (voiceRecoderDialog == null) {
-                        voiceRecoderDialog = DialogVoiceRecoder(context)
-                    }
-                    voiceRecoderDialog?.show(uwid, callbackId)
+                    // The recorder dialog is created once speech begins (startEvaluatingCoroutine).
+                    startEvaluatingCoroutine(this@WordPageJsInterface, uwid, callbackId)
                 }
             }
         } catch (e: JSONException) {

@@ -27,7 +27,7 @@ internal val WordPageJsInterfaceTellNative: WordPageJsInterface.(JSONObject, Str
                 val intent = Intent(context, GrammaticalAnalysisActivity::class.java).apply {
                     // The list holds the single sentence from the word, so index 0 selects it.
                     putExtra("extra_sentence_list_index", 0) // 句子索引
-                    putExtra("extra_sentence_list", ListUtils.toArrayList(it.word)) // 传入句子列表
+                    putExtra("extra_sentence_list", ListUtils.arrayListOf(it.word)) // 传入句子列表
                     // Grammar parts are passed as JSON text, or null when the example has none.
                     putExtra("extra_sentence_local_pt", it.gramPt?.let { gramPt -> JsonElementUtils.toJsonString(gramPt) })
                     putExtra("extra_sentence_local_analysis", it.gramAnal?.let { gramAnal -> JsonElementUtils.toJsonString(gramAnal) })

@@ -139,6 +139,9 @@ class DictationEditLessonActivity : BaseBindingActivity() {
         updateSureButton()
     }
 
+    /** The lesson list's selection (its selectedUnits), for the delete confirmation. */
+    fun selectionState(): DictationLessonAdapter = lessonAdapter
+
     private fun updateSureButton() {
         // The button is shown only when the list has rows, and enabled only while at least one
         // unit is selected.

@@ -10,11 +10,11 @@ internal class ShowSelectBookVersionAction(
   val titleText: Ref.ObjectRef<String>
 ) : () -> Unit {
   override fun invoke() {
-    activity.bookVersionSelectDialog.show(
+    activity.versionDialog.show(
         activity.supportFragmentManager,
         "showSelectBookVersion"
     )
-    activity.bookVersionSelectDialog.also {
+    activity.versionDialog.also {
       // A null title keeps the dialog's current title; it is applied after show is called.
       titleText.element?.let { title ->
         it.title = title
