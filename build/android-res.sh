@@ -12,7 +12,7 @@ mkdir -p "$CLS" "$GEN" "$AAR"
 # unzip each copied AAR once (target/aar-files/<group>.<artifact>-<version>.aar -> target/aar/<same name>/)
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
-  [ -d "$AAR/$n" ] && [ "$AAR/$n" -nt "$f" ] || { rm -rf "$AAR/$n"; unzip -qo "$f" -d "$AAR/$n"; }
+  [ -d "$AAR/$n" ] && [ "$AAR/$n" -nt "$f" ] || { rm -rf "$AAR/$n"; unzip -qo -DD "$f" -d "$AAR/$n"; }
 done
 stamp=$T/aar/.classes-unzipped
 if [ ! -f "$stamp" ] || [ -n "$(find "$AAR" -name classes.jar -newer "$stamp" | head -1)" ]; then

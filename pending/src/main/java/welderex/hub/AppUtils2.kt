@@ -28,7 +28,7 @@ object AppUtils2 : AppService {
         }
         // The fixed fallback is returned when no context is available, nothing loaded, or the id
         // is empty.
-        return if (info != null && !StringChecks.isEmpty(info.id)) info.id else "ffffffffffffffffffffffff"
+        return if (info != null && !StringChecks.isEmpty(info.id)) info.id!! else "ffffffffffffffffffffffff"
     }
 
     /**

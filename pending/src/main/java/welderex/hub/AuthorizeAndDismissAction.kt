@@ -17,7 +17,7 @@ class AuthorizeAndDismissAction(
         activity.isAuthorized = WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appMembershipGrant)
         
         if (activity.isAuthorized) {
-            activity.refreshContent(false, false, true)
+            activity.loadData(false, false, true)
         }
     }
 }

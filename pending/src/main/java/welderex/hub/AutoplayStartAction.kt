@@ -8,7 +8,7 @@ class AutoplayStartAction(val the: AutoplayWordFragment)
     override fun invoke() {
         // postValue lets this run off the main thread. Observers receive the event on the main
         // thread later.
-        if (condition) the.viewModel.autoplayState.postValue(Event(true))
+        if (condition) the.viewModel.toggleEvent.postValue(Event(true))
     }
 
 }

@@ -112,6 +112,9 @@ class AutoplayViewModel : BaseViewModel() {
         }
     }
 
+    /** Plays the pronunciations of [word] one after another, as the review card does. */
+    fun playSound(word: DictWord) = playSound(null, word.uwid ?: "", word.pron.orEmpty())
+
     /**
      * The display is 1-based and clamps to 1. For example, sub 4 with 10 words gives "5/10", and
      * sub -1 gives "1/10".

@@ -49,6 +49,9 @@ internal class BookCatalog private constructor() {
     /** The stored intro JSON of the book of type [dtype], or null. */
     fun getIntroJson(dtype: String?): String? = ModuleInfoSource.Cache.getIntroJson(dtype)
 
+    /** The stored chapter (intro) JSON of book [bookId], as the reading shelf reads it. */
+    fun getChapterJson(bookId: String): String? = getIntroJson(bookId)
+
     /** Every catalog book by id, or null when the catalog can't be read. */
     fun getBookMap(): Map<String, Book>? = loadBookMap()
 

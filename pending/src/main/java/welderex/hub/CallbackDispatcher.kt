@@ -157,11 +157,11 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                             startTime += 86400000L
                         }
                     }
-                    AlarmScheduler.setAlarm(AppContextProvider.getApplication(), startTime, broadcast!!)
-                    AlarmScheduler.setAlarm(AppContextProvider.getApplication(), endTime, broadcast1!!)
+                    AlarmUtils.setAlarm(AppContextProvider.getApplication(), startTime, broadcast!!)
+                    AlarmUtils.setAlarm(AppContextProvider.getApplication(), endTime, broadcast1!!)
                 }
             } catch (e: Exception) {
-                WelderexLogApi.error(NotificationApiConstants.TAG, e.message)
+                WelderexLogApi.error(NotificationApiConstants.TAG.value as String, e.message)
             }
             (get.findViewById<View>(R.id.tv_notify_time) as TextView).text = n
             get.remindPopFlight?.dismiss()
@@ -373,10 +373,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 } else {
                     val uwid = item?.insideData?.uwid
                     WelderexAppKeyboardApi.hideKeyboard(fragment.activity?.window?.currentFocus)
-                    NavigationHelper.navigate(
-                        fragment.findNavController(),
+                    fragment.findNavController().navigateSafely(
                         R.id.action_suggestionV5Fragment_to_wordDetailV5Fragment,
-                        bundleOf("arg_uwid" to uwid), null, 12
+                        bundleOf("arg_uwid" to uwid)
                     )
                 }
             }

@@ -35,7 +35,7 @@ class ClearListenHistoryJob(private val viewModel: ReadViewModel) : suspend (Cor
             val it = data.question
             if (it != null) {
                 for (item in it) {
-                    item.setHistoryEntity(null)
+                    item.historyEntity = null
                 }
             }
         }

@@ -36,17 +36,17 @@ class ClickDispatcher6(
                 // three tabs, 0 gives 1, 1 gives 7 and 2 gives 5. Other tab counts or positions
                 // leave the extra unset.
                 if (pagerAdapter?.count == 2) {
-                    if (contractBinding().viewPager.currentItem == 0) {
+                    if (binding.viewPager.currentItem == 0) {
                         intent.putExtra("extra_item_type", 1)
-                    } else if (contractBinding().viewPager.currentItem == 1) {
+                    } else if (binding.viewPager.currentItem == 1) {
                         intent.putExtra("extra_item_type", 5)
                     }
                 } else if (pagerAdapter?.count == 3) {
-                    if (contractBinding().viewPager.currentItem == 0) {
+                    if (binding.viewPager.currentItem == 0) {
                         intent.putExtra("extra_item_type", 1)
-                    } else if (contractBinding().viewPager.currentItem == 1) {
+                    } else if (binding.viewPager.currentItem == 1) {
                         intent.putExtra("extra_item_type", 7)
-                    } else if (contractBinding().viewPager.currentItem == 2) {
+                    } else if (binding.viewPager.currentItem == 2) {
                         intent.putExtra("extra_item_type", 5)
                     }
                 }
@@ -57,7 +57,7 @@ class ClickDispatcher6(
                 // The search starts only when canFreeUse allows it. It is bound to the fragment's
                 // lifecycleScope.
                 if (viewModel.canFreeUse(this, 142, "wys_lwddgjyycd_8027"))
-                    lifecycleScope.launch { this@with.searchTranslation() }
+                    lifecycleScope.launch { this@with.startTranslate() }
             }
 
             2 -> with(target as FuluContentWebActivity) {
@@ -84,10 +84,10 @@ class ClickDispatcher6(
             }
 
             4 -> with(target as StudyReviewFragmentSplit) {
-                selectTab(ReviewTab.TAB_MASTERD)
+                openWordsIndex(cn.telleto.android.digitize.module.lesson.ui.StudyWordsIndexActivity.Companion.TAB_MODE.TAB_MASTERD)
             }
 
-            5 -> with(target as ClickCallbackHost) {
+            5 -> with(target as BookPlanDurationAdapter) {
                 // Nothing happens when no callback is set.
                 onReviewClick?.invoke()
             }

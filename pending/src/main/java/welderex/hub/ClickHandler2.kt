@@ -38,7 +38,7 @@ class ClickHandler2(
             1 -> {
                 (target as FuluStudyActivity).run {
                     (findCachedView(R.id.tv_search_content) as EditText).setText(String())
-                    viewModel.searchKey.postValue(Pair(false, String()))
+                    viewModel.validation.postValue(TypedPair(false, String()))
                 }
             }
             2 -> {
@@ -54,7 +54,7 @@ class ClickHandler2(
 
                     // A stored time of 0 means no quiz setting yet, so the dialog is locked only
                     // once set on the same day.
-                    if (latestTime != 0L && TimeUtils.dayOf(latestTime) == TimeUtils.today()) {
+                    if (latestTime != 0L && DateHelper.dayOf(latestTime) == DateHelper.today()) {
                         showToast(getString(R.string.exam_setting_lock))
                     } else {
                         ExamQuizSettingDialog().apply {

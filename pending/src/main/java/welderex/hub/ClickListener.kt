@@ -37,9 +37,9 @@ class ClickListener(
                 clickMineWordbook()
             }
             1 -> (target as HomeDictIndexFragment).run {
-                // Throws if the binding is null. Each click flips the selection panel between
+                // Throws if the binding is not inflated yet. Each click flips the selection panel between
                 // visible and gone.
-                with(mDataDb!!.includeDropPop.llIndexSelectionContent) {
+                with(mDataBinding.includeDropPop.llIndexSelectionContent) {
                     if (visibility == View.VISIBLE)  visibility = View.GONE else visibility = View.VISIBLE
                 }
             }
@@ -67,16 +67,16 @@ class ClickListener(
                 restartCallback?.invoke()
             }
             7 -> (target as DiscriminationWebActivity).run {
-                mDataDb.includeToolbarLayout.toolbarMask.visibility = View.GONE
+                binding.includeToolbarLayout.toolbarMask.visibility = View.GONE
                 StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.base_transparent))
-                wordPageJsInterface?.hideWebInsideDialog()
+                jsInterface?.hideWebInsideDialog()
             }
             8 -> (target as DialogBihuaWebCompatShow).run {
                 closeFragment()
             }
             9 -> (target as DialogQrPay).run {
-                findViewById<TextView>(R.id.tv_qr_code_expired).visibility = View.GONE
-                closeFragment()
+                requireView().findViewById<TextView>(R.id.tv_qr_code_expired).visibility = View.GONE
+                dismiss()
             }
             10 -> (target as CollectSettingPopup).run {
                 // Unlike action 6, the delete callback runs before the popup is dismissed.

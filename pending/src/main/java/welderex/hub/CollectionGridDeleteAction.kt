@@ -26,6 +26,6 @@ internal class CollectionGridDeleteAction(
             )
         }
         // Reload the grid via the ViewModel to reflect the removal.
-        fragment.viewModel.reload()
+        fragment.viewModel.refreshLocalCollections()
     }
 }

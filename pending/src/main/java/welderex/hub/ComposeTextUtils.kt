@@ -39,7 +39,7 @@ internal fun filterUnique(seen: LinkedHashSet<Any?>, sortedList: ArrayList<Any?>
     return uniqueList
 }
 
-fun computeScale(@Px sourceWidth: Int, @Px sourceHeight: Int, @Px targetWidth: Int, @Px targetHeight: Int, drawableContentScale: ScaleMode): Double {
+fun computeScale(@Px sourceWidth: Int, @Px sourceHeight: Int, @Px targetWidth: Int, @Px targetHeight: Int, drawableContentScale: coil.size.Scale): Double {
     val widthScale = targetWidth.toDouble() / sourceWidth
     val heightScale = targetHeight.toDouble() / sourceHeight
     // Depends on enum order. Ordinal 0 takes the larger ratio so the source covers the target,
@@ -56,7 +56,7 @@ fun computeScale(@Px sourceWidth: Int, @Px sourceHeight: Int, @Px targetWidth: I
  * 防重复点击按钮
  */
 fun Modifier.safeClickable(onClick: () -> Unit): Modifier = composed {
-    SafeClickableModifier(true,
+    safeClickable(true,
         null, null, 500L, onClick)
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 object CompositionLocals {
     /**
-     * Static local: reading it without a provider yields a new NullProvider.
+     * Static local: reading it without a provider yields NullProvider.
      */
-    val localStore: ProvidableCompositionLocal<NullProvider> = staticCompositionLocalOf { NullProvider() }
+    val localStore: ProvidableCompositionLocal<NullProvider> = staticCompositionLocalOf { NullProvider }
 }

@@ -3,6 +3,7 @@ package welderex.hub
 import android.content.DialogInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
+import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.collection.ui.collection.ui.CollectionWordMainFragment
 
 class DeleteWordsClickListener(
@@ -24,10 +25,10 @@ class DeleteWordsClickListener(
                 fragment.getString(R.string.had_delete_words), 1,
                 fragment.getString(R.string.new_word)
             )
-            fragment.showToast(str)
+            WelderexAppUiApi.showToast(str)
             fragment.loadData()
         } else {
-            fragment.showToast(fragment.getString(R.string.delete_fail))
+            WelderexAppUiApi.showToast(fragment.getString(R.string.delete_fail))
         }
     }
 }

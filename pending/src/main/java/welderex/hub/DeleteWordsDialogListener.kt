@@ -27,7 +27,7 @@ class DeleteWordsDialogListener(
                     )
                 ) {
                     // The count is always 1 because exactly one sentence is removed.
-                    showSnackBar(
+                    showMessage(
                         String.format(
                             getString(R.string.had_delete_words),
                             1,
@@ -38,7 +38,7 @@ class DeleteWordsDialogListener(
                     fetchSentences(englishSortType)
                 } else {
                     // On failure the list is not reloaded.
-                    showSnackBar(getString(R.string.delete_fail))
+                    showMessage(getString(R.string.delete_fail))
                 }
             }
         }

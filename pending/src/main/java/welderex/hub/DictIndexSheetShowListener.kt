@@ -6,6 +6,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cn.telleto.android.digitize.module.dict.ui.DictIndexBottomSheetDialogFragment
+import cn.telleto.android.digitize.module.dict.ui.SuggestionBottomSheetDialogFragment
 import com.mobile.auth.R
 
 /**
@@ -21,6 +22,6 @@ class DictIndexSheetShowListener(private val fragment: DictIndexBottomSheetDialo
         bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
         BottomSheetBehavior
             .from(bottomSheet!!)
-            .addBottomSheetCallback(DictIndexBottomSheetDialogFragment.BottomSheetStateCallback())
+            .addBottomSheetCallback(SuggestionBottomSheetDialogFragment.EmptyBottomSheetCallback())
     }
 }

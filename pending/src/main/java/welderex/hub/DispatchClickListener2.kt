@@ -50,8 +50,8 @@ class DispatchClickListener2(val actionId: Int, val target: Any?, val payload: A
                 WelderexOcrPpModule.translationListener?.onTextTranslateClick(content?.content)
             }
             3 -> {
-                val item = target as BaseExpandableItem
-                val adapter = payload as ExpandableItemAdapter
+                val item = target as BaseExpandableItem<*>
+                val adapter = payload as ExpandableItemAdapter<*, *, *, *>
                 // Flips the flag, then rebinds the whole adapter instead of notifying one item.
                 item.isExpanded = !item.isExpanded
                 adapter.notifyDataSetChanged()

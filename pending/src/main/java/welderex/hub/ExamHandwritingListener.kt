@@ -24,10 +24,10 @@ class ExamHandwritingListener(
      * again in onStrokeEnd.
      */
     override fun onStrokeStart() {
-        boardView.requestDisallowInterceptTouchEvent(true)
+        boardView.parent?.requestDisallowInterceptTouchEvent(true)
     }
 
     override fun onStrokeEnd() {
-        boardView.requestDisallowInterceptTouchEvent(false)
+        boardView.parent?.requestDisallowInterceptTouchEvent(false)
     }
 }

@@ -41,7 +41,7 @@ public final class ExamMultiInputObserver implements Observer {
         // other types fail the cast.
         if (selector == 0) {
             ExamQuestionEntity question = (ExamQuestionEntity) it;
-            LazyValue cache = StringToolConstants.lazyInstance;
+            kotlin.Lazy cache = StringToolConstants.TAG;
             CharSequence answerBase = question.getAnswer();
             // When no answer is set, the word is used instead.
             if (answerBase == null) {
@@ -49,8 +49,8 @@ public final class ExamMultiInputObserver implements Observer {
             }
             // Removes sup tags and their contents after HTML decoding, for example "x<sup>2</sup>"
             // becomes "x".
-            String cleaned = RegexUtils.replaceAll("<sup>(.+?)</sup>",
-                    String.valueOf(HtmlEscaper.decode(answerBase)), "");
+            String cleaned = String.valueOf(HtmlEscaper.decode(answerBase))
+                    .replaceAll("<sup>(.+?)</sup>", "");
             TextView tvMultiInputAnswer =
                     ((FragmentExamMultiInputBinding) fragment.getBinding()).tvMultiInputAnswer;
             tvMultiInputAnswer.setText(fragment.getString(R.string.exam_answer_hint, cleaned));
@@ -65,7 +65,7 @@ public final class ExamMultiInputObserver implements Observer {
                 // When this holds, the chips show the cleaned answer; otherwise the hint and chips
                 // use phraseInput with '&' appended.
                 boolean isAnswer = phraseInput != null
-                        && kotlin.text.d.e(phraseInput, cleaned, true);
+                        && kotlin.text.StringsKt.contains(phraseInput, cleaned, true);
                 if (isAnswer) {
                     InputUnderlineAdapter adapter = fragment.getInputAdapter();
                     if (phraseInput.length() != 0) {
@@ -94,7 +94,7 @@ public final class ExamMultiInputObserver implements Observer {
                     if (!userInput.isEmpty()) {
                         int index = 0;
                         int position = 0;
-                        List<InputChipInfo> items = adapter.chipItems;
+                        List<InputChipInfo> items = adapter.getWords();
                         if (items != null) {
                             for (InputChipInfo item : items) {
                                 int pos = index++;
@@ -122,13 +122,13 @@ public final class ExamMultiInputObserver implements Observer {
         RuntimeChecks.checkNotNull(isAnswer);
         if (isAnswer.booleanValue()) {
             // The result is posted to the parent before the question is recorded.
-            fragment.getParentViewModel().answerResult.postValue(isAnswer);
+            fragment.getParentViewModel().getAnswerResult().postValue(isAnswer);
             ExamQuestionViewModel vm = (ExamQuestionViewModel) fragment.getViewModel();
             ExamQuestionEntity currentQuestion = (ExamQuestionEntity) vm.currentQuestion.getValue();
             if (currentQuestion != null) {
                 // Every true result adds another (uwid text, type) pair; nothing prevents
                 // duplicates here.
-                ArrayList pairs = fragment.getParentViewModel().answeredQuestions;
+                ArrayList pairs = fragment.getParentViewModel().getAnsweredQuestions();
                 String uwidText = String.valueOf(currentQuestion.getUwid());
                 Integer type = (Integer) currentQuestion.getType();
                 pairs.add(new Pair<>(uwidText, type));

@@ -37,7 +37,11 @@ class ExamQuizViewModel : BaseViewModel() {
     val currentIndex = MutableLiveData(0)
     // 当前题目Info
     val currentQuiz = MutableLiveData<ExamQuizInfo?>()
+    /** A right answer of the multi-input page, posted before the question is recorded as answered. */
+    val answerResult = MutableLiveData<Boolean>()
     val history = arrayListOf<Pair<String?, Int>>()
+    /** [history] under the name the multi-input page's result observer adds the right answers to. */
+    val answeredQuestions: ArrayList<Pair<String?, Int>> get() = history
     // 页面配置
     val examSettingInfo = MutableLiveData<ExamSettingInfo?>()
     val questionCounter = MutableLiveData<Int>(0)
@@ -180,6 +184,19 @@ class ExamQuizViewModel : BaseViewModel() {
     }
 
     /** 读取指定题型的题目信息，优先使用缓存 */
+    /**
+     * Builds the quiz list of book [bookId] and posts it to [quizList] ([ExamQuizLoader]): the
+     * day's new-word tasks when [isNew], otherwise its review tasks.
+     */
+    suspend fun indexQuizList(bookId: String, isNew: Boolean) = ExamQuizLoader(this, bookId, isNew).load()
+
+    /**
+     * Builds the quiz list of book [bookId] for exam phase [phase] and posts it to [quizList]
+     * ([ExamQuizBuilder]); a preset book also quizzes its mastered words.
+     */
+    suspend fun loadQuizList(bookId: String, isPresetBook: Boolean, reviewMode: Boolean, phase: Int) =
+        ExamQuizBuilder(bookId, reviewMode, isPresetBook, phase, this).build()
+
     fun loadQuestion(type: Int, uwid: String): ExamQuestionEntity? {
         // The cache is keyed by uwid only, so every type shares one entity. Its fields are
         // overwritten on each call. A failed parse is not cached and is retried.

@@ -162,7 +162,7 @@ abstract class ExpandableItemAdapter<T, M : BaseExpandableItem<T>, BH : ViewData
                     item?.let { item ->
                         val childPosition =
                             position - items.subList(0, groupPosition).sumOf { it?.childItemCount ?: 0 } - groupPosition - 1
-                        if (childPosition >= 0 && childPosition < item.getChildItemCount()) {
+                        if (childPosition >= 0 && childPosition < item.childItemCount) {
                             val childItem = item.children[childPosition]
                             binding?.let {
                                 // Child rows bind only when this adapter is a
@@ -225,9 +225,9 @@ abstract class ExpandableItemAdapter<T, M : BaseExpandableItem<T>, BH : ViewData
                                 // Read after the text is set, so an empty or null result hides its
                                 // view.
                                 val isDefEmpty = binding.tvWordDef.text.isNullOrEmpty()
-                                setVisible(binding.tvWordDef, !isDefEmpty)
+                                binding.tvWordDef.setVisible(!isDefEmpty)
                                 val isDefEmpty2 = binding.tvWordDefSub.text.isNullOrEmpty()
-                                setVisible(binding.tvWordDefSub, !isDefEmpty2)
+                                binding.tvWordDefSub.setVisible(!isDefEmpty2)
                                 binding.tvWordPos.text = WelderexAppStringApi.text2Html(childItem.pos)
                                 // When pinyin is present, it replaces the part of speech and
                                 // switches that view to the hei font.
@@ -240,16 +240,16 @@ abstract class ExpandableItemAdapter<T, M : BaseExpandableItem<T>, BH : ViewData
                                 // The parent word row is hidden when the parent word is null or
                                 // empty.
                                 if (childItem.parentWord == null || childItem.parentWord!!.isEmpty()) {
-                                    setVisible(binding.llParentWord, false)
+                                    binding.llParentWord.setVisible(false)
                                 } else {
-                                    setVisible(binding.llParentWord, true)
+                                    binding.llParentWord.setVisible(true)
                                     binding.tvParentWord.text =
                                         WelderexAppStringApi.text2Html(childItem.parentWord)
                                 }
                                 val lp = binding.contentItemView.layoutParams
                                 // dipPadding.value must hold an Int. The row height is reapplied
                                 // on every bind.
-                                lp.height = self.dipPadding.value as Int
+                                lp.height = self.dipPadding
                                 binding.contentItemView.layoutParams = lp
                                 binding.root.setOnClickListener(
                                     ItemClickListener(this, holder, 0, childItem)

@@ -12,7 +12,7 @@ class FetchIndexListTask(private val key: String) {
      */
     suspend fun run(): String? {
         val indexes = try {
-            ReadDataStore.readRecordOps.listUnderlines(key)
+            ReadDataStore.ReadRecordOps.listUnderlines(key)
         } catch (e: Exception) {
             WelderexLogApi.exception(BaseViewModel.TAG, e)
             return null

@@ -2,7 +2,7 @@ package welderex.hub
 
 import java.io.File
 
-open class FilePathResolver : PathResolverBase() {
+open class FilePathResolver {
     companion object {
         /* -- Path operations -- */
 

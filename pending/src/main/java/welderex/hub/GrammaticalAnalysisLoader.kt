@@ -11,5 +11,5 @@ fun loadGrammaticalAnalysis(fragment: GrammaticalAnalysisFragment) {
     (fragment.viewBinding!! as FragmentAiGrammaticalAnalysisBinding).skvTranslateLoading.makeGone()
     /** 设置文本 */
     (fragment.viewBinding!! as FragmentAiGrammaticalAnalysisBinding).tvResult
-        .setText(fragment.getAnalysisViewModel().analysisText)
+        .setText(fragment.analysisViewModel.analysisText)
 }

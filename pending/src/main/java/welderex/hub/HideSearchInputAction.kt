@@ -6,7 +6,7 @@ class HideSearchInputAction(val activity: FloatingSearchActivity): () -> Unit {
     override fun invoke() {
         // Hides the input panel before closing search; skipped when there is no panel fragment.
         activity.inputPanelFragment?.hidePanel()
-        activity.closeSearch()
+        activity.dismissFloatingSearch()
     }
 
 }

@@ -8,10 +8,10 @@ class HistoryClearListener(private val fragment: SearchEnglishV5HistoryFragment)
         // Only the positive button clears history; any button dismisses the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // creates the history view model if it does not exist yet
-            fragment.viewModel.value
+            fragment.viewModel
             SearchHistoryStore.clearAll()
             // The count is reset to match the emptied store.
-            fragment.sharedViewModel.value.updateHistoryCount(0)
+            fragment.sharedViewModel.historyList.value = emptyList()
             fragment.historyAdapter?.setNewData(null)
         }
         dialog?.dismiss()

@@ -201,7 +201,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
     }
 
     override fun isWordInGtype(uwid: String): Boolean {
-        return Store.hasWordInType(uwid, WelderexAppEnvApi.getGtypeId().toString())
+        return HistoryRepository.hasWordInDict(uwid, WelderexAppEnvApi.getGtypeId().toString())
     }
 
     override fun onPause() {
@@ -301,7 +301,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
     }
 
     override fun isWordAvailable(uwid: String): Boolean {
-        return Store.hasWord(uwid)
+        return HistoryRepository.hasWordInDict(uwid, null)
     }
 
     override fun deleteStudyBook(dtype: String) {
@@ -322,15 +322,18 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
         completeUrl: ((url: String) -> Unit)?,
         completeFile: (() -> Unit)?
     ) {
-        // Passes false where playSound above passes true, and adds playType 104.
+        // Passes false where playSound above passes true, and adds playType 104. The image view
+        // animates while the model's player plays.
+        audioPlayView?.startPlayAnimation()
         viewModel.playSound(
             coroutineScope ?: viewModel.viewModelScope,
-            audioPlayView,
+            null,
             uwid,
             soundName,
             lang,
             false,
             playType = 104,
+            onComplete = { audioPlayView?.stopPlayAnimation() },
             completeUrl = completeUrl,
             completeFile = completeFile
         )
@@ -365,7 +368,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
     }
 
     override fun isWordInDtype(uwid: String, dtype: String): Boolean {
-        return Store.hasWordInType(uwid, dtype)
+        return HistoryRepository.hasWordInDict(uwid, dtype)
     }
 
     override fun saveWordState(uwid: String, state: String, dtype: String) {

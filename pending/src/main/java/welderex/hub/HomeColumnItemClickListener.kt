@@ -18,6 +18,6 @@ class HomeColumnItemClickListener(
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         adapter.videoTipShow = false
         adapter.notifyItemChanged(holder.bindingAdapterPosition)
-        adapter.itemClickListener?.onItemClick(baseAdapter, view, position)
+        adapter.itemClickListener?.onItemChildClick(baseAdapter, view, position)
     }
 }

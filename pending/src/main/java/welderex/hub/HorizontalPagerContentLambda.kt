@@ -34,7 +34,7 @@ internal object HorizontalPagerContentLambda {
 			Text(
 				text = "暂无收藏数据",
 				style = MaterialTheme.typography.headlineMedium,
-				color = secondaryTextColor
+				color = ColorTextSecondary
 			)
 		}
 	}

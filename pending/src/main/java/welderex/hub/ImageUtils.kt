@@ -1,5 +1,6 @@
 package welderex.hub
 
+import android.animation.Animator
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -9,7 +10,9 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
 import android.util.Log
+import androidx.concurrent.futures.ResolvableFuture
 import androidx.core.graphics.toColorInt
+import com.google.common.util.concurrent.ListenableFuture
 import java.io.IOException
 import java.util.concurrent.Callable
 import kotlin.math.sqrt
@@ -31,16 +34,16 @@ class ImageUtils {
             return line
         }
 
-        fun runAsync(callable: Callable<*>): AsyncFuture = TaskDispatcher.executor.let {
-                val res = AsyncResult<Any?>()
+        fun runAsync(callable: Callable<*>): ListenableFuture<Any?> = TaskDispatcher.executor.let {
+                val res = ResolvableFuture.create<Any?>()
                 // If the executor rejects the task, the error lands in the future instead of being
                 // thrown here.
                 try {
-                    it.execute(AsyncRunnable(res, callable))
+                    it.execute { try { res.set(callable.call()) } catch (e: Exception) { res.setException(e) } }
                 } catch (e: Exception) {
-                    res.fail(e)
+                    res.setException(e)
                 }
-                res.future
+                res
             }
 
         fun decodeScaledBitmap(context: Context, path: String): Bitmap? {
@@ -150,7 +153,7 @@ class ImageUtils {
             }
         }
 
-        fun anyRunning(vararg animationProperties: AnimationProperties) = animationProperties.any {
+        fun anyRunning(vararg animationProperties: Animator) = animationProperties.any {
             it.isRunning
         }
 

@@ -13,11 +13,16 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
  */
 @StabilityInferred(parameters = 0)
 class InputUnderlineAdapter(context: Context) :
-        BaseBindingAdapter3<InputChipInfo>(context, R.layout.layout_input_underline_item) {
+        BaseBindingAdapter3<InputChipInfo, LayoutInputUnderlineItemBinding>(context, R.layout.layout_input_underline_item) {
 
     var onWordClick: ((String, Int) -> Unit)? = null
 
-    override fun bind(binding: ViewDataBinding, data: Any, holder: RecyclerView.ViewHolder) {
+    /** The chips shown ([items]). */
+    var words: List<InputChipInfo>?
+        get() = items
+        set(value) { items = value }
+
+    override fun bindData(binding: LayoutInputUnderlineItemBinding, data: InputChipInfo, holder: RecyclerView.ViewHolder) {
         val bi = binding as LayoutInputUnderlineItemBinding
         val wordInfo = data as InputChipInfo
         val pos = holder.adapterPosition
@@ -79,6 +84,12 @@ class InputUnderlineAdapter(context: Context) :
         return sb.toString().replace("&", "")
     }
 
+    /** Lays [text] out as chips, every fillable character a blank ([fillChips] with no display text). */
+    fun setHtml(text: String?) = fillChips(text, null)
+
+    /** Same as [fillChips] (the handwriting input's name). */
+    fun onKeyTypeText(content: String?, displayContent: String?) = fillChips(content, displayContent)
+
     fun fillChips(content: String?, displayContent: String?) {
         content ?: return
         // Null or empty content leaves the current chips unchanged.
@@ -112,7 +123,7 @@ class InputUnderlineAdapter(context: Context) :
             val wordInfo = InputChipInfo(
                 text = "",
                 needLine = true,
-                useType = -1,
+                chipPos = -1,
                 answerChar = textChar.toString(),
             )
             (words as? MutableList<InputChipInfo>)?.add(wordInfo)
@@ -121,7 +132,7 @@ class InputUnderlineAdapter(context: Context) :
             val wordInfo = InputChipInfo(
                 text = textChar.toString(),
                 needLine = false,
-                useType = -1
+                chipPos = -1
             )
             (words as? MutableList<InputChipInfo>)?.add(wordInfo)
             notifyItemInserted(words?.size ?: 0)

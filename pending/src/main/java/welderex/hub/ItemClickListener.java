@@ -32,14 +32,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     ExpandableItemAdapter expandableItemAdapter = (ExpandableItemAdapter) this.first;
                     RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                    vk2.g(expandableItemAdapter, "this$0");
-                    vk2.g(viewHolder, "$holder");
-                    ExpandableItemAdapter.OnItemClickListener onItemClickListener = expandableItemAdapter.itemClickListener;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandableItemAdapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                    ExpandableItemAdapter.OnItemClickListener onItemClickListener = expandableItemAdapter.getItemClickListener();
                     if (onItemClickListener != null) {
                         // The position is read at click time, so it reflects moves since the row
                         // was bound.
                         int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
-                        vk2.f(view, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                         onItemClickListener.onItemClick(view, absoluteAdapterPosition, this.third);
                     }
                     return;
@@ -51,10 +51,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     FavoriteItem item = (FavoriteItem) this.first;
                     RecyclerView.Adapter adapter = (CollectionSubstanceEditItemAdapter) this.second;
                     RecyclerView.ViewHolder helper = (BaseViewHolder) this.third;
-                    vk2.g(item, "$item");
-                    vk2.g(adapter, "this$0");
-                    vk2.g(helper, "$helper");
-                    item.checked ^= true;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "$helper");
+                    item.setChecked(!item.getChecked());
                     adapter.notifyItemChanged(helper.getLayoutPosition());
                     return;
                 }

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import android.content.Context
+import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -13,10 +14,12 @@ import cn.telleto.android.digitize.pojo.WordIndexV5Info
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 class ItemWordIndexAdapter(context: Context, val viewModel: WordIndexViewModel) :
-    BindingAdapter(context,
+    BaseBindingAdapter2(context,
         R.layout.layout_index_v5_header, R.layout.item_word_index_v5) {
 
     val cache = ViewHolderCache()
+    /** The entry whose mark button was tapped; its observer toggles the bookmark (as WordIndexAdapter2). */
+    val indexList = ObservableValue2<WordIndexV5Info>()
     var selectedName: String? = null
 
     /**
@@ -28,7 +31,7 @@ class ItemWordIndexAdapter(context: Context, val viewModel: WordIndexViewModel) 
         } ?: 1
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder) {
         binding as ItemWordIndexV5Binding
         val info = item as WordIndexV5Info
         // The word is looked up once and kept on info, so later binds skip the lookup.
@@ -39,17 +42,17 @@ class ItemWordIndexAdapter(context: Context, val viewModel: WordIndexViewModel) 
 
         binding.info = info
 
-        binding.markClick = ActionClickListener(this,info,24,binding)
+        binding.markClick = View.OnClickListener { indexList.value = info }
         binding.itemClick = DispatchClickListener(binding,0)
         // Runs on every bind of an item row.
-        viewModel.checkUserMarked(info)
+        WordIndexViewModel.checkUserMarked(info)
     }
 
-    override fun bindHeader(binding: ViewDataBinding, item: Any, holder: RecyclerView.ViewHolder) {
+    override fun bindHeader(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder) {
         binding as LayoutIndexV5HeaderBinding
 
         val info = item as WordIndexV5Info
-        binding.info = info
+        binding.tvHotWordHeader.text = info.name
 
         // A header is red only when its name equals selectedName. Changing selectedName only
         // recolors headers once they are rebound.

@@ -106,6 +106,28 @@ class LessonDownloadViewModel : ViewModelBase() {
     /** Height in dp of the content over the bottom of the lesson pages; their lists keep this bottom margin. */
     val bottomMargin = MutableLiveData<Int>()
 
+    /** Media id -> row index ([indexMap]), as the unit list page names it. */
+    val mediaIdIndexMap: HashMap<String, Int> get() = indexMap
+
+    /** Media id -> lesson row ([infoMap]), as the unit list page names it. */
+    val mediaInfoMap: HashMap<String, LessonChapterInfo.BaseInfo> get() = infoMap
+
+    /** Same as [authorized]. */
+    val isPurchased: Boolean get() = authorized
+
+    /** The course grant ([grant]); the unit list page checks and buys it as the lesson's category. */
+    val cateId: String? get() = grant
+
+    /** Same as [addDownloadTask]. */
+    fun addDownload(sentenceInfo: LessonChapterInfo.BaseInfo) = addDownloadTask(sentenceInfo)
+
+    /** Marks every registered lesson row downloaded or not from the saved media files, as [buildList] does. */
+    fun refreshDownloadState() {
+        infoMap.forEach { (mediaId, info) ->
+            info.setDownloadStatus(if (mediaRepository().isDownloaded(mediaId)) MediaRepository.STATUS_DOWNLOADED else 0)
+        }
+    }
+
     /** Same as [authorized]. */
     var purchased: Boolean
         get() = authorized
@@ -262,6 +284,12 @@ class LessonDownloadViewModel : ViewModelBase() {
         }
         return false
     }
+
+    /** Whether a page action must wait for activation: true when it is needed (its screen is then opened), as [checkActivate]. */
+    fun shouldBlock(context: Context): Boolean = checkActivate(context)
+
+    /** The activate button: opens activation (or sign-in first), as [openActivation]. */
+    fun onActivate(context: Context) = openActivation(context)
 
     fun buildList(): ArrayList<LessonChapterInfo.LessonSequenceInfo> {
         val lessonSequences = arrayListOf<LessonChapterInfo.LessonSequenceInfo>()

@@ -2,6 +2,8 @@ package welderex.hub
 
 import androidx.lifecycle.MutableLiveData
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import com.welderex.framework.api.WelderexAppAccountApi
+import java.util.Calendar
 
 class ListenViewModel : BaseViewModel() {
     val currentPage = MutableLiveData(0)
@@ -26,4 +28,26 @@ class ListenViewModel : BaseViewModel() {
      */
     val listenRootId = LongPreference<Any>("listen_root_id", "")
     var listenRootKey: Any by listenRootId
+
+    /**
+     * Posts to [answers] the days the user did listening training (one entry per day, its first
+     * record's time in epoch milliseconds), as the reading result page marks its reading days.
+     * [bookId] is the book the result page was opened for; every listening record counts.
+     */
+    fun loadPlanData(bookId: String) {
+        val histories = ListenHistoryDao.loadListenHistory(WelderexAppAccountApi.currentLoginUserUid, null)
+        val days = LinkedHashMap<Long, String>()
+        histories.forEach { history ->
+            val millis = history.modifyTime * 1000
+            val dayStart = Calendar.getInstance().apply {
+                timeInMillis = millis
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+            days.getOrPut(dayStart) { millis.toString() }
+        }
+        answers.postValue(days.values.toList())
+    }
 }

@@ -9,7 +9,6 @@ import com.welderex.log.api.WelderexLogApi;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Once the Aliyun downloader has prepared the media, selects its first track, starts the
@@ -48,15 +47,15 @@ public final class MediaDownloadPreparedListener implements AliMediaDownloader.O
                 int idx = mediaInfo.getTrackInfos().get(0).index;
                 downloader.selectItem(idx);
                 downloader.start();
-                // The cast requires a CopyOnWriteArrayList; its snapshot iterator lets listeners
+                // The listener list is a CopyOnWriteArrayList; its snapshot iterator lets listeners
                 // change during notification without ConcurrentModificationException.
-                Iterator<MediaDownloadListener> it =
-                        ((CopyOnWriteArrayList<MediaDownloadListener>) mediaRepo.getListeners()).iterator();
+                Iterator<AppMediaDownloadManager.DownloadListener> it =
+                        mediaRepo.getListeners().iterator();
                 while (it.hasNext()) {
-                    MediaDownloadListener repoInfo = it.next();
+                    AppMediaDownloadManager.DownloadListener repoInfo = it.next();
                     // The id comes from the AppMediaInfo passed to the constructor, not from the
                     // prepared MediaInfo parameter.
-                    repoInfo.onStarted(this.mediaInfo.getMediaId());
+                    repoInfo.onDownloadStart(this.mediaInfo.getMediaId());
                 }
             }
         }

@@ -20,6 +20,9 @@ class ModuleInfoRepository private constructor() {
     val db: ModuleInfoDb get() = ModuleInfoDb
     val moduleInfoDb: ModuleInfoDb get() = ModuleInfoDb
 
+    /** The store as the parser of stored module prices (see [ModuleInfoDb.parsePriceInfo]). */
+    fun getPriceParser(): ModuleInfoDb = ModuleInfoDb
+
     fun loadModuleIntroInfo(grant: String?, gson: Gson? = null): HomeModuleInfo.HomeModuleIntroInfo? =
       ModuleInfoDb.loadModuleIntroInfo(grant, gson)
 
@@ -193,6 +196,10 @@ class ModuleInfoRepository private constructor() {
     /**
      * 查询价格信息。
      */
+    /** The stored prices of the module [grant], parsed (as [loadModulePriceInfo]). */
+    fun parsePriceInfo(grant: String?, gson: Gson? = null): HomeModuleInfo.HomeModulePriceInfo? =
+      loadModulePriceInfo(grant, gson)
+
     fun loadModulePriceInfo(dtype: String?, gson: Gson? = null): HomeModuleInfo.HomeModulePriceInfo? {
       try {
         val json = ModuleInfoSource.Cache.getPriceJson(dtype) ?: return null

@@ -7,4 +7,9 @@ import android.widget.ImageView
  */
 object NoOpImageViewAction : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {}
+
+    /** The shared instance, under the name some callers use. */
+    @JvmStatic
+    val instance: NoOpImageViewAction
+        get() = this
 }

@@ -300,14 +300,17 @@ class OtherLoginView(
         }
     }
 
-    private fun startLoginFlow() {
+    /** The other-login view's sign-on option in the form its click dispatcher calls (see [startSignOnActivity]). */
+    fun onSignInWithEmailClicked(shanyan: Boolean) = startSignOnActivity(shanyan)
+
+    fun startLoginFlow() {
         if (isFromWelderexAuth) {
             val context: Activity = activity
             // Flash login needs both the number and the ticket. Otherwise it falls back to the
             // normal login and finishes this activity.
             if (!flashmob.isNullOrEmpty() && !flashticket.isNullOrEmpty()) {
                 (activity as WelderexSignOnActivity).apply {
-                    showLoading(
+                    showLoadingMessage(
                         context.getString(R.string.logining_mobile, flashmob), false)
                     WelderexAppThreadApi.executeTask {
                         // 创建登录请求

@@ -20,8 +20,14 @@ class PhotoEditViewModel : LogViewModel() {
 
     val modified = MutableLiveData<Boolean>(false)
 
+    /** Whether the user is painting over the photo; false once the painted region is taken for recognition. */
+    val editingMode = MutableLiveData<Boolean>()
+
     /** Posted true each time a photo search finishes, whether it found anything or not. */
     val editFinished = MutableLiveData<Boolean>()
+
+    /** Whether a check of the drawing found painted text to highlight (false when nothing was drawn). */
+    val highlightResult = MutableLiveData<Boolean>()
     var mlText: MLText? = null
     var firstLoad = true
 

@@ -15,7 +15,7 @@ import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
  */
 @SuppressLint("ClickableViewAccessibility")
 class PhotoEditorPresenter(views: PhotoEditorListener.EditorViews) :
-    PhotoEditorListener {
+    PhotoEditorListener, ZoomScaleChangeListener {
     private val editorView: PhotoEditorView = views.editorView
     val zoomImageView: WelderexZoomImageView = views.zoomView
     val drawingView: DrawingView = views.drawingView
@@ -23,10 +23,10 @@ class PhotoEditorPresenter(views: PhotoEditorListener.EditorViews) :
     val editorState = NumberUtils()
     private val handler = Handler(Looper.getMainLooper())
 
-    private val drawingRunnable = { onReset() }
+    private val drawingRunnable = Runnable { onReset() }
 
     init {
-        zoomImageView.setOnScaleChangeListener(ZoomScaleChangeListener(this))
+        zoomImageView.setOnScaleChangeListener(this)
         drawingView.setBrushViewChangeListener(touchController)
         // Touches the drawing view passes on go to the zoom attacher, so panning and scaling still
         // work under the drawing layer.
@@ -38,9 +38,15 @@ class PhotoEditorPresenter(views: PhotoEditorListener.EditorViews) :
 
 
     override fun onReset() {
-        // The paint scale factor follows the current zoom scale before b(true) is called.
+        // The paint scale factor follows the current zoom scale before drawing is switched on.
         drawingView.setPaintScaleFactor(zoomImageView.scale)
-        drawingView.b(true)
+        drawingView.isDrawingEnabled = true
+    }
+
+    /** A zoom change resets the drawing layer to the new scale; changes queued before it runs are handled once. */
+    override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
+        handler.removeCallbacks(drawingRunnable)
+        handler.post(drawingRunnable)
     }
 
 

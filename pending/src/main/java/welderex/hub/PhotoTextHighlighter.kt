@@ -16,7 +16,8 @@ import kotlinx.coroutines.withContext
 /**
  * 截取涂抹区域并识别其中的文字
  */
-class PhotoTextHighlighter(private val drawingView: DrawingView, private val activity: PhotoEditorActivity) {
+class PhotoTextHighlighter(private val drawingView: DrawingView, context: PhotoEditorActivity) {
+    private val activity = context
 
     /**
      * The drawing view stays hidden during capture and is shown again at the end; each
@@ -78,7 +79,7 @@ class PhotoTextHighlighter(private val drawingView: DrawingView, private val act
                     Bitmap.createBitmap(screenShot, left, top, width, height)
                 }
                 val elapsed = System.currentTimeMillis() - startTime
-                WelderexLogApi.debug(activity.logTag, "getBitmapFromView() copy [$elapsed]")
+                WelderexLogApi.debug(activity.logTag(), "getBitmapFromView() copy [$elapsed]")
                 // Without a screenshot the IO block ends here, before OCR starts.
                 value ?: return@withContext
                 activity.currentBitmap = value
@@ -88,15 +89,15 @@ class PhotoTextHighlighter(private val drawingView: DrawingView, private val act
                     return@withContext
                 }
                 val frame = MLFrame.fromBitmap(bitmap)
-                val task = activity.analyzerLazy.value.asyncAnalyseFrame(frame)
+                val task = activity.analyzerLazy.asyncAnalyseFrame(frame)
                 // The outcome arrives asynchronously through these listeners; this block does not
                 // wait for it.
-                task.b(AnalyzeSuccessListener(activity))
-                task.a(AnalyzeFailureListener(activity))
+                task.addOnSuccessListener(AnalyzeSuccessListener(activity))
+                task.addOnFailureListener(AnalyzeFailureListener(activity))
             }
         } else {
             WelderexOcrPpModule.photoTextSearchListener?.close()
-            activity.viewModel.reset()
+            activity.viewModel.resetEdit()
         }
         drawingView.visibility = View.VISIBLE
     }

@@ -7,6 +7,14 @@ import java.util.regex.Pattern
 object PrivacyMasker {
 
     private val logTag by lazy { this::class.java.simpleName }
+
+    /** The masker itself, under the name some callers use. */
+    @JvmStatic
+    val instance: PrivacyMasker
+        get() = this
+
+    /** Masks a mobile number or an email for display (see [Masker.maskSensitive]). */
+    fun mask(value: String?): String? = Masker.maskSensitive(value)
     /** 用户信息脱敏 */
     object Masker{
         fun maskSensitive(value:String?): String? {

@@ -1057,6 +1057,9 @@ class PromotionHub {
             return leftSecond
         }
 
+        /** The limit-time coupon under the name some callers use (see [getLimitTimeCoupon]). */
+        fun getCouponBean(limitTimePurchaseNid: String?): GenCouponBean? = getLimitTimeCoupon(limitTimePurchaseNid)
+
         fun getLimitTimeCoupon(limitTimePurchaseNid: String?): GenCouponBean? {
             val nowNid = getLimitTimeNowNid()
             // No coupon is returned unless the current limit-time promotion has time left.

@@ -13,20 +13,22 @@ import com.welderex.framework.api.WelderexAppUiApi
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each emitted URL fills the next image slot of the fragment chosen by taskNumber. 0 is task four,
+ * Each emitted image URL fills the next image slot of the fragment chosen by taskNumber. 0 is task four,
  * 1 is task one, 2 is task three, and anything else is task two. A fragment of another type throws
  * ClassCastException.
  */
 class ReadTaskImageCollector(
         private val fragment: BaseVmDbFragment<*, *>,
         private val taskNumber: Int
-) : FlowCollector<String> {
+) : FlowCollector<Any> {
     /**
      * Never reset, so one instance serves a single collection. Later URLs beyond the slots still
      * advance it but are ignored.
      */
     private var index: Int = 0
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: Any) {
+        // The view model's event flow also carries other events; only image URLs fill a slot.
+        if (value !is String) return
 
         when (taskNumber) {
 

@@ -293,8 +293,13 @@ class ReadingSyncStore {
 
     companion object {
         @JvmStatic
+        @get:JvmName("logTagValue")
         val logTag: String
             get() = DaoBookReaderConstants.TAG.value as String
+
+        /** The log tag in the form some callers use. */
+        @JvmStatic
+        fun getLogTag(): String = logTag
 
         @JvmStatic
         fun collectReadRecords(uid: String?, ver: String?): JSONObject{

@@ -161,9 +161,10 @@ class ReadingViewModel : BaseViewModel() {
                     if (chapterInfoList != null) {
                         val subIds =
                             chapterInfoList.flatMap { it.sub_id ?: emptyList() }
-                        val history = subIds.map {
-                            ReadHistoryHelper.getHistory(it.id.toString())
-                        }.filterNotNull()
+                        // The newest reading-history row of each sub chapter, if any.
+                        val history = subIds.mapNotNull {
+                            ReadingHistorySync.getHistoryEntities(WelderexAppAccountApi.currentLoginUserUid, it.id.toString()).firstOrNull()
+                        }
                         val latestHistory = history.maxByOrNull { it.modifyTime }
                         // This picks the chapter whose id appears in the newest history's source,
                         // otherwise the first chapter. A null id is compared as "", which every

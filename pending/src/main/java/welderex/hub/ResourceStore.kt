@@ -96,6 +96,9 @@ class ResourceStore : DnsResolver {
          * Reads without taking the ProductDataStore lock. Returns null when no row matches or on
          * any exception, and only the first matching row is read.
          */
+        /** The downloaded resource [key] of the app [domain] (see [DomainResourceCache.getBytes]), or null. */
+        fun getBytes(domain: String, key: String): ByteArray? = DomainResourceCache.getBytes(domain, key)
+
         fun loadProductRes(dtypeId: String, key: String): ByteArray? {
             var result: ByteArray? = null
             var cursor: Cursor? = null

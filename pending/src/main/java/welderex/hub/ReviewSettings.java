@@ -33,6 +33,8 @@ public abstract class ReviewSettings {
      */
     public static final String[] listCodes = {"3308", "3309", "3310", "3311", "3312", "3313", "3314", "3315", "3316", "3317", "3318", "3319", "3320", "3321", "3322", "3323", "3324", "3325", "3326", "3327", "3328", "3329", "3330"};
     public static final String[] sectionCodes = {"3162", "3163", "3164", "3165", "3345"};
+    /** The other name of {@link #sectionCodes}. */
+    public static final String[] SECTION_CODES = sectionCodes;
     public static final String[] extendedCodes = {"3162", "3163", "3164", "3165", "3302", "3303", "3304", "3305", "3306", "3307", "3266"};
     /**
      * This is extendedCodes without its first four entries. Those four are also the first four of

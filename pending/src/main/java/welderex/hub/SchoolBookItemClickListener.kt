@@ -22,7 +22,7 @@ class SchoolBookItemClickListener(
         // The item is read from fragment.othersAdapter, not the adapter argument, and a null item
         // ends the click.
         val item = fragment.othersAdapter.getItem(position) as MultiItemEntity? ?: return
-        val resBean = fragment.reviewPlanViewModel.userCreateReviewPlans
+        val resBean = fragment.reviewPlanViewModel.getUserCreateReviewPlans()
         when (item) {
             is StudyCategoryChildBean -> {
                 when (item.viewType) {

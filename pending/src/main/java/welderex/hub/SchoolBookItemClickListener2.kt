@@ -32,7 +32,7 @@ class SchoolBookItemClickListener2(
         (fragment.syncAdapter.getItem(position) as MultiItemEntity?)?.let { iPItem ->
             //不可以学习的，需要提示用户
             val userCreateReviewPlans =
-                fragment.reviewPlanViewModel.userCreateReviewPlans
+                fragment.reviewPlanViewModel.getUserCreateReviewPlans()
             when (iPItem) {
                 is StudyCategoryChildBean -> when (iPItem.viewType) {
                     102 -> {

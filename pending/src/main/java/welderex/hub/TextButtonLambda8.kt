@@ -1,6 +1,7 @@
 package welderex.hub
 
 import androidx.compose.foundation.layout.RowScope
+import com.welderex.collection.ui.components.PrimaryColor as primaryColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight

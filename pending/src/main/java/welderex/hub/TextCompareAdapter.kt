@@ -6,13 +6,13 @@ import com.welderex.lib.ocr.bean.TranslationChatContentInfo
 import com.welderex.widget.AppAudioPlayView
 
 class TextCompareAdapter(activity: OcrTextCompareActivity) :
-    TextCompareBaseAdapter<TranslationChatContentInfo, LayoutTextCompareItemBinding>(activity) {
+    TextCompareBaseAdapter<TranslationChatContentInfo, LayoutTextCompareItemBinding>(activity), TextCompareItemCallback {
 
     /**
      * Null until the owner assigns it; receives the audio URL and the view that plays it.
      */
-    var onPlayAudio: ((audioUrl: String, audioPlay: AppAudioPlayView) -> Unit)? = null
+    override var onPlayAudio: ((audioUrl: String, audioPlay: AppAudioPlayView) -> Unit)? = null
 
-    var onCopyText: ((text: String) -> Unit)? = null
+    override var onCopyText: ((text: String) -> Unit)? = null
 
 }

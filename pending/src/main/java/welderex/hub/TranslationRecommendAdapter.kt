@@ -23,6 +23,9 @@ class TranslationRecommendAdapter(context: Context,items: List<TranslationRecomm
     val briefStore = LongPreferenceDelegate("072", 1)
     private var brief: Int by briefStore
 
+    /** The stored brief mode ([brief]): 0 definition and Chinese, 1 Chinese only, 2 definition only. */
+    val briefFlag: Int get() = brief
+
     /**
      * Computed once on first access, so later changes to brief don't update it. brief 0 gives
      * 90dp, anything else 70dp, in pixels.

@@ -43,7 +43,7 @@ class TranslationSearchCoroutine(private val fragment: WordSearchPadFragment) {
             fragment.binding.ivSentenceTts.setVisible(true)
             fragment.binding.keyboardContent.setVisible(false)
             fragment.translationInfo = info
-            fragment.translationFragment.bindTranslation(fragment.searchText, info)
+            fragment.translationFragment.updateSearchKey(fragment.searchText, info)
             fragment.switchFragmentInto(
                 R.id.list_content,
                 fragment.translationFragment,

@@ -13,10 +13,12 @@ import cn.telleto.android.digitize.widgets.dialog.DialogDailyStudyEnglishWordSet
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.account.api.WelderexAccountModuleApi
 import com.welderex.collection.ui.collection.ui.CollectionContentFragment
+import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.lib.ocr.PhotoHmsTranslationActivity
 import com.welderex.lib.ocr.widget.clip.dialog.PictureClipDialog
 import com.welderex.log.api.WelderexLogApi
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.launch
 
@@ -34,17 +36,17 @@ class ViewClickHandler4(
                 val activity = target as ListenTrainingActivity
                 // Pauses while playing and resumes when paused; otherwise starts the read task's
                 // audio, and does nothing when there is no read task.
-                if (activity.viewModel.isPlaying.value == true) {
+                if (activity.audioPlayer.isPlaying()) {
                     activity.audioPlayer.pause()
-                } else if (activity.viewModel.isPaused) {
-                    activity.audioPlayer.resume()
+                } else if (activity.viewModel.isPaused.value == true) {
+                    activity.audioPlayer.start()
                 } else {
                     val readTask = activity.viewModel.readTask?.value
                     if (readTask != null) {
-                        if (!activity.viewModel.isPaused) {
+                        if (activity.viewModel.isPaused.value != true) {
                             activity.audioPlayer.play(2, readTask.audio)
                         } else {
-                            activity.lifecycleScope.launch { activity.audioPlayer.resume() }
+                            activity.lifecycleScope.launch { activity.audioPlayer.start() }
                         }
                     }
                 }
@@ -57,8 +59,8 @@ class ViewClickHandler4(
             }
             3 -> {
                 val activity = target as SceneImageWebActivity
-                activity.closeWebView()
-                // This follows closeWebView so that the closing transition uses these scale
+                activity.closePage()
+                // This follows closePage so that the closing transition uses these scale
                 // animations.
                 activity.overridePendingTransition(R.anim.scale_enter, R.anim.scale_exit)
             }
@@ -68,7 +70,7 @@ class ViewClickHandler4(
                 val fragment = target as CollectionContentFragment
                 // Signed-out users must log in first, except in the educational-devices free app;
                 // everyone else gets the add-category input dialog.
-                if (!LoginManager.instance.isLogin() && !WelderexAppEnvApi.isEducationalDevicesFreeApp()) {
+                if (!WelderexAppAccountApi.isLogin() && !WelderexAppEnvApi.isEducationalDevicesFreeApp()) {
                     val activity = fragment.activity
                     val orientation = activity?.resources?.configuration?.orientation
                     WelderexAccountModuleApi.openWelderexAccountModule(
@@ -84,7 +86,7 @@ class ViewClickHandler4(
             7 -> {
                 val activity = target as PhotoHmsTranslationActivity
                 // A tap on the loading animation only logs.
-                WelderexLogApi.info(activity.logTag, "click loading anim when loading...")
+                WelderexLogApi.info(activity.javaClass.simpleName, "click loading anim when loading...")
             }
             8 -> {
                 val dialog = target as PictureClipDialog
@@ -115,17 +117,18 @@ class ViewClickHandler4(
             }
             else -> {
                 val dialog = target as TimePickerDialog
-                // AM/PM is toggled only when both checks on N return false.
-                if (!dialog.N.v() && !dialog.N.u()) {
-                    dialog.o0()
-                    val amOrPm = dialog.n.isCurrentlyAmOrPm
+                // AM/PM is toggled only when neither half of the day is disabled.
+                val picker = dialog.view?.findViewById<RadialPickerLayout>(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)
+                if (picker != null && !dialog.isAmDisabled() && !dialog.isPmDisabled()) {
+                    dialog.tryVibrate()
+                    val amOrPm = picker.isCurrentlyAmOrPm
                     // Swap AM (0) and PM (1), leave any other value as it is
                     val newAmOrPm = when (amOrPm) {
                         0 -> 1
                         1 -> 0
                         else -> amOrPm
                     }
-                    dialog.n.setAmOrPm(newAmOrPm)
+                    picker.setAmOrPm(newAmOrPm)
                 }
             }
         }

@@ -206,9 +206,9 @@ class ViewUpdateTask(
                 val fragment = target as HomeMainSplitableFragment
                 // value is a full width. The left pane takes 35% in landscape and 45% otherwise,
                 // truncated. For example, 2000 gives 700 in landscape and 900 in portrait.
-                fragment.screenWidth = (value.toFloat() * (if ((WelderexAppUiApi.isScreenLandscape())) 0.35f else 0.45f)).toInt()
+                fragment.lastWidth = (value.toFloat() * (if ((WelderexAppUiApi.isScreenLandscape())) 0.35f else 0.45f)).toInt()
                 (fragment.getDataBinding() as FragmentHomeMainSplitableBinding).fragmentPadLeft.getLayoutParams().width =
-                    fragment.screenWidth
+                    fragment.lastWidth
                 (fragment.getDataBinding() as FragmentHomeMainSplitableBinding).fragmentPadLeft.requestLayout()
             }
 
@@ -237,7 +237,7 @@ class ViewUpdateTask(
                             // visible bottom. For example, item bottom 1500 and container bottom
                             // 1200 give 300. The value is negative when the item ends above that
                             // edge.
-                            fragment.scrollContentBy(itemBottom - actionPanelTop)
+                            (fragment.binding as FragmentLessonUnitListBinding).rvUnitList.scrollBy(0, itemBottom - actionPanelTop)
                         }
                     }
                 }
@@ -255,10 +255,10 @@ class ViewUpdateTask(
 
             else -> {
                 val activity = target as UserReviewIndexActivity
-                val keys = activity.pagerAdapter.keys
+                val keys = activity.reviewAdapter.indexes
                 // value must index an existing key. Null keys count as zero, so nothing happens.
                 if (value < (if (keys != null) keys.size else 0)) {
-                    val fragment = activity.pagerAdapter.fragmentsByKey[keys?.get(value)]
+                    val fragment = keys?.get(value)?.let { activity.reviewAdapter.positionMap?.get(it) }
                     // Fragments that are missing or not added are left untouched.
                     if (fragment?.isAdded == true) {
                         if (fragment is StudyReviewFragment) {

@@ -33,6 +33,12 @@ object WordDbUtil {
         return (binData[index.toInt()].toInt() shl bitPos and 0x80) shr 7 == 1
     }
 
+    /** Same as [isDerivativeUwid]. */
+    fun isDerivative(uwid: String?): Boolean = isDerivativeUwid(uwid)
+
+    /** True when [uwid] is in the bitmap of dictionary [dtype] (as [checkUwidWithDtype2]). */
+    fun isWordInDict(uwid: String?, dtype: String): Boolean = checkUwidWithDtype2(null, uwid, dtype)
+
     /**
      * 判断 uwid 是否非默认 dtype（8207）词条。
      */

@@ -35,7 +35,7 @@ fun SuggestPaginationSection(
 
     // Remembered per map and key, so the click action is not recreated on each recomposition.
     val toggleAction = remember(expandedMap, key) { ToggleExpandAction(expandedMap, key) }
-    val finalModifier = ComposeTextUtils.safeClickable(modifier, toggleAction)
+    val finalModifier = modifier.safeClickable(toggleAction)
 
     Box(modifier = finalModifier, contentAlignment = Alignment.Center) {
         TextCard(

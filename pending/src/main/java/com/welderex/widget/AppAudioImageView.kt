@@ -68,6 +68,9 @@ class AppAudioImageView: AppCompatImageView, AudioPlaybackListener {
         return isPlayingAnimation
     }
 
+    /** Whether the playing animation runs, i.e. this view's sound is playing. */
+    fun isAudioPlaying(): Boolean = isPlayingAnim2()
+
     fun setDrawableArr(drawableArr: IntArray) {
         this.drawableArr = drawableArr
         // The array must be non-empty, because index 0 is read at once.

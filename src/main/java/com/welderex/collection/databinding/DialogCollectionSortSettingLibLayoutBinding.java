@@ -13,9 +13,49 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for dialog_collection_sort_setting_lib_layout: the views the code uses. */
 public abstract class DialogCollectionSortSettingLibLayoutBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView sortByPinyinAToZ;
 
-    protected DialogCollectionSortSettingLibLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView sortByPinyinZToA;
+
+    @NonNull
+    public final android.widget.TextView sortByTimeNear;
+
+    @NonNull
+    public final android.widget.TextView sortByTimeDistant;
+
+    @NonNull
+    public final android.widget.TextView sortByUnmaster;
+
+    @NonNull
+    public final android.widget.TextView unMasterTips;
+
+    @NonNull
+    public final android.widget.TextView sortByMaster;
+
+    @NonNull
+    public final android.widget.TextView masterTips;
+
+    @NonNull
+    public final android.widget.TextView sortByRandom;
+
+    @NonNull
+    public final android.widget.TextView cancelBtn;
+
+    protected DialogCollectionSortSettingLibLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView sortByPinyinAToZ, android.widget.TextView sortByPinyinZToA, android.widget.TextView sortByTimeNear, android.widget.TextView sortByTimeDistant, android.widget.TextView sortByUnmaster, android.widget.TextView unMasterTips, android.widget.TextView sortByMaster, android.widget.TextView masterTips, android.widget.TextView sortByRandom, android.widget.TextView cancelBtn) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.sortByPinyinAToZ = sortByPinyinAToZ;
+        this.sortByPinyinZToA = sortByPinyinZToA;
+        this.sortByTimeNear = sortByTimeNear;
+        this.sortByTimeDistant = sortByTimeDistant;
+        this.sortByUnmaster = sortByUnmaster;
+        this.unMasterTips = unMasterTips;
+        this.sortByMaster = sortByMaster;
+        this.masterTips = masterTips;
+        this.sortByRandom = sortByRandom;
+        this.cancelBtn = cancelBtn;
     }
 
     @NonNull

@@ -32,6 +32,7 @@ import welderex.hub.ResultCallback
 import welderex.hub.SharedPrefDelegate
 import welderex.hub.SpeechEngine
 import welderex.hub.SpeechEvaluator
+import welderex.hub.SpeechEvaluatorImpl
 import welderex.hub.SpeechListener
 import welderex.hub.SpeechVolumeListener
 import welderex.hub.fileExists
@@ -390,7 +391,7 @@ object WelderexAppSpeechApi {
                     if (speechEvaluator == null) {
                         // Unlike the recognizer, the evaluator is stored and registered for
                         // shutdown without any initialisation result being checked.
-                        speechEvaluator = SpeechEvaluator()
+                        speechEvaluator = SpeechEvaluatorImpl()
                         speechEvaluator?.attachApplication(AppBaseApplication.instance)
                         AppBaseApplication.instance.shutdownTasks.value.add {
                             onSpeechEvaluatorRelease()
@@ -404,7 +405,7 @@ object WelderexAppSpeechApi {
                 })
         } else {
             if (speechEvaluator == null) {
-                speechEvaluator = SpeechEvaluator()
+                speechEvaluator = SpeechEvaluatorImpl()
                 speechEvaluator?.attachApplication(AppBaseApplication.instance)
                 AppBaseApplication.instance.shutdownTasks.value.add {
                     onSpeechEvaluatorRelease()

@@ -662,6 +662,30 @@ class DBCollectionApi {
         return CollectionRepo.loadSubstanceList(uid, gtypeStr, type, fid, sortType, viewModel, callBack)
     }
 
+    /**
+     * Number of the current user's live (state != 3) entries of [type] in category [fid], the
+     * rows getCollectionSentenceListBySortWithTitle lists; [sortType] orders them and does not
+     * change the count.
+     */
+    fun countCollectionSentence(type: Int, fid: Int, sortType: String): Int {
+        WelderexLogApi.error(TAG, "[scb]-[bdc] countCollectionSentence() type=$type fid=$fid sortType=$sortType")
+        val uid = AccountHelper.getUid2()
+        var cursor: Cursor? = null
+        try {
+            val db = DatabaseHelper.getDatabase(false) ?: return 0
+            cursor = db.rawQuery(
+                "SELECT COUNT(*) FROM table_scb_word_new WHERE uid = ? AND type = ? AND fid = ? AND state != 3",
+                arrayOf(uid, type.toString(), fid.toString())
+            )
+            if (cursor != null && cursor.moveToFirst()) return cursor.getInt(0)
+        } catch (exception: Exception) {
+            WelderexLogApi.exception(CollectionRepo.tag, exception)
+        } finally {
+            WelderexAppDBApi.closeCursor(cursor)
+        }
+        return 0
+    }
+
     //===========================================================================================================================
     // getCollectionUwidsByTime
     //
@@ -1828,6 +1852,10 @@ class DBCollectionApi {
     //===========================================================================================================================
 
     @Synchronized
+    /** Writes [weight] as the sort weight of [category] (its type and fid). */
+    fun updateCollectWeight(category: FavoriteCategory, weight: Double): Boolean =
+        updateCollectionWeight(category.type, category.fid, weight)
+
     fun updateCollectionWeight(type: Int, fid: Int, weight: Double): Boolean {
         // @Synchronized here locks the companion object, not repo, so it is not serialized with
         // the repo-locked writers above.

@@ -1,5 +1,6 @@
 package com.welderex.collection.vm
 
+import com.welderex.collection.api.getCikuDataByUwid
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -122,6 +123,8 @@ open class CollectionViewModel: BaseLibViewModel() {
         buildSpannedDefinition(this, word, fontSize, defaultSize)
 
     val wordCache: ArrayList<CollectionSubstanceSubitemOne<IInsideWord>> = ArrayList()
+    /** The loaded words the edit and move pages show (the same list as [wordCache]). */
+    val cache: ArrayList<CollectionSubstanceSubitemOne<IInsideWord>> get() = wordCache
     val sentenceCache: ArrayList<String> = ArrayList()
 
     /** Parses the stored word and sentence entries. */
@@ -140,6 +143,9 @@ open class CollectionViewModel: BaseLibViewModel() {
     val sentencesLiveData = MutableLiveData<Pair<List<MultiItemEntity>?, Int>>()
     val nullableLiveData = MutableLiveData<Any?>(null)
     val loadingLiveData = MutableLiveData<Boolean>()
+
+    /** The tablet screen's selection: (grid mode, collection id), set by the grid and shown in the detail pane. */
+    val pairLiveData = MutableLiveData<Pair<Int, Int?>>()
 
     init {
         // This runs only once BootState.state is set. The stored sort data falls back to the
@@ -345,6 +351,21 @@ open class CollectionViewModel: BaseLibViewModel() {
             }
         }
     }
+
+    /** The word's definition, from the authorised nested dictionary when there is one (WordDisplayUtil's rule). */
+    fun getDefWithAuth(word: IInsideWord?): String? = welderex.hub.WordDisplayUtil.getDefinitionText(word)
+
+    /** The word's Chinese text, from the authorised nested dictionary when there is one. */
+    fun getChnWithAuth(word: IInsideWord?): String? = welderex.hub.WordDisplayUtil.getChineseText(word)
+
+    /** The part of speech (pinyin for Chinese words) shown before the text; "" when [needPinyin] is not true. */
+    fun getPosWithAuth(word: IInsideWord?, needPinyin: Boolean?): String = welderex.hub.WordDisplayUtil.getPinyinOrPos(word, needPinyin)
+
+    /** The sentence entry [uwid] of book [bookId] (the arguments in the other order). */
+    fun getSentenceByUwid2(uwid: String?, bookId: String?): IInsideWord? = getSentenceByUwid(bookId, uwid)
+
+    /** The entry of [uwid] through the lookup chain of [findWordByUwid]. */
+    fun getInsideWord(uwid: String?): IInsideWord? = findWordByUwid(uwid)
 
     fun getSentenceByUwid(bookId: String?, uwid: String?): IInsideWord? {
         // A null or empty bookId returns null without any lookup.

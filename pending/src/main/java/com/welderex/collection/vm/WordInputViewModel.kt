@@ -1,5 +1,7 @@
 package com.welderex.collection.vm
 
+import com.welderex.collection.api.getCikuDataByUwid
+import com.welderex.collection.api.parserCikuSameKeyUwidsByKey
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.HdxSearchViewModel

@@ -53,6 +53,9 @@ import kotlinx.coroutines.launch
  */
 open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
 
+    /** The permission description shown over the screen while a permission is asked (inflated once). */
+    var permissionDescriptionViewBinding: welderex.hub.BaseLayoutPermissionDescBinding? = null
+
     /**
      * 登录状态广播
      */

@@ -44,7 +44,7 @@ class OcrRecognitionActivity : AppBaseActivity() {
                 try {
                     val source = ImageDecoder.createSource(contentResolver, it)
                     val bitmap = ImageDecoder.decodeBitmap(source)
-                    getBinding().i.setImageBitmap(bitmap)
+                    binding.resultImage.setImageBitmap(bitmap)
                 } catch (_: IOException) {
                 }
             }
@@ -68,15 +68,15 @@ class OcrRecognitionActivity : AppBaseActivity() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        getBinding().h.setOnClickListener { permissionLauncher.launch(Manifest.permission.CAMERA); }
-        getBinding().c.setOnClickListener{}
-        getBinding().g.setOnClickListener { startRecognition() }
-        getBinding().i.attacher.apply {
+        binding.takePhotoButton.setOnClickListener { permissionLauncher.launch(Manifest.permission.CAMERA); }
+        binding.actionButton.setOnClickListener{}
+        binding.recognizeButton.setOnClickListener { startRecognition() }
+        binding.resultImage.attacher.apply {
             isZoomEnabled = true
             update()
         }
         // Returning true consumes every touch this listener receives.
-        getBinding().b.setOnTouchListener { _, _ ->
+        binding.canvasView.setOnTouchListener { _, _ ->
             true
         }
     }
@@ -96,13 +96,13 @@ class OcrRecognitionActivity : AppBaseActivity() {
             imageUri = FileProvider.getUriForFile(this, AppBaseApplication.getInstance().packageName +
                     ".provider", photoFile)
         }
-        cameraLauncher.launch(imageUri)
+        imageUri?.let { cameraLauncher.launch(it) }
     }
 
-    private fun getBinding(): ActivityOcrRecognitionBinding = mDataBinding
+    val binding: ActivityOcrRecognitionBinding get() = mDataBinding
 
     private fun startRecognition() {
-        getBinding().f.text = "开始识别"
+        binding.resultText.text = "开始识别"
        // The status text is set even when no bitmap is available and recognition is skipped.
        val bitmap = sourceBitmap?:return
         ocr.recognize(bitmap, OcrResultCallback(this))
@@ -115,7 +115,7 @@ class OcrRecognitionActivity : AppBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mDataBinding = ActivityOcrRecognitionBinding.inflate(layoutInflater)
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         ocr = OcrEngine(this)
         initView()
     }

@@ -198,7 +198,7 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
                         // stopped or destroyed.
                         camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
                     } catch (e: Exception) {
-                        WelderexLogApi.error(logTag(), "Use case binding failed", e)
+                        WelderexLogApi.exception(logTag(), e, "Use case binding failed")
                         // The dialog cannot work without a bound camera, so a binding failure
                         // closes it.
                         dismiss()

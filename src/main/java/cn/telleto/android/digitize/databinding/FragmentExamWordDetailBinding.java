@@ -10,13 +10,52 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding for fragment_exam_word_detail: the views the code uses. */
+/** Binding for fragment_exam_word_detail: the views the code uses and the variables pronAdapter, exampleAdapter, vm. */
 public abstract class FragmentExamWordDetailBinding extends ViewDataBinding {
 
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvExamWordProns;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvExamWordExamples;
+    @NonNull
+    public final android.widget.TextView tvExamDetail;
 
-    protected FragmentExamWordDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @Bindable
+    protected androidx.recyclerview.widget.RecyclerView.Adapter mPronAdapter;
+    @Bindable
+    protected androidx.recyclerview.widget.RecyclerView.Adapter mExampleAdapter;
+    @Bindable
+    protected androidx.lifecycle.ViewModel mVm;
+
+    protected FragmentExamWordDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rvExamWordProns, androidx.recyclerview.widget.RecyclerView rvExamWordExamples,
+            android.widget.TextView tvExamDetail) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvExamWordProns = rvExamWordProns;
+        this.rvExamWordExamples = rvExamWordExamples;
+        this.tvExamDetail = tvExamDetail;
     }
+
+    @Nullable
+    public androidx.recyclerview.widget.RecyclerView.Adapter getPronAdapter() {
+        return mPronAdapter;
+    }
+
+    public abstract void setPronAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter pronAdapter);
+
+    @Nullable
+    public androidx.recyclerview.widget.RecyclerView.Adapter getExampleAdapter() {
+        return mExampleAdapter;
+    }
+
+    public abstract void setExampleAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter exampleAdapter);
+
+    @Nullable
+    public androidx.lifecycle.ViewModel getVm() {
+        return mVm;
+    }
+
+    public abstract void setVm(@Nullable androidx.lifecycle.ViewModel vm);
 
     @NonNull
     public static FragmentExamWordDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_exam_word_detail: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_exam_word_detail: pronAdapter, exampleAdapter, vm. Dirty bits: 0x1 pronAdapter, 0x2 exampleAdapter, 0x4 vm, 0x8 everything. */
 public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBinding {
 
     @Nullable
@@ -17,7 +17,10 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_exam_word_prons, 1);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_exam_word_examples, 2);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_exam_detail, 3);
     }
 
     @NonNull
@@ -25,11 +28,14 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentExamWordDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentExamWordDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -40,7 +46,7 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -58,8 +64,43 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (50 == variableId) {
+            setPronAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        } else if (25 == variableId) {
+            setExampleAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        } else if (79 == variableId) {
+            setVm((androidx.lifecycle.ViewModel) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setPronAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter PronAdapter) {
+        this.mPronAdapter = PronAdapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(50);
+        super.requestRebind();
+    }
+
+    public void setExampleAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter ExampleAdapter) {
+        this.mExampleAdapter = ExampleAdapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    public void setVm(@Nullable androidx.lifecycle.ViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +110,16 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.rvExamWordProns.setAdapter(mPronAdapter);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.rvExamWordExamples.setAdapter(mExampleAdapter);
         }
     }
 }

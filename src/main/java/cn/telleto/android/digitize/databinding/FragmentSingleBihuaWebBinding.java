@@ -13,9 +13,12 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for fragment_single_bihua_web: the views the code uses. */
 public abstract class FragmentSingleBihuaWebBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.FrameLayout webviewContent;
 
-    protected FragmentSingleBihuaWebBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentSingleBihuaWebBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout webviewContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.webviewContent = webviewContent;
     }
 
     @NonNull

@@ -13,9 +13,19 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for item_fulu_index_layout: the views the code uses. */
 public abstract class ItemFuluIndexLayoutBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvWord;
+    @NonNull
+    public final android.widget.TextView tvPinyin;
+    @NonNull
+    public final android.widget.TextView tvDefine;
 
-    protected ItemFuluIndexLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemFuluIndexLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView tvWord, android.widget.TextView tvPinyin, android.widget.TextView tvDefine) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvWord = tvWord;
+        this.tvPinyin = tvPinyin;
+        this.tvDefine = tvDefine;
     }
 
     @NonNull

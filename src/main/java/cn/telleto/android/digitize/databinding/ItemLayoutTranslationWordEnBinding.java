@@ -3,6 +3,8 @@ package cn.telleto.android.digitize.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,36 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for item_layout_translation_word_en: the views the code uses. */
 public abstract class ItemLayoutTranslationWordEnBinding extends ViewDataBinding {
 
+    @NonNull
+    public final LinearLayout contentItemView;
 
-    protected ItemLayoutTranslationWordEnBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final LinearLayout llParentWord;
+
+    @NonNull
+    public final TextView tvParentWord;
+
+    @NonNull
+    public final TextView tvWordDef;
+
+    @NonNull
+    public final TextView tvWordDefSub;
+
+    @NonNull
+    public final TextView tvWordKey;
+
+    @NonNull
+    public final TextView tvWordPos;
+
+    protected ItemLayoutTranslationWordEnBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentItemView, LinearLayout llParentWord, TextView tvParentWord, TextView tvWordDef, TextView tvWordDefSub, TextView tvWordKey, TextView tvWordPos) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentItemView = contentItemView;
+        this.llParentWord = llParentWord;
+        this.tvParentWord = tvParentWord;
+        this.tvWordDef = tvWordDef;
+        this.tvWordDefSub = tvWordDefSub;
+        this.tvWordKey = tvWordKey;
+        this.tvWordPos = tvWordPos;
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds item_layout_translation_word_en: no variables. Dirty bits: 0x1 everything. */
+/** Binds item_layout_translation_word_en: no variables (the adapter writes the word, its definitions and parent word). Dirty bits: 0x1 everything. */
 public class ItemLayoutTranslationWordEnBindingImpl extends ItemLayoutTranslationWordEnBinding {
 
     @Nullable
@@ -25,14 +25,28 @@ public class ItemLayoutTranslationWordEnBindingImpl extends ItemLayoutTranslatio
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemLayoutTranslationWordEnBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemLayoutTranslationWordEnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.contentItemView.setTag(null);
+        this.llParentWord.setTag(null);
+        this.tvParentWord.setTag(null);
+        this.tvWordDef.setTag(null);
+        this.tvWordDefSub.setTag(null);
+        this.tvWordKey.setTag(null);
+        this.tvWordPos.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

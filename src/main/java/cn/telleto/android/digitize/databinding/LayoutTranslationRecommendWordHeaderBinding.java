@@ -3,6 +3,8 @@ package cn.telleto.android.digitize.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,31 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_translation_recommend_word_header: the views the code uses. */
 public abstract class LayoutTranslationRecommendWordHeaderBinding extends ViewDataBinding {
 
+    @NonNull
+    public final ImageView ivExpand;
 
-    protected LayoutTranslationRecommendWordHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView tvHotWordHeader;
+
+    @NonNull
+    public final TextView tvHotWordNumber;
+
+    @Bindable
+    protected Boolean mExpand;
+
+    protected LayoutTranslationRecommendWordHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivExpand, TextView tvHotWordHeader, TextView tvHotWordNumber) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivExpand = ivExpand;
+        this.tvHotWordHeader = tvHotWordHeader;
+        this.tvHotWordNumber = tvHotWordNumber;
+    }
+
+    /** Whether the group is open (its arrow turned up). */
+    public abstract void setExpand(@Nullable Boolean expand);
+
+    @Nullable
+    public Boolean getExpand() {
+        return mExpand;
     }
 
     @NonNull

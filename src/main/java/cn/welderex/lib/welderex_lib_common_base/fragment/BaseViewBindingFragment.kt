@@ -38,6 +38,24 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding> : Fragment() {
     /** The page's statistics label; subclasses set it in initData. */
     var title: String? = null
 
+    /** The same label under the name some subclasses set it. */
+    var pageName: String?
+        get() = title
+        set(value) {
+            title = value
+        }
+
+    /** Shows [message] in a short toast. */
+    fun showToast(message: String?) {
+        val context = context ?: return
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Leaves this page: its activity finishes. */
+    fun finishPage() {
+        activity?.finish()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mDataBinding.lifecycleOwner = viewLifecycleOwner

@@ -64,6 +64,20 @@ public class IInsideWord implements Serializable {
     public Map<String, List<DictWordDefInfo>> getDictionary() { return dictionary; }
     public void setDictionary(Map<String, List<DictWordDefInfo>> dictionary) { this.dictionary = dictionary; }
 
+    /** The entry's lookup key (the headword as indexed); its first letter heads a collection group. */
+    private String key;
+    /** The entry kind of a collected sentence ("derivative", ...). */
+    private String type;
+    /** Set when a .def entry took its headword fields from its parent entry. */
+    private transient boolean isWordDef;
+
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+    public boolean isWordDef() { return isWordDef; }
+    public void setWordDef(boolean wordDef) { this.isWordDef = wordDef; }
+
     /** One pronunciation: audio file name, language and the phonetic text shown. */
     public static class DictPronounce implements Serializable {
         private String name;
@@ -91,6 +105,12 @@ public class IInsideWord implements Serializable {
         public void setVariant(String variant) { this.variant = variant; }
         public String getV() { return v; }
         public void setV(String v) { this.v = v; }
+
+        /** Whether this pronunciation is the one picked in its list (a view state, not stored). */
+        private transient boolean isClick;
+
+        public boolean isClick() { return isClick; }
+        public void setClick(boolean click) { this.isClick = click; }
     }
 
     /** One sense of the word in a nested dictionary (keyed by dtype). */

@@ -14,8 +14,13 @@ class CustomTypefaceSpan @JvmOverloads constructor(
     family: String?,
     private val typeface: Typeface?,
     private val textSizeSp: Float,
-    private val color: Int? = null,
+    private var color: Int? = null,
 ) : TypefaceSpan(family) {
+
+    /** Sets the text colour drawn from now on. */
+    fun setmColor(color: Int) {
+        this.color = color
+    }
 
     override fun updateDrawState(ds: TextPaint) = apply(ds)
 

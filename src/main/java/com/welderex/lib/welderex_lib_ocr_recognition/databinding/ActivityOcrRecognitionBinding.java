@@ -16,9 +16,31 @@ public abstract class ActivityOcrRecognitionBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View canvasView;
 
-    protected ActivityOcrRecognitionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View canvasView) {
+    @NonNull
+    public final android.widget.Button takePhotoButton;
+
+    @NonNull
+    public final android.widget.Button actionButton;
+
+    @NonNull
+    public final android.widget.Button recognizeButton;
+
+    @NonNull
+    public final android.widget.TextView resultText;
+
+    @NonNull
+    public final com.welderex.image.zoom.ui.WelderexZoomImageView resultImage;
+
+    protected ActivityOcrRecognitionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View canvasView,
+            android.widget.Button takePhotoButton, android.widget.Button actionButton, android.widget.Button recognizeButton,
+            android.widget.TextView resultText, com.welderex.image.zoom.ui.WelderexZoomImageView resultImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.canvasView = canvasView;
+        this.takePhotoButton = takePhotoButton;
+        this.actionButton = actionButton;
+        this.recognizeButton = recognizeButton;
+        this.resultText = resultText;
+        this.resultImage = resultImage;
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.pojo
 import android.os.Parcel
 import android.os.Parcelable
 
-class CourseContentDataInfo() : Parcelable {
+class CourseContentDataInfo() : Parcelable, java.io.Serializable {
 
     var id: String? = null
     var title: String? = null

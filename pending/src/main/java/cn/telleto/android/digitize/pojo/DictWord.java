@@ -36,6 +36,9 @@ public class DictWord implements Serializable, MultiItemEntity {
     private Integer nceIndex;
     private String symbol;
     private String pinyin;
+    /** Uwids of the previous and next entries in the lexicon (the entry's "prev"/"next" keys, as AppWordModel reads them). */
+    private String prev;
+    private String next;
     private String pos;
     private String html;
     private String wordAudio;
@@ -114,6 +117,10 @@ public class DictWord implements Serializable, MultiItemEntity {
     public void setSymbol(String symbol) { this.symbol = symbol; }
     public String getPinyin() { return pinyin; }
     public void setPinyin(String pinyin) { this.pinyin = pinyin; }
+    public String getPrev() { return prev; }
+    public void setPrev(String prev) { this.prev = prev; }
+    public String getNext() { return next; }
+    public void setNext(String next) { this.next = next; }
     public String getPos() { return pos; }
     public void setPos(String pos) { this.pos = pos; }
     public String getHtml() { return html; }
@@ -228,6 +235,7 @@ public class DictWord implements Serializable, MultiItemEntity {
         private int defIndex;
         private boolean phrases;
         private int smartListIndex;
+        private String pinyin;
 
         public ArrayList<String> getAllchn() { return allchn; }
         public void setAllchn(ArrayList<String> allchn) { this.allchn = allchn; }
@@ -261,6 +269,8 @@ public class DictWord implements Serializable, MultiItemEntity {
         public void setPhrases(boolean phrases) { this.phrases = phrases; }
         public int getSmartListIndex() { return smartListIndex; }
         public void setSmartListIndex(int smartListIndex) { this.smartListIndex = smartListIndex; }
+        public String getPinyin() { return pinyin; }
+        public void setPinyin(String pinyin) { this.pinyin = pinyin; }
     }
 
     /** Character details of a Chinese entry. */

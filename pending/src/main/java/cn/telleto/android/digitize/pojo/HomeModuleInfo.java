@@ -44,6 +44,12 @@ public class HomeModuleInfo implements Serializable {
         private String categoryname;
         private String introduction;
         private String broadcastText;
+        /** How the broadcast line is drawn: text size (sp, as a number in a string), colour ("#RRGGBB") and style ("bold", "italic"). */
+        private String broadcastFontSize;
+        private String broadcastColor;
+        private String broadcastFontStyle;
+        /** The module page's banner image (URL). */
+        private String banner;
         private String buyConfirmText;
         private String dlurl;
         private String video;
@@ -61,6 +67,15 @@ public class HomeModuleInfo implements Serializable {
         private String list_path;
         /** How many items the module holds, as its JSON gives it (a number in a string). */
         private String total;
+
+        public String getBroadcastFontSize() { return broadcastFontSize; }
+        public void setBroadcastFontSize(String broadcastFontSize) { this.broadcastFontSize = broadcastFontSize; }
+        public String getBroadcastColor() { return broadcastColor; }
+        public void setBroadcastColor(String broadcastColor) { this.broadcastColor = broadcastColor; }
+        public String getBroadcastFontStyle() { return broadcastFontStyle; }
+        public void setBroadcastFontStyle(String broadcastFontStyle) { this.broadcastFontStyle = broadcastFontStyle; }
+        public String getBanner() { return banner; }
+        public void setBanner(String banner) { this.banner = banner; }
 
         public String getTotal() { return total; }
         public void setTotal(String total) { this.total = total; }

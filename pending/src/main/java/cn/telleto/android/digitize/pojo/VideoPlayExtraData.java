@@ -12,7 +12,8 @@ public class VideoPlayExtraData implements Serializable {
     private String lessonId;
     private String uwid;
     private String moduleId;
-    private String itemIdHash;
+    /** The lessons of the list by video id (CourseContentDataInfo), for the player's next/previous lesson. */
+    private java.util.Map<String, CourseContentDataInfo> itemIdHash;
     private String lesson;
     private String subscription;
     private String reverse;
@@ -36,8 +37,8 @@ public class VideoPlayExtraData implements Serializable {
     public void setUwid(String uwid) { this.uwid = uwid; }
     public String getModuleId() { return moduleId; }
     public void setModuleId(String moduleId) { this.moduleId = moduleId; }
-    public String getItemIdHash() { return itemIdHash; }
-    public void setItemIdHash(String itemIdHash) { this.itemIdHash = itemIdHash; }
+    public java.util.Map<String, CourseContentDataInfo> getItemIdHash() { return itemIdHash; }
+    public void setItemIdHash(java.util.Map<String, CourseContentDataInfo> itemIdHash) { this.itemIdHash = itemIdHash; }
     public String getLesson() { return lesson; }
     public void setLesson(String lesson) { this.lesson = lesson; }
     public String getSubscription() { return subscription; }

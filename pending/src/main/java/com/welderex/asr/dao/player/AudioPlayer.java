@@ -252,6 +252,25 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
         prepareAudio(mp -> setSource(() -> ((MediaPlayer) mp).setDataSource(fileDescriptor, offset, length)));
     }
 
+    /** Plays [length] bytes of [fileDescriptor] from [offset] (an asset's descriptor). */
+    public final void play(FileDescriptor fileDescriptor, long offset, long length) {
+        playFileDescriptor(fileDescriptor, offset, length);
+    }
+
+    /**
+     * Replaces the listener with one that runs [onEnd] when playback ends and ignores the other
+     * events.
+     */
+    public final void setPlayListener(final kotlin.jvm.functions.Function0<Unit> onEnd) {
+        setListener(new AudioListener() {
+            @Override public void onAudioStart() { }
+            @Override public void onAudioPause() { }
+            @Override public void onAudioStop() { }
+            @Override public void onAudioEnd() { onEnd.invoke(); }
+            @Override public void onAudioError() { }
+        });
+    }
+
     public final void seekTo2(int msec) {
         WelderexLogApi.INSTANCE.nLog("DaoAppAudioPlayer->seekTo() msec=" + msec);
         // Negative positions are ignored. A failed seek is only logged and is not reported to the

@@ -24,12 +24,12 @@ import welderex.hub.R
  */
 class AddButtonContent(
     private val text: String
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * Fills the parent and centres the icon and label both ways, with 16dp padding on every side.
      */
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         Column(
             modifier = Modifier
                 .fillMaxSize()

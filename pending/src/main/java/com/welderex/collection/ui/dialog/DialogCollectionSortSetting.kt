@@ -187,7 +187,7 @@ class DialogCollectionSortSetting :
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,6 +37,13 @@ class DialogMoveCollectionSubstance : BaseDbDialogFragment<LayoutDialogMoveColle
      */
     var callback: ((Boolean) -> Unit)? = null
 
+    /** The same result callback under the name the move pages set it. */
+    var moveCallback: ((Boolean) -> Unit)?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     private val viewModel by activityViewModels<CollectionHomeViewModel>()
 
     private val gtypeId: Int = WelderexAppEnvApi.gtypeId

@@ -15,7 +15,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 import com.welderex.collection.ui.components.ScanWrongScreen
-import com.welderex.collection.ui.components.wordInputTopbar
+import com.welderex.collection.ui.components.WordInputTopbar
 import com.welderex.collection.vm.WordInputViewModel
 
 /**
@@ -41,7 +41,7 @@ class QrImportNavigationContent(
             // The top bar stays hidden while processing is true or still null, so its close action
             // only appears once processing has finished.
             if (processing.value == false) {
-                wordInputTopbar(
+                WordInputTopbar(
                     { onClose(false) },
                     {},
                     false,

@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.compose.rememberNavController
-import com.welderex.collection.ui.components.wordInputPhaseScreen
-import com.welderex.collection.ui.components.wordPreviewPhaseScreen
+import com.welderex.collection.ui.components.WordInputPhaseScreen
+import com.welderex.collection.ui.components.WordPreviewPhaseScreen
 import com.welderex.collection.vm.WordInputViewModel
 
 // ===============================
@@ -33,31 +33,31 @@ fun QrImportNavigation(
 
     // observeAsState yields null until each LiveData has a value, so the route effect must accept
     // null flags.
-    val loading by viewModel.loading.observeAsState()
-    val ready by viewModel.ready.observeAsState()
-    val added by viewModel.added.observeAsState()
+    val loading = viewModel.loading.observeAsState()
+    val ready = viewModel.ready.observeAsState()
+    val added = viewModel.added.observeAsState()
 
     // Keyed on both flags, so routing is re-evaluated whenever either one changes, and any
     // previous run is cancelled first.
-    LaunchedEffect(ready, loading) {
-        qrImportRouteEffect(navController, loading, ready)
+    LaunchedEffect(ready.value, loading.value) {
+        QrImportNavigationEffect(navController, loading, ready)()
     }
 
     // Only a change in added restarts this; a new onClose lambda from the caller does not.
-    LaunchedEffect(added) {
-        qrImportAddedEffect(added, onClose)
+    LaunchedEffect(added.value) {
+        QrImportCompleteEffect(onClose, added)()
     }
 
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color(0xFFF1F1F1)
     ) {
-        qrImportContent(
+        QrImportNavigationContent(
             navController = navController,
             onClose = onClose,
-            loading = loading,
+            processing = loading,
             viewModel = viewModel
-        )
+        )()
     }
 }
 
@@ -75,18 +75,18 @@ fun WordInputNavigation(
     // Each navigation composable owns its own controller, so back stacks are never shared between
     // the QR and text flows.
     val navController = rememberNavController()
-    val wordList by viewModel.wordList.observeAsState()
+    val wordList = viewModel.wordList.observeAsState()
     viewModel.groupedWords.observeAsState()
-    val loading by viewModel.loading.observeAsState()
+    val loading = viewModel.loading.observeAsState()
     val added by viewModel.added.observeAsState()
-    val dataType by viewModel.dataType.observeAsState()
+    val dataType = viewModel.dataType.observeAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // 本地草稿缓存
     val draftText = remember { mutableStateOf("") }
     // Held with remember, so it resets to false whenever this composable leaves composition.
     val guideShownState = remember { mutableStateOf(false) }
-    val inputText by viewModel.inputText.observeAsState()
+    val inputText = viewModel.inputText.observeAsState()
 
     // 监听上传完成
     if (added == true) {
@@ -94,30 +94,29 @@ fun WordInputNavigation(
     }
 
     // 统一处理系统返回
-    BackHandler(onBack = { wordInputBackAction(defaultDestination, onClose) })
+    BackHandler(onBack = WordInputNavigationBackCallback(defaultDestination, onClose))
 
     // 监听状态变化
-    LaunchedEffect(wordList, loading) {
-        // inputText is not an effect key, so a change to it alone does not rerun this; the effect
-        // sees the value captured when wordList or loading last changed.
-        wordInputNavigationEffect(navController, context, inputText, wordList, loading, draftText)
+    LaunchedEffect(wordList.value, loading.value) {
+        // inputText is not an effect key, so a change to it alone does not rerun this.
+        WordInputNavigationEffect(navController, context, inputText, wordList, loading, draftText)()
     }
 
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color(0xFFF1F1F1)
     ) {
-        wordInputNavigationContent(
+        WordInputNavigationContent(
             navController = navController,
             defaultDestination = defaultDestination,
-            guideShownState = guideShownState,
+            commitEnable = guideShownState,
             onClose = onClose,
             keyboardController = keyboardController,
             viewModel = viewModel,
-            context = context,
+            activity = context,
             onStartScanClick = onStartScanClick,
-            dataType = dataType
-        )
+            favType = dataType
+        )()
     }
 }
 
@@ -157,45 +156,23 @@ fun WordInputScreenContent(
     model: WordInputViewModel,
     onClose: (Boolean) -> Unit
 ) {
-    val inputText by model.inputText.observeAsState()
-    val loading by model.loading.observeAsState()
+    val inputText = model.inputText.observeAsState()
+    val loading = model.loading.observeAsState()
     val context = LocalContext.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // A null loading, before the LiveData emits, falls through to the input screen, but
-    // canStartAnalysis stays false until loading is exactly false.
-    if (loading == true) {
+    // commit stays disabled until loading is exactly false. [onClose] is told whether commit is
+    // allowed after each edit or paste.
+    if (loading.value == true) {
         InputCommonLoading()
     } else {
-        wordInputPhaseScreen(
-            inputText = inputText,
-            onClearInput = {
-                wordInputParseAction(
-                    model = model,
-                    onClose = onClose,
-                    inputText = inputText,
-                    loading = loading
-                )
-            },
-            onStartAnalysis = {
-                wordInputStartAction(
-                    keyboardController = keyboardController,
-                    model = model,
-                    context = context,
-                    inputText = inputText,
-                    loading = loading
-                )
-            },
-            canStartAnalysis = !inputText.isNullOrEmpty() && loading == false,
-            onBackClick = {
-                wordInputRetryAction(
-                    model = model,
-                    context = context,
-                    onClose = onClose,
-                    inputText = inputText,
-                    loading = loading
-                )
-            }
+        WordInputPhaseScreen(
+            text = inputText.value,
+            onTextChange = WordInputScreenTextChange(model, onClose, inputText, loading),
+            onCommitClick = WordInputScreenKeyboardAction(keyboardController, model, context, inputText, loading),
+            isEnabled = !inputText.value.isNullOrEmpty() && loading.value == false,
+            onPasteBoard = WordInputScreenPasteAction(model, context, onClose, inputText, loading)
         )
     }
 }
@@ -209,10 +186,10 @@ fun WordPreviewScreenContent(
     val loading by model.loading.observeAsState()
 
     // A null groupedWords is passed as an empty map, so the preview always gets a non-null map.
-    wordPreviewPhaseScreen(
-        loading = loading,
-        wordList = wordList,
-        groupedWords = groupedWords ?: emptyMap(),
+    WordPreviewPhaseScreen(
+        isProcessing = loading,
+        validWords = wordList,
+        wordGroups = groupedWords ?: emptyMap(),
         model = model
     )
 }

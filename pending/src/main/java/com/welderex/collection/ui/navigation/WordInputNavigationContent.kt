@@ -17,8 +17,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 import com.welderex.collection.pref.PreferenceDelegate
-import com.welderex.collection.ui.components.ScanGuideScreen
-import com.welderex.collection.ui.components.wordInputTopbar
+import welderex.hub.WordScanScreen
+import com.welderex.collection.ui.components.WordInputTopbar
 import com.welderex.collection.vm.WordInputViewModel
 
 import welderex.hub.StringRes
@@ -49,7 +49,7 @@ class WordInputNavigationContent(
                 .systemBarsPadding(),
             verticalArrangement = Arrangement.Top,
         ) {
-            wordInputTopbar(
+            WordInputTopbar(
                 {
                     // Back pops inside this graph first, and the screen closes only when nothing
                     // is left to pop.
@@ -93,12 +93,12 @@ class WordInputNavigationContent(
                         guideShown = true
                     }
                     // A null favorite type falls back to 1.
-                    ScanGuideScreen(
+                    WordScanScreen(
                         favType.value ?: 1,
-                        onBack = {
+                        onCallback = {
                             navController.popBackStack()
                         },
-                        onStartScan = onStartScanClick
+                        onStartScanClick = onStartScanClick
                     )
                 }
                 composable("scan_wrong_screen") { }

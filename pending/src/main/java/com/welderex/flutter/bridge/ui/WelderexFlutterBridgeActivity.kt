@@ -18,10 +18,11 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.pay.api.WelderexAppPayApi
 import welderex.hub.ActivityLayoutHolder
 import welderex.hub.AppHolder
-import welderex.hub.DailyPageStats
+import welderex.hub.AppHub
+import welderex.hub.recordPageDuration
 import welderex.hub.FloatingMediaManager
 import welderex.hub.ViewActionRunnable
-import welderex.hub.getPackageName2
+import welderex.hub.getAppPackageName
 import welderex.hub.setVisible2
 import io.flutter.embedding.android.FlutterFragmentActivity
 import kotlinx.coroutines.CoroutineScope
@@ -58,6 +59,9 @@ class WelderexFlutterBridgeActivity : FlutterFragmentActivity(), CoroutineScope 
 
     private var floatingMediaView: AppFloatingMediaPlayView? = null
 
+    /** The permission description shown over the screen while a permission is asked (inflated once). */
+    var permissionDescriptionViewBinding: welderex.hub.BaseLayoutPermissionDescBinding? = null
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every activity result, whatever its request code, is forwarded to the Huawei pay
@@ -86,7 +90,7 @@ class WelderexFlutterBridgeActivity : FlutterFragmentActivity(), CoroutineScope 
         if (userLoginReceiver == null) {
             userLoginReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    if (intent != null && intent.action == "${AppBaseApplication.instance.getPackageName2()}.account" +
+                    if (intent != null && intent.action == "${AppBaseApplication.getAppPackageName()}.account" +
                         ".status.receiver"
                     ) {
                         // The sender ignores this flag, so Flutter gets the same event for login
@@ -97,7 +101,7 @@ class WelderexFlutterBridgeActivity : FlutterFragmentActivity(), CoroutineScope 
                 }
             }
             val intentFilter =
-                IntentFilter().apply { addAction("${AppBaseApplication.instance.getPackageName2()}.account.status.receiver") }
+                IntentFilter().apply { addAction("${AppBaseApplication.getAppPackageName()}.account.status.receiver") }
             // LocalBroadcastManager delivers only broadcasts sent through it inside this process.
             LocalBroadcastManager.getInstance(this).registerReceiver(userLoginReceiver!!, intentFilter)
         }
@@ -167,9 +171,9 @@ class WelderexFlutterBridgeActivity : FlutterFragmentActivity(), CoroutineScope 
             try {
                 // A saved position applies only when a coordinate is positive; (0,0) counts as
                 // none saved.
-                if (AppHolder.get().floatingX > 0f || AppHolder.get().floatingY > 0f) {
-                    it.x = AppHolder.get().floatingX
-                    it.y = AppHolder.get().floatingY
+                if (AppHub.instance.offsetX > 0f || AppHub.instance.offsetY > 0f) {
+                    it.x = AppHub.instance.offsetX
+                    it.y = AppHub.instance.offsetY
                 }
                 it.restorePosition()
             } catch (e: Throwable) {
@@ -189,7 +193,7 @@ class WelderexFlutterBridgeActivity : FlutterFragmentActivity(), CoroutineScope 
             val duration = now - resumeTime
             if (duration > 0 && resumeTime > 0) {
                 WelderexLogApi.debug(TAG, "addDailyPageDuration() duration=$duration time=${System.currentTimeMillis()}")
-                DailyPageStats.record(pageType, duration)
+                recordPageDuration(pageType, duration)
             }
         }
     }

@@ -4,12 +4,16 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
+import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.base.AppBaseApplication
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.framework.repo.network.pojo.AppVodInfo
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.MediaPlayMode
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The app's media-playback client: one shared android.media.MediaPlayer, the current play list and
@@ -140,6 +144,29 @@ class AppMediaClient {
     fun prepare() {
         obtainPlayer()
     }
+
+    /**
+     * Downloads [mediaInfo] for offline play, as the media service's download action does: the vod
+     * info is fetched on IO (reused when it is the current item's), then the shared download
+     * manager downloads it when the answer is valid.
+     */
+    fun addDownloadTask(mediaInfo: AppMediaInfo) {
+        val cached = currentVodInfo
+        if (cached != null && mediaInfo.mediaId == cached.videometa?.videoId) {
+            AppMediaService.startDownload(AppMediaDownloadManager.getInstance(AppBaseApplication.application), mediaInfo, cached)
+            return
+        }
+        downloadScope.launch {
+            val vodInfo = withContext(Dispatchers.IO) {
+                WelderexAppRequestApi.vodInfo(mediaInfo.dtype, mediaInfo.grant, mediaInfo.kcId, mediaInfo.mediaId)
+            }
+            if (vodInfo.isVideoValid) {
+                AppMediaService.startDownload(AppMediaDownloadManager.getInstance(AppBaseApplication.application), mediaInfo, vodInfo)
+            }
+        }
+    }
+
+    private val downloadScope = kotlinx.coroutines.MainScope()
 
     fun mediaInfos(): List<AppMediaInfo> = currentMediaList ?: emptyList()
 

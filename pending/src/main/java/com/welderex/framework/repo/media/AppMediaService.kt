@@ -61,9 +61,12 @@ class AppMediaService : MediaBrowserServiceCompat() {
         /**
          * 开始下载任务
          */
-        private fun startDownload(service: AppMediaService, mediaInfo: AppMediaInfo?, vodInfo: AppVodInfo) {
+        private fun startDownload(service: AppMediaService, mediaInfo: AppMediaInfo?, vodInfo: AppVodInfo) =
+            startDownload(service.mediaRepo, mediaInfo, vodInfo)
+
+        /** Starts [mediaInfo]'s download into [repository] (also for AppMediaClient.addDownloadTask). */
+        fun startDownload(repository: AppMediaDownloadManager, mediaInfo: AppMediaInfo?, vodInfo: AppVodInfo) {
             mediaInfo ?: return
-            val repository = service.mediaRepo
             val mediaId = mediaInfo.mediaId
             WelderexLogApi.nLog("${repository.logTag}->addDownloadTask() mediaId=$mediaId")
             // A null or empty mediaId adds no download, because the map is keyed by it.

@@ -24,10 +24,43 @@ abstract class BaseVMComposeDialogFragment<VM : AppBaseViewModel> : BaseDialogFr
     var binding: FragmentSimpleComposeBinding? = null
     lateinit var viewModel: VM
 
+    /** The dialog's Compose UI: [setComposeContent] unless a subclass draws it here itself. */
     @Composable
-    abstract fun Content()
+    open fun Content() {
+        setComposeContent()
+    }
 
-    abstract override fun initViews()
+    /** The dialog's Compose UI, under the name some dialogs use. */
+    @Composable
+    open fun setComposeContent() {}
+
+    /** Width, height and dim amount of the dialog window; null keeps the default layout. */
+    open val dialogSize: Triple<Int, Int, Float>? = null
+
+    override fun getDialogSize(): Triple<Int, Int, Float>? = dialogSize ?: super.getDialogSize()
+
+    override fun initViews() {}
+
+    /** The dialog's data is loaded by [loadData], once the view model exists, not here. */
+    override fun initData() {}
+
+    /** Loads the dialog's data; runs once the view model is set and the views are set up. */
+    open fun loadData() {}
+
+    /** Runs each time the dialog comes on screen and goes off it. */
+    open fun onShow() {}
+
+    open fun onHide() {}
+
+    override fun onStart() {
+        super.onStart()
+        onShow()
+    }
+
+    override fun onStop() {
+        onHide()
+        super.onStop()
+    }
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,6 +85,7 @@ abstract class BaseVMComposeDialogFragment<VM : AppBaseViewModel> : BaseDialogFr
             GenericTypeHelper.getTypeArgument(this) as Class<AppBaseViewModel>] as VM
 
         initViews()
+        loadData()
     }
 
     final override fun getLayoutId(): Int {

@@ -22,7 +22,13 @@ abstract class BaseVMComposeActivity<VM : BaseViewModel> : BaseActivity() {
 
     // 子类必须实现的抽象方法 - 负责Compose内容渲染
     @Composable
-    protected abstract fun Content()
+    protected open fun Content() {
+        setComposeContent()
+    }
+
+    /** The screen's Compose UI, under the name some screens use (drawn by the default [Content]). */
+    @Composable
+    open fun setComposeContent() {}
 
     // 子类实现 - 初始化数据 (AppBaseActivity.onCreate runs it once viewModel is set)
     abstract override fun initData()

@@ -124,6 +124,15 @@ abstract class BaseActivity : AppBaseActivity() {
     /** Checks the server's forced-update and notice settings; the home page implements it. */
     open fun checkForcedUpdate() {}
 
+    /** This page, under the name some pages use. */
+    val mActivity: BaseActivity get() = this
+
+    /** Adds [fragment] to [containerId] on top of what it holds; a null fragment is ignored. */
+    fun addChildFragment(containerId: Int, fragment: Fragment?) {
+        if (fragment == null || isFinishing) return
+        supportFragmentManager.beginTransaction().add(containerId, fragment).commitAllowingStateLoss()
+    }
+
     /** Shows [fragment] in [containerId] in place of what it held; a null fragment is ignored. */
     fun replaceFragment(containerId: Int, fragment: Fragment?) {
         if (fragment == null || isFinishing) return
@@ -151,7 +160,12 @@ abstract class BaseActivity : AppBaseActivity() {
     open fun registerSyncListener() {}
 
     /** Reports the page to the statistics on every resume. */
-    open fun trackPageView() {}
+    open fun trackPageView() {
+        reportPageExposure()
+    }
+
+    /** The page's exposure report, under the name some pages use (run by the default [trackPageView]). */
+    open fun reportPageExposure() {}
 
     /** The cached view lookup under the name some subclasses override. */
     open fun getViewById(i: Int): View? = findCachedView(i)
@@ -168,6 +182,10 @@ abstract class BaseActivity : AppBaseActivity() {
 
     /** Set to true to draw the page behind a transparent status bar. */
     var immersiveStatusBar = false
+
+    /** Set by pages that show the shared top view (toolbar layout) rather than their own. */
+    var useDefaultTopView = false
+    var useToolbar = false
         set(value) {
             field = value
             val w = window ?: return

@@ -17,6 +17,13 @@ abstract class BaseBindingActivity : BaseActivity() {
 
     abstract fun getBindingConfig(): BindingConfig?
 
+    /** The page's listeners under the name some pages use, set once the views exist. */
+    open fun setListeners() {}
+
+    override fun bindListeners() {
+        setListeners()
+    }
+
     override fun getLayoutId(): Int {
         return 0
     }

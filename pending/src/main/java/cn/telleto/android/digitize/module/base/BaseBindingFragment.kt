@@ -40,6 +40,7 @@ abstract class BaseBindingFragment : BaseFragment() {
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
         bindViews()
+        observeData()
         loadData5()
     }
 

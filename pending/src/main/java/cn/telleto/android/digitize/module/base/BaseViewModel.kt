@@ -141,6 +141,26 @@ open class BaseViewModel : ViewModel() {
     fun CoroutineScope.playDictationSound(view: android.view.View?, uwid: String?, pronIdentify: String?, dictationAudioUrl: String?) =
         playDictationSound(this, view, uwid, pronIdentify, dictationAudioUrl)
 
+    /**
+     * Plays the pronunciations of the word [uwid] one after another, each in its play view of
+     * [views] (the pronunciation rows' play buttons, in row order); [callback] runs after the last.
+     */
+    fun playSoundByList(
+        activity: BaseActivity?,
+        views: List<android.view.View>?,
+        uwid: String?,
+        needAuth: Boolean = true,
+        authLimitCallback: (() -> Unit)? = null,
+        callback: (() -> Unit)? = null,
+    ) {
+        val scope: CoroutineScope = activity?.lifecycleScope ?: viewModelScope
+        scope.launch {
+            val prons = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { getDictWordByUwid(uwid)?.pron }.orEmpty()
+            val audioViews = views.orEmpty().filterIsInstance<AppAudioPlayView>()
+            playNextPronInList(prons.iterator(), this@BaseViewModel, scope, audioViews, Ref.IntRef(), authLimitCallback ?: {}, callback ?: {}, uwid)
+        }
+    }
+
     /** Plays the pronunciations of a word one after another. */
     fun playSound(activity: BaseActivity?, uwid: String, pronList: List<DictWord.DictPronounce>) {
         val scope: CoroutineScope = activity?.lifecycleScope ?: viewModelScope
@@ -368,6 +388,10 @@ open class BaseViewModel : ViewModel() {
 
     /** The review plans the user made; models with plans override this. */
     open fun getUserCreateReviewPlans(): List<ReviewCategoryChildBean>? = null
+
+    /** The user's own review plans ([getUserCreateReviewPlans]) as a property. */
+    @get:JvmName("userCreateReviewPlansValue")
+    val userCreateReviewPlans: List<ReviewCategoryChildBean>? get() = getUserCreateReviewPlans()
 
     /** The user's review plan for dtype; models with plans override this. */
     open fun getUserReviewPlan(dtype: String): ReviewCategoryChildBean? = null

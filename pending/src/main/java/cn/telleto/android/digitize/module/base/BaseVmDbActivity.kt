@@ -62,12 +62,13 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         createObserver()
         observeViewModel()
         initObserver()
+        observeData()
     }
 
     /** Creates the binding and the view model before the subclass's views are set up. */
     override fun setupContentView() {
         // 创建数据绑定
-        mDatabind = DataBindingUtil.setContentView(this, getLayoutId().takeIf { it > 0 } ?: getLayoutResId())
+        mDatabind = DataBindingUtil.setContentView(this, getLayoutId().takeIf { it > 0 } ?: getLayoutResId().takeIf { it > 0 } ?: getBindingConfig())
         mDatabind.lifecycleOwner = this
 
         //获取泛型参数 viewModel  取泛型第一个类型
@@ -79,6 +80,8 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         // The binding's variables and views, before initViews, initView and initData run.
         initBinding()
         bindViews()
+        setupToolbar()
+        setupViews()
     }
 
     /** The page that opened this one, as given in the launch intent's "EXTRA_PAGE" extra. */
@@ -97,10 +100,21 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
 
     open fun initObserver() {}
 
+    /** The page's observers under the name some pages use, registered after the others. */
+    open fun observeData() {}
+
     /** Sets the binding's variables once the binding and the view model exist. */
     open fun initBinding() {}
 
     open fun bindViews() {}
+
+    /** The page's layout under the name some pages give it (used when getLayoutId/getLayoutResId give none). */
+    open fun getBindingConfig(): Int = 0
+
+    /** The page's toolbar and its views, set up right after [bindViews]. */
+    open fun setupToolbar() {}
+
+    open fun setupViews() {}
 
 
     /**

@@ -60,6 +60,15 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     /** Run from onViewCreated once the view model is set: initViews, then initData, then initListeners. */
     open fun initViews() {}
 
+    /** Sets the binding's variables once the binding and the view model exist (as in BaseVmDbActivity). */
+    open fun initBinding() {}
+
+    /** Sets the page's statistics name, before its views are set up. */
+    open fun initPageName() {}
+
+    /** Sets up the page's list, right after [initViews]. */
+    open fun setupList() {}
+
     open fun initListeners() {}
 
     final override fun onCreateView(
@@ -86,6 +95,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
         // The view model class is resolved from the VM type argument of the subclass; it is set
         // before AppBaseFragment.onViewCreated, which may run bindViews and loadData.
         vmInstance = ViewModelProvider(this)[GenericTypeHelper.getTypeArgument(this) as Class<VM>]
+        initBinding()
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.requestApplyInsets(view)
         // AppBaseFragment runs bindViews (and loadData once) only for a layout from
@@ -99,7 +109,9 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
         }
         // Runs after viewModel is assigned, so initViews, initData and initListeners may call
         // getViewModel().
+        initPageName()
         initViews()
+        setupList()
         initData()
         initListeners()
         // As in BaseVmDbActivity: the observers once the views are set up, then the page's data.
@@ -109,8 +121,10 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
         loadData5()
     }
 
-    /** Observers of the view model, registered once the views are set up. */
-    open fun createObserver() {}
+    /** Observers of the view model, registered once the views are set up (by default [observeData]). */
+    open fun createObserver() {
+        observeData()
+    }
 
     open fun observeState() {}
 

@@ -19,7 +19,6 @@ import com.welderex.vector.pojo.AppLLMType
 import com.welderex.vector.pojo.AppSearchWordItem
 import welderex.hub.AppListWordModel
 import welderex.hub.AppSearchResultState
-import welderex.hub.BinaryOperation
 import welderex.hub.HdxSearchManager
 import welderex.hub.TextNormalizer
 import java.text.Normalizer
@@ -121,7 +120,8 @@ open class HdxSearchViewModel : BaseViewModel() {
         .flatMapLatest { flowOf(AppSearchResultState()) }
         .onEach { searchResult ->
             val currentSelected: AppWordListType? = selectedTypeFlow.value
-            val tabs = searchResult.availableTabs
+            @Suppress("UNCHECKED_CAST")
+            val tabs = searchResult.availableTabs as List<AppWordListType>
             // With no tabs the selection is left as it was; otherwise the current tab is kept
             // while still offered, else the first tab is selected.
             if (tabs.isNotEmpty()){
@@ -160,12 +160,12 @@ open class HdxSearchViewModel : BaseViewModel() {
 
         indexFileName?.let { filename ->
             val queryText = if(z){
-                val normalized = TextNormalizer.normalize(text).trim()
+                val normalized = TextNormalizer.normalizationInput(text).orEmpty().trim()
                 normalized.replace(TextNormalizer.WHITESPACE,  " ")
                     .replace(TextNormalizer.BRACKETED,   "")
             }else {
                 TextNormalizer.COMBINING_MARKS.matcher(
-                    Normalizer.normalize(TextNormalizer.normalize(text), Normalizer.Form.NFD)
+                    Normalizer.normalize(TextNormalizer.normalizationInput(text).orEmpty(), Normalizer.Form.NFD)
                 ).replaceAll("")
             }
 
@@ -248,7 +248,7 @@ open class HdxSearchViewModel : BaseViewModel() {
     fun dictCommonSearch(word:String): ArrayList<String> {
         val uwids = ArrayList<String>()
         getLocalDict()?.let { dict ->
-            dict.lookup(word)?.let {
+            dict.searchByKeyText(word)?.let {
                 // The lookup value is tab-separated, and every piece is returned.
                 val bs = it.split("\t")
                 uwids.addAll(bs)
@@ -258,13 +258,13 @@ open class HdxSearchViewModel : BaseViewModel() {
         return uwids
     }
 
-    open fun buildSearchParams(type: AppWordListType,  wordList: List<String>): BinaryOperation {
+    open fun buildSearchParams(type: AppWordListType,  wordList: List<AppListWordModel>): SearchParams {
         // Only sentence search goes through the example dictionary.
         val searchDict = if(type == AppWordListType.WORD_TYPE_SUGG_SENTENCE) exampleLocalDict.value else getLocalDict()
         val filterDtypes = getSuggPurchasedDtypes()
         // Only the dictionary-filter tab sorts, and only by the current filterDtype.
         val sortDtypes = if (type==AppWordListType.WORD_TYPE_SUGG_DICT_FILTER) listOf(filterDtype) else null
-        return BinaryOperation( dict = searchDict, filterDtypes = filterDtypes, sortDtypes = sortDtypes)
+        return SearchParams( dict = searchDict, filterDtypes = filterDtypes, sortDtypes = sortDtypes)
     }
 
     fun initFstModule() {
@@ -334,7 +334,7 @@ open class HdxSearchViewModel : BaseViewModel() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getPagingData(type: AppWordListType, wordList: List<String>): Flow<PagingData<Any>> {
+    fun getPagingData(type: AppWordListType, wordList: List<AppListWordModel>): Flow<PagingData<Any>> {
         val operation = buildSearchParams(type,wordList)
         val size = wordList.size
         WelderexLogApi.debug(TAG, "[sugg] getPagingData() type=$type size=$size filterDtypes=${operation.filterDtypes} sortDtypes=${operation.sortDtypes}")
@@ -343,11 +343,14 @@ open class HdxSearchViewModel : BaseViewModel() {
         return pagingDataCache.getOrPut(type) {
             Pager(
                 config = PagingConfig(pageSize = 20, prefetchDistance = 5, enablePlaceholders = false),
-                pagingSourceFactory = { PagingSourceFactory(wordList, operation) }
+                pagingSourceFactory = PagingSourceFactory(wordList, operation)
             ).flow
                 .cachedIn(viewModelScope)
         } as Flow<PagingData<Any>>
     }
+
+    /** The word model a suggestion row shows: the one the row holds (a subclass looks it up when the row holds none). */
+    open fun getSuggestionItemWordModel(item: AppListWordModel): Flow<AppWordModel?> = flowOf(item.wordModel)
 
     open fun getDefaultQuery(): String? = null
 

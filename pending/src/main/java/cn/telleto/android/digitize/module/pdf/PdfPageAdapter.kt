@@ -99,7 +99,7 @@ class PdfPageAdapter(
 
     override fun onViewRecycled(holder: PdfPageViewHolder) {
         with(holder) {
-            (view as? PDFView)?.s()
+            (view as? PDFView)?.recycle()
             super.onViewRecycled(this)
         }
     }

@@ -100,14 +100,14 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
             } else {
                 if (isPre) {
                     // Page 1 is the lower bound; a computed page 0 ends backward loading.
-                    currentPage = adapter.pagePaths!!.first().toInt() - 1
+                    currentPage = adapter.pagePaths!!.first()!!.toInt() - 1
                     if (currentPage == 0) {
                         WelderexLogApi.uLog("$TAG loadData() 滑到第一页啦")
                         loading = false
                         return@launch
                     }
                 } else {
-                    currentPage = adapter.pagePaths!!.last().toInt() + 1
+                    currentPage = adapter.pagePaths!!.last()!!.toInt() + 1
                     if (currentPage + 1 >= maxPage) {
                         WelderexLogApi.uLog("$TAG loadData() 滑到最后一页啦")
                         loading = false
@@ -383,7 +383,7 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
     }
 
     override fun initViews() {
-        ScreenApiConstants.setStatusBarColor(this, Color.WHITE)
+        welderex.hub.ScreenApiWrapper.setStatusBarColor(this, Color.WHITE)
         binding.includeToolbarLayout.toolBar.setBackgroundColor(Color.WHITE)
         binding.includeToolbarLayout.ivBack.setOnClickListener {
             finish()

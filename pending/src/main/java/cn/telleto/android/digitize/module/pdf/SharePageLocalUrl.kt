@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.module.pdf
 
-import cn.telleto.android.digitize.repo.network.RequestApiConstants
+import cn.telleto.android.digitize.repo.network.RequestApi
 
 /**
  * Downloads img into shareImagePath and returns downloadFile's result unchanged.
@@ -8,4 +8,4 @@ import cn.telleto.android.digitize.repo.network.RequestApiConstants
 internal fun sharePageLocalUrl(
         img: String,
         shareImagePath: String
-) = RequestApiConstants.requestInstance.downloadFile(img, shareImagePath)
+) = RequestApi.downloadFile(img, shareImagePath)

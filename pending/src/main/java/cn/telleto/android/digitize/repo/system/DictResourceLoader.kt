@@ -23,6 +23,11 @@ class DictResourceLoader {
 
     val fallbackList = ArrayList<String>()
 
+    /** The loader's uwid list under the names its callers use (free-uwid set, history lookup). */
+    val freeUwids: ArrayList<String> get() = fallbackList
+
+    val uwids: ArrayList<String> get() = fallbackList
+
     private val typefaceCache by lazy { HashMap<String, Typeface>() }
 
     val loggedRoutes: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()

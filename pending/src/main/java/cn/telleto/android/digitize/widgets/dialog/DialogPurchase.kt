@@ -46,6 +46,16 @@ class DialogPurchase : BaseDialogFragment(), View.OnClickListener {
         get() = dismissCallback
         set(value) { dismissCallback = value }
 
+    /** Same as [onCloseCallback] under the name WordPageFragment uses. */
+    var onDismissListener: (() -> Unit)?
+        get() = dismissCallback
+        set(value) { dismissCallback = value }
+
+    /** The pay-success callback ([dismissCallback2]) under the name WordPageFragment uses. */
+    var onPurchaseListener: (() -> Unit)?
+        get() = dismissCallback2
+        set(value) { dismissCallback2 = value }
+
     /**
      * Evaluated once per dialog instance on first use, so onResume and onClick keep seeing the
      * first result.

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.widgets.dialog
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.telleto.android.digitize.module.base.BaseDialogFragment
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -177,13 +179,7 @@ class DialogWordShow : BaseDialogFragment(), View.OnClickListener {
                 getString(R.string.word_show_no_result, text)
             );
             // The dispatcher receives the full, untruncated title, not the shortened display text.
-            WordListViews.noResultText(getRootView()).setOnClickListener(
-                ClickDispatcher2(
-                    8,
-                    this,
-                    title
-                )
-            );
+            WordListViews.noResultText(getRootView()).setOnClickListener { onEmptyClick(title) };
         }
 
         // The list gets the same uwid list as the header lookup, which may be null or empty on the
@@ -197,6 +193,17 @@ class DialogWordShow : BaseDialogFragment(), View.OnClickListener {
      * 词间的列表
      */
     var adapter : WordShowAdapter? = null
+
+    /**
+     * 空结果点击，跳转单词搜索 (as EnglishWordShowSearchView.onEmptyClick): the search page opens with the key.
+     */
+    internal fun onEmptyClick(key: String) {
+        Intent(context, WordSearchActivity::class.java).apply {
+            putExtra("extra_search_key", key)
+            startActivity(this)
+        }
+        dismiss()
+    }
 
     override fun onClick(v: View?) {
         when (v?.id) {

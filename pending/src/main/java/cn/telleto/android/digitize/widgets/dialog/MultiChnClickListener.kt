@@ -46,7 +46,7 @@ class MultiChnClickListener private constructor(
                 if (WelderexAppAccountApi.isLogin()) {
                     var addedState = CollectionDao.isWordCollected(word.uwid)
                     // 判断类型
-                    val collectType = if (WordDbUtil.isSpecialUwid(word.uwid ?: "")) 7 else 1
+                    val collectType = if (WordDbUtil.checkUwidForVerbPhrases2(word.uwid ?: "")) 7 else 1
 
                     // 查询默认收藏夹ID
                     var defaultFid = CollectionDao.resolveFid(collectType)

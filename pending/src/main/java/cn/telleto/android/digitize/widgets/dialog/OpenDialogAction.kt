@@ -4,7 +4,7 @@ import welderex.hub.DialogHolder
 
 class OpenDialogAction(private val chn: DialogWordShowMultiChn) : () -> Unit {
     override fun invoke() {
-        // Shows the shared holder dialog over the activity hosting the given fragment.
-        DialogFactory.showDialog(DialogHolder.dialog, chn.activity, 104, null, 12)
+        // Shows the purchase dialog (limit type 104, no tips) over the activity hosting the given fragment.
+        DialogFactory.showPurchase(chn.activity, 104)
     }
 }

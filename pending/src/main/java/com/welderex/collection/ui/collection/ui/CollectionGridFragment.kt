@@ -39,6 +39,9 @@ class CollectionGridFragment : BaseComposeFragment() {
         getViewModel().loadAllCollections2()
     }
 
+    /** Loads the collections again (the host's refresh). */
+    fun reload() = loadData()
+
     override fun onPreCompose() {
     }
 

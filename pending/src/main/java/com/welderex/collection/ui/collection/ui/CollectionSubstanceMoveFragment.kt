@@ -20,7 +20,7 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.CollectionMoveCallback
 import welderex.hub.Region
-import welderex.hub.WordActionHandler
+import welderex.hub.MoveResultHandler
 
 class CollectionSubstanceMoveFragment :
     BaseViewBindingFragment<CollectionLibSubstanceEditFragmentBinding>(), View.OnClickListener {
@@ -241,9 +241,9 @@ class CollectionSubstanceMoveFragment :
                         )
                         // Sentences use a different callback type from the word path and get the
                         // list with every selected sentence removed.
-                        moveCallback = WordActionHandler(
+                        moveCallback = MoveResultHandler(
                             (this@CollectionSubstanceMoveFragment),
-                            items
+                            ArrayList(items)
                         )
                     }
                     return
@@ -262,6 +262,9 @@ class CollectionSubstanceMoveFragment :
         itemName = arguments?.getString("extra_item_name")
         gtype = arguments?.getString("extra_gtype")
     }
+
+    /** Shows a short message (the move result). */
+    fun showMessage(message: String?) = showToast(message)
 
     fun refreshData(isCopy: Boolean?) {
         // toList() gives the adapter its own list, so later adapter edits do not resize the cache.
@@ -307,7 +310,7 @@ class CollectionSubstanceMoveFragment :
     fun updateToolbar(text: String?) {
         binding!!.toolbar.apply {
             tvToolbarTitle.text = itemName ?: ""
-            toolbarBack.visibility = View.GONE
+            ivToolbarBack.visibility = View.GONE
             tvToolbarLeft1.visibility = View.VISIBLE
             tvToolbarRight1.visibility = View.VISIBLE
             tvToolbarRight2.visibility = View.VISIBLE

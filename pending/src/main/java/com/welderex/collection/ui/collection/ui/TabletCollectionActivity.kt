@@ -41,10 +41,12 @@ class TabletCollectionActivity : BaseViewBindingActivity<ActivityTabletCollectio
         binding.titleBar.ivBack.setOnClickListener { finish() }
 
         // 观察 ViewModel 中的变化
-        gridFragment.onPairChanged = { mode, typeId ->
-            viewModel.pairLiveData.value = Pair(mode, typeId)
+        // The grid reports the picked collection as (fid, type); the pair carries the grid's mode
+        // (its tab: 0 words, type 1; 1 sentences) and the collection id.
+        gridFragment.categoryPickedCallback = { typeId, type ->
+            viewModel.pairLiveData.value = Pair(if (type == 1) 0 else 1, typeId)
         }
-        gridFragment.onModeChanged = { mode ->
+        gridFragment.tabSelectedCallback = { mode ->
             currentMode = if (mode == 0) 1 else 5
         }
         addFragment(R.id.left_fragment_container, gridFragment)
@@ -97,7 +99,7 @@ class TabletCollectionActivity : BaseViewBindingActivity<ActivityTabletCollectio
             fragment?.let {
                 if (it.mode == 0) { it.wordFragment?.loadData()
                 } else {
-                    it.sentenceFragment?.loadData(it.typeName)
+                    it.sentenceFragment?.loadData(it.typeName ?: "")
                 }
             }
             return

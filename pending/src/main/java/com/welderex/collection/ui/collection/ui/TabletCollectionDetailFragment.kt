@@ -35,6 +35,10 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
 
     private var wordMainFragment: CollectionWordMainFragment? = null
     private var sentenceMainFragment: CollectionSentenceMainFragment? = null
+
+    /** The word and sentence list panes (null until first shown), under the names the host uses. */
+    val wordFragment: CollectionWordMainFragment? get() = wordMainFragment
+    val sentenceFragment: CollectionSentenceMainFragment? get() = sentenceMainFragment
     var substanceEditFragment: CollectionSubstanceEditFragment? = null
     private var substanceMoveFragment: CollectionSubstanceMoveFragment? = null
 
@@ -126,6 +130,14 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
                 sentenceMainFragment?.loadData(sentenceSortType)
             }
         }
+    }
+
+    /**
+     * A move or copy from the move pane finished and nothing is left to pick: back to the list,
+     * reloaded (moved entries left it; a copy changes other collections' counts only).
+     */
+    fun onMoveFinished(copyMode: Boolean) {
+        refresh(true)
     }
 
     fun setupToolbar(isParent: Boolean) {

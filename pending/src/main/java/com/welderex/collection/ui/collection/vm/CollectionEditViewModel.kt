@@ -19,6 +19,9 @@ class CollectionEditViewModel: BaseLibViewModel() {
     }
 
     protected val handler = MutableLiveData(false)
+
+    /** Whether the shared collection screens are in edit mode (the flag above). */
+    val editMode: MutableLiveData<Boolean> get() = handler
     val categoryList = MutableLiveData<List<FavoriteCategory>?>()
     private val gtype = WelderexAppEnvApi.gtypeId
 

@@ -26,6 +26,9 @@ open class CollectionHomeViewModel : BaseLibViewModel() {
 
     internal val logTag = "CollectionHomeVIewModel"
 
+    /** The current gtype, whose collections this page shows. */
+    val gtype get() = com.welderex.framework.api.WelderexAppEnvApi.gtypeId
+
     /**
      * 获取tab类型列表
      */

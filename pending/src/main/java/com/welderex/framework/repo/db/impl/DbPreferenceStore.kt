@@ -14,6 +14,17 @@ object DbPreferenceStore {
     val instance: DbPreferenceStore
         get() = this
 
+    /** The same versions under the names the collection sync uses; save stores an empty version. */
+    val writer: Writer get() = Writer
+
+    object Writer {
+        fun read(uid: String?, serverTag: String?): String? = getVersion(uid, serverTag)
+
+        fun write(uid: String?, serverTag: String?, version: String?) = saveUserValue(uid, serverTag, version)
+
+        fun save(uid: String?, serverTag: String?) = saveUserValue(uid, serverTag, null)
+    }
+
     /** Stores [version] as the held version of [serverTag] for [uid]. */
     fun saveUserValue(uid: String?, serverTag: String?, version: String?) {
         if (uid.isNullOrEmpty() || serverTag.isNullOrEmpty()) return

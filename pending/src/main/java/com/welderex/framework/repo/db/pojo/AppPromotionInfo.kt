@@ -46,6 +46,10 @@ class AppPromotionInfo {
         /** Limit-time purchase: seconds in the app before it starts, and seconds the coupon lasts. */
         var inapptime: String? = null
         var couponexpire: String? = null
+
+        /** The coupon's earn-more tasks: the text of the rate-the-app task and of the share task (empty when not offered). */
+        var appraisetext: String? = null
+        var sharetext: String? = null
     }
 
     var nid: String? = null

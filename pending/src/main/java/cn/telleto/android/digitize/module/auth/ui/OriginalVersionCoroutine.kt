@@ -39,7 +39,7 @@ suspend fun originalVersionCoroutine(activity: AppDetailActivity) {
     if (exchangeGrant) {
         // Choosing true in the upgrade dialog goes through the switch-into-new button; any other
         // answer switches version directly.
-        BookUpgradeDialogs.showBookUpgrade(activity.supportFragmentManager, true).onResult = {
+        BookUpgradeDialogs.showBookUpgrade(activity.supportFragmentManager, true).onResultCallback = {
             if (it) {
                 activity.findViewById<TextView>(R.id.tv_switch_into_new).performClick()
             } else {

@@ -130,6 +130,9 @@ class StudyVipPaymentFragment : BaseFragment() {
         updateView()
     }
 
+    /** The VIP state changed (a data sync ended): shows the state again. */
+    fun notifyVipEntityUpdate() = updateView()
+
     /**
      * Also called after a successful payment and whenever a purchase dialog closes.
      */

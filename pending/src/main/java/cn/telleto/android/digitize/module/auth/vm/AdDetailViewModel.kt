@@ -27,6 +27,8 @@ import org.json.JSONObject
 
 class AdDetailViewModel : BaseViewModel() {
     lateinit var personalData: JSONObject
+    /** The notice's server data (sdata of its request), sent to the page as serverData. */
+    var data: JSONObject? = null
     val resultLiveData = MutableLiveData<Any>()
     val couponTagLiveData: MutableLiveData<Any> =
         MutableLiveData()
@@ -56,7 +58,7 @@ class AdDetailViewModel : BaseViewModel() {
                 }
                 evnData.put("os",encodeOs)
                 evnData.put("cid", WelderexAppRequestApi.cid)
-                evnData.put("ver", AppVersionUtils.getVersionName())
+                evnData.put("ver", AppVersionUtils.getAppVersionName())
                 // A fresh random UUID is generated on every call, so no two payloads share an
                 // ADID.
                 evnData.put("ADID", UUID.randomUUID().toString())

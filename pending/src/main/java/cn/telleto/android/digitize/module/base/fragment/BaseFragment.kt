@@ -60,6 +60,12 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     /** The page's own back step (navigating up, closing the page); true when it handled back. */
     open fun navigateBack(): Boolean = false
 
+    /** Leaves the page by closing its host activity (as the page's close button does). */
+    fun exitPage() = finishHostActivity()
+
+    /** The page's observers of its view models, registered once its views are set up. */
+    open fun observeData() {}
+
     var appRegistry: StudyEventHolder? = null
 
     /** The application-wide events under the name some fragments use. */
@@ -233,6 +239,8 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     }
 
     fun getColorCompat(res: Int): Int = resolveColor(res)
+
+    fun colorOf(res: Int): Int = resolveColor(res)
     fun getResColor(res: Int): Int = resolveColor(res)
 
     /** Runs [action] for a signed-in user; otherwise opens the sign-in screen and drops the action. */

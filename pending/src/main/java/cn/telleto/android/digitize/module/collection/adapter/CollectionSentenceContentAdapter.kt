@@ -28,7 +28,7 @@ class CollectionSentenceContentAdapter : BaseMultiItemQuickAdapter<MultiItemEnti
             1 -> {
                 // The font is fetched from the resource cache on every bind, so recycled rows
                 // always get it.
-                helper.setTypeface(R.id.sentence_tv, DictResourceCache.instance.get("font/hei.ttf"))
+                helper.setTypeface(R.id.sentence_tv, DictResourceCache.instance.loadAssetFont("font/hei.ttf"))
                 val data = item as CollectionSubstanceSubitemOne
                 val sentenceData = data.sentence
                 val sentance = sentenceData?.sentence

@@ -4,6 +4,9 @@ import android.os.Bundle
 import com.welderex.collection.ui.collection.ui.CollectionSubstanceEditFragment
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import kotlin.jvm.internal.Ref
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.base.AppDispatcherActivity
 
+import welderex.hub.CollectionIdHolder
 import welderex.hub.CollectionMorePopupAction
 import welderex.hub.CollectionViewModel2
 import welderex.hub.CollectionWordClickAction
@@ -62,6 +66,8 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
         // Fetched once so that the adapter highlight, the scroll coroutine and the popup action
         // all use the same tag.
         val uwid = viewModel.getUserTag(5, itemId.toString())//高亮tag
+        // The popup's label updater writes the new tag here, so later taps and the scroll see it.
+        val uwidRef = Ref.ObjectRef<String?>().apply { element = uwid }
         if (items != null && items.size > 0) {
             updateToolbar(true)
             contentAdapter?.let {
@@ -85,12 +91,12 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
             FavoriteSentenceScrollCoroutine(
                 this@CollectionSentenceMainFragment,
                 items,
-                uwid
-            )
+                uwidRef
+            ).run(this)
         }
         // Reassigned on every refresh so that the popup action carries the current uwid.
         contentAdapter?.onWordClick = CollectionWordClickAction(this)
-        contentAdapter?.onItemClick = CollectionMorePopupAction(this, uwid)
+        contentAdapter?.onItemClick = CollectionMorePopupAction(this, uwidRef)
     }
 
 
@@ -131,18 +137,18 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
                     // again.
                     if (it == true && !requesting) {
                         requesting = true
-                        var reloadTotal = 0
+                        val reloadTotal = CollectionIdHolder()
                         this@CollectionSentenceMainFragment.launch(Dispatchers.Main) {
                             CollectionSentenceLoader2(
-                                sortType,
                                 this@CollectionSentenceMainFragment,
+                                sortType,
                                 reloadTotal,
-                            )
+                            ).load()
                         }
                     }
                 }
-                entities = items
-                for (item in items) {
+                entities = items?.let { ArrayList<MultiItemEntity>(it) }
+                for (item in items.orEmpty()) {
                     // Every top-level item must be an ExpandableTitleItem with a non-null num;
                     // group counts of 3 and 5 give a total of 8.
                     total += (item as ExpandableTitleItem).num!!.toInt()
@@ -154,6 +160,12 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+
+    /** The toolbar views, found as CollectionWordMainFragment finds them. */
+    private val iv_back: ImageView get() = findCachedView(R.id.iv_back) as ImageView
+    private val tv_toolbar_title: TextView get() = findCachedView(R.id.tv_toolbar_title) as TextView
+    private val tv_toolbar_left1: TextView get() = findCachedView(R.id.tv_toolbar_left1) as TextView
+    private val tv_toolbar_right1: TextView get() = findCachedView(R.id.tv_toolbar_right1) as TextView
 
     /**
      * 修改toolbar头部信息以及点击事件
@@ -275,7 +287,7 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -116,16 +116,16 @@ class CollectionSubstanceMoveFragment : BaseVmDbFragment<BaseViewModel,
                     // set.
                     if (needsReturn == true) {
                         needsReturn = false
-                        (activity as CollectionWordActivity).closeEditMode(true)
+                        (activity as CollectionWordActivity).refreshFragment(true)
                     } else {
-                        (activity as CollectionWordActivity).closeEditMode(false)
+                        (activity as CollectionWordActivity).refreshFragment(false)
                     }
                 } else if (itemType == 5) {
                     if (needsReturn == true) {
                         needsReturn = false
-                        (activity as CollectionSentenceActivity).closeEditMode(true)
+                        (activity as CollectionSentenceActivity).refreshSortType(true)
                     } else {
-                        (activity as CollectionSentenceActivity).closeEditMode(false)
+                        (activity as CollectionSentenceActivity).refreshSortType(false)
                     }
                 } else {
                     navigateBack()
@@ -157,7 +157,7 @@ class CollectionSubstanceMoveFragment : BaseVmDbFragment<BaseViewModel,
                     // This works on a copy. Checked word items are removed from it, so removeData
                     // holds what stays behind after the move. Checked items without a word are not
                     // moved and stay in it.
-                    val removeData = adapter?.getData()?.toMutableList() ?: ArrayList<FavoriteItem>()
+                    val removeData = adapter?.getData()?.let { ArrayList<FavoriteItem>(it) } ?: ArrayList<FavoriteItem>()
                     val itemIterator = removeData.iterator()
                     while (itemIterator.hasNext()) {
                         val item = itemIterator.next()
@@ -190,7 +190,7 @@ class CollectionSubstanceMoveFragment : BaseVmDbFragment<BaseViewModel,
                     // Keying by uwid merges checked sentences with the same uwid into one entry,
                     // and the last one wins. Insertion order is kept for the key list below.
                     val ids = LinkedHashMap<String, FavoriteItem>()
-                    val removeData = adapter?.getData()?.toMutableList() ?: ArrayList<FavoriteItem>()
+                    val removeData = adapter?.getData()?.let { ArrayList<FavoriteItem>(it) } ?: ArrayList<FavoriteItem>()
                     val itemIterator = removeData.iterator()
                     while (itemIterator.hasNext()) {
                         val item = itemIterator.next()

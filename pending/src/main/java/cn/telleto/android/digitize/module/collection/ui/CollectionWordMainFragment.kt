@@ -184,7 +184,7 @@ class CollectionWordMainFragment : BaseFragment(), View.OnClickListener {
                 this@CollectionWordMainFragment.launch(Dispatchers.Main) {
                     currentItems?.forEach { entity ->
                         (entity as ExpandableTitleItem).subItems?.forEach { favoriteItem ->
-                            if (favoriteItem.uwid == selectedUwid) {
+                            if (favoriteItem.word?.uwid == selectedUwid) {
                                 labelPosition = favoriteItem.position
                             }
                         }
@@ -269,12 +269,12 @@ class CollectionWordMainFragment : BaseFragment(), View.OnClickListener {
                         activity1.editFragment = CollectionSubstanceEditFragment.newInstance(1, activity1.itemId!!, activity1.itemName!!, activity1.itemType.toString())
                     }
                     AppDispatcherActivity.switchFragmentInActivity(activity1, R.id.content_fl, activity1.editFragment!!, false)
-                    activity1.editFragment?.showSelectionBar()
+                    activity1.editFragment?.refreshData()
                 }
                 popupWindow?.onMoveClick = {
                     val activity1 = activity as CollectionWordActivity
                     if (activity1.moveFragment == null) {
-                        activity1.moveFragment = CollectionSubstanceMoveFragment.newInstance(activity1.moveType ?: 1, activity1.itemId!!, activity1.itemName!!, activity1.itemType.toString())
+                        activity1.moveFragment = CollectionSubstanceMoveFragment.newInstance(activity1.itemType ?: 1, activity1.itemId!!, activity1.itemName!!, activity1.itemType.toString())
                     }
                     AppDispatcherActivity.switchFragmentInActivity(activity1, R.id.content_fl, activity1.moveFragment!!, false)
                     activity1.moveFragment?.also {

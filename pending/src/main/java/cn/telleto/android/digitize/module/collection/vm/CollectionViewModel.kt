@@ -8,6 +8,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.repo.database.api.UserProductApi
 import cn.telleto.android.digitize.repo.database.impl.CollectionDaoHolder
+import cn.telleto.android.digitize.repo.database.impl.DaoCollectionImpl
 import cn.telleto.android.digitize.repo.database.impl.CollectionDbHelper
 import cn.telleto.android.digitize.repo.database.impl.Label
 import cn.telleto.android.digitize.repo.network.DictResponseHelper
@@ -23,7 +24,8 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient
 import welderex.hub.ApplicationHolder
 import welderex.hub.CollectionDao
-import welderex.hub.CollectionItem
+import welderex.hub.ExpandableTitleItem
+import welderex.hub.FavoriteItem
 import welderex.hub.CollectionSection
 import welderex.hub.DatabaseHelper
 import welderex.hub.IntPreference
@@ -82,7 +84,7 @@ class CollectionViewModel : BaseViewModel() {
         val selState = 3
         // Holding the helper's lock keeps the state read and the delete or update together,
         // against other code that locks the same helper.
-        synchronized(CollectionDaoHolder.collectionHelper) {
+        synchronized(CollectionDaoHolder.dao) {
             var cursor: Cursor? = null
             try {
                 val database: SQLiteDatabase? = DatabaseHelper.getDatabase(true)
@@ -146,7 +148,7 @@ class CollectionViewModel : BaseViewModel() {
                 prefId = 50006
             }
         }
-        CollectionDao.postCollectionUpdate(favTy, newFid)
+        CollectionDao.notifyFavoriteDataChanged(favTy, newFid)
         if (favTy == 1) { //生词本
             val wordUwidLiostList = CollectionDao.getWordUwidList(newFid)
             // The linked book records are removed only once no words remain in this folder; e.g.
@@ -204,11 +206,11 @@ class CollectionViewModel : BaseViewModel() {
             val reqParams = JSONObject()
             // uid and auth are sent only for a logged-in user whose uid is non-empty and not "0";
             // otherwise the request goes out without them.
-            if (accountInfo != null && !accountInfo.getUid().isNullOrEmpty()
-                && accountInfo.getUid() != "0"
+            if (accountInfo != null && !accountInfo.uid.isNullOrEmpty()
+                && accountInfo.uid != "0"
             ) {
-                reqParams.put("uid", accountInfo.getUid())
-                reqParams.put("auth", accountInfo.getAuth())
+                reqParams.put("uid", accountInfo.uid)
+                reqParams.put("auth", accountInfo.auth)
             }
             val cid = WelderexAppRequestApi.getCid()
             // Without a cid no request is made and null is returned.
@@ -272,7 +274,7 @@ class CollectionViewModel : BaseViewModel() {
                     }
                     // The result is reread from the local database after the updates, not built
                     // from the response.
-                    entityList = CollectionDao.loadCollectionItems(dictType, 5, targetFid, showType, this, null)
+                    entityList = ArrayList<MultiItemEntity>(CollectionDao.loadCollectionItems(dictType, 5, targetFid, showType, this, null))
                 }
             }
         } catch (e: Exception) {
@@ -288,7 +290,7 @@ class CollectionViewModel : BaseViewModel() {
         sort: Int?,
         lang: String?
     ): MutableList<MultiItemEntity>? {
-        return CollectionDaoHolder.collectionHelper.getCollectionWordListBySortByTitle(
+        return DaoCollectionImpl.getCollectionWordListBySortByTitle(
             WelderexAppAccountApi.getCurrentLoginUserUid(), fty, favId, sort, lang ?: "8027", this
         ) as MutableList<MultiItemEntity>
     }
@@ -367,14 +369,14 @@ class CollectionViewModel : BaseViewModel() {
                     }
                     var totalCount = 0
                     entityList?.forEach {
-                        totalCount += (it as CollectionSection).count?.toInt() ?: 0
+                        totalCount += (it as ExpandableTitleItem).num?.toInt() ?: 0
                     }
                     localWordsLiveData.postValue(Pair(entityList ?: arrayListOf(), totalCount))
                 }
 
                 var totalCount = 0
                 localData.forEach {
-                    totalCount = totalCount + ((it as CollectionSection).count?.toInt() ?: 0)
+                    totalCount = totalCount + ((it as ExpandableTitleItem).num?.toInt() ?: 0)
                 }
                 // When the callback has already started a server fetch, the local result is not
                 // posted here.
@@ -390,7 +392,7 @@ class CollectionViewModel : BaseViewModel() {
             var intSortCount = 0
             data?.forEach {
                 (it as CollectionSection).subItems.forEach {
-                    (it as CollectionItem).index = ++intfirstItem
+                    (it as FavoriteItem).position = ++intfirstItem
                 }
                 intSortCount = (intSortCount + it.count!!.toInt())
             }

@@ -13,6 +13,6 @@ class FeatureGridScreenContent(
 ) {
     @Composable
     operator fun invoke() {
-        renderFeatureGridScreen(fragment, onKeyboardVisibleListener)
+        FeatureGridContent(fragment, onKeyboardVisibleListener)
     }
 }

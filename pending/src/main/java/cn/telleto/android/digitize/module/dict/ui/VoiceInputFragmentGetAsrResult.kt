@@ -2,6 +2,8 @@ package cn.telleto.android.digitize.module.dict.ui
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.asr.api.WelderexAppSpeechApi
@@ -12,11 +14,11 @@ import java.util.regex.Pattern
 import org.apache.commons.lang3.StringUtils
 
 /**
- * Rebuilds results on every call. Zh mode tolerates null input; English mode requires non-null
+ * Rebuilds resultList on every call. Zh mode tolerates null input; English mode requires non-null
  * input.
  */
 internal suspend fun VoiceInputFragment.getAsrResult(result: String?) {
-    results.clear()
+    resultList.clear()
     if (language == "zh_cn") {
         // Chinese voice input: Latin-1 characters and punctuation are dropped.
         var result = result
@@ -28,45 +30,45 @@ internal suspend fun VoiceInputFragment.getAsrResult(result: String?) {
         }
         if (!result.isNullOrEmpty()) {
             for (c in result) {
-                results.add(c.toString())
+                resultList.add(c.toString())
             }
         }
-        if (results.isNotEmpty()) {
+        if (resultList.isNotEmpty()) {
             // A single recognized character is replaced by all words sharing any of its pinyin.
             // The LinkedHashSet drops duplicates and keeps lookup order.
-            if (results.size == 1) {
+            if (resultList.size == 1) {
                 // A single character is replaced by all words sharing its pinyin.
                 val resultSet: MutableSet<String> = LinkedHashSet()
                 val pinyinList = DictLookupUtils.readCommaSeparated(
-                    results[0],
+                    resultList[0],
                     DictResourceLoader.getLexiconDict(".wordtopinyin")
                 )
                 if (!pinyinList.isNullOrEmpty()) {
                     for (pinyin in pinyinList) {
                         val temp = DictLookupUtils.readCommaSeparated(
-                            pinyin,
+                            pinyin as String,
                             DictResourceLoader.getLexiconDict(".pinyintoword")
                         )
                         if (!temp.isNullOrEmpty()) {
                             for (k in temp) {
-                                resultSet.add(k)
+                                resultSet.add(k as String)
                             }
                         }
                     }
                 }
                 // Removing the list from itself empties it.
-                results.removeAll(results)
-                results.addAll(resultSet)
+                resultList.removeAll(resultList)
+                resultList.addAll(resultSet)
 
             } else {
                 // Several characters are inserted at once as one string and also stay as
                 // single-character candidates.
-                inputCallback?.onInputText(StringUtils.join(results, ""))
+                callback?.onSend(StringUtils.join(resultList, ""))
             }
-            resultAdapter?.setNewData(results)
-            getTopContentLayout().visibility = View.VISIBLE
-            getBackspaceView().visibility = View.VISIBLE
-            getBackspaceView().setColorFilter(resolveColor(R.color.theme_color))
+            resultAdapter?.setNewData(resultList as List<Any>)
+            requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.backspace).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.backspace).setColorFilter(resolveColor(R.color.theme_color))
         } else {
             WelderexAppUiApi.showToast(WelderexAppSpeechApi.getSpeechErrorMessage(7))
         }
@@ -82,14 +84,14 @@ internal suspend fun VoiceInputFragment.getAsrResult(result: String?) {
         ).replaceAll(" ").trim { it <= ' ' }
     }
     if (result.isNotEmpty()) {
-        results.addAll(result.split(" ").toList())
-        inputCallback?.onInputText(result)
+        resultList.addAll(result.split(" ").toList())
+        callback?.onSend(result)
     }
-    if (results.isNotEmpty()) {
-        resultAdapter?.setNewData(results)
-        getTopContentLayout().visibility = View.VISIBLE
-        getBackspaceView().visibility = View.VISIBLE
-        getBackspaceView().setColorFilter(resolveColor(R.color.theme_color))
+    if (resultList.isNotEmpty()) {
+        resultAdapter?.setNewData(resultList as List<Any>)
+        requireView().findViewById<RelativeLayout>(R.id.rl_top_content).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.backspace).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.backspace).setColorFilter(resolveColor(R.color.theme_color))
     } else {
         WelderexAppUiApi.showToast(WelderexAppSpeechApi.getSpeechErrorMessage(7))
     }

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.dict.ui
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,6 @@ import com.google.android.material.tabs.TabLayout
 import com.welderex.framework.api.WelderexAppResApi
 import welderex.hub.BindingConfig
 import welderex.hub.DictResourceCache
-import welderex.hub.ItemClickHandler
 import welderex.hub.StringBindingAdapter
 import welderex.hub.WebSettingsViewModel
 import java.util.Collections
@@ -100,6 +100,11 @@ class WebSettingV5Dialog : BaseBindingDialogFragment() {
             viewModel.fontSizeLive.postValue(settings.style)
             viewModel.loadingLive.postValue(settings.isShowChinese)
         }
+    }
+
+    /** A row click handed to the layout's handlers: the row's view, the value it carries and its position. */
+    fun interface ItemClickHandler {
+        fun onItemClick(v: View?, data: Any?, position: Int)
     }
 
     inner class BindingHandlers {

@@ -10,7 +10,10 @@ import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.widgets.dialog.BottomMenuDialog
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.AutoplayViewModel
-import welderex.hub.ConsumableValue
+import welderex.hub.Event
+import welderex.hub.StudyBookLoader
+import welderex.hub.autoplayCoroutine
+import welderex.hub.loadCollectionWords
 import welderex.hub.clickWithThrottle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,14 +38,14 @@ class WordAutoplayActivity :
         intent.getStringExtra("extra_dtype_id")?.let { dtypeId ->
             val viewModel = getViewModel()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadStudybookByDtypeId(dtypeId)
+                StudyBookLoader(viewModel, dtypeId).load()
             }
         }
         val fid = intent.getIntExtra("extra_fid", 0)
         val collectType = intent.getIntExtra("extra_collect_type", 0)
         val viewModel = getViewModel()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadCollectionWords(fid, collectType)
+            loadCollectionWords(viewModel, fid, collectType)
         }
 
         // The lazy instance means the same fragment object is reused if this runs again.
@@ -64,11 +67,11 @@ class WordAutoplayActivity :
         // first so only one playback coroutine runs.
         getViewModel().settingChangedEvent.observe(this, Observer { changeEvent ->
             changeEvent.take()?.let { needReLoad ->
-                if (getViewModel().toggleEvent.value?.value == true) {
+                if (getViewModel().toggleEvent.value?.content == true) {
                     val viewModel = getViewModel()
                     viewModel.playJob?.cancel()
                     viewModel.playJob = viewModel.viewModelScope.launch {
-                        viewModel.startAutoplay(needReLoad)
+                        autoplayCoroutine(needReLoad, viewModel)
                     }
                 }
             }
@@ -90,7 +93,7 @@ class WordAutoplayActivity :
                     if (getViewModel().currentIndex >= getViewModel().playlist.size - 1 || getViewModel().playing) {
                         getViewModel().updateProgress(-1)
                     }
-                    getViewModel().settingChangedEvent.postValue(ConsumableValue(false))
+                    getViewModel().settingChangedEvent.postValue(Event(false))
                 } else {
                     getViewModel().playJob?.cancel()
                     // Pausing while playing shows the last playlist word. An empty or null
@@ -139,26 +142,32 @@ class WordAutoplayActivity :
         binding.fabAutoplayInterval.clickWithThrottle {
             BottomMenuDialog.Builder().apply {
                 addOption(getString(R.string.auto_interval_2s)) {
-                    getViewModel().changeAutoplayInterval(2)
+                    getViewModel().updateInterval(2)
                 }
                 addOption(getString(R.string.auto_interval_5s)) {
-                    getViewModel().changeAutoplayInterval(5)
+                    getViewModel().updateInterval(5)
                 }
                 addOption(getString(R.string.auto_interval_10s)) {
-                    getViewModel().changeAutoplayInterval(10)
+                    getViewModel().updateInterval(10)
                 }
                 addOption(getString(R.string.title_cancel), null)
             }.build().showIfNotAdded(supportFragmentManager)
         }
         binding.fabAutoplayMode.setOnClickListener {
-            getViewModel().changeAutoPlayMode()
+            // Toggles between shuffle (99) and regular order (100), the two modes the icons show.
+            getViewModel().updateMode(if (getViewModel().settingInfo?.mode == 99) 100 else 99)
         }
         binding.fabPlayBtn.clickWithThrottle {
-            getViewModel().toggleEvent.apply {
-                // With no toggle event yet, playing counts as true, so the first tap posts false.
-                val playing = this.value?.value ?: true
-                postValue(ConsumableValue(!playing))
-            }
+            onActionClick()
+        }
+    }
+
+    /** The play button: flips the toggle event. */
+    fun onActionClick() {
+        getViewModel().toggleEvent.apply {
+            // With no toggle event yet, playing counts as true, so the first tap posts false.
+            val playing = this.value?.content ?: true
+            postValue(Event(!playing))
         }
     }
 

@@ -107,9 +107,15 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
     val swipeLayout: SwipeToLoadLayout get() = requireView().findViewById(R.id.swip_content_view)
     val swipeTarget: FrameLayout get() = requireView().findViewById(R.id.swipe_target)
     /** The neighbour that a load-more swipe opens. */
-    val lastWord: DictWord? get() = loadMoreWord
+    var lastWord: DictWord?
+        get() = loadMoreWord
+        set(value) { loadMoreWord = value }
     /** The neighbour that a refresh swipe opens. */
-    val selectedWord: DictWord? get() = refreshWord
+    var selectedWord: DictWord?
+        get() = refreshWord
+        set(value) { refreshWord = value }
+    /** The page's view model under the name loadHeaderAndFooterView uses. */
+    internal val wordSearchViewModel: SearchSuggestViewModel get() = viewModel
     internal var refreshHeader: DetailWebRefreshHeaderView? = null
     internal var loadMoreFooter: ClassicLoadMoreFooterView? = null
     internal var marketSupportDialog: DialogMarketSupport? = null
@@ -274,7 +280,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
             viewModel.loadedUwid = null
 
             val wordExtraInfo = viewModel.wordExtraInfoMap[uwid!!]
-            wordExtraInfo?.setGtype(viewModel.gtype.toString())
+            wordExtraInfo?.gtype = viewModel.gtype.toString()
             val microLessonIds = JSONArray()
             MicroLessonConfig.types.forEach { type ->
                 if (type == "5031" || WelderexAppEnvApi.Companion.getGtypeId() == 8221) {
@@ -629,7 +635,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
             }, { downLoadUrl ->
                 launch(Dispatchers.IO) {
                     if (downLoadUrl.isNotEmpty()) {
-                        BaseApplication.Companion.getInstance().addDownloadPath("$downLoadUrl$url")
+                        DownloadUrlSaver(url, "$downLoadUrl$url").run()
                     }
                 }
             })
@@ -892,7 +898,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
         activity.findViewById<ImageView>(R.id.iv_word_share).isEnabled = false
         activity.setMenuEnabled(false)
         activity.setToolbarEnabled(false)
-        val purchaseDialog = activity.getViewModel().showPurchaseDialog(
+        val purchaseDialog = activity.viewModel.showPurchaseDialog(
             activity.currentActivity,
             103
         )

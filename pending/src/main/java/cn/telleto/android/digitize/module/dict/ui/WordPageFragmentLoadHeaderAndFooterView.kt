@@ -27,11 +27,11 @@ internal suspend fun WordPageFragment.loadHeaderAndFooterView() {
 
             }
         } else { // 查询普通词条的上一词/下一词
-            val word = wordSearchViewModel.getDictWordByUwid(this.uwid)
+            val word = wordSearchViewModel.getDictWordByUwid(this@loadHeaderAndFooterView.uwid)
             // An empty link string counts as no neighbour.
-            this.selectedWord = word?.prev?.takeUnless { it.length == 0 }
+            this@loadHeaderAndFooterView.selectedWord = word?.prev?.takeUnless { it.length == 0 }
                 ?.let { wordSearchViewModel.getDictWordByUwid(it) }
-            this.lastWord = word?.next?.takeUnless { it.length == 0 }
+            this@loadHeaderAndFooterView.lastWord = word?.next?.takeUnless { it.length == 0 }
                 ?.let { wordSearchViewModel.getDictWordByUwid(it) }
         }
         // Only this flag leaves the IO block; views are touched after it returns.

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import cn.telleto.android.digitize.module.base.BaseActivity
@@ -57,9 +58,17 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
      * 0 selects the grey palette everywhere below; any other value selects green.
      */
     var wordThemeZici by LongPreferenceDelegate("043_01", 0)
+    /** The same theme switch under the name WordPageFragment reads. */
+    val wordMMKVColorSwitch: Int get() = wordThemeZici
     var englishWordThemeZici by LongPreferenceDelegate("043_02", 0)
     var showContent by LongPreferenceDelegate("053", 1)
     var showImageGuideEnglishPage by LongPreferenceDelegate("033_2", true)
+    /** The one-time page guide flag under the name WordPageFragment reads and clears. */
+    var shouldShowWordPageGuideView: Boolean
+        get() = showImageGuideEnglishPage
+        set(value) { showImageGuideEnglishPage = value }
+    /** True while this screen is resumed (WordPageFragment shows the purchase dialog only then). */
+    val isForeground: Boolean get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     /**
      * Created on first access and scoped to this activity.
      */
@@ -67,6 +76,8 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
         ViewModelProvider(this, ReflectiveViewModelFactory()).get(SearchSuggestViewModel::class.java)
     }
     private var wordUwids: List<String>? = null
+    /** The word list this screen pages through (set by the opener, cleared in onDestroy). */
+    val uwidQueue: ArrayList<String> get() = WelderexAppResApi.getUwidQueue()
     private var pageAdapter: PageAdapter? = null
     private var selectedUwid: String? = null
     private var navUwid: String? = null
@@ -292,6 +303,9 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
      * isLock only disables full-text search and the content toggle. Every tint is derived from
      * enabled states, so those states are set first.
      */
+    /** Enabled when the page's content is open, locked otherwise (WordPageFragment after a load or around a purchase). */
+    fun setToolbarEnabled(enabled: Boolean) = updateToolbarMenuStatus(!enabled)
+
     fun updateToolbarMenuStatus(isLock: Boolean) {
         WelderexLogApi.error(logTag(), "updateToolbarMenuStatus() isLock=$isLock")
         val enableColor = ContextCompat.getColor(this, when (englishWordThemeZici) {

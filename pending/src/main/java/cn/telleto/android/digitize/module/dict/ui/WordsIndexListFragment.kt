@@ -18,6 +18,7 @@ import cn.telleto.android.digitize.module.home.ui.MainPadActivity
 import cn.telleto.android.digitize.module.lesson.adapter.WordIndexAdapter
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.BookSettingViewModel
@@ -161,8 +162,8 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
 
             rvLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             recycleView.layoutManager = getLayoutManager()
-            val data = mutableListOf<Any>()
-            adapter = WordIndexAdapter(mViewModel, data, true)
+            val data = arrayListOf<MultiItemEntity>()
+            adapter = WordIndexAdapter(data, mViewModel, true)
 
             val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             ContextCompat.getDrawable(requireContext(), R.drawable.list_sep_line_e3e3e3)?.let {

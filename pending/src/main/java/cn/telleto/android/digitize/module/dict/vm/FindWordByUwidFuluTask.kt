@@ -7,6 +7,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.framework.repo.io.api.EventLogger
 import welderex.hub.AppListWordModel
+import welderex.hub.InputConstants
 import welderex.hub.InputTypeConfig
 import welderex.hub.UserRepository
 
@@ -29,7 +30,7 @@ private class FindWordByUwidFuluTask(
                 null
             }
         // A uwid that isn't an integer maps to null here.
-        val isFreeWord = InputTypeConfig.wordIdsA
+        val isFreeWord = InputConstants.groupAIds.asList()
             .contains(searchUwid?.toIntOrNull())
         if (isFreeWord ||
             model.canFreeUse(

@@ -1,7 +1,6 @@
 package cn.telleto.android.digitize.module.dict.vm
 
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.SearchEnglishTabLogger
 
 private class SuggestionsByKeyTask(
     private val model: WordSearchViewModel,
@@ -14,7 +13,7 @@ private class SuggestionsByKeyTask(
             listTemp = model.getUwidListByKey("f_" + searchKey, ".sugg")
         }
         WelderexLogApi.nLog(
-            SearchEnglishTabLogger.resolveTag(WordSearchViewModel.logTag)
+            WordSearchViewModel.TAG
                     + "->getSuggestionsByKey() uwids.size: " + listTemp?.size
         )
         // An empty list is posted as null, so observers see a single no-result value.

@@ -44,7 +44,7 @@ import welderex.hub.LwddDtypeHelper
 import welderex.hub.MemberLevelResolver
 import welderex.hub.PreferenceDelegate
 import welderex.hub.RequestSigner
-import welderex.hub.SearchParams
+import cn.telleto.android.digitize.module.base.SearchParams
 import welderex.hub.StringPreference
 import welderex.hub.TextNormalizer
 

@@ -186,12 +186,12 @@ class DictationPlayViewModel : BaseViewModel() {
                     } else {
                         // The listener is replaced with an empty one, so the beep's completion
                         // runs no earlier listener.
-                        getAudioPlayer()?.let {
+                        audioPlayer.let {
                             (it as DefaultAudioPlayer).setPlayListener { }
                         }
                         val descriptor = ApplicationHolder.getContext().assets
                             .openFd("audio/count_notif.ogg")
-                        getAudioPlayer()?.let {
+                        audioPlayer.let {
                             (it as DefaultAudioPlayer).play(
                                 descriptor.fileDescriptor,
                                 descriptor.startOffset,

@@ -117,6 +117,9 @@ class ExamStartSplitActivity : BaseVmDbActivity<ExamIndexViewModel, ActivityExam
         })
     }
 
+    /** The first load is done: the loading dialog shown before it closes. */
+    fun onDataLoaded() = hideLoading()
+
     override fun onResume() {
         super.onResume()
 

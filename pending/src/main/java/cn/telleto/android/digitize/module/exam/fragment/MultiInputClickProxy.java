@@ -13,6 +13,6 @@ public final class MultiInputClickProxy {
     }
 
     public final void onMasterish() {
-        ((ExamQuestionViewModel) this.fragment.getViewModel()).setMasterish(new ExamTestMultiInputFragment$ClickProxy$onMasterish$1(this.fragment));
+        ((ExamQuestionViewModel) this.fragment.getViewModel()).setMasterish(new ExamTestMultiInputFragmentOnMasterish(this.fragment));
     }
 }

@@ -13,6 +13,6 @@ public final class SelectionClickProxy {
     }
 
     public final void onMasterish() {
-        ((ExamQuestionViewModel) this.fragment.getViewModel()).setMasterish(new ExamTestSelectionFragment$ClickProxy$onMasterish$1(this.fragment));
+        ((ExamQuestionViewModel) this.fragment.getViewModel()).setMasterish(new ExamTestSelectionFragmentOnMasterish(this.fragment));
     }
 }

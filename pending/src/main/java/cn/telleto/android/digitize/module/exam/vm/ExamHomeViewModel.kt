@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.ExamQuestionEntity
+import cn.telleto.android.digitize.pojo.ExamQuizInfo
 import cn.telleto.android.digitize.pojo.ExamSettingInfo
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.PreferenceDelegate
@@ -20,9 +21,10 @@ class ExamHomeViewModel : BaseViewModel() {
     val loadingState = MutableLiveData(false)
     val isBusy = MutableLiveData(false)
     val refreshing = MutableLiveData<Boolean>()
-    val questionList = MutableLiveData<List<ExamQuestionEntity>>()
+    /** The quiz pages (word and phase), as the question loaders build them; a blank entry ends the list. */
+    val questionList = MutableLiveData<MutableList<ExamQuizInfo>>()
 
-    val cachedQuestions = ArrayList<ExamQuestionEntity>()
+    val cachedQuestions = ArrayList<ExamQuizInfo>()
     val questionCache = LinkedHashMap<String, ExamQuestionEntity>()
 
     val currentIndex = MutableLiveData(0)

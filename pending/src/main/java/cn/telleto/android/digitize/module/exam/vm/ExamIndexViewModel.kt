@@ -16,10 +16,15 @@ import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.api.WelderexAppThreadApi
 import com.welderex.framework.base.AppBaseApplication
 import com.welderex.log.api.WelderexLogApi
+import welderex.hub.CheckInReviewPlanner
 import welderex.hub.CheckinCampConfig
 import welderex.hub.DbUtils
 import welderex.hub.DictDataParser
+import androidx.lifecycle.viewModelScope
+import welderex.hub.ExamPhaseLoader
+import welderex.hub.LoadKnownWordsCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -52,6 +57,14 @@ class ExamIndexViewModel : BaseViewModel() {
     var phaseFinished = false
 
     companion object {
+
+        /**
+         * True when the book's exam can open at once, without generating its data first: the book
+         * is in the check-in review list (SplitReviewClickListener checks the same before opening
+         * ExamStartSplitActivity).
+         */
+        @JvmStatic
+        fun hasExamData(bookId: String?): Boolean = CheckInReviewPlanner.isIndexInReviewList(bookId)
 
         @JvmStatic
         fun clearUserCheckinCampReviewData() {
@@ -317,6 +330,13 @@ class ExamIndexViewModel : BaseViewModel() {
         fun isInCampBookList(bookId: String?): Boolean = ExamIndexViewModel.isInCampBookList(bookId)
     }
 
+    /** Reads today's familiarity of the review words, then reports the progress to [callback] on the main thread. */
+    fun loadKnownWords(callback: (Int) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadKnownWordsCoroutine(this, this@ExamIndexViewModel, callback).run()
+        }
+    }
+
     suspend fun loadExamPhasesInfo2(bookId: String, isFirst: Boolean = false) {
         this.bookId = bookId
         WelderexLogApi.iLog("[bdc] loadExamPhasesInfo() bookId=$bookId isFirst=$isFirst")
@@ -324,8 +344,9 @@ class ExamIndexViewModel : BaseViewModel() {
         val isInCampListId = isInCampBookList(bookId)
         // The load runs on IO, so postValue is used instead of setValue.
         withContext(Dispatchers.IO) {
-            val mapItem = StudyPlanApi.getExamItemsFromDB2(bookId, isInCampListId, isFirst)
-            examPhases.postValue(mapItem)
+            // ExamPhaseLoader builds the phase list and posts it (and the camp state) itself: the
+            // first load saves the camp plan and marks isFirstLoad, and camp books add phase 7.
+            ExamPhaseLoader(isFirst, isInCampListId, this@ExamIndexViewModel, bookId).load()
         }
     }
 }

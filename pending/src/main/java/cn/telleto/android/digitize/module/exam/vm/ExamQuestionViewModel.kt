@@ -120,7 +120,7 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) { refreshCollectStatusAsync() }
     }
 
-    fun setMasterish(operation: BinaryOperation) {
+    fun setMasterish(operation: (String, Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) { setWordMasterishAsync { uwid, flag -> operation.invoke(uwid, flag) } }
     }
 

@@ -118,10 +118,10 @@ suspend fun ExamHomeViewModel.loadExamQuestionsForPhase(
                 // 没有该题型的单词直接记为已完成
                 ReviewLearningDb.addLearningRecord3(
                     uwid = word,
-                    questionResult = 1,
-                    questionType = examPhase,
-                    bookId = bookId.toString(),
-                    totalGroup = ReviewLearningDb.getExamQuizSetting2(bookId).size
+                    status = 1,
+                    type = examPhase,
+                    indexKey = bookId.toString(),
+                    selectPhaseCount = ReviewLearningDb.getExamQuizSetting2(bookId).size
                 )
                 return@forEach
             }

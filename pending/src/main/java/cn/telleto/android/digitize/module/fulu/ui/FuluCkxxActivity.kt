@@ -34,6 +34,9 @@ class FuluCkxxActivity : BaseBindingActivity(), TextWatcher {
         getViewModel(FuluCkxxViewModel::class.java)
     }
 
+    /** This page's view model, for the click listeners that post to it. */
+    fun getViewModel(): FuluCkxxViewModel = viewModel
+
     private val adapter: FuluCkxxPagerAdapter by lazy {
         FuluCkxxPagerAdapter(this) {
             moduleDtype

@@ -45,6 +45,8 @@ class FuluCkxxViewModel : BaseViewModel() {
     val wordSymbols = MutableLiveData<List<DictWord.WordLabel>>()
     val soundEnabled = MutableLiveData(false)
     val variantInfo = MutableLiveData<String?>()
+    /** A tap the page's click listener posts (true) for the page's observers. */
+    val clickEvent = MutableLiveData<Boolean>()
 
     private fun appendHtmlWithSound(context: Context, spanBuilder: SpannableStringBuilder, view: TextView,
                                     html: String, resIds: IntArray, clickListener: suspend (SoundIconSpan) -> Unit) {

@@ -72,7 +72,7 @@ abstract class AppBaseDailyModuleFragment<VM : BaseViewModel, DB : ViewDataBindi
 
     open fun setupListeners() {}
 
-    open fun observeData() {}
+    override fun observeData() {}
 
     open fun observeViewModel() {}
 

@@ -48,14 +48,14 @@ class DailyImageFragment :
     override fun observeWordInfo() {
         dailyImageViewModel.run {
             // Bound to the view lifecycle so the observer stops before the binding is torn down.
-            wordInfo.observe(viewLifecycleOwner) { info: WordDiscriminationInfo ->
+            todayInfo.observe(viewLifecycleOwner) { info: WordDiscriminationInfo ->
                 // Prefer the home picture, then the composite picture, then the thumbnail
                 val shouyePic = info.img?.shouyePic ?: info.img?.compPic ?: info.img?.thumbNail
                 // The path is built even when shouyePic is null, but it is only used after the
                 // null-or-empty check below.
-                val localPath = DictResourceCache.instance.getDirPath(BaseApplication.getContext(), "image/") + shouyePic
+                val localPath = LogUtils.getImageCacheDir(BaseApplication.getContext(), "image/") + shouyePic
                 if (!shouyePic.isNullOrEmpty()) {
-                    if (DictResourceCache.instance.fileExists(localPath)) {
+                    if (LogUtils.fileExists(localPath)) {
                         LogUtils.logWithPrefix("home load picture url=", localPath, WelderexLogApi, getLogTag())
                         WelderexAppUiApi.loadFileImage(
                             binding.illustrateWordImage,
@@ -111,7 +111,7 @@ class DailyImageFragment :
             // The load runs on IO in the activity-scoped view model, so it is not cancelled when
             // this fragment's view is destroyed.
             viewModelScope.launch(Dispatchers.IO) {
-                loadDailyImage()
+                loadTodayShowImageInfo()
             }
         }
     }

@@ -23,7 +23,7 @@ import com.welderex.widget.AppAudioPlayView
 import welderex.hub.ClickActionListener
 import welderex.hub.ClickActionListener2
 import welderex.hub.ClipTextFilter
-import welderex.hub.CollectionDao
+import welderex.hub.CollectionManager.CollectionDao
 import welderex.hub.DailyAudioClickAction
 import welderex.hub.DailyCikuClickAction
 import welderex.hub.DailyCollectClickAction
@@ -66,7 +66,7 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
      * Type "1" opens the discrimination web page for uwid. Any other type opens word info with
      * autoUwid and dict as the active dtype.
      */
-    private val sentenceActionHandler: (String, String, String, String) -> Unit = { type, autoUwid, uwid, dict ->
+    val sentenceActionHandler: (String, String, String, String) -> Unit = { type, autoUwid, uwid, dict ->
         if ("1" == type) {
             val intent = Intent(context, DiscriminationWebActivity::class.java)
             intent.putExtra("extra_word_uwid", uwid)
@@ -82,11 +82,11 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
     /**
      * Plays through the activity-scoped view model so playback outlives a single bind.
      */
-    private val audioPlayHandler: (AppAudioPlayView, String, String, String) -> Unit = { view, dtype, tag, uwid ->
+    val audioPlayHandler: (AppAudioPlayView, String, String, String) -> Unit = { view, dtype, tag, uwid ->
         getSentenceViewModel().playSoundNew(this, view, dtype, tag, uwid, true)
     }
 
-    private val collectToggleHandler: (Int?, String?) -> Unit = { cid, uwid ->
+    val collectToggleHandler: (Int?, String?) -> Unit = { cid, uwid ->
         if (cid != null) {
             if (WelderexAppAccountApi.isLogin()) {
                 val inCollection = CollectionDao.isWordInCollection(uwid)
@@ -101,7 +101,7 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
                     val dialogFragment = DialogHelper.DialogFactory.showAddCollection(activity,
                         cid, uwid)
                     if (dialogFragment != null) {
-                        dialogFragment.onDismissListener = {
+                        dialogFragment.dismissCallback = {
                             updateCollectIcon(uwid)
                         }
                     }

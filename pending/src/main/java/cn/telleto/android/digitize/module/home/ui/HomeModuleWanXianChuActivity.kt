@@ -245,7 +245,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                     bundle.putBoolean("purchased_show_view", false)
                     fragment.arguments = bundle
                     vipPaymentFragment = fragment
-                    loadFragment(R.id.fl_payment_content, fragment)
+                    replaceFragment(R.id.fl_payment_content, fragment)
                     vipPaymentFragment?.paymentListener = object : StudyVipPaymentFragment.PaymentListener {
                         override fun onWatchClick(isBuyed: Boolean) {
                             if (isBuyed) {
@@ -325,7 +325,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
         val itemIdHash: MutableMap<String?, CourseContentDataInfo?> = HashMap()
         val mutableListOf: MutableList<String?> = ArrayList()
         var videoId: String? = null
-        adapter?.data?.forEach {
+        adapter?.data?.filterIsInstance<CourseContentDataInfo>()?.forEach {
             itemIdHash[it.videoid] = it
             if (it.id == lessonId) {
                 videoId = it.videoid
@@ -373,7 +373,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                 itemAccessMap[it] = true
             }
         }
-        adapter?.itemAccessMap = itemAccessMap
+        adapter?.unlockedStates = itemAccessMap as Map<String, Boolean>
     }
 
 

@@ -34,7 +34,6 @@ import welderex.hub.GsonFactory
 import welderex.hub.MicrolessonCache
 import welderex.hub.ModuleInfoRepository
 import welderex.hub.PlayerOpenAction
-import welderex.hub.PurchaseDismissAction
 import welderex.hub.ReflectiveViewModelFactory
 import cn.telleto.android.digitize.repo.database.impl.VideoInfoDaoHolder
 import welderex.hub.UiUtils
@@ -264,7 +263,7 @@ class VideoPlayerActivity1 : BaseActivity() {
                 lessonViewModel.showPurchaseDialog(this, 120)
                     ?.apply {
                         dismissCallback2 = PlayerOpenAction(this@VideoPlayerActivity1)::invoke
-                        dismissCallback = PurchaseDismissAction(this@VideoPlayerActivity1)
+                        dismissCallback = ReleaseVideoPlayerAction(this@VideoPlayerActivity1)
                     }
                 return
             }

@@ -162,6 +162,11 @@ class HomeModelViewModel : BaseViewModel() {
     /** The user's collected-word count shown by the home's module row; a change redraws it. */
     val refreshCounter = mutableStateOf<Int>(0)
 
+    /** A word was collected or removed: redraws the collected-word count. */
+    fun refreshCollectState() {
+        refreshCounter.value++
+    }
+
     val homeTabInfo = MutableLiveData<Int>()
 
     val userLabelInfo = MutableLiveData<AppUserLabelInfo>()

@@ -196,7 +196,7 @@ class ExamResultShareNewActivity : BaseActivity() {
                     val mDay = findViewById<CalendarView>(R.id.calendarView).curDay
 
                     var map = HashMap<String, SimpleDate>()
-                    reviewViewModel.learnedDays.forEach { learnedDay ->
+                    reviewViewModel.wordList.filterNotNull().forEach { learnedDay ->
                         val scheme =
                             buildSchemeDate(learnedDay, ContextCompat.getColor(this, normalColor))
                         map[buildSchemeDate(learnedDay, normalColor).toString()] = scheme
@@ -269,7 +269,7 @@ class ExamResultShareNewActivity : BaseActivity() {
                         return@observe
                     }
 
-                    val infoList = StudyPlanApi.getExamQuizSetting2(bookId).toMutableList()
+                    val infoList = cn.telleto.android.digitize.repo.database.api.ReviewLearningDb.getExamQuizSetting2(bookId).toMutableList()
 
                     if (isReviewMode) {
                         // 按值移除，而非按下标

@@ -49,6 +49,15 @@ class ReviewStudyActivity : BaseBindingActivity() {
     var cardAdapter: ReviewStudyCardAdapter? = null
     var flipAnimation: FlipRotateAnimation? = null
 
+    /**
+     * What ReviewWordLoader refreshes through: its refreshEvent is the app-wide review-plan bus, on
+     * which this page posts "all" after a word is marked mastered.
+     */
+    val sharedViewModel: ReviewRefreshEvents?
+        get() = appState?.let { ReviewRefreshEvents(it.reviewBookIdBus) }
+
+    class ReviewRefreshEvents(val refreshEvent: androidx.lifecycle.MutableLiveData<String>)
+
     /** The other name of [cardAdapter]. */
     val mAdapter: ReviewStudyCardAdapter?
         get() = cardAdapter

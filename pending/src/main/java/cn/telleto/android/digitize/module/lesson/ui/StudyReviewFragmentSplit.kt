@@ -276,6 +276,14 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
 
     fun selectTab(tab: welderex.hub.StudyTab) = openWordsIndex(tab.mode)
 
+    /** The review-tab form, as StudyReviewFragment has it (the legend click handlers use it). */
+    fun selectTab(tab: welderex.hub.ReviewTab) = openWordsIndex(
+        when (tab) {
+            welderex.hub.ReviewTab.TAB_ALL -> StudyWordsIndexActivity.Companion.TAB_MODE.TAB_ALL
+            welderex.hub.ReviewTab.TAB_MASTERD -> StudyWordsIndexActivity.Companion.TAB_MODE.TAB_MASTERD
+        }
+    )
+
     fun openWordsIndex(type: StudyWordsIndexActivity.Companion.TAB_MODE) {
         val intent = Intent(context, StudyWordsIndexActivity::class.java)
         // These extras are null if unit info has not loaded yet.

@@ -60,7 +60,7 @@ class UserReviewIndexActivity : BaseActivity() {
     }
     
     // Adapter
-    private val reviewAdapter: ReviewIndexAdapter by lazy { 
+    val reviewAdapter: ReviewIndexAdapter by lazy { 
         // Reading the lazy property creates the home ViewModel before the adapter is built.
         homeViewModel
         ReviewIndexAdapter(this).apply { 

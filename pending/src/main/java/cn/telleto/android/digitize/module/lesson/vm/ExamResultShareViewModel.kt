@@ -121,7 +121,7 @@ class ExamResultShareViewModel : BaseViewModel() {
         }
     }
 
-    var uwidLevelPairs: ArrayList<Pair<String, Int>>? = null
+    var uwidLevelPairs: ArrayList<String>? = null
 
     fun loadExamData(bookId: String, phase: Int?, retryCallback: (() -> Unit)?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -157,9 +157,9 @@ class ExamResultShareViewModel : BaseViewModel() {
 
                         masteredCount = taskResult[0]?.size ?: 0
 
-                        // Joins the pairs from indices 4 and 5 for calculateStarsToday. The value
+                        // Joins the uwids from indices 4 and 5 for calculateStarsToday. The value
                         // stays null until this load finishes.
-                        uwidLevelPairs = arrayListOf<Pair<String, Int>>().apply {
+                        uwidLevelPairs = arrayListOf<String>().apply {
                             addAll(taskResult[4])
                             addAll(taskResult[5])
                         }
@@ -178,7 +178,7 @@ class ExamResultShareViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // If nothing has been loaded yet, no words are processed, but the callback still runs.
             uwidLevelPairs?.let { uwidAndLevelPairs ->
-                ReviewLearningDb.getRecentlyModifiedFamiliars(uwidAndLevelPairs)
+                DBStudyBookApi.getTodayFamiliarWords(uwidAndLevelPairs)
             }?.forEach { (uwid, level) ->
                 if (level > 1) {
                     // A word at level L logs L - 1 entries, so level 3 logs saves 1 and 2.

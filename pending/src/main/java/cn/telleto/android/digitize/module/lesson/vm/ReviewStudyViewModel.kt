@@ -132,6 +132,17 @@ class ReviewStudyViewModel : BaseViewModel() {
     fun getWordSymbol(word: DictWord?, textSize: Int): Spannable =
         SpannableString(com.welderex.framework.api.WelderexAppStringApi.text2Html(word?.pinyin ?: word?.symbol))
 
+    /** [sessionIndex] under the name the card's "mastered" loader counts actions by. */
+    var actionCount: Int
+        get() = sessionIndex
+        set(value) { sessionIndex = value }
+
+    /**
+     * The loader's step between stopping the sound and marking the word: it writes the current
+     * word's learning record, as the card's own "mastered" tap does at that point.
+     */
+    fun resetPlayState(status: Boolean) = addLearningRecord2(status)
+
     fun addLearningRecord2(status: Boolean) {
         // currentIndex can pass the end of the list, and then no record is written.
         if (currentIndex < wordsLiveData.value?.size ?: 0) {

@@ -7,6 +7,6 @@ import com.welderex.widget.AppAudioImageView
  */
 class AudioImageViewUpdate(private val audioPlaying: Boolean) : (AppAudioImageView) -> Unit {
     override fun invoke(view: AppAudioImageView) {
-        if (audioPlaying) view.startAnim() else view.stopAnim()
+        if (audioPlaying) view.startPlayAnimation() else view.stopPlayAnimation()
     }
 }

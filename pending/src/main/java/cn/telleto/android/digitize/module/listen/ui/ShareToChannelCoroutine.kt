@@ -16,7 +16,7 @@ suspend fun ListenResultShareActivity.shareToChannel(
 
     // Made visible before the capture so the QR is part of the shared image.
     binding.layoutResultContent.llReviewResultQr.visibility = View.VISIBLE
-    binding.layoutResultContent.ivReviewQR.setImageBitmap(qrBitmap)
+    binding.layoutResultContent.ivReviewQR.setImageBitmap(posterBitmap)
     // 延迟后再截取分享内容
     delay(100L)
     BitmapHelper.captureWindow(

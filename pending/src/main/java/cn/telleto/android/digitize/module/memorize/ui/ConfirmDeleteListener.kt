@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.memorize.ui
 
 import android.content.DialogInterface
 
-import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 
 //点击确定或者取消回调
 class ConfirmDeleteListener(private val dialog: BookPlanEditDialog) : (DialogInterface?, Int) -> Unit {
@@ -12,8 +12,8 @@ class ConfirmDeleteListener(private val dialog: BookPlanEditDialog) : (DialogInt
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // The parameter shadows the property, so the edit dialog is reached through the
             // qualified this.
-            StudyPlanApi.deleteReviewPlan2(this@ConfirmDeleteListener.dialog.bookId)
-            this@ConfirmDeleteListener.dialog.onPlanChanged?.invoke(this@ConfirmDeleteListener.dialog.bookId, false)
+            ReviewLearningDb.deleteReviewPlan2(this@ConfirmDeleteListener.dialog.bookId)
+            this@ConfirmDeleteListener.dialog.onResultCallback?.invoke(this@ConfirmDeleteListener.dialog.bookId, false)
             dialog?.dismiss()
             this@ConfirmDeleteListener.dialog.dismiss()
         } else {

@@ -32,14 +32,14 @@ class SchoolBookUnitsFragment : BaseVmDbFragment<StudyBookViewModel, FragmentSch
     override fun getLayoutId(): Int = R.layout.fragment_school_book_units
 
     private val studyBookViewModel by lazy {
-        viewModelOf(StudyBookViewModel2::class.java)
+        createViewModel(StudyBookViewModel2::class.java)
     }
 
     /**
      * The safe call leaves the title unchanged until initView has bound a toolbar config.
      */
     override fun observeData() {
-        binding.toolbarConfig?.title = viewModel.category
+        (binding.toolbarConfig as? BaseToolbarConfig)?.title?.set(viewModel.category.get())
     }
 
     /**
@@ -48,7 +48,7 @@ class SchoolBookUnitsFragment : BaseVmDbFragment<StudyBookViewModel, FragmentSch
      */
     override fun initData() {
         bookId = arguments?.getString("book_id")
-            ?: (studyBookViewModel.selectBookDtype2 ?: studyBookViewModel.getBookDtype())
+            ?: (studyBookViewModel.selectBookDtype2 ?: studyBookViewModel.bookDtype)
 
         WelderexLogApi.info(logTag, "UnitDtype:" + bookId)
         if (bookId.isNullOrEmpty()) {
@@ -58,8 +58,8 @@ class SchoolBookUnitsFragment : BaseVmDbFragment<StudyBookViewModel, FragmentSch
         // The property is copied into a non-null local so the background task uses the value read
         // here.
         val bookId = bookId.toString()
-        // This cast throws if bookMap does not hold a HashMap at this point.
-        val parentDataMap = studyBookViewModel.bookMap.value as HashMap<*, *>
+        // The book map of the current gtype, loaded once by the shared view model.
+        val parentDataMap = studyBookViewModel.bookMap
         // The title is worked out off the main thread, on the view model's scope rather than the
         // view's.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -67,7 +67,7 @@ class SchoolBookUnitsFragment : BaseVmDbFragment<StudyBookViewModel, FragmentSch
                 viewModel,
                 bookId,
                 parentDataMap
-            )
+            ).update(this)
         }
     }
 

@@ -38,7 +38,7 @@ class SchoolBookWordsFragment : BaseVmDbFragment<UnitSelectViewModel, FragmentSc
     private var bookName: String? = null
 
    private val lazyViewModel by lazy {
-        viewModelOf(StudyBookViewModel2::class.java)
+        createViewModel(StudyBookViewModel2::class.java)
     }
 
     override fun observeData() {

@@ -45,6 +45,8 @@ class ReadTrainingActivity
       WordPageJsInterface.OnWebDialogShowListener {
 
     var webView: WordPageWebView? = null
+    /** A view the page shows full screen; DeferredViewRunnable kind 1 attaches it over the content. */
+    var fullScreenView: android.view.View? = null
     private var readRootId: String? = null
 
     private var jsInterface: ReadTrainingJsInterface? = null

@@ -57,7 +57,7 @@ class ReadingResultShareActivity :
         bookId = bookIdString.toString()
         // History loads on the IO dispatcher in viewModelScope, so the work is cancelled when the
         // view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = ReadingHistoryLoader(viewModel, bookId, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { ReadingHistoryLoader(viewModel, bookId).load() }
     }
 
     override fun initView() {

@@ -56,7 +56,7 @@ class WenkuReadFlutterViewModel: BaseViewModel() {
         // Until initBookReadDatas has set dictName, the dictionary name comes from gtype.
         val dicName = dictName?: gtype.toString()
         val wordSet = loader.getLocalDict2(dicName, ".dict", false)
-        val uwids = DictLookupUtils.readSplitFields(uws, wordSet)
+        val uwids = DictLookupUtils.readSplitFields(uws, wordSet) as ArrayList<String?>?
         val res = uwids?.mapNotNull { item: String? ->
             getDictWordByUwid(item)?.let {
                 // Definitions with a null part of speech are grouped under the empty-string key.

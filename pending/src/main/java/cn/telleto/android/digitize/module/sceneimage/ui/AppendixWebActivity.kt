@@ -46,6 +46,11 @@ open class AppendixWebActivity : BaseActivity(), OnWelderexWebLoadListener, Word
         const val defaultMode=0
     }
 
+    /** The toolbar views of activity_clean_webview (layout_toolbar_bdd), found as DiscriminationWebActivity finds them. */
+    private val toolbarMask: View get() = findViewById(R.id.toolbar_mask)
+    private val toolbarLeftBack: View get() = findViewById(R.id.iv_back)
+    private val tv_title: TextView get() = findViewById(R.id.tv_toolbar_title)
+
     override fun getLayoutId(): Int {
         return R.layout.activity_clean_webview
     }

@@ -42,6 +42,7 @@ import welderex.hub.AppVersion
 import welderex.hub.CollectionDismissAction
 import welderex.hub.DialogHelper
 import welderex.hub.DictRepository
+import welderex.hub.WordDbUtil
 import welderex.hub.DictResourceCache
 import welderex.hub.LogCallHelper
 import welderex.hub.LogUtils
@@ -796,7 +797,7 @@ abstract   class BaseJsInterface constructor(
             val userLabelInfo = Gson().fromJson(json,AppUserLabelInfo::class.java)
 
             val query = StringBuilder()
-            AppHub.ensureConfig()
+            AppHub.initWechatApi2()
             query.append("?atype=8027")
             userLabelInfo?.apply {
                 query.append("&role=$role")
@@ -1146,11 +1147,11 @@ abstract   class BaseJsInterface constructor(
                     var collectionType = if (source == "1") 5 else 1
 
                     if (collectionType == 1) {
-                        if (DictRepository.Store.hasBase(uwid ?: "")) {
+                        if (WordDbUtil.isExcludedUwid(uwid ?: "", WelderexAppEnvApi.getGtypeId().toString())) {
                             collectionType = 7
                         }
                     } else {
-                        if (DictRepository.Store.hasDetail(uwid ?: "")) {
+                        if (DictRepository.containsUwid(uwid, WelderexAppEnvApi.getGtypeId().toString())) {
                             collectionType = 1
                         }
                     }

@@ -46,30 +46,30 @@ class DictationAddWordActivity : BaseBindingActivity() {
   // The loading job object is itself the coroutine body
   viewModel.viewModelScope.launch(
    Dispatchers.IO,
-   block = LoadWordListCoroutine(viewModel, currentLessonId, currentParentLessonId, null) as suspend CoroutineScope.() -> Unit
+   block = { LoadWordListCoroutine(viewModel, currentLessonId.orEmpty(), currentParentLessonId.orEmpty()).loadWordList() }
   )
 
-  wordAdapter.clickItemWordGetter = {
+  wordAdapter.wordLookup = {
    dictationViewModel.getDictWordByUwid(it)
   }
 
   // Membership in selectList decides the toggle. A selected word is removed from the store and the
   // set, otherwise it is added to both. The store is written before the local set changes.
-  wordAdapter.onWordAddClick = {
-   if(wordAdapter.selectList.contains(it.uwid)) {
+  wordAdapter.wordClickListener = {
+   if(wordAdapter.selectedUwids.contains(it.uwid)) {
     DictationSyncStore.deleteDictationWordRecord2(
      dictationViewModel.cachedQuery,
      dictationViewModel.pendingQuery,
      it.uwid
     )
-    wordAdapter.selectList.remove(it.uwid)
+    wordAdapter.selectedUwids.remove(it.uwid)
    } else {
     DictationSyncStore.updateDictationWordRecord2(
      dictationViewModel.cachedQuery,
      dictationViewModel.pendingQuery,
      it.uwid
     )
-    wordAdapter.selectList.add(it.uwid)
+    wordAdapter.selectedUwids.add(it.uwid)
    }
   }
 

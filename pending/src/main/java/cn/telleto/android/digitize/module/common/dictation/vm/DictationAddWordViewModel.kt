@@ -23,7 +23,7 @@ import com.welderex.widget.AppAudioImageView
 import welderex.hub.MemberPermissions
 import welderex.hub.ResourceUrls
 import welderex.hub.WordMatchUtil
-import welderex.hub.getDictWordChildren
+import welderex.hub.DictationSyncStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -65,7 +65,7 @@ class DictationAddWordViewModel : BaseViewModel() {
                 }
             }
 
-            (parentLessonId.getDictWordChildren(lessonId) as ArrayList<DictWord>).let { collection ->
+            DictationSyncStore.getDictationLessonWords(parentLessonId, lessonId).let { collection ->
                 collection.forEach { word ->
                     val uwid = word.uwid
                     // Runs after the .memorize ids are loaded, so a child with dictationStatus 3
@@ -90,7 +90,7 @@ class DictationAddWordViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // A null view counts as not playing, so a press while audio is already playing does
             // nothing.
-            if (audioView?.isPlaying != true && word != null) {
+            if (audioView?.isAudioPlaying() != true && word != null) {
                 val pronIdentify = if (word.uwid?.startsWith("c") == true) {
                     // words starting with "c" are identified by the path of their audio url
                     word.dictationAudioUrl?.let {
@@ -186,7 +186,7 @@ class DictationAddWordViewModel : BaseViewModel() {
                     null
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(RequestApi.TAG, e)
+                WelderexLogApi.exception(RequestApi.logTag, e)
                 null
             }
             // Only the content of the first sugg group is used. A null or empty one gives an empty
@@ -201,7 +201,7 @@ class DictationAddWordViewModel : BaseViewModel() {
             val data = arrayListOf<String>()
             matchedArray.run {
                 forEach { id ->
-                    if (wordIds.contains(id).not()) {
+                    if (id != null && wordIds.contains(id).not()) {
                         data.add(id)
                     }
                 }

@@ -13,9 +13,16 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for activity_layout_voice_follow_reading: the views the code uses. */
 public abstract class ActivityLayoutVoiceFollowReadingBinding extends ViewDataBinding {
 
+    @NonNull
+    public final cn.telleto.android.digitize.databinding.LayoutToolbarBddBinding includeToolbarLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycleView;
 
-    protected ActivityLayoutVoiceFollowReadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityLayoutVoiceFollowReadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            cn.telleto.android.digitize.databinding.LayoutToolbarBddBinding includeToolbarLayout, androidx.recyclerview.widget.RecyclerView recycleView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.includeToolbarLayout = includeToolbarLayout;
+        this.recycleView = recycleView;
     }
 
     @NonNull

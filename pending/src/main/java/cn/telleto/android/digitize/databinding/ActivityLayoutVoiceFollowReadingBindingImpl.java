@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_layout_voice_follow_reading: no variables. Dirty bits: 0x1 everything. */
+/** Binds activity_layout_voice_follow_reading (toolbar include, list): no variables. Dirty bits: 0x1 everything. */
 public class ActivityLayoutVoiceFollowReadingBindingImpl extends ActivityLayoutVoiceFollowReadingBinding {
 
     @Nullable
@@ -16,8 +16,10 @@ public class ActivityLayoutVoiceFollowReadingBindingImpl extends ActivityLayoutV
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar_bdd"}, new int[] {1}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_toolbar_bdd});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.recycle_view, 2);
     }
 
     @NonNull
@@ -25,12 +27,15 @@ public class ActivityLayoutVoiceFollowReadingBindingImpl extends ActivityLayoutV
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityLayoutVoiceFollowReadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityLayoutVoiceFollowReadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (cn.telleto.android.digitize.databinding.LayoutToolbarBddBinding) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
+        setContainedBinding(this.includeToolbarLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -42,6 +47,7 @@ public class ActivityLayoutVoiceFollowReadingBindingImpl extends ActivityLayoutV
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        this.includeToolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -51,6 +57,9 @@ public class ActivityLayoutVoiceFollowReadingBindingImpl extends ActivityLayoutV
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (this.includeToolbarLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -63,6 +72,12 @@ public class ActivityLayoutVoiceFollowReadingBindingImpl extends ActivityLayoutV
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -72,5 +87,6 @@ public class ActivityLayoutVoiceFollowReadingBindingImpl extends ActivityLayoutV
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(this.includeToolbarLayout);
     }
 }

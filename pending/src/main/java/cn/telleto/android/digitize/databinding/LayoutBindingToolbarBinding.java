@@ -13,19 +13,23 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_binding_toolbar: the views the code uses and the variables config. */
 public abstract class LayoutBindingToolbarBinding extends ViewDataBinding {
 
-    @Bindable
-    protected java.lang.Object mConfig;
+    @NonNull
+    public final android.widget.TextView tvToolbarRight1;
 
-    protected LayoutBindingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @Bindable
+    protected cn.telleto.android.digitize.pojo.BaseToolbarConfig mConfig;
+
+    protected LayoutBindingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvToolbarRight1) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvToolbarRight1 = tvToolbarRight1;
     }
 
     @Nullable
-    public java.lang.Object getConfig() {
+    public cn.telleto.android.digitize.pojo.BaseToolbarConfig getConfig() {
         return mConfig;
     }
 
-    public abstract void setConfig(@Nullable java.lang.Object config);
+    public abstract void setConfig(@Nullable cn.telleto.android.digitize.pojo.BaseToolbarConfig config);
 
     @NonNull
     public static LayoutBindingToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -17,6 +17,10 @@ class FavoriteCategory(var type : Int){
     var isSelect             = false
     var uid                  : String?= null
     var default              = false
+    /** Whether this is the type's default collection (the same flag as [default]). */
+    var isDefault: Boolean
+        get() = default
+        set(value) { default = value }
     var version              : String?= null
     var dtype                : String?= null
     var tableName            : String?= null

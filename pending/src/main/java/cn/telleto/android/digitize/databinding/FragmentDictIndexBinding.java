@@ -17,11 +17,14 @@ public abstract class FragmentDictIndexBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recycleView;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvIndexScrollerTip;
+    @NonNull
+    public final cn.telleto.android.digitize.widgets.QuickIndexBar qibIndexScroller;
 
-    protected FragmentDictIndexBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycleView, androidx.appcompat.widget.AppCompatTextView tvIndexScrollerTip) {
+    protected FragmentDictIndexBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycleView, androidx.appcompat.widget.AppCompatTextView tvIndexScrollerTip, cn.telleto.android.digitize.widgets.QuickIndexBar qibIndexScroller) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recycleView = recycleView;
         this.tvIndexScrollerTip = tvIndexScrollerTip;
+        this.qibIndexScroller = qibIndexScroller;
     }
 
     @NonNull

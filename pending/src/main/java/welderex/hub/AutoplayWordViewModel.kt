@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** The autoplay word page's model: the autoplay screen's shared [AutoplayViewModel] (currentWord, playing, playSound). */
+typealias AutoplayWordViewModel = AutoplayViewModel

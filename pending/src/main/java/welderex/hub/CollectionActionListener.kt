@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** The collection cards' action callback into the app (autoplay, dictation, review): [AppCollectionCallback], which AppCollectionCallbackImpl implements. */
+typealias CollectionActionListener = AppCollectionCallback
