@@ -54,6 +54,10 @@ class ReadViewModel : BaseViewModel() {
     val taskIndex = MutableLiveData<Int>()
     val isLoadingMore = MutableLiveData<Boolean>(false)
     val isCompleted = MutableLiveData<Boolean>(false)
+    /** Question panel: 0 closed, 1 the appreciation (shangxi) text, 2 the translation. */
+    @JvmField val questionShangxiShow = MutableLiveData(0)
+    @JvmField val questionTranslateText = MutableLiveData<String>()
+    @JvmField val questionShangxiText = MutableLiveData<String>()
     /** Listening task four: a restart was asked for, a flag was set, a name was picked. */
     val taskEvent = MutableLiveData<ConsumableValue<Boolean>>()
     val taskFlag = MutableLiveData<Boolean>()

@@ -96,6 +96,8 @@ class SignInHelper {
          * 微信 AppSecret
          */
         private val wxAppSecretProvider: String? by lazy { WelderexAppEnvApi.wxAppSecret }
+        /** The configured WeChat AppSecret, empty when none is set. */
+        val wxAppSecret: String get() = wxAppSecretProvider ?: ""
 
         /**
          * 第三方登录Intent返回处理

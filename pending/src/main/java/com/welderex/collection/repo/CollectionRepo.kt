@@ -927,6 +927,10 @@ class CollectionRepo {
         return CollectionCategoryDao.addCollection(type, fid, uid, collectionName, createTime)
     }
 
+    /** A default collection: added like addCategory with the given fixed creation time. */
+    fun initCategory(type: Int, fid: Int, uid: String, collectionName: String, createTime: String): FavoriteCategory? =
+        addCategory(type, fid, uid, collectionName, createTime)
+
     /** The same with uid before fid and the creation time taken now, as DBCollectionApi calls it. */
     fun addCategory(type: Int, uid: String, fid: Int, collectionName: String): FavoriteCategory? =
         createCategory(this, type, uid, fid, collectionName)

@@ -1,7 +1,5 @@
 package com.welderex.collection.repo;
 
-import welderex.hub.LabelRepo;
-
 /**
  * One LabelRepo per process, created when this class is first initialized.
  */

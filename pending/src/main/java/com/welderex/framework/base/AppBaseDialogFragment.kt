@@ -172,7 +172,12 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     var dismissListener: (() -> Unit)?
         get() = dismissCallback
         set(value) { dismissCallback = value }
+    @JvmName("setDismissCallbackListener")
     fun setOnDismissListener(listener: (() -> Unit)?) { dismissCallback = listener }
+    /** The same callback under the property name WordPageFragment and ExamCollectionClickProxy set. */
+    open var onDismissListener: (() -> Unit)?
+        get() = dismissCallback
+        set(value) { dismissCallback = value }
     /** Runs when the user cancels the dialog (back key or a tap outside), before the dismiss callback. */
     var cancelCallback: (() -> Unit)? = null
     var grantCallback: (() -> Unit)? = null

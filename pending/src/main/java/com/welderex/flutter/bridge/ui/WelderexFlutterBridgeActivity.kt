@@ -49,7 +49,7 @@ class WelderexFlutterBridgeActivity : FlutterFragmentActivity(), CoroutineScope 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    private var pendingCallback: ActivityLayoutHolder? = null
+    @JvmField var pendingCallback: ActivityLayoutHolder? = null
     private var resumeTimeMillis = 0L
 
     // 页面类型，用于每日页面时长统计

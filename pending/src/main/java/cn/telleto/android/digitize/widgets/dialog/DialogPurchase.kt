@@ -47,7 +47,7 @@ class DialogPurchase : BaseDialogFragment(), View.OnClickListener {
         set(value) { dismissCallback = value }
 
     /** Same as [onCloseCallback] under the name WordPageFragment uses. */
-    var onDismissListener: (() -> Unit)?
+    override var onDismissListener: (() -> Unit)?
         get() = dismissCallback
         set(value) { dismissCallback = value }
 

@@ -97,7 +97,7 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
                                 if (info.grant.isNullOrEmpty().not()) {
                                     // The grant string is parsed as JSON price data only when it
                                     // is non-empty; otherwise price and vipPrice stay null.
-                                    priceInfo = JsonConverter.fromJson(info.grant!!, Gson())
+                                    priceInfo = Gson().fromJson(info.grant!!, HomeModuleInfo.HomeModulePriceInfo::class.java)
                                 }
                                 if (info.dtype == "5116") {
                                     purchase_details =

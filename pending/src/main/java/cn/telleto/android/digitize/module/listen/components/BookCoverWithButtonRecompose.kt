@@ -22,8 +22,8 @@ class BookCoverWithButtonRecompose(
             title = title,
             author = author,
             publisher = publisher,
-            bookCover = bookCover,
-            isAddedToShelf = isAddedToShelf,
+            cover = bookCover,
+            isAddedToBookshelf = isAddedToShelf,
             addChanged = addChanged
         )
     }

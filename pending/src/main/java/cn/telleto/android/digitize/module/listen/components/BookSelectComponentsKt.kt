@@ -23,7 +23,7 @@ import welderex.hub.BookSelectViewModel
 @Composable
 fun BookSelectScreen(
     vm: BookSelectViewModel,
-    clickCallback: (Any?) -> Unit
+    clickCallback: (String) -> Unit
 ) {
     rememberScrollState()
     // Two columns on tablets, one on phones.
@@ -34,7 +34,7 @@ fun BookSelectScreen(
         columns = fixed,
         contentPadding = PaddingValues(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        content = remember(clickCallback) { BookSelectContent(clickCallback) }
+        content = remember(clickCallback) { BookSelectGridContent(clickCallback) }
     )
 }
 

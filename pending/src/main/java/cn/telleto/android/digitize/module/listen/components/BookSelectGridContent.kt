@@ -21,7 +21,7 @@ class BookSelectGridContent(
             // grid index.
             val bookId = BookSelectData.ids[it]
             ListenBookSingleItem(
-                bookId = BookSelectData.ids[it],
+                iconKey = BookSelectData.ids[it],
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(

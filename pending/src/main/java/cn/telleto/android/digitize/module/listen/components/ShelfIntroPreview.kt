@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 fun ShelfIntroPreview() {
     // isAdded is not passed, so the parameter's default applies; clicks do nothing.
     BookCoverWithButton(
-        name = "Peter Pan",
+        title = "Peter Pan",
         author = "[法] 大仲马著;周克希 译",
         publisher = "外语教学与研究出版社",
-        onClick = {}
+        addChanged = {}
     )
 }

@@ -18,10 +18,10 @@ fun BookshelfItemContent(
         title = bookInfo.title,
         author = bookInfo.author.orEmpty(),
         publisher = bookInfo.press.orEmpty(),
-        imageRes =  WelderexAppResApi.getDrawableIdByName(
+        cover =  WelderexAppResApi.getDrawableIdByName(
             bookInfo.cover?.replace(".png", "")
         ),
-        isAdded = bookAdded.value,
-        onButtonClick = BookshelfBookAddedHandler(activity, bookInfo)
+        isAddedToBookshelf = bookAdded.value,
+        addChanged = BookshelfBookAddedHandler(activity, bookInfo)
     )
 }

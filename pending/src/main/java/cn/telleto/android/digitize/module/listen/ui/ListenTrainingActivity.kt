@@ -65,6 +65,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
     private val playerLazy = lazy { AudioPlayer(this) }
 
     private val player by playerLazy
+    val audioPlayer: AudioPlayer get() = player
     private var positionTask: TimerTask? = null
     var trainTasksDialog: ListenTrainTasksDialog? = null
     var sensorManager: SensorManager? = null

@@ -19,6 +19,6 @@ class OptionCardLambda(
      */
     @Composable
     override fun invoke() {
-        OptionCard(text = text, isSelected = isSelected, onSelect = onSelect, modifier = modifier)
+        OptionCard(text = text, isSelected = isSelected, onClick = onSelect, modifier = modifier)
     }
 }

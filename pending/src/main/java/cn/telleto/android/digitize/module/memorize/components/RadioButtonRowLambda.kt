@@ -25,11 +25,11 @@ class RadioButtonRowLambda(
     @Composable
     override fun invoke() {
         RadioButtonRow(
-            text = text,
+            label = text,
             selected = selected,
             enabled = enabled,
             index = index,
-            onSelect = onSelect
+            onClick = onSelect
         )
     }
 }

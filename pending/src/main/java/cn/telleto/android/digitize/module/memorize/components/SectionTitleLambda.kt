@@ -14,6 +14,6 @@ class SectionTitleLambda(
      */
     @Composable
     override fun invoke() {
-        SectionTitle(title = title)
+        SectionTitle(text = title)
     }
 }

@@ -11,7 +11,7 @@ private class SwitchOptionsFirst(
 ) {
     @Composable
     operator fun invoke() {
-        switchRow(
+        SwitchRow(
             title = stringResource(R.string.exam_name_two),
             subtitle = stringResource(R.string.exam_name_two_hint),
             false,

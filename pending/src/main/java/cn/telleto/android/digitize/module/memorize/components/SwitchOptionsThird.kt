@@ -12,7 +12,7 @@ private class SwitchOptionsThird(
     @Composable
     operator fun invoke() {
         // The third positional argument is left out here, so switchRow uses its default for it.
-        switchRow(
+        SwitchRow(
             title = stringResource(R.string.exam_name_four),
             subtitle = stringResource(R.string.exam_name_four_hint),
             checked = options.listening,

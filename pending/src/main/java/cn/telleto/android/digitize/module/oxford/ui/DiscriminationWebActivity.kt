@@ -44,7 +44,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
     private var wordUwid: String? = null   // 词条uwid
     private var wordExt: String? = null    // 词条扩展
 
-    private var jsInterface: WordPageJsInterface? = null
+    var jsInterface: WordPageJsInterface? = null
     private var pageType = 811
 
     private var bianxiData: String? = null // 辨析数据

@@ -101,7 +101,7 @@ open class AppendixWebActivity : BaseActivity(), OnWelderexWebLoadListener, Word
     private fun handleIntent(intent: Intent?) {
         if (intent == null) return
         wordUwid = intent.getStringExtra("extra_word_uwid")
-        vm.wordUwid = wordUwid
+        vm.query = wordUwid
         // A missing extra defaults to the appendix index page.
         pageType = intent.getIntExtra("extra_page_type", 815)
         // Types 815 and 816 share this title until onPageFinished replaces it with the page title.
