@@ -46,11 +46,6 @@ class DialogPurchase : BaseDialogFragment(), View.OnClickListener {
         get() = dismissCallback
         set(value) { dismissCallback = value }
 
-    /** Same as [onCloseCallback] under the name WordPageFragment uses. */
-    override var onDismissListener: (() -> Unit)?
-        get() = dismissCallback
-        set(value) { dismissCallback = value }
-
     /** The pay-success callback ([dismissCallback2]) under the name WordPageFragment uses. */
     var onPurchaseListener: (() -> Unit)?
         get() = dismissCallback2
