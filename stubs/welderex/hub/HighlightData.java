@@ -1,8 +1,6 @@
 // Stand-in for MPAndroidChart's ChartData (not served), under the name this app gives it: the members its callers use.
 package welderex.hub;
 
-import android.graphics.Typeface;
-
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -13,9 +11,6 @@ import java.util.List;
 /** Chart data with the formatting of its values: bounds, sum and the formatted value texts of every entry. */
 public abstract class HighlightData extends ChartData<IDataSet<? extends Entry>> {
     private PercentValueFormatter valueFormatter;
-    private float valueTextSize = 10f;
-    private Typeface valueTypeface;
-    private int valueTextColor = 0xFF000000;
     private float yMin;
     private float yMax;
     private float yValueSum;
@@ -32,30 +27,6 @@ public abstract class HighlightData extends ChartData<IDataSet<? extends Entry>>
 
     public PercentValueFormatter getValueFormatter() {
         return valueFormatter;
-    }
-
-    public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    public void setValueTypeface(Typeface typeface) {
-        valueTypeface = typeface;
-    }
-
-    public Typeface getValueTypeface() {
-        return valueTypeface;
-    }
-
-    public void setValueTextColor(int color) {
-        valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 
     /** Sums the absolute values of all entries (the whole that each slice's share is taken of). */

@@ -6,8 +6,4 @@ public class PieSliceData extends HighlightData {
     public PieSliceData(PieSliceDataSet dataSet) {
         super(dataSet);
     }
-
-    public PieSliceDataSet getDataSet() {
-        return (PieSliceDataSet) mDataSets.get(0);
-    }
 }

@@ -34,11 +34,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
     public final void onClick(View v) { switch (action)
     {
     case 0:
-        Intrinsics.g(v, "v");
+        NullChecks.g(v, "v");
         DictTestKeyboard dictTestKeyboard = (DictTestKeyboard) target;
         if (dictTestKeyboard.getOnKeyTypeListener() != null) {
             KeyTypeListener onKeyTypeListener = dictTestKeyboard.getOnKeyTypeListener();
-            Intrinsics.d(onKeyTypeListener);
+            NullChecks.d(onKeyTypeListener);
 
             // The key's text is reported before the keys are unshifted, so a shifted press reports
             // the uppercase character.
@@ -48,10 +48,10 @@ public final class ActionClickListener5 implements View.OnClickListener {
             // lowercase and shifted is cleared.
             if (dictTestKeyboard.shifted) {
                 ArrayList list = dictTestKeyboard.letterKeyViews;
-                Intrinsics.d(list);
+                NullChecks.d(list);
 
                 for (TextView textView : (ArrayList<TextView>)(list)) {
-                    Intrinsics.d(textView);
+                    NullChecks.d(textView);
                     CharSequence text2 = textView.getText();
                     String objects = text2.toString();
                     String key = objects;
@@ -61,7 +61,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     // Locale.ROOT keeps the result independent of the device language, for example
                     // the Turkish dotted and dotless i.
                     String lowercase = s.toLowerCase(locale);
-                    Intrinsics.f(lowercase, "toLowerCase(...)");
+                    NullChecks.f(lowercase, "toLowerCase(...)");
                     textView.setText(lowercase);
                 }
                 dictTestKeyboard.shifted = false;
@@ -71,7 +71,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
     case 1:
         ReadTrainTaskOneFragment readTrainTaskOneFragment = (ReadTrainTaskOneFragment)target;
         String img = (String)data;
-        Intrinsics.g(img, "name");
+        NullChecks.g(img, "name");
         // The viewer gets a one-element list, so position 0 always selects the tapped image.
         ArrayList arrayList = new ArrayList();
         InsideImage insideImage = new InsideImage();
@@ -93,7 +93,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
     case 2:
         ReadTrainTaskThreeFragment readTrainTaskThreeFragment = (ReadTrainTaskThreeFragment)target;
         String img2 = (String)data;
-        Intrinsics.g(img2, "name");
+        NullChecks.g(img2, "name");
         ArrayList arrayList2 = new ArrayList();
         InsideImage insideImage2 = new InsideImage();
         insideImage2.setName(img2);

@@ -22,8 +22,8 @@ public final class ActionRunnable2 implements Runnable {
         switch (i) {
             case 0:
                 AliyunSpeechRecognizer recognizer = (AliyunSpeechRecognizer) obj;
-                ParamChecks.checkNotNull(recognizer, "");
-                ErrorCallback errorCallback = recognizer.listener;
+                NullChecks.checkNotNull(recognizer, "");
+                SpeechListener errorCallback = recognizer.getListener();
                 if (errorCallback != null) {
                     errorCallback.onError(5);
                     return;
@@ -31,13 +31,14 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 1:
                 HaierParticipleWordsLayoutManager manager = (HaierParticipleWordsLayoutManager) obj;
-                int i2 = HaierParticipleWordsLayoutManager.STATIC_MARKER;
-                ParamChecks.checkNotNull(manager, "");
+                NullChecks.checkNotNull(manager, "");
                 manager.config.update(manager.suffixStartIndex);
                 return;
             default:
                 ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) obj;
-                receiver.d.success(receiver.c.b());
+                // Sends the current connection types to the listening side, as the receiver does
+                // on each connectivity broadcast.
+                receiver.onReceive(null, null);
                 return;
         }
     }

@@ -808,9 +808,9 @@ fun AppWordItemCard(
                 ) {
                     when (sizeFlags) {
                         0 -> {
-                            if (!model?.definition.isNullOrEmpty()) {
+                            if (!model?.def.isNullOrEmpty()) {
                                 AppTextCard(
-                                    text = model?.definition,
+                                    text = model?.def,
                                     color = ColorTextSecondary,
                                     fontSize = 15.sp,
                                     fontFamily = bodyFamily,
@@ -847,9 +847,9 @@ fun AppWordItemCard(
                         }
 
                         else -> {
-                            if (!model?.definition.isNullOrEmpty()) {
+                            if (!model?.def.isNullOrEmpty()) {
                                 AppTextCard(
-                                    text = model?.definition,
+                                    text = model?.def,
                                     color = ColorTextSecondary,
                                     fontSize = 15.sp,
                                     fontFamily = bodyFamily,
@@ -861,9 +861,9 @@ fun AppWordItemCard(
                         }
                     }
                 } else {
-                    if (!model?.definition.isNullOrEmpty()) {
+                    if (!model?.def.isNullOrEmpty()) {
                         AppTextCard(
-                            text = model?.definition,
+                            text = model?.def,
                             color = ColorTextSecondary,
                             fontSize = 15.sp,
                             fontFamily = bodyFamily,
@@ -873,7 +873,8 @@ fun AppWordItemCard(
                         )
                     }
                 }
-                if (!model?.reference.isNullOrEmpty()) {
+                // The entry this one refers to (its parent word), after an arrow.
+                if (!model?.parentWord.isNullOrEmpty()) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -886,7 +887,7 @@ fun AppWordItemCard(
                             contentScale = ContentScale.FillWidth
                         )
                         AppTextCard(
-                            text = model?.reference,
+                            text = model?.parentWord,
                             color = ColorTextSecondary,
                             fontSize = 15.sp,
                             fontFamily = titleFamily,

@@ -1024,7 +1024,7 @@ class AppDataManager {
                     val scData = JSONObject()
                     for (i in 0 until exampleUwidArray.length()) {
                         val uwid = exampleUwidArray.getString(i)
-                        if (WordListHolder.contains(uwid)) {
+                        if (CollectionDao.isWordCollected(uwid)) {
                             scData.put(uwid, "1")
                         }
                     }
@@ -1035,13 +1035,13 @@ class AppDataManager {
                 // 单词库子产品数据
                 if (WelderexAppEnvApi.atypeId == 8205 && extra?.word_uwid != null) {
                     val permissionArray = JSONArray()
-                    if (DictRepository.Store.existPrivilege1Uwids(587889501, extra.word_uwid!!, "8027")) {
+                    if (DictRepository.Store.checkUwidWithDtype(587889501, extra.word_uwid!!, "8027")) {
                         permissionArray.put("8027")
                     } else {
                         val has4 =
-                            DictRepository.Store.existPrivilege1Uwids(null, extra.word_uwid!!, "8219")
+                            DictRepository.Store.checkUwidWithDtype(null, extra.word_uwid!!, "8219")
                         val has9 =
-                            DictRepository.Store.existPrivilege1Uwids(null, extra.word_uwid!!, "8220")
+                            DictRepository.Store.checkUwidWithDtype(null, extra.word_uwid!!, "8220")
                         if (has4 && has9) {
                             if (WelderexAppAuthApi.isAuthorize("2100481")) {
                                 permissionArray.put("8220")
@@ -1121,7 +1121,7 @@ class AppDataManager {
                             // Each dtype id is granted when its mapped product is authorized, the
                             // word is free today, or the uwid is in the always-free set.
                             if ((WelderexAppAuthApi.isAuthorize(pid, true) || isFreeUserWord) ||
-                                DictResourceCache.getInstance().freeUwids.contains(extra.word_uwid)) {
+                                cn.telleto.android.digitize.repo.database.api.DictWordDatabaseApi.freeUwidsLazy.value.contains(extra.word_uwid)) {
                                 permissionArr.put(id)
                             }
                         }
@@ -1132,7 +1132,7 @@ class AppDataManager {
                             val id = it.optString(i)
                             val pid = WordConstants.placeholderMap[id]
                             if ((WelderexAppAuthApi.isAuthorize(pid, true) || isFreeUserWord) ||
-                                DictResourceCache.getInstance().freeUwids.contains(extra.word_uwid)) {
+                                cn.telleto.android.digitize.repo.database.api.DictWordDatabaseApi.freeUwidsLazy.value.contains(extra.word_uwid)) {
                                 permissionArr.put(id)
                             }
                         }
@@ -1140,8 +1140,18 @@ class AppDataManager {
                     // Always-free uwids do not use up the daily quota. Only other free words are
                     // recorded.
                     if (isFreeUserWord) {
-                        if (!DictResourceCache.getInstance().freeUwids.contains(extra.word_uwid)) {
-                            FreeLimitHub.recordFreeUse(103, extra.word_uwid!!)
+                        if (!cn.telleto.android.digitize.repo.database.api.DictWordDatabaseApi.freeUwidsLazy.value.contains(extra.word_uwid)) {
+                            // Recorded where the free-use count above reads it: one row per word
+                            // and day, keyed "103_<uwid>_<yyyy-MM-dd>".
+                            try {
+                                DatabaseProvider.openDatabase(true)?.execSQL(
+                                    "replace into table_key_value_info(uid,domain,key,value) values (?,?,?,?);",
+                                    arrayOf<Any?>(WelderexAppAccountApi.getCurrentLoginUserUid(), "wys_lwddgjyycd_8027",
+                                        "103_${extra.word_uwid}_${TimeUtils2.todayKey()}", "1")
+                                )
+                            } catch (e: Exception) {
+                                WelderexLogApi.exception(TAG, e)
+                            }
                         }
                     }
 
@@ -1321,7 +1331,7 @@ class AppDataManager {
                     val scData = JSONObject()
                     for (i in 0 until video.length()) {
                         val uwidV = video.getString(i)
-                        if (WordListHolder.contains(uwidV)) {
+                        if (CollectionDao.isWordCollected(uwidV)) {
                             scData.put(uwidV, 1)
                         }
                     }

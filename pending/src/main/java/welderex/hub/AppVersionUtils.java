@@ -32,7 +32,7 @@ public abstract class AppVersionUtils {
     }
 
     public static String getAppVersionName() {
-        BaseApplication.appLogger.getClass();
+        BaseApplication.Companion.getAppLogger().getClass();
 
         Context context = ApplicationHolder.getApplication2();
         PackageManager packageManager = context.getPackageManager();

@@ -14,7 +14,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         DaoAppAudioPlayer audioPlayer = this.player;
-        Intrinsics.g(audioPlayer, "");
+        NullChecks.g(audioPlayer, "");
         WelderexLogApi.INSTANCE.nLog("DaoAppAudioPlayer->playAudio()->onError() what=" + what + " extra=" + extra);
         try {
             AudioPlaybackListener audioPlaybackListener = audioPlayer.audioListener;

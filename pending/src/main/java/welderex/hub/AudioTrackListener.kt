@@ -4,14 +4,14 @@ import android.media.AudioTrack
 
 import com.welderex.log.api.WelderexLogApi
 
-class AudioTrackListener(private val player: DaoAppAudioTrackPlayer) : AudioTrack.OnPlaybackPositionUpdateListener {
+class AudioTrackListener(private val player: AudioTrackPlayer) : AudioTrack.OnPlaybackPositionUpdateListener {
     /**
      * Reaching the marker is treated as the end of the audio. Nothing is called if no callback is
      * set.
      */
     override fun onMarkerReached(track: AudioTrack?) {
         WelderexLogApi.debug("DaoAppAudioTrackPlayer", "onMarkerReached() onAudioEnd()")
-        player.audioCallback?.onAudioEnd()
+        player.listener?.onAudioEnd()
     }
 
     /**

@@ -7,6 +7,11 @@ import cn.telleto.android.digitize.pojo.AutoplaySettingInfo
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.StudyBookEntity
 import com.welderex.collection.pref.CollectionPref
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.framework.api.WelderexAppLexiconApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.base.AppBaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -66,6 +71,39 @@ class AutoplayViewModel : BaseViewModel() {
         return words
     }
 
+    /**
+     * Fetches the pronunciation audio of the next words to play (the [PRELOAD_COUNT] after
+     * [currentIndex] in [playlist]) into the audio cache, the way the audio view gets a sound: the
+     * cache file, else the app's resource lexicon, else a download when the network is there. Words
+     * already cached are skipped; a sound that can't be had is left for the player to report.
+     */
+    fun preLoadMp3() {
+        val next = try {
+            playlist.drop(currentIndex + 1).take(PRELOAD_COUNT)
+        } catch (e: Exception) {
+            // The playlist is being filled on another thread; the next call preloads.
+            return
+        }
+        for (word in next) {
+            for (pron in word.pron.orEmpty()) {
+                val name = pron.name
+                if (name.isNullOrEmpty()) continue
+                val url = if (name.startsWith("http")) name else ResourceUrls.audioUrl(pron.lang, name)
+                val path = WelderexAppFileApi.getAudioCachePath(url)
+                if (path.fileExists()) continue
+                val lexiconName = "${WelderexAppEnvApi.atypeName}.ui_resources"
+                if (WelderexAppLexiconApi.isLexiconHasInstall(lexiconName)) {
+                    WelderexAppLexiconApi.getADict(lexiconName)?.searchByKeyBytes(url.removePathPrefix())?.let {
+                        WelderexAppFileApi.saveFile(path, it)
+                    }
+                }
+                if (!path.fileExists() && WelderexAppRequestApi.isNetworkAvailable(AppBaseApplication.instance)) {
+                    WelderexAppRequestApi.downloadFileRequest(url, path)
+                }
+            }
+        }
+    }
+
     fun updateInterval(interval: Int) {
         settingInfo?.setInterval(interval)
         settingInfo?.let {
@@ -123,5 +161,10 @@ class AutoplayViewModel : BaseViewModel() {
         currentIndex = sub
         val position = sub + 1
         progressText.postValue("${if (position >= 1) position else 1}/${playlist.size}")
+    }
+
+    companion object {
+        /** How many upcoming words [preLoadMp3] fetches ahead. */
+        const val PRELOAD_COUNT = 3
     }
 }

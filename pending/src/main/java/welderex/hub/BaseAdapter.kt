@@ -26,6 +26,10 @@ abstract class BaseAdapter<M, H : ViewDataBinding?, I : ViewDataBinding?>(activi
     val data: List<M & Any>?
         get() = items
 
+    /** The rows under the name the OCR history's delete action reads. */
+    val dataList: List<M & Any>?
+        get() = items
+
     /** Row tap: the row view, its item and its adapter position. */
     var onItemClickListener: ((View, M & Any, Int) -> Unit)? = null
 

@@ -44,9 +44,9 @@ abstract class BindingListAdapter<M : Any, B : ViewDataBinding>(activity: OcrTex
             itemBinding.contentText.text = info.content
             itemBinding.translationText.text = info.translation
             itemBinding.contentAction.setOnClickListener(ContentActionClickListener(info, itemCallback, itemBinding, 3))
-            itemBinding.translationAction.setOnClickListener(TranslationActionClickListener(info, itemCallback, itemBinding, 1))
-            itemBinding.infoAction.setOnClickListener(InfoActionClickListener(2, itemCallback, info))
-            binding.root.setOnClickListener(ItemClickListener(3, adapter, holder))
+            itemBinding.translationAction.setOnClickListener(ContentActionClickListener(info, itemCallback, itemBinding, 1))
+            itemBinding.infoAction.setOnClickListener(ContentActionClickListener(info, itemCallback, itemBinding, 2))
+            binding.root.setOnClickListener { adapter.itemListener?.onItemClick(holder.bindingAdapterPosition, it) }
         }
         // This also runs when the row has no data, so pending bindings are flushed now rather than
         // on a later frame.

@@ -32,7 +32,7 @@ public abstract class BookRecordStore {
         synchronized (daoBookReader) {
             NullChecks.checkNotNullParameter(currentLoginUserUid, "uid");
             try {
-                BaseApplication.appLogger.getClass();
+                BaseApplication.Companion.getAppLogger().getClass();
                 SQLiteDatabase database = ApplicationHolder.getApplication2().getDatabase(true);
                 if (database != null) {
                     // Replace overwrites any row that clashes on a unique key instead of failing.
@@ -59,7 +59,7 @@ public abstract class BookRecordStore {
         NullChecks.checkNotNullParameter(currentLoginUserUid, "uid");
         boolean z = false;
         try {
-            BaseApplication.appLogger.getClass();
+            BaseApplication.Companion.getAppLogger().getClass();
             SQLiteDatabase database = ApplicationHolder.getApplication2().getDatabase(false);
             rawQuery = database != null ? database.rawQuery("select count(*) from table_book_collection_info where uid=? and bookId=? and state!=? order by modify_time desc;", new String[]{currentLoginUserUid, str, "3"}) : null;
             if (WelderexAppDBApi.Companion.isCursorNotEmpty(rawQuery)) {
@@ -90,7 +90,7 @@ public abstract class BookRecordStore {
         synchronized (daoBookReader) {
             NullChecks.checkNotNullParameter(currentLoginUserUid, "uid");
             try {
-                BaseApplication.appLogger.getClass();
+                BaseApplication.Companion.getAppLogger().getClass();
                 SQLiteDatabase database = ApplicationHolder.getApplication2().getDatabase(true);
                 if (database != null) {
                     database.execSQL("update table_book_collection_info set modify_time=?,state=? where uid=? and bookId=?;", new Object[]{Long.valueOf(WelderexAppEnvApi.Companion.getServertime()), 3, currentLoginUserUid, str});
@@ -112,7 +112,7 @@ public abstract class BookRecordStore {
         ReadingSyncStore daoBookReader = DaoBookReaderConstants.daoBookReader;
         NullChecks.checkNotNullParameter(currentLoginUserUid, "uid");
         try {
-            BaseApplication.appLogger.getClass();
+            BaseApplication.Companion.getAppLogger().getClass();
             SQLiteDatabase database = ApplicationHolder.getApplication2().getDatabase(true);
             if (database != null) {
                 cursor = database.rawQuery("select * from table_book_read_record where uid=? and state!=? and dtype=? order by modify_time desc;", new String[]{currentLoginUserUid, "3", str.toString()});
@@ -157,7 +157,7 @@ public abstract class BookRecordStore {
         ArrayList arrayList = new ArrayList();
         Cursor cursor = null;
         try {
-            BaseApplication.appLogger.getClass();
+            BaseApplication.Companion.getAppLogger().getClass();
             SQLiteDatabase database = ApplicationHolder.getApplication2().getDatabase(true);
             if (database != null) {
                 cursor = database.rawQuery("select * from table_read_user_underline where uid=? and state!=? and dtype=? and type=? order by start asc;", new String[]{currentLoginUserUid, "3", String.valueOf(str), String.valueOf(99)});
@@ -196,7 +196,7 @@ public abstract class BookRecordStore {
         synchronized (daoBookReader) {
             NullChecks.checkNotNullParameter(currentLoginUserUid, "uid");
             try {
-                BaseApplication.appLogger.getClass();
+                BaseApplication.Companion.getAppLogger().getClass();
                 SQLiteDatabase database = ApplicationHolder.getApplication2().getDatabase(true);
                 if (database != null) {
                     database.execSQL("replace into table_book_read_record(uid,dtype,chapter,length,page,pagemax,modify_time,state) values (?,?,?,?,?,?,?,?);", new Object[]{currentLoginUserUid, bookRecordBean.getDtype(), bookRecordBean.getChapterID(), bookRecordBean.getProgress(), Integer.valueOf(bookRecordBean.getPageInChapter()), Integer.valueOf(bookRecordBean.getChapterPageCount()), WelderexAppEnvApi.Companion.getTs(), 1});
@@ -216,7 +216,7 @@ public abstract class BookRecordStore {
         synchronized (daoBookReader) {
             NullChecks.checkNotNullParameter(currentLoginUserUid, "uid");
             try {
-                BaseApplication.appLogger.getClass();
+                BaseApplication.Companion.getAppLogger().getClass();
                 SQLiteDatabase database = ApplicationHolder.getApplication2().getDatabase(true);
                 if (database != null) {
                     database.execSQL("replace into table_read_user_underline(uid,dtype,chapter,start,end,type,modify_time,state) values (?,?,?,?,?,?,?,?);", new Object[]{currentLoginUserUid, readTextUnderlineBean.getDtype(), readTextUnderlineBean.getChapterId(), Integer.valueOf(readTextUnderlineBean.getStartPos()), Integer.valueOf(readTextUnderlineBean.getEndPos()), Integer.valueOf(readTextUnderlineBean.getType()), WelderexAppEnvApi.Companion.getTs(), 1});

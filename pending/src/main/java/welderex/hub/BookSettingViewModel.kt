@@ -28,6 +28,12 @@ class BookSettingViewModel: BaseViewModel() {
 
     val bookIdList: MutableLiveData<List<String>> = MutableLiveData()
     val itemList: MutableLiveData<List<MultiItemEntity>> = MutableLiveData()
+    /** The index's group labels, one per header row ("#" for the other group), for the quick index bar. */
+    val indexLabels: MutableLiveData<List<String>> = MutableLiveData()
+
+    /** [indexLabels] and [itemList] under the names the index page observes. */
+    val quickNameList: MutableLiveData<List<String>> get() = indexLabels
+    val indexDataList: MutableLiveData<List<MultiItemEntity>> get() = itemList
 
     fun launchPageLoad(type: Int) {
         // Runs on Dispatchers.Default, off the main thread, and is cancelled when this view model

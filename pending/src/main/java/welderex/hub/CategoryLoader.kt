@@ -14,9 +14,9 @@ class CategoryLoader(
         // Only the repository call and the categories assignment run on the IO dispatcher; the
         // loading indicator, finish and adapter calls stay on the caller's context.
         withContext(Dispatchers.IO) {
-            val viewModel = activity.viewModelLazy.value
-            // categoryType must be set before load(); a null value throws here.
-            val items = viewModel.loadCategories(activity.categoryType!!, activity.parentFid.toString())
+            // The item type must be set before load(); a null value throws here. The categories are
+            // read as the edit page itself reads them.
+            val items = CollectionDao.getCollectionList(activity.itemType!!, activity.gtypeId.toString())
             activity.categories = items as MutableList<FavoriteCategory>
         }
         activity.hideLoading()

@@ -35,10 +35,10 @@ public final class CheckInReviewPlanner {
         try {
             WelderexLogApi.INSTANCE.iLog("[bdc] clearUserCheckinCampReviewData()");
             for (String s : ReviewSettings.listCodes) {
-                ReviewLearningDb reviewLearningDb = DatabaseApis.reviewLearningDb;
-                if (ReviewLearningDb.getReviewPlan2(s) != null) {
-                    ReviewLearningDb.deleteReviewPlan2(s);
-                    ReviewLearningDb.clearReviewWordsLearningData2(s);
+                ReviewLearningDb reviewLearningDb = ReviewLearningDb.INSTANCE;
+                if (reviewLearningDb.getReviewPlan2(s) != null) {
+                    reviewLearningDb.deleteReviewPlan2(s);
+                    reviewLearningDb.clearReviewWordsLearningData2(s);
                     int i = 0;
                     // If this yields null, i stays 0 and the key "-1" is cleared. If it yields 12,
                     // data under "11" is cleared.
@@ -46,7 +46,7 @@ public final class CheckInReviewPlanner {
                     if (indexkey != null) {
                         i = indexkey.intValue();
                     }
-                    ReviewLearningDb.clearReviewWordsLearningData2(String.valueOf(i - 1));
+                    reviewLearningDb.clearReviewWordsLearningData2(String.valueOf(i - 1));
                 }
             }
             result = kotlin.Unit.INSTANCE;
@@ -76,13 +76,11 @@ public final class CheckInReviewPlanner {
                 indexKey = checkInCampRegisterInfo.optString("list_id");
             }
 
-            int maxCount = ExamIndexViewModel.DEFAULT_INDEX;
-
             int maxLimit = getMaxLimit(checkInCampRegisterInfo);
 
             if (indexKey != null && indexKey.length() != 0) {
-                ReviewLearningDb reviewLearningDb = DatabaseApis.reviewLearningDb;
-                if (ReviewLearningDb.getReviewPlan2(indexKey) == null) {
+                ReviewLearningDb reviewLearningDb = ReviewLearningDb.INSTANCE;
+                if (reviewLearningDb.getReviewPlan2(indexKey) == null) {
                     ArrayList wordList = null;
                     int wordCount;
                     int reviewCount;
@@ -92,7 +90,6 @@ public final class CheckInReviewPlanner {
                     String dtype = String.valueOf(WelderexAppEnvApi.Companion.getGtypeId());
                     String s = indexKey;
                     if (s.length() != 0) {
-                        DictSource dictSource = DictRepository.source;
                         wordList = DictLookupUtils.readIndex(s, dtype, false);
                     }
 
@@ -112,7 +109,7 @@ public final class CheckInReviewPlanner {
                         reviewPlan.setLimit(reviewCount);
                         reviewPlan.setLimitReview(reviewCount);
 
-                        ReviewLearningDb.saveReviewPlan2(reviewPlan);
+                        reviewLearningDb.saveReviewPlan2(reviewPlan);
 
                         instance = WelderexLogApi.INSTANCE;
                         BaseViewModel.Companion.getClass();

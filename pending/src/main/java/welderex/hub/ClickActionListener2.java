@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.telleto.android.digitize.module.home.fragment.DailySentenceFragment;
 import cn.telleto.android.digitize.pojo.DictWord;
 import cn.telleto.android.digitize.widgets.dialog.ReviewPlanEditWindow;
-import cn.telleto.android.digitize.widgets.dialog.ReviewPlanEditWindow$3$1;
+import cn.telleto.android.digitize.widgets.dialog.ReviewPlanDateLimiter;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -53,7 +53,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 {
                     DailySentenceFragment fragment = (DailySentenceFragment) target;
                     DictWord word = (DictWord) extra;
-                    SentenceClickCallback callback = fragment.onSentenceClick;
+                    // The fragment's sentence action: (type, autoUwid, uwid, dict).
+                    kotlin.jvm.functions.Function4<String, String, String, String, kotlin.Unit> callback = fragment.getSentenceActionHandler();
                     if (callback != null) {
                         callback.invoke(word.getType(), word.getUwid(), word.getParentUwid(), word.getDtype());
                     }
@@ -68,14 +69,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     Calendar calendar = Calendar.getInstance();
                     int year = calendar.get(1);
                     DatePickerDialog dialog = DatePickerDialog.newInstance(window, year, calendar.get(2), calendar.get(5));
-                    FragmentActivity activity = window.activity;
-                    dialog.a0(ContextCompat.getColor(activity, R.color.color_review_master));
-                    dialog.y = null;
-                    dialog.x = R.string.dialog_sure;
-                    dialog.D = DatePickerDialog.Version.VERSION_2;
-                    dialog.B = null;
-                    dialog.A = R.string.title_cancel;
-                    dialog.I = new ReviewPlanEditWindow$3$1(year, calendar, window);
+                    FragmentActivity activity = window.getActivity();
+                    // Accent colour, OK and cancel texts, version 2 and the plan's date range,
+                    // through the picker's public setters.
+                    dialog.setAccentColor(ContextCompat.getColor(activity, R.color.color_review_master));
+                    dialog.setOkText(R.string.dialog_sure);
+                    dialog.setVersion(DatePickerDialog.Version.VERSION_2);
+                    dialog.setCancelText(R.string.title_cancel);
+                    dialog.setDateRangeLimiter(new ReviewPlanDateLimiter(year, calendar, window));
                     // After the dialog is shown, the cursor in the source-limit field is hidden.
                     dialog.show(activity.getSupportFragmentManager(), "");
                     ((EditText) contentView.findViewById(R.id.tv_review_edit_source_limit)).setCursorVisible(false);

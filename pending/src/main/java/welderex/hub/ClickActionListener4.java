@@ -34,6 +34,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.reflect.KProperty;
 
 public final class ClickActionListener4 implements View.OnClickListener {
@@ -50,34 +54,29 @@ public final class ClickActionListener4 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 DictationStartTypeDialog dictationStartTypeDialog = (DictationStartTypeDialog) this.source;
-                int i = DictationStartTypeDialog.DEFAULT_TYPE;
-                Intrinsics.g(dictationStartTypeDialog, "");
+                NullChecks.g(dictationStartTypeDialog, "");
                 dictationStartTypeDialog.dismiss();
                 return;
             case 1:
                 DialogDictationSetting dialogDictationSetting = (DialogDictationSetting) this.source;
-                DialogDictationSetting.Companion companion = DialogDictationSetting.INSTANCE;
-                Intrinsics.g(dialogDictationSetting, "");
+                NullChecks.g(dialogDictationSetting, "");
                 dialogDictationSetting.selectDefineShow(view.getTag().toString());
                 return;
             case 2:
                 HomeColumnFragment homeColumnFragment = (HomeColumnFragment) this.source;
-                int i2 = HomeColumnFragment.DEFAULT_MODE;
-                Intrinsics.g(homeColumnFragment, "");
+                NullChecks.g(homeColumnFragment, "");
                 homeColumnFragment.startActivityForResult(new Intent(homeColumnFragment.getContext(), StudyColumnActivity.class), 17185);
                 return;
             case 3:
                 ExamResultShareNewActivity examResultShareNewActivity = (ExamResultShareNewActivity) this.source;
-                int i3 = ExamResultShareNewActivity.DEFAULT_FLAG;
-                Intrinsics.g(examResultShareNewActivity, "");
+                NullChecks.g(examResultShareNewActivity, "");
                 examResultShareNewActivity.supportFinishAfterTransition();
                 return;
             case 4:
                 SchoolBookUnitsFragment schoolBookUnitsFragment = (SchoolBookUnitsFragment) this.source;
-                int i4 = SchoolBookUnitsFragment.DEFAULT_INDEX;
-                Intrinsics.g(schoolBookUnitsFragment, "");
+                NullChecks.g(schoolBookUnitsFragment, "");
                 if (!WelderexAppAccountApi.Companion.isLogin()) {
-                    DialogHelper.DialogFactory dialogFactory = DialogHelper.companion;
+                    DialogHelper.DialogFactory dialogFactory = DialogHelper.DialogFactory;
                     Context context = schoolBookUnitsFragment.getContext();
                     Integer valueOf = Integer.valueOf(R.string.memorize_after_sign_on);
                     ConfirmLogoutListener signOnListener = new ConfirmLogoutListener(schoolBookUnitsFragment);
@@ -92,7 +91,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                     while (true) {
                         if (it.hasNext()) {
                             next = it.next();
-                            if (Intrinsics.b(((ReviewCategoryChildBean) next).getIndexkey(), schoolBookUnitsFragment.bookId)) {
+                            if (NullChecks.b(((ReviewCategoryChildBean) next).getIndexkey(), schoolBookUnitsFragment.getBookId())) {
                                 break;
                             }
                         } else {
@@ -102,25 +101,25 @@ public final class ClickActionListener4 implements View.OnClickListener {
                     }
                     ReviewCategoryChildBean reviewCategoryChildBean = (ReviewCategoryChildBean) next;
                     if (reviewCategoryChildBean == null) {
-                        DialogHelper.DialogFactory dialogFactory2 = DialogHelper.companion;
+                        DialogHelper.DialogFactory dialogFactory2 = DialogHelper.DialogFactory;
                         Context context2 = schoolBookUnitsFragment.getContext();
                         String string = schoolBookUnitsFragment.getString(R.string.title_prompt);
                         String string2 = schoolBookUnitsFragment.getString(R.string.memorize_reselect_title);
                         String string3 = schoolBookUnitsFragment.getString(R.string.memorize_reselect_hint);
                         String string4 = schoolBookUnitsFragment.getString(R.string.i_know);
-                        Intrinsics.f(string4, "getString(R.string.i_know)");
+                        NullChecks.f(string4, "getString(R.string.i_know)");
                         dialogFactory2.getClass();
                         DialogHelper.DialogFactory.showThreeLineDialog(context2, string, string2, string3, string4, DialogDismissListener.INSTANCE);
                         return;
                     }
                 }
-                String str = schoolBookUnitsFragment.bookId;
+                String str = schoolBookUnitsFragment.getBookId();
                 ReviewCategoryChildBean userReviewPlan = str != null ? schoolBookUnitsFragment.getViewModel().getUserReviewPlan(str) : null;
                 if (userReviewPlan == null) {
-                    BookPlanEditDialog bookPlanEditDialog = new BookPlanEditDialog(((BookUnitBinder) schoolBookUnitsFragment.unitAdapter.getValue()).getItemCount(), String.valueOf(schoolBookUnitsFragment.bookId), ((StudyBookViewModel) schoolBookUnitsFragment.getViewModel()).selectedIndex);
+                    BookPlanEditDialog bookPlanEditDialog = new BookPlanEditDialog(((BookUnitBinder) schoolBookUnitsFragment.unitAdapter.getValue()).getItemCount(), String.valueOf(schoolBookUnitsFragment.getBookId()), ((StudyBookViewModel) schoolBookUnitsFragment.getViewModel()).selectedIndex);
                     bookPlanEditDialog.onConfirmListener = new OpenReviewIndexAction(schoolBookUnitsFragment);
                     FragmentManager childFragmentManager = schoolBookUnitsFragment.getChildFragmentManager();
-                    Intrinsics.f(childFragmentManager, "childFragmentManager");
+                    NullChecks.f(childFragmentManager, "childFragmentManager");
                     bookPlanEditDialog.show(childFragmentManager, schoolBookUnitsFragment.getLogTag().concat("create"));
                     return;
                 }
@@ -128,20 +127,19 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 return;
             case 5:
                 StudyRemindActivity studyRemindActivity = (StudyRemindActivity) this.source;
-                KProperty<Object>[] kPropertyArr = StudyRemindActivity.$$delegatedProperties;
-                Intrinsics.g(studyRemindActivity, "");
+                NullChecks.g(studyRemindActivity, "");
                 Disposable<String> disposable = studyRemindActivity.timePicker;
                 if (disposable == null) {
-                    DialogHelper.DialogFactory dialogFactory3 = DialogHelper.companion;
+                    DialogHelper.DialogFactory dialogFactory3 = DialogHelper.DialogFactory;
                     BaseActivity baseActivity = studyRemindActivity.currentActivity;
                     Integer valueOf2 = Integer.valueOf(R.layout.picker_view_topview);
                     String string5 = studyRemindActivity.getString(R.string.title_time_picker);
-                    Intrinsics.f(string5, "getString(R.string.title_time_picker)");
+                    NullChecks.f(string5, "getString(R.string.title_time_picker)");
                     ObjectDelegateHandler selectHandler = new ObjectDelegateHandler(studyRemindActivity, 2);
                     dialogFactory3.getClass();
                     ObjectRef objectRef = new ObjectRef();
                     PickerBuilder pickerBuilder = new PickerBuilder(baseActivity, selectHandler);
-                    Intrinsics.d(valueOf2);
+                    NullChecks.d(valueOf2);
                     int layoutRes = valueOf2;
                     PickerTitleLayoutListener titleLayoutListener = new PickerTitleLayoutListener(string5, objectRef);
                     PickerConfig pickerConfig = pickerBuilder.config;
@@ -160,13 +158,13 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 int length = ((String[]) lazy.getValue()).length;
                 for (int i5 = 0; i5 < length; i5++) {
                     String[] strArr = (String[]) lazy.getValue();
-                    Intrinsics.f(strArr, "timeArray");
+                    NullChecks.f(strArr, "timeArray");
                     arrayList.add(StringArrays.toList(strArr));
                 }
                 Disposable<String> disposable2 = studyRemindActivity.timePicker;
                 if (disposable2 != null) {
                     String[] strArr2 = (String[]) lazy.getValue();
-                    Intrinsics.f(strArr2, "timeArray");
+                    NullChecks.f(strArr2, "timeArray");
                     disposable2.setPicker(StringArrays.toList(strArr2), arrayList, null);
                 }
                 Cancellable cancellable = studyRemindActivity.timePicker;
@@ -177,8 +175,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 return;
             case 6:
                 WelderexSignOnActivity welderexSignOnActivity = (WelderexSignOnActivity) this.source;
-                KProperty<Object>[] kPropertyArr2 = WelderexSignOnActivity.$$delegatedProperties;
-                Intrinsics.g(welderexSignOnActivity, "");
+                NullChecks.g(welderexSignOnActivity, "");
                 Intent intent = new Intent(welderexSignOnActivity, WelderexSignUpActivity.class);
                 Intent intent2 = welderexSignOnActivity.nextIntent;
                 if (intent2 != null) {
@@ -188,8 +185,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 return;
             case 7:
                 CollectionPopupMenu collectionPopupMenu = (CollectionPopupMenu) this.source;
-                int i6 = CollectionPopupMenu.MODE;
-                Intrinsics.g(collectionPopupMenu, "");
+                NullChecks.g(collectionPopupMenu, "");
                 Function0<Unit> function0 = collectionPopupMenu.onDelete;
                 if (function0 != null) {
                     function0.invoke();
@@ -198,18 +194,17 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 return;
             case 8:
                 AppPromotionPageActivity appPromotionPageActivity = (AppPromotionPageActivity) this.source;
-                int i7 = AppPromotionPageActivity.DEFAULT_STATE;
-                Intrinsics.g(appPromotionPageActivity, "");
+                NullChecks.g(appPromotionPageActivity, "");
                 appPromotionPageActivity.onActionClick();
                 return;
             default:
                 ContactUsDialog contactUsDialog = (ContactUsDialog) this.source;
                 int i8 = ContactUsDialog.DEFAULT_VALUE;
-                Intrinsics.g(contactUsDialog, "");
+                NullChecks.g(contactUsDialog, "");
                 WelderexAppUiApi.Companion.showToast(R.string.feedback_copy_account_name);
                 WelderexAppClipboardApi.Companion companion2 = WelderexAppClipboardApi.Companion;
                 String string6 = contactUsDialog.getString(R.string.feedback_contact_us_weixin_account);
-                Intrinsics.f(string6, "getString(R.string.feedb\u2026ontact_us_weixin_account)");
+                NullChecks.f(string6, "getString(R.string.feedb\u2026ontact_us_weixin_account)");
                 companion2.copy(string6);
                 return;
         }

@@ -42,23 +42,22 @@ class ClickDispatcher(
 
             // A null tag passes the string "null", because toString is called on a nullable value.
             1 -> (target as DialogDictationSetting).let { s ->
-                s.selectOption(v.tag.toString())
+                s.selectDefineShow(v.tag.toString())
             }
 
-            // The open state and the randomized flag are set for every user. Daily words load only
-            // when the membership check passes.
+            // The restart flag (the next load draws a new random word set) is set for every user.
+            // Daily words load only when the membership check passes.
             2 -> (target as DailyDiscriminationFragment).let { f ->
-                f.viewModel.openState = 1
-                f.viewModel.randomized = true
-                if (AppBaseDailyModuleFragment.isMembershipAuthorized()) f.viewModel.loadDailyWords()
+                f.wordDiscriminationViewModel.restart = true
+                if (AppBaseDailyModuleFragment.isMembershipAuthorized()) f.wordDiscriminationViewModel.loadDailyWords()
             }
 
-            // The flag is set first, so the adapter rebind and the view refresh both see the
-            // expanded state.
+            // The edit-mode flag is set first, so the adapter rebind and the toolbar refresh both
+            // see it.
             3 -> (target as HomeLessonListActivity).let { a ->
-                a.expanded = true
-                a.lessonAdapter?.notifyDataSetChanged()
-                a.refreshViews()
+                a.editMode = true
+                a.adapter?.notifyDataSetChanged()
+                a.refreshActionViews()
             }
 
             4 -> (target as FragmentListenTaskFour).let { f -> f.openTrainingActivity() }
@@ -104,9 +103,11 @@ class ClickDispatcher(
                 }
             }
 
+            // The date picker's OK button: vibrates, reports the picked date to its listener and
+            // closes.
             else -> (target as DatePickerDialog).let { d ->
-                d.c0()
-                d.c_3?.m(d.b[1], d.b[2], d.b[5])
+                d.tryVibrate()
+                d.notifyOnDateListener()
                 d.dismiss()
             }
         }

@@ -32,19 +32,18 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         switch (i) {
             case 0:
                 SearchEnglishTabFragment searchEnglishTabFragment = (SearchEnglishTabFragment) obj2;
-                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) obj;
-                SearchEnglishTabFragment.Companion companion = SearchEnglishTabFragment.Companion;
+                // The book comes as the caller's book itself or as a reference holding it.
+                Object book = obj instanceof kotlin.jvm.internal.Ref.ObjectRef ? ((kotlin.jvm.internal.Ref.ObjectRef) obj).element : obj;
                 NullChecks.checkParameter(searchEnglishTabFragment, "");
-                NullChecks.checkParameter(objectRef, "$curBookEntity");
-                searchEnglishTabFragment.showBookSelectionDialog((StudyBookEntity) objectRef.element);
+                NullChecks.checkParameter(book, "$curBookEntity");
+                searchEnglishTabFragment.showBookSelectionDialog((StudyBookEntity) book);
                 return;
             case 1:
                 DailyWordsFragment dailyWordsFragment = (DailyWordsFragment) obj2;
                 DictWord dictWord = (DictWord) obj;
-                KProperty<Object>[] kPropertyArr2 = DailyWordsFragment.$$delegatedProperties;
                 NullChecks.checkParameter(dailyWordsFragment, "");
                 NullChecks.checkParameter(dictWord, "");
-                _d wordHandler = dailyWordsFragment.wordClickHandler;
+                kotlin.jvm.functions.Function1<DictWord, kotlin.Unit> wordHandler = dailyWordsFragment.getWordClickHandler();
                 if (wordHandler != null) {
                     wordHandler.invoke(dictWord);
                     return;

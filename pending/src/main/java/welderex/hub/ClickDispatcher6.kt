@@ -62,9 +62,9 @@ class ClickDispatcher6(
 
             2 -> with(target as FuluContentWebActivity) {
                 // Falls back to pageFragment. If both are null, a null uwid is passed.
-                val content = getCurrentPageFragment() ?: pageFragment
+                val content = getCurrentFragment() ?: pageFragment
                 val uwid = content?.let {
-                    val value = it.wordViewModel.bianxiWordInfo.value
+                    val value = it.wordViewModel.wordInfo.value
                     if (value != null) {
                         // A bianxi entry opens its parent uwid when it has one.
                         value.parentUwid ?: it.wordUwid.toString()
@@ -122,7 +122,7 @@ class ClickDispatcher6(
             else -> with(target as OcrHistoryActivity) {
                 // postValue delivers the value to observers on the main thread later, not right
                 // away.
-                viewModel.state.postValue(true)
+                viewModel.editMode.postValue(true)
             }
         }
     }

@@ -38,24 +38,25 @@ class ClickDispatcher9(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> (target as DialogDictationSetting).selectTimeInterval(view.tag.toString())
             2 -> {
                 val f = target as DailyDiscriminationFragment
-                f.viewModel.isNewRecommend = 0
-                f.viewModel.isDailyRandomized = true
-                // The flags are reset on every click, but words reload only for authorized
-                // members.
-                if (AppBaseDailyModuleFragment.isMembershipAuthorized()) { f.viewModel.loadDailyWords() }
+                // A new recommendation: the next load draws a new random word set (the view
+                // model's restart flag).
+                f.wordDiscriminationViewModel.restart = true
+                // The flag is set on every click, but words reload only for authorized members.
+                if (AppBaseDailyModuleFragment.isMembershipAuthorized()) { f.wordDiscriminationViewModel.loadDailyWords() }
             }
             3 -> (target as HomeLessonListActivity).apply {
-                // Leaving edit mode clears every check mark; `updateEditState` runs even when the
+                // Leaving edit mode clears every check mark; `refreshActionViews` runs even when the
                 // adapter has no data.
-                isEditMode = false
+                editMode = false
                 adapter?.data?.let { data ->
                     data.forEach {
+                        it as cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModuleIntroInfo
                         if (it.checked) it.checked = false
                         it.checked = false
                     }
                     adapter?.notifyDataSetChanged()
                 }
-                updateEditState()
+                refreshActionViews()
             }
             4 -> (target as ReviewStudyActivity).apply {
                 // The icon follows the new value: voice when on, mute when off.
@@ -66,7 +67,7 @@ class ClickDispatcher9(val target: Any, val kind: Int) : View.OnClickListener {
             }
             5 -> {
                 val four = target as FragmentListenTaskFour
-                four.showConfirm(FragmentListenTaskFour.RestartConfirmAction(four))
+                FragmentListenTaskFour.RestartExamAction(four)()
             }
             6 -> (target as DiscriminationWebActivity).onBackClicked()
             7 -> WelderexUserPolicyApi.showUserPrivacyPolicy(

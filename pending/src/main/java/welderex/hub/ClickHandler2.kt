@@ -111,7 +111,7 @@ class ClickHandler2(
             }
             else -> {
                 (target as ActivityPhotoTranslationBinding).run {
-                    panelView.visibility = if (panelView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                    pointsTextView.visibility = if (pointsTextView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 }
             }
         }

@@ -34,21 +34,21 @@ class ClickHandler3(val target: Any, val mode: Int) : View.OnClickListener {
 
                 // Checks run in order and the first one that fails shows a toast and returns, so
                 // nothing is saved. A role is always required.
-                if ((target as UserInfoCollectActivity).viewModel.getLabelInfo().role.isNullOrEmpty()) {
+                if ((target as UserInfoCollectActivity).viewModel.roleInfo.role.isNullOrEmpty()) {
                     target.showToast(target.getString(R.string.ui_collect_no_role))
                     return
                 }
                 // The school stage is required only once the view model reports isLoaded.
-                if (target.viewModel.isLoaded) {
-                    if (target.viewModel.getLabelInfo().schoolStage.isNullOrEmpty()) {
+                if (target.viewModel.loaded) {
+                    if (target.viewModel.roleInfo.schoolStage.isNullOrEmpty()) {
                         target.showToast(target.getString(R.string.ui_collect_no_childedu))
                         return
                     }
                 }
-                if (target.viewModel.isSaving) {
+                if (target.viewModel.saving) {
                     // The grade is required only while isSaving, and not when the school stage
                     // equals the role_child_xlq string.
-                    if (target.viewModel.getLabelInfo().grade.isNullOrEmpty() && target.getString(R.string.role_child_xlq) != target.viewModel.getLabelInfo().schoolStage) {
+                    if (target.viewModel.roleInfo.grade.isNullOrEmpty() && target.getString(R.string.role_child_xlq) != target.viewModel.roleInfo.schoolStage) {
                         target.showToast(target.getString(R.string.ui_collect_no_grade))
                         return
                     }
@@ -56,18 +56,9 @@ class ClickHandler3(val target: Any, val mode: Int) : View.OnClickListener {
 
                 val viewModel = target.viewModel
                 val onFinish: () -> Unit = { target.onUserInfoCollected() }
-                val info: AppUserLabelInfo? = viewModel.getLabelInfo()
-                // 角色有效时先保存标签信息，否则直接结束
-                if (info != null && !info.role.isNullOrEmpty() && info.role != "null") {
-                    // onFinish runs only after saveLabelInfo returns inside the launch, and the
-                    // return keeps it from also running below.
-                    viewModel.viewModelScope.launch {
-                        viewModel.saveLabelInfo(info)
-                        onFinish()
-                    }
-                    return
-                }
-                onFinish()
+                // 角色有效时先保存标签信息，否则直接结束 (the view model's saveUiCollections saves
+                // the label info in its scope when the role is set, then calls onFinish).
+                cn.telleto.android.digitize.module.init.vm.UserInfoCollectViewModel.saveUiCollections(viewModel, onFinish)
             }
             1 -> {
                 (target as BookVersionSelectBottomDialog).dismiss();
@@ -97,7 +88,7 @@ class ClickHandler3(val target: Any, val mode: Int) : View.OnClickListener {
             6 -> {
                 (target as OcrHistoryDetailFragment).run {
                     // With no translation info, the click is ignored.
-                    viewModel.translationInfo?.let {
+                    viewModel.currentInfo?.let {
                         val intent = Intent(context, OcrTextCompareActivity::class.java)
                         intent.putExtra("extra_recognize_json", it.recognize)
                         intent.putExtra("extra_translate_json", it.translated)

@@ -81,26 +81,42 @@ class ClickHandler4(
                     val confirmRes = R.string.title_confirm
                     // The confirm callback gets exactly the collected dtypes, so it covers only
                     // the checked entries.
-                    val listener = HomeLessonListActivity.DeleteCoursesCallback(activity, selectedDtypes)
+                    // Deletes the collected lessons and reloads the list, as the page's own delete
+                    // button does.
+                    val listener: (android.content.DialogInterface) -> Unit = { dialog ->
+                        dialog.dismiss()
+                        activity.showLoadingDialog(R.string.lesson_deleting, true)
+                        for (dtype in selectedDtypes) {
+                            BookRepoHolder.studyBookApi.deleteLesson(dtype)
+                        }
+                        val dtypes = BookRepoHolder.studyBookApi.getActiveDtypes()
+                        // With nothing left to edit, edit mode ends.
+                        if (dtypes.isEmpty()) {
+                            activity.editMode = false
+                        }
+                        activity.loadLessons(dtypes)
+                        activity.hideLoadingDialog()
+                    }
                     DialogHelper.showCommonDialogTwoTitles(context, titleRes, contentRes, confirmRes, listener)
                 }
             }
 
             5 -> {
                 val activity = target as ReviewStudyActivity
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // Hides the result before the next word loads.
-                viewModel.resultVisible.postValue(false)
+                viewModel.analysisVisible.postValue(false)
                 // Read before launching, so the loader gets the index as it was at click time.
-                val reviewIndex = activity.getViewModel().reviewIndex
+                val reviewIndex = activity.viewModel.currentIndex
                 activity.launch(Dispatchers.IO) {
                     ReviewWordLoader(activity, reviewIndex).load()
                 }
                 // Runs right away and does not wait for the background load to finish.
-                activity.refreshViews()
+                activity.skipToNextWord()
                 val button = activity.findViewById<MaterialButton>(R.id.btn_review_result_master)
-                // The follow-up task runs 600 ms after the click, posted on the master button.
-                button.postDelayed(TaskRunnable2(activity, 2), 600L)
+                // The follow-up task runs 600 ms after the click, posted on the master button
+                // (as the screen's own master button, ReviewClickListener kind 0).
+                button.postDelayed(ViewActionRunnable(activity, 25), 600L)
             }
 
             6 -> {
@@ -114,7 +130,7 @@ class ClickHandler4(
                 // Both the reload prompt and the loading view are hidden before reload starts.
                 binding.tvReload.visibility = View.GONE
                 binding.layoutLlLoading.llLoading.visibility = View.GONE
-                activity.reload()
+                activity.webView?.reload()
             }
 
             8 -> {

@@ -33,8 +33,9 @@ class ClickListener(
      */
     override fun onClick(view: View) {
         when(action) {
+            // The screen's toolbar back button (its BaseToolbarConfig.backClickListener).
             0 -> (target as DictationSelectModelActivity).run {
-                clickMineWordbook()
+                onBackPressedDispatcher.onBackPressed()
             }
             1 -> (target as HomeDictIndexFragment).run {
                 // Throws if the binding is not inflated yet. Each click flips the selection panel between
@@ -49,12 +50,14 @@ class ClickListener(
             3 -> (target as DialogDictationSetting).run {
                 selectPlayOrder(view.tag.toString())
             }
+            // The card's next suggestion: the next word of today's picture sequence, from the
+            // card's activity-scoped view model (as the card's refresh icon, FragmentClickListener).
             4 -> (target as DailyImageFragment).run {
-                with(viewModel) {
+                with(androidx.lifecycle.ViewModelProvider(requireActivity())[DailyImageViewModel::class.java]) {
                     // Runs on the IO dispatcher in the ViewModel's scope, so it is cancelled when
                     // the ViewModel is cleared.
                     viewModelScope.launch(Dispatchers.IO) {
-                        fetchSuggest()
+                        lodaDailyImageBySequence()
                     }
                 }
             }
@@ -84,7 +87,7 @@ class ClickListener(
                 dismiss()
             }
             else -> (target as Ref.ObjectRef<*>).run {
-                (element as Disposable?)?.dispose()
+                (element as Disposable<*>?)?.dispose()
             }
         }
     }

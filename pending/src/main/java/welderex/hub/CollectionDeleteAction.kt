@@ -16,12 +16,12 @@ internal class CollectionDeleteAction(
     override fun invoke(di: DialogInterface?) {
         // The dialog closes before removal begins.
         di?.dismiss()
-        // collectionId is force-unwrapped once per id, so a null id throws on the first removal.
+        // itemType is force-unwrapped once per id, so a null type throws on the first removal.
         // An empty selection removes nothing but still reloads.
         selectedIds.forEach {
             // Remove the id from the current collection via the view model.
-            activity.viewModel.removeCategory(
-                activity.collectionId!!, it
+            activity.viewModel.updateFavoriteState(
+                activity.itemType!!, it
             )
         }
         // Reload the list on the main dispatcher.

@@ -14,13 +14,12 @@ class CollectionLoadJob(
         activity.showLoading(R.string.loading, true)
         withContext(Dispatchers.IO) {
             // Resolving the lazy view model initializes it
-            val vm = activity.viewModel.value as CollectionEditViewModel
-            // collectionType must be set before run; otherwise this throws.
-            val collectionType = activity.collectionType!!
-            // toString never returns null, so the fallback is never used. A null bookId becomes
-            // the text "null".
-            val bookId: String? = activity.bookId.toString()
-            activity.categories = CategoryProvider.CollectionDao
+            val vm = activity.viewModel
+            // The item type must be set before run; otherwise this throws.
+            val collectionType = activity.itemType!!
+            // toString never returns null, so the fallback is never used.
+            val bookId: String? = activity.gtypeId.toString()
+            activity.categories = CollectionDao
                 .getCollectionList(collectionType, bookId ?: "8027") as MutableList<FavoriteCategory>
         }
         activity.hideLoading()
@@ -33,7 +32,11 @@ class CollectionLoadJob(
                 adapter.setNewData(activity.categories!!)
             }
         } else {
-            activity.showEmpty()
+            // Once nothing is left in the collection, the page closes rather than showing an
+            // empty list (as the page's own delete does).
+            activity.finish()
         }
     }
+
+    suspend operator fun invoke() = run()
 }

@@ -13,15 +13,15 @@ class CollectionTabRefresher(val activity: CollectionActivity) : Function2<Int?,
         if (p1 != null && p2 != null) {
             when (p2) {
                 1 -> {
-                    activity.wordFragment?.reload(1)
+                    activity.wordFragment?.loadData(1)
                 }
 
                 5 -> {
-                    activity.phraseFragment?.reload(5)
+                    activity.phraseFragment?.loadData(5)
                 }
 
                 7 -> {
-                    activity.sentenceFragment?.reload(7)
+                    activity.sentenceFragment?.loadData(7)
                 }
             }
         }

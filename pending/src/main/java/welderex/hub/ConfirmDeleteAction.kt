@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import cn.telleto.android.digitize.module.collection.ui.CollectionCategoryEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Deletes every selected id, then reloads the list once on the main dispatcher.
@@ -15,14 +16,23 @@ class ConfirmDeleteAction(
     override fun invoke(dialog: DialogInterface?) {
         dialog?.dismiss()
         // With an empty selection nothing is removed, but the list still reloads.
+        // As the edit page's own delete: each id through the view model, then the list re-read.
         for (id in selectedIds) {
-            (fragment.viewModelLazy.value as CollectionViewModel2).removeCategory(
-                fragment.categoryId!!,
+            fragment.collectionViewModel.updateFavoriteState(
+                fragment.itemType!!,
                 id,
             )
         }
         fragment.launch(Dispatchers.Main) {
-            fragment.reloadCategories()
+            withContext(Dispatchers.IO) {
+                fragment.categories = CollectionDao.getCollectionList(fragment.itemType ?: 1, fragment.gtypeId.toString())
+            }
+            fragment.dismissLoading()
+            if (!fragment.categories.isNullOrEmpty()) {
+                fragment.collectionAdapter?.setNewData(fragment.categories!!)
+            } else {
+                fragment.showEmpty()
+            }
         }
     }
 }

@@ -8,6 +8,8 @@ import com.welderex.log.api.WelderexLogApi;
 
 import java.util.TimerTask;
 
+import kotlin.Lazy;
+
 public final class CouponCountdownTask extends TimerTask {
     public final AppLimitedTimePurchaseView view;
     public final CouponCounter callback;

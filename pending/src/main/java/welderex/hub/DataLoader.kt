@@ -1,5 +1,7 @@
 package welderex.hub
 
+import coil.fetch.FetchResult
+
 interface DataLoader {
     fun interface Factory {
         /**
@@ -11,5 +13,5 @@ interface DataLoader {
         ): DataLoader?
     }
 
-    suspend fun fetch(): DataResult?
+    suspend fun fetch(): FetchResult?
 }

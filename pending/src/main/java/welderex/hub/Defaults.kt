@@ -14,4 +14,13 @@ class Defaults<T>(val key: String, val defaultValue: T) : ReadWriteProperty<Any?
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         PreferenceProperty.put(key, value)
     }
+
+    companion object {
+        /** The default preferences themselves, for writes by key (Defaults.prefs.put). */
+        val prefs: Companion get() = this
+
+        /** Stores [value] under [key] in the default preferences. */
+        @JvmStatic
+        fun put(key: String, value: Any?) = PreferenceProperty.put(key, value)
+    }
 }

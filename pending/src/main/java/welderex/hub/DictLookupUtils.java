@@ -21,6 +21,32 @@ public final class DictLookupUtils {
         return loadIdList(key, ".index", dtype, flag);
     }
 
+    /**
+     * The uwids the term text is indexed under in each of dtypes (their ".index" lexicons, read
+     * as readIndex does), in that order and without repeats; null when none has any.
+     */
+    public static ArrayList<String> searchLuceneUwids(String text, List<String> dtypes) {
+        if (text == null || text.length() == 0 || dtypes == null) {
+            return null;
+        }
+        java.util.LinkedHashSet<String> uwids = new java.util.LinkedHashSet<>();
+        for (String dtype : dtypes) {
+            if (dtype == null) continue;
+            ArrayList list = readIndex(text, dtype, false);
+            if (list != null) {
+                for (Object uwid : list) {
+                    if (uwid != null) uwids.add(uwid.toString());
+                }
+            }
+        }
+        return uwids.isEmpty() ? null : new ArrayList<>(uwids);
+    }
+
+    /** The entry key of dao parsed as cls: readTypedValue under the name the word search uses. */
+    public static Object parseWordFromDict(Class cls, Gson gson, String key, DaoAppLocalDict dao) {
+        return readTypedValue(cls, gson, key, dao);
+    }
+
     public static ArrayList readIndexForType(int mask, String key, String dtype) {
         return readIndex(key, (mask & 2) != 0 ? String.valueOf(WelderexAppEnvApi.Companion.getGtypeId()) : dtype, false);
     }

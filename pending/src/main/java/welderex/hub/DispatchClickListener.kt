@@ -65,7 +65,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             4 -> (target as MallContactCustomerDialog).dismiss()
             5 -> MaterialDatePicker.K(target as MaterialDatePicker<*>, view)
             6 -> ((target as MicrolessonIndexActivity).viewModel() as MicrolessonListViewModel).refreshEvent.postValue(true)
-            7 -> Navigation.a(target as NavDirections, view)
+            7 -> Navigation.findNavController(view).navigate(target as NavDirections)
             8 -> (target as NetworkSettingActivity).startActivity(Intent(Settings.ACTION_SETTINGS))
             9 -> (target as PdfViewerActivity).finish()
             10 -> (target as ActivityPhotoHmsTranslationBinding).pointsTextView.visibility = View.VISIBLE
@@ -98,7 +98,8 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             }
             14 -> (target as ReadTrainTaskTwoResultDialog).dismiss()
             15 -> (target as ReadTrainingActivity).dismissPage()
-            16 -> ItemViewTargets.clickTarget((target as BaseViewHolder).itemView).callOnClick()
+            // Replays the click on the row's robot text, whose listener holds the entry.
+            16 -> ViewLookup.robotText((target as BaseViewHolder).itemView).callOnClick()
             17 -> {
                 val fragment = target as RobotChatListFragment
                 // The input is hidden on every click, even when the tag carries no ChatRobotInfo
@@ -167,35 +168,34 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 // The picker is built on the first click and cached on the activity. Later clicks
                 // reuse it and only refresh its options.
                 if (activity.timePicker == null) {
-                    val hostActivity = activity.hostActivity
                     val title = activity.getString(R.string.title_time_picker)
-                    val selectCallback = PickerSelectCallback(activity, 10)
-                    val pickerRef = Ref.ObjectRef<PickerDialog>()
-                    val builder = PickerDialogBuilder(hostActivity, selectCallback)
-                    val layoutBinder = PickerLayoutBinder(title, pickerRef, 1)
-                    val settings = builder.settings
+                    val selectCallback = ObjectDelegateHandler(activity, 2)
+                    val pickerRef = Ref.ObjectRef<Disposable<String>>()
+                    val builder = PickerBuilder(activity, selectCallback)
+                    val layoutBinder = PickerTitleLayoutListener(title, pickerRef)
+                    val settings = builder.config
                     settings.layoutRes = R.layout.picker_view_topview
-                    settings.layoutBinder = layoutBinder
+                    settings.customLayoutListener = layoutBinder
                     // 17 is Gravity.CENTER.
                     settings.textGravity = 17
                     settings.lineSpacing = 2.5f
-                    settings.isDialog = true
-                    val picker = builder.build()
+                    settings.cancelable = true
+                    val picker = builder.build<String>()
                     // The ref is filled only after build(), because the layout binder was created
                     // before the picker existed.
                     pickerRef.element = picker
                     activity.timePicker = picker
                 }
-                // The second level holds one entry per element of timeArray, each built from the
+                // The second level holds one entry per element of the hours array, each built from the
                 // same array, so every first choice offers the same set.
-                val options = ArrayList<Any?>()
-                val length = activity.timeArray.size
+                val options = ArrayList<List<String>>()
+                val length = activity.hoursStrings.size
                 for (i in 0 until length) {
-                    options.add(kotlin.collections.c.W(activity.timeArray))
+                    options.add(activity.hoursStrings.toList())
                 }
-                // Options are set on every click, so changes to timeArray appear the next time the
+                // Options are set on every click, so changes to the hours appear the next time the
                 // picker opens.
-                activity.timePicker?.setOptions(kotlin.collections.c.W(activity.timeArray), options, null)
+                activity.timePicker?.setPicker(activity.hoursStrings.toList(), options, null)
                 activity.timePicker?.show()
             }
             25 -> (target as TabletCollectionActivity).finish()

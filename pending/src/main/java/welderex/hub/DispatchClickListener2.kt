@@ -11,7 +11,6 @@ import cn.telleto.android.digitize.module.home.vm.LessonViewModel
 import cn.telleto.android.digitize.pojo.BaseExpandableItem
 import cn.telleto.android.digitize.pojo.CoursePopupInfo
 import cn.telleto.android.digitize.pojo.StudyBookEntity
-import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.welderex.lib.welderex_lib_common_base.widgets.AutoWrapTextView
 import com.google.android.material.snackbar.Snackbar
@@ -166,13 +165,11 @@ class DispatchClickListener2(val actionId: Int, val target: Any?, val payload: A
                 }
             }
             else -> {
-                // All other actionIds land here. It hides the guide and stores false through the
-                // first delegated property.
-                val fragment = target as WordsIndexListFragment
-                val preference = payload as SharedPreferenceDelegate
-                fragment.guideView?.visibility = View.GONE
-                val kProperty = WordsIndexListFragment.delegatedProperties[0]
-                preference.setValue(false, kProperty)
+                // All other actionIds land here. It hides the guide and stores false in its
+                // preference, as the guide's own listener does.
+                @Suppress("UNCHECKED_CAST")
+                GuideImageClickListener(target as WordsIndexListFragment, payload as PreferenceProperty<Boolean>)
+                    .onClick(view)
             }
         }
     }

@@ -10,6 +10,7 @@ import cn.telleto.android.digitize.module.exam.vm.ExamIndexViewModel
 import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity
 import cn.telleto.android.digitize.module.memorize.ui.SchoolBookWordsFragment
 import cn.telleto.android.digitize.module.sceneimage.ui.AppendixWebActivity
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppLearningApi
@@ -34,14 +35,9 @@ internal class DispatchingClickListener(private val target: Any, private val cas
                 dismiss()
             }
             1 -> with(target as DialogDictationSetting) {
-                // Each setting is written only when its field is non-null, so an untouched field
-                // keeps its stored value. The properties index differs per delegate and does not
-                // follow line order.
-                timeInterval?.toInt()?.let { playTimeSetting.setValue(DialogDictationSetting.properties[1], it) }
-                playCount?.toInt()?.let { playNumSetting.setValue(DialogDictationSetting.properties[0], it) }
-                playOrder?.toInt()?.let { playOrderSetting.setValue(DialogDictationSetting.properties[2], it) }
-                defineShow?.toInt()?.let { defineShowSetting.setValue(DialogDictationSetting.properties[3], it) }
-                dismiss()
+                // The dialog's own confirm: each setting is written only when its field is
+                // non-null, so an untouched field keeps its stored value; then it closes.
+                getBinding().tvSure.callOnClick()
             }
             2 -> with(target as ExamResultShareNewActivity) {
                 var currentBookId = bookId
@@ -49,26 +45,26 @@ internal class DispatchingClickListener(private val target: Any, private val cas
                 val instance = ExamIndexViewModel.CheckinCampHelper
                 // Camp books go from phase 0 to phase 1 of the next numeric book id, so "12"
                 // becomes "13". A non-numeric id becomes "1".
-                if (instance.isInCampBookList(bookId) && currentExamPhase == 0) {
+                if (instance.isInCampBookList(bookId) && examPhase == 0) {
                     nextExamPhase = 1
                     currentBookId = ((bookId.toIntOrNull() ?: 0) + 1).toString()
                 } else if (isReviewMode){
-                    if (currentExamPhase == 2) {
+                    if (examPhase == 2) {
                         nextExamPhase = 4
                     } else {
-                        nextExamPhase = currentExamPhase
+                        nextExamPhase = examPhase
                     }
                 }else {
-                    val quizSetting = StudyPlanApi.instance.getExamQuizSetting2(bookId).toMutableList()
+                    val quizSetting = ReviewLearningDb.getExamQuizSetting2(bookId).toMutableList()
                     // The next phase is the entry after the current one in the book's setting, and
                     // a null phase is looked up as 1. For example, [1, 2, 6] with current 2 gives
                     // 6. An absent phase gives index -1, so the first entry is taken. The last
                     // entry keeps the current phase.
-                    val index = quizSetting.indexOf(currentExamPhase ?: 1)
-                    nextExamPhase = quizSetting.getOrNull(index + 1)?:currentExamPhase
+                    val index = quizSetting.indexOf(examPhase ?: 1)
+                    nextExamPhase = quizSetting.getOrNull(index + 1)?:examPhase
                 }
 
-                WelderexLogApi.uLog("[bdc] bookId=$bookId currentBookId=$currentBookId examPhase=$currentExamPhase nextExamPhase=$nextExamPhase")
+                WelderexLogApi.uLog("[bdc] bookId=$bookId currentBookId=$currentBookId examPhase=$examPhase nextExamPhase=$nextExamPhase")
 
                 // Phase 6 may play a check-in video instead. If any lookup yields null or an empty
                 // id, the code falls through to the exam launch below.

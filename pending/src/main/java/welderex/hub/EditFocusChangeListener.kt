@@ -31,9 +31,9 @@ class EditFocusChangeListener(private val target: Any,
                     if (!hasFocus) {
                         // Runs when focus moves from the mail field to the next input; the
                         // registration lookup starts only after the mail passes the format check.
-                        if (binding.form.nextInput.hasFocus()) { //邮箱
-                            val mail = binding.form.mailInput.text?.toString() ?: ""
-                            if (AccountInputChecker.checkMail(target, mail)) {
+                        if (binding.emailRegisteredView.passwordInput.hasFocus()) { //邮箱
+                            val mail = binding.emailRegisteredView.emailInput.text?.toString() ?: ""
+                            if (AccountConfig.validator.checkEmail(this, mail)) {
                                 launch(Dispatchers.Main) {
                                     if (AccountInputChecker.isMailRegistered(mail, resultsCache)) {
                                         WelderexAppUiApi.showSnackbar(window, getString(R.string.sign_up_mail_exist))

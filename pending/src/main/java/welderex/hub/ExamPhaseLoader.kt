@@ -7,6 +7,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.exam.vm.ExamIndexViewModel
 import cn.telleto.android.digitize.pojo.ExamPhaseInfo
 import cn.telleto.android.digitize.pojo.PracticeOptions
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import cn.telleto.android.digitize.repo.database.impl.WordLearningRepository
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -38,7 +39,7 @@ class ExamPhaseLoader(
             viewModel.isFirstLoad.postValue(true)
         }
         //需要学习的数据
-        val reviewPlanInfo = StudyPlanApi.getCurrentReviewPlan2(sourceKey)
+        val reviewPlanInfo = StudyPlanApi.getCurrentReviewPlan(sourceKey)
         val examPhases = ArrayList<ExamPhaseInfo>()
         var studyPracticeForBooksIndex = 0
         if (reviewPlanInfo != null) {
@@ -64,8 +65,8 @@ class ExamPhaseLoader(
         val limitReview = reviewPlanInfo?.limitReview ?: 1
         val setIndexKey = reviewPlanInfo?.indexkey.toString()
 
-        val splitTask = StudyPlanApi.getDailyLearningTaskSplit(
-            limitPerPhase, limitReview, setIndexKey,
+        val splitTask = ReviewLearningDb.getDailyLearningTaskSplit(
+            ReviewLearningDb, limitPerPhase, limitReview, setIndexKey,
             viewModel.pendingIds ?: ArrayList()
         )
 
@@ -90,7 +91,7 @@ class ExamPhaseLoader(
             var cursor: Cursor? = null
             try {
                 BaseApplication.application
-                val database: SQLiteDatabase? = LearningDatabase.openDatabase(false)
+                val database: SQLiteDatabase? = DatabaseHelper.openDatabase(false)
                 val sql =
                     "select uwid from table_learning_info where uid=? and source=? and status=? and type=? and uwid in $uwidsIn;"
                 // Both status and type are bound as "1".
@@ -104,7 +105,7 @@ class ExamPhaseLoader(
                     }
                 }
             } catch (e: Exception) {
-                WelderexLogApi.exception(WordLearningRepository.getLogTag(), e)
+                WelderexLogApi.exception(WordLearningRepository.TAG, e)
             } finally {
                 WelderexAppDBApi.closeCursor(cursor)
             }
@@ -114,7 +115,7 @@ class ExamPhaseLoader(
 
         // Reads needLearnWords and isFinishPhaseOne, so it must run only after they are filled
         // below.
-        fun finish() {
+        suspend fun finish() {
             val masteredUwids: List<String> = splitTask.get(1)
             //去掉已掌握的单词
             needLearnWords.removeAll(masteredUwids.toSet())
@@ -127,12 +128,12 @@ class ExamPhaseLoader(
             }
 
             //统计为学习单词
-            val todayNeedLearnWords2 = StudyPlanApi.getTodayNeedLearnWords2(
+            val todayNeedLearnWords2 = ReviewLearningDb.getTodayNeedLearnWords2(
                 sourceKey,
                 needLearnWords
             )
             //练考都有哪些.
-            val examPhaseSettings2 = StudyPlanApi.getExamPhaseSettings2(sourceKey).third as PracticeOptions
+            val examPhaseSettings2 = ReviewLearningDb.getExamPhaseSettings2(sourceKey).second
             //当前显示条目的tag
             val examPhaseInfoNames = mutableListOf<String>()
             // Only a retry also shows phase 7.
@@ -169,8 +170,8 @@ class ExamPhaseLoader(
                     //需要分多少组已完成的词
                     val splitNum = (lastCompleteSetWords.size + reviewSetWordCount - 1) / reviewSetWordCount
                     // This shadows the outer splitTask and applies only to the previous book.
-                    val splitTask = StudyPlanApi.getDailyLearningTaskSplit(
-                        splitNum, splitNum, lastBookGid, lastCompleteSetWords
+                    val splitTask = ReviewLearningDb.getDailyLearningTaskSplit(
+                        ReviewLearningDb, splitNum, splitNum, lastBookGid, lastCompleteSetWords
                     )
                     val list1 = ArrayList<String>()
                     val list2 = splitTask.get(4)
@@ -178,8 +179,8 @@ class ExamPhaseLoader(
                         list1.addAll(list2)
                     }
                     if (list1.isNotEmpty()) {
-                        val lastPhaseWordMap: SparseArray<MutableList<String>>? =
-                            StudyPlanApi.getTodayNeedLearnWords2(lastBookGid, list1)
+                        val lastPhaseWordMap: SparseArray<ArrayList<String>>? =
+                            ReviewLearningDb.getTodayNeedLearnWords2(lastBookGid, list1)
                         val examPhaseInfo1 = ExamPhaseInfo()
                         examPhaseInfo1.gid = lastBookGid
                         examPhaseInfo1.phase = 0

@@ -2,6 +2,7 @@ package welderex.hub
 
 import cn.telleto.android.digitize.module.exam.vm.ExamIndexViewModel
 import cn.telleto.android.digitize.pojo.ExamQuizInfo
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import com.welderex.framework.api.WelderexAppLearningApi
 import java.util.ArrayList
@@ -21,7 +22,7 @@ class ExamQuizBuilder(
 
     suspend fun build() {
         val studyPlan = StudyPlanApi
-        val currentReviewPlan = studyPlan.getCurrentReviewPlan2(dictKey)
+        val currentReviewPlan = studyPlan.getCurrentReviewPlan(dictKey)
         if (reviewMode && dictKey != currentReviewPlan?.indexkey) {
             //1 查出该目录总共有多少个词条
             val words = studyPlan.loadInCoroutineScope(dictKey, false, 0)
@@ -47,7 +48,8 @@ class ExamQuizBuilder(
         // 取当前目录的所有词条列表
         val words = studyPlan.loadInCoroutineScope(dictKey, !reviewMode, startPosition)
         // Without a plan both limits fall back to 1; null words become an empty list.
-        val splitMap = studyPlan.getDailyLearningTaskSplit(
+        val splitMap = ReviewLearningDb.getDailyLearningTaskSplit(
+            ReviewLearningDb,
             currentReviewPlan?.limit?:1,
             currentReviewPlan?.limitReview?:1, dictKey, words?:ArrayList()
         )
@@ -76,7 +78,7 @@ class ExamQuizBuilder(
                 orderedWordList.shuffled()
             }
         }
-        val todayNeedLearnWords2 = studyPlan.getTodayNeedLearnWords2(dictKey, orderedWordList)
+        val todayNeedLearnWords2 = ReviewLearningDb.getTodayNeedLearnWords2(dictKey, orderedWordList)
         var learnWordList = todayNeedLearnWords2?.get(quizType)
 
         // 复习模式下题型为0或1时,获取到的题库为空的话使用全部词条

@@ -1,6 +1,7 @@
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.ExamQuizInfo
+import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 
 class ExamQuizLoader(
@@ -14,7 +15,7 @@ class ExamQuizLoader(
      */
     suspend fun load() {
         // 1. Get review plan (to determine historySelectedWordIndex)
-        val reviewPlan = StudyPlanApi.getCurrentReviewPlan2(categoryKey)
+        val reviewPlan = StudyPlanApi.getCurrentReviewPlan(categoryKey)
         var historySelectedWordIndex = 0
         // Only a plan with order 501 uses a user-chosen start word.
         if (reviewPlan != null && reviewPlan.order == 501) {
@@ -35,7 +36,8 @@ class ExamQuizLoader(
         )
 
         // 3. Daily learning task split
-        val dst = StudyPlanApi.getDailyLearningTaskSplit(
+        val dst = ReviewLearningDb.getDailyLearningTaskSplit(
+            ReviewLearningDb,
             reviewPlan?.limit ?: 1,
             reviewPlan?.limitReview ?: 1,
             reviewPlan?.indexkey.toString(),
@@ -46,10 +48,10 @@ class ExamQuizLoader(
         val wordList = ArrayList(if (isDailyTask) dst.get(7) else dst.get(8))
         wordList.shuffle()
 
-        val wordDataList = StudyPlanApi.getTodayNeedLearnWords2(categoryKey, wordList)
+        val wordDataList = ReviewLearningDb.getTodayNeedLearnWords2(categoryKey, wordList)
 
         // 5. Exam quiz setting list
-        val examQuizSettingList = StudyPlanApi.getExamQuizSetting2(categoryKey)
+        val examQuizSettingList = ReviewLearningDb.getExamQuizSetting2(categoryKey)
 
         val quizList = mutableListOf<ExamQuizInfo>()
         for (v in examQuizSettingList) {

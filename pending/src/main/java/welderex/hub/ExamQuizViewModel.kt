@@ -197,6 +197,31 @@ class ExamQuizViewModel : BaseViewModel() {
     suspend fun loadQuizList(bookId: String, isPresetBook: Boolean, reviewMode: Boolean, phase: Int) =
         ExamQuizBuilder(bookId, reviewMode, isPresetBook, phase, this).build()
 
+    /** [loadQuestion] under the name the selection and detail pages use. */
+    fun loadQuestionOfType(type: Int, uwid: String): ExamQuestionEntity? = loadQuestion(type, uwid)
+
+    /** The book being examined ([indexKey]), under the name the exam pages read. */
+    val bookId: String? get() = indexKey
+
+    /** The quiz type of the page shown ([currentPhase]). */
+    val quizType: ObservableInt get() = currentPhase
+
+    /** A page's answered state, forwarded by the page: it is what lets the pager go on ([isReady]). */
+    val loadingState: MutableLiveData<Boolean> get() = isReady
+
+    /**
+     * Records the answer to the quiz shown ([currentQuiz]) as [submitAnswer] does, with its
+     * question as [loadQuestion] read it, and posts it to [answerResult].
+     */
+    fun submitResult(isRight: Boolean) {
+        val quiz = currentQuiz.value ?: return
+        val uwid = quiz.uwid ?: return
+        val question = quiz.questionEntity ?: questionCache[uwid] ?: return
+        history.add(Pair(uwid, quiz.phase))
+        submitAnswer(isRight, question)
+        answerResult.postValue(isRight)
+    }
+
     fun loadQuestion(type: Int, uwid: String): ExamQuestionEntity? {
         // The cache is keyed by uwid only, so every type shares one entity. Its fields are
         // overwritten on each call. A failed parse is not cached and is retried.

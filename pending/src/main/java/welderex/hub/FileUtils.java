@@ -84,6 +84,16 @@ public final class FileUtils {
         return LogUtils.FileUtils.INSTANCE.getImageDirPath();
     }
 
+    /** The app folder dir (e.g. "audio/"), created when missing; ends with "/". */
+    public static String getDirPath(Context context, String dir) {
+        return FileHelper.getDirPath(context, dir);
+    }
+
+    /** An open stream of the file at path, or null when there is none; the caller closes it. */
+    public static FileInputStream readFileStream(String path) {
+        return LogUtils.FileUtils.INSTANCE.openFileStream(path);
+    }
+
     public static String getAudioPath(String word) {
         return LogUtils.FileUtils.INSTANCE.getAudioPath(word);
     }

@@ -70,6 +70,9 @@ class FuluCacheViewModel : BaseViewModel() {
     var lastDtype: String? = null
     var cacheKey: String? by ::lastDtype
 
+    /** The module's dtype (its intro's), which the page maps to its study code. */
+    val code: String? get() = introInfo?.dtype
+
     /**
      * Does nothing when str, introInfo or its dtype is null.
      */

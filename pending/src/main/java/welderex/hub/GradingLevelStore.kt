@@ -21,6 +21,11 @@ internal object GradingLevelStore {
         return null
     }
 
+    /** [getLatestLevel] as a property, as the book pages read it. */
+    @get:JvmName("latestLevelValue")
+    val latestLevel: String?
+        get() = getLatestLevel()
+
     @JvmStatic
     fun getLatestLevel(): String? {
         val key = buildLatestLevelKey()

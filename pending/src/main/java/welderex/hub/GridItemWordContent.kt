@@ -2,6 +2,7 @@ package welderex.hub
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import com.welderex.collection.ui.components.AddButton
 import androidx.compose.runtime.remember
 
 @Composable
@@ -13,5 +14,5 @@ fun LazyGridItemScope.AddToWordBookItem(onTextClick: (Int) -> Unit, id: Int, loc
             onTextClick(id)
         }
     }
-    addButton("添加单词本", onClick, locked)
+    AddButton("添加单词本", onClick, locked)
 }

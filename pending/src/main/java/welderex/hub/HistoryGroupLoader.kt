@@ -25,7 +25,7 @@ class HistoryGroupLoader(
             WelderexAppFileApi.isFileExist(info.path) && info.recognize.isNotEmpty()
         }
         val grouped = valid.groupBy { info ->
-            val dayTs = TimeUtils.dayStart(info.modifyTime * 1000)
+            val dayTs = TimeUtil.getDayStartMillis(info.modifyTime * 1000)
             dayTs
         }
         val models = ArrayList<OcrTranslationInfo>()
@@ -33,7 +33,7 @@ class HistoryGroupLoader(
         // groupBy keeps days in first-seen order, so the DAO's order decides the order of both the
         // groups and their entries.
         grouped.forEach { (dayTs, list) ->
-            val dateText = TimeUtils.formatDate(dayTs, "yyyy-MM-dd")
+            val dateText = TimeUtil.formatDate(dayTs, "yyyy-MM-dd")
             // A header with itemType 0 comes before each day's entries.
             val groupModel = OcrTranslationInfo(dateText).apply {
                 itemType = 0

@@ -63,6 +63,9 @@ object HistoryRepository {
     @JvmStatic
     fun logTag(): String = HistoryDatabaseRepo.TAG
 
+    /** The history store's name, which its readers log under ([logTag]). */
+    fun getHistoryDbName(): String = logTag()
+
     /**
      * 用户由游客模式切换为正式用户时调用
      * 更新游客身份的搜索历史记录，纠正正式用户的搜索历史记录

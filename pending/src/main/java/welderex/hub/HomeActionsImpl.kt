@@ -131,6 +131,11 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
     override fun release() {
     }
 
+    /** The collected words changed: the home's collected-word count redraws. */
+    override fun update() {
+        (viewModel as? HomeModelViewModel)?.refreshCollectState()
+    }
+
     override fun getStudyBooks(): ArrayList<*>? {
         return DBStudyBookApi.getUserBookDtypes()
     }

@@ -51,6 +51,7 @@ class HubRequestManager private constructor() {
         private val apiCallCount = java.util.concurrent.atomic.AtomicInteger()
 
         fun recordApiCall(url: String) = countApiCall(url)
+        fun recordNetworkTimes(url: String) = countApiCall(url)
         fun onApiCallSucceeded(url: String) = countApiCall(url)
         fun onApiCallSuccess(url: String) = countApiCall(url)
         fun onApiCallLimitedCheck(url: String): Boolean = isApiCallAllowed(url)
@@ -527,6 +528,9 @@ class HubRequestManager private constructor() {
                 }
             }
         }
+
+        /** [getClientId] under the name the account requests use. */
+        fun getCid(): String? = getClientId()
 
         @Synchronized
         fun getClientId(): String? {

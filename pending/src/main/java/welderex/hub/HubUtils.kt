@@ -31,6 +31,10 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 
 object HubUtils {
 
+    /** [millis] as a count and its unit, as Long.formatDuration gives it (see [DurationUtils]). */
+    @JvmStatic
+    fun formatDuration(millis: Long): TypedPair<Long, String> = millis.formatDuration()
+
     /**
      * The caller's builder is changed, and the whole accumulated content is logged, not only
      * value.

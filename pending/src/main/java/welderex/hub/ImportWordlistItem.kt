@@ -2,10 +2,11 @@ package welderex.hub
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import com.welderex.collection.ui.components.AddButton
 
 /**
- * The label is fixed; onClick and enabled go to addButton unchanged.
+ * The label is fixed; onClick and enabled go to AddButton unchanged.
  */
 @Composable
 fun LazyGridItemScope.ImportWordlistItem(onClick: () -> Unit, enabled: Boolean) =
-    addButton("导入词表", onClick, enabled)
+    AddButton("导入词表", onClick, enabled)

@@ -671,6 +671,10 @@ class LearningRecordDao {
             return result
         }
 
+        /** Every review plan of [uid] ([queryReviewPlans]), whatever its dates. */
+        @JvmStatic
+        fun queryPlanDtypesIgnoreExpired(uid: String): ArrayList<ReviewCategoryChildBean> = queryReviewPlans(uid)
+
         @JvmStatic
         fun queryReviewPlans(uid: String): ArrayList<ReviewCategoryChildBean> {
             val result = ArrayList<ReviewCategoryChildBean>()

@@ -291,6 +291,36 @@ class LessonDownloadViewModel : ViewModelBase() {
     /** The activate button: opens activation (or sign-in first), as [openActivation]. */
     fun onActivate(context: Context) = openActivation(context)
 
+    /** [shouldBlock] under the name the unit list's menu uses. */
+    fun needsPurchaseCheck(context: Context): Boolean = checkActivate(context)
+
+    /** [onActivate] under the name the unit list's activate button uses. */
+    fun activate(context: Context) = openActivation(context)
+
+    /**
+     * Whether the user holds the membership for this course's type ([LessonHub.isAuthorizeGrant]);
+     * the offline-play cap and its hint apply to the others.
+     */
+    val isVip: Boolean get() = LessonHub.isAuthorizeGrant(dtype)
+
+    /** [isVip] under the name the sub-list page uses for the same cap. */
+    val ignoreVip: Boolean get() = isVip
+
+    /** The course's title and subtitle lines (its title_up and title_down). */
+    val title: String? get() = titleUp
+    val subtitle: String? get() = titleDown
+
+    /**
+     * Builds the lesson rows of the loaded course again (locks, free marks and download states
+     * follow the purchase state, which changes on login) and posts them.
+     */
+    fun refresh() {
+        if (chapterInfo == null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            sequences.postValue(buildList())
+        }
+    }
+
     fun buildList(): ArrayList<LessonChapterInfo.LessonSequenceInfo> {
         val lessonSequences = arrayListOf<LessonChapterInfo.LessonSequenceInfo>()
         // Without chapterInfo an empty list is returned; any exception during the build is logged

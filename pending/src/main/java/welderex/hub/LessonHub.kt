@@ -452,6 +452,18 @@ class LessonHub {
             openMediaDetailPage(activity, dtype, grant, mediaId, kcId, cover, title, subTitle)
         }
 
+        /** Plays a lesson video on its detail page: [openMediaDetailPage] under the name some callers use. */
+        fun playVideo(
+            targetActivity: FragmentActivity?,
+            dtype: String?,
+            grant: String?,
+            mediaId: String,
+            kcId: String?,
+            cover: String?,
+            title: String?,
+            subTitle: String?
+        ) = openMediaDetailPage(targetActivity, dtype, grant, mediaId, kcId, cover, title, subTitle)
+
         fun openMediaDetailPage(
             targetActivity: FragmentActivity?,
             dtype: String?,

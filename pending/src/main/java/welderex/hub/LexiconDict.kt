@@ -103,6 +103,12 @@ class LexiconDict(val srcPath: String?, lexiconPath: String?, flags: Int, dictId
             }
         }
 
+    /** The entry of the numeric id [id] (a uwid), as [findByUwid] reads it. */
+    fun queryById(id: String?): String? = findByUwid(id)
+
+    /** The entry stored under [key], as [findByKey] reads it. */
+    fun queryByKey(key: String?): String? = findByKey(key)
+
     fun searchByKeyText(key: String?): String? {
         return if (!lexiconLoaded) {
             WelderexLogApi.eLog("$simpleName->searchByKey() failed lexiconLoadStatus=$lexiconLoaded dictId=$dictId key=$key!")

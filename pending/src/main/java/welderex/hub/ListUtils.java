@@ -31,6 +31,12 @@ public final class ListUtils {
         return Arrays.asList(items);
     }
 
+    /** The same as listOf: a fixed-size list of items. */
+    @SafeVarargs
+    public static <T> List<T> asList(T... items) {
+        return listOf(items);
+    }
+
     /** A new mutable list of the given items, in order. */
     @SafeVarargs
     public static <T> ArrayList<T> arrayListOf(T... items) {

@@ -12,6 +12,6 @@ class ListenTrainingDelayTask(
     suspend fun execute() {
         // 延迟1秒
         delay(1000L)
-        activity.getPlayer().seekTo(0)
+        activity.audioPlayer.seekTo(0)
     }
 }

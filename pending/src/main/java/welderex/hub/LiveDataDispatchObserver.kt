@@ -37,7 +37,6 @@ import cn.telleto.android.digitize.module.listen.ui.PlayWordSoundRunnable
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTasksDialog
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainingActivity
-import cn.telleto.android.digitize.module.reader.vm.ReadTrainViewModel
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageActivity
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.ExamPhaseInfo
@@ -523,7 +522,7 @@ class LiveDataDispatchObserver(
             21 -> {
                 (target as ListenTrainTasksDialog).run {
                     (it as List<Nothing>).let {
-                        val adapter = pagerAdapter.value!!
+                        val adapter = pagerAdapter
                         adapter.items = it
                         adapter.notifyDataSetChanged()
                     }
@@ -574,27 +573,13 @@ class LiveDataDispatchObserver(
                     // Negative results are ignored.
                     if (result < 0) return@run
 
-                    val readViewModel = viewModel as ReadTrainViewModel
-                    val history = readViewModel.taskHistory
-                    // The saved history is queried once and cached in taskHistory. A result of "1"
-                    // means correct. With no current task the entity stays null, counts as wrong,
-                    // and the next call queries again.
-                    val isWordCorrect = if (history != null) {
-                        history.result == "1"
-                    } else {
-                        val entity = readViewModel.currentTask?.value?.let { task ->
-                            queryReadHistory(
-                                task.taskIndex,
-                                readViewModel.bookId,
-                                readViewModel.materialId.toString()
-                            )
-                        }
-                        readViewModel.taskHistory = entity
-                        entity?.result == "1"
-                    }
+                    val readViewModel = viewModel
+                    // A saved index is posted only after loadTaskInfo read the question's saved
+                    // history into historyEntity. A result of "1" means correct.
+                    val isWordCorrect = readViewModel.historyEntity?.result == "1"
                     val rightWordZh = if (isWordCorrect) getString(R.string.task_result_right)
                     else getString(R.string.task_result_wrong)
-                    val userAnswer = getString(R.string.task_showing_answer_format, readViewModel.question.value?.answerContentString ?: "")
+                    val userAnswer = getString(R.string.task_showing_answer_format, readViewModel.question.value?.getAnswerContentString() ?: "")
                     // postValue lets the feedback be set from any thread.
                     readViewModel.feedback.postValue(rightWordZh + userAnswer)
                 }
@@ -603,7 +588,7 @@ class LiveDataDispatchObserver(
             26 -> {
                 (target as ReadTrainTasksDialog).run {
                     (it as List<ReadMaterialInfo.ReadTask>).let {
-                        val adapter = pagerAdapter.value!!
+                        val adapter = pagerAdapter
                         adapter.items = it
                         adapter.notifyDataSetChanged()
                     }

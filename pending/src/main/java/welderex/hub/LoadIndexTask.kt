@@ -16,9 +16,9 @@ private val filterMode: Int?
 fun run() {
 // The stored setting JSON depends on the index type
 val tmpInfo = when (indexType) {
-302 -> this.viewModel.bookSetting
-303 -> this.viewModel.subjectSetting
-else -> this.viewModel.dictSetting
+302 -> this.viewModel.bookSettingJson
+303 -> this.viewModel.subjectSettingJson
+else -> this.viewModel.dictSettingJson
 }
 
   // A blank or unparsable setting falls back to the default IndexSettingInfo for this index type.

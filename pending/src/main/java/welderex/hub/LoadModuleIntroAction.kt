@@ -4,9 +4,9 @@ class LoadModuleIntroAction(
     private val key: String?,
     private val index: Int,
     private val holder: FuluCacheViewModel,
-    private val onLoaded: () -> Unit,
 ) {
-    fun run() {
+    /** Loads the module's intro into [holder], then runs [onLoaded]. */
+    operator fun invoke(onLoaded: () -> Unit) {
         val actualKey = key ?: WordConstants.codeFor(index)
         val moduleIntroInfo = ModuleInfoRepository.ModuleInfoDb.loadModuleIntroInfo(actualKey, holder.gson)
         holder.introInfo = moduleIntroInfo

@@ -22,6 +22,9 @@ internal class LocalStorageSync {
             return tagName
         }
 
+        /** [getTag] as a property, under the name its readers log with. */
+        val TAG: String get() = tagName
+
         /**
          * Synchronized so two migrations cannot copy the same uid "0" rows at once.
          */

@@ -1,5 +1,6 @@
 package welderex.hub
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welderex.collection.databinding.CollectionLibSubstanceEditFragmentBinding
 import com.welderex.collection.pojo.CollectionSubstanceSubitemOne
@@ -30,7 +31,16 @@ class LocateSentenceAction(
         val binding = fragment.binding as CollectionLibSubstanceEditFragmentBinding
         // The scroll runs later from the view's message queue and reads whatever index the search
         // stored.
-        binding.recyclerView.post(ScrollRunnable(4, fragment, result))
+        binding.recyclerView.post {
+            val index = result.element ?: return@post
+            // The found sentence is brought to the top of the list.
+            val manager = binding.recyclerView.layoutManager
+            if (manager is LinearLayoutManager) {
+                manager.scrollToPositionWithOffset(index, 0)
+            } else {
+                binding.recyclerView.scrollToPosition(index)
+            }
+        }
     }
 
     private class FindSentenceIndex(

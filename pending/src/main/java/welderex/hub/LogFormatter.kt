@@ -211,6 +211,9 @@ object LogFormatter {
         api.error(tag, built.toString())
     }
 
+    /** Logs [prefix] followed by [count] as an error under [tag] ([logError]). */
+    fun logWithCount(prefix: String, count: Int, api: WelderexLogApi, tag: String) = logError(prefix, count, api, tag)
+
     fun getPackageName2(ka: AppContext): String {
         val ctx = AppContext.getContext()
         return ctx.packageName

@@ -8,7 +8,6 @@ import com.welderex.log.api.WelderexLogApi
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -29,25 +28,17 @@ class MethodCallDispatcher(
                 // The lookup runs on IO inside the studyEventHolder's viewModelScope, so
                 // cancelling that scope drops the reply.
                 BaseApplication.instance.studyEventHolder.viewModelScope.launch(Dispatchers.IO) {
-                    // Only the first element of the first emission is used; any other type counts
-                    // as no result.
-                    val searchByUwid = AppWelderexDictionaryApi
-                        .getInitResultFlow(
-                            ReqUwidResult(
-                                uwid = uwid,
-                            )
-                        )
-                        .firstOrNull()?.firstOrNull() as? DictResultDTO
+                    // The .dict entry of uwid, read as the twin FlutterMethodCallHandler reads it (gtype
+                    // 8221 has its own dictionary; every other gtype uses 8207).
+                    val entry = WelderexAppLexiconApi.getADict(
+                        "wys_lwddgjyycd_${if (WelderexAppEnvApi.getGtypeId() == 8221) 8221 else 8207}.dict"
+                    )?.findByUwid(uwid)
 
                     // Without a match, the reply still carries the requested uwid under uwid1.
-                    val json = if (searchByUwid != null)
-                        JSON.toJSONString(
-                            DictMultiTranslation(uwid1 = uwid, value = searchByUwid)
-                        )
-                    else
-                        JSONObject().apply {
-                            put("uwid1", uwid)
-                        }.toString()
+                    val json = JSONObject().apply {
+                        put("uwid1", uwid)
+                        if (!entry.isNullOrEmpty()) put("value", runCatching { JSONObject(entry) }.getOrDefault(entry))
+                    }.toString()
 
                     // Flutter results are delivered back on the main thread.
                     launch(Dispatchers.Main) {
@@ -80,10 +71,8 @@ class MethodCallDispatcher(
             }
 
             "getDictIndexStructData" -> {
-                // The data is fetched in the background and not passed to result.
-                BaseApplication.instance.studyEventHolder.viewModelScope.launch(Dispatchers.IO) {
-                    AppWelderexDictionaryApi.getDictIndexStructData()
-                }
+                // Nothing is prepared and no reply is sent: the twin FlutterMethodCallHandler hands
+                // this call to flutterReadingModuleInit, whose body is empty.
             }
 
             "getHomeRoute" -> {

@@ -37,10 +37,10 @@ class ModuleIntroViewModel : BaseViewModel() {
     fun loadIntro(bookId: String, callback: () -> Unit) {
         this.bookId = bookId
         viewModelScope.launch(Dispatchers.Default) {
-            val store = BookCatalogStore.getInstance()
+            val store = BookCatalog.get()
             // Reads under the store's lock so the intro JSON is not read while another holder of
             // that lock is using the store.
-            val jsonStr = synchronized(store) { store.introJson(bookId) }
+            val jsonStr = synchronized(store) { store.getIntroJson(bookId) }
             val intro = if (!jsonStr.isNullOrEmpty()) {
                 runCatching {
                     WelderexAppJsonApi.moshi.adapter(HomeModuleInfo.HomeModuleIntroInfo::class.java).nullSafe()
@@ -96,16 +96,26 @@ class ModuleIntroViewModel : BaseViewModel() {
 
                 // Get chapter details
                 val chapters = withContext(Dispatchers.IO) {
-                    subDir.mapNotNull { catDir ->
+                    subDir.mapIndexedNotNull { index, catDir ->
                         try {
-                            // Entries with no id, no stored JSON, or unparseable JSON are dropped,
-                            // so a page can hold fewer than pageSize chapters.
-                            if (catDir.id.isNullOrEmpty()) return@mapNotNull null
+                            // Entries with no id are dropped, so a page can hold fewer than
+                            // pageSize chapters.
+                            if (catDir.id.isNullOrEmpty()) return@mapIndexedNotNull null
 
-                            val jsonStr = BookCatalogStore.getInstance().chapters()?.get(catDir.id)?.json
-                                ?: return@mapNotNull null
-
-                            WelderexAppJsonApi.moshi.adapter(BookChapterBean::class.java).fromJson(jsonStr)
+                            // Built from the directory entry, as the book detail twin
+                            // (LoadNextPageCoroutine) builds its chapters; numbers run on across pages.
+                            val number = start + index + 1
+                            val free = moduleIntro?.free?.contains(catDir.id) == true
+                            BookChapterBean().apply {
+                                this.id = catDir.id
+                                this.title = catDir.title
+                                this.audio = catDir.audio
+                                this.start = catDir.start ?: 0
+                                this.length = catDir.length ?: 0
+                                this.end = this.start + this.length
+                                this.chapter = number
+                                this.isFreeChapter = free
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -145,7 +155,7 @@ class ModuleIntroViewModel : BaseViewModel() {
         if (!authorized) {
             val bookIdValue = bookId
             if (!bookIdValue.isNullOrEmpty()) {
-                val book = BookCatalogStore.getInstance().books()?.get(bookIdValue)
+                val book = BookCatalog.get().getBookMap()?.get(bookIdValue)
                 val bookGrant = book?.grant
                 if (!bookGrant.isNullOrEmpty()) {
                     authorized = WelderexAppAuthApi.isAuthorize(bookGrant, true)

@@ -15,9 +15,12 @@ class OcrHistoryDeleteAction(
         val model = activity.viewModel
         // Only checked items are taken, before the IO job starts. A null data list gives an empty
         // selection.
-        val items = activity.adapter.dataList?.filter { info -> info.checked } ?: emptyList()
+        val items = activity.adapter.items?.filter { info -> info.checked } ?: emptyList()
         model.viewModelScope.launch(Dispatchers.IO) {
-            welderex.hub.DeleteTranslationHistory(items)
+            // The checked records are deleted, then the grouped history is read again as the page's
+            // loadData reads it.
+            model.translationDaoLazy.value.delete(items)
+            HistoryGroupLoader(model).load()
         }
         // Edit mode is turned off at once, without waiting for the deletion. postValue allows this
         // from any thread.

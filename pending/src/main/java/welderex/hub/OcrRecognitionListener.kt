@@ -22,8 +22,8 @@ class OcrRecognitionListener(private val fragment: OcrTextRecognitionDialogFragm
         val frame: MLFrame = MLFrame.fromBitmap(drawable)
         val task: Task<MLText> = fragment.textAnalyzer.value.asyncAnalyseFrame(frame)
         // Results arrive only through the success and failure listeners attached here.
-        task.b(TextAnalyzeSuccessListener(fragment))
-        task.a(TextAnalyzeFailureListener(fragment))
+        task.addOnSuccessListener(TextAnalyzeSuccessListener(fragment))
+        task.addOnFailureListener(TextAnalyzeFailureListener(fragment))
     }
 
     override fun onRetry() {

@@ -296,7 +296,8 @@ class OtherLoginView(
             // The transition override is called right after startActivity so the fade applies to
             // this launch.
             overridePendingTransition(R.anim.account_fade_in, R.anim.account_fade_out)
-            SignInHelper.helper.finish()
+            // The one-click page under this view is torn down once the sign-on page opens.
+            SignInHelper.resetAuthState()
         }
     }
 
@@ -343,8 +344,7 @@ class OtherLoginView(
                 }
             } else {
                 // 无闪验号码或票据时，转到普通登录并关闭当前页面
-                SignInHelper.isLoginRequested = true
-                SignInHelper.helper.startLogin(context, pageTitle, accountId, nextIntent, false)
+                SignInHelper.signInWithWelderex(context, pageTitle, accountId, nextIntent, null, null)
                 context.finish()
             }
         } else {

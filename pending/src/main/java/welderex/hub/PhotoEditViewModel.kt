@@ -34,7 +34,7 @@ class PhotoEditViewModel : LogViewModel() {
     /**
      * Lazy, so the DAO is fetched only on first access.
      */
-    internal val historyDao by lazy { OcrDatabaseRepository.roomDatabase.ocrHistoryDao() }
+    internal val historyDao = lazy { OcrDatabaseRepository.roomDatabase.ocrHistoryDao() }
     /**
      * Read from the OCR preferences; true when nothing is stored.
      */

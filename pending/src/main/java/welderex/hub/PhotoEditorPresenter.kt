@@ -20,7 +20,7 @@ class PhotoEditorPresenter(views: PhotoEditorListener.EditorViews) :
     val zoomImageView: WelderexZoomImageView = views.zoomView
     val drawingView: DrawingView = views.drawingView
     val touchController = PhotoEditorHistoryListener(editorView, ViewRecyclerPool())
-    val editorState = NumberUtils()
+    val editorState = ViewRecyclerPool()
     private val handler = Handler(Looper.getMainLooper())
 
     private val drawingRunnable = Runnable { onReset() }
@@ -31,7 +31,7 @@ class PhotoEditorPresenter(views: PhotoEditorListener.EditorViews) :
         // Touches the drawing view passes on go to the zoom attacher, so panning and scaling still
         // work under the drawing layer.
         drawingView.setOnTouchEventPassed { event: MotionEvent ->
-            zoomImageView.attacher.onTouch(zoomImageView, event)
+            zoomImageView.attacher.onTouchEvent(event)
         }
         views.editorView.setClipSourceImage(false)
     }
@@ -39,7 +39,7 @@ class PhotoEditorPresenter(views: PhotoEditorListener.EditorViews) :
 
     override fun onReset() {
         // The paint scale factor follows the current zoom scale before drawing is switched on.
-        drawingView.setPaintScaleFactor(zoomImageView.scale)
+        drawingView.setPaintScaleFactor(zoomImageView.getScale())
         drawingView.isDrawingEnabled = true
     }
 

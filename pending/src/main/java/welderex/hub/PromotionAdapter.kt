@@ -1,5 +1,6 @@
 package welderex.hub
 
+import android.view.View
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.BaseBindingHolder
 import com.welderex.framework.base.BaseListAdapter
@@ -9,11 +10,13 @@ import com.welderex.framework.repo.db.pojo.AppPromotionInfo
  * 推广引流内容列表适配器
  *
  */
-internal class PromotionAdapter(datas: List<AppPromotionInfo>?, bt: ClickCallback) :
-    BaseListAdapter(datas, bt) {
+internal class PromotionAdapter(datas: List<AppPromotionInfo>?, private val bt: ClickCallback<View?, Int, Any?, Unit>) :
+    BaseListAdapter(datas, ItemPromotionBinding::inflate) {
 
-    override fun bindItem(bindingHolder: BaseBindingHolder, item: Any) {
+    override fun bindItem(bindingHolder: BaseBindingHolder, item: Any?) {
         item as AppPromotionInfo
+        // A tap on the row hands the promotion to the click callback (view type 0).
+        bindingHolder.binding.root.setOnClickListener { view -> bt(view, 0, item) }
         // Dates come from the items at adapter positions p-1 and p. At position 0, getOrNull(-1)
         // gives null, so the first date is shown unless it is itself null.
         val lastDate = (datas?.getOrNull(bindingHolder.bindingAdapterPosition - 1) as AppPromotionInfo?)?.condition?.date_from

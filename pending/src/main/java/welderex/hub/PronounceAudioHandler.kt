@@ -22,7 +22,8 @@ class PronounceAudioHandler(
             // The key joins name, language and uwid with no separator.
             val key = p.name + p.getLang() + word.getUwid()
             state.value = key
-            AppAudioFileManager.instance?.playPronounce(
+            // Played through the app's word-sound hook (WordActionHandler, set by the home screen).
+            RectOffsetApplier.sharedScale?.playSoundInScope(
                 scope,
                 view,
                 word.getUwid(),

@@ -123,7 +123,7 @@ class QrCodeProcessCoroutine(
                 // groupBy keeps list order within each word's group.
                 viewModel.groupedWords.postValue(list.groupBy { it.word })
                 viewModel.words.postValue(list)
-                viewModel.extraResult.postValue(ResultDefaults.EMPTY)
+                viewModel.suggestions.postValue(emptyList())
                 viewModel.loading.postValue(false)
             } else {
                 viewModel.importWords(qrResult.words)

@@ -28,7 +28,7 @@ suspend fun ReadingViewModel2.loadReadTask(
                 }
             }
             //展示选择范围内的图片
-            val answer = hm0.T(question.answerList)
+            val answer = question.answerList?.firstOrNull()
             if (answer?.endsWith(".png") == true) {
                 hasImageLiveData.postValue(true)
                 val bytes = getCikuBytesByKey(answer, ".reading")

@@ -11,6 +11,7 @@ import cn.telleto.android.digitize.pojo.ReadStatusEvent
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -103,4 +104,20 @@ class ReadViewModel : BaseViewModel() {
 
 
 
+
+    /** Loads the listening material [source] of the task list [sourceList] ([ReadMaterialLoader]). */
+    fun loadMaterialReads(source: String, sourceList: ArrayList<String>) =
+        ReadMaterialLoader(this, source, sourceList).load()
+
+    /** Attaches the saved answers to [data]'s questions and, with [loadData], reports a finished material ([syncReadStatusTask]). */
+    fun syncReadStatus(data: ReadMaterialInfo, loadData: Boolean?) = syncReadStatusTask(data, this, loadData)
+
+    /**
+     * Starts the training over: this material's saved answers are deleted ([ClearListenHistoryJob]),
+     * then [callback] runs (the page loads the material again), as the twin confirm listener does.
+     */
+    suspend fun reloadTraining(callback: () -> Unit) {
+        coroutineScope { ClearListenHistoryJob(this@ReadViewModel)(this) }
+        callback()
+    }
 }

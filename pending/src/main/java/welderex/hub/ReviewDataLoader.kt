@@ -23,7 +23,7 @@ class ReviewDataLoader(
     private val includeReviewFlag: Boolean?
 ) {
     suspend fun load() {
-        val currentPlan = StudyPlanApi.getCurrentReviewPlan2(sourceKey)
+        val currentPlan = StudyPlanApi.getCurrentReviewPlan(sourceKey)
         if (currentPlan == null) {
             onEmptyCallback?.invoke()
         } else {
@@ -40,14 +40,14 @@ class ReviewDataLoader(
                     // Quiz-capable sources use the split variant, which also passes limitReview.
                     // Other sources pass only limit.
                     if (viewModel.isCETVocabularyQuizModeSupported(sourceKey)) {
-                        StudyPlanApi.getDailyLearningTaskSplit(
+                        StudyPlanApi.getDailyLearingTaskSplit(
                             viewModel.categoryChildBean.limit,
                             viewModel.categoryChildBean.limitReview,
                             viewModel.categoryChildBean.indexkey.toString(),
                             filtered
                         )
                     } else {
-                        StudyPlanApi.getDailyLearningTask(
+                        StudyPlanApi.getDailyLearingTask(
                             viewModel.categoryChildBean.limit,
                             filtered,
                             viewModel.categoryChildBean.indexkey.toString()
@@ -58,8 +58,8 @@ class ReviewDataLoader(
             if (dailyTask == null) {
                 onEmptyCallback?.invoke()
             } else {
-                viewModel.correctCount = StudyPlanApi.getLearnedDays2(sourceKey)
-                viewModel.wordList = StudyPlanApi.getLearnDaysList2(
+                viewModel.correctCount = StudyPlanApi.getLearnedDays(sourceKey)
+                viewModel.wordList = StudyPlanApi.getLearnDaysList(
                     viewModel.categoryChildBean.indexkey.toString()
                 )
                 val newWords = dailyTask[1]
@@ -123,14 +123,14 @@ class ReviewDataLoader(
                         }
                         viewModel.reviewIndex = reviewList.size
                         viewModel.currentStep =
-                            StudyPlanApi.getTodayQuestionCount2(reviewList)
+                            StudyPlanApi.getTodayQuestionCount(reviewList)
                         viewModel.wrongCount =
-                            StudyPlanApi.getTodayCorrectCount2(reviewList)
+                            StudyPlanApi.getTodayCorrectCount(reviewList)
                     } else {
                         // A null index 9 counts as 0.
                         viewModel.reviewIndex = dailyTask[9]?.size ?: 0
                         viewModel.wrongCount =
-                            if (filtered == null) 0 else StudyPlanApi.getTodayCorrectCount2(
+                            if (filtered == null) 0 else StudyPlanApi.getTodayCorrectCount(
                                 filtered
                             )
                         WelderexLogApi.error(

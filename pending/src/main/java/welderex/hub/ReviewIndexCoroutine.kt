@@ -10,12 +10,12 @@ suspend fun ReviewIndexCoroutine(
 ) {
     // The key's entry lists dtypes. Each dtype is looked up again in the same map, and dtypes with
     // no entry are skipped.
-    val dtypeList = viewModel.bookMap.value?.get(key)?.list
+    val dtypeList = viewModel.bookMap[key]?.list
     val list = if (dtypeList != null) {
         val bookList = ArrayList<StudyBookEntity>()
         @Suppress("UNCHECKED_CAST")
         for (dtype in dtypeList) {
-            val book = (viewModel.bookMap.value as HashMap<String, StudyBookEntity>)[dtype]
+            val book = (viewModel.bookMap as HashMap<String, StudyBookEntity>)[dtype]
             if (book != null) {
                 bookList.add(book)
             }

@@ -78,9 +78,9 @@ suspend fun sendRobotChat(fragment: RobotChatListFragment, searchKey: String, in
 
     if (!searchKey.isNullOrEmpty()) {
         val currentLoginUserUid = WelderexAppAccountApi.currentLoginUserUid
-        // Record writes are serialized on the record store's companion object. A failed write is
+        // Record writes are serialized on the chat table lock (DbLocks). A failed write is
         // only logged, and the reply is still fetched.
-        synchronized(RobotChatRecordStore.Companion) {
+        synchronized(DbLocks) {
             var db: SQLiteDatabase? = null
             try {
                 db = BaseApplication.getInstance().let { DbUtils.openDatabase(true) }
@@ -98,7 +98,7 @@ suspend fun sendRobotChat(fragment: RobotChatListFragment, searchKey: String, in
                     )
                 )
             } catch (e: Exception) {
-                WelderexLogApi.exception(RobotChatRecordStore.getLogTag(), e)
+                WelderexLogApi.exception(DbLocks.getTag(), e)
             }
         }
     }

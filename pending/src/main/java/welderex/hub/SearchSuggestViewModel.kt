@@ -20,6 +20,10 @@ import org.json.JSONObject
 import android.database.Cursor
 import android.content.Context
 import cn.telleto.android.digitize.pojo.WordExtraInfo
+import cn.telleto.android.digitize.pojo.BaseRequestBean
+import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.dict.ui.WordDataLoader
+import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
 import com.welderex.framework.base.AppBaseActivity
 import com.welderex.widget.AppAudioPlayView
 import kotlinx.coroutines.withContext
@@ -385,6 +389,27 @@ class SearchSuggestViewModel:BaseViewModel() {
         wordHistory.postValue(WordListRequest.queryHistory(0, 200, gtype.toString()))
     }
     val dictEngine: AppOmniSearch get() = vectorSearch
+
+    /**
+     * The word page's data for [info] (with the word's micro-lesson ids): from the local store, the
+     * bundled data or the network, as [WordDataLoader] does; an empty bean (state 0, the reload
+     * prompt) when none came.
+     */
+    fun requestWordData(info: WordExtraInfo?, microLessonIds: JSONArray?): AppBaseRequestBean =
+        WordDataLoader(info, microLessonIds).load() ?: BaseRequestBean()
+
+    /**
+     * True when [uwid] is one of today's free words: opened today within the free limit of 103,
+     * which records the key "103_<uwid>_<day>" (see AppDataManager's free-use check).
+     */
+    fun getFreeWordUwid(activity: BaseActivity?, uwid: String?): Boolean {
+        if (uwid.isNullOrEmpty()) return false
+        return !PrefsHelper.read("wys_lwddgjyycd_8027", "103_${uwid}_${TimeUtils2.todayKey()}").isNullOrEmpty()
+    }
+
+    /** Reloads the look-up history (after a sign-in it is the new user's). */
+    suspend fun reloadTranslateHistoryTask() = loadWordHistory(uwid ?: "")
+
     var wordData: String? = null
     var loadedUwid: String? = null
     var searchSource: String? = null

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareActivity;
+import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity;
 import cn.telleto.android.digitize.repo.io.FileStorageApiConstants;
 import cn.telleto.android.digitize.repo.share.ShareApiConstants;
 import cn.telleto.android.digitize.repo.system.BitmapApiConstants;
@@ -27,13 +28,33 @@ public final class ShareClickListener implements View.OnClickListener {
     public final int kind;
     public final ExamResultShareActivity activity;
 
+    /** The newer result page (ExamResultShareNewActivity), whose share sheet builds the image itself. */
+    public final ExamResultShareNewActivity newActivity;
+
     public ShareClickListener(ExamResultShareActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+        this.newActivity = null;
+    }
+
+    public ShareClickListener(ExamResultShareNewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = null;
+        this.newActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.newActivity != null) {
+            // Kind 0 closes the page; any other kind opens its share sheet, whose channel listener
+            // (ShareChannelQrListener) adds the QR code and shares the result card.
+            if (this.kind == 0) {
+                this.newActivity.supportFinishAfterTransition();
+            } else {
+                this.newActivity.shareBottomDialog.show();
+            }
+            return;
+        }
         switch (this.kind) {
             case 0:
                 int index = ExamResultShareActivity.DEFAULT_INDEX;

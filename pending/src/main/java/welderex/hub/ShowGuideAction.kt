@@ -13,7 +13,8 @@ class ShowGuideAction(private val activity: WordPagesActivity) : () -> Unit {
     override fun invoke() {
         activity.findViewById<LinearLayout>(R.id.ll_word_page_guide).visibility = View.VISIBLE
         activity.findViewById<View>(R.id.toolbar_mask).visibility = View.VISIBLE
-        activity.updateGuideState(true)
+        // Recorded as shown, so later page loads do not show the guide again.
+        activity.shouldShowWordPageGuideView = false
         activity.findViewById<LinearLayout>(R.id.ll_word_page_guide).setOnClickListener(
             ClickDispatcher5(activity, 1)
         )

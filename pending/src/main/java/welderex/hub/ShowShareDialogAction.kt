@@ -4,11 +4,7 @@ import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity
 
 class ShowShareDialogAction(private val activity: ExamResultShareNewActivity) : () -> Unit {
     override fun invoke() {
-        // The dialog is shown whether or not shareResult is set.
-        if (activity.shareResult == null) {
-            activity.shareBottomDialog.show()
-            return
-        }
+        // The dialog is shown whether or not a share result is set (the screen keeps none).
         activity.shareBottomDialog.show()
     }
 }

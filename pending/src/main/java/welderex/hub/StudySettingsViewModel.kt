@@ -44,6 +44,9 @@ class StudySettingsViewModel : BaseViewModel() {
     val items: ArrayList<MultiItemEntity>? get() = categories
     val bookList: ArrayList<MultiItemEntity>? get() = categories
     val categoryLiveData = MutableLiveData<List<MultiItemEntity>>()
+    /** The subject and book of the word index shown beside the pad's pages (the index page posts them). */
+    val subjectIdData = MutableLiveData<String?>()
+    val bookIdData = MutableLiveData<String?>()
     val selectedBookLiveData = MutableLiveData<String>()
     val titleLiveData = MutableLiveData<String>()
 

@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.sp
 
 internal object TextButtonLambda9 {
 	/**
-	 * Uses secondaryTextColor instead of primaryColor, setting cancel apart from both import
+	 * Uses the secondary text colour (ColorTextSecondary) instead of primaryColor, setting cancel apart from both import
 	 * actions.
 	 */
 	@JvmField
 	val instance: @Composable RowScope.() -> Unit = {
-		Text("取消", color = secondaryTextColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+		Text("取消", color = ColorTextSecondary, fontSize = 16.sp, fontWeight = FontWeight.Medium)
 	}
 }

@@ -27,6 +27,11 @@ public abstract class TextNormalizer {
         WHITESPACE = new Regex("\\s+");
     }
 
+    /** Runs of white space (made one space before a text is analysed). */
+    public static final Regex spaceRegex = WHITESPACE;
+    /** Bracketed notes, stripped before a text is analysed (as in stripBrackets). */
+    public static final Regex stripRegex = BRACKETED;
+
     /**
      * Keeps list order and drops items already in the set, including ones added by earlier calls.
      * The set is updated. For example, a set of {a} and a list of [b, a, b, c] give [b, c], and

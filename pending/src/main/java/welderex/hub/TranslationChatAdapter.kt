@@ -71,8 +71,8 @@ internal class TranslationChatAdapter(
         voiceTranslate.makeGone()
       }
       // User bubbles animate with the light horn frames and system bubbles with the dark ones.
-      voiceContent.setDrawableArr(lightHornIcons.toList())
-      voiceTranslate.setDrawableArr(lightHornIcons.toList())
+      voiceContent.setDrawableArr(lightHornIcons.toIntArray())
+      voiceTranslate.setDrawableArr(lightHornIcons.toIntArray())
       voiceContent.setOnClickListener {
         onAudioClickListener?.invoke(info.content ?: "", b.ivVoiceContent)
       }
@@ -96,8 +96,8 @@ internal class TranslationChatAdapter(
         voiceContent.makeGone()
         voiceTranslate.makeGone()
       }
-      voiceContent.setDrawableArr(darkHornIcons.toList())
-      voiceTranslate.setDrawableArr(darkHornIcons.toList())
+      voiceContent.setDrawableArr(darkHornIcons.toIntArray())
+      voiceTranslate.setDrawableArr(darkHornIcons.toIntArray())
       voiceContent.setOnClickListener {
         onAudioClickListener?.invoke(info.content ?: "", b.ivVoiceContent)
       }

@@ -27,7 +27,7 @@ class TtsViewModel : ViewModelBase() {
 
     val pendingTexts = ArrayList<Any?>()
 
-    val voiceHistoryDao by lazy {
+    val voiceHistoryDao = lazy {
         OcrDatabaseRepository.getRoomDatabase().voiceHistoryDao()
     }
 

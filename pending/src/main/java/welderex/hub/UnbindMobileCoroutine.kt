@@ -122,7 +122,7 @@ class UnbindMobileCoroutine(
                             result = requested
                         } else {
                             // server reports an abnormal local time: calibrate with the server time
-                            WelderexAppEnvApi.servertime = requested.servertime?.toLongOrNull() ?: 0L
+                            WelderexAppEnvApi.setServertime(requested.servertime?.toLongOrNull() ?: 0L)
                             WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
                         }
                     }

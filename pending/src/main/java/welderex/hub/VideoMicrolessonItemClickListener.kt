@@ -21,7 +21,7 @@ class VideoMicrolessonItemClickListener(
 
         // dtype 5031 may also be opened with the extra grant
         val isAuthorized = with(WelderexAppAuthApi) {
-            var isAuth = isAuthorize(fragment.membershipGrant.value, true)
+            var isAuth = isAuthorize(fragment.membershipGrant, true)
             if (!isAuth) isAuth = detail.dtype == "5031" && isAuthorize("2054913", true)
             isAuth
         }
@@ -33,7 +33,7 @@ class VideoMicrolessonItemClickListener(
             return
         }
 
-        WelderexLogApi.uLog("${fragment.logTag()} openDetail() dtype=${detail.dtype} grant=${detail.grant} id=${detail.id}")
+        WelderexLogApi.uLog("${fragment.logTag()} openDetail() dtype=${detail.dtype} grant=${fragment.membershipGrant} id=${detail.id}")
 
         // Assigned before the detail is opened. The extra grant array is set only for dtype
         // "5031", matching the authorization check above.
@@ -53,7 +53,7 @@ class VideoMicrolessonItemClickListener(
             mediaList.add(
                 AppMediaInfo().apply {
                     this.dtype = detail.dtype
-                    this.grant = fragment.membershipGrant.value
+                    this.grant = fragment.membershipGrant
                     this.mediaId = media.videoid
                     this.mediaType = 0
                     this.kcId = media.id
@@ -65,19 +65,20 @@ class VideoMicrolessonItemClickListener(
             )
         }
 
-        // introTitle is null when the view model holds no intro info.
+        // The subtitle (the list's title) is null before the view model has loaded it. The tapped
+        // video is picked out of the list by its media id (the row's videoid).
         LessonHub.openSentenceDetailDefault(
-            mContext = fragment.requireActivity(),
-            category = LessonChapterInfo.BaseInfo().apply {
+            targetActivity = fragment.requireActivity(),
+            sentenceId = LessonChapterInfo.BaseInfo().apply {
                 this.id = detail.id
                 this.title = detail.def
                 this.type = 1
             },
             dtype = detail.dtype,
-            parentGrant = fragment.membershipGrant.value,
-            wordUwid = detail.videoid,
-            mediaList = mediaList,
-            introTitle = fragment.microlessonViewModel.introInfo.value?.title
+            grant = fragment.membershipGrant,
+            currentKcId = detail.videoid,
+            list = mediaList,
+            subtitle = fragment.microlessonViewModel.title.value
         )
     }
 }

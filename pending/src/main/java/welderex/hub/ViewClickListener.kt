@@ -55,12 +55,9 @@ class ViewClickListener(
 
             2 -> {
                 val fragment = target as StudyReviewFragment
-                // In edit mode the switch to the mastered tab must go through selectTabInEditMode.
-                if (fragment.isEditMode) {
-                    fragment.selectTabInEditMode(ReviewTab.TAB_MASTERD)
-                } else {
-                    fragment.selectTab(ReviewTab.TAB_MASTERD)
-                }
+                // This fragment has no edit mode (the edit-mode switch, selectTabInEditMode, belongs
+                // to another version of it), so the mastered tab opens directly.
+                fragment.selectTab(ReviewTab.TAB_MASTERD)
             }
 
             3 -> (target as ListenResultShareActivity).onBackClick()

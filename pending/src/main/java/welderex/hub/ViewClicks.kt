@@ -30,6 +30,10 @@ fun <T : View> T.setClickListener(interval: Long = DEFAULT_CLICK_INTERVAL, block
 
 fun <T : View> T.bindClick(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)
 
+/** A throttled click that hands the view's context to [block] (the daily cards open their menus with it). */
+fun <T : View> T.clickAction(interval: Long = DEFAULT_CLICK_INTERVAL, block: (android.content.Context) -> Unit) =
+    onThrottledClick(interval) { block(it.context) }
+
 fun <T : View> T.setOnSingleClickListener(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)
 
 fun <T : View> T.throttleClick(interval: Long = DEFAULT_CLICK_INTERVAL, block: (T) -> Unit) = onThrottledClick(interval, block)

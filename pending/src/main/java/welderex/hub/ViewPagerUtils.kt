@@ -1,9 +1,11 @@
 // The app's ViewPagerUtils (missing from the tree): Pager, list and click helpers reached as ViewPagerUtils.x(view, ...). Clicks are throttled: one within 300 ms of the last one let through is dropped.
 package welderex.hub
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -43,4 +45,17 @@ object ViewPagerUtils {
 
     @JvmStatic
     fun setImageTint(imageView: ImageView?, color: Int) = setTintColor(imageView, color)
+
+    /**
+     * The exam pager's handler of a refused swipe (SwipeTouchListener.swipeAction hands it a
+     * message, "" for none): the swipe ends the swipe guide ([onGuideFinished]) and a message is
+     * shown as a toast.
+     */
+    @JvmStatic
+    fun createScrollManager(activity: Activity, onGuideFinished: () -> Unit): (String) -> Unit = { message ->
+        onGuideFinished()
+        if (message.isNotEmpty()) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -31,7 +31,7 @@ internal class VoiceInputCallback2(private val activity: AiDetailEditActivity) :
         // Check for RECORD_AUDIO permission
         if (WelderexAppPermissionApi.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
             // Permission is already granted, start speech recognition
-            WelderexAppSpeechApi.onSpeechRecognizerStart(activity, s, true, activity.speechListener)
+            WelderexAppSpeechApi.onSpeechRecognizerStart(activity, s, true, activity.speechCallback)
         } else {
             // Permission is not granted, request it
             WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(

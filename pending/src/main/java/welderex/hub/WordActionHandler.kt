@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
+import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
 import com.welderex.framework.base.AppBaseActivity
 import com.welderex.widget.AppAudioImageView
 import com.welderex.widget.AppAudioPlayView
@@ -69,6 +70,19 @@ interface WordActionHandler {
     fun onDetach()
 
     fun release()
+
+    /** The collected words changed (a collection was emptied): the home's collected-word count redraws. */
+    fun update()
+
+    /**
+     * How the collection lists show a word's definition (CollectionViewModel's showState): 0 both,
+     * 1 the Chinese text first, 2 the definition first; the brief-interpretation setting ("072", 1
+     * by default), as AppCollectionCallbackImpl.getBrief reads it.
+     */
+    fun scaleType(): Int {
+        val brief: Int by SharedPreferenceDelegate("072", 1)
+        return brief
+    }
 
     /** Whether the word [uwid] can be opened here. */
     fun isValid(uwid: String): Boolean = isWordAvailable(uwid)

@@ -72,8 +72,8 @@ class WordCollectClickListener : View.OnClickListener {
                 val word = target as DictWord
                 val eng = source as DialogWordClickForEng
                 if (WelderexAppAccountApi.isLogin()) {
-                    val collectState = GrantState()
-                    collectState.collected = DBCollectionApi.isWordInCollection(word.uwid)
+                    val collectState = kotlin.jvm.internal.Ref.BooleanRef()
+                    collectState.element = DBCollectionApi.isWordInCollection(word.uwid)
                     // Words with a non-empty parentUwid use type 5 and all others type 1; the same
                     // type picks the default folder and is passed to the dialog.
                     val type = if (word.parentUwid?.isNotEmpty() == true) {
@@ -85,7 +85,7 @@ class WordCollectClickListener : View.OnClickListener {
                     // Already-collected words, or a default fid of 99999, open the folder dialog
                     // instead. EngCollectStatusUpdater then updates the icon on dismiss, and
                     // word.uwid!! throws if uwid is null.
-                    if (collectState.collected || fid == 99999) {
+                    if (collectState.element || fid == 99999) {
                         DialogHelper.showAddCollection(
                             eng.context as BaseActivity,
                             type,
@@ -96,8 +96,8 @@ class WordCollectClickListener : View.OnClickListener {
                     } else {
                         DBCollectionApi.addCollectionWord(type, fid, word.uwid)
                         //add check stat
-                        collectState.collected = DBCollectionApi.isWordInCollection(word.uwid)
-                        if (collectState.collected) {
+                        collectState.element = DBCollectionApi.isWordInCollection(word.uwid)
+                        if (collectState.element) {
                             helper.itemView.findViewById<ImageView>(R.id.iv_collect)
                                 .setImageResource(R.drawable.ic_collect_selected)
                         } else {

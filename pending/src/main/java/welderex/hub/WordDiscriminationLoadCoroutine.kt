@@ -10,14 +10,14 @@ class WordDiscriminationLoadCoroutine(
         val wordConfusionBean = viewModel.getCikuDataByUwid(
             WordDiscriminationInfo::class.java, uwid, ".bianxi"
         ) as WordDiscriminationInfo?
-        wordConfusionBean?.uwid = uwid
+        uwid?.let { wordConfusionBean?.uwid = it }
         val infoLiveData = viewModel.infoLiveData
-        // A missing entry posts nothing and leaves randomized unchanged. Otherwise uwid is set on
-        // the bean before it is posted.
+        // A missing entry posts nothing and leaves restart unchanged. Otherwise uwid is set on
+        // the bean before it is posted, and the "start again" flag (restart) is cleared.
         if (wordConfusionBean == null) return
         infoLiveData.postValue(wordConfusionBean)
-        if (viewModel.randomized) {
-            viewModel.randomized = false
+        if (viewModel.restart) {
+            viewModel.restart = false
         }
     }
 }

@@ -40,7 +40,7 @@ class WordIntentLoader(
 
         with(activity) {
             viewModel.pageFrom = extra?.page_from
-            uwidQueue = WelderexAppResApi.getUwidQueue()
+            // uwidQueue reads the queue the opener stored (WelderexAppResApi.getUwidQueue()).
 
             if (!uwidQueue.isNullOrEmpty()) {
                 // A missing uwidIndex counts as -1, leaving word_uwid unchanged.
@@ -52,14 +52,14 @@ class WordIntentLoader(
 
 
             WelderexLogApi.error(getLogTag(), "词表列表：${uwidQueue?.size ?: 0}")
-            pageHolder?.currentUwid = extra?.word_uwid
-            wordUwid = extra?.word_uwid
+            currentUwid = extra?.word_uwid
+            val wordUwid = extra?.word_uwid
             if (UwidChecker.isValid(wordUwid) ) {
                 // A non-numeric id is looked up as 0.
                 val uwid = wordUwid?.toIntOrNull() ?: 0
                 TranslationHistoryDb.DbAccessor.getHistoryInfo(uwid)?.let {
                     for (item in it.splitWords.orEmpty()) {
-                        viewModel.wordExtraMap[item.uwid] =
+                        viewModel.wordExtraInfos[item.uwid] =
                             WordExtraInfo(wordUwid).apply {
                                 // Each split word is keyed by its own uwid; with a parent, the
                                 // parent becomes word_uwid and the item auto_uwid.
@@ -70,23 +70,23 @@ class WordIntentLoader(
                                     auto_uwid = item.uwid
                                 }
                                 // Negative pos and sense are stored as "0".
-                                posIndex = if (item.pos < 0) "0" else "${item.pos}"
-                                senseIndex = if (item.sense < 0) "0" else "${item.sense}"
-                                activeDtype = item.dtype
+                                posIndex = if (item.posIndex < 0) "0" else "${item.posIndex}"
+                                senseIndex = if (item.defIndex < 0) "0" else "${item.defIndex}"
+                                activeDtype = item.dtypeId
                             }
                     }
                 }
             } else {
                 wordUwid?.let {
                     // Ids failing the check cache the raw extra unchanged.
-                    viewModel.wordExtraMap[it] = extra
+                    viewModel.wordExtraInfos[it] = extra
                 }
             }
             (findCachedView(R.id.iv_full_text_search) as ImageView).visibility = View.GONE
             (findCachedView(R.id.iv_content_show) as ImageView).visibility = View.GONE
             (findCachedView(R.id.iv_word_share) as ImageView).visibility = View.GONE
             // May differ from the intent's id after the parent swap or queue override.
-            loadWord(extra?.word_uwid)
+            loadWordData(extra?.word_uwid)
         }
     }
 }

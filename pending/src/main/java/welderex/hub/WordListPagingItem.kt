@@ -26,8 +26,9 @@ fun SuggestPaginationSection(
     index: Int,
     items: LazyPagingItems<SuggestItem>
 ) {
-    // Runs after every successful composition and passes the current index to the paging items.
-    SideEffect(PagingIndexEffect(index, items))
+    // Runs after every successful composition and passes the current index to the paging items
+    // (reading an item tells the paging list which index was reached, so it loads the next page).
+    SideEffect { if (index in 0 until items.itemCount) items[index] }
 
     val modifier = Modifier
         .fillMaxWidth()

@@ -3,6 +3,7 @@ package welderex.hub
 import android.view.GestureDetector
 import android.view.MotionEvent
 
+import cn.telleto.android.digitize.widgets.GestureWebView
 import com.welderex.log.api.WelderexLogApi
 
 /**
@@ -15,7 +16,7 @@ class ZoomGestureListener(private val imageView: ReviewFragmentBase): GestureDet
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
         WelderexLogApi.error(
-            ReviewFragmentBase.logTag(imageView),
+            GestureWebView.readTag(imageView),
             "onDoubleTap() time=${System.currentTimeMillis()} "+
                     "currentScale=${imageView.currentScale} "+
                     "initScale=${imageView.initScale} topGap=${imageView.topGap} "+
@@ -41,13 +42,13 @@ class ZoomGestureListener(private val imageView: ReviewFragmentBase): GestureDet
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         WelderexLogApi.error(
-            ReviewFragmentBase.logTag(imageView),
+            GestureWebView.readTag(imageView),
             "onSingleTapConfirmed() time=${System.currentTimeMillis()}"
         )
         imageView.singleTapConfirmed = true
         // The flag is set before the task is posted, so the task sees it 100 ms later.
         imageView.postDelayed(
-            ViewTask(imageView, 2),
+            ViewActionRunnable(imageView, 3),
             100L
         )
 

@@ -19,6 +19,8 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     private ItemTouchHelper itemTouchHelper;
     private boolean itemDragEnabled;
     private OnItemDragListener onItemDragListener;
+    private int toggleViewId = 0;
+    private boolean dragOnLongPress = true;
 
     public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
@@ -32,6 +34,21 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         this.itemTouchHelper = itemTouchHelper;
         this.itemDragEnabled = true;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Drag from the row's view toggleViewId: on touch down when dragOnLongPress is false,
+     * otherwise on a long press of that view.
+     */
+    public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
+        this.toggleViewId = toggleViewId;
+        this.dragOnLongPress = dragOnLongPress;
+        enableDragItem(itemTouchHelper);
+    }
+
+    public void disableDragItem() {
+        itemDragEnabled = false;
+        itemTouchHelper = null;
     }
 
     public boolean isItemDraggable() {
@@ -48,6 +65,25 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         int type = holder.getItemViewType();
         if (itemTouchHelper != null && itemDragEnabled
                 && type != HEADER_VIEW && type != FOOTER_VIEW && type != EMPTY_VIEW) {
+            android.view.View toggle = toggleViewId != 0 ? holder.itemView.findViewById(toggleViewId) : null;
+            if (toggle != null) {
+                if (dragOnLongPress) {
+                    toggle.setOnLongClickListener(v -> {
+                        if (itemDragEnabled && itemTouchHelper != null) itemTouchHelper.startDrag(holder);
+                        return true;
+                    });
+                } else {
+                    toggle.setOnTouchListener((v, event) -> {
+                        if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN
+                                && itemDragEnabled && itemTouchHelper != null) {
+                            itemTouchHelper.startDrag(holder);
+                            return true;
+                        }
+                        return false;
+                    });
+                }
+                return;
+            }
             holder.itemView.setOnLongClickListener(v -> {
                 if (itemDragEnabled && itemTouchHelper != null) {
                     itemTouchHelper.startDrag(holder);

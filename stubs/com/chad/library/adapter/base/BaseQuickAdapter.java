@@ -280,6 +280,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW;
     }
 
+    /** The view type of the footer row; an adapter whose items use FOOTER_VIEW's value sets another. */
+    private int footerViewType = FOOTER_VIEW;
+
+    public int getFooterViewType() {
+        return footerViewType;
+    }
+
+    public void setFooterViewType(int footerViewType) {
+        this.footerViewType = footerViewType;
+    }
+
+    private boolean isFixedType(int type) {
+        return isFixedViewType(type) || type == footerViewType;
+    }
+
     // ---- RecyclerView.Adapter ----
 
     @Override
@@ -300,7 +315,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return HEADER_VIEW;
         }
         int dataPosition = position - headers;
-        return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : FOOTER_VIEW;
+        return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : footerViewType;
     }
 
     /** The view type of the item at this data position. */
@@ -313,6 +328,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
+        if (viewType == footerViewType) {
+            viewType = FOOTER_VIEW;
+        }
         switch (viewType) {
             case HEADER_VIEW:
                 holder = createBaseViewHolder(takeFixedLayout(mHeaderLayout, parent));
@@ -358,7 +376,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (isFixedViewType(holder.getItemViewType())) {
+        if (isFixedType(holder.getItemViewType())) {
             return;
         }
         bindItemListeners(holder);
@@ -371,7 +389,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             onBindViewHolder(holder, position);
             return;
         }
-        if (isFixedViewType(holder.getItemViewType())) {
+        if (isFixedType(holder.getItemViewType())) {
             return;
         }
         convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
@@ -442,7 +460,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
         @Override
         public int getSpanSize(int position) {
-            if (isFixedViewType(adapter.getItemViewType(position))) {
+            int type = adapter.getItemViewType(position);
+            if (isFixedViewType(type) || (adapter instanceof BaseQuickAdapter && type == ((BaseQuickAdapter<?, ?>) adapter).footerViewType)) {
                 return grid.getSpanCount();
             }
             return own == null ? 1 : own.getSpanSize(position);
@@ -452,7 +471,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
-        if (isFixedViewType(holder.getItemViewType())) {
+        if (isFixedType(holder.getItemViewType())) {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);

@@ -24,6 +24,17 @@ public class MLText {
         return blocks;
     }
 
+    /** The whole recognized text: the blocks' values, one block a line. */
+    public String getStringValue() {
+        StringBuilder text = new StringBuilder();
+        for (Block block : getBlocks()) {
+            if (block.value == null) continue;
+            if (text.length() > 0) text.append('\n');
+            text.append(block.value);
+        }
+        return text.toString();
+    }
+
     public static class Plate {
         public List<Block> blockList;
     }

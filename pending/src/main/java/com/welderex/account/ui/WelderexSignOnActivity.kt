@@ -312,6 +312,28 @@ class WelderexSignOnActivity : AppBaseViewBindingActivity<AccountSignOnBinding>(
         }
     }
 
+    /** A login finished by another flow (the flash login of OtherLoginView): as loginWithCredentials' success branch. */
+    fun onLoginSuccessed(accountId: String?, finish: Int) {
+        runOnUiThread {
+            hideLoading()
+            WelderexAppUiApi.showToast(R.string.login_success)
+            nextIntent?.apply {
+                startActivity(this)
+            }
+            this@WelderexSignOnActivity.finish()
+        }
+    }
+
+    /** As loginWithCredentials' failure branch; the message, when given, is shown. */
+    fun onLoginFailed(message: String? = null) {
+        runOnUiThread {
+            hideLoading()
+            if (!message.isNullOrEmpty()) {
+                WelderexAppUiApi.showSnackbar(window, message)
+            }
+        }
+    }
+
     private var loginFormView: OtherLoginView? = null
 
     fun setMobileLoginMode(isMobileLogin: Boolean) {

@@ -188,7 +188,7 @@ object WelderexAppSpeechApi {
         // Every failure path returns 0, the same value as a real score of 0 or a missing "score"
         // field.
         var aseScore = 0
-        val isFileExist = fileExists(evaFilePath)
+        val isFileExist = evaFilePath.fileExists()
         WelderexLogApi.iLog("audioFileEvaluator()" + "->evaFilePath=" + evaFilePath +
                 " isFileExist=" + isFileExist + " language=" + language + " evaText=" + evaText)
         if (!isFileExist) {
@@ -277,7 +277,7 @@ object WelderexAppSpeechApi {
         if (activity != null) {
             WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(
                 activity, Manifest.permission.RECORD_AUDIO, 1001,
-                action = {
+                permissionGrantCallBack = {
                     if (speechRecognizer == null) {
                         WelderexLogApi.error(
                             TAG,
@@ -314,7 +314,7 @@ object WelderexAppSpeechApi {
                         language, isRealTimeAsr, listener
                     )
                 },
-                showErrToast = {
+                permissionDeniedCallBack = {
                     listener?.onError(9)
                 }
             )
@@ -387,7 +387,7 @@ object WelderexAppSpeechApi {
     ) {
         if (activity != null) {
             WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(
-                activity, Manifest.permission.RECORD_AUDIO, 1002, action = {
+                activity, Manifest.permission.RECORD_AUDIO, 1002, permissionGrantCallBack = {
                     if (speechEvaluator == null) {
                         // Unlike the recognizer, the evaluator is stored and registered for
                         // shutdown without any initialisation result being checked.
@@ -400,7 +400,7 @@ object WelderexAppSpeechApi {
                     activity.pauseCallback = this::onSpeechEvaluatorCancle
                     speechEvaluator?.setListener(listener)
                     speechEvaluator?.showDialog(language, evaText, evaTextPhoneme, evaFilePath)
-                }, showErrToast = {
+                }, permissionDeniedCallBack = {
                     listener.onError(9)
                 })
         } else {

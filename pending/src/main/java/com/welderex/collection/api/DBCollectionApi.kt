@@ -1853,6 +1853,34 @@ class DBCollectionApi {
 
     @Synchronized
     /** Writes [weight] as the sort weight of [category] (its type and fid). */
+    /**
+     * Syncs every collection type with the server (the answer is saved to the local tables), then
+     * hands [callback] the local folders of the home tabs (types 1 and 5), as LoadAllCollections does.
+     */
+    fun loadAllCollects(callback: (List<FavoriteCategory>?) -> Unit) {
+        CollectionRequestApi.syncAllCollectionData()
+        loadLocalFavCollections(callback)
+    }
+
+    /** Hands [callback] the local folders of the home tabs (types 1 and 5). */
+    fun loadLocalFavCollections(callback: (List<FavoriteCategory>?) -> Unit) {
+        callback(getCollectionList(1) + getCollectionList(5))
+    }
+
+    /** Syncs the collections of type [typeId] with the server at once; [afterSync] gets the answer's message. */
+    suspend fun classify(typeId: Int, afterSync: ((String?) -> Unit)?) {
+        val bean = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            CollectionRequestApi.syncAllCollectionData(intArrayOf(typeId), true)
+        }
+        afterSync?.invoke(bean.msg)
+    }
+
+    /** Syncs the collections of [category]'s type (all types when null) with the server at once; [action] gets the answer's message. */
+    fun syncCollection(category: FavoriteCategory?, action: (String?) -> Unit) {
+        val bean = CollectionRequestApi.syncAllCollectionData(category?.let { intArrayOf(it.type) }, true)
+        action(bean.msg)
+    }
+
     fun updateCollectWeight(category: FavoriteCategory, weight: Double): Boolean =
         updateCollectionWeight(category.type, category.fid, weight)
 

@@ -21,6 +21,9 @@ class FavoriteCategory(var type : Int){
     var isDefault: Boolean
         get() = default
         set(value) { default = value }
+    /** A folder made on this device that the server has not numbered yet (its fid is still negative, see DBCollectionApi.addCollectionFid). */
+    val isNewCollect: Boolean
+        get() = fid < 0
     var version              : String?= null
     var dtype                : String?= null
     var tableName            : String?= null

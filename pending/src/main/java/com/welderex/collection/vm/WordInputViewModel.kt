@@ -47,6 +47,15 @@ class WordInputViewModel : BaseLibViewModel() {
 
     private val languageMap = mapOf("" to "", "" to "")
 
+    /** The word's definition, from the authorised nested dictionary when there is one (as CollectionViewModel). */
+    fun getDefWithAuth(word: IInsideWord?): String? = welderex.hub.WordDisplayUtil.getDefinitionText(word)
+
+    /** The word's Chinese text, from the authorised nested dictionary when there is one. */
+    fun getChnWithAuth(word: IInsideWord?): String? = welderex.hub.WordDisplayUtil.getChineseText(word)
+
+    /** The part of speech (pinyin for Chinese words) shown before the text; "" when [needPinyin] is not true. */
+    fun getPosWithAuth(word: IInsideWord?, needPinyin: Boolean?): String = welderex.hub.WordDisplayUtil.getPinyinOrPos(word, needPinyin)
+
     fun createCategoryAndAddWords(selectUwids: List<String>) {
         val title = categoryName.value.orEmpty()
         val words = wordList.value.orEmpty()

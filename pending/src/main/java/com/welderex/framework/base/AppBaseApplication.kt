@@ -94,7 +94,7 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
     var isInBackground=false
 
     val lifecycleCallbacks by lazy{ActivityLifecycleTracker()}
-    val shutdownTasks by lazy {ArrayList<()->Unit>()}
+    val shutdownTasks = lazy {ArrayList<()->Unit>()}
     override fun onCreate() {
         super.onCreate()
         // Set first so code reached from the rest of onCreate can use the companion reference.
@@ -173,7 +173,7 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
 
             // Runs in insertion order. A throwing task jumps to the catch, skipping the rest, but
             // the process is still killed.
-            shutdownTasks.forEach { it() }
+            shutdownTasks.value.forEach { it() }
 
             // 1000 is the WebSocket normal-closure status code.
             WelderexAppSocketApi.disconnect(1000,"closeApplication()")

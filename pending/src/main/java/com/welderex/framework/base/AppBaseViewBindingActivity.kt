@@ -1,6 +1,9 @@
 package com.welderex.framework.base
 
 import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.welderex.framework.api.WelderexAppAccountApi
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
@@ -37,6 +40,23 @@ abstract class AppBaseViewBindingActivity<VB : ViewBinding> : AppBaseActivity() 
     open fun setupViews() {}
     open fun initObserver() {}
     open fun initListener() {}
+
+    /** Calls [onChange] with the login state each time the page resumes after that state changed (a sign-in done elsewhere). */
+    fun observeLoginStatus(onChange: (Boolean) -> Unit) {
+        var last = WelderexAppAccountApi.isLogin()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                val now = WelderexAppAccountApi.isLogin()
+                if (now != last) {
+                    last = now
+                    onChange(now)
+                }
+            }
+        })
+    }
+
+    /** The same as [observeLoginStatus], under the name the lesson pages use. */
+    fun observeLoginState(onChange: (Boolean) -> Unit) = observeLoginStatus(onChange)
 
     override fun setupContentView() {
         binding = inflateBinding()

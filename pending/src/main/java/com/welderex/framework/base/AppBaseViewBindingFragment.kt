@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.welderex.framework.api.WelderexAppUiApi
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -33,6 +34,9 @@ abstract class AppBaseViewBindingFragment<VB : Any> : AppBaseFragment() {
     open fun initListener() {}
 
     open fun initData() {}
+
+    /** Shows a short tip about an operation (a toast). */
+    fun operationTip(message: String?) = WelderexAppUiApi.showToast(message)
 
     override fun loadData() {}
 

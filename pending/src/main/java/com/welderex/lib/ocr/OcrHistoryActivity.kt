@@ -12,7 +12,6 @@ import com.welderex.lib.welderex_lib_ocr_recognition.databinding.ActivityOcrHist
 import com.welderex.lib.ocr.api.OcrSharedPreferenceApi
 import com.welderex.lib.ocr.vm.OcrHistoryViewModel
 import welderex.hub.AutoSaveCheckedChangeListener
-import welderex.hub.DeleteClickListener
 import welderex.hub.HistoryGroupLoader
 import welderex.hub.OcrHistoryAdapter
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +103,7 @@ class OcrHistoryActivity : AppBaseActivity() {
         // Runs on the IO dispatcher inside the view model scope, so it is cancelled when the view
         // model is cleared, not when the activity goes.
         viewModel.viewModelScope.launch (Dispatchers.IO){
-            HistoryGroupLoader.load(viewModel)
+            HistoryGroupLoader(viewModel).load()
         }
 
     }

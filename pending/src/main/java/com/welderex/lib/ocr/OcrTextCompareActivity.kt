@@ -41,11 +41,11 @@ class OcrTextCompareActivity : AppBaseViewBindingActivity<ActivityTextCompareBin
         recognizeViewModel.chatContents.observe(this) { contents ->
             if (!contents.isNullOrEmpty()) {
                 adapterLazy.value.apply {
-                    items = contents
+                    items = contents.toMutableList()
                     notifyDataSetChanged()
                 }
             } else {
-                showContextToast(this, getString(R.string.ocr_compare_empty))
+                showContextToast(getString(R.string.ocr_compare_empty))
                 finish()
             }
         }

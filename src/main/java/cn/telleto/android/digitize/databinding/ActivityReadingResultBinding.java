@@ -20,11 +20,11 @@ public abstract class ActivityReadingResultBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivReviewClose;
     @NonNull
-    public final android.widget.FrameLayout layoutResultContent;
+    public final LayoutReadingResultContentBinding layoutResultContent;
     @Bindable
     protected java.lang.Object mVm;
 
-    protected ActivityReadingResultBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton btnResultNext, com.google.android.material.button.MaterialButton btnResultShare, android.widget.ImageView ivReviewClose, android.widget.FrameLayout layoutResultContent) {
+    protected ActivityReadingResultBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton btnResultNext, com.google.android.material.button.MaterialButton btnResultShare, android.widget.ImageView ivReviewClose, LayoutReadingResultContentBinding layoutResultContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnResultNext = btnResultNext;
         this.btnResultShare = btnResultShare;

@@ -16,12 +16,13 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Slot 4 is the included layout_reading_result_content, a child of the root (slot 0).
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"layout_reading_result_content"}, new int[] {4}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_reading_result_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_result_next, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_result_share, 2);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_review_close, 3);
-        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.layout_result_content, 4);
     }
 
     @NonNull
@@ -37,10 +38,11 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
+            , (LayoutReadingResultContentBinding) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutResultContent);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,6 +52,7 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
+        layoutResultContent.invalidateAll();
         requestRebind();
     }
 
@@ -59,6 +62,9 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (layoutResultContent.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -85,6 +91,12 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutResultContent.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -94,5 +106,6 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutResultContent);
     }
 }

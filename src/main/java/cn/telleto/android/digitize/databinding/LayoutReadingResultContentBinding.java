@@ -12,10 +12,21 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout_reading_result_content: the views the code uses. */
 public abstract class LayoutReadingResultContentBinding extends ViewDataBinding {
+    @NonNull
+    public final com.haibin.calendarview.CalendarView calendarView;
+    @NonNull
+    public final androidx.constraintlayout.motion.widget.MotionLayout clReviewShareRoot;
+    @NonNull
+    public final android.widget.TextView tvReadStars;
+    @NonNull
+    public final android.widget.TextView tvReviewLocalTime;
 
-
-    protected LayoutReadingResultContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutReadingResultContentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.haibin.calendarview.CalendarView calendarView, androidx.constraintlayout.motion.widget.MotionLayout clReviewShareRoot, android.widget.TextView tvReadStars, android.widget.TextView tvReviewLocalTime) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.calendarView = calendarView;
+        this.clReviewShareRoot = clReviewShareRoot;
+        this.tvReadStars = tvReadStars;
+        this.tvReviewLocalTime = tvReviewLocalTime;
     }
 
     @NonNull

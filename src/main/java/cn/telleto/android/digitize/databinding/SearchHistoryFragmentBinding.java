@@ -12,10 +12,21 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding for search_history_fragment: the views the code uses. */
 public abstract class SearchHistoryFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView historyRecycleView;
+    @NonNull
+    public final SearchHistoryHeaderLayoutBinding includeHistoryHead;
+    @NonNull
+    public final android.widget.ImageView ivHistoryClose;
+    @NonNull
+    public final androidx.core.widget.NestedScrollView nestedScrollview;
 
-
-    protected SearchHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected SearchHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView historyRecycleView, SearchHistoryHeaderLayoutBinding includeHistoryHead, android.widget.ImageView ivHistoryClose, androidx.core.widget.NestedScrollView nestedScrollview) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.historyRecycleView = historyRecycleView;
+        this.includeHistoryHead = includeHistoryHead;
+        this.ivHistoryClose = ivHistoryClose;
+        this.nestedScrollview = nestedScrollview;
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds search_history_fragment: no variables. Dirty bits: 0x1 everything. */
+/** Binds search_history_fragment: no variables. Dirty bits: 0x1 the include, 0x2 this layout. */
 public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBinding {
 
     @Nullable
@@ -16,8 +16,13 @@ public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBindi
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        // Slot 1 is the included search_history_header_layout, a child of the root (slot 0).
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"search_history_header_layout"}, new int[] {1}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.search_history_header_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_history_close, 2);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.nested_scrollview, 3);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.history_recycle_view, 4);
     }
 
     @NonNull
@@ -25,14 +30,20 @@ public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBindi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public SearchHistoryFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SearchHistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // 1 local field: the included binding, watched as field 0.
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (SearchHistoryHeaderLayoutBinding) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.core.widget.NestedScrollView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.includeHistoryHead);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,8 +51,9 @@ public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        includeHistoryHead.invalidateAll();
         requestRebind();
     }
 
@@ -51,6 +63,9 @@ public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBindi
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (includeHistoryHead.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -63,7 +78,19 @@ public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBindi
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeHistoryHead.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -72,5 +99,6 @@ public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeHistoryHead);
     }
 }

@@ -12,10 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding for search_history_header_layout: the views the code uses. */
 public abstract class SearchHistoryHeaderLayoutBinding extends ViewDataBinding {
+    @Nullable
+    public final android.widget.LinearLayout llSearchHistory;
+    @NonNull
+    public final android.widget.TextView lookAllSearchHistory;
 
-
-    protected SearchHistoryHeaderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected SearchHistoryHeaderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llSearchHistory, android.widget.TextView lookAllSearchHistory) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llSearchHistory = llSearchHistory;
+        this.lookAllSearchHistory = lookAllSearchHistory;
     }
 
     @NonNull

@@ -8,7 +8,15 @@ class ReadTraningStructure {
 
     data class ReadTraningLesson(
         var say : SayLevel? =null,
-        var read : MutableList<String>? = null
+        var read : MutableList<String>? = null,
+        var learn : LearnLevel? = null
+    )
+
+    data class LearnLevel(
+        @SerializedName("reading")
+        var reading : MutableList<String>? = null,
+        @SerializedName("listening")
+        var listening : MutableList<String>? = null
     )
 
     data class SayLevel(

@@ -41,7 +41,25 @@ public final class LayoutLessonUnitItemBinding implements ViewBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvUnitSentence;
 
-    private LayoutLessonUnitItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout flUnitHeader, @NonNull android.widget.TextView tvItemHeadTitle, @NonNull android.widget.TextView tvItemUnitTitle, @NonNull android.widget.ImageView ivRolArrow, @NonNull android.widget.LinearLayout llItemRoot, @NonNull android.widget.TextView tvItemUnitName, @NonNull android.widget.ImageView ivUnitCheck, @NonNull android.widget.ImageView ivUnitExpand, @NonNull androidx.recyclerview.widget.RecyclerView rvUnitSentence) {
+    @NonNull
+    public final android.widget.TextView tvUnitName;
+
+    @NonNull
+    public final android.widget.TextView tvSequenceName;
+
+    @NonNull
+    public final android.widget.TextView tvSubTitle;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvSequence;
+
+    @NonNull
+    public final android.widget.ImageView ivSequenceArrow;
+
+    @NonNull
+    public final android.widget.ImageView ivUnitSelectedStatus;
+
+    private LayoutLessonUnitItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout flUnitHeader, @NonNull android.widget.TextView tvItemHeadTitle, @NonNull android.widget.TextView tvItemUnitTitle, @NonNull android.widget.ImageView ivRolArrow, @NonNull android.widget.LinearLayout llItemRoot, @NonNull android.widget.TextView tvItemUnitName, @NonNull android.widget.ImageView ivUnitCheck, @NonNull android.widget.ImageView ivUnitExpand, @NonNull androidx.recyclerview.widget.RecyclerView rvUnitSentence, @NonNull android.widget.TextView tvUnitName, @NonNull android.widget.TextView tvSequenceName, @NonNull android.widget.TextView tvSubTitle, @NonNull androidx.recyclerview.widget.RecyclerView rvSequence, @NonNull android.widget.ImageView ivSequenceArrow, @NonNull android.widget.ImageView ivUnitSelectedStatus) {
         this.rootView = rootView;
         this.flUnitHeader = flUnitHeader;
         this.tvItemHeadTitle = tvItemHeadTitle;
@@ -52,6 +70,12 @@ public final class LayoutLessonUnitItemBinding implements ViewBinding {
         this.ivUnitCheck = ivUnitCheck;
         this.ivUnitExpand = ivUnitExpand;
         this.rvUnitSentence = rvUnitSentence;
+        this.tvUnitName = tvUnitName;
+        this.tvSequenceName = tvSequenceName;
+        this.tvSubTitle = tvSubTitle;
+        this.rvSequence = rvSequence;
+        this.ivSequenceArrow = ivSequenceArrow;
+        this.ivUnitSelectedStatus = ivUnitSelectedStatus;
     }
 
     @Override
@@ -95,6 +119,18 @@ public final class LayoutLessonUnitItemBinding implements ViewBinding {
         if (ivUnitExpand == null) throw new NullPointerException("Missing required view with ID: iv_unit_expand");
         androidx.recyclerview.widget.RecyclerView rvUnitSentence = rootView.findViewById(R.id.rv_unit_sentence);
         if (rvUnitSentence == null) throw new NullPointerException("Missing required view with ID: rv_unit_sentence");
-        return new LayoutLessonUnitItemBinding(rootView, flUnitHeader, tvItemHeadTitle, tvItemUnitTitle, ivRolArrow, llItemRoot, tvItemUnitName, ivUnitCheck, ivUnitExpand, rvUnitSentence);
+        android.widget.TextView tvUnitName = rootView.findViewById(R.id.tv_unit_name);
+        if (tvUnitName == null) throw new NullPointerException("Missing required view with ID: tv_unit_name");
+        android.widget.TextView tvSequenceName = rootView.findViewById(R.id.tv_sequence_name);
+        if (tvSequenceName == null) throw new NullPointerException("Missing required view with ID: tv_sequence_name");
+        android.widget.TextView tvSubTitle = rootView.findViewById(R.id.tv_sub_title);
+        if (tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tv_sub_title");
+        androidx.recyclerview.widget.RecyclerView rvSequence = rootView.findViewById(R.id.rv_sequence);
+        if (rvSequence == null) throw new NullPointerException("Missing required view with ID: rv_sequence");
+        android.widget.ImageView ivSequenceArrow = rootView.findViewById(R.id.iv_sequence_arrow);
+        if (ivSequenceArrow == null) throw new NullPointerException("Missing required view with ID: iv_sequence_arrow");
+        android.widget.ImageView ivUnitSelectedStatus = rootView.findViewById(R.id.iv_unit_selected_status);
+        if (ivUnitSelectedStatus == null) throw new NullPointerException("Missing required view with ID: iv_unit_selected_status");
+        return new LayoutLessonUnitItemBinding(rootView, flUnitHeader, tvItemHeadTitle, tvItemUnitTitle, ivRolArrow, llItemRoot, tvItemUnitName, ivUnitCheck, ivUnitExpand, rvUnitSentence, tvUnitName, tvSequenceName, tvSubTitle, rvSequence, ivSequenceArrow, ivUnitSelectedStatus);
     }
 }

@@ -19,4 +19,6 @@ class OcrTranslationInfo(
     var modifyTime: Long = System.currentTimeMillis() / 1000
     var checked: Boolean = false
     var itemType: Int = 1
+    /** The translation as JSON (a map of index to translated text), as stored in ocr_history. */
+    var translated: String? = null
 }

@@ -16,6 +16,8 @@ public abstract class ActivityOcrHistoryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout btnDelete;
     @NonNull
+    public final android.widget.LinearLayout editLayout;
+    @NonNull
     public final android.widget.LinearLayout emptyView;
     @NonNull
     public final android.widget.ImageView ivBack;
@@ -32,9 +34,10 @@ public abstract class ActivityOcrHistoryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvSelectAll;
 
-    protected ActivityOcrHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout btnDelete, android.widget.LinearLayout emptyView, android.widget.ImageView ivBack, android.widget.ImageView ivEdit, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.FrameLayout rootLayout, com.google.android.material.switchmaterial.SwitchMaterial switchAutoSave, android.widget.TextView tvCancel, android.widget.TextView tvSelectAll) {
+    protected ActivityOcrHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout btnDelete, android.widget.LinearLayout editLayout, android.widget.LinearLayout emptyView, android.widget.ImageView ivBack, android.widget.ImageView ivEdit, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.FrameLayout rootLayout, com.google.android.material.switchmaterial.SwitchMaterial switchAutoSave, android.widget.TextView tvCancel, android.widget.TextView tvSelectAll) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDelete = btnDelete;
+        this.editLayout = editLayout;
         this.emptyView = emptyView;
         this.ivBack = ivBack;
         this.ivEdit = ivEdit;

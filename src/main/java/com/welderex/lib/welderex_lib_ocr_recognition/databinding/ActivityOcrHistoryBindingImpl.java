@@ -26,6 +26,7 @@ public class ActivityOcrHistoryBindingImpl extends ActivityOcrHistoryBinding {
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_delete, 9);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.recycler_view, 10);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_cancel, 11);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.edit_layout, 12);
     }
 
     @Nullable
@@ -39,6 +40,7 @@ public class ActivityOcrHistoryBindingImpl extends ActivityOcrHistoryBinding {
     private ActivityOcrHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
@@ -51,6 +53,7 @@ public class ActivityOcrHistoryBindingImpl extends ActivityOcrHistoryBinding {
         this.mboundView7 = (android.widget.TextView) bindings[7];
         if (this.mboundView7 != null) this.mboundView7.setTag(null);
         if (this.btnDelete != null) this.btnDelete.setTag(null);
+        if (this.editLayout != null) this.editLayout.setTag(null);
         if (this.emptyView != null) this.emptyView.setTag(null);
         if (this.ivBack != null) this.ivBack.setTag(null);
         if (this.ivEdit != null) this.ivEdit.setTag(null);
@@ -67,6 +70,7 @@ public class ActivityOcrHistoryBindingImpl extends ActivityOcrHistoryBinding {
     public ActivityOcrHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @Nullable android.widget.FrameLayout a0, @Nullable android.widget.ImageView a1, @Nullable android.widget.ImageView a2, @Nullable android.widget.LinearLayout a3, @Nullable android.widget.LinearLayout a4, @Nullable androidx.recyclerview.widget.RecyclerView a5, @Nullable com.google.android.material.switchmaterial.SwitchMaterial a6, @Nullable android.widget.TextView a7, @Nullable android.widget.TextView a8, @Nullable android.widget.TextView a9) {
         super(bindingComponent, view, 0
             , a3
+            , (android.widget.LinearLayout) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.edit_layout)
             , a4
             , a1
             , a2

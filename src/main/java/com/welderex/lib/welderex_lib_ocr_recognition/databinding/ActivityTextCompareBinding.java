@@ -13,9 +13,18 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for activity_text_compare: the views the code uses. */
 public abstract class ActivityTextCompareBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.ImageView b;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView c;
+    @NonNull
+    public final android.widget.TextView d;
 
-    protected ActivityTextCompareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityTextCompareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView b, androidx.recyclerview.widget.RecyclerView c, android.widget.TextView d) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.b = b;
+        this.c = c;
+        this.d = d;
     }
 
     @NonNull

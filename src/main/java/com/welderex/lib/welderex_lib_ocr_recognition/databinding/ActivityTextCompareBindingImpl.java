@@ -30,6 +30,9 @@ public class ActivityTextCompareBindingImpl extends ActivityTextCompareBinding {
 
     private ActivityTextCompareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_back)
+            , (androidx.recyclerview.widget.RecyclerView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.recycler_view)
+            , (android.widget.TextView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_action)
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -30,7 +30,30 @@ public abstract class ActivityTranslationHomeBinding extends ViewDataBinding {
     @NonNull
     public final com.welderex.lib.ocr.widget.VisualizerView visualizerInput;
 
-    protected ActivityTranslationHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView chatRecyclerView, android.widget.TextView chatSearchLabel, com.google.android.material.card.MaterialCardView cvInputContent, android.widget.LinearLayout llGuide, androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout, android.widget.TextView searchTitle, com.google.android.material.button.MaterialButton translateButton, com.welderex.lib.ocr.widget.VisualizerView visualizerInput) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView chatList;
+    @NonNull
+    public final android.widget.LinearLayout bottomSheet;
+    @NonNull
+    public final android.widget.ImageView cameraButton;
+    @NonNull
+    public final android.widget.ImageView ivClose;
+    @NonNull
+    public final android.widget.TextView languageButton;
+    @NonNull
+    public final android.widget.LinearLayout llControlGroup;
+    @NonNull
+    public final android.widget.FrameLayout recordButton;
+    @NonNull
+    public final android.widget.ImageView searchButton;
+    @NonNull
+    public final android.widget.TextView tvRecord;
+    @NonNull
+    public final android.widget.TextView tvSide;
+    @NonNull
+    public final com.welderex.lib.ocr.widget.VisualizerView visualizerView;
+
+    protected ActivityTranslationHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView chatRecyclerView, android.widget.TextView chatSearchLabel, com.google.android.material.card.MaterialCardView cvInputContent, android.widget.LinearLayout llGuide, androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout, android.widget.TextView searchTitle, com.google.android.material.button.MaterialButton translateButton, com.welderex.lib.ocr.widget.VisualizerView visualizerInput, androidx.recyclerview.widget.RecyclerView chatList, android.widget.LinearLayout bottomSheet, android.widget.ImageView cameraButton, android.widget.ImageView ivClose, android.widget.TextView languageButton, android.widget.LinearLayout llControlGroup, android.widget.FrameLayout recordButton, android.widget.ImageView searchButton, android.widget.TextView tvRecord, android.widget.TextView tvSide, com.welderex.lib.ocr.widget.VisualizerView visualizerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chatRecyclerView = chatRecyclerView;
         this.chatSearchLabel = chatSearchLabel;
@@ -40,6 +63,17 @@ public abstract class ActivityTranslationHomeBinding extends ViewDataBinding {
         this.searchTitle = searchTitle;
         this.translateButton = translateButton;
         this.visualizerInput = visualizerInput;
+        this.chatList = chatList;
+        this.bottomSheet = bottomSheet;
+        this.cameraButton = cameraButton;
+        this.ivClose = ivClose;
+        this.languageButton = languageButton;
+        this.llControlGroup = llControlGroup;
+        this.recordButton = recordButton;
+        this.searchButton = searchButton;
+        this.tvRecord = tvRecord;
+        this.tvSide = tvSide;
+        this.visualizerView = visualizerView;
     }
 
     @NonNull

@@ -58,6 +58,17 @@ public class ActivityTranslationHomeBindingImpl extends ActivityTranslationHomeB
             , (android.widget.TextView) bindings[10]
             , (com.google.android.material.button.MaterialButton) bindings[15]
             , (com.welderex.lib.ocr.widget.VisualizerView) bindings[12]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.LinearLayout) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.bottom_sheet)
+            , (android.widget.ImageView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.camera_button)
+            , (android.widget.ImageView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_close)
+            , (android.widget.TextView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.language_button)
+            , (android.widget.LinearLayout) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.ll_control_group)
+            , (android.widget.FrameLayout) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.record_button)
+            , (android.widget.ImageView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.search_button)
+            , (android.widget.TextView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_record)
+            , (android.widget.TextView) root.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_side)
+            , (com.welderex.lib.ocr.widget.VisualizerView) bindings[12]
             );
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         if (this.mboundView1 != null) this.mboundView1.setTag(null);
@@ -96,6 +107,17 @@ public class ActivityTranslationHomeBindingImpl extends ActivityTranslationHomeB
             , a2
             , a12
             , a0
+            , a14
+            , a9
+            , (android.widget.LinearLayout) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.bottom_sheet)
+            , (android.widget.ImageView) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.camera_button)
+            , (android.widget.ImageView) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_close)
+            , (android.widget.TextView) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.language_button)
+            , (android.widget.LinearLayout) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.ll_control_group)
+            , (android.widget.FrameLayout) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.record_button)
+            , (android.widget.ImageView) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.search_button)
+            , (android.widget.TextView) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_record)
+            , (android.widget.TextView) view.findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_side)
             , a14);
         this.mboundView1 = a5;
         this.mboundView4 = a7;

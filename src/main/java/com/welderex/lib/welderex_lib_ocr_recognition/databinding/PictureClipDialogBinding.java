@@ -16,11 +16,11 @@ public abstract class PictureClipDialogBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView btnConfirm;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clipView;
+    public final com.welderex.lib.ocr.widget.clip.view.PictureClipView clipView;
     @NonNull
-    public final android.widget.ProgressBar progress;
+    public final android.widget.ImageView progress;
 
-    protected PictureClipDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnConfirm, androidx.constraintlayout.widget.ConstraintLayout clipView, android.widget.ProgressBar progress) {
+    protected PictureClipDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnConfirm, com.welderex.lib.ocr.widget.clip.view.PictureClipView clipView, android.widget.ImageView progress) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnConfirm = btnConfirm;
         this.clipView = clipView;

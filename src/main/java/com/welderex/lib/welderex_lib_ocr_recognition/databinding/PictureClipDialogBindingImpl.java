@@ -34,8 +34,8 @@ public class PictureClipDialogBindingImpl extends PictureClipDialogBinding {
     private PictureClipDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.widget.ProgressBar) bindings[3]
+            , (com.welderex.lib.ocr.widget.clip.view.PictureClipView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -261,6 +261,9 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
         Companion.openAccountModule(activity, routeName, routeArguments, process)
     fun openAccount(activity: Activity?, routeName: String?, routeArguments: String?, process: Intent?) =
         Companion.openAccountModule(activity, routeName, routeArguments, process)
+    /** Opens the sign-in (account) page, as [openAccountModule]. */
+    fun startLogin(activity: Activity?, routeName: String? = null, routeArguments: String? = null, process: Intent? = null) =
+        Companion.openAccountModule(activity, routeName, routeArguments, process)
     fun showLoginActivity(activity: Activity?, routeName: String?, routeArguments: String?, process: Intent?) =
         Companion.openAccountModule(activity, routeName, routeArguments, process)
     fun signInShowType104ErrorTips(activity: Activity?, routeName: String?, routeArguments: String?, process: Intent?) =
@@ -327,6 +330,12 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
         @get:JvmName("appContextValue")
         val appContext: Context get() = application
         fun getAppContext(): Context = application
+
+        /** Opens the account (sign-in) page with no route, as openAccountModule(activity, null, null, null). */
+        fun openAccountSimple(activity: Activity?) = openAccountModule(activity, null, null, null)
+
+        /** The app's current product type id (as WelderexAppEnvApi gives it). */
+        fun getGtypeId(): Int = com.welderex.framework.api.WelderexAppEnvApi.gtypeId
         val appLogger: BaseApplication get() = application
         val app: BaseApplication get() = application
         val mInstance: BaseApplication get() = application

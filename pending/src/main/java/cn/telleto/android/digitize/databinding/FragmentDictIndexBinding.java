@@ -19,12 +19,20 @@ public abstract class FragmentDictIndexBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvIndexScrollerTip;
     @NonNull
     public final cn.telleto.android.digitize.widgets.QuickIndexBar qibIndexScroller;
+    /** The loading overlay (layout_loading_binding), inflated on first use. */
+    @NonNull
+    public final androidx.databinding.ViewStubProxy loadingViewStub;
+    /** The first-use guide (layout_guide_image), inflated on first use. */
+    @NonNull
+    public final androidx.databinding.ViewStubProxy guideImageStub;
 
-    protected FragmentDictIndexBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycleView, androidx.appcompat.widget.AppCompatTextView tvIndexScrollerTip, cn.telleto.android.digitize.widgets.QuickIndexBar qibIndexScroller) {
+    protected FragmentDictIndexBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycleView, androidx.appcompat.widget.AppCompatTextView tvIndexScrollerTip, cn.telleto.android.digitize.widgets.QuickIndexBar qibIndexScroller, androidx.databinding.ViewStubProxy loadingViewStub, androidx.databinding.ViewStubProxy guideImageStub) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recycleView = recycleView;
         this.tvIndexScrollerTip = tvIndexScrollerTip;
         this.qibIndexScroller = qibIndexScroller;
+        this.loadingViewStub = loadingViewStub;
+        this.guideImageStub = guideImageStub;
     }
 
     @NonNull

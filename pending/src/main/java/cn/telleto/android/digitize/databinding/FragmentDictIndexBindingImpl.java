@@ -21,6 +21,8 @@ public class FragmentDictIndexBindingImpl extends FragmentDictIndexBinding {
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.recycle_view, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_index_scroller_tip, 2);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.qib_index_scroller, 3);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.loadingViewStub, 4);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.guide_image_stub, 5);
     }
 
     @NonNull
@@ -28,7 +30,7 @@ public class FragmentDictIndexBindingImpl extends FragmentDictIndexBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentDictIndexBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentDictIndexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,9 +38,13 @@ public class FragmentDictIndexBindingImpl extends FragmentDictIndexBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (cn.telleto.android.digitize.widgets.QuickIndexBar) bindings[3]
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[4])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.loadingViewStub.setContainingBinding(this);
+        this.guideImageStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }

@@ -43,4 +43,13 @@ public class BaseToolbarConfig {
     public MutableLiveData<Drawable> getDrawableBtnOne() { return drawableBtnOne; }
     public MutableLiveData<View.OnClickListener> getDrawableBtnOneClick() { return drawableBtnOneClick; }
     public MutableLiveData<Float> getProgress() { return progress; }
+
+    /** The toolbar's own click where a screen sets none: goes back in the screen that shows it. */
+    public static void onToolbarClick(View v) {
+        android.content.Context context = v.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof android.app.Activity) ((android.app.Activity) context).onBackPressed();
+    }
 }

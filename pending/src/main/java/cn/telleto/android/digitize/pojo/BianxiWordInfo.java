@@ -30,6 +30,8 @@ public class BianxiWordInfo implements Serializable {
     private String pinyin;
     private String laiyuan;
     private String parentWord;
+    /** The uwid of the entry this one belongs to, when it has one. */
+    private String parentUwid;
     /** The word while the Chinese is shown in its place (set by the list, not read from the lexicon). */
     private transient String chnBackup;
     /** 1 when the open module's dtype holds this entry's uwid, otherwise 0 (set by the list). */
@@ -44,6 +46,8 @@ public class BianxiWordInfo implements Serializable {
     public void setLaiyuan(String laiyuan) { this.laiyuan = laiyuan; }
     public String getParentWord() { return parentWord; }
     public void setParentWord(String parentWord) { this.parentWord = parentWord; }
+    public String getParentUwid() { return parentUwid; }
+    public void setParentUwid(String parentUwid) { this.parentUwid = parentUwid; }
     public String getChnBackup() { return chnBackup; }
     public void setChnBackup(String chnBackup) { this.chnBackup = chnBackup; }
     public int getLevel() { return level; }
@@ -55,6 +59,20 @@ public class BianxiWordInfo implements Serializable {
             headInfo = new com.google.gson.Gson().fromJson(h, BianxiHeadInfo.class);
         }
         return headInfo;
+    }
+
+    /** Pronunciations of an entry without a head (the daily word-building card). */
+    private List<DictWord.DictPronounce> pron;
+    /** The word-building text of the entry (HTML), shown under its definition. */
+    private String innerPContent;
+
+    public List<DictWord.DictPronounce> getPron() { return pron; }
+    public String getInnerPContent() { return innerPContent; }
+
+    /** The entry's head: [h] when it is an object, else the body's head; null when neither is there. */
+    public BianxiHeadInfo getHead() {
+        BianxiHeadInfo head = getHeadInfo();
+        return head != null ? head : (b != null ? b.getHead() : null);
     }
 
     /** Head of an entry: the word and its short definition. */

@@ -67,6 +67,12 @@ public class HomeModuleInfo implements Serializable {
         private String list_path;
         /** How many items the module holds, as its JSON gives it (a number in a string). */
         private String total;
+        /** How many lessons (gates) the module holds, as its JSON gives it. */
+        private String gate;
+        /** Keys of the module's trial lessons, which the study count leaves out. */
+        private List<String> trialcourse;
+        /** The progress text a lesson list shows under the title (set by the list, not read from JSON). */
+        private transient String customer;
 
         public String getBroadcastFontSize() { return broadcastFontSize; }
         public void setBroadcastFontSize(String broadcastFontSize) { this.broadcastFontSize = broadcastFontSize; }
@@ -79,6 +85,12 @@ public class HomeModuleInfo implements Serializable {
 
         public String getTotal() { return total; }
         public void setTotal(String total) { this.total = total; }
+        public String getGate() { return gate; }
+        public void setGate(String gate) { this.gate = gate; }
+        public List<String> getTrialcourse() { return trialcourse; }
+        public void setTrialcourse(List<String> trialcourse) { this.trialcourse = trialcourse; }
+        public String getCustomer() { return customer; }
+        public void setCustomer(String customer) { this.customer = customer; }
 
         public String getRecommend_path() { return recommend_path; }
         public void setRecommend_path(String recommend_path) { this.recommend_path = recommend_path; }
@@ -284,6 +296,10 @@ public class HomeModuleInfo implements Serializable {
             private Integer quantity;
             private Boolean unlimited;
             private String unlimitedCert;
+            /** The certificate sent with a payment that is not unlimited (the upgrade-coupon one). */
+            private String upcouponCert;
+            /** The option can only be bought by a signed-in user. */
+            private boolean needLogin;
             private String priceName;
             private String priceText;
             private String priceTip;
@@ -311,6 +327,10 @@ public class HomeModuleInfo implements Serializable {
             public String getUnlimitedCert() { return unlimitedCert; }
             public void setUnlimitedCert(String unlimitedCert) { this.unlimitedCert = unlimitedCert; }
             public void setUnlimited(Boolean unlimited) { this.unlimited = unlimited; }
+            public String getUpcouponCert() { return upcouponCert; }
+            public void setUpcouponCert(String upcouponCert) { this.upcouponCert = upcouponCert; }
+            public boolean getNeedLogin() { return needLogin; }
+            public void setNeedLogin(boolean needLogin) { this.needLogin = needLogin; }
             public String getPriceName() { return priceName; }
             public void setPriceName(String priceName) { this.priceName = priceName; }
             public String getPriceText() { return priceText; }

@@ -92,6 +92,88 @@ public final class WelderexSpeechEvaluator extends AudioFocusClient implements S
         return (String) tag.getValue();
     }
 
+    // What SpeechEvalHandler reads of its evaluator (SpeechEvaluator): the codes sent here, the
+    // evaluation's texts and file, and the result callbacks, which go to the listener.
+    @Override
+    public int getMsgInit() {
+        return MSG_START;
+    }
+
+    @Override
+    public int getMsgStartRecord() {
+        return MSG_EVALUATE;
+    }
+
+    @Override
+    public int getMsgStopRecord() {
+        return MSG_STOP;
+    }
+
+    @Override
+    public int getMsgCancel() {
+        return MSG_CANCEL;
+    }
+
+    @Override
+    public String getEvaLanguage() {
+        return language;
+    }
+
+    @Override
+    public String getEvaText() {
+        return evaText;
+    }
+
+    @Override
+    public String getEvaFilePath() {
+        return evaOutputFilePath;
+    }
+
+    @Override
+    public void setEvaFilePath(String path) {
+        evaOutputFilePath = path;
+    }
+
+    @Override
+    public boolean getInitStatus() {
+        return handler != null;
+    }
+
+    @Override
+    public Handler getEventHandler() {
+        return handler;
+    }
+
+    @Override
+    public HandlerThread getHandlerThread() {
+        return handlerThread;
+    }
+
+    @Override
+    public void onStatus(int status) {
+        if (listener == null) return;
+        if (status == 1) {
+            listener.onBeginningOfSpeech();
+        } else if (status == 4) {
+            listener.onEndOfSpeech();
+        }
+    }
+
+    @Override
+    public void onVolume(double volume) {
+        if (listener != null) listener.onSpeechVolumeChanged(volume);
+    }
+
+    @Override
+    public void onError(int errorType) {
+        if (listener != null) listener.onError(errorType);
+    }
+
+    @Override
+    public void onResult(String result, int score) {
+        if (listener != null) listener.onSpeechRecognizerResult(result, score);
+    }
+
     /**
      * Creates and starts a new thread on every call. MSG_START is queued first, so the handler
      * sees it before any MSG_EVALUATE.

@@ -101,10 +101,10 @@ fun WordInputPhaseScreenPreview() {
     var text by remember { mutableStateOf("example;test;hello world") }
 
     WordInputPhaseScreen(
-        inputText = text,
+        text = text,
         onTextChange = { text = it },
         onCommitClick = {},
-        commmitEnabled = true,
+        isEnabled = true,
         onPasteBoard = { text = "pasted;content;from;clipboard" }
     )
 }
@@ -400,7 +400,7 @@ fun WordPreviewPhaseScreen(
                 // 底部开始按钮
                 Button(
                     onClick = {
-                        model.loadWords(selectAll)
+                        model.createCategoryAndAddWords(selectAll.mapNotNull { it.uwid })
                     },
                     modifier = Modifier
                         .fillMaxWidth()

@@ -13,10 +13,10 @@ import com.welderex.lib.ai.base.BaseComposeActivity
 import com.welderex.lib.ai.components.AiDetailScreen
 import com.welderex.lib.ai.vm.AIHomeViewModel
 import com.welderex.lib.ocr.OcrTextRecognitionDialogFragment
-import com.welderex.lib.ocr.vm.VoiceTranslationViewModel
 import welderex.hub.AppContext
 import welderex.hub.CommonStrings
 import welderex.hub.SpeechRecognizerCallback
+import welderex.hub.TtsViewModel
 import welderex.hub.VoiceTouchingCallback
 
 internal class AiDetailEditActivity : BaseComposeActivity() {
@@ -26,9 +26,9 @@ internal class AiDetailEditActivity : BaseComposeActivity() {
      */
     val aiHomeViewModel: AIHomeViewModel by viewModels()
 
-    private val voiceTranslationViewModel: VoiceTranslationViewModel by viewModels()
+    private val voiceTranslationViewModel: TtsViewModel by viewModels()
 
-    private var voiceFragment: VoiceTouchingInputFragment? = null
+    var voiceFragment: VoiceTouchingInputFragment? = null
     private var ocrFragment: OcrTextRecognitionDialogFragment? = null
 
     // 语音识别回调
@@ -110,7 +110,7 @@ internal class AiDetailEditActivity : BaseComposeActivity() {
             // The fragment and its text listener are created once and reused on later calls.
             if (ocrFragment == null) {
                 val fragment = OcrTextRecognitionDialogFragment()
-                fragment.onTextRecognized = listener@{ text ->
+                fragment.textResultListener = listener@{ text ->
                     // 图片识别文字监听
                     val originalText = text.stringValue
                     // Recognized text is filtered before it is appended to the content.
@@ -139,7 +139,7 @@ internal class AiDetailEditActivity : BaseComposeActivity() {
                 this,
                 "android.permission.RECORD_AUDIO",
                 1001,
-                doWithPermission = {
+                permissionGrantCallBack = {
                     startVoiceInput(language)
                 }
             )

@@ -99,6 +99,8 @@ abstract class BaseActivity : AppBaseActivity() {
 
     /** This activity as a Context. */
     val context: Context get() = this
+    /** This activity as a Context, under the name some pages use. */
+    val mContext: Context get() = this
 
     /** True on a page at the root of the app (the home page). */
     open fun isRootPage(): Boolean = false
@@ -182,6 +184,12 @@ abstract class BaseActivity : AppBaseActivity() {
 
     /** Set to true to draw the page behind a transparent status bar. */
     var immersiveStatusBar = false
+
+    /**
+     * Set by pages that show a web page as their content (in initViews); such pages get no
+     * floating search button over the page.
+     */
+    var isWebPage = false
 
     /** Set by pages that show the shared top view (toolbar layout) rather than their own. */
     var useDefaultTopView = false
@@ -521,8 +529,17 @@ abstract class BaseActivity : AppBaseActivity() {
 
     fun hideLoadingDialog() = hideLoading()
 
+    /** The transition of a page just opened from this one: it fades in over this one. */
+    fun applyEnterTransition() = overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+
+    fun afterStartActivity() = applyEnterTransition()
+
     fun showToast(text: String?) {
         WelderexAppUiApi.showToast(text)
+    }
+
+    fun showToast(resId: Int) {
+        WelderexAppUiApi.showToast(resId)
     }
 
     override fun finish() {
@@ -631,7 +648,7 @@ abstract class BaseActivity : AppBaseActivity() {
             WelderexLogApi.debug(logTag(), "old version not support floating search!")
             return
         }
-        val unSupportPages = arrayOf(this is InitActivity, this is AppDetailActivity, this is UserInfoCollectActivity, this is WordSearchActivity, this.javaClass.simpleName.contains("FloatingSearchActivity"))
+        val unSupportPages = arrayOf(this is InitActivity, this is AppDetailActivity, this is UserInfoCollectActivity, this is WordSearchActivity, this.javaClass.simpleName.contains("FloatingSearchActivity"), isWebPage)
         // Any true entry excludes the page. The main screens are also excluded by the next
         // condition.
         if (unSupportPages.find { it } == true) {

@@ -265,6 +265,11 @@ open class BaseViewModel : ViewModel() {
         WelderexAppPayApi.startPay(activity, productId, null, null, null, callback)
     }
 
+    /** Buys productId at money for grant (an unlimited one with its cert, else the coupon cert); the pay channel takes productId and money. */
+    fun startPay(activity: AppBaseActivity?, productId: String?, money: String?, grant: String?, unlimited: Boolean?, cert: String?, callback: ((AppPurchaseResultInfo) -> Unit)?) {
+        WelderexAppPayApi.startPay(activity, productId, null, money, null, callback)
+    }
+
     fun getDictWordByUwid(uwid: String?, dtype: Any? = null): DictWord? =
         getCikuDataByUwid(DictWord::class.java, uwid, ".dict", dtype)
 

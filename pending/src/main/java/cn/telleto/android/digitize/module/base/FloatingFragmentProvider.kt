@@ -17,8 +17,8 @@ import com.welderex.framework.ui.fragment.AppInputPanelFragment
 import welderex.hub.ActionDispatcher
 import welderex.hub.InputFragmentProvider
 import welderex.hub.InputTypeConfig
-import welderex.hub.MultiRoleHelper
-import welderex.hub.MultiTargetListener
+import welderex.hub.HandWritingListener2
+import welderex.hub.VoiceInputListener2
 
 /**
  * Each getter builds its fragment once and caches it on the activity. Later calls return the same
@@ -40,14 +40,15 @@ class FloatingFragmentProvider(val activity: FloatingSearchActivity) : InputFrag
                     putString("extra_input_key", input)
                     putString("extra_input_type", "input_search")
                 }
-                val pageMode = activity.pageMode
-                val select = activity.suggestionSelectCallback()
-                val search = activity.suggestionSearchCallback()
+                // Inside apply, `activity` would be the fragment's own host; the search page is meant.
+                val pageMode = this@FloatingFragmentProvider.activity.pageMode
+                val select = this@FloatingFragmentProvider.activity.suggestionSelectCallback()
+                val search = this@FloatingFragmentProvider.activity.suggestionSearchCallback()
                 keyboardType.setValue(pageMode)
                 onSuggestionSelected = select
                 // Page mode 49 offers no search action
                 onSearchCallback = if (pageMode == 49) null else search
-                suggestionList = ActionDispatcher(activity, 17)
+                suggestionList = ActionDispatcher(this@FloatingFragmentProvider.activity, 17)
             }
         }
         return activity.hybridSuggestionFragment
@@ -56,13 +57,13 @@ class FloatingFragmentProvider(val activity: FloatingSearchActivity) : InputFrag
     override fun getHistoryFragment(): AppBaseFragment? {
         if (activity.searchEnglishTabFragment == null) {
             activity.searchEnglishTabFragment = SearchEnglishTabFragment().apply {
-                onHistoryClose = activity.historyCloseCallback()
-                onIndexChanged = activity.historyIndexCallback()
+                onHistoryClose = this@FloatingFragmentProvider.activity.historyCloseCallback()
+                onIndexChanged = this@FloatingFragmentProvider.activity.historyIndexCallback()
                 // Only page mode 50 sets a tab code and a select callback. Other modes keep the
                 // fragment's defaults.
-                if (activity.pageMode == 50) {
+                if (this@FloatingFragmentProvider.activity.pageMode == 50) {
                     tabCode = 50
-                    onSelectCallback = activity.historySelectCallback()
+                    onSelectCallback = this@FloatingFragmentProvider.activity.historySelectCallback()
                 }
             }
         }
@@ -80,8 +81,8 @@ class FloatingFragmentProvider(val activity: FloatingSearchActivity) : InputFrag
         if (activity.handWritingFragment == null) {
             activity.handWritingFragment = HandWritingFragment().apply {
                 arguments = Bundle()
-                val target = MultiTargetListener(activity, 24)
-                recognizer = target
+                // The handwritten word goes into the floating search's input panel.
+                listener = HandWritingListener2(this@FloatingFragmentProvider.activity)
             }
         }
         return activity.handWritingFragment
@@ -91,7 +92,8 @@ class FloatingFragmentProvider(val activity: FloatingSearchActivity) : InputFrag
         if (activity.voiceInputFragment == null) {
             activity.voiceInputFragment = VoiceInputFragment().apply {
                 arguments = Bundle()
-                inputCallback = MultiRoleHelper(activity, 25)
+                // The recognised speech goes into the floating search's input panel.
+                callback = VoiceInputListener2(this@FloatingFragmentProvider.activity)
             }
         }
         return activity.voiceInputFragment

@@ -37,7 +37,6 @@ class FloatingSearchActivity : BaseActivity() {
     var voiceInputFragment: VoiceInputFragment? = null
     var searchEnglishTabFragment: SearchEnglishTabFragment? = null
     var hybridSuggestionFragment: HybridSuggestionFragment? = null
-    var floatingSearchFragment: AppFloatingSearchFragment? = null
     var inputCallback: AppFloatingSearchFragment.SearchCallback? = null
     override fun getLayoutId(): Int = R.layout.activity_global_search
     var editText: EditText? = null
@@ -46,7 +45,7 @@ class FloatingSearchActivity : BaseActivity() {
      * Defaults to 49 until handleIntent reads the intent. Fragments built before then keep the
      * mode they saw at creation.
      */
-    private var pageMode = 49
+    var pageMode = 49
     override fun setupFloatingSearch() {
         val callback = object : AppFloatingSearchFragment.SearchCallback {
             override fun createSearchView(): ViewGroup {
@@ -216,6 +215,18 @@ class FloatingSearchActivity : BaseActivity() {
 
     /** Closes the floating search page, as its history, suggestion and word-jump actions do. */
     fun dismissFloatingSearch() = finish()
+
+    /** The suggestion page's word choice (uwid, word): opens that word. */
+    fun suggestionSelectCallback(): (String, String?) -> Unit = FloatingSuggestionUidAction(this)
+
+    /** The history page's close: hides the input panel and closes the floating search. */
+    fun historyCloseCallback(): () -> Unit = FloatingHistoryCloseAction(this)
+
+    /** The history page's index change: hides the input panel over it. */
+    fun historyIndexCallback(): () -> Unit = FloatingHistoryHideAction(this)
+
+    /** The history page's word choice (uwid, word): closes the floating search and opens that word. */
+    fun historySelectCallback(): (String, String?) -> Unit = FloatingHistoryUidAction(this)
 
     /** Called by the floating search fragment just before its content panel slides out. */
     fun onPanelCollapse() {

@@ -16,6 +16,8 @@ import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.repo.network.DictRequestApi
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.telleto.android.digitize.widgets.dialog.DialogFactory
+import cn.telleto.android.digitize.widgets.dialog.DialogWordClickForEng
+import cn.telleto.android.digitize.widgets.dialog.DialogWordShowForChn
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.gson.Gson
 import com.welderex.framework.api.WelderexAppAccountApi
@@ -38,11 +40,11 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.web.js.WelderexBaseInterface
 import com.welderex.web.view.WelderexWebView
 import welderex.hub.AppVersionUtils
-import welderex.hub.CollectionDao
+import welderex.hub.CollectionManager
+import welderex.hub.DictResourceCache
 import welderex.hub.LocalStorageRepo
 import welderex.hub.RequestParamsHelper
 import welderex.hub.WordDbUtil
-import welderex.hub.getFileDir
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URL
@@ -66,7 +68,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
 
     @JavascriptInterface
     fun exitApp() {
-        BaseApplication.getApplication().exit()
+        BaseApplication.getInstance().exitApplication()
     }
 
     @JavascriptInterface
@@ -105,7 +107,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                     val size = wordArray.length()
                     while (i < size) {
                         val word = wordArray.getString(i)
-                        json.put(word, if (CollectionDao.isCollected(word)) "1" else "0")
+                        json.put(word, if (CollectionManager.CollectionDao.isWordInCollection(word)) "1" else "0")
                         i++
                     }
                 }
@@ -114,7 +116,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                     val size = sentArray.length()
                     while (i < size) {
                         val sentence = sentArray.getString(i)
-                        json.put(sentence, if (CollectionDao.isCollected(sentence)) "1" else "0")
+                        json.put(sentence, if (CollectionManager.CollectionDao.isWordInCollection(sentence)) "1" else "0")
                         i++
                     }
                 }
@@ -172,9 +174,9 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                     val suffix = ".$packageType"
                     val dict: LexiconDict? = when (suffix) {
                         ".dict", ".fulu", ".sugg", ".bianxi" ->
-                            DictResourceLoader.getDict(WelderexAppEnvApi.gtypeId.toString(), suffix, false)
+                            DictResourceCache.getInstance().findCikuDict(suffix)
 
-                        else -> DictResourceLoader.getPackageDict(suffix)
+                        else -> DictResourceCache.getInstance().findCikuDict(suffix)
                     }
                     dictDataString = if (isNumber) {
                         dict?.queryById(currentId)
@@ -414,18 +416,18 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                     "0"
                 )
             ) 1 else 5
-            if (WordDbUtil.isEnWord(uwid ?: "")) {
+            if (WordDbUtil.isExcludedUwid(uwid ?: "", WelderexAppEnvApi.getGtypeId().toString())) {
                 dtypeNow = 7
             }
 
-            val isCollected = CollectionDao.isCollected(uwid)
-            val folderId = CollectionDao.getDefaultFolderId(dtypeNow)
+            val isCollected = CollectionManager.CollectionDao.isWordInCollection(uwid)
+            val folderId = CollectionManager.CollectionDao.resolveCollectionFid(dtypeNow)
             // 未收藏且 folderId 有效时直接添加，否则弹出收藏对话框
             if (!isCollected && folderId != 99999) {
-                CollectionDao.addCollection(dtypeNow, folderId, uwid)
+                CollectionManager.CollectionDao.addCollectionWord2(dtypeNow, folderId, uwid)
 
                 try {
-                    val inScb = CollectionDao.isCollected(uwid)
+                    val inScb = CollectionManager.CollectionDao.isWordInCollection(uwid)
 
                     // 转发给 web 端
                     val json = JSONObject()
@@ -441,7 +443,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                 if (activity != null) {
                     activity.launch {
                         if (activity is BaseActivity) {
-                            DialogFactory.showAddCollection(activity, dtypeNow, uwid)?.onDismiss = {
+                            DialogFactory.showAddCollection(activity, dtypeNow, uwid)?.dismissCallback = {
                                 val jsonObject2 =
                                     JSONObject()
                                 jsonObject2.put("uwid", uwid)
@@ -493,10 +495,10 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
             append.append("?atype=8027")
             if (tagInfo != null) {
                 append.append("&role=" + tagInfo.role)
-                if (tagInfo.schoolStage != null && !tagInfo.schoolStage.isEmpty()) {
+                if (!tagInfo.schoolStage.isNullOrEmpty()) {
                     append.append("&kid_educational_stage=" + tagInfo.schoolStage)
                 }
-                if (tagInfo.grade != null && !tagInfo.grade.isEmpty()) {
+                if (!tagInfo.grade.isNullOrEmpty()) {
                     append.append("&grade=" + tagInfo.grade)
                 }
             }
@@ -631,7 +633,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                             if (WelderexAppAuthApi.isAuthorize("2054912", false)) "1" else "0"
 
                         "isSubscribe"
-                        -> tempValue = if (DBStudyBookApi.isSubscribed(
+                        -> tempValue = if (DBStudyBookApi.hasActiveProduct(
                                 WelderexAppAccountApi.getCurrentLoginUserUid(),
                                 null
                             )
@@ -884,10 +886,14 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                                     activity, cdList,
                                     selectChar.toString()
                                 )?.let { dia ->
-                                    dia.clickCallback = { clickEnable, value ->
-                                        popupDictCallback(clickEnable, value)
+                                    // A word picked in the dialog is looked up by the page, as
+                                    // WebPageJsInterface's twin does.
+                                    dia.queryListener = object : DialogWordClickForEng.QueryListener {
+                                        override fun onQuery(query: String) {
+                                            popupDictCallback(false, query)
+                                        }
                                     }
-                                    dia.onDismiss = {
+                                    dia.dismissCallback = {
                                         activity.hideLoading()
                                     }
                                 }
@@ -896,9 +902,9 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                     }
                 }
             } else {
-                val adict = DictResourceLoader.getDict(WelderexAppEnvApi.gtypeId.toString(), ".dict", false)
+                val adict = DictResourceCache.getInstance().findCikuDict(".dict")
                 if (adict != null) {
-                    val definition: String? = adict.queryClickWord(prevText, nextText)
+                    val definition: String? = adict.searchByClick(prevText, nextText)
                     val cdList: List<String> = if (definition != null) {
                         definition.split("\t")
                     } else {
@@ -910,10 +916,10 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                             activity.launch {
                                 DialogFactory.showWordShowForChn(activity, cdLists, selectChar.toString())
                                     ?.let { dia ->
-                                        dia.clickCallback = { clickEnable, value ->
-                                            popupDictCallback(clickEnable, value)
+                                        dia.queryListener = DialogWordShowForChn.QueryListener { query ->
+                                            popupDictCallback(false, query)
                                         }
-                                        dia.onDismiss = {
+                                        dia.dismissCallback = {
                                             activity.hideLoading()
                                         }
                                     }

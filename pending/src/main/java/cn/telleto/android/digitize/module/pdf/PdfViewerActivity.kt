@@ -9,7 +9,6 @@ import cn.telleto.android.digitize.config.AppConfigUtil
 import cn.telleto.android.digitize.databinding.ActivityPdfViewerBinding
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.repo.system.ScreenApiConstants
-import cn.telleto.android.digitize.repo.tool.StringToolConstants
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppEnvApi
@@ -18,7 +17,8 @@ import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.base.AppBaseViewBindingActivity
 import com.welderex.lib.lesson.api.LessonGlobals
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.CryptoUtils
+import welderex.hub.ApiUrls
+import welderex.hub.Md5Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -233,15 +233,15 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
             // The URL is prefix, "image/8027/pdf/", project name, "/", nine lowercase hex
             // characters (md5 indices 6 to 14) of pictureKey plus the page, "/", then page +
             // ".pdf". If md5 returns null, the hash segment is left out.
-            append(CryptoUtils.decrypt("img.", "") ?: "")
-            val pictureKey = AppConfigUtil.pictureKey1()
+            append(ApiUrls.buildDomainUrl("img.", "") ?: "")
+            val pictureKey = AppConfigUtil.getPictureKey1()
             append("image/8027/pdf/")
             append(AppConfigUtil.projectName())
             append("/")
 
             // For a plain page number such as "12", pages[0] is the whole name.
             val pages = name.split("\\u002E")
-            val pageName = StringToolConstants
+            val pageName = Md5Util
                 .md5((pictureKey + pages[0]))
                 ?.substring(6, 15)?.lowercase()
             pageName?.let {
@@ -368,7 +368,8 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
             // The initial load runs only when this extra is present.
             loadData(false, isInit = true, false)
         }
-        ifLoginActive {
+        // A sign-in done elsewhere (the login state changed when the page resumes) re-checks the membership.
+        observeLoginStatus {
             if (it) {
                 // 检查会员是否开通
                 isAuthorized = WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appMembershipGrant)

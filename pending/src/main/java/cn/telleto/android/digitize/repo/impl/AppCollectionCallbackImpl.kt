@@ -52,7 +52,7 @@ class AppCollectionCallbackImpl(viewModel: HomeModelViewModel) : AppCollectionCa
 
     override
     fun matchesDtype(uwid: String?, dtype: String): Boolean {
-        return WordDbUtil.isExcludedUwid(uwid, dtype)
+        return WordDbUtil.isExcludedUwid(uwid ?: return false, dtype)
     }
     override fun openWordPages(context: Context, uwidAll: String?, uwidCurrent: String?) {
         val wordExtraInfo = WordExtraInfo(uwidAll)
@@ -180,7 +180,7 @@ class AppCollectionCallbackImpl(viewModel: HomeModelViewModel) : AppCollectionCa
         }).toString()
         // An existing plan opens the review index; otherwise the user goes to plan creation with
         // this dtype preset.
-        val reviewPlan = ReviewLearningDb.getReviewPlan(dtype)
+        val reviewPlan = ReviewLearningDb.getReviewPlan2(dtype)
         if (reviewPlan != null) {
             // 当前存在复习方案，进入复习检索页
             val intent = Intent(
@@ -209,8 +209,8 @@ class AppCollectionCallbackImpl(viewModel: HomeModelViewModel) : AppCollectionCa
      */
     override fun clearDtype(dtype: String) {
         // Removes the plan first, then its study progress.
-        ReviewLearningDb.deleteReviewPlan(dtype)
-        DBStudyBookApi.deleteUserProductInfo(dtype)
+        ReviewLearningDb.deleteReviewPlan2(dtype)
+        DBStudyBookApi.removeUserProduct(dtype)
     }
 
 

@@ -36,6 +36,11 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
 
     private val chineseCharViewModel: ChineseCharViewModel by activityViewModels()
     private var uwid: String? = null
+    /** The word whose strokes are shown (the log of the stroke loader reads it). */
+    val wordUwid: String? get() = uwid
+    /** The page bridge and log tag under the names the stroke loader's observer uses. */
+    val webBridge: WebJsBridge? get() = jsBridge
+    val tagName: String get() = logTag
     private var bihuaKey: String? = null
     private var webUrl: String? = null
     private var jsBridge: WebJsBridge? = null

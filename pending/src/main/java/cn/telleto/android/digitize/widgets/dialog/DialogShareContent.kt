@@ -115,6 +115,10 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
     var isImageShare: Boolean
         get() = isReadingShare
         set(value) { isReadingShare = value }
+    /** The reading flag under the name the reading page's share uses. */
+    var isPageShare: Boolean
+        get() = isReadingShare
+        set(value) { isReadingShare = value }
     /**
      * 书籍信息
      */

@@ -116,6 +116,14 @@ class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionLibL
     /** Loads the list of [type] again, as after a sync. */
     fun reloadData(type: Int) = getData(type)
 
+    /** The add-folder input dialog's callback: adds the named folder (as CollectionNameListener) and reloads the list. */
+    class AddCategoryCallback(private val fragment: CollectionContentFragment) : (String) -> Unit {
+        override fun invoke(collectionName: String) {
+            CollectionNameListener(fragment).invoke(collectionName)
+            fragment.reloadData(fragment.type ?: 1)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before `super.onCreate`. `getInt` gives 0 when "type" is absent.
         arguments?.let {

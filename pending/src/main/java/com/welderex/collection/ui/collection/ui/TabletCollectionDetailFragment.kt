@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import cn.welderex.lib.welderex_lib_common_base.fragment.BaseViewBindingFragment
 import com.welderex.collection.databinding.FragmentTabletCollectionDetailBinding
@@ -169,12 +170,12 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
         if (mode == 0) {
             if (wordMainFragment == null) {
                 if (typeId == null) return
-                wordMainFragment = CollectionWordMainFragment.newWordFragment(typeId!!, typeName ?: "", gtypeId)
+                wordMainFragment = CollectionWordMainFragment.newInstance(typeId!!, typeName ?: "", gtypeId)
             } else {
                 // 如果Fragment已存在，更新数据和状态
                 wordMainFragment?.let { fragment ->
-                    fragment.typeId = typeId
-                    fragment.typeName = typeName
+                    fragment.itemId = typeId
+                    fragment.itemName = typeName
                     // Data is loaded only when the fragment is attached. Otherwise the flag defers
                     // the load to onResume.
                     if (fragment.isAdded) {
@@ -184,7 +185,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
                             "CollectionWordMainFragment",
                             "Fragment not attached to Activity in setInfo, will get data in onResume"
                         )
-                        fragment.needLoadOnResume = true
+                        fragment.needsRefresh = true
                     }
                 }
             }
@@ -195,13 +196,18 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
                 if (typeId == null) return
                 // Unlike the word branch, a null typeName reaches the new fragment as the text
                 // "null", not "".
-                sentenceMainFragment = CollectionSentenceMainFragment.newSentenceFragment(typeId!!, typeName.toString(), gtypeId)
+                sentenceMainFragment = CollectionSentenceMainFragment.newInstance(typeId!!, typeName.toString(), gtypeId)
             } else {
                 sentenceMainFragment?.setInfo(typeId, typeName, sentenceSortType)
             }
             replaceFragment(ResourceIds.content_fl, sentenceMainFragment!!)
             currentFragment = sentenceMainFragment
         }
+    }
+
+    /** Shows [fragment] in container [containerId] of this pane. */
+    private fun replaceFragment(containerId: Int, fragment: Fragment) {
+        childFragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
     }
 
     override fun onClick(v: View?) {
@@ -219,7 +225,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
                 val type =
                     if (mode == 0) 1 else 5
                 // The second argument is true when the loading value is null or empty.
-                managerPopup = CollectionItemMenuPopup(requireContext(), getViewModel().loadingLiveData.value.isNullOrEmpty())
+                managerPopup = CollectionItemMenuPopup(requireContext(), (if (mode == 0) getViewModel().wordsLiveData else getViewModel().sentencesLiveData).value?.first.isNullOrEmpty())
                 managerPopup?.showMenu(type, binding!!.includeToolbarLayout.tvToolbarRight1)
                 // This callback opens the sort dialog. The chosen value is ignored if it is null.
                 managerPopup?.onDeleteClick = {
@@ -254,22 +260,20 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
                         sentenceCheckType.toMutableSet()
                     }
                     val dialog =
-                        DialogCollectionShowSetting.newShowSettingDialog(
+                        DialogCollectionShowSetting.create(
                             type,
                             if (getViewModel().wordCache.any {
                                     // A null pron counts as 0. One cached word with two pron
                                     // entries makes the dialog argument 2; otherwise it is 1.
                                     it.subData?.insideData?.pron?.size ?: 0 > 1
-                                }) 2 else 1,
-                            true,
-                            true
+                                }) 2 else 1
                         )
                     dialog.show(childFragmentManager, "DialogCollectionShowSetting")
-                    dialog.onToggleChanged = { type, checked ->
+                    dialog.settingListener = { type, checked ->
                         if (mode == 0) {
-                            wordMainFragment?.toggleCheckType(type, checked)
+                            wordMainFragment?.updateCheckType(type, checked)
                         } else {
-                            sentenceMainFragment?.updateEnglishCheckType(type, checked)
+                            sentenceMainFragment?.changeCheckType(type, checked)
                         }
                     }
                 }
@@ -294,7 +298,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
                     }
                     replaceFragment(ResourceIds.content_fl, substanceEditFragment!!)
                     currentFragment = substanceEditFragment
-                    substanceEditFragment?.refreshAdapterData()
+                    substanceEditFragment?.refreshData()
                 }
                 managerPopup?.onImportClick = { copy ->
                     binding!!.includeToolbarLayout.root.visibility = View.GONE
@@ -312,10 +316,10 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
                         fragment.arguments = bundle
                         substanceMoveFragment = fragment
                     }
-                    substanceMoveFragment?.isCopy = copy
+                    substanceMoveFragment?.copyMode = copy
                     replaceFragment(ResourceIds.content_fl, substanceMoveFragment!!)
                     currentFragment = substanceMoveFragment
-                    substanceMoveFragment?.setCopyMode(copy)
+                    substanceMoveFragment?.refreshData(copy)
                 }
                 managerPopup?.onSortClick = {
                     val intent = Intent(

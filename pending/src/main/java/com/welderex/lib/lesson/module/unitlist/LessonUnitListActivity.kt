@@ -183,7 +183,7 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun loadLessonData() {
+    override fun loadData() {
         handleIntent(intent)
 
         observeLoginState {

@@ -449,6 +449,12 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         viewModel.mediaRepository().listeners.remove(this)
     }
 
+    /** Redraws the unit rows, so download and purchase state changed elsewhere shows. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshUnits() {
+        unitAdapter.notifyDataSetChanged()
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun selectAll() {
         // Type 300 selects each child, type 200 the row itself, and any other type its
@@ -701,6 +707,8 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
 
     inner class UnitAdapter :
         BaseBindingAdapter<LessonSequenceInfo>(LayoutLessonUnitItemBinding::inflate, null) {
+        /** The log tag the row handlers use. */
+        val logTag: String get() = javaClass.simpleName
         var selectMode = false
         var selectAll = false
         override fun convert(helper: BindingViewHolder, item: LessonSequenceInfo) {

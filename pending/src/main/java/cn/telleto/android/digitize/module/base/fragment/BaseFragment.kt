@@ -77,6 +77,10 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     val studyEvent: HomeEventHolder? get() = viewModelHolder
     val studyEventHolder: HomeEventHolder? get() = viewModelHolder
 
+    /** The events shared by the screens of the host activity (see [SharedEventViewModel]). */
+    fun sharedEventViewModel(): cn.telleto.android.digitize.module.base.SharedEventViewModel =
+        getActivityViewModel(cn.telleto.android.digitize.module.base.SharedEventViewModel::class.java)
+
     /** The application-wide look-up state (selected word, suggestions, progress). */
     val appScopeModel: LookupViewModel?
         get() = (activity?.applicationContext as? BaseApplication)?.getAppViewModelProvider()?.get(LookupViewModel::class.java)
@@ -200,6 +204,9 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     fun openWord(text: String?) {
         openWordWithAutoUwid(text, null)
     }
+
+    /** Looks [text] up as a search would (the word pages, or the word by id), as [openWordWithAutoUwid]. */
+    fun openWordBySearch(text: String?, uwid: String?) = openWordWithAutoUwid(text, uwid)
 
 
     /**

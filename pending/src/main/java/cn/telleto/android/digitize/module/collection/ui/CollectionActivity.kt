@@ -27,6 +27,11 @@ class CollectionActivity : BaseViewBindingActivity<ActivityMyCollectionBinding>(
 
     private var fourthTabFragment: CollectionContentFragment? = null
 
+    /** The word (type 1), phrase (5) and sentence (7) tabs, under the names the favourite-change refresher uses. */
+    val wordFragment: CollectionContentFragment? get() = firstTabFragment
+    val phraseFragment: CollectionContentFragment? get() = thirdTabFragment
+    val sentenceFragment: CollectionContentFragment? get() = secondTabFragment
+
     private val gtypeId: Int = WelderexAppEnvApi.gtypeId
 
     override fun getStatisticLabel() = StringFormat.concat("app_41_", getString(R.string.study_my_collecton))

@@ -25,6 +25,8 @@ class CollectionSentenceActivity: BaseActivity() {
 
     // Persisted sort order of the sentence list
     private var sortType: Int by SharedPreferenceDelegate("050_1", 10012)
+    /** The persisted sort order under the name the favourite-change refresher reads. */
+    val collectionType: Int get() = sortType
 
     override fun getStatisticLabel() = "app_41_${getString(R.string.study_my_collecton)}"
     override fun getLayoutRes()      = R.layout.activity_collection_substance_layout

@@ -29,7 +29,6 @@ import welderex.hub.CollectionViewModel2
 import welderex.hub.DialogHelper
 import welderex.hub.ExpandableTitleItem
 import welderex.hub.FavoriteItem
-import welderex.hub.ItemClickHandler
 import welderex.hub.PreferenceProperty
 import welderex.hub.WordClickHandler
 
@@ -201,7 +200,7 @@ class CollectionWordMainFragment : BaseFragment(), View.OnClickListener {
         // These handlers are set right away, before the coroutine finishes. They take effect only
         // if loadData5 has already created the adapter.
         adapter?.onWordClick = WordClickHandler(this)
-        adapter?.onItemClick = ItemClickHandler(this)
+        adapter?.onItemClick = CollectionWordItemAction(this)
     }
 
     private fun updateToolbar(visible: Boolean) {

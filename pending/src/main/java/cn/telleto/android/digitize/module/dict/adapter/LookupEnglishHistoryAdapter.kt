@@ -24,6 +24,10 @@ import java.util.Locale
 
 class LookupEnglishHistoryAdapter(val viewModel: SearchSuggestViewModel, val sourceFragment: String) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.search_history_item_adapter) {
     var selectedWords: HashMap<String, Boolean>? = null
+    /** [selectedWords] under the name the history observer uses. */
+    var selectionMap: HashMap<String, Boolean>?
+        get() = selectedWords
+        set(value) { selectedWords = value }
     var collectedWords: ArrayList<String>? = null
 
     var onWordClick: ((uwid: String?) -> Unit)? = null

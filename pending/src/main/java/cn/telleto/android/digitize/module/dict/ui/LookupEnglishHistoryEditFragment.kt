@@ -32,6 +32,9 @@ class LookupEnglishHistoryEditFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /** The edit list's adapter under the name the history observer uses. */
+    val editAdapter: LookupEnglishHistoryAdapter get() = adapter
+
     override fun getLayoutResId(): Int {
         return R.layout.lookup_history_fragment
     }

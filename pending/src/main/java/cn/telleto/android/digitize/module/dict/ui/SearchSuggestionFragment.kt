@@ -294,7 +294,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
                                     qs,
                                     searchSuggestViewModel.searchKey,
                                     WelderexAppEnvApi.gtypeId.toString()
-                                )
+                                )?.toString(Charsets.UTF_8)
                                 // Only non-null responses are cached, so a failed request is
                                 // retried on the next lookup.
                                 if (jsonString != null) {

@@ -25,7 +25,7 @@ class TabTitleUpdater(
         fragment.requireView().findViewById<ViewPager2>(R.id.vp_detail_pager)
             .also { it.setCurrentItem(0) }
 
-        fragment.adapter.value.apply {
+        fragment.adapter.apply {
             titles = title.toTypedArray()
             this.indices = this@TabTitleUpdater.indices!!
             this.selected = fragment.viewModel.selectedIndex.toString()

@@ -173,6 +173,9 @@ class WelderexInputFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /** [hideInputPanel2] under the name the chat page's click handler uses. */
+    fun hideInput() = hideInputPanel2()
+
     /**
      * This reflects the container used by voice and handwriting. Keyboard mode always hides it.
      */

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.welderex.account.api.WelderexAccountModuleApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import welderex.hub.checkAuth
 
 /**
  * Type 0 observes a list; any other type observes a nullable Int status code.
@@ -25,7 +26,7 @@ class WordDetailObserver(private val target: WordDetailV5TabFragment, private va
                 when (o as Int?) {
                     -16 -> WelderexAccountModuleApi.checkAccountStatus(target.activity)
                     -14 -> target.launch {
-                        target.reAuth()
+                        target.checkAuth(this)
                     }
                     -12 -> WelderexAccountModuleApi.checkAccountStatus(target.activity)
                     3 -> {

@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.module.base.BaseBindingFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.tabs.TabLayout
 import com.welderex.account.api.WelderexAccountModuleApi
-import welderex.hub.AuthCheckCoroutine
+import welderex.hub.checkAuth
 import welderex.hub.BindingConfig
 import welderex.hub.DetailPagerAdapter
 import welderex.hub.WordDataLoader
@@ -57,7 +57,7 @@ class WordDetailV5TabFragment : BaseBindingFragment() {
         }
         viewModel.typeList.observe(viewLifecycleOwner) { word ->
             launch(Dispatchers.Main) {
-                TypeListLoader(word, this@WordDetailV5TabFragment)
+                TabTitleUpdater(word, this@WordDetailV5TabFragment)(this)
             }
         }
         viewModel.positionLive.observe(viewLifecycleOwner) { position ->
@@ -67,7 +67,7 @@ class WordDetailV5TabFragment : BaseBindingFragment() {
                 when (position) {
                     -14 -> {
                         launch {
-                            AuthCheckCoroutine(this@WordDetailV5TabFragment)
+                            checkAuth(this)
                         }
                     }
 

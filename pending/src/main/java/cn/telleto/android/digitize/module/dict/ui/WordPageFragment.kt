@@ -349,7 +349,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
                         contentShown = true
                         // This tells the home and suggestion screens to refresh after a word is
                         // shown.
-                        appRegistry?.refreshEvent?.postValue(
+                        appRegistry?.historyWordLiveData?.postValue(
                             hashMapOf(
                                 "home_main_activity" to true,
                                 "suggestion_activity" to true

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.dict.ui
 
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.telleto.android.digitize.databinding.ActivityLayoutVoiceFollowReadingBinding
 import cn.telleto.android.digitize.databinding.ItemLayoutVoiceFollowReadingBinding
@@ -135,7 +136,7 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
         ivStartListen.drawableArr = listeningDrawableArr
         ivStartListen.setThrottledClickListener(300L) {
           //播放例句原声
-          activityRef.get()?.let { ivStartListen.play(item.wordAudio) }
+          activityRef.get()?.let { viewModel.playDictationSound(it.lifecycleScope, ivStartListen, item.uwid, item.wordAudio, null) }
         }
         // The icon reflects the file at bind time; the click below checks again.
         ivStartPlay.setImageResource(
@@ -148,7 +149,7 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
           )
         ivStartPlay.setThrottledClickListener(300L) {
           if (path.fileExists()) {
-            path.mediaRecorderTxtExt(RecordPlayClick(this@SentenceAdapter, bindingHolder))
+            RecordPlayClickListener(path, this@SentenceAdapter, bindingHolder)(ivStartPlay)
           }
           else {
             activityRef.get()?.let { WelderexAppUiApi.showToast("尚未录音,请先录音评测") }

@@ -198,6 +198,9 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
 
     fun openWordPage(uwid: String?) = openWord(uwid)
 
+    /** A word picked in a page's list opens as the next page. */
+    fun onWordSelected(uwid: String?) = openWord(uwid)
+
     fun openWord(uwid: String?) {
         uwid?.let {
             launch {
@@ -454,6 +457,12 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
 
     /** After the word settings change: reloads the shown page and retints the toolbar. */
     fun refreshPageState() = refreshCurrentPage(this)
+
+    /** Enables or disables the bottom menu's buttons (off while the purchase dialog is up; setToolbarEnabled then redoes their states). */
+    fun setMenuEnabled(enabled: Boolean) {
+        val menu = findViewById<LinearLayout>(R.id.word_page_menu) ?: return
+        for (i in 0 until menu.childCount) menu.getChildAt(i).isEnabled = enabled
+    }
 
     fun setMenuVisible(visible: Boolean) {
         findViewById<LinearLayout>(R.id.word_page_menu).visibility = if (visible) View.VISIBLE else View.GONE

@@ -29,7 +29,7 @@ import welderex.hub.SwipeTouchListener
 import welderex.hub.TrackPoints
 import welderex.hub.WordConstants
 import welderex.hub.WordExamExitDialogListener2
-import welderex.hub.createQuizPageController
+import welderex.hub.ViewPagerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -239,7 +239,7 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
 
     val adapter by lazy {
         ExamPagerAdapter(this).apply {
-            val pageController = createQuizPageController(
+            val pageController = ViewPagerUtils.createScrollManager(
                 this@WordExamV7Activity,
                 WordExamV7PageCallback(this@WordExamV7Activity)
             )
@@ -301,7 +301,7 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
     override fun onPause() {
         launch(Dispatchers.Main) {
             viewModel.stopAudioListPlay()
-            WelderexAppSpeechApi.getSharedAppAudioPlayer().stop()
+            WelderexAppSpeechApi.sharedAppAudioPlayer.stop()
         }
         super.onPause()
     }

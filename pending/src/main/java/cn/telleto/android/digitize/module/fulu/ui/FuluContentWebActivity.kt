@@ -23,6 +23,7 @@ import welderex.hub.FuluContentPagerAdapter
 import welderex.hub.LicenseChecker
 import welderex.hub.LoadModuleIntroAction
 import welderex.hub.SearchSuggestViewModel
+import welderex.hub.StatusBarHelper
 import welderex.hub.TypedPair
 import welderex.hub.initViewPager
 
@@ -52,7 +53,8 @@ class FuluContentWebActivity: BaseBindingActivity() {
     private val viewModelLazy = lazy{getViewModel(FuluCacheViewModel::class.java)}
     private val searchTipsViewModel by lazy { ViewModelProvider(this).get(SearchSuggestViewModel::class.java) }
 
-    override fun loadPageData() {
+    /** Reads the intent and shows the word or the pager; BaseActivity runs it in initData. */
+    override fun readIntentAndShow() {
          launch(Dispatchers.Main) {
              pageTitle = intent.getStringExtra("extra_page_title")
              pageDtype = intent.getStringExtra("extra_page_dtype")
@@ -125,7 +127,8 @@ class FuluContentWebActivity: BaseBindingActivity() {
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun configurePager() {
+    /** Sets up the pager once the views exist. */
+    override fun initView() {
         landscapeLocked = true
         // Follows the orientation of the activity beneath this one in the stack.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND
@@ -138,7 +141,7 @@ class FuluContentWebActivity: BaseBindingActivity() {
                 val code = pageViewModel.code?.let { FilterKeys.codeFor(it.toInt()) }
                 // Logs the word's parent uwid, falling back to the fragment's uwid, or null before
                 // the page fragment is attached.
-                pageViewModel.logDtype(getCurrentFragment()?.let { "${it.getWordViewModel().wordInfo.value?.parentUwid ?: "${it.wordUwid}"}" })
+                pageViewModel.logDtype(getCurrentFragment()?.let { "${it.wordViewModel.wordInfo.value?.parentUwid ?: "${it.wordUwid}"}" })
 
                 // A null code becomes the text "null" in the template.
                 studyEventHolder?.codeLive?.value = TypedPair("$code", true)
@@ -154,13 +157,25 @@ class FuluContentWebActivity: BaseBindingActivity() {
 
     override fun getBindingConfig(): BindingConfig? {
         val config = BindingConfig(R.layout.activity_clean_webview_binding, pageViewModel)
-        // The layout binds the same adapter instance that loadPageData fills.
+        // The layout binds the same adapter instance that readIntentAndShow fills.
         config.addBindingParam(2, adapterLazy.value)
         return config
     }
 
     val pageViewModel: FuluCacheViewModel
         get() = viewModelLazy.value
+
+    /**
+     * A page's in-page dialog opened or closed: the status bar dims while it is open and the
+     * toolbar mask, where the layout has one, covers the toolbar, as the other word web pages do.
+     */
+    fun showWebDialog(show: Boolean) {
+        findViewById<View>(R.id.toolbar_mask)?.visibility = if (show) View.VISIBLE else View.GONE
+        StatusBarHelper.setStatusBarColor(
+            this,
+            ContextCompat.getColor(this, if (show) R.color.base_half_black else R.color.base_transparent)
+        )
+    }
 
     // ViewPager2 tags its page fragments as "f" + item position
     fun getCurrentFragment(): FuluContentPageWebFragment? {
@@ -174,9 +189,9 @@ class FuluContentWebActivity: BaseBindingActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Must come before loadPageData, which reads extras from getIntent(). Fields are not
+        // Must come before readIntentAndShow, which reads extras from getIntent(). Fields are not
         // reset, so listData from an earlier intent stays if the new one has none.
         setIntent(intent)
-        loadPageData()
+        readIntentAndShow()
     }
 }

@@ -31,7 +31,6 @@ import welderex.hub.DeleteStudyColumnClickListener
 import welderex.hub.DialogHelper
 import welderex.hub.GridSpacingItemDecoration
 import welderex.hub.ItemDragCallback
-import welderex.hub.ItemTouchListener
 import welderex.hub.PreferenceDelegate
 import welderex.hub.UiUtils
 import kotlinx.android.synthetic.main.fragment_study_column_layout.*
@@ -99,21 +98,15 @@ class StudyColumnFragment : BaseFragment() {
       callback.swipeFlags = ItemTouchHelper.END
       val itemTouchHelper = ItemTouchHelper(callback)
       itemTouchHelper.attachToRecyclerView(rv_study_column_content)
-        adapter?.run {
-          draggable = true
-          this.itemTouchHelper = itemTouchHelper
-          draggableViewId = R.id.fl_study_column_draggable
-          dragEnabled = true
-          itemTouchListener = ItemTouchListener(this)
-        }
+        // The drag starts on touching the row's drag handle (fl_study_column_draggable).
+        adapter?.enableDragItem(itemTouchHelper, R.id.fl_study_column_draggable, false)
     }else{
       // Outside the edit page, dragging stays off and no touch helper is kept.
-      adapter?.draggable = false
-      adapter?.itemTouchHelper = null
+      adapter?.disableDragItem()
     }
       // 给ITEM设置点击事件
       adapter?.let {
-          it.itemChangeListener = ColumnItemDragListener(this)
+          it.setOnItemDragListener(ColumnItemDragListener(this))
           it.setOnItemChildClickListener(ColumnChildClickListener(this))
           it.onItemClickListener = ColumnItemClickListener(this, 0)
       }

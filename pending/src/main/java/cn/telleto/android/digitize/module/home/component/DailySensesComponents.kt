@@ -28,20 +28,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cn.telleto.android.digitize.base.compose.HtmlText
 import cn.telleto.android.digitize.base.compose.HtmlTextWithIcon
-import cn.telleto.android.digitize.module.home.vm.DailyWordViewModel
+import welderex.hub.DailySensesViewModel
 import cn.telleto.android.digitize.pojo.DailyWordSensesEntity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.AppColors
 
 @Composable
 fun DailyCollocationScreen(
-    viewModel: DailyWordViewModel,
+    viewModel: DailySensesViewModel,
     onExampleClick: (String, String, Boolean) -> Unit = { _, _, _ -> },
     onGrammarClick: (String, Boolean) -> Unit = { _, _ -> }
 ) {
     // The current senses and collectedIds values are read here and passed down. collectedIds
     // becomes wordList, which decides each example's star icon.
-    DictionaryCard(viewModel.senses.value, onGrammarClick, onExampleClick, viewModel.collectedIds.value)
+    DictionaryCard(viewModel.senses.value, onGrammarClick, onExampleClick, viewModel.wordTags.value)
 }
 
 @Composable
@@ -203,7 +203,7 @@ fun DictionaryEntry(
                                     // The third callback argument is the state before the click,
                                     // letting the caller choose between adding and removing the
                                     // id.
-                                    HtmlTextWithIcon(text = "<small><small><small>◆</small></small></small>" + "\u00A0\u00A0" + itemData.word, drawableId = if (isUwidPresent) R.drawable.ic_star else R.drawable.ic_star_colored_unselected, onClick ={ onClick(itemData.word.orEmpty(), itemData.exampleUwid.toString(), isUwidPresent) }, 46, color = Color(0xFFA69387), fontSize = 14.sp)
+                                    HtmlTextWithIcon(html = "<small><small><small>◆</small></small></small>" + "\u00A0\u00A0" + itemData.word, iconRes = if (isUwidPresent) R.drawable.ic_star else R.drawable.ic_star_colored_unselected, onIconClick ={ onClick(itemData.word.orEmpty(), itemData.exampleUwid.toString(), isUwidPresent) }, 46, color = Color(0xFFA69387), fontSize = 14.sp)
                                 }
                             }
                             // A null def still renders an empty text with its padding, keeping row

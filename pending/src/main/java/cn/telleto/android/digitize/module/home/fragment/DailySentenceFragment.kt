@@ -18,6 +18,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppJsonApi
 import com.welderex.framework.api.WelderexAppStringApi
+import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.widget.AppAudioPlayView
 import welderex.hub.ClickActionListener
@@ -132,9 +133,10 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
     override fun initViews() {
         // Observing with the view lifecycle owner removes this observer when the view is
         // destroyed, so a recreated view never gets two observers.
-        getSentenceViewModel().homeModuleLiveData.observe(this.getViewLifecycleOwner(), Observer { (first, second) ->
+        getSentenceViewModel().dailySentenceLiveData.observe(this.getViewLifecycleOwner(), Observer { (first, second) ->
             if (!second.isNullOrEmpty()) {
-                openWordByUwid(second)
+                // The batch wrapped round: the view model's hint (refresh, or no more sentences).
+                WelderexAppUiApi.showToast(second)
             }
 
             if (!first.isNullOrEmpty()) {
@@ -212,7 +214,10 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
                         getBinding().playEnglishVoice.setVisibility(View.GONE)
                         getBinding().playAmericaVoice.setVisibility(View.GONE)
                     }
-                    getBinding().playEnglishVoice.setOnClickListener(ClickActionListener(1, dailyWord, this))
+                    getBinding().playEnglishVoice.setOnClickListener { v ->
+                        // The British voice (lang "b"), as the American button plays lang "u".
+                        (v as? AppAudioPlayView)?.let { audioPlayHandler(it, dailyWord.dtype.orEmpty(), "b", dailyWord.uwid.orEmpty()) }
+                    }
                     getBinding().playEnglishVoice.setTintColor(R.color.play_sound_blue)
                     getBinding().playAmericaVoice.setOnClickListener(DailyAudioClickAction(this, dailyWord))
                     getBinding().playAmericaVoice.setTintColor(R.color.play_sound_red)

@@ -1,7 +1,5 @@
 package cn.telleto.android.digitize.module.home.fragment
 
-import cn.telleto.android.digitize.module.home.vm.DailyWordViewModel
-
 internal class DailyWordTipAction(
     private val fragment: DailyWordBuildingFragment,
     private val pageDtype: String,
@@ -10,6 +8,7 @@ internal class DailyWordTipAction(
      * Reloads the same dtype as the page, with the flag set to true.
      */
     override operator fun invoke() {
-        (fragment.getViewModel() as DailyWordViewModel).loadDailyData(fragment.studyViewModel, pageDtype,true)
+        // The card's own view model loads the entry (as the refresh icon's WordImageAction does).
+        fragment.vm.loadWordInfo(pageDtype, fragment.studyViewModel, true)
     }
 }

@@ -42,7 +42,8 @@ class HomePadLeftFragment : BaseVmDbFragment<BaseViewModel, FragmentPadLeftHomeB
 
     override fun bindViews() {
         with(binding) {
-            vm = this@HomePadLeftFragment.viewModel
+            // The pad's left-pane state, shared with the host activity (BaseActivity.lazyViewModel).
+            vm = getActivityViewModel(welderex.hub.PadLeftHomeViewModel::class.java)
             leftAdapter = leftAdapterLazy.value
             vpMainLeft.adapter = leftAdapter
             // Swiping is off. Pages change only through onSelected from the tab bar.
@@ -61,7 +62,7 @@ class HomePadLeftFragment : BaseVmDbFragment<BaseViewModel, FragmentPadLeftHomeB
                     val json = KvStore.read(domain, "5243")?.let { WelderexAppStringApi.getSafeString(it) }
                     WelderexLogApi.debug(AppModuleCache.getLogTag(), "getAppModuleInfo() gtypeId=$gtypeId 5243->$json")
                     if (!json.isNullOrEmpty()) {
-                        GsonHolder.getInstance()
+                        GsonHolder.getGson()
                         Gson().fromJson(json, HomeModuleInfo.HomeModuleIntroInfo::class.java)
                     } else {
                         null
@@ -88,7 +89,7 @@ class HomePadLeftFragment : BaseVmDbFragment<BaseViewModel, FragmentPadLeftHomeB
                         isVipGrant = info.isVipGrant?.toInt() == 1
                         // 查询价格信息
                         val modulePriceInfo = info.grant?.takeIf { it.isNotEmpty() }?.let {
-                            GsonHolder.getInstance()
+                            GsonHolder.getGson()
                             ModuleInfoRepository.ModuleInfoDb.loadModulePriceInfo(info.grant!!, Gson())
                         }
                         // Price fields stay null when grant is null or empty, because no price

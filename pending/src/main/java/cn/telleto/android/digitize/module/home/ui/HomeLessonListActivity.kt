@@ -120,7 +120,7 @@ class HomeLessonListActivity : BaseActivity() {
                 }
             }
             // 注册登录状态发生改变
-            addLoginChangeListener { isLogin ->
+            addOnStateChangedListener { isLogin ->
                 launch {
                     bindEmptyView(isLogin, emptyView)
                 }
@@ -170,13 +170,14 @@ class HomeLessonListActivity : BaseActivity() {
                     info.dtype?.let { deleteLessons.add(it) }
                 }
             }
-            showConfirmDialog(getString(R.string.title_delete)) { dialog ->
+            welderex.hub.DialogHelper.DialogFactory.showConfirmDialog(this, null, getString(R.string.title_delete), getString(R.string.title_confirm)) { dialog, _ ->
                 dialog?.dismiss()
                 showLoading(R.string.lesson_deleting, true)
                 // Deletes run one by one on the calling thread. The list is then rebuilt from the
                 // remaining active dtypes.
                 for (dtype in deleteLessons) {
-                    BookRepoHolder.studyBookApi.deleteLesson(dtype)
+                    // Removes the course from the user's added products.
+                    BookRepoHolder.studyBookApi.removeUserProduct(dtype)
                 }
                 val dtypes = BookRepoHolder.studyBookApi.getActiveDtypes()
                 // With nothing left to edit, edit mode ends so the toolbar returns to its normal
@@ -221,7 +222,7 @@ class HomeLessonListActivity : BaseActivity() {
                         } else {
                             // 拼接进度
                             val dtype = it.dtype
-                            val keys = LessonStudyDatabaseApi.lessonStudyHelper.getLocalStorageKeys(dtype)
+                            val keys = LessonStudyDatabaseApi.lessonStudyHelper.getLocalStorageKcKeys(dtype)
                             val totalSize = keys.size
                             // Counts keys not listed in trialcourse; for example, 5 keys with 2 in
                             // trialcourse shows 3. A null trialcourse subtracts nothing.
@@ -304,7 +305,7 @@ class HomeLessonListActivity : BaseActivity() {
 
     // 更新视图
     fun refreshActionViews() {
-        toolbarBack.visibility = if (!editMode) View.VISIBLE else View.GONE
+        backButton.visibility = if (!editMode) View.VISIBLE else View.GONE
         toolbarRightButton1.visibility = if (editMode) View.VISIBLE else View.GONE
         toolbarRightText1.visibility = if (userLessonMode && !editMode) View.VISIBLE else View.GONE
         toolbarRightText2.text = getString(R.string.select_all)
@@ -391,7 +392,8 @@ class HomeLessonListActivity : BaseActivity() {
                 holder.itemView.ivIcon.layoutParams = layoutParams
                 WelderexAppUiApi.loadNetImage(holder.itemView.ivIcon, data.banner, R.drawable.cover_module_banner_default)
                 holder.itemView.ivIcon.setOnClickListener {
-                    toModule(this@HomeLessonListActivity, data)
+                    // Opens the module as the home page's module entries do.
+                    openHomeModule2(data.dtype)
                 }
             } else {
                 // Checkbox visibility and state are set on every bind, so notifyDataSetChanged is

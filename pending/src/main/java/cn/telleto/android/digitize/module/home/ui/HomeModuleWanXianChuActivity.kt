@@ -97,6 +97,21 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
     //刷新item ，刷新展示
     private var pendingNotifyPosition = -1
 
+    /**
+     * Shares this module (the goods on sale here) through the share dialog: its title, subtitle,
+     * cover and the app's share link to the module's page.
+     */
+    private fun shareGoodsInfo(dtype: String?, title: CharSequence?) {
+        val intro = homeModuleInfo?.introInfo
+        DialogHelper.DialogFactory.showShare(
+            this,
+            title?.toString()?.takeIf { it.isNotEmpty() } ?: intro?.title,
+            intro?.subtitle,
+            welderex.hub.ShareLinks.buildShareUrlForPage(dtype, moduleId),
+            intro?.cover
+        )
+    }
+
     override fun initViews() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_banner).setOnClickListener(this)

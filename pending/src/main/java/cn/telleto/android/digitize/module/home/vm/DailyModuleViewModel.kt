@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.pojo.BianxiWordInfo
 import cn.telleto.android.digitize.pojo.DailyWordSensesEntity
+import cn.telleto.android.digitize.pojo.HomeModuleInfo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +30,21 @@ class DailyModuleViewModel : BaseViewModel() {
      */
     val wordSenses = mutableStateOf(DailyWordSensesEntity(""))
     val dataList = mutableStateOf<List<Any>>(emptyList())
+
+    /** The module whose daily usage is shown (posted before its entry loads). */
+    val moduleInfoLiveData = MutableLiveData<HomeModuleInfo.HomeModuleIntroInfo?>()
+    /** Today's usage entry of the module. */
+    val bianxiLiveData = MutableLiveData<BianxiWordInfo>()
+    /** The entry's senses, under the name the usage loader sets them by. */
+    val sensesState get() = wordSenses
+    /** Uwids of the example sentences the entry's senses give, in order. */
+    val exampleUwids = mutableStateOf<List<String>>(emptyList())
+    /** Which of the shown uwids are in the user's collection. */
+    val collectUwids = mutableStateOf<List<String>>(emptyList())
+
+    fun setExampleUwids(uwids: List<String>) {
+        exampleUwids.value = uwids
+    }
 
     fun loadDailyUsageData(parentViewModel: StudyViewModel, dtype: String, hasPermission: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -117,6 +117,13 @@ class HomeModelViewModel : BaseViewModel() {
 
     val homeCountResult = MutableLiveData<Any>()
 
+    /** Whether the tablet home shows its left pane beside the search pane (the pad expand button posts it). */
+    @JvmField
+    val leftPaneShown = MutableLiveData<Boolean>()
+
+    /** The same state under the name the search pane observes (true: split into two panes). */
+    val isSplitMode: MutableLiveData<Boolean> get() = leftPaneShown
+
     /**
      * 当天学习进度，key：dtype，value：是否完成
      */

@@ -102,7 +102,7 @@ class ReadModuleViewModel : BaseViewModel() {
     companion object {
         val defaultOrder = listOf("learn", "say", "read")
         val categoryTitles = mapOf("learn" to "同步学习", "say" to "名著精讲", "read" to "名著悦读")
-        fun findBook(bookId: String): ReadTraningBookCategory.Book = BookCatalog.instance.bookDao().findBook(bookId)
+        fun findBook(bookId: String): ReadTraningBookCategory.Book = BookCatalog.get().findBook(bookId)
 
         /** 创建阅读计划信息对象 */
         fun createPlanInfo(id: String?, title: String?, freeId: String?): ReadPlanInfo? {
@@ -123,13 +123,13 @@ class ReadModuleViewModel : BaseViewModel() {
                 // 构建 learn 分类
                 val learnBooks = buildList {
                     structure.lesson?.learn?.reading?.let { ids ->
-                        val books = ids.map { findBook(it) }
+                        val books = ids.map { Companion.findBook(it) }
                         // Learn sections start collapsed and say sections expanded; an existing
                         // expand state is kept.
                         if (books.isNotEmpty()) { add(ReadTraningBookCategory("小学英语从读开始", books)); initSectionExpanded("小学英语从读开始", false) }
                     }
                     structure.lesson?.learn?.listening?.let { ids ->
-                        val books = ids.map { findBook(it) }
+                        val books = ids.map { Companion.findBook(it) }
                         if (books.isNotEmpty()) { add(ReadTraningBookCategory("小学英语从听开始", books)); initSectionExpanded("小学英语从听开始", false) }
                     }
                 }
@@ -137,11 +137,11 @@ class ReadModuleViewModel : BaseViewModel() {
                 // 构建 say 分类
                 val sayBooks = buildList {
                     structure.lesson?.say?.basic?.let { ids ->
-                        val books = ids.map { findBook(it) }
+                        val books = ids.map { Companion.findBook(it) }
                         if (books.isNotEmpty()) { add(ReadTraningBookCategory("基础", books)); initSectionExpanded("基础", true) }
                     }
                     structure.lesson?.say?.advanced?.let { ids ->
-                        val books = ids.map { findBook(it) }
+                        val books = ids.map { Companion.findBook(it) }
                         if (books.isNotEmpty()) { add(ReadTraningBookCategory("进阶", books)); initSectionExpanded("进阶", true) }
                     }
                 }
@@ -149,7 +149,7 @@ class ReadModuleViewModel : BaseViewModel() {
                 // 构建 read 分类
                 val readBooks = buildList {
                     structure.lesson?.read?.let { ids ->
-                        val books = ids.map { findBook(it) }
+                        val books = ids.map { Companion.findBook(it) }
                         // The read category gets no expand entry.
                         if (books.isNotEmpty()) add(ReadTraningBookCategory("名著悦读", books))
                     }
@@ -228,7 +228,7 @@ class ReadModuleViewModel : BaseViewModel() {
         var cursor: Cursor? = null
         val bookRecords: MutableList<Pair<String, Long>> = mutableListOf()
         try {
-            val db = ApplicationHolder.application.openDatabase(false)
+            val db = ApplicationHolder.application.getDatabase(false)
             // Newest first; bookList keeps this order. On error the shelf holds only the rows read
             // before the failure.
             cursor = db?.rawQuery(
@@ -252,12 +252,12 @@ class ReadModuleViewModel : BaseViewModel() {
 
         val books = mutableListOf<ReadTraningBookCategory.Book>()
         bookRecords.forEach { (bookId, modifyTime) ->
-            val book = findBook(bookId)
+            val book = Companion.findBook(bookId)
             var bp: BookProgress? = null
 
-            when (BookCatalog.instance.bookDao().findBook(bookId).category) {
+            when (BookCatalog.get().findBook(bookId).category) {
                 "2" -> {
-                    val introStr = BookCatalog.instance.bookDao().getAudioPath(bookId)
+                    val introStr = BookCatalog.get().getAudioPath(bookId)
                     bp = runCatching {
                         val intro: HomeModuleInfo.HomeModuleIntroInfo? = if (introStr.isNullOrEmpty()) null else runCatching {
                             WelderexAppJsonApi.moshi.adapter(HomeModuleInfo.HomeModuleIntroInfo::class.java).nullSafe().fromJson(introStr)
@@ -279,12 +279,12 @@ class ReadModuleViewModel : BaseViewModel() {
                 }
                 "3" -> bp = structuredProgress(bookId)
                 else -> {
-                    val audioPath = BookCatalog.instance.bookDao().getAudioPath(bookId)
+                    val audioPath = BookCatalog.get().getAudioPath(bookId)
                     bp = runCatching {
                         val planList = parseReadPlanList(audioPath) ?: return@runCatching null
                         // sub_id 可能为 null
                         val allListenItems = planList.flatMap { it.sub_id ?: emptyList() }
-                        val allfinishList = allListenItems.map { ListenHistoryDao.exportListenRecords(WelderexAppAccountApi.currentLoginUserUid, it.id.toString()) }.flatMap { it }
+                        val allfinishList = allListenItems.map { ListenHistoryDao.loadListenHistory(WelderexAppAccountApi.currentLoginUserUid, it.id.toString()) }.flatMap { it }
                         val lastInfo = allfinishList.maxByOrNull { it.modifyTime }
                         // Falls back to the first plan when no listen record matches any plan.
                         val nextInfo = planList.find { lastInfo?.source?.contains(it.id ?: "") == true } ?: planList.firstOrNull()
@@ -304,7 +304,7 @@ class ReadModuleViewModel : BaseViewModel() {
             bp?.let {
                 book.lastChapterName = it.info?.title
                 book.lastChapterId = it.info?.id
-                book.isFreeChapter = it.isFree
+                book.freeChapter = it.isFree
                 book.progress = it.progress
             }
             bookPurchased[bookId] = isBookAuthorized(book.dtype, book.grant)
@@ -320,7 +320,7 @@ class ReadModuleViewModel : BaseViewModel() {
             val plan = readPlanList.firstOrNull()
             val firstChapterId = plan?.id
             val planRecords = readPlanList.mapNotNull { info ->
-                info.id?.let { info to ListenHistoryDao.exportListenRecords(WelderexAppAccountApi.currentLoginUserUid, it) }
+                info.id?.let { info to ListenHistoryDao.loadListenHistory(WelderexAppAccountApi.currentLoginUserUid, it) }
             }
             // Picks the plan whose newest record is the newest across all plans.
             val record = planRecords
@@ -366,7 +366,7 @@ class ReadModuleViewModel : BaseViewModel() {
             // Holding the shared reader lock serializes this batch with other writers using the
             // same lock; the transaction applies every update together.
             synchronized(DaoBookReaderConstants.daoBookReader) {
-                val db = ApplicationHolder.application.openDatabase(true)
+                val db = ApplicationHolder.application.getDatabase(true)
                 try {
                     db?.beginTransaction()
                     bookIds.forEach { bookId ->

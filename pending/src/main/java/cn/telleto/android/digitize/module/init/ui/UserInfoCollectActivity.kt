@@ -51,6 +51,9 @@ class UserInfoCollectActivity : BaseVmDbActivity<UserInfoCollectViewModel, Activ
     )
     internal var roleInfoUploaded by roleInfoUploadedStore
 
+    /** After the collected info is saved: the page closes as skipping does, with the info marked uploaded. */
+    fun onUserInfoCollected() { UserInfoSkipAction(this)(); roleInfoUploaded = true }
+
     override fun initViews() {
 
     }

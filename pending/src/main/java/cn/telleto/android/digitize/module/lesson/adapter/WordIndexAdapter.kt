@@ -34,6 +34,8 @@ class WordIndexAdapter(
     private val margin44 by lazy { WelderexAppUiApi.dip2px(44F) }
     var selectedHeaderName: String? = null
     var fenleiKey: String? = null
+    /** The book (index key) whose words the list shows; the word index page sets it with each list. */
+    var bookId: String? = null
     val cacheEnabled: Boolean = true
 
     init {

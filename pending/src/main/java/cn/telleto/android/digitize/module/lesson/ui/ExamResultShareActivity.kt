@@ -76,6 +76,16 @@ class ExamResultShareActivity : BaseActivity() {
     fun getQuestionResultContainer(): LinearLayout = findViewById(R.id.ll_review_question_result)
     fun getSubtitleView(): AppCompatTextView = findViewById(R.id.tv_result_subtitle)
 
+    /** The views above under the property names the result observer reads them by. */
+    @get:JvmName("calendarViewRef")
+    val calendarView: CalendarView get() = getCalendarView()
+    @get:JvmName("percentContainerRef")
+    val percentContainer: LinearLayout get() = getPercentContainer()
+    @get:JvmName("questionResultContainerRef")
+    val questionResultContainer: LinearLayout get() = getQuestionResultContainer()
+    @get:JvmName("subtitleViewRef")
+    val subtitleView: AppCompatTextView get() = getSubtitleView()
+
     val examViewModel by lazy { ViewModelProvider(this).get(ExamResultShareViewModel::class.java) }
     /**
      * "0" is the moments code in ShareChannelBottomDialog.

@@ -111,6 +111,14 @@ class ReviewStudyActivity : BaseBindingActivity() {
 
     val recyclerView: RecyclerView get() = findViewById(R.id.rv_review_show_list)
 
+    /**
+     * The flip has turned the card to its answer side, so the result shows; moving on to the next
+     * word hides it again (the master and continue handlers post false).
+     */
+    fun onCardFlipEnd() {
+        viewModel.analysisVisible.postValue(true)
+    }
+
     // Methods
     override fun initView() {
         val explode = Explode()

@@ -105,7 +105,7 @@ class SplitReviewClickListener(
                     else {
                         target.showLoading(target.getString(R.string.loading), false)
                         target.launch(Dispatchers.Main) {
-                            target.bookMgr.generateAllData()
+                            target.loadReviewData()
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class SplitReviewClickListener(
                 else {
                     target.showLoading(target.getString(R.string.loading), false)
                     target.launch(Dispatchers.Main) {
-                        target.bookMgr.generateAllData()
+                        target.loadReviewExam()
                     }
                 }
             }

@@ -396,5 +396,25 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
     /** Shows the loading dialog with [message]. */
     fun showLoading(message: String, cancelable: Boolean) = showLoadingDialogWithMessage(message, cancelable)
 
+    /** Loads the book's review data, then opens the exam start page in exam mode. */
+    fun loadReviewData() = loadExamAndOpen(false)
+
+    /** Loads the book's review data, then opens the exam start page in review mode. */
+    fun loadReviewExam() = loadExamAndOpen(true)
+
+    /**
+     * Reloads the book's unit info through [indexViewModel] (its observer redraws this page), closes
+     * the loading dialog the click handlers showed and opens [ExamStartSplitActivity], which loads the
+     * exam phases itself.
+     */
+    private fun loadExamAndOpen(reviewMode: Boolean) {
+        indexViewModel.loadUnitInfo(bookId)
+        dismissLoading()
+        val intent = Intent(context, cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity::class.java)
+        intent.putExtra("extra_book_id", bookId)
+        intent.putExtra("extra_is_review_mode", reviewMode)
+        startActivity(intent)
+    }
+
     companion object
 }

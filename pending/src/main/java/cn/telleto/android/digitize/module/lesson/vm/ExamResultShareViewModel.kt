@@ -49,6 +49,26 @@ class ExamResultShareViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<SparseArray<ArrayList<String>>>()
     var reviewWordList: ArrayList<String>? = null
 
+    /*
+     * The loaded result under the names the result page's observer (LiveDataDispatchObserver kind
+     * 11) reads, matched as its twin ExamResultShareNewActivity fills the same rows from
+     * ReviewViewModel: today's count = words studied today, right = today's correct answers,
+     * words = mastered words (index 0), days = learned days.
+     */
+    fun bookInfo(): StudyBookEntity = bookEntity
+    fun examInfo(): ReviewCategoryChildBean = categoryChildBean
+    val todayCount: Int get() = studiedCount
+    val rightCount: Int get() = correctCount
+    /** Today's answered questions (getTodayQuestionCount, which [wrongCount] holds). */
+    val questionCount: Int get() = wrongCount
+    val wordsCount: Int get() = masteredCount
+    /** Learned days (getLearnedDays, which [bookWordCount] holds). */
+    val daysCount: Int get() = bookWordCount
+    /** The learned days' time stamps, for the calendar. */
+    val learnedDays: List<String> get() = reviewWordList ?: emptyList()
+    val isAllMaster: Boolean get() = hasAllWords
+    val isAllNew: Boolean get() = hasAllReviewed
+
     /**
      * 获取用户今天学习列表
      */

@@ -9,7 +9,7 @@ class BookAddedCallback(
     private val dtype: String,
 ) : ToggleCallback {
     override fun onToggle(isToggled: Boolean) {
-        val adapterData = fragment.schoolBookAdapter.data
+        val adapterData = fragment.syncAdapter.data
         var targetIndex = -1
         // Items are matched by dtype as a string. With no match, targetIndex stays -1 and no book
         // is marked.
@@ -20,8 +20,8 @@ class BookAddedCallback(
         } as? StudyCategoryChildBean
 
         childBean?.bookInfo?.added = isToggled
-        fragment.schoolBookAdapter.notifyItemChanged(targetIndex)
-        // Observers of addedDtype learn which book changed. Nothing is posted when holder is null.
-        fragment.holder?.addedDtype?.postValue(dtype)
+        fragment.syncAdapter.notifyItemChanged(targetIndex)
+        // Observers of the review-book bus learn which book changed. Nothing is posted when the holder is null.
+        fragment.eventHolder?.reviewBookIdBus?.postValue(dtype)
     }
 }

@@ -39,6 +39,10 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
     var useUnitData: Boolean = false
     var keepOpen: Boolean = false
     var callback: ToggleCallback? = null
+    /** [callback] under the name the book-select page sets it by. */
+    var toggleCallback: ToggleCallback?
+        get() = callback
+        set(value) { callback = value }
 
     /** The names DialogFactory.showReviewPlanEdit gives the fields above. */
     var bookId: String?

@@ -68,7 +68,16 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
             othersAdapter.expandAll()
             mDatabind.rvSchoolBooksOthers.post(UiActionRunnable2())
         }
+        // The grade tab's synced textbooks (loadTabBooks posts them here) fill the sync grid.
+        viewModel.categoryLiveData.observe(viewLifecycleOwner) {
+            syncAdapter.setNewData(it)
+            syncAdapter.expandAll()
+        }
     }
+
+    /** The sync grid of the layout (the binding class names only the others grid). */
+    private val FragmentSchoolBookSelectBinding.rvSchoolBooksSync: androidx.recyclerview.widget.RecyclerView
+        get() = root.findViewById(R.id.rv_school_books_sync)
 
     override fun initData() {
         // 获取列表
@@ -323,7 +332,7 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
 
     fun updateTitleCount(size: Int) {
         // The title is replaced with the plan count, so the original page title does not return.
-        mDatabind.toolbarConfig?.title?.set(getString(R.string.memorize_select_title, size))
+        (mDatabind.toolbarConfig as? BaseToolbarConfig)?.title?.set(getString(R.string.memorize_select_title, size))
     }
 
     /**

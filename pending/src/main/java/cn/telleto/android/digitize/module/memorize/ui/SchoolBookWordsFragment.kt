@@ -48,7 +48,7 @@ class SchoolBookWordsFragment : BaseVmDbFragment<UnitSelectViewModel, FragmentSc
             val bookId = viewModel.unitDtypePref
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                LoadIndexListTask(viewModel, bookId)
+                LoadIndexListTask(viewModel, bookId).run()
             }
         }
 
@@ -59,7 +59,7 @@ class SchoolBookWordsFragment : BaseVmDbFragment<UnitSelectViewModel, FragmentSc
         }
 
         viewModel.unitDtypes.observe (viewLifecycleOwner) {
-            adapter.updateList(it)
+            adapter.items = it
         }
     }
 
@@ -74,7 +74,7 @@ class SchoolBookWordsFragment : BaseVmDbFragment<UnitSelectViewModel, FragmentSc
         WelderexLogApi.error(logTag,  "教材单词列表：" + bookId)
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            LoadIndexListTask(viewModel, bookId)
+            LoadIndexListTask(viewModel, bookId).run()
         }
     }
 
@@ -92,7 +92,7 @@ class SchoolBookWordsFragment : BaseVmDbFragment<UnitSelectViewModel, FragmentSc
 
         // The toolbar is hidden inside MainPadActivity.
         if (activity is MainPadActivity) {
-            binding.toolBar.root.visibility = View.GONE
+            binding.toolBar.visibility = View.GONE
         }
 
         updateLayoutManager()

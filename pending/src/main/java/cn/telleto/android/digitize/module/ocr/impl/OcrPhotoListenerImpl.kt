@@ -57,7 +57,7 @@ class OcrPhotoListenerImpl : OnPhotoSearchListener {
                             dialog.arguments = bundle
                             val supportFragmentManager: FragmentManager = activity.supportFragmentManager
                             dialog.show(supportFragmentManager, "DialogWordShowMultiSearch")
-                            dialog.onResultDismiss={
+                            dialog.dismissCallback={
                                 resultDismissCallback?.invoke(true)
                             }
                             // Kept so the visibility check above can block a second dialog.

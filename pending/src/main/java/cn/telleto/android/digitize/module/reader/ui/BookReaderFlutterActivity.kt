@@ -83,7 +83,7 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
         val fragment = BookReaderFlutterFragment.CachedEngineBuilder()
             .renderMode(RenderMode.texture)
             .build<BookReaderFlutterFragment>()
-        fragment.onChapterStateChanged = TopbarVisibilityHandler(fragment = fragment, activity = this@BookReaderFlutterActivity)
+        fragment.onChapterStateChanged = TopbarVisibilityHandler(readerFragment = fragment, readerActivity = this@BookReaderFlutterActivity)
         fragment
     }
 
@@ -125,14 +125,14 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
 
                 // 更新学习记录
                 val record = BookRecordBean().apply {
-                    setDtype(dtype)
-                    setChapterID(chapterId)
+                    this.dtype = dtype
+                    this.chapterID = chapterId
                     // Missing page values default to 0, and a missing progress defaults to "0".
                     // The modify time comes from server time, not the device clock.
-                    setPageInChapter(pageInChapter ?: 0)
-                    setChapterPageCount(chapterPageCount ?: 0)
-                    setProgress(progress ?: "0")
-                    setModifyTime(WelderexAppEnvApi.getServertime())
+                    this.pageInChapter = pageInChapter ?: 0
+                    this.chapterPageCount = chapterPageCount ?: 0
+                    this.progress = progress ?: "0"
+                    this.modifyTime = WelderexAppEnvApi.getServertime()
                 }
                 BookRecordRepository.updateReadingRecord(record)
             }
@@ -338,14 +338,14 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
                 val startPos = methodCall.argument<Int?>("startPos") ?: 0
                 val endPos = methodCall.argument<Int?>("endPos") ?: 0
 
-                // The selected positions are saved as p1 and p2. A missing position defaults to 0.
+                // The selected positions are saved as startPos and endPos. A missing position defaults to 0.
                 BookRecordRepository.addUnderline( //添加本地书签到数据库
                     ReadTextUnderlineBean(
-                        dType = dtype,
-                        chapterID = chapterID,
+                        dtype = dtype,
+                        chapterId = chapterID,
                         type = 99,
-                        p1 = startPos,
-                        p2 = endPos
+                        startPos = startPos,
+                        endPos = endPos
                     )
                 )
                 showToast(getString(R.string.bookmark_success))
@@ -391,7 +391,7 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
                 val bitmap = BitmapFactory.decodeResource(resources, resId)
                 // The bitmap is recycled after it is encoded, so it must not be used after this
                 // call.
-                val imgUint8List = WelderexAppFileApi.getBitmapBytes(bitmap, recycle = true)
+                val imgUint8List = WelderexAppFileApi.getBitmapBytes(bitmap, needRecycle = true)
                 result.success(imgUint8List)
             }
 
@@ -738,9 +738,9 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
 
             // A null path or content is passed on as an empty string. Scoring always uses "en_us".
             val score = WelderexAppSpeechApi.startAudioAacFileEvaluator(
-                wavContentPath = path ?: "",
-                content = content ?: "",
-                dictID = "en_us"
+                evaFilePath = path ?: "",
+                evaText = content ?: "",
+                language = "en_us"
             )
 
             fun calculateAdjustedScore(originalScore: Double): Double {

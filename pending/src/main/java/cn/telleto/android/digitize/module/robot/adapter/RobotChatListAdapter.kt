@@ -26,7 +26,7 @@ import cn.telleto.android.digitize.pojo.RobotChatEntity
 import cn.telleto.android.digitize.repo.database.impl.RobotChatDao
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
-import com.caverock.androidsvg.p
+import com.caverock.androidsvg.SVG
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -66,6 +66,8 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
      */
     var clipboardManager: ClipboardManager? = null
     var job: ChatTask? = null
+    /** [job] under the name the link spans read. */
+    val pendingJob: ChatTask? get() = job
     private val viewModel: RobotViewModel = viewModel
     val itemClickListener: DispatchClickListener =
         itemClickListener
@@ -182,11 +184,10 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
                             // A parse failure is logged and the rest of the row still binds. The
                             // play button below stays wired either way.
                             try {
-                                val svg = p().f(
+                                // svgFileString holds the svg text itself (RobotViewModel).
+                                val svg = SVG.getFromInputStream(
                                     ByteArrayInputStream(
-                                        StringToolConstants.toSvgText(
-                                            entity2.svgFileString
-                                        ).toByteArray()
+                                        entity2.svgFileString.orEmpty().toByteArray()
                                     )
                                 )
                                 ViewLookup.svgImage(helper.itemView)
@@ -359,7 +360,7 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
                 for (jielongStr in entity.jielongList!!) {
                     // Entries that convert to null or empty are skipped and do not count toward
                     // index.
-                    val jielongStrCopy = StringToolConstants.toLinkKey(
+                    val jielongStrCopy = RobotViewModel.toLinkKey(
                         jielongStr
                     )
                     if (jielongStrCopy.isNullOrEmpty()) {
@@ -571,5 +572,8 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
         fun getContext(adapter: RobotChatListAdapter): Context {
             return adapter.mContext
         }
+
+        /** [getContext] under the name the link spans use. */
+        fun contextOf(adapter: RobotChatListAdapter): Context = getContext(adapter)
     }
 }

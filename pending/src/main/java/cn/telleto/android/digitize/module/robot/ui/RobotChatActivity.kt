@@ -155,6 +155,9 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
         }
     }
 
+    /** The input's back key (format tab) and the format keyboard's keyboard key switch between the two inputs. */
+    override fun onSearch() = toggleKeyboard()
+
     fun toggleKeyboard() {
         keyboardToggled = !keyboardToggled
         switchKeyboard(7, keyboardToggled)
@@ -314,7 +317,7 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Back only closes the keyboard while it is showing, and the event is consumed. Otherwise
         // the default back handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && inputFragment != null && inputFragment!!.isKeyboardShowing) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && inputFragment != null && inputFragment!!.isKeyboardShowing()) {
             inputFragment!!.hideInputPanel2()
             return true
         }

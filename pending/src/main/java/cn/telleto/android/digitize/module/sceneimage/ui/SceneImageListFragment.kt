@@ -13,16 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.base.fragment.BaseFragment
 import cn.telleto.android.digitize.module.sceneimage.adapter.WordDiscriminationAdapter
+import cn.telleto.android.digitize.pojo.WordDiscriminationHeaderInfo
+import cn.telleto.android.digitize.pojo.WordDiscriminationInfo
 import cn.telleto.android.digitize.widgets.QuickIndexBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import welderex.hub.DailyImageViewModel
 import welderex.hub.IndexScrollListener
-import welderex.hub.ItemClickListener
 import welderex.hub.SceneIndexListener
 import kotlinx.android.synthetic.main.fragment_dict_index.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SceneImageListFragment : BaseFragment() {
     // Shared with the hosting activity
@@ -36,6 +38,33 @@ class SceneImageListFragment : BaseFragment() {
     lateinit var rvLayoutManager: LinearLayoutManager
     private var loadingView: View? = null
     private var emptyText: TextView? = null
+
+    /** The empty view's text, which the search shows its state in. */
+    val tvHint: TextView? get() = emptyText
+
+    /** The index bar and the loading stub of fragment_dict_index (not among its synthetic views). */
+    private val qib_index_scroller: QuickIndexBar get() = requireView().findViewById(R.id.qib_index_scroller)
+    private val loadingViewStub: ViewStub get() = requireView().findViewById(R.id.loadingViewStub)
+
+    /**
+     * Searches the loaded rows from [start] on for [keyword] (in the word or its meaning, ignoring
+     * case) and lists the matches; with none, the empty view says the search found nothing.
+     */
+    suspend fun searchList(list: List<MultiItemEntity>, start: Int, keyword: String) {
+        val matches = withContext(Dispatchers.Default) {
+            list.drop(start).flatMap { entity ->
+                when (entity) {
+                    is WordDiscriminationHeaderInfo -> entity.subItems ?: emptyList()
+                    is WordDiscriminationInfo -> listOf(entity)
+                    else -> emptyList()
+                }
+            }.filter {
+                it.word?.contains(keyword, true) == true || it.def?.contains(keyword, true) == true
+            }
+        }
+        emptyText?.text = getString(R.string.search_empty_hint)
+        adapter.setNewData(matches.toMutableList<MultiItemEntity>())
+    }
 
 
     override fun loadData5() {
@@ -66,7 +95,7 @@ class SceneImageListFragment : BaseFragment() {
         adapter = WordDiscriminationAdapter(arrayListOf(), viewModel)
         adapter.bindToRecyclerView(recycle_view)
         val itemClickListener =
-            ItemClickListener(
+            SceneImageItemClickListener(
                 this
             )
         adapter.onItemClickListener = itemClickListener

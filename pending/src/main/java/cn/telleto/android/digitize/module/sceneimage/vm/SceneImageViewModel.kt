@@ -91,6 +91,42 @@ class SceneImageViewModel : BaseViewModel() {
     private var currentIndex = -1
     var totalWordCount = 0
 
+    /** [dataList], [nameList] and [totalWordCount] under the names the scene image list and its page read them by. */
+    val listData: MutableLiveData<List<MultiItemEntity>> get() = dataList
+    val indexItems: MutableLiveData<List<MultiItemEntity>> get() = dataList
+    val indexHeaders: MutableLiveData<List<String>> get() = nameList
+    var indexCount: Int
+        get() = totalWordCount
+        set(value) { totalWordCount = value }
+
+    /** [loadWordData] filling [items] and [headers], which are then posted to [indexItems] and [indexHeaders]. */
+    fun loadIndexData(type: Int, items: ArrayList<MultiItemEntity>, headers: ArrayList<String>) =
+        loadWordData(type, items, headers)
+
+    /** Makes [uwid] the word the home page's daily image shows ([curUwid], which [pickTodayInfo] reads). */
+    fun setHomeSceneImage(uwid: String) {
+        curUwid = uwid
+    }
+
+    /**
+     * Re-reads the studied state of each loaded word (it changes while a word's image page is open)
+     * and posts the progress again.
+     */
+    fun refresh() {
+        val list = dataList.value ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            list.forEach { entity ->
+                val words = when (entity) {
+                    is WordDiscriminationHeaderInfo -> entity.subItems ?: emptyList()
+                    is WordDiscriminationInfo -> listOf(entity)
+                    else -> emptyList()
+                }
+                words.forEach { it.studyState = WordStudyStateStore.isStudied("103", it.uwid) }
+            }
+            postStudiedCount()
+        }
+    }
+
     val countsLiveData = MutableLiveData<Pair<Int, Int>>()
     /** The other name of [countsLiveData]: studied words and all words, for the progress ring. */
     val progressData: MutableLiveData<Pair<Int, Int>> get() = countsLiveData
@@ -250,9 +286,11 @@ class SceneImageViewModel : BaseViewModel() {
 
     }
 
-    fun loadWordData(type: Int) {
-        val entityList = mutableListOf<MultiItemEntity>()
-        val nameListValue = mutableListOf<String>()
+    fun loadWordData(
+        type: Int,
+        entityList: MutableList<MultiItemEntity> = mutableListOf(),
+        nameListValue: MutableList<String> = mutableListOf()
+    ) {
         // Reset before launching, so the totals only cover the current load.
         totalWordCount = 0
         viewModelScope.launch(Dispatchers.IO) {

@@ -345,16 +345,19 @@ class ClipBoardWebActivity : BaseActivity(),
             // transparent status bar and closes the dialog.
             if (isShow) {
                 // 点击遮罩时关闭网页内弹窗
-                toolbarMask.setOnClickListener {
-                    toolbarMask.visibility = View.GONE
-                    ScreenApiWrapper.setStatusBarColor(
-                            this@ClipBoardWebActivity,
-                            ContextCompat.getColor(this@ClipBoardWebActivity, R.color.base_transparent)
-                    )
-                    jsInterface?.hideWebInsideDialog()
-                }
+                toolbarMask.setOnClickListener { onOverlayClick(it) }
             }
         }
+    }
+
+    /** A tap on the mask shown over the page while an in-page dialog is open: closes that dialog. */
+    fun onOverlayClick(view: View?) {
+        toolbarMask.visibility = View.GONE
+        ScreenApiWrapper.setStatusBarColor(
+                this@ClipBoardWebActivity,
+                ContextCompat.getColor(this@ClipBoardWebActivity, R.color.base_transparent)
+        )
+        jsInterface?.hideWebInsideDialog()
     }
 
     override fun onResume() {

@@ -1,11 +1,12 @@
 package cn.telleto.android.digitize.module.set.ui
 
-import cn.telleto.android.digitize.repo.notify.NotificationApiConstants
+import welderex.hub.ClipboardSearchHelper
 
 class NotificationSwitchAction(private val activity: SettingActivity, private val isChecked: Boolean) :
     () -> Unit {
     override fun invoke() {
-        NotificationApiConstants.notificationInstance.updateQuickSearchNotification(activity, isChecked)
+        // Shows or cancels the quick-search notification.
+        ClipboardSearchHelper.showQuickSearchNotification(activity, isChecked)
         activity.quickSearchStatus = isChecked
     }
 }

@@ -54,6 +54,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
 
     var briefInterpretation by PreferenceProperty("072", 1)
 
+    /**
+     * After MainActivity was started with "extra_restart" (it restarts itself), closes this page,
+     * as the other restart entries (AppDetailActivity, HomeTabMineFragment) do.
+     */
+    private fun restartApplication2() = closeActivity()
+
     var keyboardDefaultShow by PreferenceProperty("144", false)
 
     var homeQuickSearchSettingAlert by PreferenceProperty("146", false)

@@ -38,7 +38,9 @@ class StudyRemindActivity : BaseActivity() {
     }
 
 
-    val hoursStrings: Array<String> by lazy { resources.getStringArray(R.array.time_picker_hours) }
+    /** The hours the picker offers (as its option lists); the time-option handler reads them through it. */
+    val timeOptions: Lazy<Array<String>> = lazy { resources.getStringArray(R.array.time_picker_hours) }
+    val hoursStrings: Array<String> by timeOptions
 
     var timePicker: Disposable<String>? = null
 

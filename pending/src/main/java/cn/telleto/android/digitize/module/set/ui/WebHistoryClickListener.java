@@ -31,7 +31,7 @@ public final class WebHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ClipBoardWebActivity$onWebDialogShow$1.onOverlayClick((ClipBoardWebActivity) this.activity, view);
+                ((ClipBoardWebActivity) this.activity).onOverlayClick(view);
                 return;
             default: {
                 WebBrowserHistoryActivity historyActivity = (WebBrowserHistoryActivity) this.activity;
@@ -48,14 +48,14 @@ public final class WebHistoryClickListener implements View.OnClickListener {
                         size = 0;
                     }
                     if (size > 0) {
-                        DialogFactory dialogFactory = DialogHolder.dialog;
+                        DialogFactory.Companion dialogFactory = DialogHolder.dialog;
                         Context context = historyFragment.getContext();
                         String title = historyFragment.getString(R.string.title_prompt);
                         String message = historyFragment.getString(R.string.is_clear_all_history);
                         String confirm = historyFragment.getString(R.string.title_confirm);
                         NullChecks.checkValueNotNull(confirm, "getString(...)");
                         // Nothing is cleared here; only the confirm callback clears the history.
-                        DialogFactory.showTextMessageDialog(context, title, message, confirm, new WebBrowserHistoryFragment$clearAllHistory$1(historyFragment));
+                        welderex.hub.DialogHelper.DialogFactory.showConfirmDialog(context, title, message, confirm, new welderex.hub.ClearClipboardListener(historyFragment));
                     } else {
                         WelderexAppUiApi.Companion.showToast(R.string.clibboard_no_history);
                     }

@@ -344,6 +344,9 @@ class DBStudyBookApi {
         /** The dtypes of the books and modules the user has added, under the name the home columns use. */
         fun getAddedDtypes(): ArrayList<String> = getUserBookDtypes() ?: arrayListOf()
 
+        /** Removes a lesson from the user's lessons (the lesson list's delete): [removeUserProduct]. */
+        fun deleteLesson(dtype: String) = removeUserProduct(dtype)
+
         /**
          * Held under the SyncDao lock so it does not interleave with other writes guarded by that
          * lock. A state-1 row is deleted outright; any other state, or no row, leads to an update

@@ -18,6 +18,9 @@ object RobotChatDao {
     private const val TAG = "RobotChatDao"
     private const val PREFIX = "robotchat64_"
 
+    /** The lock of the table's writes: this object, which exportData/importData hold too. */
+    val store: Any get() = this
+
     @Synchronized
     fun exportData(uid: String, serverTag: String): JSONObject {
         val json = JSONObject()

@@ -36,7 +36,7 @@ public class LayoutTextCompareItemBindingImpl extends LayoutTextCompareItemBindi
 
     private LayoutTextCompareItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (com.welderex.widget.AppAudioPlayView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.FrameLayout) bindings[4]

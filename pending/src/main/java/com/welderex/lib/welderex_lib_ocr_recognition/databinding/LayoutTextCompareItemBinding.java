@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutTextCompareItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.FrameLayout audioContent;
+    public final com.welderex.widget.AppAudioPlayView audioContent;
     @NonNull
     public final android.widget.FrameLayout contentAction;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class LayoutTextCompareItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView translationText;
 
-    protected LayoutTextCompareItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout audioContent, android.widget.FrameLayout contentAction, android.widget.TextView contentText, android.widget.FrameLayout infoAction, android.widget.FrameLayout translationAction, android.widget.TextView translationText) {
+    protected LayoutTextCompareItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.welderex.widget.AppAudioPlayView audioContent, android.widget.FrameLayout contentAction, android.widget.TextView contentText, android.widget.FrameLayout infoAction, android.widget.FrameLayout translationAction, android.widget.TextView translationText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.audioContent = audioContent;
         this.contentAction = contentAction;

@@ -1,0 +1,4 @@
+package welderex.hub
+
+/** The collection home's category state once the categories have been read. */
+object LoadedUiState
