@@ -16,6 +16,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.ui.collection.ui.CollectionActivity
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppRequestApi
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ class ActionClickListener2(
                         fragment.showLoading(loading, false)
                         // The fragment itself is the coroutine scope
                         fragment.launch(Dispatchers.Main) {
-                            welderex.hub.ReviewLoadCoroutine()
+                            fragment.loadReviewData()
                         }
                     } else {
                         DialogHelper.DialogFactory.showNetworkError(fragment.context)
@@ -80,8 +81,10 @@ class ActionClickListener2(
             }
             else -> {
                 val dialog = target as TimePickerDialog
-                dialog.g0(0, true, false, true)
-                dialog.o0()
+                // The hour label's click: the picker shows the hours again, then the dialog vibrates.
+                dialog.view?.findViewById<RadialPickerLayout>(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)
+                    ?.setCurrentItemShowing(TimePickerDialog.HOUR_INDEX, true)
+                dialog.tryVibrate()
             }
         }
     }

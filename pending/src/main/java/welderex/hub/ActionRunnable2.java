@@ -32,7 +32,7 @@ public final class ActionRunnable2 implements Runnable {
             case 1:
                 HaierParticipleWordsLayoutManager manager = (HaierParticipleWordsLayoutManager) obj;
                 NullChecks.checkNotNull(manager, "");
-                manager.config.update(manager.suffixStartIndex);
+                manager.config.collapseItems(manager.suffixStartIndex);
                 return;
             default:
                 ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) obj;

@@ -1,26 +1,24 @@
 package welderex.hub
 
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 /**
- * Each callback is built once, so every getter call returns the same lambda instance.
+ * A callback navigates only while its entry is resumed, so a second tap during a transition does
+ * nothing. Each callback is built once, so every getter call returns the same lambda instance.
  */
 class AddressNavigation(navController: NavHostController) {
     private val addressNewAction: Function1<NavBackStackEntry, Unit> =
         { it: NavBackStackEntry ->
-            if (NavEntryUtils.isActive(
-                    it
-                )
+            if (it.lifecycle.currentState == Lifecycle.State.RESUMED
             ) {
                 navController.navigate("address_new")
             }
         }
     val addressEditAction: Function2<String, NavBackStackEntry, Unit> =
         { addressId: String, entry: NavBackStackEntry ->
-            if (NavEntryUtils.isActive(
-                    entry
-                )
+            if (entry.lifecycle.currentState == Lifecycle.State.RESUMED
             ) {
                 // The route is plain concatenation. For example, id 42 gives "address_edit/42".
                 navController.navigate(
@@ -30,9 +28,7 @@ class AddressNavigation(navController: NavHostController) {
         }
     val deleteConfirmAction: Function2<String, NavBackStackEntry, Unit> =
         { addressId: String, entry: NavBackStackEntry ->
-            if (NavEntryUtils.isActive(
-                    entry
-                )
+            if (entry.lifecycle.currentState == Lifecycle.State.RESUMED
             ) {
                 // Same pattern as the edit route. For example, id 42 gives
                 // "address_delete_confirm/42".
@@ -44,9 +40,7 @@ class AddressNavigation(navController: NavHostController) {
     @get:JvmName("navigateUpActionValue")
     val navigateUpAction: Function1<NavBackStackEntry, Unit> =
         { it: NavBackStackEntry ->
-            if (NavEntryUtils.isActive(
-                    it
-                )
+            if (it.lifecycle.currentState == Lifecycle.State.RESUMED
             ) {
                 // Goes up from the current destination rather than to a fixed route.
                 navController.navigateUp()

@@ -29,6 +29,11 @@ public final class AppMethodCallHandler implements FailableConsumer, FailableLon
         return builder.toString();
     }
 
+    /** Tracks the event prefix + name, as the other hub logEvent helpers do. */
+    public static void logEvent(String name, String prefix) {
+        EventTracker.track(name, prefix);
+    }
+
     public static void logMessage(LogHelper.Companion companion, String tag, String message) {
         LogHelper.Companion.getInstance();
         LogHelper.log(tag, message);

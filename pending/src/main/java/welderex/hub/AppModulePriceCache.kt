@@ -4,6 +4,9 @@ package welderex.hub
 import org.json.JSONObject
 
 object AppModulePriceCache {
+    /** The log tag of the price-table reads. */
+    val tag: String = "AppModulePriceCache"
+
     /** The storage domain of the price data, "price_<atypeId>". */
     val domain: String
         get() = AppModuleCache.ModuleHelper.priceDomain

@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.autoplayCoroutine(hasNext: Boolean, vm: Auto
             vm.updateProgress(0)
             vm.playing = true
             vm.toggleEvent.postValue(Event(false))
-            word = hm0.T(vm.playlist)
+            word = vm.playlist.firstOrNull()
         }
         word?.let { w ->
             if (w.pron?.isNotEmpty() == true) {

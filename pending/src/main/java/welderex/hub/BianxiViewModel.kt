@@ -44,6 +44,22 @@ class BianxiViewModel : BaseViewModel() {
         }
     }
 
+    /** The appendix page of [key] (".fulu" data), posted raw to [dateRaw], as FuluWebViewModel.loadFuluDataByKey loads it. */
+    fun loadFuluPage(key: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            getCikuDataByKey(key, ".fulu")?.let { dateRaw.postValue(it) }
+            isLoading.postValue(false)
+        }
+    }
 
-
+    /** The entry of [uwid] (".bianxi" data) posted to [wordInfo], and its study date in [dtype], as FuluWebViewModel.loadWordDataByUwid loads it. */
+    fun loadCollocation(uwid: String, dtype: String) {
+        // The literal text "null" is no uwid.
+        if (uwid == "null") return
+        viewModelScope.launch(Dispatchers.IO) {
+            getCikuDataByUwid(BianxiWordInfo::class.java, uwid, ".bianxi")?.let { wordInfo.postValue(it) }
+            if (ReviewSettings.priorityCodes.contains(dtype)) loadDate(uwid, dtype)
+            isLoading.postValue(false)
+        }
+    }
 }

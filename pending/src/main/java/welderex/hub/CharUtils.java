@@ -3,10 +3,10 @@ package welderex.hub;
 public abstract class CharUtils {
     public static void checkRadix(int radix) {
         // radix must lie in 2..36 inclusive, the range Character.digit accepts.
-        if (new IntSpan(2, 36, 1).contains(radix)) {
+        if (2 <= radix && radix <= 36) {
             return;
         }
-        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntSpan(2, 36, 1));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
     }
 
     public static int digitValue(char c) {
@@ -34,5 +34,14 @@ public abstract class CharUtils {
 
     public static boolean isWhitespaceOrSpace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    /** The chars of text in order, one per list entry (the stroke loaders make one entity per char). */
+    public static java.util.List<Character> toCharList(CharSequence text) {
+        java.util.ArrayList<Character> chars = new java.util.ArrayList<>(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            chars.add(text.charAt(i));
+        }
+        return chars;
     }
 }

@@ -8,6 +8,6 @@ class ClearFlagAction(private val state: MutableState<Boolean>) :
      * Always writes false, so a second call changes nothing.
      */
     override fun invoke() {
-        StateUtils.setBoolean(state, false)
+        state.value = false
     }
 }

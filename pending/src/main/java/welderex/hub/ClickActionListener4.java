@@ -135,7 +135,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                     Integer valueOf2 = Integer.valueOf(R.layout.picker_view_topview);
                     String string5 = studyRemindActivity.getString(R.string.title_time_picker);
                     NullChecks.f(string5, "getString(R.string.title_time_picker)");
-                    ObjectDelegateHandler selectHandler = new ObjectDelegateHandler(studyRemindActivity, 2);
+                    ReviewTimeSelectHandler selectHandler = new ReviewTimeSelectHandler(studyRemindActivity);
                     dialogFactory3.getClass();
                     ObjectRef objectRef = new ObjectRef();
                     PickerBuilder pickerBuilder = new PickerBuilder(baseActivity, selectHandler);

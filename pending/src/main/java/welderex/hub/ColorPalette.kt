@@ -20,4 +20,18 @@ object ColorPalette {
     val color10 = Color(0xFF1F7FFF)
     val color11 = Color(0xFFF5F5F5)
 
+    // Names the callers give the palette's roles; each is the colour the twin or sibling screen
+    // uses in the same place.
+    /** Title text (main text colour; MissionComponents' card title is color06). */
+    val titleColor = color06
+    /** The word-input screen's top-bar title and group headers (title text, as titleColor). */
+    val backgroundColor = color06
+    /** Empty-state text (EmptyModulesItem, twin of MyModulesTabEmptyItem, uses color08). */
+    val bodyText = color08
+    /** The word-input screen's "no valid words" hint (secondary text, as bodyText). */
+    val outlineColor = color08
+    /** The collection pagers' selected-tab bar (the palette's selected-state blue). */
+    val onSurfaceColor = color09
+    val tabIndicator = color09
+
 }

@@ -17,6 +17,8 @@ import kotlin.random.Random
 class DictationViewModel : BaseViewModel()
 {
     val lazyToolbarConfig by lazy { BaseToolbarConfig() }
+    /** Same as [lazyToolbarConfig], under the name the play screen uses. */
+    val toolbarConfig: BaseToolbarConfig get() = lazyToolbarConfig
 
     @JvmField
     val toolbarConfigLiveData = MutableLiveData<BaseToolbarConfig>()

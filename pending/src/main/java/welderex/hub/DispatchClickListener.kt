@@ -155,11 +155,11 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                         } else {
                             layout.viewPager!!.currentItem = indexOfChild
                         }
-                        // onTabSelect fires only when the page changes. A click on the current tab
-                        // reports onTabReselect instead.
-                        layout.tabSelectListener?.onTabSelect(indexOfChild)
+                        // The listener hears onSelected on every click, as the layout's own tab click
+                        // reports it (the listener has no separate reselect call).
+                        layout.tabSelectListener?.onSelected(indexOfChild)
                     } else {
-                        layout.tabSelectListener?.onTabReselect(indexOfChild)
+                        layout.tabSelectListener?.onSelected(indexOfChild)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 // reuse it and only refresh its options.
                 if (activity.timePicker == null) {
                     val title = activity.getString(R.string.title_time_picker)
-                    val selectCallback = ObjectDelegateHandler(activity, 2)
+                    val selectCallback = ReviewTimeSelectHandler(activity)
                     val pickerRef = Ref.ObjectRef<Disposable<String>>()
                     val builder = PickerBuilder(activity, selectCallback)
                     val layoutBinder = PickerTitleLayoutListener(title, pickerRef)
@@ -201,7 +201,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             25 -> (target as TabletCollectionActivity).finish()
             26 -> {
                 val fragment = target as TabletCollectionDetailFragment
-                val category = fragment.detailViewModel().category
+                val category = fragment.viewModel.favoriteCategory
                 // With no category loaded, the click does nothing.
                 if (category != null) {
                     DialogQrShareCategory(category).show(fragment.childFragmentManager, "DialogQrShareCategory")

@@ -70,7 +70,7 @@ internal class DispatchingClickListener(private val target: Any, private val cas
                 // id, the code falls through to the exam launch below.
                 if (nextExamPhase == 6) {
                     val reviewVm = reviewViewModel
-                    var ret = if (currentBookId in CheckInVideoBooks.bookIds) {
+                    var ret = if (currentBookId in ReviewSettings.listCodes) {
                         // 获取学习打卡天数和今日是否已打卡
                         val startTs = 1767196861L
                         val now = WelderexAppEnvApi.servertime / 1000
@@ -147,8 +147,8 @@ internal class DispatchingClickListener(private val target: Any, private val cas
             }
             6 -> (target as OcrTextCompareActivity).finish()
             7 -> with(target as VoiceTranslationActivity) {
-                binding.guideLayout.visibility = View.GONE
-                cameraGuidePref = true
+                mDataBinding.llGuide.visibility = View.GONE
+                cameraBtnGuide = true
                 WelderexOcrPpModule.openPhotoHmsTranslation(this)
             }
             else -> with(target as ContactUsDialog) {

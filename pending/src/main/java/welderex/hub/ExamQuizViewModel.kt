@@ -2,10 +2,12 @@ package welderex.hub
 
 import android.database.Cursor
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.module.exam.vm.ExamHomeViewModel
 import cn.telleto.android.digitize.pojo.ExamQuestionEntity
 import cn.telleto.android.digitize.pojo.ExamQuizInfo
 import cn.telleto.android.digitize.pojo.ExamSettingInfo
@@ -26,6 +28,8 @@ class ExamQuizViewModel : BaseViewModel() {
     val currentPhase = ObservableInt(2)
     val isReady = MutableLiveData(false)
     val isAnswerShown = MutableLiveData(false)
+    /** Exam mode: on when the page is not a review (WordExamV7Activity posts it from its extras). */
+    val examModeEnabled = MutableLiveData(false)
     val isSaving = MutableLiveData<Boolean>()
     // 题目序列
     val quizList = MutableLiveData<MutableList<ExamQuizInfo>>()
@@ -39,6 +43,21 @@ class ExamQuizViewModel : BaseViewModel() {
     val currentQuiz = MutableLiveData<ExamQuizInfo?>()
     /** A right answer of the multi-input page, posted before the question is recorded as answered. */
     val answerResult = MutableLiveData<Boolean>()
+    /** The answers given so far, one per submitted quiz; the selection page skips ahead on a change. */
+    val progressInfo = MutableLiveData<List<Boolean?>>()
+    private val givenAnswers = arrayListOf<Boolean?>()
+    /**
+     * The quiz page made current ([currentQuiz]) with its word to sound, when the exam settings
+     * ask for sound (autoSound); the page showing that word plays it 300 ms later.
+     */
+    val pendingResult = MediatorLiveData<ExamHomeViewModel.PendingSound>().apply {
+        addSource(currentQuiz) { quiz ->
+            val uwid = quiz?.uwid
+            if (!uwid.isNullOrEmpty() && loadExamSetting().autoSound) {
+                value = ExamHomeViewModel.PendingSound(uwid, quiz.phase, uwid)
+            }
+        }
+    }
     val history = arrayListOf<Pair<String?, Int>>()
     /** [history] under the name the multi-input page's result observer adds the right answers to. */
     val answeredQuestions: ArrayList<Pair<String?, Int>> get() = history
@@ -220,6 +239,8 @@ class ExamQuizViewModel : BaseViewModel() {
         history.add(Pair(uwid, quiz.phase))
         submitAnswer(isRight, question)
         answerResult.postValue(isRight)
+        givenAnswers.add(isRight)
+        progressInfo.postValue(givenAnswers.toList())
     }
 
     fun loadQuestion(type: Int, uwid: String): ExamQuestionEntity? {

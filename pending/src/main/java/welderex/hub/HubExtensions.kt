@@ -24,6 +24,9 @@ fun JSONArray?.isEmpty(): Boolean = JsonArrayUtils.isEmpty(this)
 /** Sets the pager up as the app's pagers are ([ViewPagerUtils.setup]: no overscroll glow). */
 fun ViewPager2?.initViewPager() = ViewPagerUtils.setup(this)
 
+/** The word-detail pager's set-up (WordDetailV5TabFragment): pages without the overscroll glow, as [initViewPager]. */
+fun ViewPager2.configurePager() = ViewPagerUtils.setup(this)
+
 /** The review-learning tables (the plan and book word lists). */
 val reviewLearningDb: ReviewLearningDb get() = ReviewLearningDb
 

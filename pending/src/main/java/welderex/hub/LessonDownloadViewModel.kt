@@ -309,6 +309,8 @@ class LessonDownloadViewModel : ViewModelBase() {
     /** The course's title and subtitle lines (its title_up and title_down). */
     val title: String? get() = titleUp
     val subtitle: String? get() = titleDown
+    /** What the purchase dialog names as bought: the course title, else its cover. */
+    val purchaseContent: String? get() = title ?: coverUrl
 
     /**
      * Builds the lesson rows of the loaded course again (locks, free marks and download states

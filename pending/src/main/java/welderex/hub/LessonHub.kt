@@ -32,6 +32,13 @@ class LessonHub {
     companion object LessonRouter {
         var purchaseCallback: ((grant: String?, limit: Int?, isVip: Boolean, isVideo: Boolean, callback: (() -> Unit)?) -> Unit)? =
             null
+        /**
+         * The purchase entry of the sub-list's price dialog: the app's [purchaseCallback] (which opens
+         * its own purchase pages), or null when the app registered none. The page-launch callback is
+         * not called, since the app's flow starts its pages itself.
+         */
+        val purchaseHandler: ((grant: String?, limit: Int?, isVip: Boolean, isVideo: Boolean, launch: (Intent) -> Unit) -> Unit)?
+            get() = purchaseCallback?.let { cb -> { grant, limit, isVip, isVideo, _ -> cb(grant, limit, isVip, isVideo, null) } }
         var bitmapCallback: ((bitmap: Bitmap) -> Unit)? = null
         /** The router under the name some callers reach it by (LessonHub.helper.x). */
         val helper: LessonRouter get() = this

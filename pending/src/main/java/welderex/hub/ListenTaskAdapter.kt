@@ -9,7 +9,7 @@ import cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 @Deprecated("暂时全都用4了")
-class ListenTaskAdapter(context: Context, private val viewModel: ListenTrainingViewModel): BaseBindingAdapter3<ViewDataBinding, ReadQuestion>(context, R.layout.layout_listen_task_type_one) {
+class ListenTaskAdapter(context: Context, private val viewModel: ReadViewModel): BaseBindingAdapter3<ReadQuestion, ViewDataBinding>(context, R.layout.layout_listen_task_type_one) {
 
     override fun bindData(
         binding: ViewDataBinding,
@@ -21,13 +21,13 @@ class ListenTaskAdapter(context: Context, private val viewModel: ListenTrainingV
         val question = item
         // A new option adapter is made on every bind, and its callback points back to that
         // adapter.
-        val adapter = ObserverAdapter3(context).apply { callback = OptionAdapterCallback(this) }
+        val adapter = ListenChoiceAdapter(context).apply { itemDecorator = ReadQuestionOptionClickListener(this, question) }
         //显示题目图片
-        val imageName  = question.img?.let { hm0.T(it) }
+        val imageName  = question.img?.firstOrNull()
         if (imageName != null) {
-            // Only bytes already in imageBytesMap are decoded; without them the image view is left
+            // Only bytes already in resultMap are decoded; without them the image view is left
             // as it was.
-            viewModel.imageBytesMap[imageName]?.let { byteArray ->
+            (viewModel.resultMap[imageName] as? ByteArray)?.let { byteArray ->
                 val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
                 binding.ivQuestionImg1.setImageBitmap(bitmap)
             }

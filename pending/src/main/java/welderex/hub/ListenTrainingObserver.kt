@@ -84,10 +84,10 @@ class ListenTrainingObserver(activity: ListenTrainingActivity, kind: Int) : Obse
                 // With needsRefresh set, the already loaded audio restarts from zero instead of
                 // loading readTask.audio.
                 if (!(activity.viewModel as ListenTrainViewModel).needsRefresh) {
-                    activity.audioPlayer.playAudio(readTask.audio)
+                    activity.audioPlayer.play(2, readTask.audio)
                 } else {
                     activity.audioPlayer.seekTo(0)
-                    activity.audioPlayer.resume()
+                    activity.audioPlayer.start()
                 }
             }
             else -> {

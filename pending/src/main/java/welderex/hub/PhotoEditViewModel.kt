@@ -28,6 +28,10 @@ class PhotoEditViewModel : LogViewModel() {
 
     /** Whether a check of the drawing found painted text to highlight (false when nothing was drawn). */
     val highlightResult = MutableLiveData<Boolean>()
+
+    /** The recognition dialog: whether the camera preview shows (false while a captured photo is shown), and whether its text is being recognised. */
+    val cameraVisible = MutableLiveData<Boolean>(true)
+    val recognizing = MutableLiveData<Boolean>(false)
     var mlText: MLText? = null
     var firstLoad = true
 

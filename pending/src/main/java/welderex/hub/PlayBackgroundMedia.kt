@@ -1,7 +1,11 @@
 package welderex.hub
 
+import android.os.Parcelable
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
+import com.welderex.log.api.WelderexLogApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Always plays in background mode, suspending for as long as viewModel.playMedia does.
@@ -19,4 +23,62 @@ suspend fun LessonMediaPlayActivity.playBackgroundMedia(
         noAlbumCoverChangeColorList,
         MediaPlayMode.MEDIA_PLAY_MODE_BACKGROUND
     )
+}
+
+/**
+ * Plays [mediaList] from its first item in [mode] through the shared media client, with the page's
+ * dtype and grants. The client has no app, full-screen or cover-colour settings, so those are not used.
+ */
+private suspend fun LessonMediaViewModel.playMedia(
+    currentApp: String,
+    mediaList: ArrayList<AppMediaInfo>,
+    canGoToFullScreen: Boolean,
+    noAlbumCoverChangeColorList: ArrayList<String>,
+    mode: MediaPlayMode
+) {
+    val first = mediaList.firstOrNull() ?: return
+    PlayBackgroundMedia.play(this, first, mediaList, mode)
+}
+
+/** Starts the lesson player page's media when it was opened with a media id and list instead of a lesson item. */
+object PlayBackgroundMedia {
+    private const val TAG = "PlayBackgroundMedia"
+
+    /**
+     * Plays the item of [mediaIdList] (the AppMediaInfo list the lesson list put in the intent) whose
+     * kcId or mediaId is [targetKcId], with the whole list as the play list, in background mode.
+     * The client checks access itself through the vod request with each item's grant, so [isFree]
+     * and [freeIdsList] are not needed to play.
+     */
+    suspend fun run(
+        activity: LessonMediaPlayActivity,
+        targetKcId: String,
+        mediaIdList: ArrayList<Parcelable>?,
+        isFree: Boolean,
+        freeIdsList: ArrayList<String>?
+    ) {
+        val list = mediaIdList.orEmpty().filterIsInstance<AppMediaInfo>()
+        val target = list.firstOrNull { it.kcId == targetKcId || it.mediaId == targetKcId }
+        if (target == null) {
+            WelderexLogApi.error(TAG, "run() no media $targetKcId in a list of ${list.size}")
+            return
+        }
+        activity.showLoading(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.prompt_loading, true)
+        play(activity.viewModel, target, list, MediaPlayMode.MEDIA_PLAY_MODE_BACKGROUND)
+        activity.hideLoading()
+    }
+
+    /** Hands [media] out of [list] to the client on the main thread, filling a missing dtype or grant from [viewModel]. */
+    suspend fun play(viewModel: LessonMediaViewModel, media: AppMediaInfo, list: List<AppMediaInfo>, mode: MediaPlayMode) {
+        list.forEach {
+            if (it.dtype == null) it.dtype = viewModel.dtype
+            if (it.grant == null) it.grant = viewModel.grant
+        }
+        withContext(Dispatchers.Main) {
+            val client = viewModel.client()
+            client.dtype = viewModel.dtype
+            client.grants = listOfNotNull(viewModel.grant).plus(viewModel.extraGrants.orEmpty()).toTypedArray()
+            client.play(media, list, mode)
+        }
+    }
 }

@@ -28,7 +28,7 @@ public final class PlaybackPositionListener implements AudioTrack.OnPlaybackPosi
         switch (kind) {
             case 0: {
                 WelderexLogApi.INSTANCE.debug("DaoAppAudioTrackPlayer", "onMarkerReached() onAudioEnd()");
-                AudioListener listener = ((AudioTrackPlayer) this.owner).audioListener;
+                AudioPlaybackListener listener = ((AudioTrackPlayer) this.owner).getListener();
                 if (listener != null) {
                     listener.onAudioEnd();
                 }

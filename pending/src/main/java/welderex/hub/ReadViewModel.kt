@@ -39,7 +39,7 @@ class ReadViewModel : BaseViewModel() {
     /**
      * Keeps entries in insertion order.
      */
-    val resultMap = linkedMapOf<String, Any>()
+    val resultMap = linkedMapOf<String, ByteArray>()
 
     val isFinished = MutableLiveData<Boolean>()
     val navigateEvent = MutableLiveData<Event<Boolean>>()

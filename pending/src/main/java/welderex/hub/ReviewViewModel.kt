@@ -37,7 +37,7 @@ class ReviewViewModel : BaseViewModel() {
     /**
      * The dictionary is fetched once, on first access, and reused afterwards.
      */
-    val dictLazy by lazy(DictProvider())
+    val dictLazy: Lazy<LexiconDict?> = lazy { DictProvider().invoke() }
 
     /**
      * Loads today's review result of book [bookId] on IO ([ReviewDataLoader], as the older result

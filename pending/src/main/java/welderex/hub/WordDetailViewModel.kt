@@ -24,6 +24,10 @@ class WordDetailViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
     /** 当前查询单词数据 **/
     val dictDataLive = MutableLiveData<DictData?>()
     val positionLive = MutableLiveData<Int?>()
+    /** The titles of the detail tabs shown, in [typeList]'s order (TabTitleUpdater). */
+    val tabTitles = MutableLiveData<List<String>>()
+    /** The selected detail tab, handed to the pager adapter as its selected section. */
+    var selectedIndex: Int = 0
     var currentWord: DictWord? = null
 
     var pendingAutoUwid: String? = null

@@ -255,6 +255,9 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
         WelderexLogApi.nLog("openWelderexAccountModule() activity=${activity?.javaClass?.simpleName}")
     }
 
+    /** Starts sign-in: opens the account module, as [openWelderexAccountModule]. */
+    fun startLogin(activity: AppDispatcherActivity?) = openWelderexAccountModule(activity)
+
     open fun openAppLessonModule(activity: AppDispatcherActivity,dtype:String?){
         WelderexLogApi.nLog("$tag->openAppLessonModule() dtype=$dtype")
     }

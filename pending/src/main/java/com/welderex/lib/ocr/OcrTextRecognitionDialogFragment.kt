@@ -59,6 +59,15 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
      */
     val viewModel by viewModels<PhotoEditViewModel>()
 
+    /** The names the recognition listeners use for the view model, the shown bitmap, the analyzer and a new capture. */
+    fun getRecognitionViewModel(): PhotoEditViewModel = viewModel
+    var currentBitmap: Bitmap?
+        get() = bitmap
+        set(value) { bitmap = value }
+    @JvmField
+    val textAnalyzer: Lazy<MLTextAnalyzer> = lazy { mlTextAnalyzer }
+    fun restartCapture() = startCamera()
+
     private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
         if (it != null) {
             // The picker result can arrive after the dialog has been dismissed, so the clip dialog
@@ -80,6 +89,11 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
     override fun setupViews() {
         startCamera()
         binding.setViewModel(viewModel)
+        // A captured photo is shown in place of the camera preview while its text is recognised.
+        viewModel.cameraVisible.observe(this) { visible ->
+            binding.previewView.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.ivPhoto.visibility = if (visible) View.GONE else View.VISIBLE
+        }
         val themeProvider = WelderexOcrPpModule.moduleThemeProvider
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnGallery.setOnClickListener {
@@ -163,6 +177,8 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
 
     private fun resetState() {
         viewModel.canSave.postValue(true)
+        viewModel.cameraVisible.postValue(true)
+        viewModel.recognizing.postValue(false)
         viewModel.ocrText = ""
         viewModel.mlText = null
     }

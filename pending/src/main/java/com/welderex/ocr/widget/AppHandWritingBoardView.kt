@@ -65,6 +65,18 @@ class AppHandWritingBoardView @JvmOverloads constructor(
         this.mode = mode
     }
 
+    /** The mode with the second value the dictation page gives the recogniser with it (kept for the recogniser). */
+    var modeExtra = 0
+        private set
+
+    fun setMode(mode: Int, extra: Int) {
+        this.mode = mode
+        modeExtra = extra
+    }
+
+    /** The text drawn while the board is empty. */
+    fun setHint(text: String?) = showHint(this, text)
+
     fun clearBoard() {
         mainHandler.removeMessages(msgRecognize)
         strokes.clear()
@@ -138,7 +150,7 @@ class AppHandWritingBoardView @JvmOverloads constructor(
         @JvmStatic
         fun handleStrokes(view: AppHandWritingBoardView, strokes: ArrayList<*>) {
             if (strokes.isEmpty()) return
-            WelderexLogApi.error(view.logTag, "handleStrokes() strokes=${strokes.size} mode=${view.mode}: recogniser not available")
+            WelderexLogApi.error(view.logTag, "handleStrokes() strokes=${strokes.size} mode=${view.mode}/${view.modeExtra}: recogniser not available")
             view.listener?.onError("手写识别服务不可用")
         }
     }

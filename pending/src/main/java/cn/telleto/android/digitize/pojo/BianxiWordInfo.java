@@ -69,6 +69,10 @@ public class BianxiWordInfo implements Serializable {
     public List<DictWord.DictPronounce> getPron() { return pron; }
     public String getInnerPContent() { return innerPContent; }
 
+    /** The page title of an appendix (fulu) entry, as its raw page JSON names it ("title"). */
+    private String title;
+    public String getTitle() { return title; }
+
     /** The entry's head: [h] when it is an object, else the body's head; null when neither is there. */
     public BianxiHeadInfo getHead() {
         BianxiHeadInfo head = getHeadInfo();

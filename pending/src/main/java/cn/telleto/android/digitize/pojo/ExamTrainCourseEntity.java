@@ -18,4 +18,8 @@ public class ExamTrainCourseEntity {
     public void setEndef(String endef) { this.endef = endef; }
     public List<ExamExampleEntity> getExample() { return example; }
     public void setExample(List<ExamExampleEntity> example) { this.example = example; }
+
+    /** The word's sense numbers this course teaches ("index"; Gson reads numbers as text too). */
+    private List<String> index;
+    public List<String> getIndex() { return index; }
 }

@@ -65,7 +65,7 @@ class QRCoverView constructor(context: Context, attrs: AttributeSet) :
         val dm = resources.displayMetrics
         val ta = context.obtainStyledAttributes(attrs, StyleableRes.QRCoverView)
         try {
-            scanRectWidth = ta.getDimension(StyleableRes.QRCoverView_scanRectWidth, DisplayUtils.dpToPx(context, DP_180))
+            scanRectWidth = ta.getDimension(StyleableRes.QRCoverView_scanRectWidth, DisplayUtils.dpToPx(context, DP_180).toFloat())
             // Placement uses the screen size, not the view's. Example: a 1080x1920 screen with a
             // 540px rect gives left 270 and top (1920-540)/3 = 460.
             scanRectLeft = (dm.widthPixels - scanRectWidth) / 2
@@ -73,8 +73,8 @@ class QRCoverView constructor(context: Context, attrs: AttributeSet) :
             scanRectHeight = scanRectWidth
             scanRectTop = (dm.heightPixels - scanRectHeight) / 3
             cornerLength =
-                ta.getDimension(StyleableRes.QRCoverView_cornerLength, DisplayUtils.dpToPx(context, DP_16))
-            cornerWidth = ta.getDimension(StyleableRes.QRCoverView_cornerWidth, DisplayUtils.dpToPx(context, CORNER_WIDTH))
+                ta.getDimension(StyleableRes.QRCoverView_cornerLength, DisplayUtils.dpToPx(context, DP_16).toFloat())
+            cornerWidth = ta.getDimension(StyleableRes.QRCoverView_cornerWidth, DisplayUtils.dpToPx(context, CORNER_WIDTH).toFloat())
             cornerOutside = ta.getBoolean(StyleableRes.QRCoverView_cornerOutside, false)
             outsideBackgroundPaint.color = ta.getColor(
                 StyleableRes.QRCoverView_outsideBackgroundColor,
@@ -105,7 +105,7 @@ class QRCoverView constructor(context: Context, attrs: AttributeSet) :
         } else {
             viewFinderRect.set(
                 scanRectLeft, scanRectTop,
-                DisplayUtils.dpToPx(context, DP_180),
+                DisplayUtils.dpToPx(context, DP_180).toFloat(),
                 scanRectTop + DisplayUtils.dpToPx(context, DP_180)
             )
         }

@@ -181,6 +181,7 @@ abstract class BaseActivity : AppBaseActivity() {
     val toolbarRightButton2: ImageView get() = findViewById(R.id.iv_toolbar_right2)
     val toolbarRightText1: TextView get() = findViewById(R.id.tv_toolbar_right1)
     val toolbarRightText2: TextView get() = findViewById(R.id.tv_toolbar_right2)
+    val toolbarRightText4: TextView get() = findViewById(R.id.tv_toolbar_right4)
 
     /** Set to true to draw the page behind a transparent status bar. */
     var immersiveStatusBar = false

@@ -219,6 +219,9 @@ class FloatingSearchActivity : BaseActivity() {
     /** The suggestion page's word choice (uwid, word): opens that word. */
     fun suggestionSelectCallback(): (String, String?) -> Unit = FloatingSuggestionUidAction(this)
 
+    /** The suggestion page's search for the typed text: opens the word pages on that text. */
+    fun suggestionSearchCallback(): (String) -> Unit = { text -> openWordDetail(cn.telleto.android.digitize.pojo.WordExtraInfo(text)) }
+
     /** The history page's close: hides the input panel and closes the floating search. */
     fun historyCloseCallback(): () -> Unit = FloatingHistoryCloseAction(this)
 

@@ -25,11 +25,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class AdDetailViewModel : BaseViewModel() {
+open class AdDetailViewModel : BaseViewModel() {
     lateinit var personalData: JSONObject
     /** The notice's server data (sdata of its request), sent to the page as serverData. */
     var data: JSONObject? = null
-    val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<JSONObject>()
     val couponTagLiveData: MutableLiveData<Any> =
         MutableLiveData()
     private var couponTag by PreferenceDelegate("red_point_notice_my_coupon", false)

@@ -125,7 +125,7 @@ class CollectionViewModel : BaseViewModel() {
             }
         }
         // Runs even when the database work above threw, because that exception is only logged.
-        CollectionDao.notifyCollectionChanged(favTy)
+        CollectionDao.notifyFavoriteDataChanged(favTy, newFid)
 
         //设置选中的收藏夹
         val prefKey1: String
@@ -157,7 +157,7 @@ class CollectionViewModel : BaseViewModel() {
                 // 生词本对应的书籍 id 为 60000 + fid
                 val bookId = (60000 + newFid).toString()
                 UserProductApi.deleteUserProductInfo(bookId)
-                DBStudyBookApi.deleteUserProductInfo(bookId)
+                DBStudyBookApi.removeUserProduct(bookId)
             }
         }
     }
@@ -269,7 +269,7 @@ class CollectionViewModel : BaseViewModel() {
                         val wordListData = JSONObject(srcInfo)
                         val description: String = wordListData.optString("collectHead")
                         if (!TextUtils.isEmpty(srcInfo)) {
-                            WordDbUtil.updateWordDetail(item, srcInfo, description)
+                            WordDbUtil.saveSentence(item, srcInfo, description)
                         }
                     }
                     // The result is reread from the local database after the updates, not built
@@ -278,7 +278,7 @@ class CollectionViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            WelderexLogApi.exception(RequestApi.getTag(), e)
+            WelderexLogApi.exception(RequestApi.logTag, e)
         }
         // Null on a missing cid, no response, a state other than 1, or any exception.
         return entityList

@@ -42,6 +42,15 @@ class HybridSuggestionFragment : AppBaseFragment() {
 
     var onSuggestionSelected: ((String, String) -> Unit)? = null
 
+    /** The host page's mode (49 or 50 on the floating search page), for the keyboard it shows. */
+    val keyboardType = androidx.lifecycle.MutableLiveData<Int>()
+
+    /** Runs a search for the typed text; null where the host offers no search action (mode 49). */
+    var onSearchCallback: ((String) -> Unit)? = null
+
+    /** The host's input-panel handler (ActionDispatcher kind 17 hides the floating page's panel). */
+    var suggestionList: welderex.hub.ActionDispatcher? = null
+
 
     /**
      * -1 means there is no XML layout. The view is the ComposeView built in onCreateView.

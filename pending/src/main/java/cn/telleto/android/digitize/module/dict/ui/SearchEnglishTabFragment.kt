@@ -67,6 +67,17 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
      */
     var defaultMode: Int = 49
 
+    /** The names the floating search page sets [onReady], [defaultMode] and [onSearchResult] by. */
+    var onIndexChanged: (() -> Unit)?
+        get() = onReady
+        set(value) { onReady = value }
+    var tabCode: Int
+        get() = defaultMode
+        set(value) { defaultMode = value }
+    var onSelectCallback: ((String, String?) -> Unit)?
+        get() = onSearchResult
+        set(value) { onSearchResult = value }
+
     override fun getLayoutResId() = R.layout.fragment_home_tab
 
     fun onFirstVisible() {}

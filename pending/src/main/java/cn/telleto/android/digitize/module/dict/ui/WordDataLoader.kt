@@ -37,7 +37,7 @@ class WordDataLoader(private val info: WordExtraInfo?, private val array: JSONAr
         // Only a uwid that parses to a positive number is looked up in the local store. A null
         // parse counts as 0 and skips the lookup.
         if ((WordListRequest.parseUwid(wordUwid) ?: 0L) > 0L) {
-            data = DictRepository.Store.findWord(wordUwid ?: "", info?.gtype)
+            data = DictRepository.Store.findWordData(wordUwid ?: "", info?.gtype)
             if (data != null) result = data
         }
 
@@ -67,7 +67,7 @@ class WordDataLoader(private val info: WordExtraInfo?, private val array: JSONAr
                                 val filterJson = AppDataManager.buildWordPageHtml(preDetail, info, array, null)
                                 if (!TextUtils.isEmpty(filterJson)) {
                                     preResult.setWordData(filterJson)
-                                    preResult.setState(1)
+                                    preResult.state = 1
                                     return preResult
                                 }
                             }
@@ -213,7 +213,7 @@ class WordDataLoader(private val info: WordExtraInfo?, private val array: JSONAr
 
                         // The store keeps the raw detail JSON, not the rendered page. The cache
                         // path parses `wordData` back as JSON for this reason.
-                        DictRepository.Store.saveData(data)
+                        DictRepository.Store.saveWordData(data)
 
                         val filterJson = AppDataManager.buildWordPageHtml(detail, info, array, null)
                         if (!TextUtils.isEmpty(filterJson)) {
@@ -223,7 +223,7 @@ class WordDataLoader(private val info: WordExtraInfo?, private val array: JSONAr
                         }
                     } else if (data != null && md5 != null && md5 == resultMd5) {
 
-                        DictRepository.Store.saveData(data)
+                        DictRepository.Store.saveWordData(data)
 
                         val local = JSONObject(data.wordData)
                         val filterJson = AppDataManager.buildWordPageHtml(local, info, array, null)
@@ -267,7 +267,7 @@ class WordDataLoader(private val info: WordExtraInfo?, private val array: JSONAr
 
         } catch (e: JSONException) {
             // Malformed JSON is logged and reported as the no-network result.
-            WelderexLogApi.exception(NetworkRepository.getLogTag(), e)
+            WelderexLogApi.exception(NetworkRepository.logTag, e)
         }
 
         // Unhandled states, state -1 and empty rendered pages all end here.

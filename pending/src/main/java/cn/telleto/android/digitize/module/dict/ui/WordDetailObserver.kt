@@ -17,7 +17,7 @@ class WordDetailObserver(private val target: WordDetailV5TabFragment, private va
                 // Any value that is not a List throws ClassCastException here.
                 val it = o as List<*>
                 target.launch(Dispatchers.Main) {
-                    InitData21(it, target)
+                    @Suppress("UNCHECKED_CAST") TabTitleUpdater(it as List<Int>, target)(this)
                 }
             }
             else -> {

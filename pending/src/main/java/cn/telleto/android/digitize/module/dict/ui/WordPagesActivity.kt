@@ -128,7 +128,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
         findViewById<ViewPager2>(R.id.view_pager).registerOnPageChangeCallback(pageChangeCallback)
         intent?.let {
             launch {
-                WordIntentLoader(it, this@WordPagesActivity)
+                WordIntentLoader(it, this@WordPagesActivity).load()
             }
         }
         registerFavoriteDataChangeListener { _, type ->
@@ -450,7 +450,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
         super.onNewIntent(intent)
         intent?.let {
             launch {
-                WordIntentLoader(it, this@WordPagesActivity)
+                WordIntentLoader(it, this@WordPagesActivity).load()
             }
         }
     }

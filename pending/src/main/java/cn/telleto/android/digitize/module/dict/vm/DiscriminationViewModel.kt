@@ -17,14 +17,17 @@ class DiscriminationViewModel : BaseViewModel() {
      */
     private var dailyBianxiSort by SharedPreferenceDelegate("040", 0)
 
+    /** The daily discrimination words' order setting (the "040" preference). */
+    val discriminationOrder: Int get() = dailyBianxiSort
+
     val infoData = MutableLiveData<Any>()
     var words: ArrayList<String>? = null
     val wordsData = MutableLiveData<Any>()
     var introInfo: HomeModuleInfo.HomeModuleIntroInfo? = null
 
     var hasData = false
-    var wordMap: LinkedHashMap<String, Any>? = null
-    var pendingItems: ArrayList<Any>? = null
+    var wordMap: LinkedHashMap<String, Long>? = null
+    var pendingItems: ArrayList<String>? = null
     val stateData = MutableLiveData<Any>()
 
     fun loadTodayDiscriminationInfo() {

@@ -110,7 +110,7 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
             // negative error code.
             val bean: BaseRequestBean = run request@{
                 // 从数据库读取数据
-                val dictData = WordDbUtil.getDictData(extraInfo.word_uwid ?: "", "8027")
+                val dictData = welderex.hub.DictRepository.queryDictData(extraInfo.word_uwid ?: "", "8027")
                 var md5: String? = null
                 if (dictData != null) {
                     md5 = dictData.md5
@@ -216,7 +216,7 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
                                         this.md5 = newMd5
                                         dtypeId = extraInfo.gtype
                                     }
-                                    WordDbUtil.save(newData)
+                                    welderex.hub.DictRepository.saveDictData(newData)
                                     if (!TextUtils.isEmpty(newData.wordData)) {
                                         newData.state = 1
                                         return@request newData
@@ -224,7 +224,7 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
                                 } else {
                                     // 匹配一下md5 不过期的数据直接使用
                                     if (dictData != null && md5 != null && md5 == newMd5) {
-                                        WordDbUtil.save(dictData)
+                                        welderex.hub.DictRepository.saveDictData(dictData)
                                         val oldData = dictData.wordData
                                         if (!oldData.isNullOrEmpty()) {
                                             dictData.wordData = oldData
@@ -494,7 +494,7 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
             val evaScoreKey = String.format("key_word_recoder_score_%s", curWord)
             val evalScore = SpUtils.getString("wys_lwddgjyycd_8027", evaScoreKey)
             // A stored score of "0" is treated the same as no score.
-            if (evalScore.isNotEmpty() && evalScore != "0") {
+            if (!evalScore.isNullOrEmpty() && evalScore != "0") {
                 otherJson.put("evaScore", evalScore)
             }
 

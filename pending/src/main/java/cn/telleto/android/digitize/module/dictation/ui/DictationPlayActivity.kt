@@ -88,7 +88,7 @@ class DictationPlayActivity : BaseVmDbActivity<DictationViewModel, ActivityCommo
         // The word list loads on the IO dispatcher inside viewModelScope, so it is cancelled when
         // the view model is cleared.
         lessonCtxDb.viewModelScope.launch(Dispatchers.IO) {
-            getWordList(lessonIdListCtx, lessonCtxDb, parentLessonIdCtx)
+            lessonCtxDb.getWordList(lessonIdListCtx, parentLessonIdCtx.orEmpty())
         }
     }
 

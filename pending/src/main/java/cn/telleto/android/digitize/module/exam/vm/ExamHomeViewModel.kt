@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.exam.vm
 
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.BaseViewModel
@@ -28,7 +29,19 @@ class ExamHomeViewModel : BaseViewModel() {
     val questionCache = LinkedHashMap<String, ExamQuestionEntity>()
 
     val currentIndex = MutableLiveData(0)
-    val pendingResult = MutableLiveData<Boolean?>()
+    /** A quiz page's sound to play (the word's uwid, its phase, the sound); the page showing that word plays it after 300 ms. */
+    data class PendingSound(val uwid: String?, val phase: Int, val sound: String?)
+
+    /** The page made current ([currentIndex] in [questionList]) with its word to sound, when the settings ask for sound (autoSound). */
+    val pendingResult = MediatorLiveData<PendingSound>().apply {
+        addSource(currentIndex) { index ->
+            val quiz = questionList.value?.getOrNull(index ?: 0)
+            val uwid = quiz?.uwid
+            if (quiz != null && !uwid.isNullOrEmpty() && loadExamSetting().autoSound) {
+                value = PendingSound(uwid, quiz.phase, uwid)
+            }
+        }
+    }
     val skippedQuestions = arrayListOf<String>()
     val progressInfo = MutableLiveData<List<Boolean?>>()
     val totalCount = MutableLiveData(0)

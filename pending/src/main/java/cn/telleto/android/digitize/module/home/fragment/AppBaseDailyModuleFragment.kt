@@ -93,7 +93,7 @@ abstract class AppBaseDailyModuleFragment<VM : BaseViewModel, DB : ViewDataBindi
         loadData()
         fetchData()
     }
-    var dialog: BaseDialogFragment? = null
+    var dialog: androidx.fragment.app.DialogFragment? = null
     private var loadJob: Job? = null
 
     fun setSpannedText(text: Spanned?, tv: TextView) {

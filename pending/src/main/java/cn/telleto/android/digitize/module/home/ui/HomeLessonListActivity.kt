@@ -134,9 +134,9 @@ class HomeLessonListActivity : BaseActivity() {
         }
 
         toolbarRightText1.text = getString(R.string.title_edit)
-        toolbarRightButton1.text = getString(R.string.title_complete)
+        toolbarRightText4.text = getString(R.string.title_complete)
 
-        toolbarRightButton1.setOnClickListener {
+        toolbarRightText4.setOnClickListener {
             editMode = false
             // Leaving edit mode clears every selection. Adapter data must hold only
             // HomeModuleIntroInfo, as loadLessons sets it, or the cast throws.
@@ -306,7 +306,7 @@ class HomeLessonListActivity : BaseActivity() {
     // 更新视图
     fun refreshActionViews() {
         backButton.visibility = if (!editMode) View.VISIBLE else View.GONE
-        toolbarRightButton1.visibility = if (editMode) View.VISIBLE else View.GONE
+        toolbarRightText4.visibility = if (editMode) View.VISIBLE else View.GONE
         toolbarRightText1.visibility = if (userLessonMode && !editMode) View.VISIBLE else View.GONE
         toolbarRightText2.text = getString(R.string.select_all)
         toolbarRightText2.visibility = if (userLessonMode && editMode) View.VISIBLE else View.GONE

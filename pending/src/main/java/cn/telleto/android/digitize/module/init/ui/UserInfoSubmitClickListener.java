@@ -7,7 +7,6 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.NullChecks;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Checks the collected role info before saving. The checks run in order, and the first one that
@@ -24,7 +23,6 @@ public final class UserInfoSubmitClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(View view) {
         UserInfoCollectActivity userInfoCollectActivity = this.activity;
-        KProperty[] kPropertyArr = UserInfoCollectActivity.$$delegatedProperties;
         String role = ((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel()).getRoleInfo().getRole();
         // A null or empty role always blocks the save, whatever the view model flags are.
         if (role == null || role.length() == 0) {
@@ -32,7 +30,7 @@ public final class UserInfoSubmitClickListener implements android.view.View.OnCl
             return;
         }
         // The school stage is required only while the view model's saving flag is true.
-        if (((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel()).saving) {
+        if (((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel()).getSaving()) {
             String schoolStage = ((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel()).getRoleInfo().getSchoolStage();
             if (schoolStage == null || schoolStage.length() == 0) {
                 userInfoCollectActivity.showToast(userInfoCollectActivity.getString(R.string.ui_collect_no_childedu));
@@ -40,7 +38,7 @@ public final class UserInfoSubmitClickListener implements android.view.View.OnCl
             }
         }
         // The grade check applies only when the loaded flag is true.
-        if (((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel()).loaded) {
+        if (((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel()).getLoaded()) {
             String grade = ((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel()).getRoleInfo().getGrade();
             if (grade == null || grade.length() == 0) {
                 // A missing grade is accepted for the preschool stage
@@ -51,6 +49,9 @@ public final class UserInfoSubmitClickListener implements android.view.View.OnCl
             }
         }
         // Reached only after every enabled check passes. The callback receives the activity.
-        UserInfoCollectViewModel.saveUserInfo((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel(), new UserInfoCollectActivity$initView$6$1(userInfoCollectActivity));
+        UserInfoCollectViewModel.saveUiCollections((UserInfoCollectViewModel) userInfoCollectActivity.getViewModel(), () -> {
+            userInfoCollectActivity.onUserInfoCollected();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -113,6 +113,16 @@ class StudyReviewFragment : BaseFragment(), PlanChangeListener {
     /** Shows the loading dialog with [message]. */
     fun showLoading(message: String, cancelable: Boolean) = showLoadingDialogWithMessage(message, cancelable)
 
+    /**
+     * Reloads the book's unit info (its observer redraws this page), closes the loading dialog the
+     * click handler showed and opens today's review, as the split twin's loadReviewData does.
+     */
+    fun loadReviewData() {
+        indexViewModel.loadUnitInfo(bookId)
+        dismissLoading()
+        startReview()
+    }
+
     /** Fills the counts, the plan text and the chart from [info], as the split twin's observer does. */
     private fun showUnitInfo(info: MemorizeUnitInfo?) {
         val b = binding ?: return

@@ -353,7 +353,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
             // The dialog closes first, then the reload runs on the IO dispatcher.
             dialog?.dismiss()
             val viewModel = activity.viewModel
-            val callback = ReloadTrainingCallback(activity)
+            val callback = LoadTrainingLambda(activity)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.reloadTraining(callback)
             }

@@ -13,6 +13,7 @@ import cn.telleto.android.digitize.databinding.FragmentSchoolBookWordsBinding
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.module.home.ui.MainPadActivity
+import cn.telleto.android.digitize.module.home.vm.HomeModelViewModel
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
@@ -39,6 +40,14 @@ class SchoolBookWordsFragment : BaseVmDbFragment<UnitSelectViewModel, FragmentSc
 
    private val lazyViewModel by lazy {
         createViewModel(StudyBookViewModel2::class.java)
+    }
+
+    /** The host's shared state: the book model's word-list reload signal and the pad's left-pane flag (pageType). */
+    private val activityViewModel by lazy {
+        object {
+            val listLiveData = lazyViewModel.listLiveData
+            val pageType = createViewModel(HomeModelViewModel::class.java).leftPaneShown
+        }
     }
 
     override fun observeData() {

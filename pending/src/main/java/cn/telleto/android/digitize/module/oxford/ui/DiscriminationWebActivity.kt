@@ -58,7 +58,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
      */
     private var isResumed = true        // 页面是否处于前台
 
-    private val longClickEnabled = true        //Web长按分享，是否支持
+    val longClickEnabled = true        //Web长按分享，是否支持
 
     private val englishWordThemeZici by SharedPreferenceDelegate("043_02", 0)
 

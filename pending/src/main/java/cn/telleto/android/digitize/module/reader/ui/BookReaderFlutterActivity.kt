@@ -55,7 +55,7 @@ import welderex.hub.ShareDialogHelper
 import welderex.hub.StatusBarConfig
 import welderex.hub.SynchronizationApi
 import welderex.hub.UwidChecker
-import welderex.hub.buildServerUrl
+import welderex.hub.ApiUrls.build as buildServerUrl
 import welderex.hub.click
 import welderex.hub.handleEdgeToEdge
 import io.flutter.embedding.android.RenderMode

@@ -274,8 +274,8 @@ class SceneImageWebActivity : BaseActivity(), OnWelderexWebLoadListener {
         }
 
         webView?.setInitScale(scale)
-        webView?.ImageWidth = imageWidth
-        webView?.ImageHeight = imageHeight
+        webView?.imageWidth = imageWidth
+        webView?.imageHeight = imageHeight
 
         //图片过长可以 置顶加载
         val topGap = screenHeight - imageHeight * scale
@@ -291,18 +291,20 @@ class SceneImageWebActivity : BaseActivity(), OnWelderexWebLoadListener {
         WelderexLogApi.info(getLogTag(), "onScaleChanged() from=$oldscale to=$newscale")
         webView?.setCurrentScale(newscale)
         webView?.apply {
+            val touchEvent = tapEvent
             if (touchEvent == null) {
                 return
             }
             if (resources?.displayMetrics != null) {
+                val pageWidth = resources.displayMetrics.widthPixels
                 // keep the touched point under the finger after zooming
-                val newX = (newscale * pageWidth * touchEvent!!.x.toDouble()) / (pageWidth * oldscale) - touchEvent!!.x
-                val newY = ((contentHeight * newscale * touchEvent!!.y) / (contentHeight * oldscale)) - touchEvent!!.y
+                val newX = (newscale * pageWidth * touchEvent.x.toDouble()) / (pageWidth * oldscale) - touchEvent.x
+                val newY = ((contentHeight * newscale * touchEvent.y) / (contentHeight * oldscale)) - touchEvent.y
                 scrollTo(newX.toInt(), newY.toInt())
             }
             // Cleared so a later scale change without a new touch does not reuse an old anchor
             // point.
-            touchEvent = null
+            tapEvent = null
         }
     }
 

@@ -60,6 +60,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun restartApplication2() = closeActivity()
 
+    /**
+     * [onChanged] hears each login-state change while this page lives (true = signed in). The V5/V6
+     * types are for signed-in purchased accounts, so the caller falls back to the default type on
+     * sign-out.
+     */
+    private fun onRestartAfterV5Changed(onChanged: (Boolean) -> Unit) = addOnStateChangedListener(onChanged)
+
     var keyboardDefaultShow by PreferenceProperty("144", false)
 
     var homeQuickSearchSettingAlert by PreferenceProperty("146", false)

@@ -3,10 +3,10 @@ package com.welderex.lib.ai.base
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
+import com.welderex.framework.base.AppDispatcherActivity
 import androidx.compose.runtime.Composable
 
-abstract class BaseComposeActivity : AppCompatActivity() {
+abstract class BaseComposeActivity : AppDispatcherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
