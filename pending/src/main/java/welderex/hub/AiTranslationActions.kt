@@ -42,7 +42,7 @@ internal class AiTranslationActions(
         aiTranslationViewModel.showPurchaseDialog(activity, 5215)
     }
 
-    override fun recordWordLookup(domain: String, key: String, value: String?) {
+    override fun recordWordLookup(domain: String, key: String, value: String) {
         AppStorage.putValue(domain, key, value)
     }
 
@@ -70,8 +70,8 @@ internal class AiTranslationActions(
             val dictFile = aiTranslationViewModel.dictFile
             // splitTabValues may return null; an empty list lets the base-form lookup below still
             // add uwids.
-            val uwids = StringValidator.Parsers.splitTabValues(s1, dictFile.value) ?: ArrayList()
-            val archetypeFile = aiTranslationViewModel.archetypeFile.value
+            val uwids = DictDataParser.Parsers.splitTabValues(s1, dictFile) ?: ArrayList()
+            val archetypeFile = aiTranslationViewModel.archetypeFile
             var key = s1
 
             // get word
@@ -80,7 +80,7 @@ internal class AiTranslationActions(
             // both the filtered text and the found key are searched.
             if (!findKey.isNullOrEmpty()) {
                 key = findKey
-                val tabValues = StringValidator.Parsers.splitTabValues(key, dictFile.value)
+                val tabValues = DictDataParser.Parsers.splitTabValues(key, dictFile)
                 if (!tabValues.isNullOrEmpty()) {
                     uwids.addAll(tabValues)
                 }
@@ -90,10 +90,10 @@ internal class AiTranslationActions(
                 for (auwid in uwids) {
                     var index = -1
                     //得到单个微词的JSON模型
-                    val wi = StringValidator.Parsers.parseValue(
+                    val wi = DictDataParser.Parsers.parseValue(
                         DictWord::class.java,
-                        GsonFactory.gson(), auwid, dictFile.value
-                    )
+                        GsonFactory.gson(), auwid, dictFile
+                    ) as DictWord?
 
                     //匹配词性
                     WelderexLogApi.debug(
@@ -215,10 +215,10 @@ internal class AiTranslationActions(
                             "assembleSmartRecommendWords() 词性未匹配到 key=" + key + " pos=" + splitInfo.pos + " uwid=" + auwid + " 展示第一个"
                         )
                         //得到单个微词的JSON模型
-                        val wi = StringValidator.Parsers.parseValue(
+                        val wi = DictDataParser.Parsers.parseValue(
                             DictWord::class.java,
-                            GsonFactory.gson(), auwid, dictFile.value
-                        )
+                            GsonFactory.gson(), auwid, dictFile
+                        ) as DictWord?
                         if (wi != null) {
                             val copy = TranslateWordDefInfo()
                             val wddi1: String = wi.chn ?: ""

@@ -13,7 +13,7 @@ import cn.telleto.android.digitize.module.home.fragment.DailyImageFragment
 import cn.telleto.android.digitize.module.home.ui.HomeLessonListActivity
 import cn.telleto.android.digitize.module.listen.fragment.ListenTaskFourResultDialog
 import cn.telleto.android.digitize.module.oxford.ui.DiscriminationWebActivity
-import cn.telleto.android.digitize.widgets.dialog.DialogBihuaWebCompatShow
+import cn.telleto.android.digitize.widgets.dialog.DialogBihuaWebShow
 import cn.telleto.android.digitize.widgets.dialog.DialogQrPay
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import kotlin.jvm.internal.Ref
@@ -74,8 +74,10 @@ class ClickListener(
                 StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.base_transparent))
                 jsInterface?.hideWebInsideDialog()
             }
-            8 -> (target as DialogBihuaWebCompatShow).run {
-                closeFragment()
+            // The stroke-order web dialog (DialogBihuaWebCompatShow is not in the tree; DialogBihuaWebShow is
+            // that dialog, and its close button dismisses it).
+            8 -> (target as DialogBihuaWebShow).run {
+                dismiss()
             }
             9 -> (target as DialogQrPay).run {
                 requireView().findViewById<TextView>(R.id.tv_qr_code_expired).visibility = View.GONE

@@ -160,6 +160,17 @@ class DictRepository {
             }
         }
 
+        /** Drops every stored word page (table_word), as a new dictionary version makes them stale. */
+        fun clear() {
+            synchronized(DbLock) {
+                try {
+                    DbUtils.openDatabase(true)?.execSQL("DELETE FROM table_word")
+                } catch (e: Exception) {
+                    WelderexLogApi.exception(DbLock.tag, e)
+                }
+            }
+        }
+
         // 清除句子数据
         fun clearSentenceTable() {
             // Writes take the DbLock monitor, so they are serialised against saveSentence and

@@ -37,6 +37,9 @@ class DiscriminationViewModel : BaseViewModel() {
     // 学完再次开始
     var restart = false
 
+    /** Words the daily discrimination card opens without the free-use check. Nothing in the app gives their values, so it is empty. */
+    val freeWords: List<String> = emptyList()
+
     fun loadDailyWords() {
         viewModelScope.launch(Dispatchers.IO) {
             keyToTimeMap = queryDailyStudyModifyTimes("104")

@@ -34,7 +34,7 @@ class DispatchTask(
                 (target as FloatingSearchActivity).run {
                     val uwid = (argument as String)
                     val id = (extra as String?)
-                    hideFloatingSearch()
+                    dismissFloatingSearch()
                     EventTracker.event(EventTracker.instance, "_悬浮搜索", "app_013")
                     sendUwidJumpEvent(uwid, id)
                 }
@@ -43,10 +43,10 @@ class DispatchTask(
                 // These casts sit outside the try, so wrong types still throw.
                 val contentView = (target as ViewGroup)
                 val activity = (argument as AppDispatcherActivity)
-                val spreadingData = (extra as ValueDelegate)
+                val spreadingData = (extra as PreferenceValue<*>)
                 try {
                     contentView.visibility = View.VISIBLE
-                    val json = spreadingData.getValue(PromotionLogic.SpreadingLoader.properties[1]) as String?
+                    val json = PreferenceValue.getValue(spreadingData.keyId, spreadingData.defaultValue, spreadingData.key) as String?
                     var array: List<AppSpreadingInfo>? = null
                     // Missing or empty JSON, or a parse failure, leaves the list null. Parse
                     // errors are logged.

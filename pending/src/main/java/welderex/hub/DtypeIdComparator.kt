@@ -2,7 +2,7 @@ package welderex.hub
 
 import com.welderex.lib.ocr.bean.TranslateWordDefInfo
 
-public class DtypeIdComparator<T : Any?>(private val order: ArrayList<String>) : Comparator<TranslateWordDefInfo> {
+public class DtypeIdComparator(private val order: List<String>) : Comparator<TranslateWordDefInfo> {
     override fun compare(a: TranslateWordDefInfo, b: TranslateWordDefInfo): Int {
         return compareValues(
                 order.indexOf(a.dtypeId).takeIf { it != -1 } ?: Integer.MAX_VALUE,

@@ -5,6 +5,7 @@ import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.repo.database.api.DictWordDatabaseApi
 import cn.telleto.android.digitize.repo.database.impl.HistoryDatabaseRepo
 import cn.telleto.android.digitize.repo.system.DictResourceLoader
+import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppLexiconApi
@@ -58,6 +59,24 @@ object HistoryRepository {
             WelderexAppDBApi.closeCursor(cursor)
         }
         return dtype
+    }
+
+    /**
+     * Sets the look-up history state of [uwid] for the current user, with the dictionary [dtype] it
+     * was read in (state 1 new, 2 changed, 3 deleted, as the history sync reads it). A state that is
+     * not a number leaves the row unchanged.
+     */
+    @JvmStatic
+    fun saveState(uwid: String, state: String, dtype: String) {
+        val stateValue = state.toIntOrNull() ?: return
+        try {
+            DbApiHolder.getDatabase(BaseApplication.appLogger, true)?.execSQL(
+                "update table_history set dtype=?, modify_time=?, state=? where uid=? and uwid=?;",
+                arrayOf<Any?>(dtype, WelderexAppEnvApi.getTs(), stateValue,
+                    WelderexAppAccountApi.getCurrentLoginUserUid(), uwid))
+        } catch (e: Exception) {
+            WelderexLogApi.exception(logTag(), e)
+        }
     }
 
     @JvmStatic

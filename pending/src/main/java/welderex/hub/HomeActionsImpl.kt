@@ -377,7 +377,7 @@ class HomeActionsImpl(viewModel: HomeModelViewModel) : WordActionHandler, Favori
     }
 
     override fun saveWordState(uwid: String, state: String, dtype: String) {
-        Store.saveState(uwid, state, dtype)
+        HistoryRepository.saveState(uwid, state, dtype)
     }
 
 

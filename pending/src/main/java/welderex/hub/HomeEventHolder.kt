@@ -19,4 +19,6 @@ class HomeEventHolder : ViewModel() {
     val readingEvent = MutableLiveData<Boolean>()
     /** The dictation unit package that changed; the observer resets it to "". */
     val changedPackName = MutableLiveData<String>()
+    /** The code of the page a reading screen shows, with whether it is shown now. */
+    val codeLive = MutableLiveData<TypedPair<String, Boolean>>()
 }

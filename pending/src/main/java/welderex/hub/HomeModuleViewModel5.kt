@@ -1,7 +1,7 @@
 package welderex.hub
 
 import androidx.fragment.app.Fragment
-import welderex.hub.JsonArrayUtil.toStringList
+import welderex.hub.JsonArrayUtils.toStringList
 import androidx.lifecycle.MutableLiveData
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.home.fragment.DailyDiscriminationFragment

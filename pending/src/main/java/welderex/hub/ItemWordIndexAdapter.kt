@@ -43,7 +43,7 @@ class ItemWordIndexAdapter(context: Context, val viewModel: WordIndexViewModel) 
         binding.info = info
 
         binding.markClick = View.OnClickListener { indexList.value = info }
-        binding.itemClick = DispatchClickListener(binding,0)
+        binding.itemClick = WordIndexRootClickListener(binding)
         // Runs on every bind of an item row.
         WordIndexViewModel.checkUserMarked(info)
     }

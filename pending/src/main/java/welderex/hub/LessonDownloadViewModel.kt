@@ -155,6 +155,15 @@ class LessonDownloadViewModel : ViewModelBase() {
     var menuDtype: String? = null
     var menuGrant: String? = null
 
+    /** The sub-list shows the rows whose id contains the menu entry's id. */
+    val filterId: String? get() = menuDtype
+
+    /** The menu entry's own grant, used to open a lesson when the course grant is not held. */
+    val freeCateId: String? get() = menuGrant
+
+    /** The media items of the built rows ([downloadList]), posted after each build. */
+    val detailList = MutableLiveData<ArrayList<AppMediaInfo>>()
+
     /**
      * Batch selection on the unit list pages: first is batch mode (or any row selected), second
      * whether a selected row is already cached. (false, false) is no selection.
@@ -438,6 +447,7 @@ class LessonDownloadViewModel : ViewModelBase() {
         }.exceptionOrNull()?.also {
             WelderexLogApi.exception(tag, it)
         }
+        detailList.postValue(ArrayList(downloadList))
         return lessonSequences
     }
 

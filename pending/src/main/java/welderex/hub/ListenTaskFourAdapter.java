@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telleto.android.digitize.databinding.LayoutListenTaskTypeFourBinding;
-import cn.telleto.android.digitize.module.listen.vm.ListenTrainViewModel;
 import cn.telleto.android.digitize.pojo.ReadHistoryEntity;
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
@@ -16,13 +15,25 @@ import java.util.List;
 
 public final class ListenTaskFourAdapter extends BindingAdapter2 {
 
-    public final ListenTrainViewModel viewModel;
+    public final ReadViewModel viewModel;
 
     public boolean answered;
 
+    /** Gets the name of a picture the user taps in a question (see ImageClickListener). */
+    public kotlin.jvm.functions.Function1<String, kotlin.Unit> nameHandler;
+
+    /** {@link #answered} under the name the task page sets it by. */
+    public boolean getShowAnswers() {
+        return answered;
+    }
+
+    public void setShowAnswers(boolean showAnswers) {
+        this.answered = showAnswers;
+    }
+
     public ItemClickCallback itemClickListener;
 
-    public ListenTaskFourAdapter(Context context, ListenTrainViewModel listenTrainViewModel) {
+    public ListenTaskFourAdapter(Context context, ReadViewModel listenTrainViewModel) {
         super(context, R.layout.layout_listen_task_type_four);
         NullChecks.checkParameterNotNull(listenTrainViewModel, "viewModel");
         this.viewModel = listenTrainViewModel;
@@ -59,7 +70,7 @@ public final class ListenTaskFourAdapter extends BindingAdapter2 {
                     break;
                 }
 
-                if (!kotlin.text.d.L(iter.next(), s, false)) {
+                if (!kotlin.text.StringsKt.contains(iter.next(), s, false)) {
                     ++i;
                 } else {
                     answerP = i;
@@ -77,7 +88,7 @@ public final class ListenTaskFourAdapter extends BindingAdapter2 {
             if (history != null) {
                 String s1 = history.getUserInput();
                 if (s1 != null) {
-                    Integer userIn = kotlin.text.d.Z(s1);
+                    Integer userIn = kotlin.text.StringsKt.toIntOrNull(s1);
                     if (userIn != null) {
                         userP = userIn;
                     }

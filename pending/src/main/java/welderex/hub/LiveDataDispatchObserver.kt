@@ -109,35 +109,35 @@ class LiveDataDispatchObserver(
                     // A familiar value of 4 gets the master colour. Every other value gets the
                     // not-started colour.
                     if (it.familiar == 4) {
-                        binding.tvWordKey.setTextColor(resolveColor(R.color.color_review_master))
+                        viewDataBinding.tvWordKey.setTextColor(resolveColor(R.color.color_review_master))
                     } else {
-                        binding.tvWordKey.setTextColor(resolveColor(R.color.color_review_notstart))
+                        viewDataBinding.tvWordKey.setTextColor(resolveColor(R.color.color_review_notstart))
                     }
 
-                    binding.llWordExamContent.visibility = View.GONE
-                    binding.cvAutoplayWordRoot.visibility = View.VISIBLE
+                    viewDataBinding.llWordExamContent.visibility = View.GONE
+                    viewDataBinding.cvAutoplayWordRoot.visibility = View.VISIBLE
 
                     // The word sound is only scheduled when nothing is playing. It runs 200 ms
                     // later through the pronunciation list's message queue.
-                    if (listenViewModel.isPlaying.not()) {
-                        binding.rvReviewCardProns.postDelayed(PlayWordSoundRunnable(this, it), 200)
+                    if (viewModel.playing.not()) {
+                        viewDataBinding.rvReviewCardProns.postDelayed(PlayWordSoundRunnable(this, it), 200)
                     }
 
-                    binding.rvReviewCardProns.visible = true
+                    viewDataBinding.rvReviewCardProns.setVisible(true)
                     // Entries with a parentUwid use the smaller 24 text size. Words without a
                     // parent use 32.
                     if (it.parentUwid.isNullOrEmpty()) {
-                        binding.tvWordKey.setTextSize(32F)
+                        viewDataBinding.tvWordKey.setTextSize(32F)
                     } else {
-                        binding.tvWordKey.setTextSize(24F)
+                        viewDataBinding.tvWordKey.setTextSize(24F)
                     }
-                    binding.tvWordDef.text = viewModel.getWordDef(it, systemLanguage, 14)
-                    binding.tvWordDef.typeface = FontTypfaceProxy.getAppTypeface()
+                    viewDataBinding.tvWordDef.text = baseViewModel.getWordDef(it, briefInterpretation, 14)
+                    viewDataBinding.tvWordDef.typeface = FontTypfaceProxy.appTypeface
                     pronounceAdapter = PronounceAdapter(
-                        it.uwid ?: "", copyPronounceList(it.pron) ?: ArrayList(), viewModel
+                        it.uwid ?: "", it.pron.filterPlayablePronounces() ?: ArrayList(), baseViewModel
                     )
                     it.language
-                    pronounceAdapter?.bindToRecyclerView(binding.rvReviewCardProns)
+                    pronounceAdapter?.bindToRecyclerView(viewDataBinding.rvReviewCardProns)
 
                     // A literal "null" string is treated like a missing part of speech and becomes
                     // empty.
@@ -149,7 +149,7 @@ class LiveDataDispatchObserver(
                     if (it.pron.isNullOrEmpty() || it.pron?.firstOrNull()?.pinyin.isNullOrEmpty()) {
                         // When pronunciations have pinyin, this view is left untouched. The
                         // fallback uses pinyin, then symbol.
-                        binding.tvWordSymbol.text =
+                        viewDataBinding.tvWordSymbol.text =
                             WelderexAppStringApi.text2Html(it.pinyin ?: it.symbol)
                     }
                 }
@@ -256,7 +256,7 @@ class LiveDataDispatchObserver(
                     (it as List<Nothing>?).let {
                         // selectedId is set before the new data so the rebound rows see the
                         // current selection. The list is expanded after loading.
-                        adapter?.selectedId = bookId
+                        adapter?.selectedBookId = bookId
                         adapter?.setNewData(it)
                     }
                     adapter?.expandAll()
@@ -386,8 +386,8 @@ class LiveDataDispatchObserver(
                     // all returns true for an empty list, so an empty phase list also marks the
                     // adapter finished.
                     if (it.all{it.finished}) {
-                        listAdapter.value!!.mFinishedStatus = true
-                        listAdapter.value!!.notifyDataSetChanged()
+                        adapter.allFinished = true
+                        adapter.notifyDataSetChanged()
 
                     }
                 }
@@ -407,8 +407,8 @@ class LiveDataDispatchObserver(
                     val it = it as Boolean
                     // Only true marks the questions answered. False leaves the current state.
                     if(it)  {
-                        questionsAdapter.value!!.answered = true
-                        questionsAdapter.value!!.notifyDataSetChanged()
+                        adapter.answered = true
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -427,9 +427,9 @@ class LiveDataDispatchObserver(
 
             16 -> {
                 (target as HomeDictIndexFragment).run {
-                    memorizeAdapter?.setNewData(it as List<Nothing>?)
+                    columnAdapter?.setNewData(it as List<Nothing>?)
                     // Expanding must follow setNewData, because it works on the newly set items.
-                    memorizeAdapter?.expandAll()
+                    columnAdapter?.expandAll()
                 }
             }
 
@@ -443,7 +443,7 @@ class LiveDataDispatchObserver(
 
                         // With no item animator, the single-item change below redraws without the
                         // change animation.
-                        columnRecyclerView.itemAnimator = null
+                        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_column_content).itemAnimator = null
                         columnAdapter?.memorizeBean = memorizeBean
                         // Only adapter position 2 is refreshed.
                         columnAdapter?.notifyItemChanged(2)
@@ -453,14 +453,14 @@ class LiveDataDispatchObserver(
 
             18 -> {
                 (target as HomeStudyModulesFragment).run {
-                    WelderexLogApi.error(tagName(), "SharedVM:homeStructUpdate:$it")
+                    WelderexLogApi.error(logTag(), "SharedVM:homeStructUpdate:$it")
                     val currentTime = System.currentTimeMillis()
                     // This throttles refreshes. Only a true value arriving more than 1000 ms after
                     // the last refresh reloads data, so a second true 600 ms later is ignored.
                     // lastUpdateTime is taken after refreshData returns.
-                    if (it as Boolean && (currentTime - lastUpdateTime) > 1000) {
+                    if (it as Boolean && (currentTime - lastRefreshTime) > 1000) {
                         refreshData()
-                        lastUpdateTime = System.currentTimeMillis()
+                        lastRefreshTime = System.currentTimeMillis()
                         appScopeModel?.progressState?.value = false
                     }
                 }

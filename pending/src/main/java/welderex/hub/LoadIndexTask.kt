@@ -56,7 +56,7 @@ else -> this.viewModel.dictSettingJson
               // this sub book is skipped without adding a label or items.
               val filterMode = this@LoadIndexTask.filterMode
                   ?: this@LoadIndexTask.viewModel.indexSettingInfo?.filterMode ?: continue
-              val tmpList = this@LoadIndexTask.viewModel.loadDictIndexWordsData(m, tname, filterMode)
+              val tmpList = IndexWordsLoader.loadDictIndexWordsData(m, tname, filterMode)
               // dictId is only filled while still empty. It takes the first word of the first
               // loaded list whose header has sub items.
               if (this@LoadIndexTask.viewModel.dictId.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ else -> this.viewModel.dictSettingJson
                   // Unlike the other branches, a missing filter mode falls back to 0 here, so no
                   // course is skipped.
                   val filterMode = this@LoadIndexTask.filterMode ?: this@LoadIndexTask.viewModel.indexSettingInfo?.filterMode ?: 0
-                  val tmpBookInfoTask = this@LoadIndexTask.viewModel.loadDictIndexHeaderInfo(tmpId, tmpName, filterMode)
+                  val tmpBookInfoTask = IndexWordsLoader.loadDictIndexHeaderInfo(tmpId, tmpName, filterMode)
                   if (repeatIds.containsKey(it.name)) {
                       val bItem = repeatIds[it.name]
                       if (bItem != null) {
@@ -134,7 +134,7 @@ else -> this.viewModel.dictSettingJson
                   // return@forEach skips only this course when no filter mode is known. The
                   // remaining courses are still loaded.
                   val filterMode = this@LoadIndexTask.filterMode ?: this@LoadIndexTask.viewModel.indexSettingInfo?.filterMode ?: return@forEach
-                  val tmpList = this@LoadIndexTask.viewModel.loadDictIndexWordsData(tmpId, tmpName, filterMode)
+                  val tmpList = IndexWordsLoader.loadDictIndexWordsData(tmpId, tmpName, filterMode)
                   if (tmpList.isNotEmpty()) {
                       val tmpHead = tmpList[0] as WordIndexHeaderInfo
                       tmpLabels.add((if (tmpHead.name == "other") "#" else tmpHead.name) ?: "#")

@@ -24,7 +24,7 @@ class MoveFavoriteResultHandler(
                 fragment.needsReturn = true
                 fragment.adapter?.setNewData(remainingItems)
             } else if (fragment.activity is MainPadActivity) {
-                fragment.getSharedViewModel().moveFinishEvent.postValue(Event(true))
+                fragment.sharedEventViewModel().moveFinishEvent.postValue(Event(true))
             } else {
                 val itemType = fragment.itemType
                 // Item types 1 and 7 belong to the word collection screen. The safe casts do

@@ -8,5 +8,5 @@ class PageSelectedRunnable(
     private val position: Int,
     private val activity: UserReviewIndexActivity
 ) : Runnable {
-    override fun run() = ViewUpdateTask(position, activity).run()
+    override fun run() = StudyReviewPageLabelTask(activity, position).run()
 }

@@ -55,7 +55,7 @@ class PermissionDescriptionRunnable(val activity :WelderexFlutterBridgeActivity,
             if (decorView.indexOfChild(root) == -1) {
                 decorView.addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
-            setVisibility(root, true)
+            root.setVisible(true)
         }
     }
 }

@@ -661,7 +661,7 @@ class PromotionHub {
             bannerPromotionContainer?.let {
                 // The container is reset on the UI thread before the list loads, so an empty
                 // result leaves it cleared.
-                activity.runOnUiThread(DeferredViewRunnable(2, bannerPromotionContainer, extraView))
+                activity.runOnUiThread(BannerContainerResetter(bannerPromotionContainer, extraView))
 
                 val promotionList = getAppShowPromotions2(2)
                 val promotionList2 = promotionList.filterTo(ArrayList()) {

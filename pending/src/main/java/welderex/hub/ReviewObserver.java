@@ -60,7 +60,7 @@ public final class ReviewObserver implements Observer {
                 jw0.f(viewFindViewById2, "findViewById(...)");
                 TabLayout tabLayout = (TabLayout) viewFindViewById2;
                 ViewPager2 viewPager = studyWordsIndexActivity.getViewPager();
-                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(studyWordsIndexActivity, 11);
+                StudyWordsTabConfigurator callbackDispatcher = new StudyWordsTabConfigurator(studyWordsIndexActivity);
                 // The mediator is attached after setAdapter, as TabLayoutMediator needs an adapter
                 // on the pager when it attaches.
                 new TabLayoutMediator(tabLayout, viewPager, callbackDispatcher).attach();

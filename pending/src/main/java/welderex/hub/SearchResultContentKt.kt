@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -34,6 +35,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
+import cn.telleto.android.digitize.module.dict.ui.SearchResultDialogAction
 import cn.telleto.android.digitize.module.dict.ui.WordSearchActivity
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppEnvApi
@@ -100,16 +102,16 @@ fun SearchResultContent(
                 ClickableIcon(
                     modifier = Modifier.align(Alignment.CenterStart),
                     icon = R.drawable.ic_title_close,
-                    tint = TitleColor,
+                    tint = AppColors.titleText,
                     onClick = {
                         onClose?.invoke()
                     }
                 )
                 // 标题 - 居中
-                TitleText(
+                Text(
                     modifier = Modifier.align(Alignment.Center),
                     text = stringResource(com.mobile.auth.R.string.app_name),
-                    color = TitleColor,
+                    color = AppColors.titleText,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -126,13 +128,13 @@ fun SearchResultContent(
             } else {
                 if (suggestions.isNotEmpty()) {
                     val selectedType = suggest
-                    TabPagerCard(
+                    AppTabPagerCard(
                         Modifier.fillMaxSize(),
                         pagerState,
                         suggestions,
                         selectedType,
                         { type ->
-                            panelListener?.onPanelStateChanged(false)
+                            panelListener?.onStateChanged(false)
                             // A tab tap reports false to the panel listener, then selects the
                             // type.
                             viewModel.mutableSelectedType.value = type
@@ -164,7 +166,11 @@ fun SearchResultContent(
                                 val items = pagingFlow.collectAsLazyPagingItems()
                                 // Remembered under key(type), so the connection keeps the
                                 // panelListener of the first composition.
-                                val scrollConnection = remember { PanelNestedScrollConnection(panelListener) }
+                                val scrollConnection = remember {
+                                    KeyboardNestedScrollConnection(panelListener?.let { l ->
+                                        object : ScrollHelper { override fun visibleKeyBoard(visible: Boolean) = l.onStateChanged(visible) }
+                                    })
+                                }
                                 val isWordOrPhrase = type == WordType.WORD_TYPE_SUGG_WORD ||
                                         type == WordType.WORD_TYPE_SUGG_PHRASE
                                 val keyword = viewModel.keyword.value
@@ -181,13 +187,13 @@ fun SearchResultContent(
                                     fontSize = fontSize,
                                     onItemClick = SuggestItemClickHandler(viewModel, fragment, onSuggestClick),
                                     showMemberTip = showMemberTip,
-                                    onMemberClick = MemberClickHandler(fragment),
+                                    onMemberClick = SearchResultDialogAction(fragment),
                                     viewModel = viewModel
                                 )
                             }
                         },
-                        TabSelectedColor,
-                        TabUnselectedColor
+                        AppColors.textPrimary,
+                        AppColors.textSecondary
                     )
                 } else {
                     // Loading has finished but there are no types to show.

@@ -424,6 +424,10 @@ class SearchSuggestViewModel:BaseViewModel() {
 
     /** True when [text] reads as a sentence rather than a word (see [isLongQuery]). */
     fun isSentence(text: String): Boolean = isLongQuery(text)
+    /** True while the input reads as a sentence, so the page shows its translation actions (posted by [shouldShowTranslation]). */
+    val isSentenceMode = MutableLiveData<Boolean>()
+    /** Whether [text] gets the sentence translation: it reads as a sentence (see [isLongQuery]); the answer also goes to [isSentenceMode]. */
+    fun shouldShowTranslation(text: String): Boolean = isLongQuery(text).also { isSentenceMode.postValue(it) }
 
     /** The product the search runs for ("aifancha" searches words only). */
     val product: String? get() = searchType
@@ -435,6 +439,13 @@ class SearchSuggestViewModel:BaseViewModel() {
     val omniSearch: AppOmniSearch get() = vectorSearch
     val keyDict get() = suggLazy
     val sentenceDict get() = exampleLazy
+    /** Where the sentence suggestions' entries are read (the example dictionary). */
+    val sentenceDataSource: LexiconDict? get() = exampleLazy.value
+    /** Where the other suggestions' entries are read (the word dictionary). */
+    fun defaultDataSource(): LexiconDict? = lexicon()
+    private val briefMode: Int by LongPreferenceDelegate("072", 1)
+    /** How the suggestion rows show a word: the brief-definition mode ("072": 0 definition and Chinese, 1 Chinese only, 2 definition only). */
+    val fontSize: Int get() = briefMode
     fun dictOrNull(): LexiconDict? = lexicon()
     fun lookupWords(key: String, requestSugg: Boolean): ArrayList<String> = searchRelatedUwids(key, requestSugg)
     fun lookupDerived(key: String): ArrayList<String> = searchLemmaUwids(key)

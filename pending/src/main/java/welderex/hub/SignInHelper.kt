@@ -84,6 +84,12 @@ class SignInHelper {
         var accountName: String? = null
         var accountIcon: String? = null
         private var isPending = false
+        /** Whether sign-in runs from the one-key login page (the other-login bind flow sets it). */
+        var pendingSignIn: Boolean
+            get() = isPending
+            set(value) { isPending = value }
+        /** The same flag as the sign-on page reads it: it then offers passerby mode. */
+        val authPageShown: Boolean get() = isPending
 
         val logTag: String by lazy { SignInHelper::class.java.simpleName }
 

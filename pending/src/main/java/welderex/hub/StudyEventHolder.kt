@@ -1,6 +1,7 @@
 // The app's StudyEventHolder (missing from the tree): The application-wide events between screens (one instance, held by the application's ViewModelStore): a screen posts a change, the screens that show it observe and reload.
 package welderex.hub
 
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -36,4 +37,8 @@ class StudyEventHolder : ViewModel() {
     val bookChangeEvent: MutableLiveData<String> get() = reviewBookIdBus
     val studyEvent = MutableLiveData<Boolean>()
     val suggestionRefresh = MutableLiveData<Boolean>()
+    /** A word picked outside the search page (extras "extra_uwid", "auto_uwid"); the search page opens it once. */
+    val wordOutSearchBundle = MutableLiveData<ConsumableValue<Bundle>>()
+    /** A word picked from a suggestion inside a word's page (same extras); the search page opens it once. */
+    val wordInpageSearchBundle = MutableLiveData<ConsumableValue<Bundle>>()
 }

@@ -17,6 +17,9 @@ import unnamed.GsonProvider
 class SyncDataHelper {
 
     companion object SyncOps {
+        /** The sync operations under the name callers use: they call through it and lock on it. */
+        val OPS: SyncOps get() = this
+
 
         private val TAG by lazy { SyncDataHelper::class.java.simpleName }
 

@@ -19,4 +19,8 @@ object SynchronizationApi {
     /** The words (category type 1) in folder [fid]. */
     @JvmStatic
     fun getWordUwids(fid: Int): List<String> = DBCollectionApi.getCollectionWordUwids(1, fid)
+
+    /** Whether [uwid] is in any of the user's word collections (the vocabulary book). */
+    @JvmStatic
+    fun isSycWord(uwid: String?): Boolean = DBCollectionApi.isWordInCollection(uwid)
 }

@@ -16,7 +16,7 @@ internal class TranslateWordLoader(
             repository.cache[word]?.let { defs ->
                 WelderexOcrPpModule.aiHomeCallback
                     ?.splitTranslations(repository.currentLanguage(), defs)
-                    ?.let { continuation.resumeWith(it.second) }
+                    ?.let { continuation.resumeWith(Result.success(it.second)) }
             }
         } else {
             // The fetched definitions are cached before they are split, so the next load for this
@@ -25,7 +25,7 @@ internal class TranslateWordLoader(
                 repository.cache[word] = defs
                 WelderexOcrPpModule.aiHomeCallback
                     ?.splitTranslations(repository.currentLanguage(), defs)
-                    ?.let { continuation.resumeWith(it.second) }
+                    ?.let { continuation.resumeWith(Result.success(it.second)) }
             }
         }
     }

@@ -38,11 +38,11 @@ internal class TranslationChatAdapter(
     if (viewType != 0 && viewType != 2) {
       val binding: LayoutTranslationChatUserBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.layout_translation_chat_user, parent, false)
-      return BindingViewHolder(binding)
+      return BindingViewHolder<TranslationChatContentInfo, LayoutTranslationChatUserBinding>(binding)
     }
     val binding: LayoutTranslationChatSystemBinding = DataBindingUtil.inflate(
       LayoutInflater.from(context), R.layout.layout_translation_chat_system, parent, false)
-    return BindingViewHolder(binding)
+    return BindingViewHolder<TranslationChatContentInfo, LayoutTranslationChatSystemBinding>(binding)
   }
   
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -74,7 +74,7 @@ public final class UiUpdateObserver implements Observer {
                     List bookList = (List) value;
                     fragment.getBookAdapter().setNewData(bookList);
                     fragment.getBookAdapter().expandAll();
-                    ((FragmentSchoolBookSelectBinding) fragment.getBinding()).rvSchoolBooksOthers.post(new UiTaskRunnable(fragment, 28));
+                    ((FragmentSchoolBookSelectBinding) fragment.getBinding()).rvSchoolBooksOthers.post(fragment.new UiActionRunnable2());
                     return;
                 }
             case 1:

@@ -1,6 +1,6 @@
 package welderex.hub
 
-/** Adds a word to the user's tags (bookmarks) right away; UserTagWordUtil.deleteUserTags removes it. */
+/** Adds a word to the user's tags (bookmarks) right away; UserTagStore.deleteUserTags removes it. */
 object UserTagWordSync {
 
     /** Stores word [uwid] as a tag of [type] for user [uid], with [content] (its sense name). */

@@ -12,4 +12,8 @@ object UwidChecker {
     @JvmStatic
     fun isValid(uwid: String?): Boolean =
         !uwid.isNullOrEmpty() && DictRepository.Store.checkUwidWithDtype(null, uwid, "8207")
+
+    /** True when [uwid] is a phrase entry (set in the phrase bitmap, bin/8221_phrase.bin). */
+    @JvmStatic
+    fun isPhrase(uwid: String?): Boolean = WordDbUtil.checkUwidForVerbPhrases2(uwid)
 }

@@ -119,10 +119,10 @@ class WebJsBridge2(activity: AppDispatcherActivity?) :
             // With no activity, the callback is still stored but no scan starts.
             activity?.let { act ->
                 WelderexAppPermissionApi.doSomethingWithCheckPermissionInActivity(
-                    activity = act,
+                    context = act,
                     permission = Manifest.permission.CAMERA,
                     requestCode = 1004,
-                    successCB = {
+                    permissionGrantCallBack = {
                         val callIntent = Intent().apply {
                             // Restricting the intent to this package keeps other apps from
                             // answering the scanning action.
@@ -133,7 +133,7 @@ class WebJsBridge2(activity: AppDispatcherActivity?) :
                             callIntent, 1002
                         )
                     },
-                    errorCB = null
+                    permissionDeniedCallBack = null
                 )
             }
         } catch (t: Throwable) {
@@ -168,6 +168,8 @@ class WebJsBridge2(activity: AppDispatcherActivity?) :
     }
 
     companion object {
+        val tag: String by lazy { WebJsBridge2::class.java.simpleName }
+
         /**
          * Envelope of localData, userData, env data and the given serverData.
          */
@@ -230,7 +232,7 @@ class WebJsBridge2(activity: AppDispatcherActivity?) :
             try {
                 // ad_detail.html comes only from the domain cache, never from the network.
                 if (url.endsWith("ad_detail.html")) {
-                    data = WebResourceLoader.readCache(domain, "ad_detail.html")
+                    data = ResourceCache2.getBinaryResource(domain, "ad_detail.html")
                 } else if (url.endsWith(".php")) {
                     return null
                 } else if (url.contains("welderex") && url.contains("php")) {
@@ -253,18 +255,18 @@ class WebJsBridge2(activity: AppDispatcherActivity?) :
 
                         val SB = bkUrl
                         // Domain cache first, then the ui_resources dictionary, then the network.
-                        data = WebResourceLoader.readCache(domain, SB)
+                        data = ResourceCache2.getBinaryResource(domain, SB)
 
                         if (data == null) {
                             data = WelderexAppLexiconApi.getADict(WelderexAppEnvApi.atypeName + ".ui_resources")
-                                ?.getResourceBytes(bkUrl)
+                                ?.findBytesByKey(bkUrl)
                         }
                         // ok, read from the network
                         if (data == null && !bkUrl.startsWith("https://localhost")) {
                             data = WelderexAppRequestApi.downloadFileRequest(bkUrl)
                             // store in the cache
                             if (data != null) {
-                                ResourceCache2.writeCache(domain, bkUrl, data)
+                                ResourceCache2.putBinaryResource(domain, bkUrl, data)
                             }
                         }
                     }
@@ -272,10 +274,10 @@ class WebJsBridge2(activity: AppDispatcherActivity?) :
             } catch (e: Exception) {
                 // Any failure retries the cache and dictionary with the rewritten URL and drops
                 // the stream.
-                data = WebResourceLoader.readCache(domain, bkUrl)
+                data = ResourceCache2.getBinaryResource(domain, bkUrl)
                 if (data == null) {
                     data = WelderexAppLexiconApi.getADict(WelderexAppEnvApi.atypeName + ".ui_resources")
-                        ?.getResourceBytes(bkUrl)
+                        ?.findBytesByKey(bkUrl)
                 }
                 stream = null
             }

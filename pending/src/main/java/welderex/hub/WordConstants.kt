@@ -59,6 +59,9 @@ object WordConstants {
 
     val extraCodes = arrayOf("110", "105", "107", "106", "109", "108")
 
+    // Nothing in the tree gives the preset book ids, so the set is empty.
+    val presetBookIds: Set<String> = emptySet()
+
     val WORD_PAGE_BOOK_SORT_CHINESE: String by PreferenceProperty("098_1", "1")
 
     /**

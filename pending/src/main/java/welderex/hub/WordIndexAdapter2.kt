@@ -67,7 +67,7 @@ class WordIndexAdapter2(
 
         binding.info = item
         binding.markClick = WordMarkClickListener(this, item, 1, binding)
-        binding.itemClick = DispatchClickListener(binding, 0)
+        binding.itemClick = WordIndexRootClickListener(binding)
         // Marked state is refreshed on every bind, even when the word was cached.
         viewModel.refreshMarked(item)
     }

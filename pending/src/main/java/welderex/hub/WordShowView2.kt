@@ -199,7 +199,7 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
 
             // Results are always applied on the main dispatcher.
             wordShowView2.coroutineScope?.launch(Dispatchers.Main) {
-                val wordList = mutableListOf<DictWord>()
+                val wordList = mutableListOf<DictWord?>()
                 val uwidList: MutableList<String> = mutableListOf()
                 val wordMap: MutableMap<String, DictWord> = mutableMapOf()
                 val suffixList = mutableListOf<BasePinyinTransform>()

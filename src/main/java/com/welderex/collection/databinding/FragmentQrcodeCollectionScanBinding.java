@@ -14,13 +14,31 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentQrcodeCollectionScanBinding extends ViewDataBinding {
 
     @NonNull
+    public final android.widget.FrameLayout flCamera;
+    @NonNull
+    public final android.widget.ImageView ivBack;
+    @NonNull
+    public final android.widget.ImageView ivFlashlight;
+    @NonNull
+    public final android.widget.ImageView ivHelp;
+    @NonNull
     public final androidx.camera.view.PreviewView previewView;
+    @NonNull
+    public final android.widget.TextView tvScanHelp;
+    @NonNull
+    public final android.widget.TextView tvTouchLight;
     @NonNull
     public final androidx.camera.view.PreviewView viewFinder;
 
-    protected FragmentQrcodeCollectionScanBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.camera.view.PreviewView previewView, androidx.camera.view.PreviewView viewFinder) {
+    protected FragmentQrcodeCollectionScanBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout flCamera, android.widget.ImageView ivBack, android.widget.ImageView ivFlashlight, android.widget.ImageView ivHelp, androidx.camera.view.PreviewView previewView, android.widget.TextView tvScanHelp, android.widget.TextView tvTouchLight, androidx.camera.view.PreviewView viewFinder) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.flCamera = flCamera;
+        this.ivBack = ivBack;
+        this.ivFlashlight = ivFlashlight;
+        this.ivHelp = ivHelp;
         this.previewView = previewView;
+        this.tvScanHelp = tvScanHelp;
+        this.tvTouchLight = tvTouchLight;
         this.viewFinder = viewFinder;
     }
 

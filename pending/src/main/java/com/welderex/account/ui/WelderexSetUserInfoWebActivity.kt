@@ -14,7 +14,7 @@ import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ApiUrls
-import welderex.hub.ClickHandler2
+import welderex.hub.BackClickListener
 import welderex.hub.LexiconDict
 import welderex.hub.ActivitySetUserInfoWebBinding
 import welderex.hub.SharedPrefDelegate
@@ -40,7 +40,7 @@ class WelderexSetUserInfoWebActivity : AppBaseViewBindingActivity<ActivitySetUse
     }
 
     override fun initView() {
-        binding.toolbarInclude.ivToolbarBack.setOnClickListener(ClickHandler2(this, 1))
+        binding.toolbarInclude.ivToolbarBack.setOnClickListener(BackClickListener(this))
         binding.toolbarInclude.tvToolbarTitle.text = getString(R.string.title_user_nickname_head_setting)
         jsInterface = WelderexUserInfoWebInterface(this)
         // The web view and jsInterface reference each other. The web view is wired in after both

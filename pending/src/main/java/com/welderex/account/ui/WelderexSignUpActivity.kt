@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
 class WelderexSignUpActivity : AppBaseViewBindingActivity<SignUpBinding>(), View.OnClickListener {
 
     private var nextIntent: Intent? = null
+    /** Answers of the mail-registered lookups, by mail, so each mail is asked once. */
+    val resultsCache: MutableMap<String, Boolean> = HashMap()
     private val emailWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 

@@ -25,7 +25,7 @@ import welderex.hub.BookHost
 import welderex.hub.CharsetHolder
 import welderex.hub.HiAiSpeechRecognizer
 import welderex.hub.LogUtils
-import welderex.hub.Mp3RecordingEngine
+import welderex.hub.VoiceFileRecorder
 import welderex.hub.PcmAudioPlayer
 import welderex.hub.PlayerListener
 import welderex.hub.ResultCallback
@@ -108,7 +108,7 @@ object WelderexAppSpeechApi {
     }
 
     fun getAppMp3Recorder(recorderListener: SpeechVolumeListener?): ResultCallback {
-        return Mp3RecordingEngine(recorderListener)
+        return VoiceFileRecorder(recorderListener)
     }
 
     /**

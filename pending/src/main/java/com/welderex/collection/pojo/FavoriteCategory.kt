@@ -20,6 +20,7 @@ class FavoriteCategory(var type : Int){
     /** Whether this is the type's default collection (the same flag as [default]). */
     var isDefault: Boolean
         get() = default
+        @JvmName("setIsDefault")
         set(value) { default = value }
     /** A folder made on this device that the server has not numbered yet (its fid is still negative, see DBCollectionApi.addCollectionFid). */
     val isNewCollect: Boolean

@@ -147,6 +147,15 @@ open class CollectionViewModel: BaseLibViewModel() {
     /** The tablet screen's selection: (grid mode, collection id), set by the grid and shown in the detail pane. */
     val pairLiveData = MutableLiveData<Pair<Int, Int?>>()
 
+    /** The collection type of the open list (1 words, 5 sentences), passed on to the pages it opens. */
+    var mode: Int = 1
+
+    /** The collection the open sentence list shows. */
+    var uwidMap: FavoriteCategory? = null
+
+    /** The entries of the open list, posted after each load (also when empty). */
+    val itemsLiveData = MutableLiveData<List<MultiItemEntity>?>()
+
     init {
         // This runs only once BootState.state is set. The stored sort data falls back to the
         // bundled book list. Malformed JSON is logged and not rethrown.
@@ -301,6 +310,11 @@ open class CollectionViewModel: BaseLibViewModel() {
     /** The collections (categories) of one type for one gtype, as stored. */
     fun loadCollectionList(type: Int, gtype: String): MutableList<FavoriteCategory> =
         DBCollectionApi.getCollectionList(type, gtype).toMutableList()
+
+    /** Removes the collections [fids] of [type] with their entries, as CollectionEditActivity does. */
+    fun deleteCollectionCategories(type: Int, fids: List<Int>) {
+        for (fid in fids) DBCollectionApi.removeCollectionFid(type, fid)
+    }
 
     fun findDictWord(uwid: String?): IInsideWord? {
         try {

@@ -289,16 +289,18 @@ class WelderexAppRequestApi {
 
         // ------------------------------------------------------------ check-in camp
 
-        fun checkInCampRequestRegisterData(nid: String?): AppBaseRequestBean =
-            beanRequest("datacenter.", "checkincamp.php?", AppBaseRequestBean::class.java) { c -> c.put("act", "register"); c.put("nid", nid) }
+        /** The camp registration as the server answers it (the web page reads the text as it is). */
+        fun checkInCampRequestRegisterData(nid: String?): String? =
+            stringRequest("datacenter.", "checkincamp.php?") { c -> c.put("act", "register"); c.put("nid", nid) }
 
         fun checkInCampClockIn(recordId: String?, days: Int): AppBaseRequestBean =
             beanRequest("datacenter.", "checkincamp.php?", AppBaseRequestBean::class.java) { c ->
                 c.put("act", "clockin"); c.put("nid", recordId); c.put("days", days)
             }
 
-        fun checkInCampUpdateGrade(nid: String?, grade: String?): AppBaseRequestBean =
-            beanRequest("datacenter.", "checkincamp.php?", AppBaseRequestBean::class.java) { c ->
+        /** The grade change as the server answers it (the web page reads state and list_id from the text). */
+        fun checkInCampUpdateGrade(nid: String?, grade: String?): String? =
+            stringRequest("datacenter.", "checkincamp.php?") { c ->
                 c.put("act", "grade"); c.put("nid", nid); c.put("grade", grade)
             }
 

@@ -24,7 +24,7 @@ import welderex.hub.AppHub
 import welderex.hub.BitmapHelper
 import welderex.hub.EventTracker
 import welderex.hub.QqZoneShareHelper
-import welderex.hub.RichTextFormatter
+import welderex.hub.ShareChannelEvents
 import welderex.hub.SharedPrefDelegate
 import welderex.hub.ShareHelper
 import welderex.hub.WeChatShareHelper
@@ -261,7 +261,7 @@ class WelderexAppShareApi {
         ) {
             // The event is tracked before the channel is matched, so unsupported channel names are
             // tracked too.
-            val channelName = RichTextFormatter.mapShareChannel(shareChannel)
+            val channelName = ShareChannelEvents.mapShareChannel(shareChannel)
             EventTracker.instance.trackEvent(channelName)
             when (shareChannel) {
                 "wechat_friends" -> {
@@ -316,7 +316,7 @@ class WelderexAppShareApi {
             context: Activity,
             shareImagePath: String,
         ) {
-            val channelName = RichTextFormatter.mapShareChannel(shareChannel)
+            val channelName = ShareChannelEvents.mapShareChannel(shareChannel)
             EventTracker.instance.trackEvent(channelName)
             when (shareChannel) {
                 "wechat_friends" -> {
@@ -410,7 +410,7 @@ class WelderexAppShareApi {
             context: Activity,
             content: String
         ) {
-            val channelName = RichTextFormatter.mapShareChannel(shareChannel)
+            val channelName = ShareChannelEvents.mapShareChannel(shareChannel)
             EventTracker.instance.trackEvent(channelName)
             when (shareChannel) {
                 "wechat_friends" -> {
@@ -667,7 +667,7 @@ class WelderexAppShareApi {
             summary: String?,
             imagePath: String?
         ) {
-            val channelName = RichTextFormatter.mapShareChannel(shareChannel)
+            val channelName = ShareChannelEvents.mapShareChannel(shareChannel)
             EventTracker.instance.trackEvent(channelName)
             when (shareChannel) {
                 "wechat_friends" -> {
@@ -805,7 +805,7 @@ class WelderexAppShareApi {
             summary: String?,
             bitmap: Bitmap?
         ) {
-            val channelName = RichTextFormatter.mapShareChannel(shareChannel)
+            val channelName = ShareChannelEvents.mapShareChannel(shareChannel)
             EventTracker.instance.trackEvent(channelName)
             // This is a var so that the QQ branches can swap in the default logo when no bitmap
             // was given.

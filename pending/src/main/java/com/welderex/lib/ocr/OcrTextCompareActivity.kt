@@ -8,7 +8,6 @@ import com.welderex.framework.base.AppBaseViewBindingActivity
 import com.welderex.lib.welderex_lib_ocr_recognition.databinding.ActivityTextCompareBinding
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.DispatchingClickListener
-import welderex.hub.GenericClickListener
 import welderex.hub.TextCompareAdapter
 import welderex.hub.TranslationChatViewModel
 import welderex.hub.TtsViewModel
@@ -25,7 +24,7 @@ class OcrTextCompareActivity : AppBaseViewBindingActivity<ActivityTextCompareBin
     /**
      * Created lazily, so the adapter is built on first use from initView or the observer.
      */
-    private val dialogFragmentLazy = lazy { TranslationTextEditDialogFragment() }
+    val dialogFragmentLazy = lazy { TranslationTextEditDialogFragment() }
 
     private val adapterLazy = lazy {
         TextCompareAdapter(this).also {
@@ -81,9 +80,8 @@ class OcrTextCompareActivity : AppBaseViewBindingActivity<ActivityTextCompareBin
                 )
             )
             d.setOnClickListener(
-                GenericClickListener(
-                    this@OcrTextCompareActivity,
-                    6
+                TextEditClickListener(
+                    this@OcrTextCompareActivity
                 )
             )
         }

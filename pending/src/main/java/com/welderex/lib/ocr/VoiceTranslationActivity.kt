@@ -23,9 +23,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.CloseClickListener
 import welderex.hub.DispatchingClickListener
 import welderex.hub.InputContentClickListener
-import welderex.hub.InputTouchListener
 import welderex.hub.MainThreadRunnable
-import welderex.hub.SearchClickListener
 import welderex.hub.SpeechListener
 import welderex.hub.TouchListenerDispatcher
 import welderex.hub.TranslationChatAdapter
@@ -33,6 +31,7 @@ import welderex.hub.TranslationResultListener
 import welderex.hub.TtsViewModel
 import welderex.hub.UiActionRunnable2
 import welderex.hub.gone
+import welderex.hub.loadDataOnIo
 import welderex.hub.visible
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +80,7 @@ class VoiceTranslationActivity : AppBaseActivity(), TranslationResultListener {
             // Chat history is reloaded on the IO dispatcher, off the main thread. The mode comes
             // from "extra_home_mode" and is false when the extra is absent.
             viewModelScope.launch(Dispatchers.IO) {
-                reloadChatList(isTextComparison)
+                loadDataOnIo(viewModel)
             }
         }
     }
@@ -197,7 +196,7 @@ class VoiceTranslationActivity : AppBaseActivity(), TranslationResultListener {
             viewModel.pendingTexts.let {
                 // Only the longest text since onBeginningOfSpeech is translated. An empty queue
                 // gives null, and nothing is sent.
-                val longString = it.maxByOrNull { item -> item.length }
+                val longString = it.filterIsInstance<String>().maxByOrNull { item -> item.length }
                 if (!longString.isNullOrEmpty()) {
                     // Skipped when no translationListener is set or it refuses a VOICE request.
                     WelderexOcrPpModule.translationListener?.let { listener ->
@@ -207,10 +206,10 @@ class VoiceTranslationActivity : AppBaseActivity(), TranslationResultListener {
                                 // viewModelScope runs on the main dispatcher, so
                                 // startTranslationTask starts on the main thread.
                                 viewModelScope.launch {
-                                    startTranslationTask(
+                                    VoiceTranslateTask(
                                         this@VoiceTranslationActivity,
                                         longString
-                                    )
+                                    ).run()
                                 }
                             }
                         }

@@ -14,8 +14,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutLoadingBinding extends ViewDataBinding {
 
 
-    protected LayoutLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.LinearLayout llLoading;
+    @NonNull
+    public final android.widget.TextView tvLoading;
+
+    protected LayoutLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llLoading, android.widget.TextView tvLoading) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llLoading = llLoading;
+        this.tvLoading = tvLoading;
     }
 
     @NonNull

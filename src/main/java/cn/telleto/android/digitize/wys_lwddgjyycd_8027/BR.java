@@ -87,4 +87,5 @@ public class BR {
     public static final int wordAdapter = 82;
     public static final int wordUnderlineAdapter = 83;
     public static final int wrong = 84;
+    public static final int translation = 85;
 }

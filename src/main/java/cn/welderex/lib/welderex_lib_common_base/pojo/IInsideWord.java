@@ -14,6 +14,11 @@ public class IInsideWord implements Serializable {
     /** An entry known so far only by its uwid; the rest is filled in later. */
     public IInsideWord(String uwid) { this.uwid = uwid; }
 
+    /** The part-of-speech label as HTML in italics (languages other than "z" show it so). */
+    public static String handlerTag(String tag) {
+        return tag == null ? "" : "<i>" + tag + "</i>";
+    }
+
     private String uwid;
     private String word;
     private String parentUwid;

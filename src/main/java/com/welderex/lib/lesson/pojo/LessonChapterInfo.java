@@ -77,7 +77,13 @@ public class LessonChapterInfo implements Serializable {
         private transient boolean learnCompleted;
         private transient boolean supportDownload;
         private transient boolean selected;
+        private transient boolean startBtnStatedNormal = true;
+        private transient boolean playing;
 
+        public boolean isStartBtnStatedNormal() { return startBtnStatedNormal; }
+        public void setStartBtnStatedNormal(boolean startBtnStatedNormal) { this.startBtnStatedNormal = startBtnStatedNormal; }
+        public boolean isPlaying() { return playing; }
+        public void setPlaying(boolean playing) { this.playing = playing; }
         public String getId() { return id; }
         public void setId(String id) { this.id = id; }
         public int getType() { return type; }

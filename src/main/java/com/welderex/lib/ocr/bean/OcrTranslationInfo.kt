@@ -21,4 +21,6 @@ class OcrTranslationInfo(
     var itemType: Int = 1
     /** The translation as JSON (a map of index to translated text), as stored in ocr_history. */
     var translated: String? = null
+    /** Whether the record was translated into both languages; nothing in the tree sets it. */
+    var translateDoubleLang: Boolean = false
 }

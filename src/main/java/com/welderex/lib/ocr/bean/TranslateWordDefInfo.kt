@@ -18,4 +18,5 @@ class TranslateWordDefInfo {
     var defIndex: Int = -1
     var smartListIndex: Int = 0
     var isPhrases: Boolean = false
+    var splitInfo: com.welderex.framework.repo.network.pojo.AppTranslationInfo.SplitInfo? = null
 }

@@ -246,6 +246,9 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
 
     fun getDbHelper(): DbHelper = DbHelper
 
+    /** The reading channel's helper: the page set as its callback answers the channel's calls. */
+    val packedMethodChannel: FlutterEngineHelper? get() = flutterEngineHelper
+
     /** The application-scoped provider under the names activities and fragments use. */
     fun getAppViewModelProvider(): ViewModelProvider = getViewModelProvider()
     @get:JvmName("viewModelProviderValue")
@@ -322,6 +325,10 @@ class BaseApplication : AppBaseApplication(), ViewModelStoreOwner {
 
         val dbHelper: DbHelper
             get() = DbHelper
+
+        /** The app's files folder (ending with "/") that holds the dictionary's folders, such as "image/". */
+        val dictRoot: String
+            get() = welderex.hub.FileOps.appDataDir(application, null)
 
         /** The application and its helpers under the other names callers use. */
         @get:JvmName("contextValue")

@@ -17,13 +17,28 @@ public abstract class FragmentAutoplayWordPageBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView rvReviewCardProns;
     @NonNull
     public final com.welderex.widget.AppAudioPlayView sivWordSound;
+    @NonNull
+    public final androidx.cardview.widget.CardView cvAutoplayWordRoot;
+    @NonNull
+    public final android.widget.LinearLayout llWordExamContent;
+    @NonNull
+    public final android.widget.TextView tvWordKey;
+    @NonNull
+    public final android.widget.TextView tvWordSymbol;
+    @NonNull
+    public final android.widget.TextView tvWordDef;
     @Bindable
     protected java.lang.Object mVm;
 
-    protected FragmentAutoplayWordPageBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvReviewCardProns, com.welderex.widget.AppAudioPlayView sivWordSound) {
+    protected FragmentAutoplayWordPageBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvReviewCardProns, com.welderex.widget.AppAudioPlayView sivWordSound, androidx.cardview.widget.CardView cvAutoplayWordRoot, android.widget.LinearLayout llWordExamContent, android.widget.TextView tvWordKey, android.widget.TextView tvWordSymbol, android.widget.TextView tvWordDef) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rvReviewCardProns = rvReviewCardProns;
         this.sivWordSound = sivWordSound;
+        this.cvAutoplayWordRoot = cvAutoplayWordRoot;
+        this.llWordExamContent = llWordExamContent;
+        this.tvWordKey = tvWordKey;
+        this.tvWordSymbol = tvWordSymbol;
+        this.tvWordDef = tvWordDef;
     }
 
     @Nullable

@@ -69,6 +69,13 @@ public abstract class LayoutToolbarBddBinding extends ViewDataBinding {
 	@NonNull
 	public final ViewStubProxy wordMenuViewStub;
 
+	/** The select-all row and the plain right-hand text that some pages hide. */
+	@NonNull
+	public final LinearLayout llSelectAll;
+
+	@NonNull
+	public final TextView tvToolbarRight;
+
 	/**
 	 * Every field is set once here and never reassigned. The argument order must match the casts
 	 * in the subclass constructor, or views land in the wrong fields.
@@ -77,7 +84,7 @@ public abstract class LayoutToolbarBddBinding extends ViewDataBinding {
 		ImageView ivBack, ImageView ivToolbarRight1, ImageView ivToolbarRight2, LinearLayout llToolbarTitle,
 		CircleProgressBar progressToolbar, Toolbar toolBar, View toolbarMask, TextView tvToolbarLeft1,
 		TextView tvToolbarRight1, TextView tvToolbarRight2, TextView tvToolbarRight3, TextView tvToolbarRight4,
-		TextView tvToolbarTitle, ViewStubProxy wordMenuViewStub) {
+		TextView tvToolbarTitle, ViewStubProxy wordMenuViewStub, LinearLayout llSelectAll, TextView tvToolbarRight) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.ivBack = ivBack;
 		this.ivToolbarRight1 = ivToolbarRight1;
@@ -93,6 +100,8 @@ public abstract class LayoutToolbarBddBinding extends ViewDataBinding {
 		this.tvToolbarRight4 = tvToolbarRight4;
 		this.tvToolbarTitle = tvToolbarTitle;
 		this.wordMenuViewStub = wordMenuViewStub;
+		this.llSelectAll = llSelectAll;
+		this.tvToolbarRight = tvToolbarRight;
 	}
 
 	/**

@@ -22,8 +22,8 @@ public class LayoutToolbarBddBindingImpl extends LayoutToolbarBddBinding {
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
-		// Maps each view id to its slot in the bindings array. Slot 0 is the root toolbar, so 13
-		// ids plus the root make the 14 slots given to mapBindings.
+		// Maps each view id to its slot in the bindings array. Slot 0 is the root toolbar, so 15
+		// ids plus the root make the 16 slots given to mapBindings.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.iv_back, 1);
 		sViewsWithIds.put(R.id.tv_toolbar_left1, 2);
@@ -38,6 +38,8 @@ public class LayoutToolbarBddBindingImpl extends LayoutToolbarBddBinding {
 		sViewsWithIds.put(R.id.tv_toolbar_right4, 11);
 		sViewsWithIds.put(R.id.wordMenuViewStub, 12);
 		sViewsWithIds.put(R.id.toolbar_mask, 13);
+		sViewsWithIds.put(R.id.ll_select_all, 14);
+		sViewsWithIds.put(R.id.tv_toolbar_right, 15);
 	}
 
 	/**
@@ -47,7 +49,7 @@ public class LayoutToolbarBddBindingImpl extends LayoutToolbarBddBinding {
 
 	public LayoutToolbarBddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root,
-			mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+			mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
 	}
 
 	private LayoutToolbarBddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +66,9 @@ public class LayoutToolbarBddBindingImpl extends LayoutToolbarBddBinding {
 			, (android.widget.TextView) bindings[8]
 			, (android.widget.TextView) bindings[11]
 			, (android.widget.TextView) bindings[4]
-			, new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[12]));
+			, new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[12])
+			, (android.widget.LinearLayout) bindings[14]
+			, (android.widget.TextView) bindings[15]);
 		// Clears the tag on the root toolbar before setRootTag stores this binding on root.
 		toolBar.setTag(null);
 		// Links the stub's binding, once inflated, to this binding as its parent.

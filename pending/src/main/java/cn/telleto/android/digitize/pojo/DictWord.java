@@ -236,7 +236,11 @@ public class DictWord implements Serializable, MultiItemEntity {
         private boolean phrases;
         private int smartListIndex;
         private String pinyin;
+        /** The sense's gu text, as the word JSON gives it (copied on into TranslateWordDefInfo.gu). */
+        private String gu;
 
+        public String getGu() { return gu; }
+        public void setGu(String gu) { this.gu = gu; }
         public ArrayList<String> getAllchn() { return allchn; }
         public void setAllchn(ArrayList<String> allchn) { this.allchn = allchn; }
         public ArrayList<String> getAlldef() { return alldef; }

@@ -7,4 +7,6 @@ class HomeModulePriceRequestInfo : BaseRequestBean() {
     var ctypes: List<String>? = null
     /** Version of the price data, sent back on the next request. */
     var md5: String? = null
+    /** Address of the survey page offered after a purchase (json/price_detail.json). */
+    var purchase_survey_url: String? = null
 }

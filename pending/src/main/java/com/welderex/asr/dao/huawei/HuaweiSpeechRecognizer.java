@@ -13,18 +13,18 @@ import com.huawei.hiai.asr.AsrRecognizer;
 
 import welderex.hub.ActionDispatcher;
 import kotlin.Lazy;
-import welderex.hub.MultiRoleHelper;
+import welderex.hub.HuaweiAsrCallback;
 import welderex.hub.Pausable;
 import welderex.hub.RecognizerErrorTask;
 import welderex.hub.RecognizerResultTask;
 import welderex.hub.SpeechRecognitionListener;
 import welderex.hub.SpeechRecognizer;
-import welderex.hub.UiTaskRunnable;
+import welderex.hub.SpeechPartialResultTask;
 
 import java.util.List;
 
 import kotlin.LazyKt;
-import kotlin.collections.d;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
 import org.json.JSONArray;
@@ -80,10 +80,10 @@ public final class HuaweiSpeechRecognizer extends AudioFocusClient implements Sp
                     } else {
                         if (stringBuilder.length() != 0) {
                             List<String> mStrs = new Regex("\\p{P}").split(stringBuilder, 0);
-                            String mStr = (String) d.T(mStrs);
+                            String mStr = (String) CollectionsKt.last(mStrs);
                             if (kotlin.text.StringsKt.trim((CharSequence) mStr).toString().length() > 0) {
                                 WelderexLogApi.INSTANCE.info(speechRecognizer.getTag(), "onResults() parserAsrResult isRealTimeAsr=" + isRealTimeAsr + " isLast=" + isLast + " onSpeechPartialResults=[" + mStr + "]");
-                                speechRecognizer.getMainHandler().post(new UiTaskRunnable(21, speechRecognizer, mStr));
+                                speechRecognizer.getMainHandler().post(new SpeechPartialResultTask(speechRecognizer, mStr));
                             }
                         }
                     }
@@ -192,7 +192,7 @@ public final class HuaweiSpeechRecognizer extends AudioFocusClient implements Sp
         asrRecognizer = AsrRecognizer.createAsrRecognizer(application);
         AsrRecognizer asrRecognizer2 = this.asrRecognizer;
         if (asrRecognizer2 != null) {
-            asrRecognizer2.init(intent, new MultiRoleHelper(this, 15));
+            asrRecognizer2.init(intent, new HuaweiAsrCallback(this));
         }
         this.isEngineRunning = true;
         final StringBuilder stringBuilder = new StringBuilder();

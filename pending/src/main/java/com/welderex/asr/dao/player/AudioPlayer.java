@@ -11,7 +11,7 @@ import welderex.hub.AudioListener;
 import welderex.hub.AudioPlayerApi;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
-import welderex.hub.MultiTargetListener;
+import welderex.hub.PlayerFocusPauser;
 import welderex.hub.Pausable;
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
      */
     public AudioListener listener;
 
-    public final MultiTargetListener callback = new MultiTargetListener(this, 13);
+    public final PlayerFocusPauser callback = new PlayerFocusPauser(this);
 
     public AudioPlayer(AudioListener listener) {
             this.listener = listener;

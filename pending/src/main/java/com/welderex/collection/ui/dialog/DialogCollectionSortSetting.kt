@@ -187,7 +187,11 @@ class DialogCollectionSortSetting :
         }
     }
 
-    companion object {}
+    companion object {
+        /** The dialog for the list type [type] (1 words, 5 sentences), as the sentence list builds it. */
+        fun newInstance(type: Int): DialogCollectionSortSetting =
+            DialogCollectionSortSetting().apply { arguments = Bundle().apply { putInt("type", type) } }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

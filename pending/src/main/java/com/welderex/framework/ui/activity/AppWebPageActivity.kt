@@ -24,12 +24,12 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 import welderex.hub.AppCacheStore
-import welderex.hub.AppJsBridge
-import welderex.hub.BaseJsBridge
+import welderex.hub.BaseWebJsBridge
 import welderex.hub.JsonUtils
 import welderex.hub.LocalResourceLoader
 import welderex.hub.LongClickConsumer
 import welderex.hub.UriQueryParams
+import welderex.hub.WebJsBridge2
 import welderex.hub.WebPageActivityBinding
 import welderex.hub.setVisible
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
     private var nid: String? = null
     /**拦截url标识**/
     private var needIntercept = true
-    private var jsBridge: AppJsBridge? = null
+    private var jsBridge: WebJsBridge2? = null
     private var fileUploadCallback: ValueCallback<Array<Uri>>? = null
     /**是否需要重新刷新**/
     private var needReload = false
@@ -120,21 +120,21 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
         webView?.setSupportCache(false)
         webView?.loadUrl(showUrl ?: "")
 
-        onLoginChecked { isLogin ->
+        registerUserLoginListener { isLogin ->
             if (isLogin) {
-                jsBridge?.pendingCallback?.takeIf { it.isNotEmpty() }?.let {
+                jsBridge?.loginCallback?.takeIf { it.isNotEmpty() }?.let {
                     val jsonObject = JSONObject()
                     jsonObject.put("isLogin", "1")
-                    jsBridge?.callJsMethod(jsBridge?.pendingCallback!!, jsonObject)
-                    jsBridge?.pendingCallback = null
+                    jsBridge?.callJsMethod(jsBridge?.loginCallback!!, jsonObject)
+                    jsBridge?.loginCallback = null
                 }
             }
         }
     }
 
     override fun initViews() {
-        jsBridge = AppJsBridge(this)
-        jsBridge?.pendingCallback = ""
+        jsBridge = WebJsBridge2(this)
+        jsBridge?.loginCallback = ""
         this.webView = WelderexWebView(AppBaseApplication.getInstance(), jsBridge!!, this).apply {
             setWebChromeClient(ChromeClient())
             setOnLongClickListener(LongClickConsumer())
@@ -154,7 +154,7 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.closeButton.setOnClickListener { onBackPressed() }
 
-        binding.progressView.setColor(Color.parseColor(WelderexAppEnvApi.themeColor))
+        binding.progressView.setProgressColor(Color.parseColor(WelderexAppEnvApi.themeColor))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -188,10 +188,10 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
             }
             1002 -> {
                 val qrCodeContent = data?.getStringExtra("extra_qr_code_content")
-                WelderexLogApi.nLog("${logTag()}->onActivityResult() qrCodeContent=$qrCodeContent qrCodeSuccessCallback=${jsBridge?.qrCallback}")
+                WelderexLogApi.nLog("${logTag()}->onActivityResult() qrCodeContent=$qrCodeContent qrCodeSuccessCallback=${jsBridge?.getCodeCallback}")
                 if (!qrCodeContent.isNullOrEmpty()) {
                     webView?.run {
-                        callJsMethod(jsBridge?.qrCallback, JSONObject().apply {
+                        callJsMethod(jsBridge?.getCodeCallback ?: return, JSONObject().apply {
                             put("code", qrCodeContent)
                         })
                     }
@@ -274,8 +274,8 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
         return null
     }
 
-    private fun interceptWelderexRequest(bridge: BaseJsBridge, url: String, nid: String?): InputStream? {
-        WelderexLogApi.debug(BaseJsBridge.tag, "interceptWelderexRequest() url=$url")
+    private fun interceptWelderexRequest(bridge: BaseWebJsBridge, url: String, nid: String?): InputStream? {
+        WelderexLogApi.debug(BaseWebJsBridge.tag, "interceptWelderexRequest() url=$url")
         if (url.isEmpty()) {
             return null
         }
@@ -325,7 +325,7 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
                     api = url.substring(index, lastPathSegment.length + index + 1)
                 }
                 WelderexLogApi.debug(
-                    BaseJsBridge.tag,
+                    BaseWebJsBridge.tag,
                     "interceptWelderexRequest() domain=$domain api=$api pathSegment=${uri.pathSegments.joinToString(" ")}}"
                 )
                 val queryParameterNames = uri.queryParameterNames
@@ -333,11 +333,11 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
             }
             ByteArrayInputStream(result?.toByteArray() ?: ByteArray(0))
         } catch (e: Exception) {
-            WelderexLogApi.exception(BaseJsBridge.tag, e)
+            WelderexLogApi.exception(BaseWebJsBridge.tag, e)
             null
         }
         if (stream == null) {
-            WelderexLogApi.error(BaseJsBridge.tag, "handlerWelderexRequest() url=$url data is null!")
+            WelderexLogApi.error(BaseWebJsBridge.tag, "handlerWelderexRequest() url=$url data is null!")
             stream = ByteArrayInputStream(ByteArray(0))
         }
         return stream

@@ -2,7 +2,6 @@ package com.welderex.lib.ai.impl
 
 import androidx.fragment.app.FragmentActivity
 import welderex.hub.AiHomeCallback
-import welderex.hub.AiHomeCallbackImpl
 
 /**
  * 推出开通会员的弹窗
@@ -16,12 +15,9 @@ object VipDialogHelper {
     @JvmStatic
     fun showVipDialog(source: AiHomeCallback, activity: FragmentActivity, limit: VipEventLimit) {
         when (limit) {
-            // The cast throws ClassCastException unless source is an AiHomeCallbackImpl.
+            // The host's purchase dialog for this limit (the app's implementation shows id 5215).
             VipEventLimit.GRAMMATICAL_ANALYSIS -> {
-                (source as AiHomeCallbackImpl).viewModel.showPurchaseDialog(
-                    activity,
-                    5215
-                )
+                source.showTranslateDialog(activity) {}
             }
         }
     }

@@ -11,7 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppAuthApi
@@ -26,6 +28,8 @@ import com.welderex.framework.base.AppBaseViewBindingFragment
 import com.welderex.lib.welderex_lib_ocr_recognition.databinding.FragmentAiGrammaticalAnalysisBinding
 import com.welderex.lib.welderex_lib_ocr_recognition.databinding.ItemOcrGrammaKeywordBinding
 import com.welderex.lib.welderex_lib_ocr_recognition.databinding.ItemOcrRecommendTagBinding
+import com.welderex.lib.ai.impl.VipDialogHelper
+import com.welderex.lib.ai.impl.VipEventLimit
 import com.welderex.lib.ocr.api.WelderexOcrPpModule
 import com.welderex.lib.ocr.api.OcrSharedPreferenceApi
 import com.welderex.lib.ocr.bean.GrammaticalAnalysisInfo
@@ -78,22 +82,16 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
     override fun initViews() {
         binding.rvTag.apply {
             val layoutManager = FlexboxLayoutManager(this@GrammaticalAnalysisFragment.context)
-            layoutManager.x(4)
-            if (layoutManager.d != 0) {
-                layoutManager.d = 0
-                layoutManager.requestLayout()
-            }
+            layoutManager.alignItems = AlignItems.STRETCH
+            layoutManager.justifyContent = JustifyContent.FLEX_START
             adapter = tagAdapter
             setLayoutManager(layoutManager)
         }
 
         binding.rvKeyword.apply {
             val layoutManager = FlexboxLayoutManager(this@GrammaticalAnalysisFragment.context)
-            layoutManager.x(4)
-            if (layoutManager.d != 0) {
-                layoutManager.d = 0
-                layoutManager.requestLayout()
-            }
+            layoutManager.alignItems = AlignItems.STRETCH
+            layoutManager.justifyContent = JustifyContent.FLEX_START
             adapter = keywordAdapter
             setLayoutManager(layoutManager)
         }
@@ -107,16 +105,16 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
                     val json = if (WelderexAppFileApi.isAssetsFileExist("json", "grammatical_analysis_query.json")) {
                         // The asset is parsed once and cached on the fragment-scoped view model,
                         // so later taps reuse it. Malformed text makes JSONObject throw.
-                        if (viewModel.pdfCoordinateData == null) {
+                        if (viewModel.grammarJson == null) {
                             val assetFileText = WelderexAppFileApi.getAssetFileText("json/grammatical_analysis_query.json")
                             if (assetFileText != null) {
-                                viewModel.pdfCoordinateData = JSONObject(assetFileText)
+                                viewModel.grammarJson = JSONObject(assetFileText)
                             }
                         }
-                        WelderexLogApi.uLog("${viewModel.tag} getCoordinateData() key=$dataKey pdfCoordinateData hasData=${viewModel.pdfCoordinateData != null}")
+                        WelderexLogApi.uLog("${viewModel.tag2} getCoordinateData() key=$dataKey pdfCoordinateData hasData=${viewModel.grammarJson != null}")
                         // The tag key selects a JSON array that is passed on as a string. A
                         // missing key gives null, and then the tap does nothing.
-                        viewModel.pdfCoordinateData?.optJSONArray(dataKey)?.toString()
+                        viewModel.grammarJson?.optJSONArray(dataKey)?.toString()
                     } else {
                         null
                     }
@@ -137,7 +135,9 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
                             intent.addCategory(Intent.CATEGORY_DEFAULT)
                             startActivity(intent)
                         } else {
-                            WelderexOcrPpModule.aiHomeCallback?.showMemberDialog(requireActivity(), MemberEntrance.GRAMMATICAL_ANALYSIS)
+                            WelderexOcrPpModule.aiHomeCallback?.let {
+                                VipDialogHelper.showVipDialog(it, requireActivity(), VipEventLimit.GRAMMATICAL_ANALYSIS)
+                            }
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
         val id = it?.id
         when {
             id == R.id.iv_sentence_tts || id == R.id.iv_sentence_tts_origin -> {
-                val text = if (id == R.id.iv_sentence_tts) analysisViewModel.translatedSentence else analysisViewModel.sentence
+                val text = if (id == R.id.iv_sentence_tts) grammaticalAnalysisInfo?.translateText else analysisViewModel.sentence
                 // Empty text does nothing. Without login the sign-on screen opens and nothing is
                 // spoken.
                 if (text.isNullOrEmpty()) return
@@ -188,7 +188,7 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
             }
 
             id == R.id.iv_sentence_copy || id == R.id.iv_sentence_copy_origin -> {
-                val text = if (id == R.id.iv_sentence_copy) analysisViewModel.translatedSentence else analysisViewModel.sentence
+                val text = if (id == R.id.iv_sentence_copy) grammaticalAnalysisInfo?.translateText else analysisViewModel.sentence
                 // The toast appears only when the clipboard reports that the copy succeeded.
                 if (!text.isNullOrEmpty() && WelderexAppClipboardApi.copy(text)) {
                     WelderexAppUiApi.showToast(R.string.copy_text_finish)
@@ -217,7 +217,7 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
         // characters and shows the max-length notice.
         if (analysisViewModel.sentence?.length?:0 > 1000) {
             analysisViewModel.sentence = analysisViewModel.sentence?.substring(0, 1000)
-            show(binding.tvMaxText)
+            binding.tvMaxText.show()
         }
 
         WelderexLogApi.uLog("${logTag()}, loadData() sentence=${analysisViewModel.sentence}")
@@ -244,7 +244,7 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
                 // A null or empty result only shows the empty notice; the keyword list keeps
                 // whatever it held.
                 if (list.isNullOrEmpty()) {
-                    show(binding.tvEmpty)
+                    binding.tvEmpty.show()
                 } else {
                     keywordAdapter.data = list
                     keywordAdapter.notifyDataSetChanged()

@@ -53,6 +53,40 @@ public final class LayoutLessonSequenceItemBinding implements ViewBinding {
     @NonNull
     public final android.view.View viewBottomDivider;
 
+    // The unit list's names for the same views (LessonUnitListFragment's sequence rows).
+    @NonNull
+    public final android.widget.TextView tvSequenceTitle;
+
+    @NonNull
+    public final android.view.View divider;
+
+    @NonNull
+    public final com.welderex.framework.ui.view.AppCircleProgressBar ivSequenceDownloadProgress;
+
+    @NonNull
+    public final android.view.View flMediaPlay;
+
+    @NonNull
+    public final android.view.View ivMediaPlay;
+
+    @NonNull
+    public final android.widget.TextView tvFreeTrialLesson;
+
+    @NonNull
+    public final android.widget.ImageView ivSequenceStartPlay;
+
+    @NonNull
+    public final android.widget.ImageView ivSequenceDownloadStatus;
+
+    @NonNull
+    public final android.widget.LinearLayout llItemView;
+
+    @NonNull
+    public final android.view.View ivStatusDownloaded;
+
+    @NonNull
+    public final android.widget.ImageView ivSelectedStatus;
+
     private LayoutLessonSequenceItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout layerContent, @NonNull android.widget.ImageView ivSelect, @NonNull android.widget.TextView tvSentence, @NonNull android.view.View viewDownloadedTag, @NonNull android.widget.TextView btnFreeStudy, @NonNull android.widget.FrameLayout layerLock, @NonNull android.widget.ImageView layerPlay, @NonNull android.view.View layerPlaying, @NonNull android.widget.ImageView layerDownload, @NonNull com.welderex.framework.ui.view.AppCircleProgressBar progressBar, @NonNull android.view.View toggleView, @NonNull android.view.View ivAction, @NonNull android.view.View viewBottomDivider) {
         this.rootView = rootView;
         this.layerContent = layerContent;
@@ -68,6 +102,17 @@ public final class LayoutLessonSequenceItemBinding implements ViewBinding {
         this.toggleView = toggleView;
         this.ivAction = ivAction;
         this.viewBottomDivider = viewBottomDivider;
+        this.tvSequenceTitle = tvSentence;
+        this.divider = viewBottomDivider;
+        this.ivSequenceDownloadProgress = progressBar;
+        this.flMediaPlay = layerPlaying;
+        this.ivMediaPlay = layerPlaying;
+        this.tvFreeTrialLesson = btnFreeStudy;
+        this.ivSequenceStartPlay = layerPlay;
+        this.ivSequenceDownloadStatus = layerDownload;
+        this.llItemView = layerContent;
+        this.ivStatusDownloaded = viewDownloadedTag;
+        this.ivSelectedStatus = ivSelect;
     }
 
     @Override

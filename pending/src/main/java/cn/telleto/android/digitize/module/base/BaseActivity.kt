@@ -183,6 +183,9 @@ abstract class BaseActivity : AppBaseActivity() {
     val toolbarRightText2: TextView get() = findViewById(R.id.tv_toolbar_right2)
     val toolbarRightText4: TextView get() = findViewById(R.id.tv_toolbar_right4)
 
+    /** The page's toolbar layout (include_toolbar_layout), or null on pages without it. */
+    val actionBarView: View? get() = findViewById(R.id.include_toolbar_layout)
+
     /** Set to true to draw the page behind a transparent status bar. */
     var immersiveStatusBar = false
 
@@ -264,6 +267,9 @@ abstract class BaseActivity : AppBaseActivity() {
             LocalBroadcastManager.getInstance(this).registerReceiver(favoriteDataChangeListener!!, intentFilter)
         }
     }
+
+    /** Opens the word page of [uwid]. */
+    fun openWordDetail(uwid: String) = openWordDetail(WordExtraInfo(uwid))
 
     fun openWordDetail(extraInfo: WordExtraInfo) {
         when (this) {

@@ -14,7 +14,6 @@ import welderex.hub.LogHelper
 import welderex.hub.PdfLoadRequest
 import welderex.hub.PdfPageViewHolder
 import welderex.hub.SourceHolder
-import welderex.hub.TaskDispatcher
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -54,12 +53,12 @@ class PdfPageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdfPageViewHolder {
-        // The Ref lets TaskDispatcher hold the WebView reference before the view exists; element
+        // The Ref lets the load listener hold the WebView reference before the view exists; element
         // is filled once construction returns.
         val webView = Ref.ObjectRef<WelderexWebView?>()
         val pji = PdfJsInterface(context)
         webView.element = WelderexWebView(
-            context, pji, TaskDispatcher(webView, activity, 19, pji))
+            context, pji, PdfPageLoadListener(webView, activity, pji))
             .apply {
                 // pji was created before the view, so it gets the view here.
                 pji.webView = this

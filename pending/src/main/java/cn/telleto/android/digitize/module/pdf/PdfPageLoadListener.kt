@@ -4,14 +4,13 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 import welderex.hub.CoordinateScrollRunnable
-import welderex.hub.WebPageJsInterface
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
 
 class PdfPageLoadListener(
     val webViewRef: Ref.ObjectRef<WelderexWebView?>,
     val activity: PdfViewerActivity,
-    val coordinateCallback: WebPageJsInterface
+    val coordinateCallback: PdfJsInterface
 ) : OnWelderexWebLoadListener {
     override fun onPageStarted(url: String?) {
         WelderexLogApi.error("PdfPageAdapter", "onPageStarted() url=$url")

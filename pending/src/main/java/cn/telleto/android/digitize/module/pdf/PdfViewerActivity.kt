@@ -58,6 +58,14 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
 
     private val filePrefix = "GA_"
 
+    /** The names the page load listener reads: the start page, the page files' prefix and the coordinate array of the extras. */
+    val initialPageIndex get() = firstPage
+    val pageNamePrefix get() = filePrefix
+    val coordinate: List<Double> get() = pageRanges
+
+    /** Set once the page has been scrolled to the coordinate, so later page loads skip it. */
+    var hasScrolledToCoordinate = false
+
     private var loading = false
 
     private var parsed = false

@@ -38,8 +38,7 @@ import welderex.hub.DialogCancelListener
 import welderex.hub.DialogDismissClickListener
 import welderex.hub.EditTextDismissListener
 import welderex.hub.EditTextOnShowListener
-import welderex.hub.MultiRoleHelper
-import welderex.hub.MultiTargetListener
+import welderex.hub.StrokeShareSource
 import kotlinx.coroutines.launch
 
 /**
@@ -88,7 +87,7 @@ class DialogFactory {
             activity ?: return
             var dialog = DialogShareContent()
             dialog.shareUrl = "3"
-            dialog.urlSource = MultiTargetListener(text , 20)
+            dialog.urlSource = StrokeShareSource(text)
             dialog.show(activity.supportFragmentManager, "DialogShareContent")
         }
 

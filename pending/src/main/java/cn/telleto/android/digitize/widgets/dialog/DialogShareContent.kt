@@ -36,8 +36,7 @@ import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 
 import welderex.hub.ActionDispatcher
-import welderex.hub.MultiRoleHelper
-import welderex.hub.MultiTargetListener
+import welderex.hub.StrokeShareSource
 import welderex.hub.SchemeShareHelper
 import welderex.hub.ViewModelFactory
 import welderex.hub.findContentLayout
@@ -101,7 +100,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
     /** 分享一段文字 */
     var data: ShareTextSource? = null
     /** 5.分享word笔顺书写动画*/
-    var urlSource: MultiTargetListener? = null
+    var urlSource: StrokeShareSource? = null
 
     /**
      * 阅读分享

@@ -17,7 +17,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.ClickDispatcher2
-import welderex.hub.ViewEventDispatcher
+import welderex.hub.WordShowItemClickListener
 import welderex.hub.ViewModelFactory
 import welderex.hub.WordListViews
 import welderex.hub.WordShowAdapter
@@ -186,7 +186,7 @@ class DialogWordShow : BaseDialogFragment(), View.OnClickListener {
         // no-result path.
         adapter?.setNewData(uWids)
         // 响应点击选中
-        adapter?.setOnItemClickListener(ViewEventDispatcher(this, 16))
+        adapter?.setOnItemClickListener(WordShowItemClickListener(this))
     }
 
     /**

@@ -24,7 +24,7 @@ import welderex.hub.CollectionManager
 import welderex.hub.DictResourceCache
 import welderex.hub.ListDividerDecoration
 import welderex.hub.ScreenUtilsHolder
-import welderex.hub.ViewEventDispatcher
+import welderex.hub.MultiChnWordClickListener
 
 /**
  * Shows one row per uwid passed in "extra_uwids". Each row is looked up through the view model
@@ -158,7 +158,7 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
             DictResourceCache.loadAssetFont("font/wys_lwddgjyycd.ttf")
 
 
-        adapter?.setOnItemClickListener(ViewEventDispatcher(this, 18))
+        adapter?.setOnItemClickListener(MultiChnWordClickListener(this))
     }
 
 

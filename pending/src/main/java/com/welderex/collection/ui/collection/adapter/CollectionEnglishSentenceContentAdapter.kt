@@ -49,6 +49,10 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
     /** The item and position of the last row clicked; owners clear them when the list is replaced. */
     var lastClickedItem: MultiItemEntity? = null
     var lastClickedPosition: Int? = null
+    /** The same as [lastClickedItem], under the name the sentence list uses. */
+    var selectedItem: MultiItemEntity?
+        get() = lastClickedItem
+        set(value) { lastClickedItem = value }
     /**
      * Read once at construction and falls back to 1 when no shared scale exists. Later scale
      * changes do not reach this adapter instance.

@@ -62,6 +62,11 @@ class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val
      */
     var itemCount: Int? = null
 
+    /** The same as [itemCount], under the name the word list sets it. */
+    var wordCount: Int?
+        get() = itemCount
+        set(value) { itemCount = value }
+
     /**
      * 当前的页码
      */

@@ -23,6 +23,8 @@ import welderex.hub.CollectionTabsViewModel
 import welderex.hub.ListUtils2
 import welderex.hub.LoadCategoriesCoroutine
 import welderex.hub.RectOffsetApplier
+import welderex.hub.RepoHolder
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import welderex.hub.RenameClickListener
 import welderex.hub.ToolbarLayoutRunnable
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +33,7 @@ import kotlinx.coroutines.launch
 class CollectionCategoryEditFragment : BaseViewBindingFragment<ActivityCollectionLibEditBinding>(),
     View.OnClickListener {
     val collectionViewModel by activityViewModels<CollectionViewModel>()
-    val sharedViewModel by activityViewModels<CollectionTabsViewModel>()
+    internal val sharedViewModel by activityViewModels<CollectionTabsViewModel>()
     var categories: MutableList<FavoriteCategory>? = null
     var itemType: Int? = null
     var categoryAdapter: CategoryAdapter? = null
@@ -42,17 +44,18 @@ class CollectionCategoryEditFragment : BaseViewBindingFragment<ActivityCollectio
 
     override fun initView() {
         val layoutManager = LinearLayoutManager(context)
-        mViewBinding!!.c.layoutManager = layoutManager
+        mViewBinding!!.substanceRv.layoutManager = layoutManager
         categoryAdapter = CategoryAdapter()
-        mViewBinding!!.c.adapter = categoryAdapter
-        mViewBinding!!.c.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+        mViewBinding!!.substanceRv.adapter = categoryAdapter
+        mViewBinding!!.substanceRv.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
     }
 
     override fun initData() {
         updateToolbar()
         // Falls back to 1 both when the key is absent and when there are no arguments.
         itemType = arguments?.getInt("extra_item_type", 1) ?: 1
-        selectedKeys =  RectOffsetApplier.sharedScale?.getKeyList()
+        // The memorized-entry keys, as CollectionEditActivity reads them.
+        selectedKeys = if (RepoHolder.studyRepo == null) emptyList() else DBStudyBookApi.getActiveDtypes()
         launch(Dispatchers.Main, block = LoadCategoriesCoroutine(this, null))
         pageName = "app_41_" + getString(R.string.study_my_collecton)
     }
@@ -70,8 +73,8 @@ class CollectionCategoryEditFragment : BaseViewBindingFragment<ActivityCollectio
             }
 
             R.id.tv_toolbar_right1 -> {
-                var toolbar2Binding = mViewBinding!!.b
-                toolbar2Binding.e.apply {
+                var toolbar2Binding = mViewBinding!!.layoutToolbarBd
+                toolbar2Binding.tvToolbarRight1.apply {
                     // The button's own label holds the toggle state. If it reads select_all,
                     // tapping selects every item; otherwise it clears them all.
                     if (text == getString(R.string.select_all)) {
@@ -121,6 +124,8 @@ class CollectionCategoryEditFragment : BaseViewBindingFragment<ActivityCollectio
                             itemType!!,
                             selectCategoryId
                         )
+                        // Reloaded after the deletion, as CollectionEditActivity does.
+                        launch(Dispatchers.Main, block = LoadCategoriesCoroutine(this, null))
                     }
                 } else {
                     WelderexAppUiApi.showToast(getString(R.string.please_choose_collection_need_delete))
@@ -141,33 +146,33 @@ class CollectionCategoryEditFragment : BaseViewBindingFragment<ActivityCollectio
      * and this fragment as click listener.
      */
     fun updateToolbar() {
-        val toolbarBinding = mViewBinding!!.b
+        val toolbarBinding = mViewBinding!!.layoutToolbarBd
 
-        toolbarBinding.b.visibility = View.GONE
+        toolbarBinding.ivBack.visibility = View.GONE
 
-        toolbarBinding.d.apply {
+        toolbarBinding.tvToolbarLeft1.apply {
             visibility = View.VISIBLE
             text = getString(R.string.title_complete)
         }
 
-        toolbarBinding.g.text = getString(R.string.title_edit)
+        toolbarBinding.tvToolbarTitle.text = getString(R.string.title_edit)
 
-        toolbarBinding.e.apply {
+        toolbarBinding.tvToolbarRight1.apply {
             visibility = View.VISIBLE
             text = getString(R.string.select_all)
         }
 
-        toolbarBinding.f.apply {
+        toolbarBinding.tvToolbarRight2.apply {
             visibility = View.VISIBLE
             setTextColor(WelderexAppUiApi.getCompatColor(R.color.color_red))
             text = getString(R.string.title_delete)
         }
 
-        toolbarBinding.d.setOnClickListener(this)
-        toolbarBinding.e.setOnClickListener(this)
-        toolbarBinding.f.setOnClickListener(this)
+        toolbarBinding.tvToolbarLeft1.setOnClickListener(this)
+        toolbarBinding.tvToolbarRight1.setOnClickListener(this)
+        toolbarBinding.tvToolbarRight2.setOnClickListener(this)
 
-        val root = toolbarBinding.c
+        val root = toolbarBinding.root
         // Posted so the runnable runs after the toolbar has been laid out.
         root?.post(ToolbarLayoutRunnable(this, toolbarBinding))
     }

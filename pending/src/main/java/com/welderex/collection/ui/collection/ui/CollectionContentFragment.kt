@@ -15,7 +15,7 @@ import com.welderex.collection.ui.collection.adapter.CollectionItemInfoAdapter
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.LayoutRes
 import welderex.hub.StringRes
-import welderex.hub.ViewEventDispatcher
+import welderex.hub.CollectionCategoryOpenListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,7 +84,7 @@ class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionLibL
         // `type`.
         footerBinding.addCollectionBtn.setOnClickListener(CollectionClickListener(this, 0))
 
-        adapter?.setOnItemClickListener(ViewEventDispatcher(this, 5))
+        adapter?.setOnItemClickListener(CollectionCategoryOpenListener(this))
 
         getData(type ?: 1)
 

@@ -15,12 +15,14 @@ import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.databinding.CollectionLibSubstanceEditFragmentBinding
 import com.welderex.collection.databinding.CollectionSubstanceLibEmptyLayoutBinding
 import com.welderex.collection.databinding.LayoutFooterCollectionEmptyBinding
+import com.welderex.collection.pojo.CollectionSubstanceSubitemOne
 import com.welderex.collection.pojo.CollectionSubstanceSubitemTitle
 import com.welderex.collection.ui.collection.adapter.CollectionEnglishSentenceContentAdapter
 import com.welderex.collection.ui.dialog.DialogCollectionShowSetting
 import com.welderex.collection.ui.dialog.DialogCollectionSortSetting
 import com.welderex.collection.vm.CollectionViewModel
 import com.welderex.framework.api.WelderexAppUiApi
+import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.CollectionPopupMenu
 import welderex.hub.CollectionSentenceClickListener
@@ -178,7 +180,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
                                 activity.gtypeId.toString()
                             )
                         }
-                        activity.switchFragmentInActivity(R.id.content_fl, activity.substanceEditFragment!!, false)
+                        AppDispatcherActivity.switchFragmentInActivity(activity, R.id.content_fl, activity.substanceEditFragment!!, false)
                         activity.substanceEditFragment?.refreshData()
                     }
                     // The move fragment is likewise created once and reused. Each toggle passes
@@ -186,14 +188,14 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
                     onToggle = { isInEditState ->
                         val activity = activity as CollectionSentenceActivity
                         if (activity.moveFragment == null) {
-                            activity.moveFragment = CollectionSubstanceMoveFragment.newInstance(
+                            activity.moveFragment = CollectionSubstanceMoveFragment.Factory.newInstance(
                                 5,
                                 activity.itemId!!,
                                 activity.itemName!!,
                                 activity.gtypeId.toString()
                             )
                         }
-                        activity.switchFragmentInActivity(R.id.content_fl, activity.moveFragment!!, false)
+                        AppDispatcherActivity.switchFragmentInActivity(activity, R.id.content_fl, activity.moveFragment!!, false)
                         activity.moveFragment?.refreshData(isInEditState)
                     }
                     onMove = {
@@ -207,7 +209,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
                         } else {
                             null
                         }
-                        showDialog?.settingListener = {
+                        showDialog?.settingListener = { _, _ ->
                             sentenceAdapter?.visibleFieldCodes = englishCheckType
                             sentenceAdapter?.categoryCode = englishSortType
                             sentenceAdapter?.notifyDataSetChanged()
@@ -293,7 +295,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
         // Reset here so the finished callback of the fetch below may start one recount for this
         // load.
         isLoading = false
-        sortedWords = RectOffsetApplier.getSharedScale()?.getSortedWords()
+        sortedWords = RectOffsetApplier.sharedScale?.getSortedWords()
 
         fetchSentences(sortType)
 
@@ -390,7 +392,8 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
         sentenceAdapter?.onWordClick = CollectionSentenceClickListener(this@CollectionSentenceMainFragment)
         var clickedUwid = uwid
         // Keeps the adapter's selectedUwid in step with the item the user last acted on.
-        sentenceAdapter?.onSubitemAction = { newUwid ->
+        sentenceAdapter?.onSubitemAction = { _, data, _, _ ->
+            val newUwid = (data as? CollectionSubstanceSubitemOne<*>)?.sentenceData?.uwid
             clickedUwid = newUwid
             sentenceAdapter?.selectedUwid = clickedUwid
         }

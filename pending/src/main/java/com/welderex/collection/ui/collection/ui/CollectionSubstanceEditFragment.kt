@@ -19,6 +19,8 @@ import welderex.hub.DeleteCollectionWordsListener
 import welderex.hub.DeleteWordsHandler
 import welderex.hub.ListUtils2
 import welderex.hub.RectOffsetApplier
+import welderex.hub.RepoHolder
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import kotlin.jvm.internal.Ref
 
 class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSubstanceEditFragmentBinding>(),
@@ -73,16 +75,16 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
         gtype = arguments?.getString("extra_gtype")
         updateToolbar(getString(R.string.select_all))
         binding.run {
-            e.setBackgroundColor(Color.WHITE)
+            layoutContent.setBackgroundColor(Color.WHITE)
             adapter = CollectionEnglishSubstanceEditItemAdapter(
                 itemType,
                 viewModel, gtype ?: WelderexAppEnvApi.gtypeId.toString(),
             )
-            b.adapter = adapter
-            b.layoutManager = LinearLayoutManager(context)
+            contentRv.adapter = adapter
+            contentRv.layoutManager = LinearLayoutManager(context)
             // "Select all" is shown while any item is unselected or there is no data. An empty
             // list has no unselected item, so it shows "cancel select all".
-            adapter?.onSelectionChangedListener = {
+            adapter?.onSelectionChanged = {
                 val data = adapter?.data
                 if (data == null || data.any { !it.isClick }) {
                     updateToolbar(getString(R.string.select_all))
@@ -97,15 +99,16 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                         // delete hint. Every other type gets the alternate image and leaves
                         // memorizedIds null.
                         1, 7 -> {
-                            emptyBinding.b.apply {
+                            emptyBinding.emptyPic.apply {
                                 visibility = View.VISIBLE
                                 setImageResource(R.drawable.empty_collect)
                             }
-                            memorizedIds = RectOffsetApplier.sharedScale?.memorizedIds
+                            // The memorized-entry keys, as CollectionEditActivity reads them.
+                            memorizedIds = if (RepoHolder.studyRepo == null) emptyList() else DBStudyBookApi.getActiveDtypes()
                         }
 
                         else -> {
-                            emptyBinding.b.setImageResource(R.drawable.empty_collect_lj)
+                            emptyBinding.emptyPic.setImageResource(R.drawable.empty_collect_lj)
                         }
                     }
                     // The empty view is attached only if the adapter exists. It is created just
@@ -122,7 +125,7 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
     val viewModel by activityViewModels<CollectionViewModel>()
 
     override fun onClick(v: View?) {
-        binding.d.run {
+        binding.includeToolbarLayout.run {
             when (v?.id) {
                 R.id.tv_toolbar_left1 -> {
                     updateToolbar(getString(R.string.select_all))
@@ -136,7 +139,7 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                     when (val activity = activity) {
                         is TabletCollectionActivity -> {
                             // When allSelected was never set, false is passed.
-                            activity.detailFragment?.finishEdit(allSelected ?: false)
+                            activity.detailFragment?.refresh(allSelected ?: false)
                         }
 
                         else -> {
@@ -166,7 +169,7 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                                 }
 
                                 else -> {
-                                    goBack()
+                                    finishPage()
                                 }
                             }
                         }
@@ -176,13 +179,13 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                 R.id.tv_toolbar_right1 -> {
                     // The action depends on the button's current label, which only updateToolbar
                     // sets. A label matching neither string does nothing.
-                    if (e.text == getString(R.string.select_all)) {
+                    if (tvToolbarRight1.text == getString(R.string.select_all)) {
                         updateToolbar(getString(R.string.cancel_select_all))
                         adapter?.data?.forEach { i ->
                             i.isClick = true
                         }
                         adapter?.notifyDataSetChanged()
-                    } else if (e.text == getString(R.string.cancel_select_all)) {
+                    } else if (tvToolbarRight1.text == getString(R.string.cancel_select_all)) {
                         updateToolbar(getString(R.string.select_all))
                         adapter?.data?.forEach { i ->
                             i.isClick = false
@@ -287,20 +290,20 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
      * called on each selection change. Only the middle label varies.
      */
     fun updateToolbar(title: String?) {
-        binding.d.run {
-            g.text = itemName
-            b.visibility = View.GONE
-            d.run {
+        binding.includeToolbarLayout.run {
+            tvToolbarTitle.text = itemName
+            ivBack.visibility = View.GONE
+            tvToolbarLeft1.run {
                 visibility = View.VISIBLE
                 text = getString(R.string.title_complete)
                 setOnClickListener(this@CollectionSubstanceEditFragment)
             }
-            e.run {
+            tvToolbarRight1.run {
                 visibility = View.VISIBLE
                 text = title
                 setOnClickListener(this@CollectionSubstanceEditFragment)
             }
-            f.run {
+            tvToolbarRight2.run {
                 visibility = View.VISIBLE
                 text = getString(R.string.title_delete)
                 setTextColor(WelderexAppUiApi.getCompatColor(R.color.color_red))

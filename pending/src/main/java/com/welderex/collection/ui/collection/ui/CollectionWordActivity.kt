@@ -15,12 +15,14 @@ import welderex.hub.StatusBarUtil
 @StabilityInferred(parameters = 0)
 class CollectionWordActivity :
     BaseViewBindingActivity<ActivityCollectionSubstanceLibLayoutBinding>() {
-    private var itemId: Int? = null
-    private var itemName: String? = null
+    var itemId: Int? = null
+    var itemName: String? = null
     private var mainFragment: CollectionWordMainFragment? = null
     var editFragment: CollectionSubstanceEditFragment? = null
     var moveFragment: CollectionSubstanceMoveFragment? = null
     private val gTypeId: Int = WelderexAppEnvApi.gtypeId
+    /** The same as gTypeId, under the name the word list reads. */
+    val gtypeId: Int get() = gTypeId
     var itemType: Int? = null
 
     override fun initView() {

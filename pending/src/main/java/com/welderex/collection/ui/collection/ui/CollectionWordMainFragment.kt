@@ -24,6 +24,7 @@ import com.welderex.collection.ui.dialog.DialogCollectionShowSetting
 import com.welderex.collection.ui.dialog.DialogCollectionSortSetting
 import com.welderex.collection.vm.CollectionViewModel
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.CollectionPopupMenu
 import welderex.hub.Defaults
@@ -81,7 +82,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
             isList: Boolean,
         ) {
             mDataBinding.includeToolbarLayout.apply {
-                tvSubstanceName.text = itemName
+                tvToolbarTitle.text = itemName
                 ivBack.visibility = View.VISIBLE
                 llSelectAll.visibility = View.GONE
                 tvToolbarRight1.visibility = View.VISIBLE
@@ -172,7 +173,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
     override fun onClick(v: View?) {
         when(v?.id){
             // 返回
-            R.id.iv_back -> goBack()
+            R.id.iv_back -> finishPage()
             // 收藏管理
             R.id.tv_toolbar_right1 -> {
                 // The menu is told whether the list is empty so it can adapt its entries.
@@ -203,7 +204,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                         showType = 2
                     }
                     val setting = activity?.let {
-                        DialogCollectionShowSetting.newInstance(
+                        DialogCollectionShowSetting.create(
                             1, showType
                         ).also { dialog ->
                             dialog.show(it.supportFragmentManager, "DialogCollectionShowSetting")
@@ -223,7 +224,8 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                                 1,itemId!!,itemName!!,gtypeId.toString()
                             )
                         }
-                        switchFragmentInActivity(
+                        AppDispatcherActivity.switchFragmentInActivity(
+                            this,
                             R.id.content_fl,
                             editFragment!!,
                             false
@@ -234,10 +236,11 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                 menuPopup?.onToggle = { isCopy ->
                     (activity as CollectionWordActivity).run {
                         if (moveFragment == null) {
-                            moveFragment = CollectionSubstanceMoveFragment.newInstance(
+                            moveFragment = CollectionSubstanceMoveFragment.Factory.newInstance(
                                 itemType?:1,itemId!!,itemName!!,gtypeId.toString())
                         }
-                        switchFragmentInActivity(
+                        AppDispatcherActivity.switchFragmentInActivity(
+                            this,
                             R.id.content_fl,
                             moveFragment!!,
                             false
@@ -360,7 +363,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                             if (!map.containsKey(subItem.title)) {
                                 map[subItem.title] = subItem
                             } else {
-                                WelderexLogApi.error(getLogTag(), "DEDEDE" + subItem.itemType)
+                                WelderexLogApi.error(logTag(), "DEDEDE" + subItem.itemType)
                                 // Merge
                                 val value = map[subItem.title]
                                 value?.run {
@@ -372,7 +375,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                                 }
                                 // The merged group's words come first, followed by the duplicate's
                                 // words, in their original order.
-                                val subList = mutableListOf<MultiItemEntity>()
+                                val subList = mutableListOf<CollectionSubstanceSubitemOne<IInsideWord>>()
                                 value?.subItems?.let {
                                     subList.addAll(it)
                                 }

@@ -6,6 +6,13 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import com.welderex.collection.qrreaderx.analyzer.QrCodeImageAnalyzer
+import java.util.concurrent.Executors
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -215,6 +222,7 @@ class QrCodeXFragment : BaseViewBindingFragment<FragmentQrcodeCollectionScanBind
         }
         // 停止放大任务
         stopZoomTask()
+        if (::executor.isInitialized) executor.shutdown()
         super.onDestroyView()
     }
 
@@ -275,6 +283,34 @@ class QrCodeXFragment : BaseViewBindingFragment<FragmentQrcodeCollectionScanBind
         }
         viewModel.viewModelScope.launch(Dispatchers.IO){
         }
+    }
+
+    /**
+     * Binds the preview and the QR analysis to this page's view lifecycle (earlier bindings are
+     * removed first); each scanned value goes to onResult on the main thread. A failure is logged.
+     */
+    private fun initCamera() {
+        executor = Executors.newSingleThreadExecutor()
+        val providerFuture = ProcessCameraProvider.getInstance(requireContext())
+        providerFuture.addListener({
+            try {
+                val cameraProvider = providerFuture.get()
+                val preview = Preview.Builder().build()
+                preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+                val analysis = ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .build()
+                analysis.setAnalyzer(executor, QrCodeImageAnalyzer { result: Any? ->
+                    activity?.runOnUiThread { onResult(result as? String) }
+                })
+                cameraProvider.unbindAll()
+                camera = cameraProvider.bindToLifecycle(
+                    viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis
+                )
+            } catch (e: Exception) {
+                WelderexLogApi.error(logTag(), "相机初始化失败: ${e.message}")
+            }
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     private fun stopZoomTask() {

@@ -16,7 +16,7 @@ class SubstanceMoveAction(private val fragment: CollectionSentenceMainFragment) 
             // fragment is created, so later changes never reach its arguments.
             val itemId = activity.itemId!!
             val itemName = activity.itemName!!
-            val gType = activity.gType.toString()
+            val gType = activity.gtypeId.toString()
             activity.moveFragment = CollectionSubstanceMoveFragment().apply {
                 arguments = Bundle().apply {
                     putInt("extra_item_type", 5)
@@ -28,6 +28,6 @@ class SubstanceMoveAction(private val fragment: CollectionSentenceMainFragment) 
         }
         AppDispatcherActivity.switchFragment(activity, ResourceIds.content_fl, activity.moveFragment!!, false)
         // Set on every call, so a reused fragment always gets this call's mode.
-        activity.moveFragment?.setCopyMode(copyMode)
+        activity.moveFragment?.copyMode = copyMode
     }
 }

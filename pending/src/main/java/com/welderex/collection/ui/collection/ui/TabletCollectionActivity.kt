@@ -69,6 +69,11 @@ class TabletCollectionActivity : BaseViewBindingActivity<ActivityTabletCollectio
         }
     }
 
+    /** Calls [listener] with each (grid mode, collection type id) pair the view model posts. */
+    fun setPairListener(listener: (mode: Int, type: Int?) -> Unit) {
+        viewModel.pairLiveData.observe(this) { pair -> pair?.let { listener(it.first, it.second) } }
+    }
+
     override fun initListener() {
         // Every pair event triggers a full refresh. The mode and type values passed in are
         // ignored.

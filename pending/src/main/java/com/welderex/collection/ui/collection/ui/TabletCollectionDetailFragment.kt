@@ -16,7 +16,7 @@ import com.welderex.collection.vm.CollectionViewModel
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.CollectionItemMenuPopup
-import welderex.hub.DispatchClickListener
+import welderex.hub.CategoryQrShareClickListener
 import welderex.hub.LayoutRes
 import welderex.hub.ResourceIds
 import welderex.hub.StringRes
@@ -149,7 +149,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
             if (isParent) {
                 tvToolbarRight2.isVisible = true
                 tvToolbarRight2.text = getString(StringRes.title_category_share)
-                tvToolbarRight2.setOnClickListener(DispatchClickListener(this@TabletCollectionDetailFragment, 26))
+                tvToolbarRight2.setOnClickListener(CategoryQrShareClickListener(this@TabletCollectionDetailFragment))
             } else {
                 tvToolbarRight2.isVisible = false
             }

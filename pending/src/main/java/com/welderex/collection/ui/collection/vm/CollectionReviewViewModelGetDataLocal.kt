@@ -156,7 +156,7 @@ internal fun CollectionReviewViewModel.getDataLocal(fid: Int, sortType: String, 
 
 // Returns the uwids among [uwids] that the current user has in the learning table, or null if none.
 private fun getLearnedWords(uwids: List<String>): List<String>? {
-    LogFormatter.logWithCount("[bdc]-[scb] getLearnedWords() words=", uwids.size, WelderexLogApi, WordDbUtil.TAG)
+    LogFormatter.logWithCount("[bdc]-[scb] getLearnedWords() words=", uwids.size, WelderexLogApi, "WordDbUtil")
     if (uwids.isEmpty()) {
         return null
     }

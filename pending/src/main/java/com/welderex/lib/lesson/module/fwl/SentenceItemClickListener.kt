@@ -2,6 +2,7 @@ package com.welderex.lib.lesson.module.fwl
 
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListFragment
+import com.welderex.lib.lesson.module.unitlist.LessonUnitSublistActivity
 import android.view.View
 import com.welderex.lib.lesson.api.LessonGlobals
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
@@ -35,7 +36,7 @@ class SentenceItemClickListener(private val isEditMode: Boolean,
         if (fragment.activity is LessonUnitListActivity) {
             (fragment.activity as? LessonUnitListActivity)?.buyNow(false)
         } else if (fragment.activity is LessonUnitSublistActivity) {
-            (fragment.activity as? LessonUnitSublistActivity)?.showSingleBuyDialog()
+            (fragment.activity as? LessonUnitSublistActivity)?.showPurchaseDialog()
         }
     }
 

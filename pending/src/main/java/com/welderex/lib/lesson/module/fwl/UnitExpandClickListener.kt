@@ -7,7 +7,7 @@ import com.welderex.framework.base.BaseBindingHolder
 import com.welderex.lib.lesson.databinding.FragmentLessonUnitListBinding
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
 import welderex.hub.Function1
-import welderex.hub.ViewUpdateTask
+import welderex.hub.UnitItemScrollTask
 
 class UnitExpandClickListener(private val item: LessonChapterInfo.LessonSequenceInfo,
                               private val bindingHolder: BaseBindingHolder,
@@ -23,7 +23,7 @@ class UnitExpandClickListener(private val item: LessonChapterInfo.LessonSequence
         // position.
         if (item.isExpand && position != -1) {
             (fragment.binding as FragmentLessonUnitListBinding).recyclerView.post(
-                    ViewUpdateTask(fragment, position, 6))
+                    UnitItemScrollTask(fragment, position))
         }
     }
 

@@ -239,7 +239,7 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
         TabLayoutMediator(
             binding.tabLayout,
             binding.vpLesson,
-            LessonUnitItemInflater(this@LessonUnitListActivity)
+            LessonTabConfigurator(this@LessonUnitListActivity)
         ).attach()
         binding.ivActionBack.setThrottledClickListener(300L) {
             finish()

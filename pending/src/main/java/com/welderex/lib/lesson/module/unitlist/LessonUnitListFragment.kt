@@ -954,7 +954,7 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
                     // While downloading, the progress bar replaces the status icon.
                     ivSequenceDownloadStatus.visibilityOrGone = false
                     ivSequenceDownloadProgress.visibilityOrGone = true
-                    ivSequenceDownloadProgress.progress = item.downloadProgress
+                    ivSequenceDownloadProgress.setProgress(item.downloadProgress.toFloat())
                 } else if (item.downloadStatus == MediaRepository.STATUS_DOWNLOADED) {
                     ivSequenceDownloadStatus.setImageResource(
                         R.drawable.ic_unit_download_done

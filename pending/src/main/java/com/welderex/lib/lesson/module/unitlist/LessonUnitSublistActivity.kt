@@ -46,6 +46,10 @@ class LessonUnitSublistActivity : AppBaseViewBindingActivity<ActivityLessonUnitS
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
+    /** The same launcher, for the unit list's detail pages; null before onCreate registers it. */
+    val launcher: ActivityResultLauncher<Intent>?
+        get() = if (::activityResultLauncher.isInitialized) activityResultLauncher else null
+
     val listFragment: LessonUnitListFragment by lazy {
         LessonUnitListFragment()
     }

@@ -33,7 +33,7 @@ import welderex.hub.AudioItem
 import welderex.hub.CompatApis
 import welderex.hub.CoverBase
 import welderex.hub.CoverItem
-import welderex.hub.DrawableIds
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.LessonStrings
 import welderex.hub.MediaPlayMode
 import welderex.hub.SpeechEvaluateController
@@ -52,9 +52,9 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
     companion object {
         /** 原音播放动画帧 */
         val listenAnimFrames = intArrayOf(
-            DrawableIds.lesson_ic_sentence_reading_listen_arr_00,
-            DrawableIds.lesson_ic_sentence_reading_listen_arr_01,
-            DrawableIds.lesson_ic_sentence_reading_listen_arr_00,
+            R.drawable.ic_sentence_reading_listen_arr_00,
+            R.drawable.ic_sentence_reading_listen_arr_01,
+            R.drawable.ic_sentence_reading_listen_arr_00,
         )
     }
 
@@ -252,15 +252,16 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
         mediaInfo.kcId = lessonInfo?.id ?: lessonId
         mediaInfo.title = lessonInfo?.title
         mediaInfo.cover = info.img
-        val videoLessonInfo = LessonOpenHelper.buildVideoLessonInfo(videoId)
-        LessonOpenHelper.openMediaPlayer(
+        val videoLessonInfo = LessonOpenHelper.createBaseInfo(videoId)
+        LessonOpenHelper.openDetailPage(
             this,
             videoLessonInfo,
             dataType,
             getGrant(),
             videoId,
             arrayListOf(mediaInfo),
-            binding.tvTitle.text?.toString()
+            binding.tvTitle.text?.toString(),
+            null
         )
     }
 
@@ -367,7 +368,7 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
             return
         }
         // Tapping the row that is currently replaying stops the replay.
-        if (recordingId == key && (recordAudioPlayer as com.welderex.asr.dao.player.AudioPlayer).isPlaying()) {
+        if (recordingId == key && (recordAudioPlayer as com.welderex.asr.dao.player.AudioPlayer).isPlaying2()) {
             stopRecording()
             return
         }
@@ -388,8 +389,8 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
         val previousId = recordingId
         // Incremented on every call, even when nothing is playing.
         recordCount += 1
-        if ((recordAudioPlayer as com.welderex.asr.dao.player.AudioPlayer).isPlaying()) {
-            (recordAudioPlayer as com.welderex.asr.dao.player.AudioPlayer).stop()
+        if ((recordAudioPlayer as com.welderex.asr.dao.player.AudioPlayer).isPlaying2()) {
+            (recordAudioPlayer as com.welderex.asr.dao.player.AudioPlayer).stopPlayer2()
         }
         recordingId = null
         if (previousId != null) {

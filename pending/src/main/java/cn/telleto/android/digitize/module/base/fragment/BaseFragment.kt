@@ -162,6 +162,9 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
     var pageName: String?
         get() = pageTag
         set(value) { pageTag = value }
+    var pageCode: String?
+        get() = pageTag
+        set(value) { pageTag = value }
 
     override fun getLayoutResId(): Int = getLayoutId()
 

@@ -37,6 +37,11 @@ class BookReaderDetailActivity : BaseVMComposeActivity<ModuleIntroViewModel>() {
 
     }
 
+    /** Posts the page's shelf, authorization and login state again (also when no intro is stored). */
+    private fun updateLiveData() {
+        viewModel.checkAuthorization()
+    }
+
     /**
      * 从缓存中查询
      */
@@ -57,14 +62,11 @@ class BookReaderDetailActivity : BaseVMComposeActivity<ModuleIntroViewModel>() {
         // Runs in the composable body, so the status bar color is set again on each recomposition.
         ScreenUtilsHolder.ScreenUtils.setStatusBarColor(this@BookReaderDetailActivity, Color.parseColor("#FF1F7FFF"))
         BookInterface(
-            viewModelCompat = viewModel,
-            updateLiveData = {
-                updateLiveData()
+            viewModel = viewModel,
+            onLoginClick = {
+                BaseApplication.instance.startLogin(this@BookReaderDetailActivity, null, null, null)
             },
-            onShareClick = {
-                BaseApplication.instance.shareActScore(this@BookReaderDetailActivity, null, null, null)
-            },
-            onPayClick = {
+            onPurchaseClick = {
                 startActivity(
                     Intent(
                         this@BookReaderDetailActivity,
@@ -72,18 +74,19 @@ class BookReaderDetailActivity : BaseVMComposeActivity<ModuleIntroViewModel>() {
                     )
                 )
             },
-            onCoverShareClick = cn.telleto.android.digitize.module.bookshelf.ui.CoverShareAction(view,this),
-            onDeleteMenuClick = {
-                val action = cn.telleto.android.digitize.module.bookshelf.ui.BookReaderDetailDeleteAction(this@BookReaderDetailActivity, it)
+            onBackClick = cn.telleto.android.digitize.module.bookshelf.ui.CoverShareAction(view,this),
+            // The cover's shelf mark: a book not on the shelf is added, one on it asks to be removed.
+            onBookInfoClick = {
+                val action = cn.telleto.android.digitize.module.bookshelf.ui.BookReaderDetailDeleteAction(this@BookReaderDetailActivity, !it)
                 // 未登录时先去登录
                 if (WelderexAppAccountApi.isLogin()) {
                     action.invoke()
                 } else {
                     // When not logged in, the delete action is never invoked here.
-                    BaseApplication.instance.shareActScore(this@BookReaderDetailActivity, null, null, null)
+                    BaseApplication.instance.startLogin(this@BookReaderDetailActivity, null, null, null)
                 }
             },
-            onItemClick = { clickChapter, enable ->
+            onClick = { clickChapter, enable ->
                 if (enable) {//可以阅读
                     // Book info may still be null: the event name then starts with an empty title,
                     // and extra_book_id is null.

@@ -20,7 +20,7 @@ import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.CollectionContentObserver
 import welderex.hub.CollectionDao
-import welderex.hub.ViewEventDispatcher
+import welderex.hub.CollectionCategoryClickListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class CollectionContentFragment : BaseViewBindingFragment<FragmentCollectionList
 
         footer.addCollectionBtn.setOnClickListener(CollectionLoginClickListener(this))
 
-        adapter?.onItemClickListener = ViewEventDispatcher(this, 6)
+        adapter?.onItemClickListener = CollectionCategoryClickListener(this)
         // loadData also runs from initData; calling it again here gives this adapter the list.
         loadData(type ?: 1)
     }

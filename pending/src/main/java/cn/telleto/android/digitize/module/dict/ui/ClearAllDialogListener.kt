@@ -2,7 +2,7 @@ package cn.telleto.android.digitize.module.dict.ui
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import welderex.hub.UserTagWordUtil
+import welderex.hub.UserTagStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ internal class ClearAllDialogListener(private val fragment: WordIndexV5MarksFrag
 
     override fun invoke(dialog: DialogInterface?, which: Int) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            UserTagWordUtil.deleteUserTags(0, -1)
+            UserTagStore.deleteUserTags(0, -1)
             // Only the positive button reloads the marks.
             fragment.viewModel.viewModelScope.launch(Dispatchers.IO) { fragment.viewModel.loadUserTags() }
         }

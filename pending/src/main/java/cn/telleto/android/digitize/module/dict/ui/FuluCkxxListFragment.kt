@@ -21,8 +21,8 @@ import welderex.hub.FuluDataObserver
 import welderex.hub.FuluHeaderAdapter
 import welderex.hub.FuluIndexScrollListener
 import welderex.hub.IndexHeader
-import welderex.hub.MultiRoleHelper
-import welderex.hub.MultiTargetListener
+import welderex.hub.FuluCkxxItemClickHandler
+import welderex.hub.FuluIndexIndicator
 import welderex.hub.OnLetterUpdateListener
 
 class FuluCkxxListFragment : BaseBindingFragment() {
@@ -56,7 +56,7 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         getIndexTip().typeface = DictResourceLoader.getInstance().loadTypeface("font/regular.ttf")
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycle_view).layoutManager = layoutManager
-        val itemClickHelper = MultiRoleHelper(this, 26)
+        val itemClickHelper = FuluCkxxItemClickHandler(this)
         adapter.itemClickListener = object : BaseBindingAdapter2.ItemClickListener {
             override fun onItemClick(position: Int, view: View) = itemClickHelper.onCkxxItemClick(position, view)
         }
@@ -70,7 +70,7 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         val tvEmpty = v.findViewById<TextView>(R.id.tv_empty)
         val ivEmpty = v.findViewById<ImageView>(R.id.iv_empty)
         ivEmpty.setImageResource(R.drawable.ic_index_empty)
-        val indexIndicator = MultiTargetListener(this, 25)
+        val indexIndicator = FuluIndexIndicator(this)
         getIndexBar().setOnLetterUpdateListener(object : OnLetterUpdateListener {
             override fun onLetterUpdate(header: IndexHeader) = indexIndicator.showIndexIndicator(header)
             override fun onTouchReleased() = indexIndicator.hideIndexIndicator()

@@ -92,7 +92,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
         // Clears any web view left from an earlier setup, so a recreated view holds only one.
         binding.webviewContent.removeAllViews()
         suggestJsInterface = SuggestJsInterface(activity as? BaseActivity, searchSuggestViewModel)
-        suggestJsInterface?.setWordDetailJump(wordDetailJumpCode == 49)
+        suggestJsInterface?.wordDetailJump = wordDetailJumpCode == 49
         suggestJsInterface?.setBaseViewModel(searchSuggestViewModel)
 
         webView = WelderexWebView(
@@ -109,7 +109,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
             layoutParams = fl
         }
         suggestJsInterface?.setWebView(webView)
-        suggestJsInterface?.setOnWebLoadingListener(object : SuggestJsInterface.OnWebJsLoadingListener {
+        suggestJsInterface?.onWebLoadingListener = object : SuggestJsInterface.OnWebJsLoadingListener {
             override fun onTouch() {
                 visibilityListener?.onStateChanged(false)
             }
@@ -121,8 +121,8 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
             override fun onFeedback(query: String) {
                 WelderexUserPolicyApi.showFeedbackPage(requireActivity(), "#建议新增：$query")
             }
-        })
-        suggestJsInterface?.setOnWebContentPopupListener(object : SuggestJsInterface.OnWebContentPopupListener {
+        }
+        suggestJsInterface?.onWebContentPopupListener = object : SuggestJsInterface.OnWebContentPopupListener {
             override fun onPopupContentPanel(js: String?) {
                 js?.let {
                     if (it.isNotEmpty()) {
@@ -140,8 +140,8 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
                         }
                         if (clientX.isNotEmpty()) clientX.toFloat()
                         if (clientY.isNotEmpty()) clientY.toFloat()
-                        val webHeight: Int = webView?.webHeight ?: 0
-                        val webWidth: Int = webView?.webWidth ?: 0
+                        val webHeight: Int = webView?.height ?: 0
+                        val webWidth: Int = webView?.width ?: 0
                         BaseApplication.getInstance()
                         val isExistWordPageTablet = WelderexAppUiApi.isTabletDevice() && activity is WordPagesActivity
                         // Stored under one fixed key, so a newer popup replaces any callback still
@@ -162,9 +162,8 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
                 }
             }
         }
-        )
-        suggestJsInterface?.setOnWebPurchaseSuccessListener { updateSearchKey2(searchText) }
-        suggestJsInterface?.setOnSuggestFindWordListener(object : SuggestJsInterface.OnSuggestFindWordListener {
+        suggestJsInterface?.onWebPurchaseSuccessListener = { updateSearchKey2(searchText) }
+        suggestJsInterface?.onSuggestFindWordListener = object : SuggestJsInterface.OnSuggestFindWordListener {
             override fun onWordPage(uwid: String, sources: String?) {
                 logEvent(
                     AnalyticsKeys,
@@ -172,7 +171,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
                     "app_21_"
                 )
             }
-        })
+        }
         // Sentence input loads the site root. All other input types load index.html.
         if (inputType == "input_search_sentence") {
             webView?.loadUrl("https://localhost/")
@@ -187,6 +186,11 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
     }
 
     private val wordDetailJumpCode: Int = 49
+
+    /** The close icon: leaves the search page. */
+    private fun closeSearch() {
+        activity?.finish()
+    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -304,7 +308,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
                             if (jsonString != null) {
                                 BaseApplication.getInstance()
                                 inputStream = ByteArrayInputStream(
-                                    searchSuggestViewModel.decodeSuggest(jsonString, qs)
+                                    searchSuggestViewModel.processDetailData(jsonString.toByteArray(Charsets.UTF_8), qs)
                                 )
                             } else {
                                 // Marks a failed lookup so it reaches the reload prompt below
@@ -334,7 +338,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
                         }
 
                         inputStream = ByteArrayInputStream(
-                            searchSuggestViewModel.buildSuggestJson(qs).toByteArray(Charsets.UTF_8)
+                            searchSuggestViewModel.assembleSuggDetailJson(ArrayList(qs.filterNotNull())).toByteArray(Charsets.UTF_8)
                         )
                     }
 

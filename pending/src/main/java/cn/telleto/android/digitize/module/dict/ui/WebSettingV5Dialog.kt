@@ -18,6 +18,9 @@ class WebSettingV5Dialog : BaseBindingDialogFragment() {
 
     private var tabsChanged = false
 
+    /** Whether the tab list or its order was changed in this dialog, so the page must be rebuilt. */
+    val dragEnabled: Boolean get() = tabsChanged
+
     val viewModel by lazy { getViewModel(WebSettingsViewModel::class.java) }
 
     private val titleAdapter by lazy { StringBindingAdapter(requireContext(), R.layout.layout_web_setting_dragable_title) }

@@ -11,6 +11,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient
@@ -49,7 +50,7 @@ class WordDataLoader(private val info: WordExtraInfo?, private val array: JSONAr
                 // being saved to the store or carrying an md5. An empty page falls through to the
                 // cache and network steps.
                 if (filePath != null && filePath.isNotEmpty()) {
-                    val preData = GsonHolder.getInstance().getLocalADict("wys_lwddgjyycd.dict_resources", filePath)
+                    val preData = WelderexAppLexiconApi.loadFreeInstallLexicon(filePath)
                     if (preData != null) {
                         val searchResult = preData.searchByKeyText(info?.word_uwid)
                         if (searchResult != null && searchResult.isNotEmpty()) {

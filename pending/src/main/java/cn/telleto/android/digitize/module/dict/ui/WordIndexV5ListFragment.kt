@@ -16,7 +16,6 @@ import welderex.hub.BackClickHandler
 import welderex.hub.DictResourceCache
 import welderex.hub.TextButtonClickListener
 import welderex.hub.UserTagStore
-import welderex.hub.UserTagWordUtil
 import welderex.hub.WordIndexAdapter2
 import welderex.hub.WordIndexItemClickListener
 import welderex.hub.WordIndexLoader
@@ -95,7 +94,7 @@ class WordIndexV5ListFragment :
             wordIndex?.let {
                 val isMarked = it.marked.get()
                 if (isMarked) {
-                    UserTagWordUtil.deleteUserTags(
+                    UserTagStore.deleteUserTags(
                         0,
                         (it.uwid?.toIntOrNull() ?: 0)
                     )

@@ -17,7 +17,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.BaseBindingAdapter2
 import welderex.hub.BindingConfig
 import welderex.hub.MarksAdapter
-import welderex.hub.UserTagWordUtil
+import welderex.hub.UserTagStore
 import welderex.hub.WordIndexViewModel
 
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class WordIndexV5MarksFragment : BaseBindingFragment() {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // The delete runs on the click thread. Only the reload is moved to IO, so
                         // the list and the toolbar button reflect the cleared marks.
-                        UserTagWordUtil.deleteUserTags(0, -1)
+                        UserTagStore.deleteUserTags(0, -1)
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.loadUserTags()
                         }

@@ -2,7 +2,7 @@
 package cn.telleto.android.digitize.module.dict.ui
 
 import androidx.lifecycle.viewModelScope
-import welderex.hub.UserTagWordUtil
+import welderex.hub.UserTagStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class WordIndexV5MarksFragmentInitView21(private val fragment: WordIndexV5MarksFragment) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code != 3) return
-        UserTagWordUtil.deleteUserTags(0, -1)
+        UserTagStore.deleteUserTags(0, -1)
         fragment.viewModel.viewModelScope.launch(Dispatchers.IO) { fragment.viewModel.loadUserTags() }
     }
 }

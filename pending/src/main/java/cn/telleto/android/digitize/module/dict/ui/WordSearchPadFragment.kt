@@ -26,13 +26,13 @@ import com.welderex.framework.ui.fragment.AppFloatingSearchFragment
 import com.welderex.framework.ui.fragment.AppInputPanelFragment
 import com.welderex.lib.ai.ui.VoiceTouchingInputFragment
 import com.welderex.log.api.WelderexLogApi
+import cn.telleto.android.digitize.app.BaseApplication
 import welderex.hub.ConsumableValue
 import welderex.hub.DictResourceCache
 import welderex.hub.EmptyViewModel
 import welderex.hub.PadLeftHomeViewModel
 import welderex.hub.SearchSuggestViewModel
 import welderex.hub.SpeechListener
-import welderex.hub.TtsPlayCoroutine
 import welderex.hub.TranslationSearchCoroutine
 import welderex.hub.InputConstants
 import welderex.hub.cleanText
@@ -138,7 +138,7 @@ class WordSearchPadFragment :
             }
         }
         //收到联想词出内容
-        eventViewModel.wordOutSearchBundle.observe(viewLifecycleOwner) {
+        BaseApplication.instance.eventViewModel.wordOutSearchBundle.observe(viewLifecycleOwner) {
             // Each bundle is taken once, so a value delivered again to a new observer, or after a
             // configuration change, does not open the word a second time.
             if (!it.consumed) {
@@ -152,7 +152,7 @@ class WordSearchPadFragment :
                 }
             }
         }
-        eventViewModel.wordInpageSearchBundle.observe(viewLifecycleOwner) {
+        BaseApplication.instance.eventViewModel.wordInpageSearchBundle.observe(viewLifecycleOwner) {
             // 收到词内容内部推荐联想词，跳转到新页面
             if (!it.consumed) {
                 //防止重复处理
@@ -239,10 +239,11 @@ class WordSearchPadFragment :
         }
     }
 
-    override fun onInputCommit(data: String?) {
+    override fun onCommit(data: String?) {
     }
 
-    override fun onInputCancel() {
+    /** The input panel's search (IME search or its back key). */
+    override fun onSearch() {
         // Cancelling input commits the first suggestion when the suggestion list is showing, then
         // hides the panel in either case.
         if (getSuggestionFragment().isVisible()) {
@@ -251,7 +252,7 @@ class WordSearchPadFragment :
         getInputPanelFragment().hidePanel()
     }
 
-    override fun onInputClose() {
+    fun onInputClose() {
     }
 
     override fun initViews() {

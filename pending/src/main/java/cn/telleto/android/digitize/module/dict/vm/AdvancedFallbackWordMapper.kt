@@ -18,7 +18,7 @@ private class AdvancedFallbackWordMapper(
         val uwid = item.uwid
         val dtype = suggestionPolicy.advancedFallbackDtype
         // Reads the word's JSON from the dictionary of the fallback dtype
-        val jsonStr = model.getLexiconDao(dtype, ".dict")?.getJsonByUwid(uwid)
+        val jsonStr = WordSearchViewModel.getDictLexicon(dtype, ".dict")?.findByUwid(uwid)
         val wordData: AppWordModel? =
             if (!jsonStr.isNullOrEmpty()) {
                 // Parse errors are logged, not thrown, so one bad entry gives null instead of

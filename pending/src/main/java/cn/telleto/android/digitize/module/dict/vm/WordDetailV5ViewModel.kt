@@ -27,7 +27,7 @@ import com.welderex.lua.api.WelderexLuaApi
 import com.welderex.lua.listener.OnWelderexLocalFileLoadListener
 import welderex.hub.InputTypeConfig
 import welderex.hub.LocalStorageRepo
-import welderex.hub.QueryLimitStore
+import welderex.hub.FreeLimitHub
 import welderex.hub.ResourceUrls
 import welderex.hub.SearchHistoryStore
 import welderex.hub.SpUtils
@@ -202,7 +202,7 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
                             1 -> {
                                 if (json.has("daily_limits")) {
                                     val limit = json.optInt("daily_limits")
-                                    QueryLimitStore.saveLimit(103, limit)
+                                    FreeLimitHub.setFreeLimit(103, limit)
                                 }
                                 val json2 = json.optJSONObject("detail")
                                 // 后端查词返回的数据json

@@ -109,7 +109,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
     )
 
     init {
-        initSearch()
+        initFstModule()
     }
 
     fun parseBookSortData() {
@@ -1108,11 +1108,12 @@ class WordSearchViewModel : HdxSearchViewModel() {
             val levelType = if (!LwddDtypeHelper.isTargetGtype(gtype)) null else
                 MemberLevelResolver.resolveLevel(true)
             val pageType = when (levelType) {
+                // The levels as ShowPageTypeResolver maps them.
                 null,
-                LwddV7MemberLevel.ALL_MEMBER,
-                LwddV7MemberLevel.SUPER_MEMBER -> "8221"
-                LwddV7MemberLevel.SVIP_MEMBER -> "8239"
-                LwddV7MemberLevel.NON_MEMBER -> "8238"
+                LwddV7MemberLevel.ADVANCED,
+                LwddV7MemberLevel.NONE -> "8221"
+                LwddV7MemberLevel.INTERMEDIATE -> "8239"
+                LwddV7MemberLevel.PRIMARY -> "8238"
             }
 
             if (pageType == "8238" || pageType == "8239") {

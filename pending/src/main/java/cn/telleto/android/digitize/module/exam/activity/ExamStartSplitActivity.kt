@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class ExamStartSplitActivity : BaseVmDbActivity<ExamIndexViewModel, ActivityExamStartSplitBinding>() {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ExamPhaseAdapter(this, R.layout.layout_exam_split_phase_item).also {
             it.itemClickListener = ExamPhaseClickListener(it, this)
         }

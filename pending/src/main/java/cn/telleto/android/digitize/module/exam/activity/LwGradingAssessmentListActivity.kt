@@ -92,6 +92,9 @@ class LwGradingAssessmentListActivity : BaseActivity() {
         loadReportList()
     }
 
+    /** Closes this page (the toolbar's back), as the other pages' dismissPage does. */
+    fun dismissPage() = closePage()
+
     private fun loadReportList() {
         val loggedId = WelderexAppAccountApi.getCurrentLoginUserUid()
         // A blank uid or "0" counts as logged out, so this opens the account flow and skips the

@@ -19,7 +19,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.BindingAdapter2
 import welderex.hub.HubUtils
-import welderex.hub.MultiRoleHelper
+import welderex.hub.TextViewInvalidator
 import welderex.hub.ProtoConfig
 import welderex.hub.SoundClickSpan
 import welderex.hub.TextSpanTouchListener
@@ -59,7 +59,7 @@ class ExamExampleListAdapter(val activity: BaseActivity, val viewModel: BaseView
         // This click span is created before the icon exists, so it takes the shared reference, not
         // the icon itself.
         val wordSoundSpan = SoundClickSpan(soundListener, soundSpan, 2)
-        soundSpan.element = SoundIconSpan(ProtoConfig(pronIcons, MultiRoleHelper(tvTextView, 23)))
+        soundSpan.element = SoundIconSpan(ProtoConfig(pronIcons, TextViewInvalidator(tvTextView, 0)))
         // Both click spans hold the same reference, so tapping the sentence or the icon animates
         // the same icon.
         val listenerSelfSoundSpan = SoundClickSpan(soundListener, soundSpan, 3)

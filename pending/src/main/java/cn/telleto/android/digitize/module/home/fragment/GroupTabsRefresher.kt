@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.tabs.TabLayout
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.StudyColumnHelper
-import welderex.hub.ViewActionHandler
+import welderex.hub.TabGroupScrollListener
 
 /**
  * Rebuilds the group navigation tabs and page sections of a [ScrollableContainerFragment].
@@ -44,7 +44,7 @@ class GroupTabsRefresher(
 
 
             fragment.binding().groupNavTab.addTab(tab)
-            tab!!.view.setOnClickListener(ViewActionHandler(0, fragment, displayTab))
+            tab!!.view.setOnClickListener(TabGroupScrollListener(fragment, displayTab))
             val dtypeList = groupedModules[groupKey]
             // A group with no dtypes still gets a tab but adds no page section.
             if (!dtypeList.isNullOrEmpty()) {

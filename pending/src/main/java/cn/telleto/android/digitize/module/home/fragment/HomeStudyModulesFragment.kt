@@ -102,7 +102,7 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
             }
         }
     }
-    private var lastRefreshTime = 0L
+    var lastRefreshTime = 0L
 
     //刷新数据，获取首页功能模块
     fun refreshData() {

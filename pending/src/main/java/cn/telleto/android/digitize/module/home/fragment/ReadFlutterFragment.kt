@@ -48,14 +48,14 @@ import welderex.hub.FlutterChannelBridge
 import welderex.hub.WordBookSwitchViewModel
 import welderex.hub.HomeModuleInfoCache
 import welderex.hub.JsonArrayHelper
-import welderex.hub.JsonArrayUtil
+import welderex.hub.JsonArrayUtils
 import welderex.hub.LocalStorageHelper
 import welderex.hub.LocalStorageSync
 import welderex.hub.PlayerHelper
 import welderex.hub.PreferenceProperty
 import welderex.hub.SyncDataHelper
 import welderex.hub.UserTagWordSync
-import welderex.hub.UserTagWordUtil
+import welderex.hub.UserTagStore
 import welderex.hub.VideoLessonConfig
 import welderex.hub.VideoLessonRepository
 import io.flutter.embedding.android.FlutterFragment
@@ -136,7 +136,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
             // uses the same choice so reads and writes stay on one type.
             val type =
                 if (WelderexAppEnvApi.gtypeId == 8221) 32 else 31
-            val tags = UserTagWordUtil.getUserTags(type)
+            val tags = UserTagStore.getUserTags(type)
             val jsonArray = JSONArray()
             tags.forEach {
                 var obj = JSONObject()
@@ -387,7 +387,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                     "MethodChannel->${call.method} uwid=$uwid gtype=${WelderexAppEnvApi.gtypeId}"
                 )
                 if (!uwid.isNullOrEmpty()) {
-                    BaseApplication.getInstance().viewModelProvider.value.viewModelScope.launch(Dispatchers.IO) {
+                    BaseApplication.getInstance().viewModelProviderLazy.value.viewModelScope.launch(Dispatchers.IO) {
                         val jsonArray = JSONArray()
                         // Videos from dtype 5031 are always collected; all configured dtypes are
                         // collected only when gtypeId is 8221.
@@ -402,7 +402,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                         // Reading content comes from the 8221 dictionary when gtypeId is 8221 and
                         // from the 8207 one otherwise.
                         val dictName = "wys_lwddgjyycd_${if (WelderexAppEnvApi.gtypeId != 8221) 8207 else 8221}.reading"
-                        val content = WelderexAppLexiconApi.getADict(dictName)?.getContent(uwid)
+                        val content = WelderexAppLexiconApi.getADict(dictName)?.searchByUwidText(uwid)
                         // With videos, they are attached as "video" on the first body entry, which
                         // is then removed and appended, so it ends up last in body; without videos
                         // the stored content is sent unchanged.
@@ -475,7 +475,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                             )
                             showToast("书签添加：${dictWord.word}")
                         } else {
-                            UserTagWordUtil.deleteUserTags(type, uwid ?: -1)
+                            UserTagStore.deleteUserTags(type, uwid ?: -1)
                             showToast("书签移除：${dictWord.word}")
                         }
 
@@ -594,14 +594,14 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                                     // The response is expected as {"data":{"uwid":[...]}}; without
                                     // the uwid array the coroutine ends with no dialog.
                                     val uwids = words.optJSONArray("uwid") ?: return@launch
-                                    val uwidsList = arrayListOf<String?>()
+                                    val uwidsList = arrayListOf<String>()
                                     for (i in 0 until uwids.length()) {
                                         val uwid = uwids.get(i).toString()
                                         uwidsList.add(uwid)
                                     }
 
                                     val dialog = DialogHelper.DialogFactory.showWordClickForEng(activity, uwidsList, clickWord.toString())
-                                    dialog?.onWordClick = { uwid, key -> (activity as? BaseActivity)?.sendUwidJumpEvent(uwid, key) }
+                                    dialog?.callback = { uwid, key -> (activity as? BaseActivity)?.sendUwidJumpEvent(uwid, key) }
                                     // Dismissing the dialog refreshes the page so Flutter can
                                     // clear the tap state.
                                     dialog?.dialog?.setOnDismissListener {
@@ -663,7 +663,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                     intent.putExtra("IMAGE_SCALETYPE", 2)
                     intent.putExtra("extra_postion", 0)
                     intent.putExtra("extra_hide_indicator", true)
-                    intent.putExtra("extra_images", JsonArrayUtil.arrayOf(image))
+                    intent.putExtra("extra_images", JsonArrayUtils.arrayOf(image))
                     context!!.startActivity(intent)
                 } else {
                     val intent = Intent(context, SceneImageShowActivity::class.java)

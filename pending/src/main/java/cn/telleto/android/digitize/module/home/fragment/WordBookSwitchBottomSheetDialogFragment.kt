@@ -19,8 +19,8 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.BottomSheetShowListener
-import welderex.hub.CallbackDispatcher
-import welderex.hub.DispatchClickListener2
+import welderex.hub.WordBookSwitchItemClickListener
+import welderex.hub.SublistDialogClickListener
 import welderex.hub.GridSpanLookup
 import welderex.hub.ReviewSettings
 import welderex.hub.ScreenUtils
@@ -134,7 +134,7 @@ class WordBookSwitchBottomSheetDialogFragment :
             adapter.addItemType(101, R.layout.memorize_word_column_item_title_layout)
             adapter.addItemType(100, R.layout.memorize_word_grid_item_layout)
             adapter.addItemType(102, R.layout.memorize_word_column_item_more_layout)
-            adapter.setOnItemClickListener(CallbackDispatcher(this, 23))
+            adapter.setOnItemClickListener(WordBookSwitchItemClickListener(this))
         }
         getDatabind().includeDropPop.rvDropMainlist.adapter = columnAdapter
         // The grid has three columns. GridSpanLookup sets the span for each item.
@@ -209,7 +209,7 @@ class WordBookSwitchBottomSheetDialogFragment :
             if (hasSub) View.VISIBLE else View.GONE
         if (hasSub) {
             getDatabind().includeDropPop.tvIndexShowingTitle.setOnClickListener(
-                DispatchClickListener2(8,target,this)
+                SublistDialogClickListener(target,this)
             )
         } else {
             // The listener is removed so a click set for a previous book does not remain.

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.home.column.StudyColumnActivity
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import cn.telleto.android.digitize.repo.database.api.LessonStudyDatabaseApi
 import cn.telleto.android.digitize.repo.database.impl.GameItemRepo
@@ -89,7 +90,8 @@ class HomeLessonListActivity : BaseActivity() {
             val addButton = footerView.findViewById<MaterialButton>(R.id.btn_book_linear_add)
             addButton.text = getString(R.string.add_course)
             addButton.setOnClickListener {
-                startActivity(Intent(this, AddBookCatalogsActivity::class.java))
+                // The column page's "all" tab adds a column to the same user book list this page shows.
+                startActivity(Intent(this, StudyColumnActivity::class.java))
             }
             // Sizes the footer to the full screen width so the add button spans the list.
             footerView.layoutParams?.width = resources.displayMetrics.widthPixels

@@ -19,7 +19,7 @@ import welderex.hub.BannerCoverCache
 import welderex.hub.InputTypeConfig
 import welderex.hub.MemberLevelResolver
 import welderex.hub.StringUtils3
-import welderex.hub.JsonArrayUtil.toStringList
+import welderex.hub.JsonArrayUtils.toStringList
 
 import org.json.JSONObject
 

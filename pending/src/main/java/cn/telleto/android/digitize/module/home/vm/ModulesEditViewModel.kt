@@ -16,7 +16,7 @@ import welderex.hub.AppDomains
 import welderex.hub.StudyPlanUtils
 import welderex.hub.UserRole
 import welderex.hub.isNullOrEmptyArray
-import welderex.hub.JsonArrayUtil.toStringList
+import welderex.hub.JsonArrayUtils.toStringList
 import welderex.hub.JsonArrays
 
 import kotlinx.coroutines.launch

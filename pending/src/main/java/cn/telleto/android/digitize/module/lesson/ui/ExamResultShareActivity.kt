@@ -24,7 +24,7 @@ import com.welderex.framework.api.WelderexAppShareApi
 import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.LiveDataDispatchObserver
 import welderex.hub.ShareClickListener
-import welderex.hub.ViewEventDispatcher
+import welderex.hub.ReviewMonthChangeListener
 import welderex.hub.ViewUtils2
 import welderex.hub.isCETVocabularyQuizModeSupported
 import kotlinx.coroutines.delay
@@ -158,7 +158,7 @@ class ExamResultShareActivity : BaseActivity() {
     override fun initView() {
         getCalendarView().setMonthView(ColorfulMonthView::class.java)
         getCalendarView().setWeekBar(EnglishWeekBar::class.java)
-        getCalendarView().setOnMonthChangeListener(ViewEventDispatcher(this, 24)::onYearMonthSelected)
+        getCalendarView().setOnMonthChangeListener(ReviewMonthChangeListener(this))
         findViewById<ImageView>(R.id.iv_review_close).setOnClickListener(ShareClickListener(this, DEFAULT_INDEX))
         val shareButton = findViewById<MaterialButton>(R.id.btn_result_share)
         // The share button shows only when WeChat or QQ is installed, although the sheet also

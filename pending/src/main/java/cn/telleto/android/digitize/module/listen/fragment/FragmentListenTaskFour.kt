@@ -17,6 +17,7 @@ import welderex.hub.DialogHelper
 import welderex.hub.ListenTaskDismissHandler
 import welderex.hub.ListenTaskFourAdapter
 import welderex.hub.ReadViewModel
+import welderex.hub.TypedPair
 import kotlinx.coroutines.launch
 
 /**
@@ -77,7 +78,7 @@ class FragmentListenTaskFour : BaseVmDbFragment<BaseViewModel, FragmentListenTas
      */
     fun submitAnswers() {
         // With no questions loaded, submitting silently does nothing.
-        val questions = adapter.questions ?: return
+        val questions = viewModel.questions.value ?: return
         // A null selection counts as -1, so null and negative both mean unanswered; selections [0,
         // 2, null] show the hint.
         val allAnswered = questions.all { (it.selection ?: -1) >= 0 }
@@ -88,9 +89,9 @@ class FragmentListenTaskFour : BaseVmDbFragment<BaseViewModel, FragmentListenTas
         // The same list is handed over so the wrong count can be derived from its size.
         val resultAction = AnswerResultAction(questions, this)
         viewModel.loadingEvent.postValue(ConsumableValue(false))
-        viewModel.viewModelScope.launch(
-            block = AnswerSummaryCoroutine(questions, resultAction, viewModel, null)
-        )
+        viewModel.viewModelScope.launch {
+            AnswerSummaryCoroutine(questions, resultAction, viewModel).run()
+        }
     }
 
     /**
@@ -99,9 +100,9 @@ class FragmentListenTaskFour : BaseVmDbFragment<BaseViewModel, FragmentListenTas
     internal class AnswerResultAction(
         private val questions: List<ReadMaterialInfo.ReadQuestion>,
         val fragment: FragmentListenTaskFour
-    ) : (Pair<Int, String>) -> Unit {
+    ) : (TypedPair<Int, String>) -> Unit {
 
-        override fun invoke(result: Pair<Int, String>) {
+        override fun invoke(result: TypedPair<Int, String>) {
             val correct = result.first
             // Wrong is the total minus correct, e.g. 10 questions with 7 correct gives 3.
             val wrong = questions.size - result.first

@@ -14,6 +14,8 @@ class ListenTaskFourResultDialog : BaseVmDbDialogFragment<BaseViewModel, Fragmen
     private val resultViewModel by lazy { getSharedViewModel(ReadViewModel::class.java) }
     var continueCallback: (() -> Unit)? = null
     var restartCallback: (() -> Unit)? = null
+    /** Run once the result is shown: marks the task's flag (the task page passes ListenTaskFourFlagSetter). */
+    var flagSetter: (() -> Unit)? = null
 
     override fun getLayoutId() = R.layout.fragment_listen_task_four_result_dialog
 
@@ -37,6 +39,7 @@ class ListenTaskFourResultDialog : BaseVmDbDialogFragment<BaseViewModel, Fragmen
             this.stars = right
             this.starsNew = stars
         }
+        flagSetter?.invoke()
     }
 
     override fun initView() {

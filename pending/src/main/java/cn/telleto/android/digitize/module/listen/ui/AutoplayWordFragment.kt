@@ -22,7 +22,10 @@ class AutoplayWordFragment : BaseVmDbFragment<BaseViewModel, FragmentAutoplayWor
      */
     override val viewModel: AutoplayWordViewModel by activityViewModels()
     var pronounceAdapter: PronounceAdapter? = null
-    private val briefInterpretation: Int by PreferenceProperty("072", 1)
+
+    /** The page's view model as the base view model the word definition and pronunciation list take. */
+    val baseViewModel: BaseViewModel get() = viewModel
+    val briefInterpretation: Int by PreferenceProperty("072", 1)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_autoplay_word_page
@@ -35,7 +38,7 @@ class AutoplayWordFragment : BaseVmDbFragment<BaseViewModel, FragmentAutoplayWor
         viewDataBinding.setVm(viewModel)
 
         val layoutManager = ChipsLayoutManager.newBuilder(context).setScrollingEnabled(false)
-            .setOrientation(1).b().build()
+            .setOrientation(1).build()
         // Keeps any layout manager already set, so running initView again does not replace it.
         if (viewDataBinding.rvReviewCardProns.layoutManager == null)
             viewDataBinding.rvReviewCardProns.layoutManager = layoutManager

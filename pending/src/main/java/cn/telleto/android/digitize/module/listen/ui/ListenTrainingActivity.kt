@@ -99,7 +99,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
         dataBinding.ivBigPic.setScaleLevels(0.7f, 1.0f, 1.5f, 2.0f)
         dataBinding.ivBigPic.setOnClickListener(BigPicClickListener(this, 4))
         dataBinding.rlReadBottom.onClick {
-            dispatchAction(ReadBottomClickAction(this@ListenTrainingActivity))
+            requireLogin(ShowTaskDialogLambda(this@ListenTrainingActivity))
         }
         dataBinding.tvTaskRestart.setOnClickListener(RestartClickListener(this, 3))
     }
@@ -367,7 +367,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
             when (value.name) {
                 "event_finish" -> {
                     activity.trainTasksDialog?.dismiss()
-                    activity.dispatchAction(FinishEventAction(activity))
+                    activity.requireLogin(FinishEventAction(activity))
                 }
 
                 "event_check_result" -> {

@@ -300,7 +300,7 @@ class ModuleUserVipInfoV7Fragment : BaseVmDbFragment<PurchaseViewModel, Fragment
                                 false
                             )
                             if (!showUserSurvey) {
-                                val jsonData = FileUtils.instance.readAssetText(
+                                val jsonData = FileUtils.readAssetText(
                                     BaseApplication.getInstance(), "json/price_detail.json"
                                 )
                                 val requestInfo = Gson().fromJson(jsonData, HomeModulePriceRequestInfo::class.java)

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel;
 
-import welderex.hub.BlankInputAdapter;
+import welderex.hub.InputAdapter;
 import welderex.hub.NullChecks;
 import welderex.hub.StringHasher;
 
@@ -29,10 +29,10 @@ public final class ReadTrainTaskTwoClickProxy {
         ReadTrainTaskTwoFragment readTrainTaskTwoFragment = this.fragment;
         // One string is collected per edit field, in field order, so positions line up with the
         // booleans checkAnswers returns.
-        BlankInputAdapter inputAdapter = (BlankInputAdapter) readTrainTaskTwoFragment.inputAdapter.getValue();
+        InputAdapter inputAdapter = readTrainTaskTwoFragment.getInputAdapter();
         // empty inputs are sent as a single space
         ArrayList arrayList = new ArrayList();
-        for (EditText editText : inputAdapter.editTexts) {
+        for (EditText editText : inputAdapter.getEditTexts()) {
             String obj = editText.getText().toString();
             if (obj == null || obj.length() == 0) {
                 obj = " ";

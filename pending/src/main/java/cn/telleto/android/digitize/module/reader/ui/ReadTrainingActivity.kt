@@ -54,6 +54,9 @@ class ReadTrainingActivity
 
     override fun getLayoutResId(): Int = R.layout.activity_read_traning_content
 
+    /** Closes this page, as the other pages' dismissPage does. */
+    fun dismissPage() = closePage()
+
     override fun readIntentExtras() {
         // Set before any loading starts so the base activity sees this page mode.
         pageMode = 1

@@ -11,14 +11,11 @@ import cn.telleto.android.digitize.widgets.ColorfulMonthView
 import cn.telleto.android.digitize.widgets.EnglishWeekBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ActionClickDispatcher
-import welderex.hub.ButtonClickDispatcher
 import welderex.hub.ClickDispatcher6
 import welderex.hub.MonthChangeListener
 import welderex.hub.ReadRootViewModel
 import welderex.hub.ReadingHistoryLoader
-import welderex.hub.ShareDismissListener
 import com.haibin.calendarview.Calendar as SimpleDate
-import welderex.hub.StarsRunnable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -39,6 +36,14 @@ class ReadingResultShareActivity :
 
 
     val defaultTag = "0"
+
+    /** The tag the share listener puts in the share link (the twin listening result page gives its defaultTag). */
+    val shareKey: String get() = defaultTag
+
+    companion object {
+        /** The first share channel's index ("0", the moments channel). */
+        const val INITIAL_INDEX = 0
+    }
 
     val themeColor = R.color.theme_color
 
@@ -69,10 +74,10 @@ class ReadingResultShareActivity :
 
         binding.ivReviewClose.setOnClickListener(ClickDispatcher6(this, 6))
 
-        binding.btnResultNext.setOnClickListener(ButtonClickDispatcher(this, 3))
+        binding.btnResultNext.setOnClickListener(ReadingResultNextClickListener(this))
         binding.btnResultShare.setOnClickListener(ActionClickDispatcher(this, 3))
         shareDialog = ShareChannelBottomDialog(this).apply {
-            dismissListener = ShareDismissListener(this@ReadingResultShareActivity)
+            shareListener = ShareUrlCallback(this@ReadingResultShareActivity)
         }
         val time = System.currentTimeMillis()
         // The label shows year and two-digit month from the device clock, not the month the
@@ -153,7 +158,7 @@ class ReadingResultShareActivity :
             val tv = binding.layoutResultContent.tvReadStars
             // Each new count posts its own delayed runnable, and earlier pending ones are not
             // removed.
-            tv.postDelayed(StarsRunnable(tv, this, it), 600)
+            tv.postDelayed(ReadStarsRunnable(tv, this, it), 600)
         }
 
     }

@@ -37,6 +37,10 @@ class ReadTaskOneViewModel : BaseViewModel() {
         const val DEFAULT_INDEX = 0
     }
 
+    /** [loadTaskInfo] under the name the task pages call it by. */
+    fun loadTask(source: String?, task: ReadMaterialInfo.ReadTask, progress: Int, questionIndex: Int, random: Boolean) =
+        loadTaskInfo(source, task, progress, questionIndex, random)
+
     // 加载任务数据
     fun loadTaskInfo(source: String?, task: ReadMaterialInfo.ReadTask, progress: Int, questionIndex: Int, random: Boolean) {
         // Every per-question field is reset before loading. This way a missing question or a

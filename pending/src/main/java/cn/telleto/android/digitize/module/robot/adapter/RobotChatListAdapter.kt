@@ -42,7 +42,8 @@ import welderex.hub.ChatMenuClickListener
 import welderex.hub.ChatTask
 import welderex.hub.ChatTextHtmlHandler
 import welderex.hub.DatabaseHelper
-import welderex.hub.DispatchClickListener
+import welderex.hub.RobotTextClickForwarder
+import welderex.hub.RobotChatItemClickListener
 import welderex.hub.RobotChatLinkSpan
 import welderex.hub.RobotChatStore
 import welderex.hub.ShowMoreClickListener
@@ -60,7 +61,7 @@ import org.sqlite.database.sqlite.SQLiteDatabase
  * Chat list adapter with two row kinds: 101 binds a ChatUserInfo and 102 binds a ChatRobotInfo.
  * convert casts by view type, so an item must report the type that matches its class.
  */
-class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListener: DispatchClickListener) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
+class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListener: RobotChatItemClickListener) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
     /**
      * Filled in on the first copy action in handleMenuAction and reused after that.
      */
@@ -69,7 +70,7 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
     /** [job] under the name the link spans read. */
     val pendingJob: ChatTask? get() = job
     private val viewModel: RobotViewModel = viewModel
-    val itemClickListener: DispatchClickListener =
+    val itemClickListener: RobotChatItemClickListener =
         itemClickListener
     /**
      * Read once on the first user row that binds. Later account changes do not reach this adapter
@@ -271,7 +272,7 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
                         )
                         ViewLookup.moreLayout(helper.itemView)
                             .setOnClickListener(
-                                DispatchClickListener(helper, 16)
+                                RobotTextClickForwarder(helper)
                             )
                     } else {
                         ViewLookup.robotText(helper.itemView).setTag(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welderex.hub.ChatTask
-import welderex.hub.DispatchClickListener
+import welderex.hub.RobotChatItemClickListener
 import welderex.hub.ReflectiveViewModelFactory
 import welderex.hub.sendRobotChat
 
@@ -55,7 +55,7 @@ class RobotChatListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view as RecyclerView
         // Taps on a reply's play button or discrimination text come back here (kind 17).
-        val listAdapter = RobotChatListAdapter(getViewModel(), chatType, DispatchClickListener(this, 17))
+        val listAdapter = RobotChatListAdapter(getViewModel(), chatType, RobotChatItemClickListener(this))
         listAdapter.job = ChatTask(this)
         adapter = listAdapter
         recyclerView?.adapter = listAdapter

@@ -123,7 +123,7 @@ class SceneImageWebActivity : BaseActivity(), OnWelderexWebLoadListener {
         if (!LogUtils.fileExists(imagePath)) {
             launch {
                 val responseBody = async(Dispatchers.IO) {
-                    val imageUrl = ServerUrls.buildImageUrl(fileName)
+                    val imageUrl = ServerUrls.buildImageUrl(fileName.orEmpty())
                     NetworkRepository.downloadBytes(imageUrl)
                 }.await()
                 if (responseBody != null) {

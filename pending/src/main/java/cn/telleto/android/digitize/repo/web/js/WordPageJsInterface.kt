@@ -170,6 +170,13 @@ class WordPageJsInterface(viewModel: SearchSuggestViewModel?, context: BaseActiv
     var voiceRecoderDialog: DialogVoiceRecoder? = null
     var onLoadingListener: onWebDataLoadingListener? = null
 
+    /** Sets [onLoadingListener] from a function of the page's "load" switch value. */
+    fun setOnLoadingListener(listener: (Int) -> Unit) {
+        onLoadingListener = object : onWebDataLoadingListener {
+            override fun onLoad(caseId: Int) = listener(caseId)
+        }
+    }
+
     /**
      * data must be a JSON array. It is sent as {"bianxi": [...]}, null is ignored, and a parse
      * error is only logged.

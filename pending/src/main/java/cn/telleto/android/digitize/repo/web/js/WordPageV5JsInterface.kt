@@ -30,7 +30,7 @@ import welderex.hub.LogHelper
 import welderex.hub.LogUtils
 import welderex.hub.ServerUrls
 import welderex.hub.SpeechListener
-import welderex.hub.UserTagWordUtil
+import welderex.hub.WordSelectionFinder
 import welderex.hub.WaveformUpdater
 import welderex.hub.WordDetailViewModel
 
@@ -383,12 +383,12 @@ class WordPageV5JsInterface(private val viewModel: WordDetailViewModel?, context
                     // last character.
                     val wordBreakPoint = prevText.length - if(TextUtils.isEmpty(nextText)) 1 else 0
                     val fullText = prevText + nextText
-                    // UserTagWordUtil is created lazily on first highlight and then shared through
+                    // WordSelectionFinder is created lazily on first highlight and then shared through
                     // instance.
-                    if (UserTagWordUtil.instance == null) {
-                        UserTagWordUtil.instance = UserTagWordUtil()
+                    if (WordSelectionFinder.instance == null) {
+                        WordSelectionFinder.instance = WordSelectionFinder()
                     }
-                    val word = UserTagWordUtil.instance?.getWordAt(fullText, wordBreakPoint)
+                    val word = WordSelectionFinder.instance?.getWordAt(fullText, wordBreakPoint)
                     if(word != null) {
                         if(word.text.isNullOrEmpty()) {
                             callJsMethod("popupDictCallback", JSONObject("{\"action\":\"closeDict\",\"prevText\":\"\",\"nextText\":\"\"}"))

@@ -14,12 +14,30 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutTranslationChatSystemBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView ivVoiceTranslate;
+    public final com.welderex.widget.AppAudioPlayView ivVoiceContent;
+    @NonNull
+    public final com.welderex.widget.AppAudioPlayView ivVoiceTranslate;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvTranslation;
 
-    protected LayoutTranslationChatSystemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivVoiceTranslate) {
+    @Bindable
+    protected String mContent;
+    @Bindable
+    protected String mTranslation;
+
+    protected LayoutTranslationChatSystemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.welderex.widget.AppAudioPlayView ivVoiceContent, com.welderex.widget.AppAudioPlayView ivVoiceTranslate, android.widget.TextView tvContent, android.widget.TextView tvTranslation) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivVoiceContent = ivVoiceContent;
         this.ivVoiceTranslate = ivVoiceTranslate;
+        this.tvContent = tvContent;
+        this.tvTranslation = tvTranslation;
     }
+
+    public abstract void setContent(@Nullable String content);
+
+    public abstract void setTranslation(@Nullable String translation);
 
     @NonNull
     public static LayoutTranslationChatSystemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

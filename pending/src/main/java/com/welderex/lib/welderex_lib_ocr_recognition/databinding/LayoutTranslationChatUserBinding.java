@@ -13,10 +13,31 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_translation_chat_user: the views the code uses. */
 public abstract class LayoutTranslationChatUserBinding extends ViewDataBinding {
 
+    @NonNull
+    public final com.welderex.widget.AppAudioPlayView ivVoiceContent;
+    @NonNull
+    public final com.welderex.widget.AppAudioPlayView ivVoiceTranslate;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvTranslation;
 
-    protected LayoutTranslationChatUserBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @Bindable
+    protected String mContent;
+    @Bindable
+    protected String mTranslation;
+
+    protected LayoutTranslationChatUserBinding(Object _bindingComponent, View _root, int _localFieldCount, com.welderex.widget.AppAudioPlayView ivVoiceContent, com.welderex.widget.AppAudioPlayView ivVoiceTranslate, android.widget.TextView tvContent, android.widget.TextView tvTranslation) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivVoiceContent = ivVoiceContent;
+        this.ivVoiceTranslate = ivVoiceTranslate;
+        this.tvContent = tvContent;
+        this.tvTranslation = tvTranslation;
     }
+
+    public abstract void setContent(@Nullable String content);
+
+    public abstract void setTranslation(@Nullable String translation);
 
     @NonNull
     public static LayoutTranslationChatUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
