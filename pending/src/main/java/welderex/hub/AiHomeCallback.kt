@@ -49,4 +49,7 @@ interface AiHomeCallback {
     fun openWebPage(context: Context, path: String?, title: String?)
 
     fun getStatus(): Int
+
+    /** Opens the word page of uwid, with dtypeId's entry active. */
+    fun openWordDetail(uwid: String?, dtypeId: String?)
 }

@@ -328,6 +328,10 @@ internal class AiTranslationActions(
         WelderexOcrPpModule.openPhotoHmsTranslation(baseActivity)
     }
 
+    override fun openWordDetail(uwid: String?, dtypeId: String?) {
+        baseActivity.openWordDetail(WordExtraInfo(uwid).apply { activeDtype = dtypeId })
+    }
+
     override fun init(context: Context) {
         val launch = Intent(context, JyccSuggestionActivity::class.java)
         baseActivity.startActivity(launch)

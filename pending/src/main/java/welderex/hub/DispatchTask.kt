@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
 
 import com.welderex.framework.api.WelderexAppJsonApi
+import com.welderex.framework.api.WelderexAppMarketApi
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.framework.repo.db.pojo.AppSpreadingInfo
 import com.welderex.log.api.WelderexLogApi
@@ -61,14 +62,17 @@ class DispatchTask(
                             WelderexLogApi.exception("WelderexAppJsonApi", it, "fromJson() jsonStr=$json type=$type")
                         }.getOrNull()
                     }
-                    RecyclerView(activity).apply {
+                    val listView = RecyclerView(activity).apply {
                         layoutManager = LinearLayoutManager(activity)
                         layoutParams =
                             ViewGroup.LayoutParams(-1, -2)
                         contentView.addView(this)
                     }
-                    SpreadingAdapter(SpreadingStyle.LIST, array).apply {
-                        onItemClick = PromotionLogic.SpreadingLoader.OnSpreadingClick(array, this, activity)
+                    // A tapped row opens its promoted app.
+                    listView.adapter = SpreadingAdapter(SpreadingStyle.LIST, array).apply {
+                        onItemClick = SpreadingAdapter.OnItemClickListener { adapter, position ->
+                            adapter.getItem(position)?.let { WelderexAppMarketApi.openPromotionApp(activity, it) }
+                        }
                     }
                 } catch (e: Throwable) {
                     // Failures inside the try are logged and do not propagate.

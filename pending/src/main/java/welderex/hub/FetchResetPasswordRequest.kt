@@ -15,120 +15,133 @@ import org.json.JSONObject
 
 /**
  * Posts the account and verify code to resetpwd.php. It always returns an AccountResetPwdBean:
- * either the parsed reply or an error bean built at the end.
+ * either the parsed reply or an error bean built at the end. [completion] is unused (callers pass
+ * null); the request runs as the suspend block of an async call.
  */
-class FetchResetPasswordRequest(private val account: String, private val verifyCode: String, completion: Continuation<FetchResetPasswordRequest>?
-) : AritySuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+class FetchResetPasswordRequest(private val account: String, private val verifyCode: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> AccountResetPwdBean {
 
-        override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-            return FetchResetPasswordRequest(account, verifyCode, completion as Continuation<FetchResetPasswordRequest>) as Continuation<Unit>
-        }
+    override suspend fun invoke(scope: CoroutineScope): AccountResetPwdBean = request()
 
-        override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-            return (create(p1, p2) as FetchResetPasswordRequest).invokeSuspend(Unit)
-        }
-
-        override fun invokeSuspend(result: Any): Any? {
-            ResultHelper.throwOnFailure(result)
-            // Whether the account is a mobile number is passed to ResetPwdParams with the code.
-            val isMobile = AccountConfig.validator.isMobile(account)
-            val jsonPost = ResetPwdParams(account, verifyCode, isMobile)
-            val url = RequestUrls.build(WelderexAppEnvApi, RequestDefaults, "passport.", "resetpwd.php?")
-            try {
-                WelderexLogApi.debug(RequestApiBase.getTag(),
-                    "jsonBeanRequest() T::class.java=" + AccountResetPwdBean::class.java
-                            + " must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]")
-                val loginUserInfo = WelderexAppAccountApi.getLoginUserInfo()
-                val cdataJson = JSONObject()
-                if (loginUserInfo != null) {
-                    val uid = loginUserInfo.uid
-                    // uid, auth and mob are sent only for a logged-in user whose uid is non-empty
-                    // and not "0".
-                    if (!uid.isNullOrEmpty() && loginUserInfo.uid != "0") {
-                        cdataJson.put("uid", loginUserInfo.uid)
-                        cdataJson.put("auth", loginUserInfo.auth)
-                        cdataJson.put("mob", loginUserInfo.mobile)
-                    }
+    fun request(): AccountResetPwdBean {
+        // Whether the account is a mobile number is passed to ResetPwdCodeParams with the code.
+        val isMobile = AccountConfig.validator.isMobile(account)
+        val jsonPost = ResetPwdCodeParams(account, verifyCode, isMobile)
+        val url = WelderexAppEnvApi.buildUrl(RequestParams, "passport.", "resetpwd.php?")
+        try {
+            WelderexLogApi.debug(RequestManager.tag(),
+                "jsonBeanRequest() T::class.java=" + AccountResetPwdBean::class.java
+                        + " must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]")
+            val loginUserInfo = WelderexAppAccountApi.getLoginUserInfo()
+            val cdataJson = JSONObject()
+            if (loginUserInfo != null) {
+                val uid = loginUserInfo.uid
+                // uid, auth and mob are sent only for a logged-in user whose uid is non-empty
+                // and not "0".
+                if (!uid.isNullOrEmpty() && loginUserInfo.uid != "0") {
+                    cdataJson.put("uid", loginUserInfo.uid)
+                    cdataJson.put("auth", loginUserInfo.auth)
+                    cdataJson.put("mob", loginUserInfo.mobile)
                 }
-                val cid = RequestApiBase.getClientId()
-                // Without a client id nothing is sent, and the error bean is returned.
-                if (!cid.isNullOrEmpty()) {
-                    cdataJson.put("cid", cid)
-                    RequestDefaults.addCommonParams(cdataJson)
-                    // Runs after the common params, so on a key clash its values replace theirs.
-                    jsonPost.invoke(cdataJson)
-                    val cdata = cdataJson.toString()
-                    var response: Any? = null
-                    if (!url.isNullOrEmpty()) {
-                        // A rate-limited url or an unagreed privacy protocol only logs. The
-                        // response stays null, and the error bean follows.
-                        if (!RequestApiBase.onApiCallLimitedCheck(url)) {
-                            WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
-                        } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
-                            if (AccountResetPwdBean::class.java == ByteArray::class.java) {
-                                val buffer = WelderexRequestClient.requestNetBuffer(url, cdata, true, true)
-                                response = buffer as? AccountResetPwdBean
-                            } else {
-                                val sdata = WelderexRequestClient.requestNetData(url, cdata, true, true)
-                                if (!sdata.isNullOrEmpty()) {
-                                    if (AccountResetPwdBean::class.java == String::class.java) {
-                                        response = sdata as? AccountResetPwdBean
-                                    } else {
-                                        try {
-                                            if (sdata.isNotEmpty()) {
-                                                // Parse failures are logged with the raw reply and
-                                                // yield a null response instead of throwing.
-                                                val parsed = runCatching {
-                                                    WelderexAppJsonApi.moshi.adapter(AccountResetPwdBean::class.java).nullSafe().fromJson(sdata)
-                                                }
-                                                parsed.exceptionOrNull()?.let {
-                                                    WelderexLogApi.exception("WelderexAppJsonApi", it,
-                                                        "fromJson() jsonStr=" + sdata + " type=" + AccountResetPwdBean::class.java)
-                                                }
-                                                response = parsed.getOrNull()
-                                            } else {
-                                                response = null
+            }
+            val cid = RequestManager.cid()
+            // Without a client id nothing is sent, and the error bean is returned.
+            if (!cid.isNullOrEmpty()) {
+                cdataJson.put("cid", cid)
+                RequestParams.appendCommon(cdataJson)
+                // Runs after the common params, so on a key clash its values replace theirs.
+                jsonPost.invoke(cdataJson)
+                val cdata = cdataJson.toString()
+                var response: AccountResetPwdBean? = null
+                if (!url.isNullOrEmpty()) {
+                    // A rate-limited url or an unagreed privacy protocol only logs. The
+                    // response stays null, and the error bean follows.
+                    if (!RequestManager.checkCallLimit(url)) {
+                        WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
+                    } else if (WelderexAppEnvApi.isAgreeWelderexProtocol()) {
+                        if (AccountResetPwdBean::class.java == ByteArray::class.java) {
+                            val buffer = WelderexRequestClient.requestNetBuffer(url, cdata, true, true)
+                            response = buffer as? AccountResetPwdBean
+                        } else {
+                            val sdata = WelderexRequestClient.requestNetData(url, cdata, true, true)
+                            if (!sdata.isNullOrEmpty()) {
+                                if (AccountResetPwdBean::class.java == String::class.java) {
+                                    response = sdata as? AccountResetPwdBean
+                                } else {
+                                    try {
+                                        if (sdata.isNotEmpty()) {
+                                            // Parse failures are logged with the raw reply and
+                                            // yield a null response instead of throwing.
+                                            val parsed = runCatching {
+                                                WelderexAppJsonApi.moshi.adapter(AccountResetPwdBean::class.java).nullSafe().fromJson(sdata)
                                             }
-                                        } catch (e: Exception) {
-                                            WelderexLogApi.eLog(RequestApiBase.getTag() + "->requestServerData() url=" + url)
-                                            WelderexLogApi.exception(RequestApiBase.getTag(), e)
+                                            parsed.exceptionOrNull()?.let {
+                                                WelderexLogApi.exception("WelderexAppJsonApi", it,
+                                                    "fromJson() jsonStr=" + sdata + " type=" + AccountResetPwdBean::class.java)
+                                            }
+                                            response = parsed.getOrNull()
+                                        } else {
                                             response = null
                                         }
+                                    } catch (e: Exception) {
+                                        WelderexLogApi.eLog(RequestManager.tag() + "->requestServerData() url=" + url)
+                                        WelderexLogApi.exception(RequestManager.tag(), e)
+                                        response = null
                                     }
                                 }
                             }
-                            // Only a reply that parsed counts toward the call limit.
-                            if (response != null) {
-                                RequestApiBase.recordApiCall(url)
-                            }
-                        } else {
-                            WelderexLogApi.wLog("[protocol] user has not agreed to the welderex privacy policy. url=$url")
                         }
-                    }
-                    val bean = response as? AppBaseRequestBean
-                    if (bean != null) {
-                        // Any state except -1 is returned as is, failures included. -1 marks a bad
-                        // local clock.
-                        if (bean.state != -1) {
-                            return response
+                        // Only a reply that parsed counts toward the call limit.
+                        if (response != null) {
+                            RequestManager.recordCall(url)
                         }
-                        // The server reported a bad local clock: adopt its time for later requests.
-                        val servertime = bean.servertime
-                        // A missing or non-numeric servertime stores 0. The request is not
-                        // repeated, so the error bean is returned.
-                        WelderexAppEnvApi.servertime = servertime?.toLongOrNull() ?: 0L
-                        WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
+                    } else {
+                        WelderexLogApi.wLog("[protocol] user has not agreed to the welderex privacy policy. url=$url")
                     }
                 }
-            } catch (e: Exception) {
-                // Any exception is logged and falls through to the error bean.
-                RequestLog.logException(RequestApiBase, WelderexLogApi, e)
+                val bean = response as? AppBaseRequestBean
+                if (bean != null) {
+                    // Any state except -1 is returned as is, failures included. -1 marks a bad
+                    // local clock.
+                    if (bean.state != -1) {
+                        return response!!
+                    }
+                    // The server reported a bad local clock: adopt its time for later requests.
+                    val servertime = bean.servertime
+                    // A missing or non-numeric servertime stores 0. The request is not
+                    // repeated, so the error bean is returned.
+                    WelderexAppEnvApi.setServertime(servertime?.toLongOrNull() ?: 0L)
+                    WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
+                }
             }
-            // Any failure ends in an error bean carrying the no-network prompt.
-            val errorBean = AccountResetPwdBean::class.java.newInstance()
-            // Not 1, so the caller takes its failure branch and shows the no-network prompt.
-            errorBean.state = -17
-            BeanMessages.setMessage(AppBaseApplication.application, R.string.hub_prompt_no_network, errorBean)
-            return errorBean
+        } catch (e: Exception) {
+            // Any exception is logged and falls through to the error bean.
+            WelderexLogApi.exception(RequestManager.tag(), e)
+        }
+        // Any failure ends in an error bean carrying the no-network prompt.
+        val errorBean = AccountResetPwdBean::class.java.newInstance()
+        // Not 1, so the caller takes its failure branch and shows the no-network prompt.
+        errorBean.state = -17
+        AppBaseApplication.setPromptMessage(R.string.hub_prompt_no_network, errorBean)
+        return errorBean
+    }
+}
+
+/**
+ * The code check's fields: the verify-code action with the mobile and code; an email account goes
+ * under "email" instead of "mob", as the get-code request (VerifyRequestBuilder) sends it.
+ */
+private class ResetPwdCodeParams(
+    private val account: String,
+    private val verifyCode: String,
+    private val isMobile: Boolean
+) : (JSONObject) -> Unit {
+    override fun invoke(cdata: JSONObject) {
+        VerifyCodeParamsFiller(account, verifyCode).invoke(cdata)
+        if (!isMobile) {
+            cdata.remove("mob")
+            cdata.put("email", account)
         }
     }
+}

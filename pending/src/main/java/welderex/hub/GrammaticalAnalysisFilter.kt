@@ -1,7 +1,12 @@
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.lib.ocr.api.TranslationRequestApi
+import com.welderex.lib.ocr.bean.GrammaticalAnalysisInfo
 import com.welderex.log.api.WelderexLogApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class GrammaticalAnalysisFilter : WordDisplayUtil() {
@@ -33,6 +38,28 @@ class GrammaticalAnalysisFilter : WordDisplayUtil() {
 
     /** The grammar points of [netData] that the local analysis config knows (see filterGrammaticalAnalysis). */
     fun filter(netData: List<String>): List<String>? = filterGrammaticalAnalysis(netData)
+
+    /**
+     * The analysis of [sentence]: its translation and the grammar points the server names for it
+     * that the local analysis config knows ([filter]); null without a sentence.
+     */
+    suspend fun getSentenceData(): GrammaticalAnalysisInfo? = withContext(Dispatchers.IO) {
+        val text = sentence ?: return@withContext null
+        val info = GrammaticalAnalysisInfo()
+        info.originalText = text
+        info.translateText = runCatching {
+            TranslationRequestApi.translateInfo(text, language, false).data?.targetText
+        }.onFailure { WelderexLogApi.exception(tag2, it) }.getOrNull()
+        val points = ArrayList<String>()
+        WelderexAppRequestApi.grammarPointRequest(true, text, { _, data, _ ->
+            val array = data?.let { runCatching { JSONObject(it).optJSONArray("data") }.getOrNull() }
+            if (array != null) {
+                filter((0 until array.length()).map { array.optString(it) })?.let { points.addAll(it) }
+            }
+        }) { WelderexLogApi.exception(tag2, it) }
+        info.keyList = points
+        info
+    }
 
     fun filterGrammaticalAnalysis(netData: List<String>): List<String>? {
         // 只保留本地语法分析配置中存在的条目

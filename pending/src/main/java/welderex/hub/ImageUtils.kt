@@ -66,7 +66,7 @@ class ImageUtils {
                 // A null decode fails the non-null assignment, is caught, and the method returns
                 // null.
                 val decoded: Bitmap = BitmapFactory.decodeFile(path, options)
-                res = ExifRotationHelper.rotateByExif(decoded, path)
+                res = QrBitmapUtils.rotateBitmap(decoded, QrBitmapUtils.readExifRotation(path))
             } catch (e: Exception) {
                 Log.e(context.javaClass.name, e.message.toString())
             }

@@ -242,7 +242,8 @@ object LogFormatter {
     }
 
     fun buildKey(de1: AppContextProvider, suffix: String): String {
-        return TextFormatter.format(AppContextProvider.get(), suffix)
+        // A resource key varies with the night mode, as the image loader's resource keys do.
+        return "$suffix-${AppContextProvider.get().resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK}"
     }
 
     fun property0Of(c: Class<*>, name: String, sig: String, flags: Int, nt: kotlin.jvm.internal.ReflectionFactory): KProperty0<*> {

@@ -76,7 +76,7 @@ class MultiTextWatcher(val target: Any?, val mode: Int) : TextWatcher {
             }
 
             5 -> {
-                ((this.target as WelderexForgetPasswordActivity).binding() as ForgetPasswordBinding).inputLayout.ivClear.visibility =
+                ((this.target as WelderexForgetPasswordActivity).binding() as ActivityForgetPasswordBinding).inputLayout.ivClear.visibility =
                     if (s == null || s.isEmpty()) View.GONE else View.VISIBLE
             }
 

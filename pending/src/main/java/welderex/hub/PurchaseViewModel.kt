@@ -1,5 +1,6 @@
 package welderex.hub
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +13,8 @@ import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.repo.network.pojo.GenCouponBean
+import com.welderex.framework.repo.pay.pojo.AppPurchaseResultInfo
+import com.welderex.pay.api.WelderexAppPayApi
 import com.welderex.log.api.WelderexLogApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,6 +40,26 @@ class PurchaseViewModel : BaseViewModel() {
     val bannerIcon = MutableLiveData(0)
     val actionText = MutableLiveData("")
     val hasSubInfo = MutableLiveData(false)
+
+    /** The pay page's account row and member-rights block are shown (set from the page's arguments). */
+    val showAccountView = MutableLiveData<Boolean>()
+    val showMemberRight = MutableLiveData<Boolean>()
+    /** The floating buy button shows while the page's own button is scrolled away. */
+    val showFloatingCommit = MutableLiveData<Boolean>()
+    /** The pay ctype of QR payment; nothing in the tree gives its value, so QR payment is not offered. */
+    val qrPayCtype: String? = null
+
+    /**
+     * Buys grant at money through the ctype pay channel (apptype is the quantity bought; cert is the
+     * unlimited cert when unlimited, else the coupon cert); the result goes to callback.
+     */
+    fun startPayDirectly(
+        activity: Activity?, money: String?, apptype: String?, grant: String?, ctype: String?,
+        unlimited: Boolean?, cert: String?, callback: (AppPurchaseResultInfo) -> Unit
+    ) {
+        WelderexLogApi.nLog("startPayDirectly() grant=$grant ctype=$ctype unlimited=$unlimited")
+        WelderexAppPayApi.startPay(activity, grant, ctype, money, apptype, callback)
+    }
 
     // 限时优惠券的 LiveData
     val couponData = MutableLiveData<GenCouponBean?>()

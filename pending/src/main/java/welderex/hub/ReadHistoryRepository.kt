@@ -3,8 +3,8 @@ package welderex.hub
 
 import cn.telleto.android.digitize.pojo.ReadHistoryEntity
 
-/** Saves answer records into table_listen_history ([ReadHistoryHelper]). */
+/** Saves answer records into table_listen_history ([ReadHistoryStore]). */
 object ReadHistoryRepository {
     @JvmStatic
-    fun insert(entity: ReadHistoryEntity) = ReadHistoryHelper.saveReadHistory(entity)
+    fun insert(entity: ReadHistoryEntity) = ReadHistoryStore.saveReadHistory(entity)
 }

@@ -61,6 +61,21 @@ class ReadViewModel : BaseViewModel() {
     @JvmField val questionShangxiText = MutableLiveData<String>()
     /** Listening task four: a restart was asked for, a flag was set, a name was picked. */
     val taskEvent = MutableLiveData<ConsumableValue<Boolean>>()
+    /** Loading shown (true) or ended (false) while the answers are summed up. */
+    val loadingEvent = MutableLiveData<ConsumableValue<Boolean>>()
+    /** The listening page's binding names for the state above (same objects): play progress, task, questions, done, index. */
+    @JvmField val playProgress: MutableLiveData<Float> = progress
+    @JvmField val listenTask: MutableLiveData<ReadMaterialInfo.ReadTask> = readTask
+    @JvmField val taskQuestionsObs: MutableLiveData<List<ReadMaterialInfo.ReadQuestion>> = questions
+    @JvmField val taskTrainDone: MutableLiveData<Boolean> = isCompleted
+    @JvmField val readProgressObs: MutableLiveData<Int> = currentIndex
+    /** The listening page's own view state: audio playing, time left, training started, the middle task kind, the big picture shown, the task title. */
+    @JvmField val playing = MutableLiveData(false)
+    @JvmField val lastTime = MutableLiveData<String>()
+    @JvmField val trainingStart = MutableLiveData(false)
+    @JvmField val middleTaskType = MutableLiveData(false)
+    @JvmField val bigImageShow = MutableLiveData(false)
+    @JvmField val taskTitle = ObservableStringField()
     val taskFlag = MutableLiveData<Boolean>()
     val selectedName = MutableLiveData<String>()
     val nameSelected = MutableLiveData<Boolean>()
@@ -97,7 +112,7 @@ class ReadViewModel : BaseViewModel() {
             }
 
             // 调用保存方法
-            ReadHistoryHelper.saveReadHistory(entity)
+            ReadHistoryStore.saveReadHistory(entity)
             onComplete.invoke()
         }
     }

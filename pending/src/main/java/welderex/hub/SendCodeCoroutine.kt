@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.account.ui.WelderexForgetPasswordActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
-import com.welderex.framework.api.WelderexAppJsonApi
+import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseApplication
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
@@ -137,100 +137,13 @@ class SendCodeCoroutine(
         suspend (CoroutineScope) -> AppBaseRequestBean {
         override suspend fun invoke(scope: CoroutineScope): AppBaseRequestBean {
             val isMobileAddress = ValidationHolder.inputValidator.isMobile(account)
-            val params = ResetPwdParams(account, isVoice, isMobileAddress)
-            val url = buildRequestUrl(WelderexAppEnvApi, CommonParams, "passport.", "resetpwd.php?")
-            // The labelled run returns a usable server result early; every other path falls
-            // through to the -17 bean below.
-            val baseRequestBean: AppBaseRequestBean = run request@{
-                try {
-                    WelderexLogApi.debug(
-                        HubRequestHelper.tag(),
-                        "jsonBeanRequest() T::class.java=" + AppBaseRequestBean::class.java.toString()
-                                + " must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]"
-                    )
-                    val loginUserInfo = WelderexAppAccountApi.getLoginUserInfo()
-                    val cdataJson = JSONObject()
-                    if (loginUserInfo != null) {
-                        val uid = loginUserInfo.uid
-                        // A uid of "0" is treated as not logged in, so uid, auth and mob are sent
-                        // only for a real user.
-                        if (!uid.isNullOrEmpty() && loginUserInfo.uid != "0") {
-                            cdataJson.put("uid", loginUserInfo.uid)
-                            cdataJson.put("auth", loginUserInfo.auth)
-                            cdataJson.put("mob", loginUserInfo.mobile)
-                        }
-                    }
-                    val cid = HubRequestHelper.clientId()
-                    // Without a client id no request is sent and the -17 bean is returned.
-                    if (!cid.isNullOrEmpty()) {
-                        cdataJson.put("cid", cid)
-                        CommonParams.append(cdataJson)
-                        params.invoke(cdataJson)
-                        val cdata = cdataJson.toString()
-                        // result is null when the URL is empty, the call limit is hit, the
-                        // protocol is not agreed, the response is empty or it fails to parse.
-                        val result: AppBaseRequestBean? = if (url.isNullOrEmpty()) {
-                            null
-                        } else if (!HubRequestHelper.checkCallLimit(url)) {
-                            WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
-                            null
-                        } else if (WelderexAppEnvApi.isAgreeWelderexProtocol()) {
-                            val sdata = WelderexRequestClient.requestNetData(url, cdata, true, true)
-                            val bean: AppBaseRequestBean? = if (!sdata.isNullOrEmpty()) {
-                                try {
-                                    // runCatching keeps a parse failure from reaching the catch
-                                    // below; it is logged and yields null.
-                                    val parsed = runCatching {
-                                        WelderexAppJsonApi.moshi.adapter(AppBaseRequestBean::class.java).nullSafe()
-                                            .fromJson(sdata)
-                                    }
-                                    parsed.exceptionOrNull()?.let {
-                                        WelderexLogApi.exception(
-                                            "WelderexAppJsonApi", it,
-                                            "fromJson() jsonStr=" + sdata + " type="
-                                                    + AppBaseRequestBean::class.java.toString()
-                                        )
-                                    }
-                                    parsed.getOrNull()
-                                } catch (e: Exception) {
-                                    // cdata carries the login auth, so it stays out of the log
-                                    WelderexLogApi.eLog(
-                                        HubRequestHelper.tag() + "->requestServerData() url=" + url
-                                                + " sdata=" + sdata
-                                    )
-                                    WelderexLogApi.exception(HubRequestHelper.tag(), e)
-                                    null
-                                }
-                            } else {
-                                null
-                            }
-                            // Only a response that parsed counts toward the call limit.
-                            if (bean != null) {
-                                HubRequestHelper.recordCall(url)
-                            }
-                            bean
-                        } else {
-                            WelderexLogApi.wLog("[protocol] user has not agreed to the welderex privacy policy. url=$url")
-                            null
-                        }
-                        if (result != null) {
-                            if (result.state != -1) {
-                                return@request result
-                            }
-                            // state -1: the server rejected the local time, calibrate with the server time
-                            WelderexAppEnvApi.setServertime(result.servertime?.toLongOrNull() ?: 0L)
-                            WelderexLogApi.nLog("abnormal local time and calibrationTime(request() url=$url).")
-                        }
-                    }
-                } catch (e: Exception) {
-                    logRequestError(HubRequestHelper, WelderexLogApi, e)
-                }
-                // Reflection needs a no-argument constructor on AppBaseRequestBean.
-                val failedBean = AppBaseRequestBean::class.java.newInstance()
-                failedBean.state = -17
-                applyPromptMessage(AppBaseApplication.instance, R.string.hub_prompt_no_network, failedBean)
-                failedBean
-            }
+            // The send-code fields (action getvcode/voiceverify/emailverify, mob or email) are
+            // VerifyRequestBuilder's; the app's request layer adds the login fields, cid and
+            // common params, and gives the "no network" bean (state -17) on failure.
+            val url = ApiUrls.apiRequestHelper.buildSignedUrl("passport.", "resetpwd.php?", WelderexAppEnvApi.getTs())
+            val baseRequestBean: AppBaseRequestBean = WelderexAppRequestApi.jsonBeanRequest<AppBaseRequestBean>(
+                url, VerifyRequestBuilder(account, isVoice, isMobileAddress)
+            )
             // Success is reduced to a bare state-1 bean, so any message or other fields from the
             // server are dropped.
             return if (baseRequestBean.state == 1) AppBaseRequestBean(1, null) else baseRequestBean

@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
+import cn.telleto.android.digitize.widgets.dialog.ReviewPlanEditWindow
 import com.welderex.framework.api.WelderexAppKeyboardApi
 
 /**
@@ -13,7 +14,7 @@ import com.welderex.framework.api.WelderexAppKeyboardApi
 class ToolbarClickListener(private val activity: BaseActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            3 -> CreateReviewPlanPopup(activity).showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
+            3 -> ReviewPlanEditWindow(activity).showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
             5 -> {
                 val page = activity as MicrolessonIndexActivity
                 page.binding.searchInputLayoutBd.root.visibility = View.VISIBLE

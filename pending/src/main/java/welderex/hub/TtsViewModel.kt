@@ -5,6 +5,7 @@ import android.media.AudioManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.asr.api.WelderexAppSpeechApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseActivity
@@ -20,7 +21,8 @@ import kotlinx.coroutines.withContext
 class TtsViewModel : ViewModelBase() {
 
     val translationHistory = MutableLiveData<List<TranslationChatContentInfo>>()
-    var translationChatList: List<TranslationChatContentInfo> = arrayListOf()
+    /** Whether the chat's control group shows (its only reader, VoiceTranslationActivity, observes it so). */
+    val translationChatList = MutableLiveData<Boolean>()
     val isSpeaking = MutableLiveData<Boolean>(false)
     val isLoading = MutableLiveData<Boolean>(false)
     val language = MutableLiveData<String>("zh_cn")
@@ -62,6 +64,11 @@ class TtsViewModel : ViewModelBase() {
                 ttsPlayView.resetIcon()
             }
         }
+    }
+
+    /** Stops the speech being played: TTS audio plays through the app's shared audio player (see [playTtsSound2]). */
+    fun stopPlay() {
+        WelderexAppSpeechApi.sharedAppAudioPlayer.stop()
     }
 
     companion object {

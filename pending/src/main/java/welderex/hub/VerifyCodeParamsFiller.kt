@@ -2,7 +2,7 @@ package welderex.hub
 
 import org.json.JSONObject
 
-private class VerifyCodeParamsFiller(
+internal class VerifyCodeParamsFiller(
     private val mobile: String,
     private val verifyCode: String
 ) : (JSONObject) -> Unit {

@@ -96,6 +96,14 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
         }
     }
 
+    /**
+     * Called when a pronunciation started from a row has finished playing. Like the word dialogs'
+     * pronounce-done hook it only logs: nothing in the tree shows a further step.
+     */
+    fun showWordNextTag() {
+        WelderexLogApi.info(tagLazy.value, "pronounce done, attached=$isAttachedToWindow")
+    }
+
     inner class WordAdapter : BaseQuickAdapter<DictWord?, BaseViewHolder>(R.layout.item_layout_word_show_eng, null) {
 
         /**
@@ -144,7 +152,7 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
                 holder.itemView.findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
                 holder.itemView.findViewById<RecyclerView>(R.id.recycle_view).adapter = pronounceAdapter
                 pronounceAdapter.setNewData(pron)
-                pronounceAdapter.setPronounceClickListener (PronounceClickListener(this@WordShowView2, this@apply))
+                pronounceAdapter.clickListener = PronounceClickListener(this@WordShowView2, this@apply)
                 val ivCollect = holder.itemView.findViewById<ImageView>(R.id.iv_collect)
 
                 // The collect icon appears only when hosted in a BaseActivity. Any other context

@@ -12,10 +12,33 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout_footer_collection_actions: the views the code uses. */
 public abstract class LayoutFooterCollectionActionsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvMove;
+    @NonNull
+    public final android.widget.TextView tvDelete;
+    @NonNull
+    public final android.widget.TextView tvSelectAll;
+    @NonNull
+    public final android.widget.TextView tvSort;
+    @NonNull
+    public final android.widget.TextView tvSend;
+    @NonNull
+    public final android.widget.TextView tvCancel;
+    @NonNull
+    public final android.widget.TextView tvChoiceAll;
+    @NonNull
+    public final android.widget.ImageView ivSendDescribe;
 
-
-    protected LayoutFooterCollectionActionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutFooterCollectionActionsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvMove, android.widget.TextView tvDelete, android.widget.TextView tvSelectAll, android.widget.TextView tvSort, android.widget.TextView tvSend, android.widget.TextView tvCancel, android.widget.TextView tvChoiceAll, android.widget.ImageView ivSendDescribe) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvMove = tvMove;
+        this.tvDelete = tvDelete;
+        this.tvSelectAll = tvSelectAll;
+        this.tvSort = tvSort;
+        this.tvSend = tvSend;
+        this.tvCancel = tvCancel;
+        this.tvChoiceAll = tvChoiceAll;
+        this.ivSendDescribe = ivSendDescribe;
     }
 
     @NonNull

@@ -13,7 +13,6 @@ import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseActivity
 import com.welderex.framework.base.AppBaseViewBindingActivity
 import welderex.hub.ActivitySetPasswordBinding
-import welderex.hub.ClickHandler3
 import welderex.hub.SetPasswordTask
 import welderex.hub.SharedPrefDelegate
 import welderex.hub.ValidationHolder
@@ -55,7 +54,7 @@ class WelderexSetPasswordActivity : AppBaseViewBindingActivity<ActivitySetPasswo
             binding.logoInclude?.appIcon?.setImageResource(iconId)
         }
 
-        binding.toolbarInclude.ivToolbarBack.setOnClickListener(ClickHandler3(this, 4))
+        binding.toolbarInclude.ivToolbarBack.setOnClickListener { finish() }
     }
 
     override fun onClick(view: View?) {

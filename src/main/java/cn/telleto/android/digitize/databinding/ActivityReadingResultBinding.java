@@ -23,9 +23,15 @@ public abstract class ActivityReadingResultBinding extends ViewDataBinding {
     public final LayoutReadingResultContentBinding layoutResultContent;
     @Bindable
     protected java.lang.Object mVm;
+    @NonNull
+    public final android.widget.LinearLayout llBottomBtns;
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView cvShareContent;
 
-    protected ActivityReadingResultBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton btnResultNext, com.google.android.material.button.MaterialButton btnResultShare, android.widget.ImageView ivReviewClose, LayoutReadingResultContentBinding layoutResultContent) {
+    protected ActivityReadingResultBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton btnResultNext, com.google.android.material.button.MaterialButton btnResultShare, android.widget.ImageView ivReviewClose, LayoutReadingResultContentBinding layoutResultContent, android.widget.LinearLayout llBottomBtns, com.google.android.material.card.MaterialCardView cvShareContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llBottomBtns = llBottomBtns;
+        this.cvShareContent = cvShareContent;
         this.btnResultNext = btnResultNext;
         this.btnResultShare = btnResultShare;
         this.ivReviewClose = ivReviewClose;

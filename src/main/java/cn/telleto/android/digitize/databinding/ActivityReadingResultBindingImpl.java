@@ -16,13 +16,15 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 4 is the included layout_reading_result_content, a child of the root (slot 0).
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"layout_reading_result_content"}, new int[] {4}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_reading_result_content});
+        // Slot 4 is the included layout_reading_result_content, a child of the share card (slot 6).
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(6, new String[] {"layout_reading_result_content"}, new int[] {4}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_reading_result_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_result_next, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_result_share, 2);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.iv_review_close, 3);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.ll_bottom_btns, 5);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.cv_share_content, 6);
     }
 
     @NonNull
@@ -30,7 +32,7 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityReadingResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityReadingResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,8 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (LayoutReadingResultContentBinding) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.google.android.material.card.MaterialCardView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,9 +20,15 @@ public abstract class LayoutReadingResultContentBinding extends ViewDataBinding 
     public final android.widget.TextView tvReadStars;
     @NonNull
     public final android.widget.TextView tvReviewLocalTime;
+    @NonNull
+    public final android.widget.ImageView ivReviewQR;
+    @NonNull
+    public final android.widget.LinearLayout llReviewResultQr;
 
-    protected LayoutReadingResultContentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.haibin.calendarview.CalendarView calendarView, androidx.constraintlayout.motion.widget.MotionLayout clReviewShareRoot, android.widget.TextView tvReadStars, android.widget.TextView tvReviewLocalTime) {
+    protected LayoutReadingResultContentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.haibin.calendarview.CalendarView calendarView, androidx.constraintlayout.motion.widget.MotionLayout clReviewShareRoot, android.widget.TextView tvReadStars, android.widget.TextView tvReviewLocalTime, android.widget.ImageView ivReviewQR, android.widget.LinearLayout llReviewResultQr) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivReviewQR = ivReviewQR;
+        this.llReviewResultQr = llReviewResultQr;
         this.calendarView = calendarView;
         this.clReviewShareRoot = clReviewShareRoot;
         this.tvReadStars = tvReadStars;

@@ -40,4 +40,15 @@ object AppConfigUtil {
 
     @JvmStatic
     fun getPictureKey2() = getpicturekey2()
+
+    /** The project's name: the atype name the app gives the framework at start (AppInitializer). */
+    @JvmStatic
+    fun projectName(): String = com.welderex.framework.api.WelderexAppEnvApi.atypeName
+
+    /** The project's name and the picture key under the names the PDF page loader uses (same URL as PdfViewerActivity's). */
+    @JvmStatic
+    fun getPy(): String = projectName()
+
+    @JvmStatic
+    fun getPicKey() = getPictureKey1()
 }

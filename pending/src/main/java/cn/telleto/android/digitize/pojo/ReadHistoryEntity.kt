@@ -1,7 +1,7 @@
 // The app's record of one answered listening/reading question (class missing from the tree): the members its callers use.
 package cn.telleto.android.digitize.pojo
 
-import welderex.hub.ReadHistoryHelper
+import welderex.hub.ReadHistoryStore
 
 /**
  * One row of table_listen_history: the material [source], the task index (column "type"), the
@@ -18,5 +18,5 @@ class ReadHistoryEntity {
     /** The answer as shown in the summary of a finished task. */
     var showingAnswer: String? = null
 
-    fun saveReadHistory() = ReadHistoryHelper.saveReadHistory(this)
+    fun saveReadHistory() = ReadHistoryStore.saveReadHistory(this)
 }

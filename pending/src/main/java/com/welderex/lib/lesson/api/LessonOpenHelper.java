@@ -275,6 +275,16 @@ public final class LessonOpenHelper {
         return isAuthorized;
     }
 
+    /** checkGrantAuthorized without a dialog code. */
+    public static boolean checkGrantAuthorized(String grant, boolean val) {
+        return checkGrantAuthorized(grant, val, null, 0);
+    }
+
+    /** checkGrantAuthorized with the dialog code [num]. */
+    public static boolean checkGrantAuthorized(String grant, boolean val, Integer num) {
+        return checkGrantAuthorized(grant, val, num, 0);
+    }
+
     /**
      * Bit 4 of flags clears num. Extra VIP grants are tried only when the grant itself is in
      * LessonGlobals.vipGrants. No dismiss callback is passed to the dialog.

@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.welderex.image.zoom.ui.WelderexZoomImageView;
 import com.welderex.lib.ocr.PhotoEditorActivity;
 
-import welderex.hub.CallbackDispatcher;
 import welderex.hub.ChipsLayoutBuilder;
 import welderex.hub.NullChecks;
 import welderex.hub.StabilityKey;
@@ -43,7 +42,7 @@ public final class PhotoEditorSetup {
         new Handler(Looper.getMainLooper());
         new PhotoEditorImpl$oneFingerTouchableRunnable$1(this);
 
-        photoEditorImageView.setOnScaleChangeListener(new CallbackDispatcher(this, 0));
+        photoEditorImageView.setOnScaleChangeListener(new BrushScaleFollower(drawingView, photoEditorImageView));
         // The drawing view keeps this same instance, so assigning a new brushViewChangeListener
         // field later would not rewire it.
         drawingView.setBrushViewChangeListener(brushViewChangeListener);

@@ -195,6 +195,13 @@ abstract class BaseActivity : AppBaseActivity() {
      */
     var isWebPage = false
 
+    /** Set by pages that choose their own screen orientation (requestedOrientation) in initView. */
+    var landscapeLocked = false
+
+    /** The home screens' application-wide events, as BaseFragment.studyEventHolder gives them. */
+    val studyEventHolder: welderex.hub.HomeEventHolder?
+        get() = (applicationContext as? BaseApplication)?.getAppViewModelProvider()?.get(welderex.hub.HomeEventHolder::class.java)
+
     /** Set by pages that show the shared top view (toolbar layout) rather than their own. */
     var useDefaultTopView = false
     var useToolbar = false

@@ -1,10 +1,7 @@
 package cn.telleto.android.digitize.module.base
 
-import android.os.Bundle
 import android.text.InputType
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import cn.telleto.android.digitize.module.dict.ui.HandWritingFragment
@@ -13,16 +10,11 @@ import cn.telleto.android.digitize.module.dict.ui.SearchEnglishTabFragment
 import cn.telleto.android.digitize.module.dict.ui.VoiceInputFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppKeyboardApi
-import com.welderex.framework.base.AppBaseFragment
-import com.welderex.framework.constant.AppInputType
 import com.welderex.framework.ui.fragment.AppFloatingSearchFragment
 import com.welderex.framework.ui.fragment.AppInputPanelFragment
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ClearClickAction
-import welderex.hub.HandWritingListener2
-import welderex.hub.InputConstants
 import welderex.hub.LogHelper
-import welderex.hub.VoiceInputListener2
 import welderex.hub.setThrottledClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,7 +29,8 @@ class FloatingSearchActivity : BaseActivity() {
     var voiceInputFragment: VoiceInputFragment? = null
     var searchEnglishTabFragment: SearchEnglishTabFragment? = null
     var hybridSuggestionFragment: HybridSuggestionFragment? = null
-    var inputCallback: AppFloatingSearchFragment.SearchCallback? = null
+    /** The pages of this screen (title bar, input panel, history, suggestions), built on first request. */
+    val fragmentProvider = FloatingFragmentProvider(this)
     override fun getLayoutId(): Int = R.layout.activity_global_search
     var editText: EditText? = null
     lateinit var floatingSearchViewContainer: FrameLayout
@@ -46,148 +39,19 @@ class FloatingSearchActivity : BaseActivity() {
      * mode they saw at creation.
      */
     var pageMode = 49
-    override fun setupFloatingSearch() {
-        val callback = object : AppFloatingSearchFragment.SearchCallback {
-            override fun createSearchView(): ViewGroup {
-                return LayoutInflater.from(this@FloatingSearchActivity)
-                    .inflate(R.layout.layout_home_title_input_global_only, null, false) as ViewGroup
-            }
+    override fun initView() = setupFloatingSearch()
 
-            override fun defaultInputType(): AppInputType? {
-                return null
-            }
-
-            override fun createSuggestionFragment(input: CharSequence): AppBaseFragment? {
-                // Built only once. The input is written into the arguments on the first call only,
-                // and later calls return the cached fragment whatever they pass.
-                if (hybridSuggestionFragment == null) {
-                    val fragment = HybridSuggestionFragment()
-                    fragment.arguments = Bundle().apply {
-                        putString("extra_input_key", input.toString())
-                        putString("extra_input_type", "input_search")
-                    }
-                    fragment.pageMode.value = pageMode
-                    fragment.onFinish = { finish() }
-                    // With mode 49 no item-search handler is set. Any other mode routes item
-                    // searches through handleSearch3.
-                    fragment.onItemSearch =
-                        if (pageMode == 49) {
-                            null
-                        } else { word: String, id: String, target: Int ->
-                            handleSearch3(this@FloatingSearchActivity, word, id, target)
-                        }
-                    // The incoming source is ignored, and searches from suggestions are always
-                    // tagged "suggest".
-                    fragment.onSearch = { word, id, source -> performWordSearch(word, id, "suggest") }
-                    hybridSuggestionFragment = fragment
-                }
-                return hybridSuggestionFragment
-            }
-
-            override fun onSearchAction() {
-                hybridSuggestionFragment?.directSearchFirst2()
-            }
-
-            override fun createEnglishTabFragment(): AppBaseFragment? {
-                if (searchEnglishTabFragment == null) {
-                    val fragment = SearchEnglishTabFragment()
-                    fragment.onClose = {
-                        hideSearchInput {
-                            finish()
-                        }
-                    }
-                    fragment.onInputPanelHide = {
-                        inputPanelFragment?.isInputPanelVisibility = false
-                    }
-                    // Only mode 50 sets a result handler. In other modes onSearchResult keeps the
-                    // fragment's own default.
-                    if (pageMode == 50) {
-                        fragment.defaultMode = 50
-                        fragment.onSearchResult = { word, type, source ->
-                            if (type == TRANSLATOR_RESULT) {
-                                // A blank translator result is dropped and the activity stays
-                                // open.
-                                if (word.isNotBlank()) {
-                                    sharedViewModel.setScopeInput("translate", word)
-                                    clearEditText()
-                                    finish()
-                                }
-                            } else {
-                                // Any non-translator result is searched as an English word.
-                                performWordSearch(word, WORD_ENGLISH, "translate")
-                            }
-                        }
-                    }
-                    searchEnglishTabFragment = fragment
-                }
-                return searchEnglishTabFragment
-            }
-
-            override fun createVoiceInputFragment(): AppBaseFragment? {
-                if (voiceInputFragment == null) {
-                    val fragment = VoiceInputFragment.newInstance()
-                    fragment.callback = VoiceInputListener2(this@FloatingSearchActivity)
-                    voiceInputFragment = fragment
-                }
-                return voiceInputFragment
-            }
-
-            override fun createHandWritingFragment(): HandWritingFragment? {
-                if (handWritingFragment == null) {
-                    val fragment = HandWritingFragment.newInstance()
-                    fragment.listener = HandWritingListener2(this@FloatingSearchActivity)
-                    handWritingFragment = fragment
-                }
-                return handWritingFragment
-            }
-
-            override fun createInputPanelFragment(): AppBaseFragment? {
-                if (inputPanelFragment == null) {
-                    inputPanelFragment = AppInputPanelFragment(InputConstants.extendedInputTypes)
-                }
-                return inputPanelFragment
-            }
-
-            override fun onInputTextChanged(
-                fragment: AppBaseFragment?,
-                input: CharSequence
-            ) {
-                if (fragment is HybridSuggestionFragment) {
-                    fragment.performSearch2(input.toString())
-                }
-            }
-
-            override fun onClearInput() {}
-
-            override fun enableInputPanel(): Boolean {
-                return true
-            }
-
-            override fun onCancelSearch() {
-            }
-
-            override fun onInputPanelVisibilityChanged(visible: Boolean) {
-                if (!visible) {
-                    onInputPanelClosed()
-                }
-            }
-
-        }
-        inputCallback = callback
-
-
-        // Reuses the fragment already held in promotionExtraView. A reused fragment keeps the
-        // callback it was first built with.
-        floatingSearchFragment = promotionExtraView ?: run {
-            AppFloatingSearchFragment(callback)
-        }
-        promotionExtraView = floatingSearchFragment
+    fun setupFloatingSearch() {
+        // Reuses the fragment already built. A reused fragment keeps the provider it was first built with.
+        floatingSearchFragment = floatingSearchFragment ?: AppFloatingSearchFragment(
+            fragmentProvider, AppFloatingSearchFragment.AppFloatingSearchPageMode.ACTIVITY
+        )
 
         // 初始化悬浮搜索框
         floatingSearchViewContainer = findViewById(R.id.floating_search_view_container)
         // Cleared first so that running setup again does not stack a second search view.
         floatingSearchViewContainer.removeAllViews()
-        inputCallback?.let { floatingSearchViewContainer.addView(it.createSearchView()) }
+        floatingSearchViewContainer.addView(fragmentProvider.inflateTitleBar())
         // findViewById searches the attached hierarchy, so views in the inflated search layout are
         // found only after addView.
         editText = findViewById<EditText>(R.id.hub_floating_search_edit_text)
@@ -237,21 +101,22 @@ class FloatingSearchActivity : BaseActivity() {
         hybridSuggestionFragment?.wordSearchListener?.onStateChanged(false)
     }
 
-    override fun handleIntent() {
+    override fun readIntentAndShow() = handleIntent()
+
+    fun handleIntent() {
         // A null intent or a missing extra both fall back to 49.
         pageMode = intent?.getIntExtra("extra_key_page_mode", 49) ?: 49
-        // Does nothing unless setupFloatingSearch has already found the edit text and set the
-        // callback.
+        // Does nothing unless setupFloatingSearch has already found the edit text.
         editText?.let { text ->
-            inputCallback?.let { callback ->
-                val fragment = callback.createInputPanelFragment()
+            fragmentProvider.let { provider ->
+                val fragment = provider.getSearchPanel()
                 LogHelper.appendLog(
                     StringBuilder().append(logTag()).append("->action->input welderexInputFragment="),
-                    fragment?.fragmentTag(),
+                    fragment?.logTag(),
                     WelderexLogApi
                 )
                 if (fragment != null) {
-                    (fragment as AppInputPanelFragment).attachEditText(text, inputCallback!!)
+                    (fragment as AppInputPanelFragment).attachEditText(text, provider)
                     addChildFragment(R.id.floating_search_input_container, fragment)
                 }
             }

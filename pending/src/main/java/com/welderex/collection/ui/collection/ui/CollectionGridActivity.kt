@@ -3,25 +3,26 @@ package com.welderex.collection.ui.collection.ui
 import android.content.Intent
 import android.content.res.Configuration
 import androidx.activity.viewModels
+import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
+import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.welderex.lib.welderex_lib_common_base.activity.BaseComposeActivity
 import com.welderex.account.api.WelderexAccountModuleApi
+import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.pojo.FavoriteCategory
+import com.welderex.collection.ui.collection.vm.CollectionHomeViewModel
+import com.welderex.collection.ui.components.CollectionHomeScreen
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.AccountUtils
-import welderex.hub.AddCollectionAction
-import welderex.hub.CollectionHomeViewModel
-import welderex.hub.CollectionServices
 import welderex.hub.DeleteCollectionsAction
+import welderex.hub.InputDialogs
 import welderex.hub.PreferenceDelegate
 import welderex.hub.PreferenceStore
-import welderex.hub.addFavoriteCategory
-import welderex.hub.collectionHomeScreen
-import welderex.hub.showCategoryNameDialog
+import welderex.hub.RepoHolder
 import welderex.hub.showConfirmDialog
 
 class CollectionGridActivity : BaseComposeActivity() {
@@ -40,7 +41,7 @@ class CollectionGridActivity : BaseComposeActivity() {
     override fun setComposeContent() {
         val state: CollectionHomeViewModel = viewModel
 
-        collectionHomeScreen(viewModel = state, onSelectFavorite = { categoryItem: FavoriteCategory ->
+        CollectionHomeScreen(viewModel = state, onCategoryClick = { categoryItem: FavoriteCategory ->
             val intent = if (categoryItem.type != 1 && categoryItem.type != 7) {
                 Intent(
                     this,
@@ -57,8 +58,8 @@ class CollectionGridActivity : BaseComposeActivity() {
             intent.putExtra("extra_item_name", categoryItem.name)
             startActivity(intent)
             PreferenceStore.put(false, "red_point_collection_item_fid_${categoryItem.fid}_${categoryItem.type}")
-        }, favoriteCategoryListener = CollectionServices.favoriteCategoryListener,
-            onGoBack = { finish() }, onAddFavoriteCategory = { type: Int ->
+        }, onTabSelected = { }, showBackButton = true,
+            onBack = { finish() }, onAddCategory = { type: Int ->
                 if (!AccountUtils.isLoggedIn() && !WelderexAppEnvApi.isEducationalDevicesFreeApp()) {
                     // The last argument is true when the orientation is unknown or anything but
                     // portrait.
@@ -71,20 +72,34 @@ class CollectionGridActivity : BaseComposeActivity() {
                 } else {
                     // Logged-in users, and the educational-devices free app without login, go
                     // straight to the naming dialog.
-                    showCategoryNameDialog(this, R.string.category_add_cateName_isNull) { name ->
-                        addFavoriteCategory(type, name)
+                    InputDialogs.show(this, R.string.category_add_cateName_isNull, R.string.title_confirm) { name ->
+                        if (!TextUtils.isEmpty(name)) {
+                            // A null category means the name already exists for this type.
+                            if (DBCollectionApi.addCollectionFid(type, name) == null) {
+                                WelderexAppUiApi.showToast(getString(R.string.category_add_cateName_is_existing))
+                            } else {
+                                viewModel.refreshLocalCollections()
+                            }
+                        }
                     }
                 }
-            }, onRenameFavoriteCategory = { fid: Int, type: Int ->
-                showCategoryNameDialog(this, R.string.category_add_cateName_isNull) { name ->
-                    viewModel.renameFavoriteCategory(fid, type, name)
+            }, onRenameCategory = { type: Int, fid: Int ->
+                InputDialogs.show(this, R.string.category_add_cateName_isNull, R.string.title_confirm) { name ->
+                    if (!TextUtils.isEmpty(name)) {
+                        if (!DBCollectionApi.renameCollectionFid(type, fid, name)) {
+                            WelderexAppUiApi.showToast(getString(R.string.category_add_cateName_is_existing))
+                        } else {
+                            viewModel.refreshLocalCollections()
+                        }
+                    }
                 }
-            }, onRequestBatchDelete = { type: Int, fidList: Set<Int> ->
+            }, onDeleteCategories = { type: Int, fidList: List<Int> ->
                 val activity = this
                 val selectedFids = ArrayList<Int>()
                 selectedFids.addAll(fidList)
-                val wordBookIds = CollectionServices.wordBookProvider?.bookIds()
-                val iterator = viewModel.categoriesByType.value[type]?.listIterator()
+                // The dtypes of the books being memorized, as the grid fragment reads them.
+                val wordBookIds = if (RepoHolder.studyRepo != null) DBStudyBookApi.getActiveDtypes() else null
+                val iterator = viewModel.collectionMap.value[type]?.listIterator()
                 // Counts selected categories whose fid + 60000 is listed as a memorize-word book
                 var memorizeBookCount = 0
                 while (iterator != null && iterator.hasNext()) {
@@ -114,15 +129,24 @@ class CollectionGridActivity : BaseComposeActivity() {
                     // An empty selection shows a toast and never opens the confirm dialog.
                     WelderexAppUiApi.showToast(activity.getString(R.string.please_choose_collection_need_delete))
                 }
-            }, onRequestAddCollection = { _: Int ->
+            }, onNewCollection = { _: Int ->
                 val onCollectionAdded = { viewModel.loadAllCollections2() }
-                showCategoryNameDialog(
+                InputDialogs.show(
                     this,
                     R.string.category_add_cateName_isNull,
-                    AddCollectionAction(this, onCollectionAdded)
-                )
-            }
-        ) { type: Int ->
+                    R.string.title_confirm
+                ) { name ->
+                    if (!TextUtils.isEmpty(name)) {
+                        // New collections from this entry are word collections (type 1), as in the grid fragment.
+                        if (DBCollectionApi.addCollectionFid(1, name) == null) {
+                            WelderexAppUiApi.showToast(getString(R.string.category_add_cateName_is_existing))
+                        } else {
+                            onCollectionAdded()
+                        }
+                    }
+                }
+            }, onCategoryUpdate = { _, _ -> }, callbackImpl = RepoHolder.contentRepo,
+            onScanOrCreate = { type: Int ->
             val guideShown: Boolean by PreferenceDelegate("090", false)
             // With "090" true the QR scanner opens with fid 0; while false, the word input screen
             // opens with the scan guide flag set.
@@ -140,14 +164,13 @@ class CollectionGridActivity : BaseComposeActivity() {
                     putExtras(bundleOf("extra_fav_type" to type, "extra_scan_guide" to true))
                 })
             }
-        }
+        })
     }
 
     override fun onResume() {
         super.onResume()
-        // Any favorite data change reloads every collection, whatever the two arguments carry.
-        addFavoriteDataChangeListener { _: Int?, _: Int? ->
-            viewModel.loadAllCollections2()
-        }
+        // Reloads on every resume, as the grid fragment does, to pick up changes made in the screens
+        // opened from here.
+        viewModel.refreshLocalCollections()
     }
 }

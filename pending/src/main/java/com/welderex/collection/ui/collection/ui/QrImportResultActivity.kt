@@ -6,9 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import cn.welderex.lib.welderex_lib_common_base.activity.BaseComposeActivity
 
-import welderex.hub.QrCodeProcessCoroutine
-import welderex.hub.WordInputContent
-import welderex.hub.WordInputViewModel
+import com.welderex.collection.ui.navigation.QrImportNavigation
+import com.welderex.collection.vm.WordInputViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,9 +24,7 @@ class QrImportResultActivity : BaseComposeActivity() {
 
         // Runs off the main thread in the view model's scope, so the work is tied to the view
         // model's lifetime rather than to this activity instance.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            QrCodeProcessCoroutine(viewModel, favType, idPackageId, qrCode)
-        }
+        viewModel.processQrCodeUrl(idPackageId, favType, qrCode)
     }
     override fun initListener() {
 
@@ -36,7 +33,7 @@ class QrImportResultActivity : BaseComposeActivity() {
     @Composable
     override fun setComposeContent() {
         // The content's completion callback closes the screen.
-        WordInputContent(viewModel) {
+        QrImportNavigation(viewModel) {
             finish()
         }
     }

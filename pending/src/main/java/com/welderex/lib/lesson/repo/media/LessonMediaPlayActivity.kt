@@ -16,12 +16,12 @@ import com.welderex.framework.repo.media.AppMediaClient
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.lib.lesson.databinding.ActivityLessonMediaPlayBinding
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.Auth
-import welderex.hub.InsetsListener
+import welderex.hub.LessonHub
 import welderex.hub.LessonMediaPlayCoroutine
 import welderex.hub.LessonMediaViewModel
 import welderex.hub.MediaPlayMode
 import welderex.hub.PlayBackgroundMedia
+import welderex.hub.WindowInsetsPaddingListener
 import welderex.hub.mediaIdList
 import kotlinx.coroutines.launch
 
@@ -33,8 +33,8 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
                 // 切换到音频前停止正在显示的视频
                 val videoFragment = activity.videoFragment
                 if (videoFragment != null && videoFragment.isVisible) {
-                    videoFragment.playViewModel().player().stop()
-                    videoFragment.binding!!.ivPlay.setImageResource(LessonR.drawable.media_ic_video_play)
+                    videoFragment.mediaPlayer.player().stop()
+                    videoFragment.binding.ivPlayPause.setImageResource(LessonR.drawable.media_ic_video_play)
                 }
                 // Each fragment is created once and then reused. resume only reaches the first
                 // audio fragment; later calls pass the new media alone.
@@ -55,7 +55,7 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
                 if (activity.videoFragment == null) {
                     activity.videoFragment = LessonVideoPlayFragment(mediaInfo)
                 } else {
-                    activity.videoFragment?.updateMedia(mediaInfo)
+                    activity.videoFragment?.bindMediaInfo(mediaInfo)
                 }
                 AppDispatcherActivity.switchFragmentInActivity(
                     activity, LessonR.id.fragment_container, activity.videoFragment, false
@@ -124,7 +124,7 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
                         finish()
                     } else {
                         // 授权检查实例在此为 null
-                        (null as Auth.Checker?)!!.checkAnyAuthorize(Auth.INSTANCE, grant) {
+                        LessonHub.checkAnyAuthorize(grant) {
 
                         }
                     }
@@ -199,9 +199,9 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
             val position = videoFragment?.index ?: 0
             // With state 3 and a position above 0, the client resumes one past the current video
             // index; with state 4, the stop is recorded as a user pause.
-            if (position > 0 && videoFragment?.isVisible == true && videoFragment?.playViewModel()?.state == 3) {
+            if (position > 0 && videoFragment?.isVisible == true && videoFragment?.mediaPlayer?.state == 3) {
                 viewModel.client().index = position + 1
-            } else if (videoFragment?.isVisible == true && videoFragment?.playViewModel()?.state == 4) {
+            } else if (videoFragment?.isVisible == true && videoFragment?.mediaPlayer?.state == 4) {
                 viewModel.client().pausedByUser = true
             }
         }
@@ -222,7 +222,7 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
         // Content is drawn behind the system bars, and InsetsListener handles the insets instead.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.decorView.setOnApplyWindowInsetsListener(
-            InsetsListener(this, this)
+            WindowInsetsPaddingListener(this)
         )
         // 状态栏图标使用浅色
         insetsController.isAppearanceLightStatusBars = false
@@ -236,7 +236,7 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
      * The client callback is installed again before the new intent is processed, so loads started
      * by processIntent report back to this activity.
      */
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         initObserver()
         processIntent(newIntent)

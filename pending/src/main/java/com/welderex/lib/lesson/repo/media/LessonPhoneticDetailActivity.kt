@@ -114,7 +114,7 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
 
     /** 评测控制器 */
     val speechEvaluateController by lazy {
-        SpeechEvaluateController(this, ActionDispatcher(this, 22))
+        SpeechEvaluateController(this, PhoneticEvaluateCallback(this))
     }
 
     var itemList: List<CoverBase> = emptyList()

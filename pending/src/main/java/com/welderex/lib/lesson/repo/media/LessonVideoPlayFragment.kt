@@ -28,7 +28,6 @@ import com.welderex.lib.lesson.api.LessonOpenHelper
 import com.welderex.lib.lesson.databinding.FragmentLessonVideoPlayBinding
 import com.welderex.log.api.WelderexLogApi
 
-import welderex.hub.ClickDispatcher2
 import welderex.hub.ColorRes2
 import welderex.hub.DimenRes
 import welderex.hub.DrawableRes
@@ -37,7 +36,6 @@ import welderex.hub.MediaEventListener
 import welderex.hub.MediaPlayerListener2
 import welderex.hub.StringRes2
 import welderex.hub.VideoSeekBarListener
-import welderex.hub.ViewActionRunnable
 import welderex.hub.clickWithTrigger
 import welderex.hub.isDisplayed
 import welderex.hub.setVisible
@@ -62,7 +60,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
         get() = binding!!
 
     /**
-     * Main-looper handler, so the delayed hide of ui.m runs on the UI thread. onDestroyView clears
+     * Main-looper handler, so the delayed hide of ui.llControlView runs on the UI thread. onDestroyView clears
      * everything posted to it.
      */
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -84,10 +82,12 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     // 支持主动发起下载（默认true）
     private val supportMediaDownload by lazy { LessonGlobals.lessonConfig?.isSupportDownload ?: true }
 
-    private var trackList: MutableList<TrackInfo?>? = null
+    var trackList: MutableList<TrackInfo?>? = null
     private var currentTrack: TrackInfo? = null
-    private var isSeeking = false
+    var isSeeking = false
     var playbackSpeed: Float = 1.0f
+    /** The shown media's place in the play list. */
+    val index: Int get() = mediaInfo?.mediaIndex ?: 0
     /**
      * Set to -1 after an error and 0 after completion. Otherwise it holds the last position
      * reported by onInfo.
@@ -102,38 +102,38 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
      * toggleControlView removes this runnable before posting it again, so at most one hide is
      * pending.
      */
-    private val hideControlsRunnable = ViewActionRunnable(this, 11)
+    private val hideControlsRunnable = HideControlsRunnable(this)
 
     override fun initView() {
-        ui.y.setOnClickListener(this)
-        ui.y.surfaceTextureListener = this
-        ui.h.setOnClickListener(this)
+        ui.videoPlayerSurface.setOnClickListener(this)
+        ui.videoPlayerSurface.surfaceTextureListener = this
+        ui.ivPlayPause.setOnClickListener(this)
         // Pausing first stops the current item before the media controller moves to its neighbour.
         // With no controller, only the pause happens.
-        ui.i.clickWithTrigger(300) {
+        ui.ivPlayPreview.clickWithTrigger(300) {
             stopPlayback()
-            viewModel.mediaPlaylistObserver.mediaController?.transportControls()?.controls?.skipToPrevious()
+            viewModel.mediaPlaylistObserver.mediaController?.transportControls?.skipToPrevious()
         }
-        ui.g.clickWithTrigger(300) {
+        ui.ivPlayNext.clickWithTrigger(300) {
             stopPlayback()
-            viewModel.mediaPlaylistObserver.mediaController?.transportControls()?.controls?.skipToNext()
+            viewModel.mediaPlaylistObserver.mediaController?.transportControls?.skipToNext()
         }
-        ui.v.setOnClickListener(this)
-        ui.l.setOnClickListener(this)
-        ui.d.setOnClickListener(this)
-        ui.j.setOnClickListener(this)
-        ui.f.setOnClickListener(this)
+        ui.tvVideoDefinition.setOnClickListener(this)
+        ui.ivVideoBack.setOnClickListener(this)
+        ui.ivDownload.setOnClickListener(this)
+        ui.ivShare.setOnClickListener(this)
+        ui.ivFullscreenSwitch.setOnClickListener(this)
         //-----清晰度设置选择器布局---------------------------------begin
-        ui.n.e.setOnClickListener(this)
-        ui.n.g.setOnClickListener(this)
-        ui.n.i.setOnClickListener(this)
-        ui.n.f.setOnClickListener(this)
-        ui.n.h.setOnClickListener(this)
-        ui.n.c.setOnClickListener(this)
-        ui.n.d.setOnClickListener(this)
+        ui.llDefinitionContent.tvDefinitionFd.setOnClickListener(this)
+        ui.llDefinitionContent.tvDefinitionLd.setOnClickListener(this)
+        ui.llDefinitionContent.tvDefinitionSd.setOnClickListener(this)
+        ui.llDefinitionContent.tvDefinitionHd.setOnClickListener(this)
+        ui.llDefinitionContent.tvDefinitionOd.setOnClickListener(this)
+        ui.llDefinitionContent.tvDefinition2k.setOnClickListener(this)
+        ui.llDefinitionContent.tvDefinition4k.setOnClickListener(this)
         //-----清晰度设置选择器布局---------------------------------end
 
-        ui.q.setOnClickListener(this)
+        ui.rlVideoRoot.setOnClickListener(this)
 
         mediaPlayer.mediaPlayerListener = this
         mediaPlayer.mediaEventListener = this
@@ -142,14 +142,14 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
         // Removed again in onDestroyView, so the fragment receives download events only while its
         // view exists.
         viewModel.mediaDownloader.listeners().add(this)
-        ui.r.setOnSeekBarChangeListener(VideoSeekBarListener(this))
+        ui.seekBar.setOnSeekBarChangeListener(VideoSeekBarListener(this))
         speedClickListener()
         // Phones in landscape start with the zoom-out icon. Tablets start with zoom-in in every
         // orientation.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && WelderexAppUiApi.isTabletDevice().not()) {
-            ui.f.setImageResource(DrawableRes.media_kc_zoom_out)
+            ui.ivFullscreenSwitch.setImageResource(DrawableRes.media_kc_zoom_out)
         } else {
-            ui.f.setImageResource(DrawableRes.media_kc_zoom_in)
+            ui.ivFullscreenSwitch.setImageResource(DrawableRes.media_kc_zoom_in)
         }
     }
 
@@ -158,8 +158,8 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
      * checkGrantAuthorized with false. The rebind then repeats the local-file check and may reload
      * the media.
      */
-    override fun refreshDownloadIcon() {
-        ui.d.setImageResource(
+    fun refreshDownloadIcon() {
+        ui.ivDownload.setImageResource(
             if (viewModel.isGranted || (viewModel.lessonId != null && LessonOpenHelper.checkGrantAuthorized(viewModel.lessonId!!, false)))
                 DrawableRes.media_ic_video_download else DrawableRes.media_ic_video_download_vip
         )
@@ -169,11 +169,11 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
 
     /**
      * Progress and tracks are cleared before the new source. A null or empty url only resets state
-     * and sets the ui.c handler; nothing is loaded.
+     * and sets the ui.btnRetry handler; nothing is loaded.
      */
     public fun playUrl(url: String?) {
         resetPlaybackState()
-        ui.c.setOnClickListener(ClickDispatcher2(17, this, url))
+        ui.btnRetry.setOnClickListener(RetryPlayUrlListener(this, url))
         if (!url.isNullOrEmpty()) {
             mediaPlayer.setUrlSource(url, autoPlay)
         }
@@ -204,18 +204,18 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
                     WelderexAppRequestApi.vodInfo(viewModel.lessonType, viewModel.lessonId, if (media.kcId == "0") null else media.kcId, media.mediaId)
                 }
                 onLoadingEnd()
-                // Retry hides ui.p and rebinds the same u, repeating the whole lookup.
-                ui.c.setOnClickListener {
-                    ui.p.setVisible(false)
+                // Retry hides ui.llRetry and rebinds the same u, repeating the whole lookup.
+                ui.btnRetry.setOnClickListener {
+                    ui.llRetry.setVisible(false)
                     bindMediaInfo(u)
                 }
-                if (vodInfo.isVideoValid()) {
+                if (vodInfo.isVideoValid) {
                     val coverUrl = vodInfo.videometa?.coverURL
                     if (coverUrl.isNullOrEmpty()) {
-                        ui.k.visibility = View.GONE
+                        ui.ivThumbnail.visibility = View.GONE
                     } else {
-                        ui.k.visibility = View.VISIBLE
-                        WelderexAppUiApi.loadNetImage(ui.k, coverUrl, 0, false)
+                        ui.ivThumbnail.visibility = View.VISIBLE
+                        WelderexAppUiApi.loadNetImage(ui.ivThumbnail, coverUrl, 0, false)
                     }
                     // 阿里云视频 ID
                     val videoId = vodInfo.videometa?.videoId
@@ -230,29 +230,29 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
                     // The reset runs again right before the new auth source, after the cover has
                     // been set.
                     resetPlaybackState()
-                    ui.x.text = videoTitle
+                    ui.tvVideoTitle.text = videoTitle
                     // Without both videoId and playAuth nothing is loaded, while the title and
                     // cover stay set.
                     if (!videoId.isNullOrEmpty() && !playAuth.isNullOrEmpty()) {
                         mediaPlayer.setAuthSource(videoId, playAuth, videoReg, autoPlay)
                     }
                 } else {
-                    // On an invalid response the retry handler set above stays attached to ui.c.
+                    // On an invalid response the retry handler set above stays attached to ui.btnRetry.
                     WelderexAppUiApi.showToast(vodInfo.msg)
-                    ui.p.setVisible(true)
+                    ui.llRetry.setVisible(true)
                 }
             }
             // update download button state
-            ui.d.setVisible(supportMediaDownload && localMediaPath.not())
+            ui.ivDownload.setVisible(supportMediaDownload && localMediaPath.not())
             // check playlist
             val hasPreviousVideo = viewModel.mediaPlaylistObserver.previousMedia(false) != null
-            // Neighbour presence only changes the white or gray tint of ui.i and ui.g. Their click
+            // Neighbour presence only changes the white or gray tint of ui.ivPlayPreview and ui.ivPlayNext. Their click
             // handlers stay active either way.
             val hasNextVideo = viewModel.mediaPlaylistObserver.nextMedia(false) != null
             WelderexLogApi.debug(logTag(), "mediaId=${mediaInfo?.mediaId} hasPreviousVideo=$hasPreviousVideo hasNextVideo=$hasNextVideo")
             // update play buttons state
-            WelderexAppUiApi.setTint(ui.i, WelderexAppUiApi.getCompatColor(if (hasPreviousVideo) ColorRes2.base_white else ColorRes2.base_gray))
-            WelderexAppUiApi.setTint(ui.g, WelderexAppUiApi.getCompatColor(if (hasNextVideo) ColorRes2.base_white else ColorRes2.base_gray))
+            WelderexAppUiApi.setTint(ui.ivPlayPreview, WelderexAppUiApi.getCompatColor(if (hasPreviousVideo) ColorRes2.base_white else ColorRes2.base_gray))
+            WelderexAppUiApi.setTint(ui.ivPlayNext, WelderexAppUiApi.getCompatColor(if (hasNextVideo) ColorRes2.base_white else ColorRes2.base_gray))
         }
 
     }
@@ -262,47 +262,47 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
      * the definition toggle do nothing.
      */
     private fun resetPlaybackState() {
-        ui.t.text = this.getString(StringRes2.video_progress, "00:00", "00:00")
-        ui.r.progress = 0
+        ui.tvPlayTime.text = this.getString(StringRes2.video_progress, "00:00", "00:00")
+        ui.seekBar.progress = 0
         isSeeking = false
         trackList = null
         currentTrack = null
         // 判断当前网络接是否有效
         if (WelderexAppRequestApi.isNetworkAvailable(context).not()) {
-            ui.o.visibility = View.GONE
+            ui.llLoading.visibility = View.GONE
         }
     }
 
     /**
-     * Every call cancels the pending hide first. Showing makes ui.m visible with no hide
-     * scheduled. Hiding a visible ui.m schedules the hide after 5000 ms, or at once when delay is
+     * Every call cancels the pending hide first. Showing makes ui.llControlView visible with no hide
+     * scheduled. Hiding a visible ui.llControlView schedules the hide after 5000 ms, or at once when delay is
      * false. Hiding an invisible one fades it in and schedules the hide after 5000 ms.
      */
-    private fun toggleControlView(showControl: Boolean, delay: Boolean = true) {
+    fun toggleControlView(showControl: Boolean, delay: Boolean = true) {
         WelderexLogApi.debug(logTag(), "showOrHideVideoControlView() show=$showControl hideDelay=$delay")
         mainHandler.removeCallbacks(hideControlsRunnable)
         if (showControl) {
-            ui.m.setVisible(true)
+            ui.llControlView.setVisible(true)
         } else {
-            if (ui.m.isDisplayed()) {
+            if (ui.llControlView.isDisplayed()) {
                 mainHandler.postDelayed(hideControlsRunnable, if (delay) 5000L else 0)
             } else {
-                ui.m.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.fade_in))
-                ui.m.visibility = View.VISIBLE
+                ui.llControlView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.fade_in))
+                ui.llControlView.visibility = View.VISIBLE
                 mainHandler.postDelayed(hideControlsRunnable, 5000L)
             }
         }
     }
 
     /**
-     * Null hides ui.v. Codes outside the listed ones, including "FD", fall back to definition_fd.
+     * Null hides ui.tvVideoDefinition. Codes outside the listed ones, including "FD", fall back to definition_fd.
      */
-    private fun updateDefinitionText(trackInfo: TrackInfo?) {
+    fun updateDefinitionText(trackInfo: TrackInfo?) {
         currentTrack = trackInfo
         if (currentTrack == null) {
-            ui.v.visibility = View.GONE
+            ui.tvVideoDefinition.visibility = View.GONE
         } else {
-            ui.v.visibility = View.VISIBLE
+            ui.tvVideoDefinition.visibility = View.VISIBLE
             val definition = when (currentTrack?.vodDefinition) {
                 "LD" -> StringRes2.definition_ld
                 "SD" -> StringRes2.definition_sd
@@ -312,7 +312,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
                 "4K" -> StringRes2.definition_4k
                 else -> StringRes2.definition_fd
             }
-            ui.v.text = this.getString(definition)
+            ui.tvVideoDefinition.text = this.getString(definition)
         }
     }
 
@@ -357,7 +357,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
 
     override fun onPrepared() {
         innerStartUpdateProgress()
-        ui.h.setImageResource(if (autoPlay) DrawableRes.media_ic_video_pause else DrawableRes.media_ic_video_play)
+        ui.ivPlayPause.setImageResource(if (autoPlay) DrawableRes.media_ic_video_pause else DrawableRes.media_ic_video_play)
     }
 
     /**
@@ -367,39 +367,39 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     override fun onCompletion() {
         currentPosition = 0
         stopPlayback()
-        viewModel.mediaPlaylistObserver.mediaController?.transportControls()?.controls?.skipToNext()
+        viewModel.mediaPlaylistObserver.mediaController?.transportControls?.skipToNext()
     }
 
     override fun onError(code: Int, errMsg: String?) {
-        ui.h.setImageResource(DrawableRes.media_ic_video_play)
+        ui.ivPlayPause.setImageResource(DrawableRes.media_ic_video_play)
         currentPosition = -1
     }
 
     override fun onInfo(position: Int, schedule: String?) {
         WelderexLogApi.error(logTag(), "updateProgress progress=$position schedule=$schedule during=${mediaPlayer.durationText()}")
         currentPosition = position
-        ui.t.text = this.getString(StringRes2.video_progress, schedule, mediaPlayer.durationText())
+        ui.tvPlayTime.text = this.getString(StringRes2.video_progress, schedule, mediaPlayer.durationText())
         // While isSeeking is set, the time text keeps updating but the seek bar is left where the
         // user dragged it. onSeekComplete clears the flag.
         if (!isSeeking) {
-            ui.r.progress = position
+            ui.seekBar.progress = position
         }
     }
 
     override fun onLoadingBegin() {
-        ui.o.visibility = View.VISIBLE
+        ui.llLoading.visibility = View.VISIBLE
     }
 
     override fun onLoadingEnd() {
-        ui.o.visibility = View.GONE
+        ui.llLoading.visibility = View.GONE
     }
 
     /**
-     * Every progress report shows ui.o again, even after onLoadingEnd hid it.
+     * Every progress report shows ui.llLoading again, even after onLoadingEnd hid it.
      */
     override fun onLoadingProgress(percent: Int) {
-        ui.o.visibility = View.VISIBLE
-        ui.s.text = "$percent%"
+        ui.llLoading.visibility = View.VISIBLE
+        ui.tvLoadingProgress.text = "$percent%"
     }
 
     override fun onSeekComplete() {
@@ -410,27 +410,27 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     override fun onDownloadFailed(mediaId: String?, errorInfo: ErrorInfo?) {
         // Events for other media ids are ignored.
         if (mediaId != mediaInfo?.mediaId) return
-        ui.e.setVisible(false)
+        ui.ivDownloadProgress.setVisible(false)
         // re-enable download button
-        ui.d.setVisible(supportMediaDownload)
+        ui.ivDownload.setVisible(supportMediaDownload)
         WelderexAppUiApi.showToast(errorInfo?.msg ?: this.getString(StringRes2.prompt_download_failed))
     }
 
     override fun onDownloadStart(mediaId: String?) {
         if (mediaId != mediaInfo?.mediaId) return
-        ui.e.setVisible(true)
-        ui.d.setVisible(false)
+        ui.ivDownloadProgress.setVisible(true)
+        ui.ivDownload.setVisible(false)
     }
 
     override fun onDownloadProgress(percent: Int, mediaId: String?) {
         if (mediaId != mediaInfo?.mediaId) return
-        ui.d.setVisible(false)
-        ui.e.setVisible(true)
-        ui.e.setProgress(percent)
+        ui.ivDownload.setVisible(false)
+        ui.ivDownloadProgress.setVisible(true)
+        ui.ivDownloadProgress.setProgress(percent)
     }
 
     /**
-     * The UI is left unchanged here. The next bindMediaInfo hides ui.d once isDownloaded reports
+     * The UI is left unchanged here. The next bindMediaInfo hides ui.ivDownload once isDownloaded reports
      * the file.
      */
     override fun onDownloadFinished(mediaId: String?) {
@@ -439,8 +439,8 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
 
     override fun onDownloadPaused(mediaId: String?) {
         if (mediaId != mediaInfo?.mediaId) return
-        ui.e.setVisible(false)
-        ui.d.setVisible(false)
+        ui.ivDownloadProgress.setVisible(false)
+        ui.ivDownload.setVisible(false)
     }
 
     /**
@@ -491,10 +491,10 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
      * 返回按钮事件
      */
     private fun innerQuitVerticalScreenDisplay() {
-        // On phones in landscape, back first returns to portrait through ui.f. Tablets and
+        // On phones in landscape, back first returns to portrait through ui.ivFullscreenSwitch. Tablets and
         // portrait go straight back.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && WelderexAppUiApi.isTabletDevice().not()) {
-            ui.f.performClick()
+            ui.ivFullscreenSwitch.performClick()
         } else {
             activity?.onBackPressed()
         }
@@ -506,11 +506,11 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     private fun innerPlayOrPause() {
         // toggle playback by the current player state code
         when (mediaPlayer.state) {
-            3 -> { mediaPlayer.player().pause(); ui.h.setImageResource(DrawableRes.media_ic_video_play) }
-            2 -> { mediaPlayer.player().start(); ui.h.setImageResource(DrawableRes.media_ic_video_pause) }
-            4 -> { mediaPlayer.player().start(); ui.h.setImageResource(DrawableRes.media_ic_video_pause) }
-            6 -> { mediaPlayer.player().prepare(); ui.h.setImageResource(DrawableRes.media_ic_video_play) }
-            else -> ui.h.setImageResource(DrawableRes.media_ic_video_play)
+            3 -> { mediaPlayer.player().pause(); ui.ivPlayPause.setImageResource(DrawableRes.media_ic_video_play) }
+            2 -> { mediaPlayer.player().start(); ui.ivPlayPause.setImageResource(DrawableRes.media_ic_video_pause) }
+            4 -> { mediaPlayer.player().start(); ui.ivPlayPause.setImageResource(DrawableRes.media_ic_video_pause) }
+            6 -> { mediaPlayer.player().prepare(); ui.ivPlayPause.setImageResource(DrawableRes.media_ic_video_play) }
+            else -> ui.ivPlayPause.setImageResource(DrawableRes.media_ic_video_play)
         }
     }
 
@@ -530,7 +530,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
                 if (mediaPlayer.player() != null && index >= 0) {
                     mediaPlayer.player().selectTrack(index)
                 }
-                ui.n.b.visibility = View.GONE
+                ui.llDefinitionContent.root.visibility = View.GONE
                 return@breaking
             }
         }
@@ -544,7 +544,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
         //监听设置倍速功能
         val speedMenu = listOf("2.0X", "1.5X", "1.25X", "正常", "0.75X")
         val speedPosition = arrayOf(2.0f, 1.5f, 1.25f, 1.0f, 0.75f)
-        ui.w.setOnClickListener(SuggestionTipContent(this, speedPosition, speedMenu))
+        ui.tvVideoSpeed.setOnClickListener(SpeedClickListener(this, speedPosition, speedMenu))
     }
 
     /**
@@ -554,62 +554,62 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
         // Needs a non-empty trackList and a current track. `or` evaluates both sides.
         if (trackList.isNullOrEmpty() or (currentTrack == null)) return
         // 显示/隐藏播放列表
-        if (ui.n.b.visibility == View.VISIBLE) {
-            ui.n.b.visibility = View.GONE
+        if (ui.llDefinitionContent.root.visibility == View.VISIBLE) {
+            ui.llDefinitionContent.root.visibility = View.GONE
         } else {
-            ui.n.b.visibility = View.VISIBLE
+            ui.llDefinitionContent.root.visibility = View.VISIBLE
             // Options are shown only for definitions present in trackList. They are white, and the
             // current one is red.
             trackList?.forEach { trackInfo ->
                 val vodDefinition = trackInfo?.vodDefinition
                 when (vodDefinition) {
                     "LD" -> {
-                        ui.n.g.visibility = View.VISIBLE
-                        ui.n.g.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
+                        ui.llDefinitionContent.tvDefinitionLd.visibility = View.VISIBLE
+                        ui.llDefinitionContent.tvDefinitionLd.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
                         if (currentTrack?.vodDefinition == vodDefinition) {
-                            ui.n.g.setTextColor(redColor)
+                            ui.llDefinitionContent.tvDefinitionLd.setTextColor(redColor)
                         }
                     }
                     "SD" -> {
-                        ui.n.i.visibility = View.VISIBLE
-                        ui.n.i.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
+                        ui.llDefinitionContent.tvDefinitionSd.visibility = View.VISIBLE
+                        ui.llDefinitionContent.tvDefinitionSd.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
                         if (currentTrack?.vodDefinition == vodDefinition) {
-                            ui.n.i.setTextColor(redColor)
+                            ui.llDefinitionContent.tvDefinitionSd.setTextColor(redColor)
                         }
                     }
                     "HD" -> {
-                        ui.n.f.visibility = View.VISIBLE
-                        ui.n.f.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
+                        ui.llDefinitionContent.tvDefinitionHd.visibility = View.VISIBLE
+                        ui.llDefinitionContent.tvDefinitionHd.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
                         if (currentTrack?.vodDefinition == vodDefinition) {
-                            ui.n.f.setTextColor(redColor)
+                            ui.llDefinitionContent.tvDefinitionHd.setTextColor(redColor)
                         }
                     }
                     "OD" -> {
-                        ui.n.h.visibility = View.VISIBLE
-                        ui.n.h.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
+                        ui.llDefinitionContent.tvDefinitionOd.visibility = View.VISIBLE
+                        ui.llDefinitionContent.tvDefinitionOd.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
                         if (currentTrack?.vodDefinition == vodDefinition) {
-                            ui.n.h.setTextColor(redColor)
+                            ui.llDefinitionContent.tvDefinitionOd.setTextColor(redColor)
                         }
                     }
                     "2K" -> {
-                        ui.n.c.visibility = View.VISIBLE
-                        ui.n.c.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
+                        ui.llDefinitionContent.tvDefinition2k.visibility = View.VISIBLE
+                        ui.llDefinitionContent.tvDefinition2k.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
                         if (currentTrack?.vodDefinition == vodDefinition) {
-                            ui.n.c.setTextColor(redColor)
+                            ui.llDefinitionContent.tvDefinition2k.setTextColor(redColor)
                         }
                     }
                     "4K" -> {
-                        ui.n.d.visibility = View.VISIBLE
-                        ui.n.d.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
+                        ui.llDefinitionContent.tvDefinition4k.visibility = View.VISIBLE
+                        ui.llDefinitionContent.tvDefinition4k.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
                         if (currentTrack?.vodDefinition == vodDefinition) {
-                            ui.n.d.setTextColor(redColor)
+                            ui.llDefinitionContent.tvDefinition4k.setTextColor(redColor)
                         }
                     }
                     "FD" -> {
-                        ui.n.e.visibility = View.VISIBLE
-                        ui.n.e.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
+                        ui.llDefinitionContent.tvDefinitionFd.visibility = View.VISIBLE
+                        ui.llDefinitionContent.tvDefinitionFd.setTextColor(WelderexAppUiApi.getCompatColor(android.R.color.white))
                         if (currentTrack?.vodDefinition == vodDefinition) {
-                            ui.n.e.setTextColor(redColor)
+                            ui.llDefinitionContent.tvDefinitionFd.setTextColor(redColor)
                         }
                     }
                 }
@@ -621,7 +621,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
      * 显示/隐藏播放控制器
      */
     private fun innerToggleControl() {
-        // Always hides: a visible ui.m goes at once, otherwise it fades in for 5000 ms.
+        // Always hides: a visible ui.llControlView goes at once, otherwise it fades in for 5000 ms.
         toggleControlView(false, false)
     }
 
@@ -632,8 +632,8 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
      */
     private fun innerStartUpdateProgress() {
         // onInfo writes positions straight into progress, so they share the unit of duration().
-        ui.r.max = mediaPlayer.duration()
-        ui.t.text = this.getString(StringRes2.video_progress, "00:00", mediaPlayer.durationText())
+        ui.seekBar.max = mediaPlayer.duration()
+        ui.tvPlayTime.text = this.getString(StringRes2.video_progress, "00:00", mediaPlayer.durationText())
     }
 
     /**
@@ -694,7 +694,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
      */
     public fun stopPlayback() {
         mediaPlayer.pausePlayback()
-        ui.h.setImageResource(DrawableRes.media_ic_video_play)
+        ui.ivPlayPause.setImageResource(DrawableRes.media_ic_video_play)
     }
 
     /**
@@ -709,18 +709,18 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
         super.onConfigurationChanged(newConfig)
         WelderexLogApi.error(logTag(), "onConfigurationChanged() newConfig.orientation=${newConfig.orientation}")
         // Reads resources.configuration, not newConfig. Landscape hides the system bars (a swipe
-        // shows them transiently) along with ui.i and ui.g; portrait restores them.
+        // shows them transiently) along with ui.ivPlayPreview and ui.ivPlayNext; portrait restores them.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ui.f.setImageResource(DrawableRes.media_kc_zoom_out)
+            ui.ivFullscreenSwitch.setImageResource(DrawableRes.media_kc_zoom_out)
             windowController.hide(WindowInsetsCompat.Type.systemBars())
             windowController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-            ui.i.setVisible(false)
-            ui.g.setVisible(false)
+            ui.ivPlayPreview.setVisible(false)
+            ui.ivPlayNext.setVisible(false)
         } else {
-            ui.f.setImageResource(DrawableRes.media_kc_zoom_in)
+            ui.ivFullscreenSwitch.setImageResource(DrawableRes.media_kc_zoom_in)
             windowController.show(WindowInsetsCompat.Type.systemBars())
-            ui.i.setVisible(true)
-            ui.g.setVisible(true)
+            ui.ivPlayPreview.setVisible(true)
+            ui.ivPlayNext.setVisible(true)
         }
     }
 

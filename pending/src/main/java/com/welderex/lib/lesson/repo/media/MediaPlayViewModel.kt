@@ -2,11 +2,17 @@
 package com.welderex.lib.lesson.repo.media
 
 import androidx.lifecycle.ViewModel
+import com.aliyun.player.bean.ErrorInfo
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.base.AppBaseApplication
 import com.welderex.framework.repo.media.AppMediaClient
+import com.welderex.framework.repo.media.AppMediaDownloadManager
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import welderex.hub.MediaEventListener
 import welderex.hub.MediaPlayMode
+import java.util.concurrent.CopyOnWriteArrayList
 
 class MediaPlayViewModel : ViewModel() {
 
@@ -15,6 +21,29 @@ class MediaPlayViewModel : ViewModel() {
 
     /** The shared media client's state as the page reads it. */
     val playerState = PlayerState()
+
+    /** The lesson's dtype (the page's own, else the media client's). */
+    val lessonType: String? get() = dtype ?: AppMediaClient.get().dtype
+
+    /** The lesson's grant (the page's own, else the media client's first). */
+    val lessonId: String? get() = grant ?: AppMediaClient.get().grants?.firstOrNull()
+
+    /** Whether the lesson's grant is already authorized (no dialog). */
+    val isGranted: Boolean get() = lessonId?.let { WelderexAppAuthApi.isAuthorize(it, true) } == true
+
+    /** The media client's play list as the video page steps through it. */
+    val mediaPlaylistObserver = PlaylistObserver()
+
+    /** The shared download manager, its events told to the video page under the page's names. */
+    val mediaDownloader = MediaDownloader(AppMediaDownloadManager.getInstance(AppBaseApplication.app()))
+
+    init {
+        mediaDownloader.register()
+    }
+
+    override fun onCleared() {
+        mediaDownloader.unregister()
+    }
 
     /** Hands the page's dtype and grant to the media client. */
     fun init() {
@@ -50,6 +79,49 @@ class MediaPlayViewModel : ViewModel() {
             init()
             AppMediaClient.get().play(media, ArrayList(list), mode)
         }
+    }
+
+    /** Neighbours of the current media in the client's list, its transport controls and downloads. */
+    class PlaylistObserver {
+        private val client get() = AppMediaClient.get()
+
+        val mediaController: AppMediaClient.Controller? get() = client.mediaController
+
+        fun previousMedia(loop: Boolean): AppMediaInfo? = client.getPreviousMedia(loop)
+
+        fun nextMedia(loop: Boolean): AppMediaInfo? = client.getNextMedia(loop)
+
+        fun downloadMedia(media: AppMediaInfo) = client.addDownloadTask(media)
+    }
+
+    /** The download manager's events handed on to the page's listeners. */
+    class MediaDownloader(private val manager: AppMediaDownloadManager) : AppMediaDownloadManager.DownloadListener {
+        private val pageListeners = CopyOnWriteArrayList<MediaEventListener>()
+
+        fun listeners(): MutableList<MediaEventListener> = pageListeners
+
+        fun isDownloaded(mediaId: String?): Boolean = manager.isDownloaded(mediaId)
+
+        fun localPath(mediaId: String): String = manager.localPath(mediaId)
+
+        fun register() {
+            if (this !in manager.listeners) manager.listeners.add(this)
+        }
+
+        fun unregister() {
+            manager.listeners.remove(this)
+        }
+
+        override fun onDownloadStart(mediaId: String?) = pageListeners.forEach { it.onDownloadStart(mediaId) }
+
+        override fun onDownloadProgress(downloadProgress: Int, mediaId: String?) =
+            pageListeners.forEach { it.onDownloadProgress(downloadProgress, mediaId) }
+
+        override fun onDownloadStop(mediaId: String?) = pageListeners.forEach { it.onDownloadPaused(mediaId) }
+
+        override fun onDownloadComplete(mediaId: String?) = pageListeners.forEach { it.onDownloadFinished(mediaId) }
+
+        override fun onDownloadError(mediaId: String?, code: ErrorInfo) = pageListeners.forEach { it.onDownloadFailed(mediaId, code) }
     }
 
     /** The media client's listeners, current media and position. */

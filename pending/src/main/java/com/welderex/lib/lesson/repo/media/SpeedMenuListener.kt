@@ -17,7 +17,7 @@ class SpeedMenuListener(private val fragment: LessonVideoPlayFragment,
         fragment.playbackSpeed = playbackSpeedPos
         fragment.mediaPlayer.player().setSpeed(fragment.playbackSpeed)
         // 更新当前选中速率按钮文字
-        fragment.ui.w.text = playbackSpeedStr
+        fragment.ui.tvVideoSpeed.text = playbackSpeedStr
     }
 
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import welderex.hub.AdAssets
 import welderex.hub.AdWebDetailObserver
-import welderex.hub.LiveDataDispatchObserver
+import welderex.hub.AdPageInitDataObserver
 import welderex.hub.ViewClickHandler2
 import java.io.InputStream
 
@@ -73,7 +73,7 @@ class AdWebDetailActivity : BaseActivity(), OnWelderexWebLoadListener {
         jsInterface?.setWebView(webView)
 
         detailLiveData.observe(this, AdWebDetailObserver(this, action))
-        viewModel.resultLiveData.observe(this, LiveDataDispatchObserver(this, 1))
+        viewModel.resultLiveData.observe(this, AdPageInitDataObserver(this))
         requestDetail()
     }
 

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cn.telleto.android.digitize.module.base.AppWordListType
 import cn.telleto.android.digitize.module.compose.AppBaseCards
 import cn.telleto.android.digitize.module.dict.vm.WordSearchViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -35,7 +36,7 @@ import welderex.hub.ScrollHelper
 fun SearchResultContent(fragment: Fragment, viewModel: WordSearchViewModel, scrollHelper: ScrollHelper, pageType: Int, onClose: (() -> Unit)? = null, onWordClick: ((String, Int) -> Unit)? = null) {
     val searchState = viewModel.searchResultState.collectAsStateWithLifecycle()
     val typeState = viewModel.selectedTypeState.collectAsStateWithLifecycle()
-    val tabs = searchState.value.availableTabs
+    val tabs = searchState.value.availableTabs as List<AppWordListType>
     // The page count is read through a lambda, so the pager follows changes to the tab list.
     val pagerState = rememberPagerState(pageCount = { tabs.size })
     val fstLoaded = viewModel.fstLoadedState.collectAsStateWithLifecycle()

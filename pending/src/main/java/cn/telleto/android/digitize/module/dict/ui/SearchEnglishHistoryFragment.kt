@@ -156,6 +156,11 @@ class SearchEnglishHistoryFragment : BaseBindingFragment() {
         super.onResume()
     }
 
+    /** Reloads the history list, as bindViews first loads it. */
+    fun update() {
+        viewModel.viewModelScope.launch(block = LoadEnglishSearchHistory(this))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         eventHolder?.pageStates?.observe(viewLifecycleOwner) {

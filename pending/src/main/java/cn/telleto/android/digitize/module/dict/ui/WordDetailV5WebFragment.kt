@@ -23,6 +23,7 @@ import com.welderex.framework.api.WelderexAppKeyboardApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.lua.pojo.HtmlLuaObject
 import com.welderex.web.listener.OnWelderexWebLoadListener
+import welderex.hub.AnalyticsKeys
 import welderex.hub.BindingConfig
 import welderex.hub.HtmlEscaper
 import welderex.hub.ViewAnimationListener
@@ -89,7 +90,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
         viewModel.wordDataLiveData.observe(viewLifecycleOwner, WordDetailObserver(this, 0))
         viewModel.currentWordKey.observe(viewLifecycleOwner, WordDetailObserver(this, 1))
 
-        analyticsPage = "app_44"
+        AnalyticsKeys.instance.trackPage("app_44")
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -145,7 +146,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
             dataMap["location"] = "$location"
 
             // Build the refresh data from the page type at this location and the current settings
-            val pageTypes = viewModel.pageTypes.value
+            val pageTypes = viewModel.tabTypesLiveData.value
             var refreshJson: JSONObject? = null
             try {
                 // The location string was written just above. A parse failure is caught below and
@@ -259,8 +260,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
         } else {
             // Without a login nothing is added; the user is offered the sign-on screen instead.
             DialogFactory.showMessageDialog(context, null, R.string.add_collection_after_sign_on, R.string.sign_on_now) {
-                it?.dismiss()
-
+                // The dialog dismisses itself before calling back.
                 BaseApplication.instance.openAccount(requireActivity(), null, null, null)
             }
         }
@@ -374,8 +374,8 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
         // over.
         dataMap.clear()
         // connectWord is sent only when it is non-empty.
-        if (!viewModel.connectWord.isNullOrEmpty()) {
-            dataMap["connectWord"] = viewModel.connectWord.toString()
+        if (!viewModel.pendingConnectWord.isNullOrEmpty()) {
+            dataMap["connectWord"] = viewModel.pendingConnectWord.toString()
         }
         dataMap["location"] = "$location"
         dataMap["position"] = "$position"
@@ -388,10 +388,10 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
                 try {
                     val luaObject = HtmlLuaObject()
                     JSONObject()
-                    luaObject.json = viewModel.buildHtmlJson(dataMap).toString()
+                    luaObject.json = viewModel.buildPageData(dataMap as HashMap<String, String>).toString()
                     // Status 1 is posted before rendering; onPageStarted later posts 2.
                     viewModel.statusLiveData.postValue(1)
-                    viewModel.luaDao.executeLuaFunction("main4Android.lua", "html4Android", luaObject)
+                    viewModel.daoLua.executeLuaFunction("main4Android.lua", "html4Android", luaObject)
                 } catch (e: Exception) {
                     WelderexLogApi.exception(BaseViewModel.TAG, e)
                     ""

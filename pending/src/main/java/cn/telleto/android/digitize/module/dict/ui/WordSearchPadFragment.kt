@@ -291,10 +291,7 @@ class WordSearchPadFragment :
 
         //展示翻译
         binding.btnShowTranslation.setOnClickListener {
-            translationFragment.show(
-                childFragmentManager,
-                SearchTranslationFragment::class.java.canonicalName
-            )
+            switchFragmentInto(R.id.list_content, translationFragment)
         }
 
         //句子Tts
@@ -499,9 +496,7 @@ class WordSearchPadFragment :
                 // panel exists.
                 if (null != event && event.action == MotionEvent.ACTION_DOWN) {
                     val startRec= {
-                        voiceInputFragment = VoiceTouchingInputFragment.Builder.apply {
-                            listener = speechListener
-                        }.build()
+                        voiceInputFragment = VoiceTouchingInputFragment()
                         val transaction = childFragmentManager.beginTransaction()
                         transaction.add(
                             R.id.layout_voice_panel_content,
@@ -509,7 +504,7 @@ class WordSearchPadFragment :
                             PopupDialogFragmentTag
                         )
                         transaction.commitAllowingStateLoss()
-                        WelderexAppSpeechApi.startVoiceRecognize2(MainLanguage.MainMandarin)
+                        WelderexAppSpeechApi.onSpeechRecognizerStart(activity as? AppDispatcherActivity, "zh_cn", false, speechListener)
                     }
 
                     if(WelderexAppPermissionApi.isPermissionGranted(Manifest.permission.RECORD_AUDIO)){

@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.BaseRequestBean
 import cn.telleto.android.digitize.pojo.DictData
 import cn.telleto.android.digitize.pojo.DictWord
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import cn.telleto.android.digitize.pojo.WebDetailSettingInfo
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.network.DictNetworkRepo
@@ -79,6 +80,13 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
     }
 
     val tabTypes = InputTypeConfig.basicInputTypes
+
+    /** The word listed first under key in the current gtype's ".dict" lexicon, or null. */
+    fun getDictWordByKey(key: String?): DictWord? {
+        if (key.isNullOrEmpty()) return null
+        val uwids = DictResourceLoader.instance.getLocalDict(gtype.toString(), ".dict", false)?.findSameKeys(key)
+        return uwids?.split("\t")?.firstOrNull { it.isNotEmpty() }?.let { getDictWordByUwid(it) }
+    }
 
     /**
      * Runs on IO and reports progress through statusLiveData. It posts 1 for an empty uwid or a

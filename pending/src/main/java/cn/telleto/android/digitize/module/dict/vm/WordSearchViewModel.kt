@@ -37,6 +37,7 @@ import welderex.hub.ApplicationHolder
 import welderex.hub.BinaryOperation
 import welderex.hub.CacheDataStore
 import welderex.hub.DictLookupUtils
+import cn.telleto.android.digitize.repo.system.DictResourceLoader
 import welderex.hub.DictPageCache
 import cn.telleto.android.digitize.repo.database.api.DictWordDatabaseApi
 import welderex.hub.FileUtils
@@ -97,6 +98,14 @@ class WordSearchViewModel : HdxSearchViewModel() {
     val hotWordLiveData = MutableLiveData<Any?>()
 
     val loadingLiveData = MutableLiveData<Boolean>()
+
+    /** The word-form (base form) lexicon of the current gtype, as HdxSearchViewModel opens it. */
+    private val baseFormDict = lazy {
+        DictResourceLoader.instance.getLocalDict(gtype.toString(), ".archetype", false)
+    }
+
+    /** The dtypes whose ".index" lexicons the term search reads: the current gtype's own. */
+    private fun getLuceneDtypes(): List<String> = listOf(gtype.toString())
 
     private val wordTypes = listOf(AppWordListType.WORD_TYPE_SUGG_WORD)
 
@@ -159,7 +168,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 for (suggTxt in termList) {
                     val normalizedSuggTxt = TextNormalizer.normalizationInputForEnglish(suggTxt, false)
                     val uwids = DictLookupUtils.searchLuceneUwids(normalizedSuggTxt, getLuceneDtypes()) ?: ArrayList()
-                    val baseForm = baseFormDict.value?.findBaseForm(normalizedSuggTxt)
+                    val baseForm = baseFormDict.value?.findByKey(normalizedSuggTxt)
                     if (!baseForm.isNullOrEmpty()) {
                         DictLookupUtils.searchLuceneUwids(baseForm, getLuceneDtypes())?.let { uwids.addAll(it) }
                     }
@@ -290,7 +299,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                     TextNormalizer.normalizationInput(word)
                 }
                 val uwids = DictLookupUtils.searchLuceneUwids(normalizedSuggTxt, getLuceneDtypes()) ?: ArrayList()
-                val baseForm = baseFormDict.value?.findBaseForm(normalizedSuggTxt)
+                val baseForm = baseFormDict.value?.findByKey(normalizedSuggTxt)
                 if (!baseForm.isNullOrEmpty()) {
                     DictLookupUtils.searchLuceneUwids(baseForm, getLuceneDtypes())?.let { uwids.addAll(it) }
                 }

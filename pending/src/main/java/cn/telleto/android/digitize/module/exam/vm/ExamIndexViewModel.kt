@@ -110,8 +110,10 @@ class ExamIndexViewModel : BaseViewModel() {
                     saveReviewPlan2()
                 }
 
-                val uwidList = StudyPlanApi.getPlanSourceUwidsSimple(
-                    bookId, isFilter = true, dlevel = StudyPlanApi.DL_LEVEL_STUDY
+                // The book's word list as the plan source gives it (camp books load their own index);
+                // no review plan is required here.
+                val uwidList = StudyPlanApi.getPlanSourceUwids(
+                    bookId, 0, wantRotate = false, wantNumbers = false
                 )
                 if (!uwidList.isNullOrEmpty()) {
                     // Ceiling division, e.g. 50 words with max 21 gives 3.
@@ -223,7 +225,7 @@ class ExamIndexViewModel : BaseViewModel() {
             val bookId = campInfo?.optString("list_id")
             val max = getPageSize(campInfo)
             if (!bookId.isNullOrEmpty()) {
-                val uwidList = StudyPlanApi.getPlanSourceUwidsSimple(bookId, true, StudyPlanApi.DL_LEVEL_STUDY)
+                val uwidList = StudyPlanApi.getPlanSourceUwids(bookId, 0, wantRotate = false, wantNumbers = false)
                 if (uwidList.isNullOrEmpty()) {
                     return isWordListLearned
                 }

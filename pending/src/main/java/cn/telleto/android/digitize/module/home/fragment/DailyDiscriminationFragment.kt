@@ -34,6 +34,9 @@ class DailyDiscriminationFragment :
 
     var menuDialog: BottomMenuDialog? = null
 
+    /** The daily word the card shows, as the info observer last set it. */
+    var wordInfo: cn.telleto.android.digitize.pojo.WordDiscriminationInfo? = null
+
     val wordDiscriminationViewModel: WordDiscriminationViewModel by activityViewModels()
     override fun getLayoutId(): Int {
         return R.layout.home_study_columns_item_daily_analyze_layout

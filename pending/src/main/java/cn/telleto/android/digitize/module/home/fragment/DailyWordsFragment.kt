@@ -59,6 +59,9 @@ class DailyWordsFragment : AppBaseDailyModuleFragment<DailyContentViewModel, Hom
         binding.tvWordSymbol.text = WelderexAppStringApi.text2Html(pinyin)
     }
 
+    /** Shows [word] on the card, under the name the word-result observer uses. */
+    fun showWord(word: DictWord) = bindWord(word)
+
     fun bindWord(word: DictWord) {
         if (!isAdded || isDetached) return
         // Remember the mode the definition was rendered with; onResume re-binds when it changes.

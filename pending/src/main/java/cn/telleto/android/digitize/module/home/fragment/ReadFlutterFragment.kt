@@ -56,8 +56,8 @@ import welderex.hub.PreferenceProperty
 import welderex.hub.SyncDataHelper
 import welderex.hub.UserTagWordSync
 import welderex.hub.UserTagStore
-import welderex.hub.VideoLessonConfig
-import welderex.hub.VideoLessonRepository
+import welderex.hub.MicroLessonConfig
+import welderex.hub.MicrolessonCache
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -391,9 +391,9 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                         val jsonArray = JSONArray()
                         // Videos from dtype 5031 are always collected; all configured dtypes are
                         // collected only when gtypeId is 8221.
-                        for (dtype in VideoLessonConfig.dtypeIds) {
+                        for (dtype in MicroLessonConfig.types) {
                             if (dtype == "5031" || WelderexAppEnvApi.gtypeId == 8221) {
-                                VideoLessonRepository.getInstance().getWordVideos(dtype, uwid)?.map {
+                                MicrolessonCache.getInstance().getVideosByWordUwid2(dtype, uwid)?.map {
                                     jsonArray.put(it)
                                 }
                             }

@@ -124,6 +124,9 @@ class HomeModelViewModel : BaseViewModel() {
     /** The same state under the name the search pane observes (true: split into two panes). */
     val isSplitMode: MutableLiveData<Boolean> get() = leftPaneShown
 
+    /** True while the split-screen entry choice is shown; the search pane hides its input panel then. Nothing posts it yet. */
+    val isSplitEntryChoose = MutableLiveData<Boolean>()
+
     /**
      * 当天学习进度，key：dtype，value：是否完成
      */

@@ -22,7 +22,7 @@ import com.haibin.calendarview.CalendarView
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppShareApi
 import com.welderex.framework.api.WelderexAppUiApi
-import welderex.hub.LiveDataDispatchObserver
+import welderex.hub.ExamResultCalendarObserver
 import welderex.hub.ShareClickListener
 import welderex.hub.ReviewMonthChangeListener
 import welderex.hub.ViewUtils2
@@ -131,7 +131,7 @@ class ExamResultShareActivity : BaseActivity() {
             }, isNewReviewMode)
             getExamViewModel().resultLiveData.observe(
                 this,
-                LiveDataDispatchObserver(this, 11)
+                ExamResultCalendarObserver(this)
             )
 
         } else {

@@ -22,7 +22,7 @@ class ListenTrainViewModel : BaseViewModel() {
     val loadingLiveData = MutableLiveData(false)
     val dataLiveData = MutableLiveData<Any>()
     val errorLiveData = MutableLiveData<ReadMaterialInfo.ReadTask>()
-    val progressLiveData = MutableLiveData<Any>()
+    val progressLiveData = MutableLiveData<ReadMaterialInfo>()
     val completeLiveData = MutableLiveData<Any>()
     val historyLiveData = MutableLiveData<Any>()
     val saveStateLiveData = MutableLiveData<LiveEvent<Boolean>>()

@@ -140,21 +140,21 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
         }
 
         StudyPlanSettings(
-            collectionName = dataType,
-            dataTotalNum = count,
-            dateToReview = NO_SELECTION,
-            isSafari = DBCollectionApi.getTypeByCollectionName(collectionName) == 5,
-            openBookUnit = useUnitData,
-            isLimit = WelderexAppEnvApi.gtypeId != 8221,
-            limit = bookUnit.value,
-            placeholderText = "\u8bf7\u8f93\u51651~" + viewModel.maxUnitNum(dataType),
-            eback = back.value,
-            eStudyTimeOption = timeOption.value,
-            eLearningMode = learningMode.value,
-            ePracticeOptions = practiceOptions.value,
-            limitReviewValue = limitValue.value,
-            keepOpen = keepOpen,
-            onBookUnitChange = {
+            bookId = dataType,
+            totalDays = count,
+            dayCount = NO_SELECTION,
+            isEdit = DBCollectionApi.getTypeByCollectionName(collectionName) == 5,
+            showCustomInput = useUnitData,
+            isHiddenHanZi = WelderexAppEnvApi.gtypeId != 8221,
+            dayCountText = bookUnit.value,
+            studyTimeHint = "\u8bf7\u8f93\u51651~" + viewModel.maxUnitNum(dataType),
+            backMethod = back.value,
+            studyTime = timeOption.value,
+            learningMode = learningMode.value,
+            options = practiceOptions.value,
+            otherStudyCount = limitValue.value,
+            isReviewPlan = keepOpen,
+            onBackMethodChange = {
                 it.toIntOrNull().let {
                     // Input that is not a number clears the field. Numbers above limit are
                     // clamped, e.g. typing 30 with limit 12 gives "12". Typing "007" becomes "7"
@@ -168,19 +168,19 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
                     }
                 }
             },
-            onMethodChange = { back.value = it },
-            onTimeChange = { timeOption.value = it },
-            onLearningMode = { learningMode.value = it },
-            onOptions = { practiceOptions.value = it },
-            onLimitChange = {
-                limitValue.value = if (it > count) count else it
+            onBackMethodChanged = { back.value = it },
+            onStudyTimeChanged = { timeOption.value = it },
+            onLearningModeChanged = { learningMode.value = it },
+            onOptionsUpdated = { practiceOptions.value = it },
+            onCustomChange = {
+                limitValue.value = if (it != null && it > count) count else it
                 if (limitValue.value == 0) {
                     limitValue.value = null
                 } else {
-                    timeOption.value.updateNum(limitValue.value ?: 0)
+                    timeOption.value.num = limitValue.value ?: 0
                 }
             },
-            onClickRemove = {
+            onDelete = {
                 dismiss()
                 context?.let {
                     DialogHelper.showCommonDialogWithCallback(
@@ -192,7 +192,7 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
                     )
                 }
             },
-            onClickSave = {
+            onConfirm = {
                 dismiss()
                 if (this.useUnitData) {
                     val bookUnitValue = bookUnit.value ?: "1"
@@ -202,7 +202,7 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
                     val studyPlan = viewModel.reviewPlan.value
 
                     studyPlan.unitData = bookUnitValue
-                    val limitNum = timeOptionValue.currentNum()
+                    val limitNum = timeOptionValue.value()
 
                     // Unit mode needs a limit from 1 to count; with count 0 the range is empty, so
                     // nothing is saved. The dialog is already dismissed, so a bad value only shows
@@ -234,7 +234,7 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
                         BackMethod.ZtoA -> 503
                         BackMethod.Random -> 504
                     }
-                    val limitNum = timeOptionValue.currentNum()
+                    val limitNum = timeOptionValue.value()
 
                     if (limitNum in 1..count) {
                         studyPlan.limit = limitNum

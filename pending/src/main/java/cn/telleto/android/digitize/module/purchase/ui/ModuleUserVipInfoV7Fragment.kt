@@ -51,7 +51,7 @@ class ModuleUserVipInfoV7Fragment : BaseVmDbFragment<PurchaseViewModel, Fragment
     override fun getLayoutId(): Int = R.layout.fragment_layout_vip_member_v7
 
     override fun initObserver() {
-        viewModel.priceInfo.observe(viewLifecycleOwner) {
+        viewModel.selectedSubInfo.observe(viewLifecycleOwner) {
             // Null price info leaves the view unchanged.
             it ?: return@observe
             binding.tvCopyrightTitle.visibility = View.GONE
@@ -164,7 +164,7 @@ class ModuleUserVipInfoV7Fragment : BaseVmDbFragment<PurchaseViewModel, Fragment
         // getGlobalVisibleRect returns false then. It also needs loaded price info and the
         // account-view flag, which counts as true while unset.
         viewModel.showFloatingCommit.postValue((viewModel.showAccountView.value ?: true) &&
-                viewModel.priceInfo.value != null && !btnVisible)
+                viewModel.selectedSubInfo.value != null && !btnVisible)
     }
 
     override fun initData() {
@@ -265,7 +265,7 @@ class ModuleUserVipInfoV7Fragment : BaseVmDbFragment<PurchaseViewModel, Fragment
                 // This runs before the price and login checks, so it can fire when no payment
                 // follows.
                 onPayStart?.invoke()
-                val priceData = viewModel.priceInfo.value ?: return
+                val priceData = viewModel.selectedSubInfo.value ?: return
                 // A plan that needs login sends a logged-out user to the account module instead of
                 // paying.
                 if (priceData.needLogin && !WelderexAppAccountApi.isLogin()) {

@@ -37,7 +37,7 @@ class ReadTrainTaskFourFragment :
     }
 
 
-    override fun loadTaskData() {
+    override fun loadData() {
         // Missing arguments fall back to position 0, so the first question and task are used.
         val pos = arguments?.getInt("extra_question_position") ?: 0
         val pos2 = arguments?.getInt("extra_task_position") ?: 0
@@ -62,7 +62,7 @@ class ReadTrainTaskFourFragment :
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.events.collect {
                     // Every emitted string is treated as an image name.
-                    showImage(it)
+                    if (it is String) showImage(it)
                 }
             }
         }

@@ -9,7 +9,7 @@ import cn.telleto.android.digitize.module.listen.vm.ListenTrainViewModel
 import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel
 import cn.telleto.android.digitize.module.reader.vm.ReadTrainingViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.LiveDataDispatchObserver
+import welderex.hub.ReadTaskFeedbackObserver
 import welderex.hub.ReadTaskImageCollector
 
 /**
@@ -22,7 +22,7 @@ class ReadTrainTaskOneFragment :
     val listenViewModel by lazy { getActivityViewModel(ListenTrainViewModel::class.java) }
 
     override fun initData() {
-        viewModel.savedIndex.observe(this, LiveDataDispatchObserver(this, 25))
+        viewModel.savedIndex.observe(this, ReadTaskFeedbackObserver(this))
         // Events are collected while the fragment is at least CREATED. repeatOnLifecycle stops
         // collecting on destroy and starts again if that state is reached again.
         lifecycleScope.launchWhenCreated {
@@ -32,7 +32,7 @@ class ReadTrainTaskOneFragment :
         }
     }
 
-    override fun loadTaskData() {
+    override fun loadData() {
         // Missing arguments fall back to the first question and first task.
         val questionId = arguments?.getInt("extra_question_position", 0) ?: 0
         val taskId = arguments?.getInt("extra_task_position", 0) ?: 0

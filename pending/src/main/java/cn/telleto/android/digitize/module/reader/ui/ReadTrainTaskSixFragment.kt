@@ -5,7 +5,6 @@ import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel
 import cn.telleto.android.digitize.module.reader.vm.ReadTrainingViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.ReadTrainTaskSixClickProxy
 
 /**
  * 环节六
@@ -21,7 +20,7 @@ class ReadTrainTaskSixFragment :
     override fun initData() {
     }
 
-    override fun loadTaskData() {
+    override fun loadData() {
         // Missing arguments default to the first question and first task.
         val questionId = arguments?.getInt("extra_question_position", 0) ?: 0
         val taskId = arguments?.getInt("extra_task_position", 0) ?: 0
@@ -37,8 +36,11 @@ class ReadTrainTaskSixFragment :
 
     override fun initView() {
         dataBinding.vm = viewModel
-        dataBinding.click = ReadTrainTaskSixClickProxy(this)
+        dataBinding.click = ClickHandler()
     }
+
+    /** The layout's click variable; task six's layout binds no click (as task five's). */
+    inner class ClickHandler
 
     override fun getLayoutId(): Int = R.layout.fragment_read_task_six
 }

@@ -39,7 +39,7 @@ class ReadTrainTaskTwoFragment : BaseVmDbFragment<ReadTaskOneViewModel, Fragment
 
     }
 
-    override fun loadTaskData() {
+    override fun loadData() {
         val questionPosition = arguments?.getInt("extra_question_position", 0) ?: 0
         val taskPosition = arguments?.getInt("extra_task_position", 0) ?: 0
         val materialInfo = parentViewModel.materialData.value

@@ -9,7 +9,7 @@ import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel
 import cn.telleto.android.digitize.module.reader.vm.ReadTrainingViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
-import welderex.hub.LiveDataDispatchObserver
+import welderex.hub.ReadTaskListObserver
 import welderex.hub.ReadTrainTasksPagerAdapter
 
 /**
@@ -53,7 +53,7 @@ class ReadTrainTasksDialog : BaseVmDbDialogFragment<ReadTaskOneViewModel,
     override fun createObserver() {
         // Both observers are bound to this dialog's lifecycle, so updates stop once it is
         // destroyed.
-        readTrainingViewModel.errorData.observe(this@ReadTrainTasksDialog, LiveDataDispatchObserver(this@ReadTrainTasksDialog, 26))
+        readTrainingViewModel.errorData.observe(this@ReadTrainTasksDialog, ReadTaskListObserver(this@ReadTrainTasksDialog))
         // 根据进度切换任务页
         readTrainingViewModel.resultData.observe(this@ReadTrainTasksDialog, ReadTrainTasksObserver(this@ReadTrainTasksDialog))
     }

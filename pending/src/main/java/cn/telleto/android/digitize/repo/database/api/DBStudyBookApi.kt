@@ -60,6 +60,14 @@ class DBStudyBookApi {
             return v7DescriptionBooks
         }
 
+        /** The book descriptions (and the V7 ones) under the names the school-book review uses. */
+        fun getIndexDescriptions(): HashMap<String, StudyBookEntity> = getDescriptionBooks()
+
+        fun getIndexDescriptionsV7(): HashMap<String, StudyBookEntity> = getV7DescriptionBooks()
+
+        /** The book structure under the name the tab and school-book screens use. */
+        fun loadIndexStructure(is7th: Boolean): List<BookStructureEntity> = loadBookStructure(is7th)
+
         /**
          * A v7 asset with no text falls back to the non-v7 index. The recursion stops after one
          * step because the false branch never recurses. Both empty gives an empty map.
@@ -94,6 +102,9 @@ class DBStudyBookApi {
             }
             return books
         }
+
+        /** The study book of [key] (a book id), for callers that name the id `key`. */
+        fun getStudyBook(key: String): StudyBookEntity? = getStudyBook(null, key)
 
         /**
          * Returns null for an empty id, for an unknown id, and for an empty or missing collection.

@@ -57,6 +57,8 @@ object ReviewLearningDb {
      *
      * @param bean
      */
+    fun saveReviewPlan(bean: ReviewCategoryChildBean) = saveReviewPlan2(bean)
+
     fun saveReviewPlan2(bean: ReviewCategoryChildBean) {
         WelderexLogApi.error(ReviewApiHolder.TAG, "[bdc]-[scb] saveReviewPlan() bean=$bean")
         val uid = WelderexAppAccountApi.getCurrentLoginUserUid()

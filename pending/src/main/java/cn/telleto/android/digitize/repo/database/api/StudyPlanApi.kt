@@ -450,6 +450,9 @@ class StudyPlanApi {
             WelderexLogApi.error(TAG, "[bdc]-[scb] getReviewPlan() source=$sourceKey")
             return WordLearningRepository.getReviewCategory(WelderexAppAccountApi.getCurrentLoginUserUid(), sourceKey)
         }
+        /** The current review plan of [sourceKey], under the name the plan loaders use. */
+        fun getCurrentReviewPlan2(sourceKey: String): ReviewCategoryChildBean? = getCurrentReviewPlan(sourceKey)
+
         fun getCurrentReviewPlan(sourceKey: String) : ReviewCategoryChildBean? {
             WelderexLogApi.error(TAG, "[bdc]-[scb] getCurrentReviewPlan() source=$sourceKey")
             val userId = WelderexAppAccountApi.getCurrentLoginUserUid()
