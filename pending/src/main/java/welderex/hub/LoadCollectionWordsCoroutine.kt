@@ -17,7 +17,7 @@ suspend fun loadCollectionWords(viewModel: AutoplayViewModel, itemSortId: Int, i
     viewModel.sortLabel.postValue(itemName)
     // Runs concurrently on IO and is not awaited before the words below load.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        loadWordsForViewModel(viewModel)
+        viewModel.preLoadMp3()
     }
     val itemWords = DBCollectionApi.getCollectionWordUwidsBySort(itemFid, itemSortId, "10012")
     val words = ArrayList<DictWord>()
@@ -42,6 +42,6 @@ suspend fun loadCollectionWords(viewModel: AutoplayViewModel, itemSortId: Int, i
     if (viewModel.settingInfo?.mode == 99) {
         viewModel.playlist.shuffle()
     }
-    viewModel.toggleEvent.postValue(ConsumableValue(true))
-    viewModel.settingChangedEvent.postValue(ConsumableValue(false))
+    viewModel.toggleEvent.postValue(Event(true))
+    viewModel.settingChangedEvent.postValue(Event(false))
 }

@@ -351,7 +351,7 @@ class SignInHelper {
                 }
 
                 otherPageRootRef?.get()?.apply {
-                    post(DelayedViewAction(this, 4))
+                    post(BindPhoneViewTitleAction(this))
                 }
             }
         }

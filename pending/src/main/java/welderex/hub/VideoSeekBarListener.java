@@ -23,18 +23,18 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
             if (fromUser) {
                 LessonVideoPlayFragment lessonVideoPlayFragment = this.fragment;
                 // dataBinding must be non-null whenever the seek bar reports changes.
-                NullChecks.checkNotNull(lessonVideoPlayFragment.dataBinding);
-                ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment.dataBinding).tvProgress.setText(WelderexAppEnvApi.Companion.secondToTime(progress));
+                NullChecks.checkNotNull(lessonVideoPlayFragment.getBinding());
+                ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment.getBinding()).tvProgress.setText(WelderexAppEnvApi.Companion.secondToTime(progress));
             }
         }
 
         @Override public void onStartTrackingTouch(SeekBar seekBar) {
             // Marks the fragment as seeking before it shows the controls and the progress label.
-            this.fragment.isSeeking = true;
+            this.fragment.setSeeking(true);
             this.fragment.toggleControlView(true, false);
             LessonVideoPlayFragment lessonVideoPlayFragment2 = this.fragment;
-            NullChecks.checkNotNull(lessonVideoPlayFragment2.dataBinding);
-            ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment2.dataBinding).tvProgress.setVisibility(View.VISIBLE);
+            NullChecks.checkNotNull(lessonVideoPlayFragment2.getBinding());
+            ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment2.getBinding()).tvProgress.setVisibility(View.VISIBLE);
         }
 
         @Override public void onStopTrackingTouch(SeekBar seekBar) {
@@ -50,12 +50,12 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 if (lessonVideoPlayFragment3.isVisible()) {
                     lessonVideoPlayFragment3.getMediaPlayer().seekTo(seekPosition);
                     LessonVideoPlayFragment lessonVideoPlayFragment4 = this.fragment;
-                    NullChecks.checkNotNull(lessonVideoPlayFragment4.dataBinding);
-                    ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment4.dataBinding).ivPlayPause.setImageResource(DrawableIds.media_ic_video_pause);
+                    NullChecks.checkNotNull(lessonVideoPlayFragment4.getBinding());
+                    ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment4.getBinding()).ivPlayPause.setImageResource(R.drawable.media_ic_video_pause);
                 }
                 LessonVideoPlayFragment lessonVideoPlayFragment5 = this.fragment;
-                NullChecks.checkNotNull(lessonVideoPlayFragment5.dataBinding);
-                ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment5.dataBinding).tvProgress.setVisibility(View.GONE);
+                NullChecks.checkNotNull(lessonVideoPlayFragment5.getBinding());
+                ((FragmentLessonVideoPlayBinding) lessonVideoPlayFragment5.getBinding()).tvProgress.setVisibility(View.GONE);
             }
         }
     }

@@ -70,17 +70,11 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
         emptyView?.findViewById<ImageView>(R.id.iv_empty)?.visibility = View.GONE
         adapter.emptyView = emptyView
 
-        // The view is dismissed before the lookup. Under 8027 the lookup opens
-        // WORD_EXPLANATION8027, otherwise WORD_DETAIL.
+        // The view is dismissed before the entry's detail page opens.
         adapter.setOnItemClickListener { _, _, position ->
             val word = adapter.data[position]
-            viewModel?.dismissWordShowView()
-            if (BaseApplication.getGtypeId() == 8027){
-                viewModel?.lookupWord(word?.word, LookupSrc.WORD_EXPLANATION, PageOption(PageType.WORD_EXPLANATION8027))
-            }else{
-                viewModel?.lookupWord(word?.word, LookupSrc.WORD_EXPLANATION, PageOption(PageType.WORD_DETAIL))
-            }
-
+            dismissCallBack?.invoke()
+            word?.uwid?.let { (context as? BaseActivity)?.openWordDetail(it) }
         }
         (findCachedView(R.id.iv_close) as ImageView).setOnClickListener(this)
     }

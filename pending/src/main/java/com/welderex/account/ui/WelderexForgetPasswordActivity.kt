@@ -50,8 +50,7 @@ class WelderexForgetPasswordActivity : AppBaseViewBindingActivity<ActivityForget
                 // password with the token exists, so the reset step's submit does nothing yet.
                 val code = binding.contentLayout.codeInput.text?.toString()?.trim().orEmpty()
                 if (resetToken == null && account.isNotEmpty() && code.isNotEmpty()) {
-                    @Suppress("UNCHECKED_CAST")
-                    launch(Dispatchers.Main, block = ResetPasswordCoroutine(this, account, code, null) as suspend CoroutineScope.() -> Unit)
+                    launch(Dispatchers.Main) { ResetPasswordCoroutine(this@WelderexForgetPasswordActivity, account, code, null)(this) }
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskSixFragment;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
-import welderex.hub.ReadingViewModel2;
+import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel;
 
 /**
  * Base type for the task-six layout binding. The generated subclass implements the setters and the
@@ -35,7 +35,7 @@ public abstract class FragmentReadTaskSixBinding extends ViewDataBinding {
    * mVm and mClick are set only through the abstract setters, which also schedule a rebind.
    */
   @Bindable
-  protected ReadingViewModel2 mVm;
+  protected ReadTaskOneViewModel mVm;
 
   @Bindable
   protected ReadTrainTaskSixFragment.ClickHandler mClick;
@@ -48,10 +48,10 @@ public abstract class FragmentReadTaskSixBinding extends ViewDataBinding {
     this.tvTaskQuestion = tvTaskQuestion;
   }
 
-  public abstract void setVm(@Nullable ReadingViewModel2 vm);
+  public abstract void setVm(@Nullable ReadTaskOneViewModel vm);
 
   @Nullable
-  public ReadingViewModel2 getVm() {
+  public ReadTaskOneViewModel getVm() {
     return mVm;
   }
 

@@ -65,7 +65,7 @@ public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (79 == variableId) {
-            setVm((welderex.hub.ReadingViewModel2) variable);
+            setVm((cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel) variable);
         }
         else if (13 == variableId) {
             setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskSixFragment.ClickHandler) variable);
@@ -76,7 +76,7 @@ public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
         return variableSet;
     }
 
-    public void setVm(@Nullable welderex.hub.ReadingViewModel2 Vm) {
+    public void setVm(@Nullable cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

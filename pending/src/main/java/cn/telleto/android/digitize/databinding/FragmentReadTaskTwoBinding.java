@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
-import welderex.hub.ReadingViewModel2;
+import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel;
 
 /**
  * Base binding for the fragment_read_task_two layout. It holds the views that have ids and the
@@ -35,11 +35,11 @@ public abstract class FragmentReadTaskTwoBinding extends ViewDataBinding {
     public final android.widget.TextView tvTaskTitle;
     // variables
     @Bindable
-    protected ReadingViewModel2 mVm;
+    protected ReadTaskOneViewModel mVm;
     @Bindable
     protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @Bindable
-    protected cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoFragment.ClickHandler mClick;
+    protected cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoClickProxy mClick;
 
     /**
      * _localFieldCount tells the base class how many observable slots the concrete binding will
@@ -63,9 +63,9 @@ public abstract class FragmentReadTaskTwoBinding extends ViewDataBinding {
         this.tvTaskTip = tvTaskTip;
         this.tvTaskTitle = tvTaskTitle;
     }
-    public abstract void setVm(@Nullable ReadingViewModel2 vm);
+    public abstract void setVm(@Nullable ReadTaskOneViewModel vm);
     @Nullable
-    public ReadingViewModel2 getVm() {
+    public ReadTaskOneViewModel getVm() {
         return mVm;
     }
     public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);
@@ -73,9 +73,9 @@ public abstract class FragmentReadTaskTwoBinding extends ViewDataBinding {
     public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {
         return mAdapter;
     }
-    public abstract void setClick(@Nullable cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoFragment.ClickHandler click);
+    public abstract void setClick(@Nullable cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoClickProxy click);
     @Nullable
-    public cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoFragment.ClickHandler getClick() {
+    public cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoClickProxy getClick() {
         return mClick;
     }
 

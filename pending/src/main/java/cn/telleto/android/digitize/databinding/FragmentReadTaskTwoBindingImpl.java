@@ -73,13 +73,13 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (79 == variableId) {
-            setVm((welderex.hub.ReadingViewModel2) variable);
+            setVm((cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel) variable);
         }
         else if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else if (13 == variableId) {
-            setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoFragment.ClickHandler) variable);
+            setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
         return variableSet;
     }
 
-    public void setVm(@Nullable welderex.hub.ReadingViewModel2 Vm) {
+    public void setVm(@Nullable cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
         super.requestRebind();
     }
 
-    public void setClick(@Nullable cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoFragment.ClickHandler Click) {
+    public void setClick(@Nullable cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskTwoClickProxy Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

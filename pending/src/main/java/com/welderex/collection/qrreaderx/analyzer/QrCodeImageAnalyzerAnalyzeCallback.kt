@@ -1,16 +1,16 @@
 package com.welderex.collection.qrreaderx.analyzer
 
-import welderex.hub.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 
-internal class QrCodeImageAnalyzerAnalyzeCallback(private val owner: QrCodeImageAnalyzer) : (List<BarcodeResult>) -> Unit {
-    override operator fun invoke(it: List<BarcodeResult>) {
+internal class QrCodeImageAnalyzerAnalyzeCallback(private val owner: QrCodeImageAnalyzer) : (List<Barcode>) -> Unit {
+    override operator fun invoke(it: List<Barcode>) {
         val callback = owner.callback
         // Every recognized code is reported, one callback each; an empty list reports nothing.
         for (d in it) {
-            when (d.barcode.valueType()) {
+            when (d.valueType) {
                 // contact info
                 1 -> {
-                    val phone = d.barcode.contactInfo()
+                    val phone = d.contactInfo
                         callback(
                             "Name: ${phone?.name?.formattedName}, Phone: ${
                                 phone?.phones?.firstOrNull()?.number
@@ -20,12 +20,12 @@ internal class QrCodeImageAnalyzerAnalyzeCallback(private val owner: QrCodeImage
 
                 // Wi-Fi
                 9 -> {
-                    val wifi = d.barcode.wifi()
+                    val wifi = d.wifi
                         callback("SSID: ${wifi?.ssid}, Password: ${wifi?.password}")
                 }
                 else -> {
                         // A code without a raw value is skipped rather than reported as null.
-                        d.barcode.rawValue()?.let { value -> callback(value) }
+                        d.rawValue?.let { value -> callback(value) }
                 }
             }
         }

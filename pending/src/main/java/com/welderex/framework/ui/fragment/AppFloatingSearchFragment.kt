@@ -332,4 +332,21 @@ class AppFloatingSearchFragment(
         fun onSearchAction() {}
         fun onSearchClick() {}
     }
+
+    /** What a host that owns its search box hands to the input panel: its pages and input events. */
+    interface Listener {
+        fun getLeftTopIcon(): AppBaseFragment?
+        fun onInput(input: CharSequence): AppBaseFragment?
+        fun onKeyDel()
+        fun getRightTopIcon(): AppBaseFragment?
+        fun onSearch()
+        fun onVoiceStart()
+        fun getVoiceFragment(): AppBaseFragment
+        fun interceptInput(): Boolean
+        fun getKeyboardType(): AppInputType
+        fun getContentParent(): ViewGroup?
+        fun getHandWriteFragment(): HandWritingFragment
+        fun onDeleteSpeak(cancel: Boolean)
+        fun onCommit(fragment: AppBaseFragment?, content: CharSequence)
+    }
 }

@@ -41,6 +41,8 @@ class DialogUserSurveyWebShow :BaseDialogFragment(), OnWelderexWebLoadListener, 
         ViewModelProvider(this, viewModelFactory).get(ResultViewModel::class.java)
     }
     var dialogCancelable = true
+    // Set by the purchase page when it opens the survey; nothing in the tree reads it further.
+    var fromPurchase = false
     override fun getDialogSize(): Triple<Int, Int, Float>? {
         // Both dimensions are MATCH_PARENT, so the dialog fills the screen.
         return Triple(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.7f)

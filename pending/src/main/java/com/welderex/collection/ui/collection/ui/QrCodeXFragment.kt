@@ -11,6 +11,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import com.welderex.collection.qrreaderx.analyzer.QRCodeUriAnalyzer
 import com.welderex.collection.qrreaderx.analyzer.QrCodeImageAnalyzer
 import java.util.concurrent.Executors
 import androidx.compose.runtime.internal.StabilityInferred
@@ -96,6 +97,13 @@ class QrCodeXFragment : BaseViewBindingFragment<FragmentQrcodeCollectionScanBind
 
     /** Scanner result (null when no code was read). */
     fun onResult(result: String?) = handleQrResult(result)
+
+    /** Scans a picked picture for a code; its result goes to onResult as a camera frame's does. */
+    fun processSelectedImage(uri: Uri) {
+        QRCodeUriAnalyzer(requireContext()).analyzeUri(uri) { result: Any? ->
+            activity?.runOnUiThread { onResult(result as? String) }
+        }
+    }
 
     override fun initSoundPool(){
         // One stream, so only one scan sound plays at a time.
@@ -282,6 +290,7 @@ class QrCodeXFragment : BaseViewBindingFragment<FragmentQrcodeCollectionScanBind
             return@registerForActivityResult
         }
         viewModel.viewModelScope.launch(Dispatchers.IO){
+            processSelectedImage(uri)
         }
     }
 

@@ -23,14 +23,13 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.BaseBindingListAdapter as BaseBindingAdapter
 import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.LessonHub
-import welderex.hub.MediaPlaybackController
 import welderex.hub.makeGone
 import welderex.hub.setThrottledClickListener
 import welderex.hub.setVisible
 import welderex.hub.show
 
 class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPlayBinding>(), MediaRepository.DownloadListener {
-    val viewModel: MediaPlaybackController by activityViewModels()
+    val viewModel: MediaPlayViewModel by activityViewModels()
     val mediaClient: AppMediaClient by lazy { viewModel.mediaClient() }
 
     lateinit var mediaInfo: AppMediaInfo
@@ -58,7 +57,7 @@ class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPl
 
     override fun initListener() {
         binding.d.setThrottledClickListener(300L) {
-            onBackPressed()
+            requireActivity().onBackPressed()
         }
         binding.g.setThrottledClickListener(300L) {
             //切换播放/暫停
@@ -81,6 +80,7 @@ class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPl
             // Steps to the next speed and wraps from the last entry back to the first. If the
             // current speed is not in the array, indexOf gives -1, so the first speed is chosen.
             val newIndex = if (index == viewModel.speedArray().size - 1) 0 else index + 1
+            viewModel.playSpeed = viewModel.speedArray()[newIndex]
             updateSpeedText(viewModel.speedArray()[newIndex])
             mediaClient.mediaController?.transportControls?.setPlaybackSpeed(viewModel.speedArray()[newIndex])
         }
@@ -95,7 +95,7 @@ class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPl
                     return@setThrottledClickListener
                 }
             }
-            mediaClient.download(mediaInfo)
+            mediaClient.addDownloadTask(mediaInfo)
         }
         //根据授权状态设置下载图标
         binding.e.setImageResource(
@@ -127,7 +127,7 @@ class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPl
         val config = viewModel.mediaRepository()
         // Registered here and removed in onDestroyView, so download callbacks only reach this
         // fragment while its view exists.
-        config.downloadListeners().add(this)
+        config.listeners.add(this)
         updateSpeedText(viewModel.playSpeed)
     }
 
@@ -152,7 +152,7 @@ class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPl
     override fun onDestroyView() {
         super.onDestroyView()
         val config = viewModel.mediaRepository()
-        config.downloadListeners().remove(this)
+        config.listeners.remove(this)
     }
 
     fun onMediaLoadStart2(mediaData: AppMediaInfo?) {

@@ -31,6 +31,21 @@ class MediaPlayViewModel : ViewModel() {
     /** Whether the lesson's grant is already authorized (no dialog). */
     val isGranted: Boolean get() = lessonId?.let { WelderexAppAuthApi.isAuthorize(it, true) } == true
 
+    /** The audio page's name for [isGranted]. */
+    val isAuthorized: Boolean get() = isGranted
+
+    /** The speed last chosen on the audio page (1.0 until one is chosen). */
+    var playSpeed: Float = 1.0f
+
+    /** The speeds the audio page steps through, in the order of the media_control_speed_array labels. */
+    fun speedArray(): List<Float> = listOf(1.0f, 1.25f, 1.5f, 2.0f, 0.75f)
+
+    /** The shared media client. */
+    fun mediaClient(): AppMediaClient = AppMediaClient.get()
+
+    /** The shared download manager (saved files and download listeners). */
+    fun mediaRepository(): AppMediaDownloadManager = AppMediaDownloadManager.getInstance(AppBaseApplication.app())
+
     /** The media client's play list as the video page steps through it. */
     val mediaPlaylistObserver = PlaylistObserver()
 

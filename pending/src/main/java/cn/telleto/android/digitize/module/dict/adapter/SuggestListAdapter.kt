@@ -45,7 +45,7 @@ class SuggestListAdapter :
             else -> {
                 val itemWordText = StringFormatter.clean(item.word.toString())
 
-                if (item.insideData?.lang.toString() == "")
+                if (item.insideData?.language.toString() == "")
                     helper.setTypeface(mSymbolTypeface, R.id.defaultWordTextView)
                 else
                     helper.setTypeface(mLangTypeface, R.id.defaultWordTextView)
@@ -177,8 +177,8 @@ class SuggestListAdapter :
                         helper.setText(R.id.defaultDefTextView, WelderexAppStringApi.text2Html(def.toString()))
                     }
                 }
-                if (!item.insideData?.pword.isNullOrEmpty() && !item.insideData?.parentID.isNullOrEmpty())
-                    helper.setText(R.id.defaultDefTextView,WelderexAppStringApi.text2Html(StringBuilder("").append(StringFormatter.clean(item.insideData?.pword?:"")).toString()))
+                if (!item.insideData?.parentWord.isNullOrEmpty() && !item.insideData?.parentID.isNullOrEmpty())
+                    helper.setText(R.id.defaultDefTextView,WelderexAppStringApi.text2Html(StringBuilder("").append(StringFormatter.clean(item.insideData?.parentWord?:"")).toString()))
 
             }
         }

@@ -26,7 +26,7 @@ import com.welderex.web.listener.OnWelderexWebLoadListener
 import welderex.hub.AnalyticsKeys
 import welderex.hub.BindingConfig
 import welderex.hub.HtmlEscaper
-import welderex.hub.ViewAnimationListener
+import welderex.hub.WordDetailAnimatorListener
 import welderex.hub.WebLongClickListener
 import welderex.hub.WordDetailObserver
 import kotlinx.coroutines.Dispatchers
@@ -178,7 +178,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
             webView?.apply {
                 // The WebView is faded to full opacity only after the refresh data has been sent.
                 ViewCompat.animate(this).alpha(1f).setListener(
-                    ViewAnimationListener(this@WordDetailV5WebFragment, 20)
+                    WordDetailAnimatorListener(this@WordDetailV5WebFragment)
                 ).start()
             }
         }

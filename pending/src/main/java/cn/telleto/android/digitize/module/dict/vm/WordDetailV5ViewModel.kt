@@ -67,6 +67,8 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
 
     private var settingJson: String by SharedPreferenceDelegate("096", "")
     private var fontSize: Int by SharedPreferenceDelegate("097", 10)
+    // The page's font-size steps; nothing in the tree gives their values, so the list is empty.
+    val fontSizeOptions: List<Int> = emptyList()
 
     /**
      * Created lazily with this view model as the file-load listener, so onLocalFileLoad serves its

@@ -8,7 +8,7 @@ import cn.telleto.android.digitize.module.exam.vm.ExamQuestionViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ExamOptionAdapter
 import welderex.hub.ExamOptionHelper
-import welderex.hub.SpacingDecoration
+import welderex.hub.SpacingDecoration2
 import welderex.hub.StringChecks
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ class ExamTestSelectionFragment :
         dataBinding.apply {
             adapter = optionAdapter
             vm = viewModel
-            rvExamSelectionOption.addItemDecoration(SpacingDecoration(40))
+            rvExamSelectionOption.addItemDecoration(SpacingDecoration2(40))
             click = ClickProxy(this@ExamTestSelectionFragment)
 
             ivExamInputSound.setDrawableArr(
@@ -79,9 +79,9 @@ class ExamTestSelectionFragment :
                     question.phrasePron ?: question.pron ?: return@setOnClickListener
                 )
             }
-            svExamScroller.setListener { _, scrollY, _, oldScrollY ->
+            svExamScroller.setOnScrollChangeListener(androidx.core.widget.NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 autoScroll = scrollY >= oldScrollY
-            }
+            })
             // A page already passed when its view is rebuilt gets its detail back without the
             // automatic scroll.
             if (viewModel.passed.value == true) {

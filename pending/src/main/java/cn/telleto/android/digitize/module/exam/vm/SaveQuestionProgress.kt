@@ -14,9 +14,9 @@ suspend fun ExamHomeViewModel.saveQuestionProgress(curQuestion: ExamQuestionEnti
     // The result is stored as 1 or 0, and totalGroup is the book's configured phase count.
     ReviewLearningDb.addLearningRecord3(
         uwid = word,
-        questionResult = if (result) 1 else 0,
-        questionType = type,
-        bookId = bookId.toString(),
-        totalGroup = ReviewLearningDb.getExamQuizSetting2(bookId).size
+        status = if (result) 1 else 0,
+        type = type,
+        indexKey = bookId.toString(),
+        selectPhaseCount = ReviewLearningDb.getExamQuizSetting2(bookId).size
     )
 }

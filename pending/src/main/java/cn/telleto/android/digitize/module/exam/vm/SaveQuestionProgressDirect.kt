@@ -12,9 +12,9 @@ internal suspend fun ExamHomeViewModel.saveQuestionProgressDirect(result: Boolea
     WelderexLogApi.error(BaseViewModel.TAG, "保存学习记录：结果：${if (result) true else false},word:${uwid},题型：$phase")
     ReviewLearningDb.addLearningRecord3(
         uwid = uwid,
-        questionResult = if (result) 1 else 0,
-        questionType = phase,
-        bookId = bookId.toString(),
-        totalGroup = ReviewLearningDb.getExamQuizSetting2(bookId).size
+        status = if (result) 1 else 0,
+        type = phase,
+        indexKey = bookId.toString(),
+        selectPhaseCount = ReviewLearningDb.getExamQuizSetting2(bookId).size
     )
 }

@@ -12,7 +12,7 @@ import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.AuthorizedFragmentRefresh
 import welderex.hub.ClickDispatcher4
 import welderex.hub.DailyContentViewModel
-import welderex.hub.DelayedViewAction
+import welderex.hub.DailyWordListHeightAction
 import welderex.hub.DialogHelper
 import welderex.hub.EventTracker
 import welderex.hub.FontCache
@@ -81,7 +81,7 @@ class DailyWordsFragment : AppBaseDailyModuleFragment<DailyContentViewModel, Hom
         pronunciationAdapter.pointPosition = 4
         pronunciationAdapter.setNewData(word.pron)
         // Posted so that it runs after the pronunciation list has been laid out.
-        binding.wordPronounceRv.post(DelayedViewAction(this, 2))
+        binding.wordPronounceRv.post(DailyWordListHeightAction(this))
 
         binding.wordRefreshIv.bindClick {
             // Refreshing is allowed under the membership grant or under the "2054913"

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.telleto.android.digitize.base.compose.HtmlText
+import welderex.hub.HtmlText
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadVocabularyInfo
 import welderex.hub.HtmlEscaper
 
@@ -77,8 +77,8 @@ fun WordItemContent(
                 HtmlText(
                     html = defText.toString(),
                     modifier = Modifier,
-                    htmlTextStyle = hintFontStyle,
-                    supFontPath = "font/haidi_phonetic.ttf"
+                    style = hintFontStyle,
+                    typefaceName = "font/haidi_phonetic.ttf"
                 )
             }
         }

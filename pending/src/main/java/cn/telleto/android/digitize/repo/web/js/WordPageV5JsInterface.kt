@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.viewModelScope
 
 import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.set.ui.ImageShowActivity
 import cn.telleto.android.digitize.pojo.InsideImage
 import cn.telleto.android.digitize.pojo.WebDetailSettingInfo
@@ -32,7 +33,6 @@ import welderex.hub.ServerUrls
 import welderex.hub.SpeechListener
 import welderex.hub.WordSelectionFinder
 import welderex.hub.WaveformUpdater
-import welderex.hub.WordDetailViewModel
 
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.IOException
 
-class WordPageV5JsInterface(private val viewModel: WordDetailViewModel?, context: BaseActivity?) : BaseJsInterface(context) {
+class WordPageV5JsInterface(private val viewModel: BaseViewModel?, context: BaseActivity?) : BaseJsInterface(context) {
     var onWebViewListener: OnWebViewListener? = null
     private var voiceRecoderDialog: DialogVoiceRecoder? = null
     var soundPlayProxy: ((type: String, uwid: String?) -> Boolean)? = null
