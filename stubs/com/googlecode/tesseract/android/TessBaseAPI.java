@@ -52,10 +52,6 @@ public class TessBaseAPI {
     public void stop() {
     }
 
-    public void clear() {
-        image = null;
-    }
-
     public void end() {
         ready = false;
         image = null;

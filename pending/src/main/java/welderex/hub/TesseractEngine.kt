@@ -17,7 +17,7 @@ class TesseractEngine : BaseViewModel() {
 
     var mode = 1
 
-    val tessBaseApi: TessBaseAPI? by lazy {
+    private val engine = lazy {
         val api = TessBaseAPI()
         // init takes the folder that holds tessdata/.
         if (api.init(FileUtils.getFilePathIn(null, ""), LANGUAGE)) {
@@ -29,8 +29,11 @@ class TesseractEngine : BaseViewModel() {
         }
     }
 
+    val tessBaseApi: TessBaseAPI? by engine
+
     override fun onCleared() {
-        tessBaseApi?.end()
+        // Only an engine that was started needs ending; clearing an unused page starts none.
+        if (engine.isInitialized()) engine.value?.end()
         super.onCleared()
     }
 
