@@ -17,7 +17,6 @@ import com.google.android.material.chip.ChipGroup;
 
 import java.util.List;
 
-import kotlin.Result;
 
 /**
  * One observer type for two sources. Mode 0 receives a ReviewCategoryChildBean that fills the edit
@@ -91,8 +90,8 @@ public final class BookPlanChangeObserver implements Observer {
                                         .getViewModel()).unitLiveData;
                                 // The posted value is capped at bookType. A limit of 30 with
                                 // bookType 20 posts "20", while a limit of 15 posts "15".
-                                int cappedLimit = dialog.bookType;
-                                if (limit < dialog.bookType) {
+                                int cappedLimit = dialog.getBookType();
+                                if (limit < dialog.getBookType()) {
                                     cappedLimit = limit;
                                 }
 
@@ -100,11 +99,9 @@ public final class BookPlanChangeObserver implements Observer {
                                 break;
                         }
 
-                        // Any Throwable while filling is caught and the Result is discarded, so
-                        // the dialog may stay partly filled.
-                        Result.constructor_impl(UnitValue.INSTANCE);
                     } catch (Throwable e) {
-                        Result.constructor_impl(kotlin.ResultKt.createFailure(e));
+                        // Any Throwable while filling is caught and dropped, so the dialog may
+                        // stay partly filled.
                     }
                 }
 
@@ -119,15 +116,14 @@ public final class BookPlanChangeObserver implements Observer {
                 if (unitInt != null) {
                     int unitCount = unitInt;
                     if (unitCount > 0) {
-                        ReviewLearningDb reviewLearningDb = DatabaseHolder.reviewLearningDb;
                         // The deadline is derived from the unit count and bookType.
-                        String endDate = ReviewLearningDb.getScheduledDate(unitCount, dialog.bookType);
+                        String endDate = ReviewLearningDb.INSTANCE.getScheduledDate(unitCount, dialog.getBookType());
 
-                        List selectionInfoList = dialog.getAdapter().selections;
+                        List selectionInfoList = dialog.getAdapter().getItems();
                         if (selectionInfoList != null) {
                             // The selected element gets the computed deadline and the raw unit
                             // string as typed.
-                            BookPlanSelectionInfo item = (BookPlanSelectionInfo) kotlin.collections.d.T(selectionInfoList);
+                            BookPlanSelectionInfo item = (BookPlanSelectionInfo) kotlin.collections.CollectionsKt.lastOrNull(selectionInfoList);
                             if (item != null) {
                                 item.setDeadline(endDate);
                                 item.setUserSetting(unit);

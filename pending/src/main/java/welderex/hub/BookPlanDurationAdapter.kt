@@ -20,6 +20,26 @@ class BookPlanDurationAdapter(context: Context, val kind: Int) :
     var onReviewClick: (() -> Unit)? = null
     var inputWatcher: TextWatcher? = null
 
+    /** The names the book plan edit dialog uses for the members above. */
+    val mContext: Context get() = context
+    val mAnyByType: Int get() = kind
+    val mCheckPosition: Int get() = selectedPosition
+    var mAdapterListener: BaseBindingAdapter2.ItemClickListener?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
+    var checkedAction: TextWatcher?
+        get() = inputWatcher
+        set(value) { inputWatcher = value }
+    var mDateChecker: (() -> Unit)?
+        get() = onReviewClick
+        set(value) { onReviewClick = value }
+
+    fun setData(data: List<BookPlanSelectionInfo>) {
+        items = data
+    }
+
+    fun selectTab(position: Int) = setSelectedPosition(position)
+
     override fun bindData(
         binding: LayoutBookPlanDurationItemBinding,
         item: BookPlanSelectionInfo,

@@ -21,6 +21,15 @@ object BookRecordRepository {
     @JvmStatic
     fun addUnderline(bean: ReadTextUnderlineBean) = ReadDataStore.ReadRecordOps.saveUnderline(bean)
 
+    /** The chapters read to their end, by book type; kept while the app runs. */
+    private val readChapterIds = HashMap<String, MutableSet<String>>()
+
+    /** Records that chapter [chapterId] of book type [dtype] was read to its end. */
+    @JvmStatic
+    fun updateReadingChapterIds(dtype: String, chapterId: String) {
+        synchronized(readChapterIds) { readChapterIds.getOrPut(dtype) { LinkedHashSet() }.add(chapterId) }
+    }
+
     /** Every bookmark of book type [dtype] as a JSON array, for the reader page. */
     @JvmStatic
     fun getBookmarksJson(dtype: String?): String? =

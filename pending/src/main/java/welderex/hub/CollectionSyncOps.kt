@@ -33,6 +33,15 @@ object CollectionSyncOps {
         importScbWords(db, uid, json, fid, type)
 
     /**
+     * The sync's per-type step after the folders are merged: for type 1, old-version sentence
+     * folders move to type 5 (transferOldSentenceScbs, which logs its own failures). True once done.
+     */
+    fun handleExtraSyncData(type: Int, json: JSONObject, uid: String): Boolean {
+        transferOldSentenceScbs(type, json, uid)
+        return true
+    }
+
+    /**
      * Returns the categories of one type for uid, newest fid first. Any failure yields an empty
      * list, never a partial one.
      */

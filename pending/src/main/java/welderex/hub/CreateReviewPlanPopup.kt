@@ -4,14 +4,21 @@ import android.content.Context
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
+import android.widget.TextView
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.chip.ChipGroup
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.ceil
+
+// The layout's views under the names this popup reads: the count is the daily limit field, the
+// back date the plan's end-date text below it.
+private val View.tvCreatePlanReviewCount: TextView get() = findViewById(R.id.tv_review_edit_source_limit)
+private val View.tvCreatePlanReviewBackDate: TextView get() = findViewById(R.id.et_review_edit_source_remain)
 
 class CreateReviewPlanPopup(val activity: BaseActivity) : PopupWindow(), DatePickerCallback {
 
@@ -23,7 +30,8 @@ class CreateReviewPlanPopup(val activity: BaseActivity) : PopupWindow(), DatePic
     /**
      * -1 stands for no chip chosen.
      */
-    private var selectedIndex = CHIP_SELECTED_INDEX_DEFAULT
+    @JvmField
+    var selectedIndex = CHIP_SELECTED_INDEX_DEFAULT
     private val controller: ReviewPlanController
 
     init {

@@ -973,6 +973,22 @@ class DialogHelper {
             return null
         }
 
+        /**
+         * The unlock step of a one-time grant: the purchase dialog with [title] as its tips, over
+         * [activity]; [onDismissCallback] runs when it closes. None while the activity finishes.
+         */
+        fun showUnlockFragment(
+            activity: FragmentActivity?,
+            title: String? = null,
+            onDismissCallback: (() -> Unit)? = null
+        ): DialogPurchase? {
+            if (activity == null || activity.isFinishing) return null
+            return DialogPurchase.newInstance(null, title).apply {
+                onCloseCallback = onDismissCallback
+                show(activity.supportFragmentManager, "DialogPurchase")
+            }
+        }
+
         fun showPurchaseDialogDefault(
             activity: FragmentActivity?,
             limitType: Int,

@@ -45,7 +45,9 @@ fun HomeCourseAppScreen(
     viewModel: HomeCoursesViewModel = viewModel(),
     onCourseClick: (HomeModuleInfo.HomeModuleIntroInfo, RecommendTodayInfo?) ->Unit,
     onBackClick:() -> Unit = {},
-    onSearchClick:() -> Unit = {}
+    onSearchClick:() -> Unit = {},
+    onClickPurchase: () -> Unit = {},
+    onClickMember: () -> Unit = {}
 ) {
     val isMember = viewModel.isMember
     Scaffold(
@@ -60,7 +62,11 @@ fun HomeCourseAppScreen(
             ) {
                 // The app bar receives the membership holder itself, while the list below receives
                 // only its current value.
-                CourseAppBarContent(isExpanded = isMember, onBackClick = onBackClick, onSearchClick = onSearchClick)
+                // The VIP button opens the member centre for members and the purchase page otherwise.
+                CourseAppBarContent(isExpanded = isMember, onBackClick = {
+                    onBackClick()
+                    if (isMember.value) onClickMember() else onClickPurchase()
+                }, onSearchClick = onSearchClick)
             }
         }
     ) {

@@ -14,6 +14,8 @@ class HomeEventHolder : ViewModel() {
     /** The same event under the name the study-mission card uses; the observer resets it to "". */
     val homeMemorizeDataUpdated: MutableLiveData<String> get() = memorizeLiveData
     val dailyStudyLiveData = MutableLiveData<Boolean>()
+    /** True when the home lesson column must reload (nothing in the tree posts it yet); the observer resets it to false. */
+    val lessonLiveData = MutableLiveData<Boolean>()
     val specialStudyLiveData = MutableLiveData<Boolean>()
     /** Any value reloads the reading shelf. */
     val readingEvent = MutableLiveData<Boolean>()

@@ -18,7 +18,6 @@ public final class PlanEditTextAttachListener implements TextInputLayout.OnEditT
 
   @Override
   public final void onEditTextAttached(TextInputLayout textInputLayout) {
-    int stability = BookPlanEditDialog.stability;
     BookPlanEditDialog dialog = this.dialog;
     NullChecks.checkNotNull(dialog, "");
     NullChecks.checkNotNull(textInputLayout, "");

@@ -1,5 +1,7 @@
 package welderex.hub
 
+import android.app.Activity
+
 /**
  * Holds the service through which a host app sends chosen collection words. Nothing in the tree
  * registers one, so [service] stays null and the collection pages are never in send mode.
@@ -16,5 +18,11 @@ object SendWordProvider {
 
         /** The words already chosen for sending, or null when none. */
         fun getSendWords(): List<String>?
+
+        /** Takes the [words] the user checked on the collection page of [activity]. */
+        fun sendWords(activity: Activity, words: List<String>)
+
+        /** The user left send mode without sending. */
+        fun cancelSend()
     }
 }

@@ -24,6 +24,7 @@ import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.account.ui.WelderexUserCenterActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppShareApi
 import com.welderex.framework.api.WelderexAppThreadApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseActivity
@@ -48,7 +49,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.json.JSONObject
 import java.lang.ref.SoftReference
-import java.util.concurrent.RejectedExecutionException
 
 /**
  * Sign-in state is kept in static companion fields and shared by all sign-in flows. A new flow
@@ -111,7 +111,7 @@ class SignInHelper {
         fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             // QQ results are forwarded for every request code, before and independent of the HMS
             // branches below.
-            QqApiHolder.handleActivityResult(requestCode, resultCode, data, getAuthResultCallback())
+            TencentShareApi.onActivityResultData(requestCode, resultCode, data, getAuthResultCallback())
 
             val welderexEnv = WelderexAppEnvApi.Companion
             // Huawei is checked first. If both flags are set, only the Huawei branch runs, and
@@ -123,7 +123,7 @@ class SignInHelper {
                     // fails and the interactive sign-in page is started.
                     10501 -> {
                         val authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data)
-                        if (authAccountTask.e()) {
+                        if (authAccountTask.isSuccessful) {
                             //登录成功，得到一个包含华为账户信息的 AuthAccount 对象
                             WelderexLogApi.nLog("signIn with huawei auth success")
                             onHuaweiSignIn(authAccountTask.result)
@@ -339,11 +339,11 @@ class SignInHelper {
             WelderexLogApi.debug(logTag, "showOtherLoginComponentWithShanyanPage() show=" + show)
             if (show) {
                 authPageRootRef?.get()?.apply {
-                    post(DeferredTask(0, this, pageTitle))
+                    post(SignInViewTitleAction(this, pageTitle))
                 }
 
                 otherPageRootRef?.get()?.apply {
-                    post(DeferredActionRunner(3, this, pageTitle))
+                    post(SignInViewTitleAction(this, pageTitle))
                 }
             } else {
                 authPageRootRef?.get()?.apply {
@@ -415,7 +415,7 @@ class SignInHelper {
 
                         backImageView.setImageResource(R.drawable.account_ic_title_close)
                         backImageView.setOnClickListener(
-                            BackClickListener(
+                            AuthPageBackClickListener(
                                 isMobileBinding,
                                 nextIntent,
                                 activity,
@@ -428,7 +428,7 @@ class SignInHelper {
                         )
 
                         //协议相关配置布局
-                        val privacyLayout = PrivacyAgreementDialog(
+                        val privacyLayout = OtherLoginView(
                             false,
                             activity,
                             pageTitle,
@@ -677,7 +677,7 @@ class SignInHelper {
         /**
          * 跳转到绑定手机号页面
          */
-        private fun bindMobileWithWelderex(activity: Activity?, nextIntent: Intent?){
+        fun bindMobileWithWelderex(activity: Activity?, nextIntent: Intent?){
             WelderexLogApi.debug(logTag, "bindMobileWithWelderex()")
             if (activity == null) {
                 WelderexLogApi.eLog("bindMobileWithWelderex failed: context is null.")
@@ -707,11 +707,11 @@ class SignInHelper {
             // Silent sign-in is tried first. Only a failure of type ApiException falls through to
             // the interactive sign-in intent.
             val task: Task<AuthAccount>? = service?.silentSignIn()
-            task?.b(SilentSignInFailListener())
+            task?.addOnSuccessListener { onHuaweiSignIn(it) }
             task?.addOnFailureListener {
                 e ->
                 if(e is ApiException){
-                    val signInIntent: Intent? = service.signInIntent
+                    val signInIntent: Intent = service.signInIntent
                     // The request code must stay 10501 to match the Huawei branch of
                     // onActivityResult.
                     activity?.startActivityForResult(signInIntent, 10501)
@@ -760,16 +760,14 @@ class SignInHelper {
                 return
             }
             // Without a QQ API holder, sign-in stops with a failure toast.
-            val tencentApi: QqApiHolder? = SocialApiHolder.instance.qqApi()
+            val tencentApi: TencentShareApi? = AppHub.initQqApi()
             if(tencentApi==null){
                 WelderexLogApi.eLog("signInWithWeixin failed: tencentApi is null")
                 WelderexAppUiApi.showToast(R.string.login_failed)
                 return
             }
-            // The install check is also reported through SdkReporter before any decision is made.
-            val isQQInstalled: Boolean = QqInstalledCheck.isInstalled(AppBaseApplication.instance)
+            val isQQInstalled: Boolean = WelderexAppShareApi.isQQInstalled()
             SdkLog.info("openSDK_LOG.Tencent", "isQQInstalled() installed=$isQQInstalled")
-            SdkReporter.getInstance().report(isQQInstalled, "isQQInstalled", "")
             if(!isQQInstalled){
                 WelderexAppUiApi.showSnackbar(activity.window, R.string.share_qq_none)
                 return
@@ -787,7 +785,7 @@ class SignInHelper {
                 WelderexLogApi.eLog("signInWithWeixin failed: context is null")
                 return
             }
-            val wechatApi: IWXAPI? = SocialApiHolder.instance.wechatApi()
+            val wechatApi: IWXAPI? = AppHub.initWechatApi2()
             if(wechatApi==null){
                 WelderexLogApi.eLog("signInWithWeixin failed: wechatApi is null")
                 WelderexAppUiApi.showToast(R.string.login_failed)
@@ -813,7 +811,7 @@ class SignInHelper {
         /**
          * QQ授权登录回调
          */
-        class QqLoginListener(private val activity: AppBaseActivity, private val tencentApi: QqApiHolder) : AuthCallback {
+        class QqLoginListener(private val activity: AppBaseActivity, private val tencentApi: TencentShareApi) : AuthCallback {
             override fun onError(error: AuthError?) {
                 WelderexLogApi.eLog("signInWithQQ login onError errorMessage=" + error!!.errorMessage)
                 WelderexAppUiApi.showToast(R.string.qq_auth_failed)
@@ -841,48 +839,20 @@ class SignInHelper {
                     val accessToken = json.optString("access_token")
                     val expiresIn = json.optString("expires_in")
                     if (openId != null && openId.isNotEmpty()) {
-                        // 保存 openId
+                        // 保存 openId and accessToken through the QQ SDK's own calls (its internals
+                        // were inlined here).
                         SdkLog.info("openSDK_LOG.Tencent", "setOpenId() --start")
-                        QqApiHolder.reportApi("setOpenId")
-                        val context = SdkGlobal.context
-                        val session = tencentApi.session
-                        SdkLog.info("openSDK_LOG.QQAuth", "setOpenId() --start")
-                        val token = session.token
-                        // The openId is set on the session token and persisted before the access
-                        // token is updated.
-                        token.updateOpenId(openId)
-                        TokenCache.save(context, token)
-                        SdkLog.info("openSDK_LOG.QQAuth", "setOpenId() --end")
-                        SdkLog.info("openSDK_LOG.Tencent", "setOpenId() --end")
-                        // 保存 accessToken
+                        tencentApi.setOpenId(openId)
                         SdkLog.info("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = $expiresIn")
-                        QqApiHolder.reportApi("setAccessToken")
-                        SdkLog.info("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = $expiresIn")
-                        session.token.updateAccessToken(accessToken, expiresIn)
-                        SdkLog.info("openSDK_LOG.Tencent", "getQQToken()")
-                        QqApiHolder.reportApi("getQQToken")
+                        tencentApi.setAccessToken(accessToken, expiresIn)
                         // Without a token, the sign-in still succeeds with only the openId.
-                        if (session.token == null) {
+                        if (tencentApi.qqToken == null) {
                             onSignInSuccess?.invoke(openId, null, null, null)
                             return
                         }
-                        // 请求用户信息
-                        SdkLog.info("openSDK_LOG.Tencent", "getQQToken()")
-                        QqApiHolder.reportApi("getQQToken")
-                        val userInfoApi: BaseOpenApi = UserInfoApi(session.token)
-                        val userInfoListener = QqUserInfoListener(openId)
-                        val params = userInfoApi.buildParams()
-                        val callbackWrapper = BaseOpenApi.ListenerWrapper(userInfoListener)
-                        val apiToken = userInfoApi.token
-                        val requestContext = SdkGlobal.context
-                        SdkLog.info("openSDK_LOG.HttpUtils", "OpenApi requestAsync")
-                        // The simple user-info request runs asynchronously, and its result goes to
+                        // 请求用户信息: the simple user-info request's result goes to
                         // QqUserInfoListener.
-                        val request = OpenApiRequest(apiToken, requestContext, "user/get_simple_userinfo", params, "GET", callbackWrapper)
-                        try {
-                            SdkExecutors.executor.execute(request)
-                        } catch (e: RejectedExecutionException) {
-                        }
+                        tencentApi.getUserInfo(QqUserInfoListener(openId))
                     } else {
                         WelderexAppUiApi.showSnackbar(activity.window, R.string.qq_auth_failed)
                         if (activity is WelderexOtherLoginActivity) {

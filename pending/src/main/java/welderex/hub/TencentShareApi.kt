@@ -3,6 +3,7 @@ package welderex.hub
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 class TencentShareApi private constructor() {
@@ -12,6 +13,33 @@ class TencentShareApi private constructor() {
     }
 
     fun shareToQzone(activity: Activity, params: Bundle, listener: AuthCallback?) {
+        listener?.onError(AuthError(-6, "QQ not available", null))
+    }
+
+    /** QQ can't be reached here: the login listener hears an error, as the SDK reports a failed login. */
+    fun login(activity: Activity, listener: AuthCallback?) {
+        listener?.onError(AuthError(-6, "QQ not available", null))
+    }
+
+    /** The signed-in QQ user's openid and access token, as the login reply gave them. */
+    private var openId: String? = null
+    private var accessToken: String? = null
+    private var expiresIn: String? = null
+
+    fun setOpenId(openId: String?) {
+        this.openId = openId
+    }
+
+    fun setAccessToken(accessToken: String?, expiresIn: String?) {
+        this.accessToken = accessToken
+        this.expiresIn = expiresIn
+    }
+
+    /** The access token kept by [setAccessToken]; null before a login. */
+    val qqToken: String? get() = accessToken
+
+    /** QQ can't be reached here: the profile request's listener hears an error. */
+    fun getUserInfo(listener: AuthCallback?) {
         listener?.onError(AuthError(-6, "QQ not available", null))
     }
 
@@ -26,5 +54,9 @@ class TencentShareApi private constructor() {
         fun setIsPermissionGranted(granted: Boolean) {
             permissionGranted = granted
         }
+
+        /** Hands a QQ page's result to [listener]; no QQ page is ever opened here, so nothing is handled. */
+        @JvmStatic
+        fun onActivityResultData(requestCode: Int, resultCode: Int, data: Intent?, listener: AuthCallback?): Boolean = false
     }
 }

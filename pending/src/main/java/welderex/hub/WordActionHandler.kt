@@ -84,6 +84,9 @@ interface WordActionHandler {
         return brief
     }
 
+    /** The words in their sorted order; nothing in the home actions keeps such a list, so none. */
+    fun getSortedWords(): List<String>? = null
+
     /** Whether the word [uwid] can be opened here. */
     fun isValid(uwid: String): Boolean = isWordAvailable(uwid)
 

@@ -59,6 +59,12 @@ object WordConstants {
 
     val extraCodes = arrayOf("110", "105", "107", "106", "109", "108")
 
+    /** The default setting domain: one empty name, as the word page's settings read it. */
+    val emptyStrings = arrayOf("")
+
+    // Nothing in the tree gives the dict-type id -> grant id pairs, so the map is empty.
+    val placeholderMap: Map<String, String> = emptyMap()
+
     // Nothing in the tree gives the preset book ids, so the set is empty.
     val presetBookIds: Set<String> = emptySet()
 

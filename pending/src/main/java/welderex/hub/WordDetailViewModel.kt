@@ -258,6 +258,20 @@ class WordDetailViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
         return JSONObject()
     }
 
+    /**
+     * Takes a loaded word's JSON (WordDataLoader): its examples and statistic sections, and the
+     * tabs to show in typeList (0 the word, 1 the examples, 2 the statistic, as buildJsonSection reads them).
+     */
+    fun setWordJson(json: JSONObject) {
+        baseJson = json
+        examples = json.optJSONArray("examples")
+        statistic = json.optJSONObject("statistic")
+        val types = mutableListOf(0)
+        if ((examples?.length() ?: 0) > 0) types.add(1)
+        if (statistic != null) types.add(2)
+        typeList.postValue(types)
+    }
+
     fun saveSettings(info: WebDetailSettingInfo) {
         settingJson = gson.toJson(info)
     }

@@ -26,6 +26,7 @@ import com.welderex.log.api.WelderexLogApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Splits text into words, looks each one up, and lists the resulting entries. Clicking an entry
@@ -188,6 +189,36 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
             ClipboardPopupView::class.java.simpleName
         }
 
+        /** Longest lexicon key tried at each position of a CJK run. */
+        private const val MAX_MATCH_LENGTH = 8
+        private val CJK_PATTERN = Regex("\\p{IsHan}+")
+        private val WORD_PATTERN = Regex("\\p{IsHan}+|[\\p{L}\\p{N}&&[^\\p{IsHan}]]+(?:['’-][\\p{L}\\p{N}&&[^\\p{IsHan}]]+)*")
+
+        /**
+         * The uwids of the words in a run of CJK text, matched left to right against the dictionary
+         * keys, longest first (up to MAX_MATCH_LENGTH characters). A character that starts no key is
+         * skipped.
+         */
+        private fun matchLongestWords(vm: BaseViewModel, text: String): List<String> {
+            val uwids = mutableListOf<String>()
+            var start = 0
+            while (start < text.length) {
+                var end = minOf(text.length, start + MAX_MATCH_LENGTH)
+                var found: List<String>? = null
+                while (end > start && found == null) {
+                    found = vm.getDictWordsByKey(text.substring(start, end))?.takeIf { it.isNotEmpty() }
+                    if (found == null) end--
+                }
+                if (found != null) {
+                    uwids.addAll(found)
+                    start = end
+                } else {
+                    start++
+                }
+            }
+            return uwids
+        }
+
         /**
          * Returns early on null words or a missing list. With a null coroutineScope, nothing is
          * loaded.
@@ -201,118 +232,24 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
 
             // Results are always applied on the main dispatcher.
             wordShowView2.coroutineScope?.launch(Dispatchers.Main) {
-                val wordList = mutableListOf<DictWord?>()
-                val uwidList: MutableList<String> = mutableListOf()
-                val wordMap: MutableMap<String, DictWord> = mutableMapOf()
-                val suffixList = mutableListOf<BasePinyinTransform>()
-                // Without a word library, an empty list is set, which clears previous results.
-                WelderexAppEnvApi.wordLibrary?.apply {
-                    // 对文本内容进行分词
-                    val splitWords = ipc.splitWordsSyncSafe(words)
-                    // 过滤掉标点符号
-                    var punctuationsCoordinateTransform: BasePinyinTransform?
-                    splitWords.indexedForEach { i, s ->
-                        if (i < splitWords.size - 1) {
-                            // Each token except the last is checked together with the next one.
-                            // The last token is handled alone in the else branch.
-                            punctuationsCoordinateTransform = PinyinTransformForMatch().removePunctuationsTransformSync(
-                                this, source = s,
-                                secondSource = splitWords[i + 1],
-                                sourceTransformList = suffixList)
-                            when {
-                                // A null result or a trim start of 0 means no punctuation was
-                                // removed. Pending transforms are flushed to the memory cache only
-                                // when the result is null, then restart with this token.
-                                punctuationsCoordinateTransform == null || punctuationsCoordinateTransform!!.sourceTrimStartCoordinate == 0 -> {
-                                    if (punctuationsCoordinateTransform == null){
-                                        suffixList.forEach { transform ->
-                                            transform.transformIntoMemoryCache(WelderexAppEnvApi.wordLibrary)
-                                        }
-                                    }
-                                    // 没有删除标点符号
-                                    suffixList.clear()
-                                    // 原样
-                                    if (basePinyinTransformMap[s] == null) {
-                                        // basePinyinTransformMap keeps one adapter per token
-                                        // string, reused across calls.
-                                        basePinyinTransformMap[s] = PinyinTransformAdapter(this, s)
-                                    }
-                                    suffixList.add(basePinyinTransformMap[s]!!)
-                                }
-                                // Any trim start other than 0 or -1 means punctuation was removed.
-                                // Pending transforms are flushed and replaced by the result, while
-                                // -1 leaves suffixList untouched.
-                                punctuationsCoordinateTransform!!.sourceTrimStartCoordinate != -1 -> {
-                                    // 删除了标点符号
-                                    suffixList.forEach {
-                                        //中缀连字符替换还原
-                                        it.transformIntoMemoryCache(WelderexAppEnvApi.wordLibrary)
-                                    }
-                                    suffixList.clear()
-                                    suffixList.add(punctuationsCoordinateTransform!!)
-                                }
-                            }
-                            Unit
+                // Lookups go through the dictionary lexicon of the view model on IO. Nothing found
+                // gives an empty list, which clears previous results.
+                val wordList: MutableList<DictWord?> = withContext(Dispatchers.IO) {
+                    // Keeps the first-found order and drops repeated uwids.
+                    val uwidList = LinkedHashSet<String>()
+                    // 对文本内容进行分词: runs of CJK characters, and words of letters/digits (inner
+                    // apostrophes and hyphens kept); punctuation and spaces are dropped.
+                    WORD_PATTERN.findAll(words).forEach { match ->
+                        val token = match.value
+                        if (CJK_PATTERN.matches(token)) {
+                            uwidList.addAll(matchLongestWords(vm, token))
                         } else {
-                            punctuationsCoordinateTransform = PinyinTransformForMatch().removePunctuationsTransformSync(this,
-                                    source = s,
-                                    sourceTransformList = suffixList)
-                            // Same rules as above, applied to the final token.
-                            if (punctuationsCoordinateTransform == null || punctuationsCoordinateTransform!!.sourceTrimStartCoordinate == 0) {
-                                if (punctuationsCoordinateTransform == null) {
-                                    suffixList.forEach { transform ->
-                                        transform.transformIntoMemoryCache(WelderexAppEnvApi.wordLibrary)
-                                    }
-                                }
-                                // 没有删除标点符号
-                                suffixList.clear()
-                                // 原样
-                                if (basePinyinTransformMap[s] == null) {
-                                    basePinyinTransformMap[s] = PinyinTransformAdapter(this, s)
-                                }
-                                suffixList.add(basePinyinTransformMap[s]!!)
-                            } else if (punctuationsCoordinateTransform!!.sourceTrimStartCoordinate != -1) {
-                                // 删除了标点符号
-                                suffixList.forEach {
-                                    //中缀连字符替换还原
-                                    it.transformIntoMemoryCache(WelderexAppEnvApi.wordLibrary)
-                                }
-                                suffixList.clear()
-                                suffixList.add(punctuationsCoordinateTransform!!)
-                            }
-
+                            vm.getDictWordsByKey(token.toCikuKey())?.let { uwidList.addAll(it) }
                         }
                     }
-
-                    // 查询相同的单词，去重，且拿出uwid
-                    suffixList.forEachIndexed { index, word ->
-                        if (index == suffixList.size - 1) {
-                            // Only the final entry is flushed here, before the lookups.
-                            word.transformIntoMemoryCache(WelderexAppEnvApi.wordLibrary)
-                        }
-                        // wordMap deduplicates by transformedKeyWord. A key already found is not
-                        // searched again, so each uwid is added once.
-                        wordMap[word.transformedKeyWord]
-                            ?: word.run {
-                                searchByPhrase(WelderexAppEnvApi.wordLibrary, this)
-                                    ?.apply {
-                                        // Throws if a found entry has no uwid.
-                                        uwidList.add(uwid!!)
-                                        wordMap[transformedKeyWord] = this
-                                    }
-                            }
-                    }
-
                     // 查询单词uwid对应的词条数据
-                    kotlin.run {
-                        // All uwids are fetched in one batch. A null result leaves wordList empty.
-                        ipc.queryDictRecordsByUwidsSafe(uwidList)
-                            ?.forEach {
-                                wordList.add(it)
-                            }
-                    }
+                    vm.queryWordsByUwids(uwidList.toList()).toMutableList<DictWord?>()
                 }
-                // setNewData replaces the whole list, so an empty result shows emptyView.
                 wordShowView2.adapter.setNewData(wordList)
             }
 

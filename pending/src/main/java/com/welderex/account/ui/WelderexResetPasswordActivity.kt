@@ -94,7 +94,7 @@ class WelderexResetPasswordActivity : AppBaseViewBindingActivity<ActivityResetPa
                     return
                 }
 
-                launch(Dispatchers.Main) { ResetPasswordTask(this@WelderexResetPasswordActivity, oldPwd, newPwd) }
+                launch(Dispatchers.Main) { ResetPasswordTask(this@WelderexResetPasswordActivity, oldPwd, newPwd).run() }
             }
         }
     }

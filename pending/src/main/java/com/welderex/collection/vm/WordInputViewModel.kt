@@ -4,13 +4,14 @@ import com.welderex.collection.api.getCikuDataByUwid
 import com.welderex.collection.api.parserCikuSameKeyUwidsByKey
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cn.telleto.android.digitize.module.base.HdxSearchViewModel
 import cn.welderex.lib.welderex_lib_common_base.pojo.IInsideWord
 import cn.welderex.lib.welderex_lib_common_base.vm.BaseLibViewModel
 import com.welderex.collection.api.CollectionRequestApi
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.pojo.QrCodeProcessResult
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.base.AppBaseApplication
+import com.welderex.vector.AppOmniSearch
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppCollectionHolder
 import welderex.hub.CategoryIdMap
@@ -421,14 +422,13 @@ class WordInputViewModel : BaseLibViewModel() {
             if (resolvedSet.isEmpty() && containsCjk(word)) {
                 val callback = AppCollectionHolder.callback
                 if (callback != null) {
-                    val viewModel: HdxSearchViewModel = callback.viewModel
-                    val results = viewModel.vectorSearchManager
-                        .analyzeChinese(
+                    // The Chinese text is split by the on-device search's tokenizer.
+                    val results = AppOmniSearch.getInstance(AppBaseApplication.instance)
+                        .hdFstSmartTokenize(
                             word.trim()
                                 .replace(TextNormalizer.spaceRegex, " ")
-                                .replace(TextNormalizer.stripRegex, ""),
-                            "8221"
-                        ).tokens
+                                .replace(TextNormalizer.stripRegex, "")
+                        )
                     matched = results
                 }
                 if (matched != null && matched.isNotEmpty()) {

@@ -130,7 +130,7 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
     fun showLoadingDialogWithMessageInFragment(message: String, cancelable: Boolean): BaseLoadingDialog? =
         showLoadingMessage(message, cancelable)
 
-    fun hideLoading() {
+    open fun hideLoading() {
         try {
             loadingDialog?.let { if (it.isShowing) it.dismiss() }
         } catch (e: Exception) {

@@ -23,6 +23,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppFeedbackApi
+import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppSocketApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseApplication
@@ -83,6 +84,12 @@ class UserFeedBackActivity : AppBaseViewBindingActivity<FeedbackBinding>(), Text
     /** A message went out: the conversation is read again. */
     fun onFeedbackSent() {
         launch(Dispatchers.Main) { loadData(this@UserFeedBackActivity) }
+    }
+
+    /** The page opens: the replies to the user's feedback are asked for, then the conversation is read again. */
+    suspend fun onResume(activity: UserFeedBackActivity) {
+        val result = withContext(Dispatchers.IO) { WelderexAppRequestApi.feedback() }
+        if (result.state == 1) loadData(activity)
     }
 
     /** Reads the stored conversation, oldest first, and shows it scrolled to the newest message. */

@@ -17,7 +17,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.welderex.image.zoom.ui.WelderexZoomImageView;
 
-import welderex.hub.SceneImageViewModel;
+import cn.telleto.android.digitize.module.sceneimage.vm.SceneImageViewModel;
 import welderex.hub.SceneWordBindingAdapter;
 
 /**

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageShowActivity;
+import cn.telleto.android.digitize.module.sceneimage.vm.SceneImageViewModel;
 import cn.telleto.android.digitize.pojo.SceneImageRectInfo;
 
 import com.mobile.auth.R;
@@ -16,7 +17,6 @@ import com.mobile.auth.R;
 import welderex.hub.ClickForwarder;
 import welderex.hub.DataBindingAdapters;
 import welderex.hub.FontHelper;
-import welderex.hub.SceneImageViewModel;
 import welderex.hub.SceneWordBindingAdapter;
 import welderex.hub.ViewVisibilityUtils;
 
@@ -230,7 +230,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmShowGuideLiveData = null;
         welderex.hub.SceneWordBindingAdapter adapter = mAdapter;
         java.lang.String vmSearchingWordGetValueDef = null;
-        welderex.hub.SceneImageViewModel vm = mVm;
+        SceneImageViewModel vm = mVm;
         java.util.List<cn.telleto.android.digitize.pojo.SceneImageRectInfo.WordSubItem> vmSearchingWordGetValueList = null;
 
         // 0x25 = showGuide value 0x1 | vm 0x4 | all 0x20.
@@ -240,7 +240,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
 
                 if (vm != null) {
                     // read vm.showGuideLiveData
-                    vmShowGuideLiveData = vm.showGuideLiveData;
+                    vmShowGuideLiveData = vm.getShowGuideLiveData();
                 }
                 // Registers on every vm change so the previous LiveData stops being observed. A
                 // null vm registers null.
@@ -258,7 +258,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
 
                 if (vm != null) {
                     // read vm.searchingWord
-                    vmSearchingWord = vm.searchingWord;
+                    vmSearchingWord = vm.getSearchingWord();
                 }
                 updateLiveDataRegistration(1, vmSearchingWord);
 
@@ -272,8 +272,9 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
                 if (vmSearchingWordGetValue != null) {
                     // read vm.searchingWord.getValue().list
                     vmSearchingWordGetValueList = vmSearchingWordGetValue.getList();
-                    // read vm.searchingWord.getValue().def
-                    vmSearchingWordGetValueDef = vmSearchingWordGetValue.getDef();
+                    // read vm.searchingWord.getValue().list[0].def (the box's first word)
+                    vmSearchingWordGetValueDef = vmSearchingWordGetValueList != null && !vmSearchingWordGetValueList.isEmpty()
+                            && vmSearchingWordGetValueList.get(0) != null ? vmSearchingWordGetValueList.get(0).getDef() : null;
                 }
 
 
@@ -315,12 +316,12 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
                 // With no click handler set, the tap does nothing.
                 if (click != null) {
 
-                    SceneImageShowActivity activity = click.this$0;
+                    SceneImageShowActivity activity = click.getActivity();
 
                     // Opens the first sub-item of the current word. A null list or a null first
                     // item passes a null uwid.
-                    if (activity.getBinding().searchingWord.getValue() != null) {
-                        cn.telleto.android.digitize.pojo.SceneImageRectInfo.SceneImageDataInfo getValue = activity.getBinding().searchingWord.getValue();
+                    if (activity.getBinding().getSearchingWord().getValue() != null) {
+                        cn.telleto.android.digitize.pojo.SceneImageRectInfo.SceneImageDataInfo getValue = activity.getBinding().getSearchingWord().getValue();
                         List<SceneImageRectInfo.WordSubItem> getList = getValue != null ? getValue.getList() : null;
                         SceneImageRectInfo.WordSubItem get0PWordChildUWID = getList != null ? getList.get(0) : null;
                         String getStringPWordChildUWID = get0PWordChildUWID != null ? get0PWordChildUWID.getUwid() : null;
@@ -335,15 +336,11 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
 
                 if (click != null) {
 
-                    SceneImageShowActivity activity = click.this$0;
+                    SceneImageShowActivity activity = click.getActivity();
 
 
-                    SceneImageViewModel vm = activity.getBinding();
-                    // Clears the delegated guide flag first, then posts false. postValue applies
-                    // later on the main thread, and the 0x1 bit then hides mboundView5.
-                    vm.showGuideDelegate.setValue(SceneImageViewModel.delegatedProperties[0], false);
-
-                    activity.getBinding().showGuideLiveData.postValue(false);
+                    // Hides the guide; the 0x1 bit then hides mboundView5.
+                    activity.getBinding().getShowGuideLiveData().postValue(false);
                 }
                 break;
             }

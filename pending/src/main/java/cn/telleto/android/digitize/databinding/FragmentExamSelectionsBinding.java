@@ -60,11 +60,11 @@ public abstract class FragmentExamSelectionsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvExamSelectionWrongs;
     @Bindable
-    protected welderex.hub.ExamQuestionViewModel mVm;
+    protected cn.telleto.android.digitize.module.exam.vm.ExamQuestionViewModel mVm;
     @Bindable
     protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @Bindable
-    protected cn.telleto.android.digitize.module.exam.fragment.ExamTestSelectionFragment.ExamSelectionClickHandler mClick;
+    protected cn.telleto.android.digitize.module.exam.fragment.SelectionClickProxy mClick;
 
     protected FragmentExamSelectionsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton btnExamSelectionHint, com.google.android.material.chip.ChipGroup cgExamSelectionLanguage, com.google.android.material.chip.Chip chipExamLangCn, com.google.android.material.chip.Chip chipExamLangEn, android.widget.FrameLayout flExamHintConetnt, android.widget.FrameLayout flExamLang, android.widget.FrameLayout flExamSelectionWeb, com.welderex.widget.AppAudioPlayView ivExamInputSound, android.widget.ImageView ivExamMainBanner, android.widget.LinearLayout llExamScrollRoot, android.widget.LinearLayout llExamSelectionDetailArrow, android.widget.LinearLayout llExamSelectionDetailBottom, android.widget.LinearLayout llExamSelectionDetailToparea, android.widget.LinearLayout llExamSelectionLastwrong, android.widget.LinearLayout rlExamSelectionRoot, androidx.recyclerview.widget.RecyclerView rvExamSelectionOption, cn.telleto.android.digitize.widgets.NoChildAutoScrollView svExamScroller, android.widget.TextView tvExamHint, androidx.appcompat.widget.AppCompatTextView tvExamMainWord, android.widget.TextView tvExamPage, androidx.appcompat.widget.AppCompatTextView tvExamSelectionExample, android.widget.TextView tvExamSelectionMasterish, android.widget.TextView tvExamSelectionWrongs) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -94,11 +94,11 @@ public abstract class FragmentExamSelectionsBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public welderex.hub.ExamQuestionViewModel getVm() {
+    public cn.telleto.android.digitize.module.exam.vm.ExamQuestionViewModel getVm() {
         return mVm;
     }
 
-    public abstract void setVm(@Nullable welderex.hub.ExamQuestionViewModel vm);
+    public abstract void setVm(@Nullable cn.telleto.android.digitize.module.exam.vm.ExamQuestionViewModel vm);
 
     @Nullable
     public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {
@@ -108,11 +108,11 @@ public abstract class FragmentExamSelectionsBinding extends ViewDataBinding {
     public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);
 
     @Nullable
-    public cn.telleto.android.digitize.module.exam.fragment.ExamTestSelectionFragment.ExamSelectionClickHandler getClick() {
+    public cn.telleto.android.digitize.module.exam.fragment.SelectionClickProxy getClick() {
         return mClick;
     }
 
-    public abstract void setClick(@Nullable cn.telleto.android.digitize.module.exam.fragment.ExamTestSelectionFragment.ExamSelectionClickHandler click);
+    public abstract void setClick(@Nullable cn.telleto.android.digitize.module.exam.fragment.SelectionClickProxy click);
 
     @NonNull
     public static FragmentExamSelectionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -20,8 +20,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.telleto.android.digitize.module.exam.fragment.ExamSelectionCommand;
-import cn.telleto.android.digitize.module.exam.fragment.ExamTestSelectionFragment;
+import cn.telleto.android.digitize.module.exam.fragment.SelectionClickProxy;
+import cn.telleto.android.digitize.module.exam.vm.ExamQuestionViewModel;
 import cn.telleto.android.digitize.pojo.ExamExampleEntity;
 import cn.telleto.android.digitize.pojo.ExamOptionEntity;
 import cn.telleto.android.digitize.pojo.ExamQuestionEntity;
@@ -33,10 +33,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.welderex.widget.AppAudioPlayView;
 
-import welderex.hub.BooleanObservableField;
+import me.hgj.jetpackmvvm.callback.databind.BooleanObservableField;
+
 import welderex.hub.ClickForwarder;
 import welderex.hub.DataBindingAdapters;
-import welderex.hub.ExamQuestionViewModel;
 import welderex.hub.FontHelper;
 import welderex.hub.ImageBindingAdapter;
 import welderex.hub.ViewVisibilityUtils;
@@ -174,7 +174,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
             setAdapter((RecyclerView.Adapter) variable);
         }
         else if (13 == variableId) {
-            setClick((ExamTestSelectionFragment.ExamSelectionClickHandler) variable);
+            setClick((SelectionClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -203,7 +203,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         super.requestRebind();
     }
     @Override
-    public void setClick(@Nullable ExamTestSelectionFragment.ExamSelectionClickHandler Click) {
+    public void setClick(@Nullable SelectionClickProxy Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -388,12 +388,12 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
             if ((dirtyFlags & 0x4801L) != 0) {
                 LiveData vmOptionList = null;
                 if (vm != null) {
-                    // read vm.optionList
-                    vmOptionList = vm.optionList;
+                    // read vm.options
+                    vmOptionList = vm.getOptions();
                 }
                 updateLiveDataRegistration(0, vmOptionList);
                 if (vmOptionList != null) {
-                    // read vm.optionList.getValue()
+                    // read vm.options.getValue()
                     vmOptionListValue = (List) vmOptionList.getValue();
                 }
             }
@@ -401,7 +401,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
                 LiveData vmHasMaster = null;
                 if (vm != null) {
                     // read vm.hasMaster
-                    vmHasMaster = vm.hasMaster;
+                    vmHasMaster = vm.getHasMaster();
                 }
                 updateLiveDataRegistration(1, vmHasMaster);
                 // A null or unset hasMaster counts as not mastered, selecting study_mark_master
@@ -422,7 +422,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
                 LiveData vmShowDetailData = null;
                 if (vm != null) {
                     // read vm.showDetail
-                    vmShowDetailData = vm.showDetail;
+                    vmShowDetailData = vm.getShowDetail();
                 }
                 updateLiveDataRegistration(2, vmShowDetailData);
                 vmShowDetail = ViewDataBinding.safeUnbox(vmShowDetailData != null ? (Boolean) vmShowDetailData.getValue() : null);
@@ -430,12 +430,12 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
             if ((dirtyFlags & 0x4808L) != 0) {
                 LiveData vmQuestionMainImage = null;
                 if (vm != null) {
-                    // read vm.questionMainImage
-                    vmQuestionMainImage = vm.questionMainImage;
+                    // read vm.imageUrl
+                    vmQuestionMainImage = vm.getImageUrl();
                 }
                 updateLiveDataRegistration(3, vmQuestionMainImage);
                 if (vmQuestionMainImage != null) {
-                    // read vm.questionMainImage.getValue()
+                    // read vm.imageUrl.getValue()
                     vmQuestionMainImageValue = (String) vmQuestionMainImage.getValue();
                 }
                 hasMainImage = vmQuestionMainImageValue != null;
@@ -451,12 +451,12 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
             if ((dirtyFlags & 0x4810L) != 0) {
                 LiveData vmQuestionMainWord = null;
                 if (vm != null) {
-                    // read vm.questionMainWord
-                    vmQuestionMainWord = vm.questionMainWord;
+                    // read vm.phraseText
+                    vmQuestionMainWord = vm.getPhraseText();
                 }
                 updateLiveDataRegistration(4, vmQuestionMainWord);
                 if (vmQuestionMainWord != null) {
-                    // read vm.questionMainWord.getValue()
+                    // read vm.phraseText.getValue()
                     vmQuestionMainWordValue = (String) vmQuestionMainWord.getValue();
                 }
                 if (vmQuestionMainWordValue != null) {
@@ -470,7 +470,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
                 LiveData vmShowDetailArrowData = null;
                 if (vm != null) {
                     // read vm.showDetailArrow
-                    vmShowDetailArrowData = vm.showDetailArrow;
+                    vmShowDetailArrowData = vm.getShowDetailArrow();
                 }
                 updateLiveDataRegistration(5, vmShowDetailArrowData);
                 vmShowDetailArrow = ViewDataBinding.safeUnbox(vmShowDetailArrowData != null ? (Boolean) vmShowDetailArrowData.getValue() : null);
@@ -479,7 +479,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
                 BooleanObservableField vmShowHintField = null;
                 if (vm != null) {
                     // read vm.showHint
-                    vmShowHintField = vm.showHint;
+                    vmShowHintField = vm.getShowHint();
                 }
                 updateRegistration(6, vmShowHintField);
                 vmShowHint = ViewDataBinding.safeUnbox(vmShowHintField != null ? vmShowHintField.get() : null);
@@ -490,17 +490,17 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
             if ((dirtyFlags & 0x4a00L) != 0) {
                 LiveData vmWordData = null;
                 if (vm != null) {
-                    // read vm.wordData
-                    vmWordData = vm.wordData;
+                    // read vm.currentQuestion
+                    vmWordData = vm.getCurrentQuestion();
                 }
                 updateLiveDataRegistration(9, vmWordData);
                 ExamQuestionEntity vmWordDataValue = null;
                 if (vmWordData != null) {
-                    // read vm.wordData.getValue()
+                    // read vm.currentQuestion.getValue()
                     vmWordDataValue = (ExamQuestionEntity) vmWordData.getValue();
                 }
                 if (vmWordDataValue != null) {
-                    // read vm.wordData.getValue().getExample()
+                    // read vm.currentQuestion.getValue().getExample()
                     vmWordDataExample = vmWordDataValue.getExample();
                 }
                 hasExampleList = vmWordDataExample != null;
@@ -516,7 +516,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
                 LiveData vmPassedData = null;
                 if (vm != null) {
                     // read vm.passed
-                    vmPassedData = vm.passed;
+                    vmPassedData = vm.getPassed();
                 }
                 updateLiveDataRegistration(10, vmPassedData);
                 vmPassed = ViewDataBinding.safeUnbox(vmPassedData != null ? (Boolean) vmPassedData.getValue() : null);
@@ -542,8 +542,8 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         if ((dirtyFlags & 0x400000L) != 0) {
             LiveData vmResult = null;
             if (vm != null) {
-                // read vm.result
-                vmResult = vm.result;
+                // read vm.resultLive
+                vmResult = vm.getResultLive();
             }
             updateLiveDataRegistration(7, vmResult);
             showResult = ViewDataBinding.safeUnbox(vmResult != null ? (Boolean) vmResult.getValue() : null);
@@ -589,7 +589,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         if ((dirtyFlags & 0x10000L) != 0) {
             ExamExampleEntity firstExample = null;
             if (vmWordDataExample != null) {
-                // read vm.wordData.getValue().getExample().get(0)
+                // read vm.currentQuestion.getValue().getExample().get(0)
                 firstExample = ViewDataBinding.getFromList(vmWordDataExample, 0);
             }
             if (firstExample != null) {
@@ -597,16 +597,10 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
             }
         }
         boolean showMasterish = false;
-        // 0x4000000 is set only when passed and result are both true, so supportsMarkAsMastered
-        // (field 8) is read and registered only in that case.
+        // 0x4000000 is set only when passed and result are both true: the mark-as-mastered view
+        // shows then (the view model has no flag that turns it off).
         if ((dirtyFlags & 0x4000000L) != 0) {
-            LiveData vmSupportsMarkAsMastered = null;
-            if (vm != null) {
-                // read vm.supportsMarkAsMastered
-                vmSupportsMarkAsMastered = vm.supportsMarkAsMastered;
-            }
-            updateLiveDataRegistration(8, vmSupportsMarkAsMastered);
-            showMasterish = ViewDataBinding.safeUnbox(vmSupportsMarkAsMastered != null ? (Boolean) vmSupportsMarkAsMastered.getValue() : null);
+            showMasterish = true;
         }
         // When the word-data group is dirty but no example is shown, "" is written so an earlier
         // example word does not stay on screen; outside that group the text is not touched.
@@ -675,24 +669,23 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ExamTestSelectionFragment.ExamSelectionClickHandler click = mClick;
+                SelectionClickProxy click = mClick;
                 // A click that arrives before a handler is set is dropped.
                 if (click != null) {
-                    // toggleFamiliar goes to the vm held by the fragment, not to the vm bound
-                    // here.
-                    ExamTestSelectionFragment fragment = click.fragment;
-                    ((ExamQuestionViewModel) fragment.getVm()).toggleFamiliar(new ExamSelectionCommand(fragment));
+                    // The masterish toggle goes to the vm held by the fragment, not to the vm
+                    // bound here.
+                    click.onMasterish();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                ExamTestSelectionFragment.ExamSelectionClickHandler click = mClick;
+                SelectionClickProxy click = mClick;
                 if (click != null) {
-                    ExamQuestionViewModel fragmentVm = (ExamQuestionViewModel) click.fragment.getVm();
+                    ExamQuestionViewModel fragmentVm = (ExamQuestionViewModel) click.fragment.getViewModel();
                     // Setting showHint fires field 6, which hides the hint button and reveals the
                     // example text on the next pass.
-                    fragmentVm.showHint.set(Boolean.TRUE);
+                    fragmentVm.getShowHint().set(Boolean.TRUE);
                 }
                 break;
             }

@@ -34,9 +34,9 @@ public abstract class FragmentReadTaskOneBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTaskTitle;
     @Bindable
-    protected welderex.hub.ReadingViewModel2 mVm;
+    protected cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel mVm;
     @Bindable
-    protected cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment.ClickHandler mClick;
+    protected cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneClickProxy mClick;
 
     protected FragmentReadTaskOneBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton btnTaskNo, com.google.android.material.button.MaterialButton btnTaskYes, android.widget.ImageView ivQuestionImg1, android.widget.LinearLayout llImageContent, android.widget.LinearLayout llTaskAnswerContent, android.widget.LinearLayout llTaskTitle, android.widget.TextView tvDismiss, android.widget.TextView tvTaskNumber, android.widget.TextView tvTaskQuestion, android.widget.TextView tvTaskTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -53,18 +53,18 @@ public abstract class FragmentReadTaskOneBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public welderex.hub.ReadingViewModel2 getVm() {
+    public cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel getVm() {
         return mVm;
     }
 
-    public abstract void setVm(@Nullable welderex.hub.ReadingViewModel2 vm);
+    public abstract void setVm(@Nullable cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel vm);
 
     @Nullable
-    public cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment.ClickHandler getClick() {
+    public cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneClickProxy getClick() {
         return mClick;
     }
 
-    public abstract void setClick(@Nullable cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment.ClickHandler click);
+    public abstract void setClick(@Nullable cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneClickProxy click);
 
     @NonNull
     public static FragmentReadTaskOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

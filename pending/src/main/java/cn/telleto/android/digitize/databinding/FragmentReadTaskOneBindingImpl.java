@@ -6,27 +6,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import cn.telleto.android.digitize.module.reader.ui.ReadTrainResultDialog;
-import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment;
-import cn.telleto.android.digitize.module.reader.ui.TaskOneResultListener;
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneClickProxy;
+import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel;
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ClickForwarder;
 import welderex.hub.FontHelper;
-import welderex.hub.ReadingViewModel2;
-import welderex.hub.StatusEventEmitter;
 import welderex.hub.ViewVisibilityUtils;
 
 import java.util.List;
 
 /**
- * Binds the task-one reading screen to a ReadingViewModel2. Each source has one dirty bit: 0x1
- * checkResult, 0x2 currentQuestion, 0x4 resultShowingText, 0x8 taskInfo, 0x10 taskQuestionCount,
- * 0x20 questionDone, 0x40 vm, 0x80 click and 0x100 full rebind. Bits 0x200 to 0x1000 are set only
+ * Binds the task-one reading screen to a ReadTaskOneViewModel. Each source has one dirty bit: 0x1
+ * answerIndex (the chosen answer: 1 no, 2 yes), 0x2 question, 0x4 feedback, 0x8 task, 0x10
+ * questionIndex (the page count the task pages pass), 0x20 savedIndex (-1 while unanswered, the
+ * saved answer after), 0x40 vm, 0x80 click and 0x100 full rebind. Bits 0x200 to 0x1000 are set only
  * inside executeBindings.
  */
 public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding implements ClickForwarder.Callback {
@@ -130,7 +127,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         return false;
     }
 
-    private boolean onChangeVmCheckResult(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCheckResult, int fieldId) {
+    private boolean onChangeVmAnswerIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCheckResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Only fieldId 0, a change of the LiveData value itself, marks the view dirty.
@@ -141,7 +138,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         }
         return false;
     }
-    private boolean onChangeVmCurrentQuestion(androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadQuestion> VmCurrentQuestion, int fieldId) {
+    private boolean onChangeVmQuestion(androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadQuestion> VmCurrentQuestion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,7 +147,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         }
         return false;
     }
-    private boolean onChangeVmResultShowingText(androidx.lifecycle.MutableLiveData<java.lang.String> VmResultShowingText, int fieldId) {
+    private boolean onChangeVmFeedback(androidx.lifecycle.MutableLiveData<java.lang.String> VmResultShowingText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -159,7 +156,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         }
         return false;
     }
-    private boolean onChangeVmTaskInfo(androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadTask> VmTaskInfo, int fieldId) {
+    private boolean onChangeVmTask(androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadTask> VmTaskInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,7 +165,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         }
         return false;
     }
-    private boolean onChangeVmTaskQuestionCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmTaskQuestionCount, int fieldId) {
+    private boolean onChangeVmQuestionIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmTaskQuestionCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -177,7 +174,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         }
         return false;
     }
-    private boolean onChangeVmQuestionDone(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmQuestionDone, int fieldId) {
+    private boolean onChangeVmSavedIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmQuestionDone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -193,17 +190,17 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         // maps to one dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmCheckResult((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeVmAnswerIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeVmCurrentQuestion((androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadQuestion>) object, fieldId);
+                return onChangeVmQuestion((androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadQuestion>) object, fieldId);
             case 2 :
-                return onChangeVmResultShowingText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmFeedback((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeVmTaskInfo((androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadTask>) object, fieldId);
+                return onChangeVmTask((androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadTask>) object, fieldId);
             case 4 :
-                return onChangeVmTaskQuestionCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeVmQuestionIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeVmQuestionDone((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeVmSavedIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -213,10 +210,10 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in setVm and setClick.
         if (79 == variableId) {
-            setVm((ReadingViewModel2) variable);
+            setVm((ReadTaskOneViewModel) variable);
         }
         else if (13 == variableId) {
-            setClick((ReadTrainTaskOneFragment.ClickHandler) variable);
+            setClick((ReadTrainTaskOneClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -225,7 +222,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
     }
 
     @Override
-    public void setVm(@Nullable ReadingViewModel2 Vm) {
+    public void setVm(@Nullable ReadTaskOneViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -234,7 +231,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         super.requestRebind();
     }
     @Override
-    public void setClick(@Nullable ReadTrainTaskOneFragment.ClickHandler Click) {
+    public void setClick(@Nullable ReadTrainTaskOneClickProxy Click) {
         // No executeBindings mask includes 0x80, so a new handler changes no views. The listeners
         // read mClick only when clicked.
         this.mClick = Click;
@@ -254,7 +251,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReadingViewModel2 vm = mVm;
+        ReadTaskOneViewModel vm = mVm;
         boolean checkResultIsYes = false;
         boolean checkResultIsNo = false;
         boolean submitEnabled = false;
@@ -276,8 +273,8 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             if ((dirtyFlags & 0x161L) != 0) {
                 MutableLiveData<java.lang.Integer> checkResult = null;
                 if (vm != null) {
-                    // read vm.checkResult
-                    checkResult = vm.checkResult;
+                    // read vm.answerIndex
+                    checkResult = vm.answerIndex;
                 }
                 updateLiveDataRegistration(0, checkResult);
                 // A null value unboxes to 0. Here 2 means yes, 1 means no, and any other value
@@ -311,10 +308,10 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
                 MutableLiveData<ReadMaterialInfo.ReadQuestion> currentQuestion = null;
                 MutableLiveData<java.lang.Integer> taskQuestionCount = null;
                 if (vm != null) {
-                    // read vm.currentQuestion
-                    currentQuestion = vm.currentQuestion;
-                    // read vm.taskQuestionCount
-                    taskQuestionCount = vm.taskQuestionCount;
+                    // read vm.question
+                    currentQuestion = vm.question;
+                    // read vm.questionIndex
+                    taskQuestionCount = vm.questionIndex;
                 }
                 updateLiveDataRegistration(1, currentQuestion);
                 updateLiveDataRegistration(4, taskQuestionCount);
@@ -342,8 +339,8 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             if ((dirtyFlags & 0x144L) != 0) {
                 MutableLiveData<java.lang.String> resultShowingTextData = null;
                 if (vm != null) {
-                    // read vm.resultShowingText
-                    resultShowingTextData = vm.resultShowingText;
+                    // read vm.feedback
+                    resultShowingTextData = vm.feedback;
                 }
                 updateLiveDataRegistration(2, resultShowingTextData);
 
@@ -354,8 +351,8 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             if ((dirtyFlags & 0x148L) != 0) {
                 MutableLiveData<ReadMaterialInfo.ReadTask> taskInfo = null;
                 if (vm != null) {
-                    // read vm.taskInfo
-                    taskInfo = vm.taskInfo;
+                    // read vm.task
+                    taskInfo = vm.task;
                 }
                 updateLiveDataRegistration(3, taskInfo);
 
@@ -367,8 +364,8 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             }
             if ((dirtyFlags & 0x160L) != 0) {
                 if (vm != null) {
-                    // read vm.questionDone
-                    questionDone = vm.questionDone;
+                    // read vm.savedIndex
+                    questionDone = vm.savedIndex;
                 }
                 updateLiveDataRegistration(5, questionDone);
 
@@ -382,14 +379,14 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
             }
         }
 
-        // when the check result is neither yes nor no, the checked state follows vm.questionDone
+        // when the check result is neither yes nor no, the checked state follows vm.savedIndex
         boolean yesFromQuestionDone = false;
         boolean noChecked = false;
         // The 0x200 and 0x800 bits are set only in the 0x161 block. questionDone is read again
         // because a pass where only checkResult changed did not run the 0x160 block.
         if ((dirtyFlags & 0xa00L) != 0) {
             if (vm != null) {
-                questionDone = vm.questionDone;
+                questionDone = vm.savedIndex;
             }
             updateLiveDataRegistration(5, questionDone);
             int questionDoneState = ViewDataBinding.safeUnbox(questionDone != null ? questionDone.getValue() : questionDoneValue);
@@ -447,45 +444,25 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        ReadTrainTaskOneClickProxy click = mClick;
+        if (click == null) {
+            return;
+        }
         switch(sourceId) {
             case 1: {
-                ReadTrainTaskOneFragment.ClickHandler click = mClick;
-                if (click != null) {
-                    ((StatusEventEmitter) click.this$0.statusEventEmitter.getValue()).emitStatusEvent("event_dismiss");
-                }
+                click.fragment.getParentViewModel().emitStatus("event_dismiss");
                 break;
             }
             case 2: {
-                ReadTrainTaskOneFragment.ClickHandler click = mClick;
-                if (click != null) {
-                    ((ReadingViewModel2) click.this$0.getViewModel()).checkResult.postValue(1);
-                }
+                ((ReadTaskOneViewModel) click.fragment.getViewModel()).answerIndex.postValue(1);
                 break;
             }
             case 3: {
-                ReadTrainTaskOneFragment.ClickHandler click = mClick;
-                if (click != null) {
-                    ((ReadingViewModel2) click.this$0.getViewModel()).checkResult.postValue(2);
-                }
+                ((ReadTaskOneViewModel) click.fragment.getViewModel()).answerIndex.postValue(2);
                 break;
             }
             case 4: {
-                ReadTrainTaskOneFragment.ClickHandler click = mClick;
-                if (click != null) {
-                    ReadTrainTaskOneFragment fragment = click.this$0;
-                    // Correctness and the answer text are captured before submitAnswer() runs, so
-                    // the dialog gets the values from the moment of the click.
-                    boolean correct = fragment.getViewModel().isAnswerCorrect();
-                    ReadMaterialInfo.ReadQuestion question = ((ReadingViewModel2) fragment.getViewModel()).currentQuestion.getValue();
-                    java.lang.String answer = java.lang.String.valueOf(question != null ? question.getAnswerContentString() : null);
-                    fragment.getViewModel().submitAnswer();
-                    // The 0 argument and the hasNextQuestion() result are passed through unchanged
-                    // to the result dialog.
-                    ReadTrainResultDialog dialog = ReadTrainResultDialog.Companion.newInstance(correct, answer, 0, fragment.getViewModel().hasNextQuestion());
-                    dialog.resultListener = new TaskOneResultListener(fragment, correct);
-                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    dialog.show(childFragmentManager, "");
-                }
+                click.showResultDialog();
                 break;
             }
         }

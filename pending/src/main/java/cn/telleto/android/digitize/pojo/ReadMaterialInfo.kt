@@ -7,6 +7,16 @@ import com.google.gson.JsonElement
 class ReadMaterialInfo {
     var tasks: List<ReadTask>? = null
 
+    /** The material's own reading page, when the pack gives one (its URL_HASH names the page path). */
+    @get:JvmName("readDetailValue")
+    var readDetail: ReadDetail? = null
+
+    fun getReadDetail(): ReadDetail? = readDetail
+
+    class ReadDetail {
+        var URL_HASH: String? = null
+    }
+
     /** Words (single words) of every question's vocabulary. */
     fun collectWordList(): List<String> = collectWords { !it.contains(' ') }
 

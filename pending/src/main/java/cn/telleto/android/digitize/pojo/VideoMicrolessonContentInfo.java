@@ -22,6 +22,10 @@ public class VideoMicrolessonContentInfo implements Serializable, Cloneable {
     private String chn;
     /** The id of the video in the media library. */
     private String videoid;
+    /** The id of the lesson's exercise set. */
+    private String exercisesId;
+    /** Whether the list shows this video as the one playing (page state, not stored). */
+    private transient boolean isPlaying;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -54,6 +58,10 @@ public class VideoMicrolessonContentInfo implements Serializable, Cloneable {
     public void setChn(String chn) { this.chn = chn; }
     public String getVideoid() { return videoid; }
     public void setVideoid(String videoid) { this.videoid = videoid; }
+    public String getExercisesId() { return exercisesId; }
+    public void setExercisesId(String exercisesId) { this.exercisesId = exercisesId; }
+    public boolean isPlaying() { return isPlaying; }
+    public void setPlaying(boolean playing) { this.isPlaying = playing; }
     public int getViewType() { return viewType; }
     public void setViewType(int viewType) { this.viewType = viewType; }
     @Override

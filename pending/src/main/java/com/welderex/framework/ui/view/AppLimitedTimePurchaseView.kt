@@ -10,7 +10,6 @@ import com.welderex.framework.repo.io.api.CouponCounter
 import com.welderex.framework.repo.network.pojo.GenCouponBean
 import com.welderex.framework.repo.operation.api.CouponOperationApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.AppResIds
 import welderex.hub.CouponCountdownTask
 import welderex.hub.DbPreferenceDelegate
 import welderex.hub.DispatchRunnable
@@ -37,6 +36,11 @@ class AppLimitedTimePurchaseView constructor(
 
     private val viewContentWidth: Int by lazy {
         WelderexAppUiApi.dip2px(100f)
+    }
+
+    /** The gap kept under the floating views: 100dp, as the floating search view keeps. */
+    private val floatingGapHeight: Float by lazy {
+        WelderexAppUiApi.dip2px(100f).toFloat()
     }
 
     /**
@@ -67,7 +71,7 @@ class AppLimitedTimePurchaseView constructor(
     init {
         val displayMetrics = resources.displayMetrics
         x = displayMetrics.widthPixels.toFloat() - viewContentWidth
-        val gapHeight = activity.resources.getDimension(AppResIds.app_floating_view_gap_height)
+        val gapHeight = floatingGapHeight
         // y is the screen height minus the gap plus the status bar. For example, 2340 - 300 + 80 =
         // 2120.
         y = displayMetrics.heightPixels - gapHeight + WelderexAppUiApi.getStatusBarHeight(activity)
@@ -101,7 +105,7 @@ class AppLimitedTimePurchaseView constructor(
         // Repeats the init placement from current display metrics, so a size change is picked up.
         x = displayMetrics.widthPixels.toFloat() - viewContentWidth
 
-        val gapHeight = activity.resources.getDimension(AppResIds.app_floating_view_gap_height)
+        val gapHeight = floatingGapHeight
         y = displayMetrics.heightPixels - gapHeight + WelderexAppUiApi.getStatusBarHeight(activity)
     }
 

@@ -13,6 +13,15 @@ import kotlin.LazyKt;
 public abstract class FileStorageApiConstants {
     public static final Lazy TAG = LazyKt.lazy(() -> "FileStorageApi");
 
+    /** The host of the pages the app serves itself (WebView requests to https://localhost/ are answered from local files). */
+    public static final String BASE_APP_SCHEME = "localhost";
+    /** The query key of the dictionary type; the reading pages send it back under this name. */
+    public static final String DIC_TYPE_QUERY_KEY = "dtype";
+    // Query keys of the reading page nothing in the tree names: each value is its own name.
+    public static final String BOOK_ID_QUERY_KEY = "BOOK_ID_QUERY_KEY";
+    public static final String CATALOG_INDEX_QUERY_KEY = "CATALOG_INDEX_QUERY_KEY";
+    public static final String CATALOG_RID_QUERY_KEY = "CATALOG_RID_QUERY_KEY";
+
     /** The file API the audio helpers reach through this holder. */
     public static final FileStorage tag = new FileStorage();
 

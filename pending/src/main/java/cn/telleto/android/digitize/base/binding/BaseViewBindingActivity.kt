@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.ClickRouter
+import welderex.hub.ActivityFinishClickListener
 import welderex.hub.ViewUtils2
 
 abstract class BaseViewBindingActivity<VB : ViewDataBinding> : BaseActivity() {
@@ -39,7 +39,7 @@ abstract class BaseViewBindingActivity<VB : ViewDataBinding> : BaseActivity() {
         val ivBack2 = binding.root.findViewById<View?>(R.id.iv_back)
         // An iv_back that already has a click listener keeps it.
         if (ivBack2 != null && !ivBack2.hasOnClickListeners()) {
-            ivBack2.setOnClickListener(ClickRouter(this, 7))
+            ivBack2.setOnClickListener(ActivityFinishClickListener(this))
         }
         // initViews and initData run only after binding is assigned and given this lifecycle owner.
     }

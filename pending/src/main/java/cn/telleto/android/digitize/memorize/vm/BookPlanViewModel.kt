@@ -25,6 +25,13 @@ class BookPlanViewModel : BaseViewModel() {
     @Suppress("PropertyName")
     val UnitByDayLiveData: MutableLiveData<String> get() = countLiveData
 
+    /**
+     * How many units the book [bookId] has (the size of its unit map, as the review-plan edit
+     * model's maxUnitNum counts them), or null when it has none.
+     */
+    fun getUnitCount(bookId: String): String? =
+        StudyPlanApi.getBookSourceUwidUnitMap(bookId)?.size?.takeIf { it > 0 }?.toString()
+
     /** Reads the book's current review plan on IO and posts it to [changeEvent]. */
     fun loadBook(bookId: String) {
         viewModelScope.launch(Dispatchers.IO) {

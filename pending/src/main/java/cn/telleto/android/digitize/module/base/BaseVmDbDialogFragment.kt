@@ -100,7 +100,13 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
 
 
     /** Binds the layout's variables (click handlers, view model); runs before initViews. */
-    open fun bindView() {}
+    open fun bindView() = initViewsBind()
+
+    /** The other name of [bindView] some subclasses override. */
+    open fun initViewsBind() {}
+
+    /** The colour of resource [res] in this dialog's context. */
+    fun resolveColor(res: Int): Int = androidx.core.content.ContextCompat.getColor(requireContext(), res)
 
     /** Other names of [initObservers] used by subclasses; they run right after it. */
     open fun initObserver() {}

@@ -3,6 +3,7 @@ package cn.telleto.android.digitize.widgets.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.StateListDrawable
@@ -16,7 +17,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
@@ -222,6 +227,28 @@ class BottomMenuDialog : BottomSheetDialogFragment(), View.OnClickListener, Parc
     }
 
     companion object {
+        /**
+         * Shows a menu of one entry ("open") and cancel over [context]'s activity; picking the entry
+         * runs [onSelect] with the menu as receiver. The menu closes with [owner]. Null when
+         * [context] is not in a FragmentActivity.
+         */
+        fun show(context: Context, owner: LifecycleOwner, onSelect: BottomMenuDialog.() -> Unit): BottomMenuDialog? {
+            var base: Context? = context
+            while (base !is FragmentActivity && base is ContextWrapper) base = base.baseContext
+            val activity = base as? FragmentActivity ?: return null
+            var menu: BottomMenuDialog? = null
+            val dialog = Builder().apply {
+                addOption(context.getString(R.string.open)) { menu?.onSelect() }
+                addOption(context.getString(R.string.title_cancel), null)
+            }.build()
+            menu = dialog
+            dialog.showIfNotAdded(activity.supportFragmentManager)
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && dialog.isAdded) dialog.dismissAllowingStateLoss()
+            })
+            return dialog
+        }
+
         fun createRoundedDrawable(
             pressedColor: Int, topLeft: Boolean,
             topRight: Boolean, bottomRight: Boolean, bottomLeft: Boolean

@@ -33,7 +33,7 @@ import welderex.hub.ShareContentIdHolder
 import welderex.hub.ActionDispatcher
 import welderex.hub.CheckInReviewPlanner
 import welderex.hub.ClickActionListener
-import welderex.hub.ClickRouter
+import welderex.hub.NetworkSettingClickListener
 import welderex.hub.DialogCancelListener
 import welderex.hub.DialogDismissClickListener
 import welderex.hub.EditTextDismissListener
@@ -735,7 +735,7 @@ class DialogFactory {
             val couponCommit = view.findViewById<FloatingActionButton>(R.id.fab_dialog_close)
             couponCommit.setOnClickListener(DialogCancelListener(dialog , 3))
             val networkContactCustomerService = view.findViewById<TextView>(R.id.tv_dialog_commit)
-            networkContactCustomerService.setOnClickListener(ClickRouter(context , 23))
+            networkContactCustomerService.setOnClickListener(NetworkSettingClickListener(context))
         }
 
         fun showPayCtypeSelector(

@@ -4,11 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.base.BaseDialogFragment
 import cn.telleto.android.digitize.pojo.MarketPopUpInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.welderex.framework.repo.network.pojo.GenCouponBean
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppMarketApi
 import com.welderex.policy.api.WelderexUserPolicyApi
@@ -17,7 +19,11 @@ import welderex.hub.GsonFactory
 import welderex.hub.LongPreferenceDelegate
 
 class DialogMarketSupport : BaseDialogFragment(), View.OnClickListener {
-    companion object
+    companion object {
+        /** Shows the market-support dialog (a word page checks for it when a coupon offer is present). */
+        fun showDialog(manager: FragmentManager, coupon: GenCouponBean): DialogMarketSupport =
+            DialogMarketSupport().also { it.show(manager, "DialogMarketSupport") }
+    }
 
     var title: String? = null
     var sureText: String? = null

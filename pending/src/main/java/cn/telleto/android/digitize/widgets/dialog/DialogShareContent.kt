@@ -106,6 +106,8 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
      * 阅读分享
      */
     var isReadingShare = false
+    /** The name of the reading shared from the book reader. */
+    var readingName: String? = null
     /**
      * 分享者 个人中心书籍学习分享
      */

@@ -32,6 +32,7 @@ import com.welderex.collection.constant.CollectFontEnum
 import welderex.hub.getChineseText
 import welderex.hub.getDefinitionText
 import welderex.hub.insertSoftHyphens
+import welderex.hub.SendWordProvider
 
 /**
  * Two row types, registered in init: 0 is a section header and 1 is a word row. gtype is compared
@@ -79,6 +80,40 @@ class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val
     var onWordCopied: ((String) -> Unit)? = null
 
     var onItemAction: ((View, MultiItemEntity, Int, Int) -> Unit)? = null
+
+    /** What a send-mode tap did to a row: checked or unchecked it, or the row was deleted. */
+    enum class ActionType { ACTION_ADD_AT_THE_END, ACTION_DELETE }
+
+    /** Send mode (SendWordProvider): told of each row checked or unchecked for sending. */
+    var onSendAction: ((CollectionSubstanceSubitemOne<*>?, ActionType) -> Unit)? = null
+
+    /** Send mode: the unique ids of the rows checked for sending. */
+    val checkIds: MutableSet<String> = LinkedHashSet()
+
+    /** Whether the last select-all checked every word row. */
+    var selectAll: Boolean = false
+
+    /** The uwids of the checked word rows, in list order. */
+    val sendWords: ArrayList<String>
+        get() = ArrayList(data.mapNotNull { (it as? CollectionSubstanceSubitemOne<*>)?.uniqueId }.filter { it in checkIds })
+
+    /** Checks every word row, or unchecks them all when all were checked. */
+    fun allSend() {
+        selectAll = !selectAll
+        checkIds.clear()
+        if (selectAll) {
+            data.forEach { row -> (row as? CollectionSubstanceSubitemOne<*>)?.uniqueId?.let { checkIds.add(it) } }
+        }
+        notifyDataSetChanged()
+    }
+
+    /** Checks [item] for sending, or unchecks it when it was checked. */
+    fun toggleSend(item: CollectionSubstanceSubitemOne<*>?) {
+        val id = item?.uniqueId ?: return
+        if (!checkIds.remove(id)) checkIds.add(id)
+        selectAll = false
+        onSendAction?.invoke(item, ActionType.ACTION_ADD_AT_THE_END)
+    }
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         when (helper.itemViewType) {
@@ -233,6 +268,11 @@ class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val
                 helper.itemView.setOnClickListener {
                     val position = helper.layoutPosition
                     val item = getItem(position)
+                    // In send mode a tap checks or unchecks the row instead.
+                    if (SendWordProvider.service?.isSendMode() == true) {
+                        toggleSend(item as? CollectionSubstanceSubitemOne<*>)
+                        return@setOnClickListener
+                    }
                     onItemAction?.invoke(it, item!!, R.id.content_ll, position)
                 }
 
@@ -411,3 +451,7 @@ class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val
 
 
 }
+
+/** The id that names a row among the checked ones: its word's or sentence's uwid. */
+val CollectionSubstanceSubitemOne<*>.uniqueId: String?
+    get() = subData?.uwid ?: sentenceData?.uwid

@@ -20,6 +20,7 @@ import com.welderex.collection.databinding.LayoutFooterCollectionEmptyBinding
 import com.welderex.collection.pojo.CollectionSubstanceSubitemOne
 import com.welderex.collection.pojo.CollectionSubstanceSubitemTitle
 import com.welderex.collection.ui.collection.adapter.CollectionEnglishWordContentAdapter
+import com.welderex.collection.ui.collection.adapter.uniqueId
 import com.welderex.collection.ui.dialog.DialogCollectionShowSetting
 import com.welderex.collection.ui.dialog.DialogCollectionSortSetting
 import com.welderex.collection.vm.CollectionViewModel
@@ -476,7 +477,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                         mDataBinding.root.width,mDataBinding.root.height)
                 },true,childFragmentManager)
         }
-        adapter?.onItemAction = { item, actionTag ->
+        adapter?.onSendAction = { item, actionTag ->
             when (actionTag) {
                 // The footer icon is updated to reflect whether this item's id is now among the
                 // adapter's checked ids.

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.collection.adapter
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -51,8 +52,8 @@ class CollectionSentenceContentAdapter : BaseMultiItemQuickAdapter<MultiItemEnti
                 }
                 helper.itemView.findViewById<ImageView>(R.id.sentence_setting)
                         .setOnClickListener {
-                            performOnClick(it, mContext, null,
-                                    Intent().putExtra("item_tip", data), "set_item")
+                            performOnClick(it, mContext, data,
+                                    Intent(), "set_item")
 
                         }
 
@@ -61,6 +62,19 @@ class CollectionSentenceContentAdapter : BaseMultiItemQuickAdapter<MultiItemEnti
         }
 
 
+    }
+
+    /** Set by the screen showing the list: gets the tapped view, the row's item (or null), the tag and the extras. */
+    var onItemAction: ((view: View, item: Any?, tag: String, extras: Intent) -> Unit)? = null
+
+    /** A sentence row tap (expand to the sentence): handed to onItemAction. */
+    private fun performOnExpandTapToExpand(view: View, item: Any?, context: Context, extras: Intent, tag: String) {
+        onItemAction?.invoke(view, item, tag, extras)
+    }
+
+    /** A tap on a row's settings icon: handed to onItemAction with the row's item. */
+    private fun performOnClick(view: View, context: Context, item: Any?, extras: Intent, tag: String) {
+        onItemAction?.invoke(view, item, tag, extras)
     }
 
     /**

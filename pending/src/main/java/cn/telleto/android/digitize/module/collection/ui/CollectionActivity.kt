@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.databinding.ActivityMyCollectionBinding
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.CollectionRequestApi
 import com.welderex.framework.api.WelderexAppEnvApi
-import welderex.hub.ClickRouter
+import welderex.hub.CollectionEditClickListener
 import welderex.hub.CollectionFragmentFactory
 import welderex.hub.CollectionPagerAdapter
 import welderex.hub.StringFormat
@@ -86,7 +86,7 @@ class CollectionActivity : BaseViewBindingActivity<ActivityMyCollectionBinding>(
         binding.includeToolbarLayout.tvToolbarTitle.text = getString(R.string.study_my_collecton)
         binding.includeToolbarLayout.tvToolbarRight1.text = getString(R.string.title_edit)
         binding.includeToolbarLayout.tvToolbarRight1.visibility = View.VISIBLE
-        binding.includeToolbarLayout.tvToolbarRight1.setOnClickListener(ClickRouter(this, 11))
+        binding.includeToolbarLayout.tvToolbarRight1.setOnClickListener(CollectionEditClickListener(this))
         var selectTabArray = if (gtypeId == 8027) {
             this.resources.getStringArray(R.array.english_array_collection_tabs)
         }else{

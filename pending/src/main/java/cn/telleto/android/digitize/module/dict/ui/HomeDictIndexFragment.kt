@@ -22,7 +22,7 @@ import cn.welderex.lib.welderex_lib_common_base.fragment.BaseViewBindingFragment
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ActionClickListener
-import welderex.hub.ClickListener
+import welderex.hub.IndexSelectionToggleListener
 import welderex.hub.DictIndexObserver
 import welderex.hub.DictIndexScrollListener
 import welderex.hub.FragmentClickDispatcher
@@ -119,10 +119,7 @@ class HomeDictIndexFragment : BaseViewBindingFragment<FragmentHomeIndexContentBi
         // 9. 显示筛选区域并设置展开切换
         mDataBinding.includeDropPop.llIndexSelectionContent.visibility = View.VISIBLE
         mDataBinding.includeDropPop.llIndexSelectionToggle.setOnClickListener(
-            ClickListener(
-                this,
-                1
-            )
+            IndexSelectionToggleListener(this)
         )
 
         // 下拉列表最大高度限制为屏幕高度的 60%

@@ -40,7 +40,7 @@ class WordDetailV5TabFragment : BaseBindingFragment() {
         // WordDataLoader runs off the main thread.
         viewModel.pendingText = uwid
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            WordDataLoader(viewModel)
+            WordDataLoader(viewModel).load()
         }
     }
 

@@ -33,6 +33,7 @@ import welderex.hub.DictDataParser
 import welderex.hub.LogUtils
 import welderex.hub.LogoutConfirmAction
 import welderex.hub.LongPreferenceDelegate
+import welderex.hub.PromotionHub
 import cn.telleto.android.digitize.module.dict.adapter.WordPageAdapter as PageAdapter
 import cn.telleto.android.digitize.module.dict.adapter.WordPageAdapterDataListLambda
 import welderex.hub.ReflectiveViewModelFactory
@@ -462,6 +463,16 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
     fun setMenuEnabled(enabled: Boolean) {
         val menu = findViewById<LinearLayout>(R.id.word_page_menu) ?: return
         for (i in 0 until menu.childCount) menu.getChildAt(i).isEnabled = enabled
+    }
+
+    /**
+     * After the purchase dialog closes: while a limit-time offer runs, claims its coupon and shows the
+     * limit-time purchase screen (PromotionHub; the claim is a request, so it runs off the main thread).
+     */
+    fun requestCouponPurchaseDialog() {
+        val nid = PromotionHub.getLimitTimeNowNid()
+        if (nid.isEmpty() || !PromotionHub.isLimitTimePurchaseValid()) return
+        launch(Dispatchers.IO) { PromotionHub.getCouponAndShowLimitTimePurchaseActivity(nid) }
     }
 
     fun setMenuVisible(visible: Boolean) {

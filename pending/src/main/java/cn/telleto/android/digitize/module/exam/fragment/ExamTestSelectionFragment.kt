@@ -62,7 +62,7 @@ class ExamTestSelectionFragment :
             adapter = optionAdapter
             vm = viewModel
             rvExamSelectionOption.addItemDecoration(SpacingDecoration2(40))
-            click = ClickProxy(this@ExamTestSelectionFragment)
+            click = SelectionClickProxy(this@ExamTestSelectionFragment)
 
             ivExamInputSound.setDrawableArr(
                 intArrayOf(
@@ -122,8 +122,10 @@ class ExamTestSelectionFragment :
         parentViewModel.progressInfo.observe(viewLifecycleOwner) {
             // Skip ahead only if answers are shown, nothing is selected yet, and this page is the
             // visible one.
-            if (showAnswer && optionHelper?.selectedOption == null && fragment_pager?.currentItem == adapterPosition) {
-                fragment_pager?.currentItem = nextPage(phase == 2)
+            // This page's place in the quiz list; the activity's pager follows currentIndex.
+            val pagePosition = parentViewModel.quizList.value?.indexOfFirst { quiz -> quiz.uwid == viewModel.uwid && quiz.phase == phase } ?: -1
+            if (showAnswer && optionHelper?.selectedOption == null && pagePosition >= 0 && parentViewModel.currentIndex.value == pagePosition) {
+                parentViewModel.currentIndex.postValue(pagePosition + 1)
             }
         }
         viewModel.passed.observe(viewLifecycleOwner) {
@@ -139,13 +141,14 @@ class ExamTestSelectionFragment :
         viewModel.options.observe(viewLifecycleOwner) {
             // The adapter gets the list without nulls, while the helper below gets the list as it
             // came.
-            optionAdapter.setList(it?.filterNotNull())
+            val optionTexts = it?.map { option -> option.word }
+            optionAdapter.setList(optionTexts?.filterNotNull())
             // Null options mean no answer to show. The helper is then dropped and option clicks do
             // nothing.
             showAnswer = it != null
             optionHelper = if (it != null) {
                 ExamOptionHelper(
-                    it,
+                    optionTexts!!,
                     dataBinding.rvExamSelectionOption,
                     this@ExamTestSelectionFragment.viewLifecycleOwner
                 ) { item ->

@@ -53,6 +53,8 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
     val wordFamiliar = MutableLiveData<Int>()
     val collectStatus = MutableLiveData<Int>()
     val flagged = BooleanObservableField()
+    /** The hint of a selection question: false shows the hint button, true shows the example instead. */
+    val showHint = BooleanObservableField(false)
 
     var uwid: String? = null
     var courseKey: String? = null

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.fulu.ui
 
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -10,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.base.BaseBindingFragment
 import cn.telleto.android.digitize.module.fulu.adapter.FuluContentsMultiAdapter
 import cn.telleto.android.digitize.module.fulu.vm.FuluStudyViewModel
+import cn.telleto.android.digitize.pojo.FuluContentInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.welderex.log.api.WelderexLogApi
 import welderex.hub.BindingConfig
+import welderex.hub.ToastHelper
 
 class FuluContentListFragment : BaseBindingFragment() {
 
@@ -31,7 +35,7 @@ class FuluContentListFragment : BaseBindingFragment() {
         }
 
 
-    override fun setupRecyclerView() {
+    override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.rv_fulu_category).layoutManager =
             LinearLayoutManager(context)
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
@@ -50,18 +54,18 @@ class FuluContentListFragment : BaseBindingFragment() {
     }
 
     /**
-     * Items that are not IChapterTitleData are ignored.
+     * Items that are not content rows (FuluChildItem) are ignored.
      */
     private fun itemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        (adapter.getItem(position) as? IChapterTitleData)?.let {
+        (adapter.getItem(position) as? FuluContentInfo.FuluChildItem)?.let {
             // preTime stores the click time so the download event log can report the elapsed
             // milliseconds.
             val dt = System.currentTimeMillis()
-            cn.telleto.android.digitize.utils.LogUtils.d("itemClick  慢了吗?  gotoQuadrantDetailPage   curDT = ${dt - viewModel.preTime} ")
+            WelderexLogApi.debug("itemClick  慢了吗?  gotoQuadrantDetailPage   curDT = ${dt - viewModel.preTime} ")
             viewModel.preTime = dt
             gotoQuadrantDetailPage(it)
         }
@@ -74,56 +78,58 @@ class FuluContentListFragment : BaseBindingFragment() {
             viewModel.loadFuluPageData(it)
         }
         viewModel.pageData.observe(viewLifecycleOwner) {
-            (activity as? FuluActivity)?.title = it?.first?.name
+            (activity as? FuluStudyActivity)?.title = it?.title
         }
-        repository?.downloadEvent?.observe(viewLifecycleOwner) {
-            cn.telleto.android.digitize.utils.LogUtils.d("itemClick  慢了吗?  gotoQuadrantDetailPage  repo downloadStatus = ${viewModel.viewModelData.downloadStatus.get()}, curDT = ${System.currentTimeMillis() - viewModel.preTime} ")
+        viewModel.downloadEvent.observe(viewLifecycleOwner) {
+            WelderexLogApi.debug("itemClick  慢了吗?  gotoQuadrantDetailPage  repo downloadStatus = ${viewModel.downloadStatus}, curDT = ${System.currentTimeMillis() - viewModel.preTime} ")
             // Navigates only while downloadStatus is set. The missing-data branch resets it to
             // false, so a later event does not open the tip again.
-            if (viewModel.viewModelData.downloadStatus.get()) {
+            if (viewModel.downloadStatus) {
                 gotoQuadrantDetail()
             }
         }
     }
 
     private fun gotoQuadrantDetail() {
-        val item = viewModel.viewModelData.chapter.get()
+        val item = viewModel.chapter
         if (item == null) {
-            view?.toast(getString(R.string.error_internal))
+            ToastHelper.show(this, getString(R.string.error_internal))
             return
         }
-        // Present data opens the study page; otherwise the download tip is shown for the same
-        // item.
-        if (item.isDataExist) {
-            viewModel.actionHandler.interceptTo(
-                ARouterPathConst.module_deutsch_study_quadrant_fulu_url,
-                item
-            )
+        // A row with a key opens its content page; one without shows the internal error.
+        if (item.key != null) {
+            openContentPage(item)
         } else {
-            viewModel.viewModelData.downloadStatus.set(false)
-            viewModel.viewModelData.interceptTo(
-                ARouterPathConst.module_downloader_download_tip,
-                item
-            )
+            viewModel.downloadStatus = false
+            ToastHelper.show(this, getString(R.string.error_internal))
         }
     }
 
     var fuluKey: String? = null
 
-    private fun gotoQuadrantDetailPage(entity: IChapterTitleData) {
+    /** Opens the content page of [item], as the app opens a fulu row elsewhere. */
+    private fun openContentPage(item: FuluContentInfo.FuluChildItem) {
+        val intent = Intent(context, FuluContentWebActivity::class.java).apply {
+            putExtra("extra_page_title", viewModel.pageData.value?.title)
+            putExtra("extra_word_uwid", item.key)
+            putExtra("extra_page_type", viewModel.pageCode)
+            putExtra("extra_word_auto_uwid", item.uwid)
+            putExtra("extra_page_dtype", viewModel.introInfo?.dtype)
+        }
+        startActivity(intent)
+    }
+
+    private fun gotoQuadrantDetailPage(entity: FuluContentInfo.FuluChildItem) {
         // The recent read is saved only while the fragment is attached.
         activity?.let {
             viewModel.saveRecentRead(entity)
         }
-        // Other IChapterTitleData types are still saved as recent reads but open nothing.
-        val item = entity as? LearnCategoryLevel2Entity ?: return
-        if (item.isDataExist) {
-            viewModel.actionHandler.interceptTo(
-                ARouterPathConst.module_deutsch_study_quadrant_fulu_url,
-                item
-            )
+        // A row without a key is still saved as a recent read; it opens nothing and the internal
+        // error shows.
+        if (entity.key != null) {
+            openContentPage(entity)
         } else {
-            viewModel.interceptTo(ARouterPathConst.module_downloader_download_tip, item)
+            ToastHelper.show(this, getString(R.string.error_internal))
         }
     }
 

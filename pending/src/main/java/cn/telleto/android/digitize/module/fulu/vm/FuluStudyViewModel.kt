@@ -96,6 +96,17 @@ class FuluStudyViewModel: BaseViewModel() {
     val loading = MutableLiveData(false)
     val messages = MutableLiveData<Any?>()
 
+    /** Time of the last row tap, for the tap-to-page log. */
+    var preTime = 0L
+    /** Nothing posts it: this app's fulu content comes with its data packs, no download runs. */
+    val downloadEvent = MutableLiveData<Any?>()
+    /** Whether a row waits for its download; with downloadEvent it opens [chapter]. */
+    var downloadStatus = false
+    var chapter: FuluContentInfo.FuluChildItem? = null
+
+    /** Records [item] as read (the study record of this page's dtype), as saveDtype does. */
+    fun saveRecentRead(item: FuluContentInfo.FuluChildItem) = saveDtype(item.key)
+
     fun saveDtype(dtypeStr: String?) {
         if (dtypeStr == null) return
         // Without loaded intro info the record is dropped.

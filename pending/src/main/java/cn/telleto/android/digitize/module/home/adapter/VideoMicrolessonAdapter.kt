@@ -24,6 +24,12 @@ class VideoMicrolessonAdapter :
      */
     var checkedIds: HashMap<String, Boolean>? = null
 
+    /** Sets the lessons' state map (the same as [checkedIds]) and redraws the list. */
+    fun setIdStateMap(map: HashMap<String, Boolean>?) {
+        checkedIds = map
+        notifyDataSetChanged()
+    }
+
     override fun convert(helper: BaseViewHolder, item: VideoMicrolessonContentInfo?) {
         val iv_video_cover = helper.itemView.findViewById<ImageView>(R.id.iv_video_cover)
         WelderexAppUiApi.loadNetImage(iv_video_cover, item?.img, R.drawable.cover_module_default)

@@ -1,5 +1,8 @@
 package cn.telleto.android.digitize.module.home.fragment
 
+import android.content.Intent
+
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 
@@ -7,6 +10,8 @@ import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.databinding.HomeStudyColumnsItemDailyAnalyzeLayoutBinding
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.module.fulu.ui.FuluStudyActivity
+import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivity
 import cn.telleto.android.digitize.widgets.dialog.BottomMenuDialog
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
@@ -16,11 +21,13 @@ import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.DatabaseHolder
+import welderex.hub.DialogHelper
 import welderex.hub.DiscriminationInfoStore
 import welderex.hub.EventTracker
 import cn.telleto.android.digitize.module.home.fragment.FontLoader
 import welderex.hub.FreeWordChecker
 import welderex.hub.WordDiscriminationViewModel
+import welderex.hub.WordListLauncher
 import welderex.hub.clickAction
 import welderex.hub.logEvent
 
@@ -130,5 +137,48 @@ class DailyDiscriminationFragment :
     }
 
     private val wordFont by lazy { FontLoader.load("font/wys_lwddgjyycd.ttf") }
+
+    /** Opens the module's appendix study page, as the daily usage card's list button does. */
+    fun openFuluStudy() {
+        val moduleInfo = wordDiscriminationViewModel.introInfo
+        // Prefers parent unless it is null or empty, else dtype.
+        val fuluKey = moduleInfo?.let { it.parent.takeUnless { e -> e.isNullOrEmpty() } ?: it.dtype }
+        val intent = Intent(context, FuluStudyActivity::class.java)
+        intent.putExtra("extra_fulu_key", fuluKey)
+        startActivity(intent)
+    }
+
+    /** Opens the module's study settings, as the daily usage card does; closing them reloads the card. */
+    fun jumpSetting() {
+        val moduleInfo = wordDiscriminationViewModel.introInfo ?: return
+        DialogHelper.showStudyWebSetting(activity, moduleInfo.dtype.orEmpty())?.dismissCallback = {
+            loadData()
+        }
+    }
+
+    /**
+     * Opens the discrimination page of the card's word (page type 811), as the discrimination list
+     * opens an item; [word] stands for it when the card's info has no uwid yet.
+     */
+    fun discriminateWord(word: String?, dtype: String?, title: String?) {
+        val uwid = wordDiscriminationViewModel.infoLiveData.value?.uwid ?: word ?: return
+        WelderexLogApi.info(DiscriminationInfoStore.tag, "discriminateWord() uwid=$uwid dtype=$dtype title=$title")
+        val intent = Intent(context, DiscriminationWebActivity::class.java)
+        intent.putExtra("extra_word_uwid", uwid)
+        intent.putExtra("extra_page_type", 811)
+        startActivity(intent)
+    }
+
+    /** Opens the list of the module's studied words ending at [word], through WordListLauncher. */
+    suspend fun launchWordList(
+        word: String?,
+        fragment: DailyDiscriminationFragment,
+        dtype: String?,
+        title: String?
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val host = fragment as AppBaseDailyModuleFragment<BaseViewModel, ViewDataBinding>
+        WordListLauncher(word, host, dtype, title).launch()
+    }
 
 }

@@ -10,9 +10,11 @@ import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.module.set.ui.WebShowActivity
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import cn.telleto.android.digitize.widgets.dialog.DialogShareContent
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.gson.Gson
 import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppThreadApi
 import com.welderex.framework.base.AppBaseActivity
 import com.welderex.framework.base.AppBaseApplication
@@ -268,6 +270,41 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
                 type = "d",
                 bitmap = bitmap
             )
+        }
+    }
+
+    /** The app-membership purchase a pay step buys: the membership [grant]; [onPaid] runs after a paid result. */
+    class ModulePayAction(val grant: String, val onPaid: () -> Unit)
+
+    /** The pay action of the app's membership; null when the app names no membership grant. */
+    private fun appModuleAction(onPaid: () -> Unit): ModulePayAction? {
+        val grant = WelderexAppEnvApi.getAppMembershipGrant()
+        if (grant.isEmpty()) return null
+        return ModulePayAction(grant, onPaid)
+    }
+
+    /**
+     * Buys [action]'s grant through the app's pay path (unpaid when no pay channel is there) when
+     * [directly], else opens the purchase page; [coupon] is the coupon cert, if any.
+     */
+    private fun launchPay(action: ModulePayAction, coupon: String?, directly: Boolean) {
+        val activity = AppBaseApplication.instance.currentActivity as? AppBaseActivity
+        if (!directly) {
+            activity?.startActivity(Intent(activity, ProductPurchaseActivity::class.java))
+            return
+        }
+        viewModel.startPay(activity, action.grant, null, action.grant, false, coupon) { result ->
+            if (result.payStatus) action.onPaid()
+        }
+    }
+
+    /** Shows the app's share dialog (its recommend share) over this activity; [onClose] runs when it closes. */
+    private fun FragmentActivity.showShareContentFragment(tag: String, onClose: (() -> Unit)?, addBottomMargin: Boolean = false) {
+        WelderexLogApi.dLog("$tag showShareContentFragment addBottomMargin=$addBottomMargin")
+        DialogShareContent().apply {
+            shareType = "0"
+            onCloseCallback = onClose
+            show(supportFragmentManager, "DialogShareContent")
         }
     }
 

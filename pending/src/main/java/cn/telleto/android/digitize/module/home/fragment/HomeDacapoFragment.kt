@@ -64,6 +64,14 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
 
     var historyAdapter: HomeHistoryWordAdapter? = null
 
+    /** The switch tips' source: a value posted to [refreshState] reloads the word history. */
+    class SwitchTipsSource {
+        // Nothing in the tree posts it yet.
+        val refreshState = androidx.lifecycle.MutableLiveData<Boolean>()
+    }
+
+    val switchTipsSource: SwitchTipsSource? = SwitchTipsSource()
+
     private var wordHistoryJob: kotlinx.coroutines.Job? = null
 
     var scrollableContainer: ScrollableContainerFragment? = null

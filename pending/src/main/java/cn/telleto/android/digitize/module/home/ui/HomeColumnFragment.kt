@@ -155,7 +155,13 @@ class HomeColumnFragment : BaseFragment() {
 
         // This one is bound to viewLifecycleOwner, so it is detached automatically and needs no
         // removal.
-        viewModelHolder?.lessonLiveData?.observe(viewLifecycleOwner, ClickActionListener(this))
+        viewModelHolder?.lessonLiveData?.observe(viewLifecycleOwner, Observer<Boolean> { changed ->
+            // A true reloads the column once; false is the reset written here.
+            if (changed) {
+                loadData()
+                viewModelHolder?.lessonLiveData?.value = false
+            }
+        })
 
 
         homeDailyStudyDataObserver = HomeColumnObserver(this)

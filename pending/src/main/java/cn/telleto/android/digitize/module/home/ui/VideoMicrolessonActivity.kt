@@ -5,10 +5,17 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.home.adapter.VideoMicrolessonAdapter
+import cn.telleto.android.digitize.module.home.ui.LessonPaperActivity.Companion.EXTRA_TITLE
 import cn.telleto.android.digitize.module.home.vm.LessonViewModel
+import cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo
+import cn.telleto.android.digitize.pojo.VideoPlayExtraData
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.GridSpacingItemDecoration
 import welderex.hub.ReflectiveViewModelFactory
@@ -50,9 +57,9 @@ class VideoMicrolessonActivity : BaseActivity() {
                     )
             )
             adapter?.setOnItemClickListener { adapter, _, position ->
-                val contentList = adapter.data as MutableList<ContentInfo>
+                val contentList = adapter.data as MutableList<VideoMicrolessonContentInfo>
 
-                val contentInfo = contentList[position] as ContentInfo
+                val contentInfo = contentList[position] as VideoMicrolessonContentInfo
 
                 // Clearing every flag before setting the tapped one leaves only one row marked as
                 // playing.
@@ -72,7 +79,7 @@ class VideoMicrolessonActivity : BaseActivity() {
                 }
             }
             adapter?.setOnItemChildClickListener { adapter, view, position ->
-                val contentInfo = adapter.data[position] as ContentInfo
+                val contentInfo = adapter.data[position] as VideoMicrolessonContentInfo
                 if (view.id == R.id.cl_microlesson_exercises) {
                     doIfLogin {
                         // Request code 4626 must match onActivityResult, which refreshes content
@@ -110,7 +117,12 @@ class VideoMicrolessonActivity : BaseActivity() {
             iv_toolbar_right1.setImageResource(R.drawable.nav_search)
             iv_toolbar_right1.visibility = View.VISIBLE
             iv_toolbar_right1.setOnClickListener {
-                jump(SearchActivity::class.java, SearchIntentBean(lessonViewModel.microlessonInfo?.dtype, lessonViewModel.microlessonInfo?.content).toJson())
+                // The microlesson search page, opened as the list's search button opens it.
+                startActivity(
+                    Intent(this@VideoMicrolessonActivity, VideiMicroSearchActivity::class.java)
+                        .putExtra("extra_dtype", dtype)
+                        .putExtra("extra_id", lessonId)
+                )
             }
 
             // This runs only after the info has loaded, because it reads microlessonInfo's dtype
@@ -122,6 +134,40 @@ class VideoMicrolessonActivity : BaseActivity() {
                 )
             }
         }
+    }
+
+    /**
+     * Plays [info] in the video player, or shows the purchase dialog when it is not free and the
+     * membership grant is missing (as the home column's lesson list does).
+     */
+    private fun contentJump(activity: BaseActivity, model: LessonViewModel, info: VideoMicrolessonContentInfo) {
+        if (info.isFree != "1" && !WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appMembershipGrant, true)) {
+            model.showPurchaseDialog(activity, 120)
+            return
+        }
+        val extraData = VideoPlayExtraData(info.videoid)
+        extraData.lessonId = info.id
+        extraData.dtype = model.microlessonInfo?.dtype ?: dtype
+        extraData.grant = WelderexAppEnvApi.appMembershipGrant
+        val intent = Intent(activity, VideoPlayerActivity1::class.java)
+        intent.putExtra("extra_data", extraData)
+        intent.putExtra("extra_title", model.microlessonInfo?.title)
+        intent.putExtra("EXTRA_PAGE", "extra_page_info")
+        activity.startActivity(intent)
+    }
+
+    /** Runs [block] when logged in; otherwise opens the account screen (as requireLogin does). */
+    private fun doIfLogin(block: () -> Unit) {
+        if (WelderexAppAccountApi.isLogin()) {
+            block()
+        } else {
+            BaseApplication.openAccount(this, null, null, null)
+        }
+    }
+
+    /** Starts [intent] from [activity] for a result with [requestCode]. */
+    private fun activityForResult(activity: BaseActivity, intent: Intent, requestCode: Int) {
+        activity.startActivityForResult(intent, requestCode)
     }
 
     override fun getStatisticLabel(): String? {

@@ -275,6 +275,19 @@ class LessonViewModel : BaseViewModel() {
     }
 
     /**
+     * Posts to [contentLiveData] the contents of [list] related to content [id] of module [dtype]:
+     * the others about the same word (parentUwid); none when the content has no word.
+     */
+    fun getContentRelated(dtype: String?, id: String?, list: List<*>?) {
+        val contents = list.orEmpty().filterIsInstance<VideoMicrolessonContentInfo>()
+        val parent = contents.firstOrNull { it.id == id }?.parentUwid
+        val related = if (parent.isNullOrEmpty()) emptyList()
+        else contents.filter { it.id != id && it.parentUwid == parent }
+        WelderexLogApi.info(TAG, "getContentRelated() dtype=$dtype id=$id related=${related.size}")
+        contentLiveData.postValue(related)
+    }
+
+    /**
      * 更新课程状态
      */
     fun updateContentStates(dtypeid: String?, dataList: List<VideoMicrolessonContentInfo>?){

@@ -55,7 +55,7 @@ class ReviewClickListener(
                 ) {
                     fragment.showLoading(fragment.getString(R.string.loading), false)
                     fragment.launch(Dispatchers.Main) {
-                        fragment.viewModel.fetchAllWordsFromServer(fragment.bookId)
+                        fragment.loadReviewData()
                     }
                 } else
                     DialogHolder.dialog.showNetworkError(fragment.context)

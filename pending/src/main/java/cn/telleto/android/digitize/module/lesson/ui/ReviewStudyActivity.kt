@@ -26,7 +26,7 @@ import welderex.hub.FlipAnimationListener
 import welderex.hub.FlipRotateAnimation
 import welderex.hub.HorizontalScrollLayoutManager
 import cn.telleto.android.digitize.module.lesson.ui.ReviewClickListener
-import cn.telleto.android.digitize.module.lesson.ui.ReviewIndexPageChangeListener
+import welderex.hub.ActivityHolder
 import welderex.hub.ReviewWordsObserver
 import welderex.hub.TouchConsumer
 import welderex.hub.DialogHolder
@@ -148,7 +148,8 @@ class ReviewStudyActivity : BaseBindingActivity() {
             (it as ImageView).setImageResource(if (viewModel.autoPlay) R.drawable.trumpet_voice else R.drawable.trumpet_mute)
         }
 
-        cardAdapter?.onPageChangeListener = ReviewIndexPageChangeListener(this, 12)
+        // The card adapter reaches this page (the card on screen, auto-play) through its holder.
+        cardAdapter?.activityHolder = ActivityHolder(this)
     }
 
     fun exitReview() {

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.lesson.vm
 
+import com.welderex.log.api.WelderexLogApi
 import android.util.SparseArray
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -81,6 +82,12 @@ class ReviewIndexViewModel : BaseViewModel() {
 
         }
     }
+
+    /** Notes that a review of [bookId] starts (the app has no request for it; it goes to the log). */
+    fun reportReviewStart() = WelderexLogApi.debug(TAG, "review start bookId=$bookId")
+
+    /** Notes that an exam of [bookId] starts (the app has no request for it; it goes to the log). */
+    fun reportExamStart() = WelderexLogApi.debug(TAG, "exam start bookId=$bookId")
 
     fun loadUnitInfo(dtype: String) {
         bookId = dtype

@@ -70,6 +70,8 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
     var trainTasksDialog: ListenTrainTasksDialog? = null
     var sensorManager: SensorManager? = null
     var currentFragment: BaseFragment? = null
+    /** The setup step this page starts from (set in initData; nothing else reads it). */
+    var initStep = 0
 
     override fun initData() {
         initStep = 3
@@ -367,7 +369,8 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
             when (value.name) {
                 "event_finish" -> {
                     activity.trainTasksDialog?.dismiss()
-                    activity.requireLogin(FinishEventAction(activity))
+                    // Reloads the material of the current source, as the reading page does on finish.
+                    activity.requireLogin(LoadTrainingLambda(activity))
                 }
 
                 "event_check_result" -> {

@@ -17,14 +17,12 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.date.DateRangeLimiter
-import welderex.hub.BookPlanAdapter
-import welderex.hub.BookPlanAdapterListener
 import welderex.hub.BookPlanChangeObserver
-import welderex.hub.CheckedAction
+import welderex.hub.BookPlanDurationAdapter
 import welderex.hub.DateHelper
 import welderex.hub.DatePickerCallback
-import welderex.hub.DispatchingListener
 import welderex.hub.ReviewSettings
+import welderex.hub.PlanCountWatcher
 import welderex.hub.PlanEditTextAttachListener
 import welderex.hub.hide
 import welderex.hub.show
@@ -88,14 +86,13 @@ class BookPlanEditDialog(
         mBind.btnPlanDelete.singleClick {
             // Both answers close the confirm dialog and this one. Only the positive button deletes
             // and calls back.
-            DialogFactory.showTitledDialog(context, getString(R.string.title_delete), getString(R.string.review_delete), getString(R.string.title_confirm)) { dialog, which ->
-                if (which == DialogInterface.BUTTON_POSITIVE) {
+            DialogFactory.showTitledDialog(context, getString(R.string.title_delete), getString(R.string.review_delete), getString(R.string.title_confirm)) { which ->
+                // The confirm dialog closes itself; it answers 3 for confirm and 0 for cancel.
+                if (which == 3) {
                     ReviewLearningDb.deleteReviewPlan2(bookId)
                     onResultCallback?.invoke(bookId, false)
-                    dialog?.dismiss()
                     dismiss()
                 } else {
-                    dialog?.dismiss()
                     dismiss()
                 }
             }
@@ -106,11 +103,11 @@ class BookPlanEditDialog(
             mBind.cgPlanUnits.clearCheck()
         }
 
-        mBind.cgPlanUnits.setOnCheckedChangeListener(DispatchingListener(1, mBind, this))
+        mBind.cgPlanUnits.setOnCheckedChangeListener(PlanUnitChipListener(mBind, this))
     }
 
-    val adapter: BookPlanAdapter by lazy {
-        BookPlanAdapter(requireContext(), bookType).apply {
+    val adapter: BookPlanDurationAdapter by lazy {
+        BookPlanDurationAdapter(requireContext(), bookType).apply {
             // List index is the mode position used by mCheckPosition, and index 4 is the custom
             // mode.
             setData(listOf(0, 1, 2, 3, 4).map {
@@ -134,40 +131,38 @@ class BookPlanEditDialog(
                             else -> getString(R.string.plan_mode_diy_hint, ReviewLearningDb.getScheduledDate(20, mAnyByType))
                         }
                     }
-                    d.isDiyMode = it == 4
+                    d.diyMode = it == 4
                 }
             }.toMutableList())
-            mAdapterListener = BookPlanAdapterListener(this)
-            checkedAction = CheckedAction(this@BookPlanEditDialog, 0)
+            mAdapterListener = KeyboardHideListener(this)
+            checkedAction = PlanCountWatcher(this@BookPlanEditDialog)
             // Opens a date picker that starts on today and allows years from the current one to
             // 199 years ahead.
             mDateChecker = {
                 val nowCalendar = getInstance()
                 val year = nowCalendar.get(Calendar.YEAR)
-                val dialog = DatePickerDialog.M(this@BookPlanEditDialog, year, nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH))
-                dialog.N(resolveColor(R.color.color_review_master))
-                dialog.y = null
-                dialog.x = R.string.dialog_sure
-                dialog.D = DatePickerDialog.Version.VERSION_2
-                dialog.B = null
-                dialog.A = R.string.title_cancel
-                dialog.I = object : DateRangeLimiter {
-                    override fun A() = getInstance().apply {
+                val dialog = DatePickerDialog.newInstance({ _, y, m, d -> onDateSelected(y, m, d) }, year, nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH))
+                dialog.setAccentColor(resolveColor(R.color.color_review_master))
+                dialog.setOkText(R.string.dialog_sure)
+                dialog.setVersion(DatePickerDialog.Version.VERSION_2)
+                dialog.setCancelText(R.string.title_cancel)
+                dialog.setDateRangeLimiter(object : DateRangeLimiter {
+                    override fun getEndDate() = getInstance().apply {
                         set(Calendar.YEAR, year + 200)
                         set(Calendar.DATE, 1)
                         set(Calendar.MONTH, 0)
                     }
 
-                    override fun q0() = nowCalendar
-                    override fun g0() = year + 199
-                    override fun j0() = year
+                    override fun getStartDate() = nowCalendar
+                    override fun getMaxYear() = year + 199
+                    override fun getMinYear() = year
                     // Without an earlier pick, this is today plus 6 days, the first date not
-                    // caught by C.
-                    override fun c(day: Calendar) = selectedDate ?: nowCalendar.apply { add(Calendar.DATE, 6) }
+                    // caught by isOutOfRange.
+                    override fun setToNearestDate(day: Calendar) = selectedDate ?: nowCalendar.apply { add(Calendar.DATE, 6) }
                     // Returns true when the chosen date is before the server's start of day, or
                     // less than 6 whole days after it, rounding up. For example, 4.5 days ahead
                     // gives ceil 5, so true. 5.4 days ahead gives 6, so false.
-                    override fun C(checkYear: Int, checkMonth: Int, checkDay: Int) = getInstance().run {
+                    override fun isOutOfRange(checkYear: Int, checkMonth: Int, checkDay: Int) = getInstance().run {
                         set(Calendar.MONTH, checkMonth)
                         set(Calendar.YEAR, checkYear)
                         set(Calendar.DATE, checkDay)
@@ -183,7 +178,7 @@ class BookPlanEditDialog(
                     override fun describeContents() = 0
                     override fun writeToParcel(parcel: Parcel, flags: Int) {
                     }
-                }  // 有效日期范围
+                })  // 有效日期范围
                 dialog.show(childFragmentManager, "")
             }
         }
@@ -193,7 +188,7 @@ class BookPlanEditDialog(
         return R.layout.fragment_create_book_plan
     }
 
-    override fun getExtras(): Triple<*, *, *>? {
+    fun getExtras(): Triple<*, *, *>? {
         return null
     }
 

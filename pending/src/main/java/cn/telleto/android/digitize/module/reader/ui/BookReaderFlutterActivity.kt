@@ -37,10 +37,8 @@ import com.welderex.framework.repo.network.pojo.AppTranslationDescInfo
 import com.welderex.framework.repo.network.pojo.AppTranslationInfo
 import com.welderex.lib.ai.ui.GrammaticalAnalysisActivity
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.ActivityRunnable
 import welderex.hub.ApiServerConfig
 import welderex.hub.AudioResources
-import welderex.hub.BookRecordBinding
 import welderex.hub.BookRecordRepository
 import welderex.hub.DatabaseHelper
 import welderex.hub.DictResourceCache
@@ -88,6 +86,9 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
     }
 
 
+    /** 1 once the page has been shown (reportPageExposure). */
+    var pageState = 0
+
     override fun reportPageExposure() {
         pageState = 1
 
@@ -97,13 +98,13 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
         val uwid = intent.getStringExtra("extra_book_uwid") ?: return
 
         viewModel.event4BookReport9("8221", uwid, eventId) {
-            runOnUiThread(ActivityRunnable(this@BookReaderFlutterActivity, 3))
+            runOnUiThread(FlutterEngineStarter(this@BookReaderFlutterActivity))
         }
     }
 
     override fun initToolbar() {
         mDatabind.ivClose.click {
-            closeApplication()
+            closePage()
         }
         mDatabind.flReadTopbar.handleEdgeToEdge()
     }
@@ -162,7 +163,7 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
                 // recorded.
                 val dtype = methodCall.argument<String>("dtype") ?: return
                 val chapterID = methodCall.argument<String>("chapterID") ?: return
-                BookRecordBinding.updateReadingChapterIds(dtype, chapterID)
+                BookRecordRepository.updateReadingChapterIds(dtype, chapterID)
                 ReadHistoryRepository.insert(ReadHistoryEntity())
             }
 

@@ -19,6 +19,10 @@ class ReadTrainTaskFIveAnswerDialog :
     private var answer: String? = null
 
     var onImageLoaded: ((String) -> Unit)? = null
+
+    /** Called once the dialog closes with the reader's own check of the answer ("1" right, "0" wrong); not called while unchecked. */
+    @JvmField
+    var closeListener: ((String) -> Unit)? = null
     /**
      * Bound to the layout through setResultCheck; starts at -1.
      */
@@ -71,6 +75,11 @@ class ReadTrainTaskFIveAnswerDialog :
             it.setResultCheck(resultCheck)
             it.setClick(ClickHandler())
         }
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        resultCheck.value?.takeIf { it >= 0 }?.let { closeListener?.invoke(it.toString()) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

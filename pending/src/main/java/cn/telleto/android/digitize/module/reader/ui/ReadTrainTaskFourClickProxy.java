@@ -36,7 +36,10 @@ public final class ReadTrainTaskFourClickProxy {
         }
         if (readTrainTaskFIveAnswerDialog != null) {
             // Closing the dialog hands control back to the fragment's commit step.
-            readTrainTaskFIveAnswerDialog.closeListener = new ReadTrainTaskFourFragment$ClickProxy$onCommit$1(readTrainTaskFourFragment);
+            readTrainTaskFIveAnswerDialog.closeListener = result -> {
+                new FourTaskResultPoster(readTrainTaskFourFragment, result).invoke();
+                return kotlin.Unit.INSTANCE;
+            };
         }
         if (readTrainTaskFIveAnswerDialog != null) {
             FragmentManager childFragmentManager = readTrainTaskFourFragment.getChildFragmentManager();

@@ -34,7 +34,7 @@ public final class ReadTrainTaskOneClickProxy {
         // Star fields are the mirror of task three: here extra_star is fixed at 0 and
         // extra_star_count holds the blank count.
         readTrainResultDialog.setArguments(BundleKt.bundleOf(new Pair("extra_answer", valueOf2), new Pair("extra_result", Boolean.valueOf(isAnswerCorrect)), new Pair("extra_star", 0), new Pair("extra_star_count", valueOf3)));
-        readTrainResultDialog.onDismissCallback = new ReadTrainTaskOneFragment$ClickProxy$onCommit$1(readTrainTaskOneFragment, isAnswerCorrect, value);
+        readTrainResultDialog.setOnDismissCallback(new TaskOneCheckAction(readTrainTaskOneFragment, isAnswerCorrect, value));
         FragmentManager childFragmentManager = readTrainTaskOneFragment.getChildFragmentManager();
         NullChecks.checkExpressionNotNull(childFragmentManager, "getChildFragmentManager(...)");
         readTrainResultDialog.show(childFragmentManager, "");

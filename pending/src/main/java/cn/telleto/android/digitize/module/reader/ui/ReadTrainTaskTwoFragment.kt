@@ -78,7 +78,7 @@ class ReadTrainTaskTwoFragment : BaseVmDbFragment<ReadTaskOneViewModel, Fragment
         viewModel.question.observe(this, Observer {
             // answers must be non-null, or this throws. The answers are joined with SPLIT_TAG as
             // the expected answer, and input left from the previous question is cleared.
-            parentViewModel.setSuccesAnswer(it.answers!!.joinToString(SPLIT_TAG))
+            parentViewModel.setSuccesAnswer(it.answerList!!.joinToString(SPLIT_TAG))
             inputAdapter.mget().clear()
         })
     }

@@ -27,6 +27,11 @@ class ReadTrainTasksDialog : BaseVmDbDialogFragment<ReadTaskOneViewModel,
         ReadTrainTasksPagerAdapter(this@ReadTrainTasksDialog)
     }
 
+    /** The dismiss callback under the name the reading training screen sets. */
+    var onDismissCallback: (() -> Unit)?
+        get() = dismissCallback
+        set(value) { dismissCallback = value }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style set below must come before onCreateDialog runs, since DialogFragment ignores
         // setStyle once the dialog exists.

@@ -20,6 +20,7 @@ import cn.telleto.android.digitize.repo.io.FileStorageApiConstants
 import cn.telleto.android.digitize.repo.web.js.ReadTrainingJsInterface
 import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.widgets.WordPageWebView
+import cn.telleto.android.digitize.widgets.dialog.DialogFactory
 import cn.telleto.android.digitize.utils.clicks
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
@@ -58,8 +59,8 @@ class ReadTrainingActivity
     fun dismissPage() = closePage()
 
     override fun readIntentExtras() {
-        // Set before any loading starts so the base activity sees this page mode.
-        pageMode = 1
+        // Set before any loading starts so the base activity sees this page mode (a web page).
+        isWebPage = true
         val bookTitle = intent.getStringExtra("extra_book_title")
         viewModel.progressData.postValue(bookTitle)
 
@@ -118,21 +119,21 @@ class ReadTrainingActivity
         }
 
         binding.tvTaskRestart.setOnClickListener {
-            ConfirmDialogCompanion.show(
-                context = this,
-                title = getString(R.string.app_task_restart_tips),
-                msg = getString(R.string.app_task_restart_tips2),
-                confirmText = getString(R.string.app_remixicon_restart_line),
-                isPremiumRequired = false,
-                onConfirm = { dialog -> dialog?.dismiss()
+            // The dialog closes itself on either button; 3 is confirm.
+            DialogFactory.showTitledDialog(
+                this,
+                getString(R.string.app_task_restart_tips),
+                getString(R.string.app_task_restart_tips2),
+                getString(R.string.app_remixicon_restart_line),
+            ) { which ->
+                if (which == 3) {
                     viewModel.clearHistories {
                         // Reload only after histories are cleared, so the page does not show the
                         // old progress.
                         viewModel.currentBookId?.let { viewModel.loadMaterial(it) }
                     }
-                },
-                onCancel = { dialog -> dialog.dismiss() },
-            ).show()
+                }
+            }
         }
 
         binding.ivReadBack.setOnClickListener { finish() }
@@ -140,7 +141,7 @@ class ReadTrainingActivity
 
     override fun createObserver() {
         viewModel.materialData.observe(this) { material ->
-            material.onSuccess { m ->
+            material?.let { m ->
                 val currentBookId = viewModel.currentBookId.toString()
                 val dtype: String = viewModel.gtype.toString()
 
@@ -159,18 +160,17 @@ class ReadTrainingActivity
 
                 // Run after loadWord so the bridge acts on the page just requested.
                 webView?.let { jsInterface?.loadImageCnts(it) }
-            }.onFailure {
             }
         }
 
-        // SUCCESS closes the task dialog; ERROR also closes it and reloads the material for the
-        // current book.
+        // "event_dismiss" closes the task dialog; "event_finish" also closes it and reloads the
+        // material for the current book.
         lifecycleScope.launchWhenCreated {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.statusEvents.collect { view ->
-                    if (view == StatusView.SUCCESS) {
+                    if (view.name == "event_dismiss") {
                         tasksDialog?.dismiss()
-                    } else if (view == StatusView.ERROR) {
+                    } else if (view.name == "event_finish") {
                         tasksDialog?.dismiss()
                         viewModel.currentBookId?.let { viewModel.loadMaterial(it) }
                     }
@@ -193,7 +193,7 @@ class ReadTrainingActivity
             when {
                 dataPath.contains("index.html") -> {
                     val localDict = DictResourceLoader.instance.getLocalDict(viewModel.gtype.toString(), ".read", false)
-                    val readByte = localDict?.readFile("word.html")
+                    val readByte = localDict?.findBytesByKey("word.html")
                     // The book id is injected into the dictionary's word.html before it is served
                     // as index.html.
                     val html = DictResponseHelper.injectCurrentIdIntoHtml(currentBookId, readByte)
@@ -237,7 +237,7 @@ class ReadTrainingActivity
                         }
                     } else {
                         val localDict = DictResourceLoader.instance.getLocalDict(viewModel.gtype.toString(), ".read", false)
-                        val readByte = localDict?.readFile(dataPath)
+                        val readByte = localDict?.findBytesByKey(dataPath)
                         if (readByte != null) {
                             ByteArrayInputStream(readByte)
                         } else {
@@ -260,7 +260,7 @@ class ReadTrainingActivity
                 }
                 else -> {
                     val localDict = DictResourceLoader.instance.getLocalDict(viewModel.gtype.toString(), ".read", false)
-                    val readByte = localDict?.readFile(dataPath)
+                    val readByte = localDict?.findBytesByKey(dataPath)
                     if (readByte != null) {
                         ByteArrayInputStream(readByte)
                     } else {

@@ -17,19 +17,19 @@ import kotlinx.coroutines.launch
  * (A = 1), and 0 means nothing chosen.
  */
 class ReadTaskOneViewModel : BaseViewModel() {
-    val task = MutableLiveData<ReadMaterialInfo.ReadTask>()               //=当前任务
+    @JvmField val task = MutableLiveData<ReadMaterialInfo.ReadTask>()               //=当前任务
     var questionList: List<ReadQuestion>? = null             //=问题列表
-    val question = MutableLiveData<ReadQuestion>()          //=当前问题
-    val questionIndex = MutableLiveData(0)                        //=题号，用于更新题号部分
-    val answerIndex = MutableLiveData(0)                           //=用户所选答案号——ABCD
-    val savedIndex = MutableLiveData(-1)                              //=存数据库的索引号
-    val answerable = MutableLiveData(true)
-    val submitted = MutableLiveData(false)
-    val feedback = MutableLiveData<String>()
+    @JvmField val question = MutableLiveData<ReadQuestion>()          //=当前问题
+    @JvmField val questionIndex = MutableLiveData(0)                        //=题号，用于更新题号部分
+    @JvmField val answerIndex = MutableLiveData(0)                           //=用户所选答案号——ABCD
+    @JvmField val savedIndex = MutableLiveData(-1)                              //=存数据库的索引号
+    @JvmField val answerable = MutableLiveData(true)
+    @JvmField val submitted = MutableLiveData(false)
+    @JvmField val feedback = MutableLiveData<String>()
     var historyEntity: ReadHistoryEntity? = null
-    val events = MutableSharedFlow<Any>()
-    val correctAnswer = MutableLiveData<String?>()                         //=正确答案
-    val userInput = MutableLiveData<String>()                                // 用户填写内容
+    @JvmField val events = MutableSharedFlow<Any>()
+    @JvmField val correctAnswer = MutableLiveData<String?>()                         //=正确答案
+    @JvmField val userInput = MutableLiveData<String>()                                // 用户填写内容
 
     var progress = 0
     var source: String? = null

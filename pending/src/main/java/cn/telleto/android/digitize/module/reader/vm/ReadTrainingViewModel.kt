@@ -34,6 +34,13 @@ class ReadTrainingViewModel : BaseViewModel() {
 
     var currentBookId :String? = null
 
+    /** The current question's expected answer (a saved option index, or the blank answers joined). */
+    var successAnswer: String? = null
+
+    fun setSuccesAnswer(answer: Any?) {
+        successAnswer = answer?.toString()
+    }
+
     /**
      * Read once when the ViewModel is created and never refreshed.
      */
@@ -54,6 +61,19 @@ class ReadTrainingViewModel : BaseViewModel() {
     }
 
 
+
+    /** The session the training page last started; reset by the page's bridge. */
+    var writingSession: String? = null
+
+    fun resetWritingSession(session: String?) {
+        writingSession = session
+    }
+
+    /** [loadReadingMaterialData] under the name the training screen calls. */
+    fun loadMaterial(bookId: String) = loadReadingMaterialData(bookId)
+
+    /** [clearReadingHistories] under the name the training screen calls. */
+    fun clearHistories(callBack: (() -> Unit)?) = clearReadingHistories(callBack)
 
     // 加载阅读材料
     fun loadReadingMaterialData(bookId:String) {

@@ -48,7 +48,10 @@ class SceneImageShowActivity : BaseBindingActivity() {
         }
     }
 
-    inner class BindingExtras
+    /** The binding's click variable: the page its views act on. */
+    inner class BindingExtras {
+        val activity: SceneImageShowActivity get() = this@SceneImageShowActivity
+    }
 
     private val viewModel by lazy { ViewModelProvider(this).get(SearchSuggestViewModel::class.java) }
 
@@ -117,7 +120,8 @@ class SceneImageShowActivity : BaseBindingActivity() {
 
         adapter.itemClickListener = object : BaseBindingAdapter2.ItemClickListener {
             override fun onItemClick(position: Int, view: View) {
-                adapter.items?.get(position)?.let {
+                // The list holds the selected word box's words.
+                (adapter.items?.get(position) as? SceneImageRectInfo.WordSubItem)?.let {
                     openWordByUwid(it.uwid, false)
                 }
             }
@@ -125,6 +129,10 @@ class SceneImageShowActivity : BaseBindingActivity() {
     }
 
     private val hideControlsTask = HideControlsRunnable()
+
+    /** The loading row of the included layout_loading and its text. */
+    private val ll_loading: View get() = findViewById(R.id.ll_loading)
+    private val tv_loading: android.widget.TextView get() = findViewById(R.id.tv_loading)
 
     /**
      * Every interaction restarts the 500 ms timer, so controls hide 500 ms after the last touch.
@@ -134,7 +142,7 @@ class SceneImageShowActivity : BaseBindingActivity() {
         image_content.postDelayed(hideControlsTask, 500)
     }
 
-    override fun handleIntent() {
+    override fun initData() {
         loadIntentExtras(intent)
     }
 
@@ -191,7 +199,7 @@ class SceneImageShowActivity : BaseBindingActivity() {
 
             // The download runs on the IO dispatcher. A null result means it failed and leaves the
             // page with a reload button.
-            val bytes = async(Dispatchers.IO) { NetworkRepository.requests.downloadBytes(ServerUrls.UrlBuilder.buildImageUrl(fileName)) }.await()
+            val bytes = async(Dispatchers.IO) { NetworkRepository.requests.downloadBytes(ServerUrls.UrlBuilder.buildImageUrl(fileName.orEmpty())) }.await()
             if (bytes == null) {
                 showToast(getString(R.string.image_load_fail))
                 ll_loading.isVisible = false
@@ -274,7 +282,8 @@ class SceneImageShowActivity : BaseBindingActivity() {
         supportStartPostponedEnterTransition()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
+        super.hideLoading()
         ll_loading.isVisible = false
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.SceneImageInfo
+import cn.telleto.android.digitize.pojo.SceneImageRectInfo
 import cn.telleto.android.digitize.pojo.WordDiscriminationHeaderInfo
 import cn.telleto.android.digitize.pojo.WordDiscriminationInfo
 import cn.telleto.android.digitize.repo.system.SharedPreferenceDelegate
@@ -85,6 +86,12 @@ class SceneImageViewModel : BaseViewModel() {
     }
 
     val dataList = MutableLiveData<List<MultiItemEntity>>()
+    /** Posted when the scene image page hides its controls; nothing observes it yet. */
+    val hideControlsEvent = MutableLiveData<Any?>()
+    /** Whether the scene image page shows its guide; nothing posts true (the page has no guide step). */
+    val showGuideLiveData = MutableLiveData(false)
+    /** The word box of the scene image whose words the page lists (set by a tap on a box of several words). */
+    val searchingWord = MutableLiveData<SceneImageRectInfo.SceneImageDataInfo?>()
     val nameList = MutableLiveData<List<String>>()
     val todayInfo = MutableLiveData<WordDiscriminationInfo>()
     var curUwid by SharedPreferenceDelegate("073", "")

@@ -423,6 +423,13 @@ class DBStudyBookApi {
             return true
         }
 
+        /** Checks that the user's default word collections (types 1 and 7) exist and creates them when one is missing. */
+        fun checkCollectionWords() {
+            if (DBCollectionApi.getDefaultCollectionFid(1) == 99999 || DBCollectionApi.getDefaultCollectionFid(7) == 99999) {
+                DBCollectionApi.initUserDefaultCollection()
+            }
+        }
+
         suspend fun getStudyBookWithReview(app: BaseApplication, id: String): StudyBookEntity? {
             val zyhList = ArrayList<String>()
             // This copy only feeds the structure list; a second clone below is filled in and

@@ -10,7 +10,7 @@ import cn.telleto.android.digitize.pojo.BaseToolbarConfig
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppStringApi
 import welderex.hub.BindingConfig
-import welderex.hub.ClickListener
+import welderex.hub.BackClickListener
 import welderex.hub.ParentClickListener
 import welderex.hub.ScreenClickListener
 import welderex.hub.ScreenUtils
@@ -68,7 +68,7 @@ class DictationSelectModelActivity : BaseBindingActivity() {
             // postValue lets the toolbar config be delivered to observers on the main thread.
             toolbarConfig.postValue(BaseToolbarConfig().apply {
                 title.set(getString(R.string.dictation_main_title))
-                backClickListener = ClickListener(this@DictationSelectModelActivity, 0)
+                backClickListener = BackClickListener(this@DictationSelectModelActivity, 0)
             })
 
             tvDictationParents?.setOnClickListener(ParentClickListener(this@DictationSelectModelActivity, 0))

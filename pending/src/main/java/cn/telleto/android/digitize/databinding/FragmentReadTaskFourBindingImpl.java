@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_read_task_four: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_read_task_four: vm, adapter, click. Dirty bits: 0x1 vm, 0x2 adapter, 0x4 click, 0x8 everything. */
 public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding {
 
     @Nullable
@@ -44,7 +44,7 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -62,8 +62,46 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (79 == variableId) {
+            setVm((cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel) variable);
+        }
+        else if (2 == variableId) {
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        }
+        else if (13 == variableId) {
+            setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskFourClickProxy) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setVm(@Nullable cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
+    }
+
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void setClick(@Nullable cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskFourClickProxy Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
