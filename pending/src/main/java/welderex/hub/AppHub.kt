@@ -42,6 +42,7 @@ class AppHub {
 
     val tencentApi: TencentShareApi? get() = qqApi
 
+    @set:JvmName("setAccountInfoValue")
     var accountInfo: AppAccountInfo?
         get() = Companion.accountInfo
         set(value) {
@@ -270,6 +271,7 @@ class AppHub {
             HashMap<String, Typeface>()
         }
 
+        @get:JvmName("aDictCacheValue")
         val aDictCache: HashMap<String, LexiconDict> by lazy {
             HashMap<String, LexiconDict>()
         }
@@ -294,6 +296,7 @@ class AppHub {
         val cacheId2resId: HashMap<String, Int> by lazy {
             HashMap<String, Int>()
         }
+        @get:JvmName("hdbCacheValue")
         val hdbCache: HashMap<String, DaoAppLocalHdb> by lazy {
             HashMap<String, DaoAppLocalHdb>()
         }

@@ -14,6 +14,7 @@ class AudioTrackPlayer : PlayerListener {
 
     var listener: AudioPlaybackListener? = null
 
+    @set:JvmName("setVolumeValue")
     var volume = 1.0f
 
     var handler: AudioTrackWorker? = null

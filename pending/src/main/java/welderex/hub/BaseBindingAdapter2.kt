@@ -45,6 +45,7 @@ abstract class BaseBindingAdapter2(
 
     var itemClickListener: ItemClickListener? = null
 
+    @set:JvmName("setOnItemChildClickListenerValue")
     var onItemChildClickListener: OnItemChildClickListener? = null
 
     fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {

@@ -20,13 +20,13 @@ fun bindMobileRequest(activity: WelderexBindMobileActivity, authCode: String, ca
   var requestBean: AppBaseRequestBean
   val bindType = activity.bindType
   if (bindType == 4) {
-    val url = buildRequestUrl(WelderexAppEnvApi.Companion, CommonParams.Companion, "passport.", "update.php?")
+    val url = HubUrls.buildUrl(WelderexAppEnvApi.Companion, HubRequestParams, "passport.", "update.php?")
     // The labelled run lets a usable response return early; every other path falls through to the
     // fallback bean below.
     requestBean = run request@{
       try {
         WelderexLogApi.debug(
-          Requests.logTag(),
+          HubRequestManager.tag(),
           "jsonBeanRequest() T::class.java=${AppBaseRequestBean::class.java} must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]"
         )
         val userInfo = WelderexAppAccountApi.getLoginUserInfo()
@@ -38,11 +38,11 @@ fun bindMobileRequest(activity: WelderexBindMobileActivity, authCode: String, ca
             put("mob", userInfo.mobile)
           }
         }
-        val clientId = Requests.clientId
+        val clientId = HubRequestManager.getClientId()
         // Without a client id nothing is sent and the fallback is returned.
         if (!clientId.isNullOrEmpty()) {
           cdataJson.put("cid", clientId)
-          CommonParams.appendTo(cdataJson)
+          HubRequestParams.appendCommonParams(cdataJson)
           // Replaces the current mobile put above with the number being bound.
           cdataJson.put("mob", authCode)
           cdataJson.put("vcode", captcha)
@@ -50,7 +50,7 @@ fun bindMobileRequest(activity: WelderexBindMobileActivity, authCode: String, ca
           val response: AppBaseRequestBean? = if (!url.isNullOrEmpty()) {
             // Rate-limited calls and calls without agreement to the privacy policy are skipped and
             // handled as no response.
-            if (!Requests.checkApiCallLimit(url)) {
+            if (!HubRequestManager.onApiCallLimitedCheck(url)) {
               WelderexLogApi.wLog("[free] onApiCallLimitedCheck() failed url=$url")
               null
             } else if (WelderexAppEnvApi.isAgreeWelderexProtocol) {
@@ -66,14 +66,14 @@ fun bindMobileRequest(activity: WelderexBindMobileActivity, authCode: String, ca
                     )
                   }.getOrNull()
                 } catch (e: Exception) {
-                  WelderexLogApi.eLog("${Requests.logTag()}->requestServerData() url=$url sdata=$sdata")
-                  WelderexLogApi.exception(Requests.logTag(), e)
+                  WelderexLogApi.eLog("${HubRequestManager.tag()}->requestServerData() url=$url sdata=$sdata")
+                  WelderexLogApi.exception(HubRequestManager.tag(), e)
                   null
                 }
               } else null
               // Only parsed responses count toward the call limit.
               if (bean != null) {
-                Requests.recordApiCall(url)
+                HubRequestManager.recordApiCall(url)
               }
               bean
             } else {
@@ -91,7 +91,7 @@ fun bindMobileRequest(activity: WelderexBindMobileActivity, authCode: String, ca
           }
         }
       } catch (e: Exception) {
-        WelderexLogApi.exception(Requests.logTag(), e)
+        WelderexLogApi.exception(HubRequestManager.tag(), e)
       }
       // Fallback for a missing client id or url, a skipped call, a parse failure, clock rejection
       // or an exception.

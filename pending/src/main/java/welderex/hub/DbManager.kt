@@ -10,7 +10,6 @@ class DbManager private constructor() {
         @JvmStatic
         val instance: DbManager by lazy { DbManager() }
 
-        @JvmStatic
         fun getDatabase(writable: Boolean): SQLiteDatabase? = DatabaseHelper.getDatabase(writable)
     }
 }

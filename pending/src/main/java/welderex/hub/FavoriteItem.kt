@@ -14,6 +14,7 @@ class FavoriteItem : MultiItemEntity, Cloneable {
     val favoriteWord: FavoriteWord? get() = word
     val favoriteSentence: FavoriteSentence? get() = sentence
     var checked = false
+    @set:JvmName("setPositionValue")
     var position: Int? = null
 
     constructor(word: FavoriteWord) {

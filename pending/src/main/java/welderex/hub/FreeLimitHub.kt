@@ -20,6 +20,7 @@ class FreeLimitHub {
          * Lazy and class-based, so the tag stays "FreeLimitHub" and is built only when the first
          * exception is logged.
          */
+        @get:JvmName("logTagValue")
         private val logTag by lazy { FreeLimitHub::class.simpleName }
 
         /** The tag callers log under. */

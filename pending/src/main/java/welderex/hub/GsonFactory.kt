@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 /** The app's shared Gson instance (Gson is thread-safe, so one instance serves every caller). */
 object GsonFactory {
+    @get:JvmName("gsonValue")
     private val gson: Gson by lazy { Gson() }
 
     @JvmStatic

@@ -356,8 +356,8 @@ class SearchSuggestViewModel:BaseViewModel() {
     var searchJob: Job? = null
 
     /** The dictionary (gtype) this model looks words up in; the app's own by default. */
-    @get:JvmName("gtypeValue")
     override var gtype: Int = WelderexAppEnvApi.gtypeId
+    @JvmName("currentGtype")
     fun getGtype(): Int = gtype
     var lastRequestTime = 0L
     var lastInputTime = 0L

@@ -27,7 +27,7 @@ suspend fun sendSmsCodeCoroutine(scope: CoroutineScope, activity: WelderexUnBind
     }
     activity.showLoading(R.string.register_get_sms_ing, true)
     val deferred = scope.async(Dispatchers.IO) {
-        val bodyParams = SendSmsCodeAction(isVoice, mobile)
+        val bodyParams = VerifyRequestBuilder(mobile, isVoice, true)
         val requestUrl = WelderexAppEnvApi.buildUrl(ApiRequestHelper, "passport.", "update.php?")
         try {
             WelderexLogApi.debug(HubRequestManager.tag(), "jsonBeanRequest() T::class.java=${AppBaseRequestBean::class.java} must be child of [com.welderex.framework.repo.network.pojo.AppBaseRequestBean]")
@@ -105,7 +105,7 @@ suspend fun sendSmsCodeCoroutine(scope: CoroutineScope, activity: WelderexUnBind
                 }
             }
         } catch (e: Exception) {
-            ErrorUi.logError(HubRequestManager, WelderexLogApi, e)
+            WelderexLogApi.exception(HubRequestManager.tag(), e)
         }
         // Any path without a usable response is reported as a network failure
         val failed = AppBaseRequestBean::class.java.newInstance()

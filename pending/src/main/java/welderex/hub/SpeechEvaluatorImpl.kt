@@ -29,6 +29,7 @@ class SpeechEvaluatorImpl : SpeechEvaluator, BookHost {
     /** The evaluation thread's handler. */
     override var eventHandler: Handler? = null
     override val mainHandler = Handler(Looper.getMainLooper())
+    @set:JvmName("setListenerValue")
     var listener: SpeechListener? = null
 
     override fun attachApplication(app: AppBaseApplication) {

@@ -45,10 +45,23 @@ public final class UnBindMobileBinding implements ViewBinding {
     public final LinearLayout root;
     @NonNull
     public final TextView voiceCodeButton;
+    /** The voice-code button under the name the send-code step uses: tapped again to retry. */
+    @NonNull
+    public final TextView voiceCodeRetry;
+    /** The text before the voice-code button. */
+    @NonNull
+    public final TextView voiceCodeLabel;
+    /** Shown while the voice call is on its way, in place of the button and its text. */
+    @NonNull
+    public final TextView voiceCountdownText;
 
-    VoiceCodeRow(@NonNull LinearLayout root, @NonNull TextView voiceCodeButton) {
+    VoiceCodeRow(@NonNull LinearLayout root, @NonNull TextView voiceCodeButton,
+        @NonNull TextView voiceCodeLabel, @NonNull TextView voiceCountdownText) {
       this.root = root;
       this.voiceCodeButton = voiceCodeButton;
+      this.voiceCodeRetry = voiceCodeButton;
+      this.voiceCodeLabel = voiceCodeLabel;
+      this.voiceCountdownText = voiceCountdownText;
     }
   }
 
@@ -66,6 +79,11 @@ public final class UnBindMobileBinding implements ViewBinding {
     public final TextView getCodeButton;
     @NonNull
     public final VoiceCodeRow voiceCodeRow;
+    /** The get-code button and the voice-code row under the names the send-code step uses. */
+    @NonNull
+    public final TextView smsCodeButton;
+    @NonNull
+    public final VoiceCodeRow voiceCodeLayout;
 
     MobileSection(@NonNull LinearLayout root, @NonNull EditText oldMobileInput,
         @NonNull ImageView clearButton, @NonNull EditText codeInput, @NonNull TextView getCodeButton,
@@ -76,6 +94,8 @@ public final class UnBindMobileBinding implements ViewBinding {
       this.codeInput = codeInput;
       this.getCodeButton = getCodeButton;
       this.voiceCodeRow = voiceCodeRow;
+      this.smsCodeButton = getCodeButton;
+      this.voiceCodeLayout = voiceCodeRow;
     }
   }
 
@@ -88,6 +108,9 @@ public final class UnBindMobileBinding implements ViewBinding {
   public final AccountLogoBinding logo;
   @NonNull
   public final MobileSection mobileSection;
+  /** The mobile section under the name the send-code step uses. */
+  @NonNull
+  public final MobileSection contentLayout;
   @NonNull
   public final Button commitButton;
 
@@ -98,6 +121,7 @@ public final class UnBindMobileBinding implements ViewBinding {
     this.titleBar = titleBar;
     this.logo = logo;
     this.mobileSection = mobileSection;
+    this.contentLayout = mobileSection;
     this.commitButton = commitButton;
   }
 
@@ -144,7 +168,8 @@ public final class UnBindMobileBinding implements ViewBinding {
         require(rootView, R.id.et_code),
         require(rootView, R.id.tv_get_code),
         new VoiceCodeRow(require(rootView, R.id.ll_voice_code_view),
-            require(rootView, R.id.tv_get_voice_code)));
+            require(rootView, R.id.tv_get_voice_code), require(rootView, R.id.tv_voice_code_desc),
+            require(rootView, R.id.tv_voice_code_calling)));
     Button commitButton = require(rootView, R.id.btn_commit);
     return new UnBindMobileBinding((LinearLayout) rootView, titleBar, logo, mobileSection,
         commitButton);

@@ -6,6 +6,7 @@ class UsageTracker private constructor() {
     fun record(name: String?, prefix: String?) = EventTracker.track(name, prefix)
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { UsageTracker() }
 
         @JvmStatic

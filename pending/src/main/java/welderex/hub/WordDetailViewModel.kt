@@ -37,6 +37,8 @@ class WordDetailViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
     private var examples: JSONArray? = null
     private var statistic: JSONObject? = null
     var pendingText: String? = null
+    /** Set once the detail fragment has bound its views (WordDetailV5TabFragment.bindViews). */
+    var viewInitialized: Boolean = false
 
     private val detailType = "detail_type_search"
     val typeList: MutableLiveData<MutableList<Int>> = MutableLiveData()

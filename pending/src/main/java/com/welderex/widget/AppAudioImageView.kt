@@ -13,6 +13,7 @@ import java.util.TimerTask
 @SuppressLint("AppCompatCustomView")
 class AppAudioImageView: AppCompatImageView, AudioPlaybackListener {
 
+    @set:JvmName("setDrawableArrValue")
     var drawableArr: IntArray? = null
     /**
      * 播放动画时的图片代替切换时的下标

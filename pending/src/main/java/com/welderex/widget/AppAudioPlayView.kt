@@ -37,6 +37,7 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
     var tintColor: Int? = null
 
     //播放完成回调
+    @set:JvmName("setOnPlayEndListenerValue")
     var onPlayEndListener: OnPlayEndListener? = null
 
     //播放路径

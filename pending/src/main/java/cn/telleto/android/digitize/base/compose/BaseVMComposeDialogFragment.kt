@@ -34,11 +34,6 @@ abstract class BaseVMComposeDialogFragment<VM : AppBaseViewModel> : BaseDialogFr
     @Composable
     open fun setComposeContent() {}
 
-    /** Width, height and dim amount of the dialog window; null keeps the default layout. */
-    open val dialogSize: Triple<Int, Int, Float>? = null
-
-    override fun getDialogSize(): Triple<Int, Int, Float>? = dialogSize ?: super.getDialogSize()
-
     override fun initViews() {}
 
     /** The dialog's data is loaded by [loadData], once the view model exists, not here. */

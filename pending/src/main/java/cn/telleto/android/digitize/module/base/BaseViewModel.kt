@@ -44,6 +44,7 @@ open class BaseViewModel : ViewModel() {
     open val logTag: String
         get() = javaClass.simpleName
 
+    @get:JvmName("gsonValue")
     val gson: Gson by lazy { Gson() }
 
     /** The app's shared player, used when a sound has no view of its own. */
@@ -138,6 +139,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     /** [playDictationSound] with this scope. */
+    @JvmName("playDictationSoundIn")
     fun CoroutineScope.playDictationSound(view: android.view.View?, uwid: String?, pronIdentify: String?, dictationAudioUrl: String?) =
         playDictationSound(this, view, uwid, pronIdentify, dictationAudioUrl)
 

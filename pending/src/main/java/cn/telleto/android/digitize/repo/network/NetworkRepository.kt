@@ -65,6 +65,7 @@ import welderex.hub.ReadDataSync
 import welderex.hub.ResourceStore
 import welderex.hub.ServerUrls
 import welderex.hub.StringUtils
+import welderex.hub.SubjectConstants
 import welderex.hub.SyncVersionAccess
 import welderex.hub.SyncVersionStore
 import welderex.hub.UserTagRegistry
@@ -1290,6 +1291,24 @@ class NetworkRepository {
                 }
                 dataMd5 = info.md5 ?: ""
             }
+        }
+
+        /**
+         * The home structure update; when it succeeds, each stored lesson module is handed to
+         * [onLessonUpdated] as (dtype, "<id>.lesson", true) so the caller can store its lesson data.
+         */
+        @JvmStatic
+        @Throws(IllegalAccessException::class, InstantiationException::class)
+        fun updateHomeModuleStructInfo2(onLessonUpdated: (pageSchemaUrl: String, cikuName: String, isSuccess: Boolean) -> Unit): Boolean {
+            val updated = updateHomeModuleStructInfo(null)
+            if (updated) {
+                val gson = GsonFactory.get()
+                for (dtype in SubjectConstants.lessonModuleDtypes) {
+                    val id = GsonUtils.getModuleIntroInfo(dtype, gson)?.id
+                    if (!id.isNullOrEmpty()) onLessonUpdated(dtype, "$id.lesson", true)
+                }
+            }
+            return updated
         }
 
         @JvmStatic

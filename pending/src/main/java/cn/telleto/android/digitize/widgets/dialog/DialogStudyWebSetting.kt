@@ -47,6 +47,7 @@ class DialogStudyWebSetting(dtype: String?) :
         ViewModelProvider(requireActivity()).get(HomeModelViewModel::class.java)
     }
 
+    @get:JvmName("categoryAdapterValue")
     private val categoryAdapter: SettingAdapter by lazy {
         SettingAdapter()
     }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 
 class CollectionGridFragment : BaseComposeFragment() {
 
+    @get:JvmName("viewModelValue")
     val viewModel: CollectionHomeViewModel by viewModels()
 
     // 单例模式：使用 requireActivity().viewModels()

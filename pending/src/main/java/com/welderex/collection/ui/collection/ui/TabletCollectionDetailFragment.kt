@@ -81,6 +81,7 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
     var currentFragment: BaseViewBindingFragment<*>? = null
 
     private val viewModelLazy: CollectionViewModel by activityViewModels()
+    @get:JvmName("viewModelValue")
     val viewModel: CollectionViewModel get() = viewModelLazy
 
     override fun getLayoutId(): Int {

@@ -54,4 +54,7 @@ object EventLogger {
     fun log(name: String?, prefix: String?) = EventTracker.track(name, prefix)
 
     fun report(name: String?, prefix: String?) = EventTracker.track(name, prefix)
+
+    /** Records the check-in camp (bdc) event [label], as the camp clock-in request does. */
+    fun reportBdcLog(label: String?) = EventTracker.track(label)
 }

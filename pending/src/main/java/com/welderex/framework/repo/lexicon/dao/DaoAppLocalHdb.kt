@@ -9,6 +9,7 @@ import com.welderex.log.api.WelderexLogApi
 class DaoAppLocalHdb(val hdbId:Int, private val hdbFileName: String,private val hdbPatchFileName:String?) {
 
     companion object {
+        @get:JvmName("logTagValue")
         private val logTag by lazy { javaClass.simpleName }
         fun getLogTag() = logTag
 

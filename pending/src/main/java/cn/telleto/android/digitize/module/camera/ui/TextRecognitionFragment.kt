@@ -58,6 +58,7 @@ class TextRecognitionFragment : BaseFragment(), SurfaceHolder.Callback, Camera.P
     private var tipView: TextView? = null
     private var flashOn = false
 
+    @get:JvmName("tesseractEngineValue")
     private val tesseractEngine: TesseractEngine by lazy { getFragmentViewModel(TesseractEngine::class.java) }
 
     fun getTesseractEngine(): TesseractEngine = tesseractEngine

@@ -26,6 +26,7 @@ import welderex.hub.FuluIndexIndicator
 import welderex.hub.OnLetterUpdateListener
 
 class FuluCkxxListFragment : BaseBindingFragment() {
+    @get:JvmName("viewModelValue")
     private val viewModel: FuluCkxxViewModel by lazy {
         // Obtained through getActivityViewModel, not a fragment-level getter.
         getActivityViewModel(
@@ -35,6 +36,7 @@ class FuluCkxxListFragment : BaseBindingFragment() {
     /**
      * Created when getBindingConfig calls getAdapter, using the context available at that point.
      */
+    @get:JvmName("adapterValue")
     private val adapter: FuluHeaderAdapter by lazy {
         FuluHeaderAdapter(context, getViewModel())
     }

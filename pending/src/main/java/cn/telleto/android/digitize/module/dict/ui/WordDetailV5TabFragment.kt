@@ -44,6 +44,16 @@ class WordDetailV5TabFragment : BaseBindingFragment() {
         }
     }
 
+    /**
+     * The auth check's outcome (checkAuth): 0 (authorized) loads the current word again, once the
+     * views are bound, so its pages read the new grant; any other state leaves the pages as they are.
+     */
+    fun setUiState(state: Int, viewInitialized: Boolean) {
+        if (state == 0 && viewInitialized) {
+            viewModel.wordLive.value?.let { loadWord(it) }
+        }
+    }
+
     override fun loadData5() {
         titles = resources.getStringArray(R.array.detail_title_list_chinese)
         viewModel.suggestions.value = titles?.toList()
@@ -91,6 +101,7 @@ class WordDetailV5TabFragment : BaseBindingFragment() {
         // loadWord.
         viewModel.wordLive.value = uwid ?: ""
         requireView().findViewById<ViewPager2>(R.id.vp_detail_pager).configurePager()
+        viewModel.viewInitialized = true
         requireView().findViewById<TabLayout>(R.id.tab_detail_top)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // The input panel is hidden on select and reselect, and only when the host is

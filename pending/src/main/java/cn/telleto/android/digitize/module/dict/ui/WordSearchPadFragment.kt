@@ -63,6 +63,7 @@ class WordSearchPadFragment :
      * The arguments capture searchText at first access only. Later text reaches this fragment
      * through performSearch.
      */
+    @get:JvmName("suggestionFragmentValue")
     private val suggestionFragment by lazy {
         HybridSuggestionFragment().apply {
             arguments = Bundle().apply {
@@ -94,6 +95,7 @@ class WordSearchPadFragment :
     /**
      * 翻译功能的fragment
      */
+    @get:JvmName("translationFragmentValue")
     val translationFragment: SearchTranslationFragment by lazy {
         // The fragment is built once, so it keeps the text and translation info current at first
         // access. A default AppTranslationInfo is used when none is set.

@@ -125,6 +125,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
         return rvLayoutManager
     }
 
+    @get:JvmName("adapterValue")
     lateinit var adapter: WordIndexAdapter
     fun getAdapter(): WordIndexAdapter {
         return adapter

@@ -30,6 +30,7 @@ class FuluCkxxActivity : BaseBindingActivity(), TextWatcher {
         intent.getStringExtra("extra_page_dtype") ?: "252"
     }
 
+    @get:JvmName("viewModelValue")
     private val viewModel: FuluCkxxViewModel by lazy {
         getViewModel(FuluCkxxViewModel::class.java)
     }

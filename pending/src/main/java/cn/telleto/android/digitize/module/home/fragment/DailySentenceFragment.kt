@@ -41,6 +41,7 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
      * Scoped to the activity's store, so fragments of the same activity share this instance and
      * its loaded sentences.
      */
+    @get:JvmName("sentenceViewModelValue")
     val sentenceViewModel: DailyContentViewModel by createViewModelLazy(
         DailyContentViewModel::class,
         { requireActivity().viewModelStore },
@@ -254,6 +255,7 @@ class DailySentenceFragment : BaseVmDbFragment<BaseViewModel, HomeStudyColumnsIt
     }
 
     /** Activity-scoped too; the setting and purchase clicks reload the daily sentences through it. */
+    @get:JvmName("wordShowViewModelValue")
     private val wordShowViewModel: WordShowViewModel by createViewModelLazy(
         WordShowViewModel::class,
         { requireActivity().viewModelStore },

@@ -86,6 +86,7 @@ class ExamResultShareActivity : BaseActivity() {
     @get:JvmName("subtitleViewRef")
     val subtitleView: AppCompatTextView get() = getSubtitleView()
 
+    @get:JvmName("examViewModelValue")
     val examViewModel by lazy { ViewModelProvider(this).get(ExamResultShareViewModel::class.java) }
     /**
      * "0" is the moments code in ShareChannelBottomDialog.

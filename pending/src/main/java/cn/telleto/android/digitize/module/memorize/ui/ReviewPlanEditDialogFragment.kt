@@ -29,7 +29,7 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
         const val NO_SELECTION = 0
     }
 
-    override val dialogSize: Triple<Int, Int, Float>? = null
+    override fun getDialogSize(): Triple<Int, Int, Float>? = null
     override fun onShow() {}
 
     var dataType: String = ""

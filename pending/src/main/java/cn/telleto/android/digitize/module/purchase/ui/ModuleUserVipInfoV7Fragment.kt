@@ -48,6 +48,9 @@ class ModuleUserVipInfoV7Fragment : BaseVmDbFragment<PurchaseViewModel, Fragment
 
     var needsReload: Boolean = true
 
+    /** The grant bindPurchaseInfo authorizes again before reloading: the app's membership grant. */
+    val authToken: String get() = appMembershipGrant
+
     override fun getLayoutId(): Int = R.layout.fragment_layout_vip_member_v7
 
     override fun initObserver() {
@@ -376,6 +379,9 @@ class ModuleUserVipInfoV7Fragment : BaseVmDbFragment<PurchaseViewModel, Fragment
     }
 
     companion object {
+
+        /** The static form bindPurchaseInfo calls: shows the fragment's current login user. */
+        fun refreshUserInfo(fragment: ModuleUserVipInfoV7Fragment) = fragment.refreshUserInfo()
 
         /**
          * Both flags are read in initView. The pair decides whether the promotion loads in

@@ -32,6 +32,7 @@ import kotlin.random.Random
  */
 class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, ViewPager.OnPageChangeListener {
     private var pagerAdapter: RobotChatPagerAdapter? = null
+    @get:JvmName("inputFragmentValue")
     var inputFragment: WelderexInputFragment? = null
 
     private var geshiInputFragment: WelderexGeshiInputFragment? = null

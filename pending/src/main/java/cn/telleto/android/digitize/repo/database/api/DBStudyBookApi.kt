@@ -43,7 +43,9 @@ class DBStudyBookApi {
          * Cache filled on first read; an empty map counts as not loaded, so an asset that yields
          * no entries is reread on every call.
          */
+        @get:JvmName("descriptionBooksValue")
         var descriptionBooks: HashMap<String, StudyBookEntity> = HashMap()
+        @get:JvmName("v7DescriptionBooksValue")
         var v7DescriptionBooks: HashMap<String, StudyBookEntity> = HashMap()
 
         fun getDescriptionBooks(): HashMap<String, StudyBookEntity> {

@@ -42,6 +42,7 @@ class DownloadTaskManager {
     companion object {
         private const val TAG = "DownloadTaskManager"
 
+        @get:JvmName("instanceValue")
         private val instance by lazy { DownloadTaskManager() }
 
         @JvmStatic
