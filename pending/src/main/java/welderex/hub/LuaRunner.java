@@ -2,6 +2,7 @@ package welderex.hub;
 
 import android.content.Context;
 
+import com.google.zxing.BinaryBitmap;
 import com.welderex.log.api.WelderexLogApi;
 import com.welderex.lua.api.DaoWelderexLua;
 import com.welderex.lua.pojo.HtmlLuaObject;

@@ -6,10 +6,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Holds a single ListenHistoryDao, created once when this class loads.
+ * Holds the single ListenHistoryDao (a Kotlin object).
  */
 public abstract class DaoListenHistoryConstants {
-    public static final ListenHistoryDao daoListenHistory = new ListenHistoryDao();
+    public static final ListenHistoryDao daoListenHistory = ListenHistoryDao.INSTANCE;
 
     /**
      * The tag is computed lazily, on the first read of TAG.

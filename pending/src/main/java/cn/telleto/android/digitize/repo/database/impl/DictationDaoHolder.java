@@ -5,10 +5,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * One DictationSyncPayload shared app-wide, built at class load; the tag is lazily computed.
+ * The app-wide DictationSyncPayload (a Kotlin object); the tag is lazily computed.
  */
 public abstract class DictationDaoHolder {
 
-    public static final DictationSyncPayload dao = new DictationSyncPayload();
+    public static final DictationSyncPayload dao = DictationSyncPayload.INSTANCE;
     public static final Lazy<String> tag = LazyKt.lazy(() -> "DBCommonDictationImpl");
 }

@@ -63,7 +63,7 @@ public final class WebDaoHelper {
         StringBuilder sb2 = new StringBuilder("assembleSyncData() domains=");
         sb2.append(kotlin.collections.CollectionsKt.joinToString((Iterable) normalized, ",", "", "", -1, "...", null));
         api.info(tag, sb2.toString());
-        BaseApplication.appLogger.getClass();
+        BaseApplication.Companion.getAppLogger().getClass();
         ApplicationHolder.getApplication2();
         DbApiHolder.Companion.getClass();
         SQLiteDatabase database = DatabaseHelper.getDatabase(false);
@@ -146,7 +146,7 @@ public final class WebDaoHelper {
         if (TextUtils.isEmpty(domain) || candidates.isEmpty()) {
             return result;
         }
-        BaseApplication.appLogger.getClass();
+        BaseApplication.Companion.getAppLogger().getClass();
         ApplicationHolder.getApplication2();
         DbApiHolder.Companion.getClass();
         SQLiteDatabase database = DatabaseHelper.getDatabase(false);
@@ -216,7 +216,7 @@ public final class WebDaoHelper {
         SQLiteDatabase database = null;
         Cursor cursor = null;
         try {
-            BaseApplication.appLogger.getClass();
+            BaseApplication.Companion.getAppLogger().getClass();
             ApplicationHolder.getApplication2();
             DbApiHolder.Companion.getClass();
             database = DatabaseHelper.getDatabase(true);
