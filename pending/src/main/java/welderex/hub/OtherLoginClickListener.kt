@@ -5,21 +5,12 @@ import android.content.Intent
 import android.view.View
 
 /**
- * The one-click page's "other way" link (tv_switch_mobile_bind): with a third-party account waiting
- * for a mobile number it opens the bind-mobile page, otherwise the full sign-on page. kind is the
- * caller's dispatcher kind (2), kept for its call.
+ * The one-click page's "other way" link (tv_switch_mobile_bind): the same job as the "other number"
+ * link, without a default account. kind is the caller's dispatcher kind (2), kept for its call.
  */
 class OtherLoginClickListener(
-    private val activity: Activity,
-    private val pageTitle: String?,
+    activity: Activity,
+    pageTitle: String?,
     private val kind: Int,
-    private val nextIntent: Intent?,
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        if (!SignInHelper.openId.isNullOrEmpty()) {
-            SignInHelper.bindMobileWithWelderex(activity, nextIntent)
-        } else {
-            SignInHelper.signInWithWelderex(activity, pageTitle, null, nextIntent, null, null)
-        }
-    }
-}
+    nextIntent: Intent?,
+) : View.OnClickListener by ShanYanLoginClickListener(activity, pageTitle, null, nextIntent)
