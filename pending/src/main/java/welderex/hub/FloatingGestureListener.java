@@ -253,9 +253,8 @@ public final class FloatingGestureListener extends GestureDetector.SimpleOnGestu
             case 1:
                 NullChecks.checkParameterNotNull(e, "e");
                 WelderexLogApi.INSTANCE.nLog(AppFloatingSearchView.getTagOf((AppFloatingSearchView) obj) + "->floating->collapsed view->onClick()");
-                ((NoArgCallback) ((ActionDispatcher) ((AppFloatingSearchView) obj).getOnCollapsedViewClickListener()).target).invoke();
-                // Always consumes the tap. The casts throw unless the listener is an
-                // ActionDispatcher wrapping a NoArgCallback.
+                ((AppFloatingSearchView) obj).getOnCollapsedViewClickListener().invoke();
+                // Always consumes the tap.
                 return true;
             default:
                 return super.onSingleTapUp(e);

@@ -16,13 +16,13 @@ public abstract class ItemFuluCkxxLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvHotWordHeader;
     @NonNull
-    public final android.widget.TextView tvSymbol;
+    public final androidx.appcompat.widget.AppCompatTextView tvSymbol;
     @NonNull
-    public final android.widget.TextView tvVariant;
+    public final androidx.appcompat.widget.AppCompatTextView tvVariant;
     @Bindable
     protected java.lang.Object mInfo;
 
-    protected ItemFuluCkxxLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvHotWordHeader, android.widget.TextView tvSymbol, android.widget.TextView tvVariant) {
+    protected ItemFuluCkxxLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvHotWordHeader, androidx.appcompat.widget.AppCompatTextView tvSymbol, androidx.appcompat.widget.AppCompatTextView tvVariant) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvHotWordHeader = tvHotWordHeader;
         this.tvSymbol = tvSymbol;

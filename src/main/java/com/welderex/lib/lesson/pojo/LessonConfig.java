@@ -3,6 +3,7 @@ package com.welderex.lib.lesson.pojo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class LessonConfig implements Serializable {
     private boolean needJoinToStudy = true;
@@ -15,6 +16,10 @@ public class LessonConfig implements Serializable {
     /** Ids of the lesson items that are free to everyone. */
     private ArrayList<String> free;
     private String[] extraVipGrant;
+    /** Unlimited-payment certificates that, with the membership, give unlimited access. */
+    private String[] extraVipDiscountCerts;
+    /** Free playing seconds per media id. */
+    private HashMap<String, Integer> freeSecond;
     private String realGrant;
     private String price;
     private String vipPrice;
@@ -54,4 +59,18 @@ public class LessonConfig implements Serializable {
     public void setCdb(String cdb) { this.cdb = cdb; }
     public String getPurchase_details() { return purchase_details; }
     public void setPurchase_details(String details) { this.purchase_details = details; }
+    public String[] getExtraVipDiscountCerts() { return extraVipDiscountCerts; }
+    public void setExtraVipDiscountCerts(String[] certs) { this.extraVipDiscountCerts = certs; }
+    public HashMap<String, Integer> getFreeSecond() { return freeSecond; }
+    public void setFreeSecond(HashMap<String, Integer> freeSecond) { this.freeSecond = freeSecond; }
+
+    /** Gives the trial settings (free items, free seconds) empty values where none were set. */
+    public void normalizeTrialConfig() {
+        if (free == null) {
+            free = new ArrayList<>();
+        }
+        if (freeSecond == null) {
+            freeSecond = new HashMap<>();
+        }
+    }
 }
