@@ -73,6 +73,17 @@ object StartHost {
         return activity
     }
 
+    /** Runs the main looper until an activity is started (work on background threads posts back to it), or null. */
+    fun awaitStarted(timeoutMillis: Long = 20_000): Intent? {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            idle(1)
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
     fun idle(seconds: Long = 2) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }

@@ -1,0 +1,32 @@
+package cn.telleto.android.digitize
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import cn.telleto.android.digitize.app.BaseApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 3, job 1: the launch, through the policy dialog, on to the first page after it. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    // BaseApplication refuses a second onCreate in one process; each test's application is a new one.
+    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+
+    @Test fun launchShowsPolicyDialogAndAgreeingOpensTheGuide() {
+        val init = StartHost.create(StartHost.intentFromProperties())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // A new user sees the guide pages once before home.
+        val next = StartHost.awaitStarted()!!
+        assertEquals("guide_page", next.getStringExtra("extra_page"))
+        assertTrue(init.isFinishing)
+    }
+}
