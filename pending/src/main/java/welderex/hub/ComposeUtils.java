@@ -10,7 +10,7 @@ public final class ComposeUtils {
     }
 
     public static int aggregateChildKinds(LayoutNode layoutNode) {
-        return layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release();
+        return layoutNode.getNodes$androidx_compose_ui_ui().getHead$androidx_compose_ui_ui().getAggregateChildKindSet$androidx_compose_ui_ui();
     }
 
     public static String concatParts(String prefix, int maxWidth, String middle, int availableWidth, String suffix) {

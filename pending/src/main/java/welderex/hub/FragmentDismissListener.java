@@ -2,6 +2,8 @@ package welderex.hub;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskThreeFragment;
 
 public final class FragmentDismissListener implements DialogInterface.OnDismissListener
@@ -18,6 +20,6 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
         final ReadTrainTaskThreeFragment fragment = this.fragment;
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
     }
 }

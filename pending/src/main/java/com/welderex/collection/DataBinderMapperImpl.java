@@ -145,28 +145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // variant fails here instead of being cast to the wrong view types.
           if("layout/activity_collect_review_words_0".equals(tag)) {
             // Views are mapped here and handed to the binding's constructor directly.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3,
-                ActivityCollectReviewWordsBindingImpl.sIncludes, ActivityCollectReviewWordsBindingImpl.sViewsWithIds);
-            RecyclerView recyclerView = (RecyclerView) bindings[2];
-            LayoutToolbarCollectBinding toolbarBinding = (LayoutToolbarCollectBinding) bindings[1];
-            LinearLayout rootLayout = (LinearLayout) bindings[0];
-            ActivityCollectReviewWordsBindingImpl binding = new ActivityCollectReviewWordsBindingImpl(component,
-                view, toolbarBinding, rootLayout);
-            // -1L sets all 64 dirty bits, so the first executeBindings pass writes every bound
-            // expression rather than only the ones changed later.
-            binding.mDirtyFlags = -1L;
-            // Links the included toolbar binding to this one as its container, so the two are
-            // refreshed together.
-            binding.setContainedBinding(binding.includeToolbar);
-            // The root's tag was only needed to find it during mapping. It is cleared so the tag
-            // does not stay on the view once the binding exists.
-            binding.rootLayout.setTag(null);
-            // Stores this binding on the root view so it can be found again from that view.
-            binding.setRootTag(view);
-            // Schedules the first full rebind. It comes after the dirty flags and tags are set, so
-            // that pass sees a finished binding.
-            binding.invalidateAll();
-            return binding;
+            // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+            return new ActivityCollectReviewWordsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_collect_review_words is invalid. Received: " + tag);
         }
@@ -246,19 +226,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_collection_lib_list_0".equals(tag)) {
             // Passes no include table because this layout has none. It has 2 slots: 0 is the root
             // FrameLayout and 1 the RecyclerView.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                FragmentCollectionLibListBindingImpl.sViewsWithIds);
-            FrameLayout rootLayout = (FrameLayout) bindings[0];
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            FragmentCollectionLibListBindingImpl binding = new FragmentCollectionLibListBindingImpl(component,
-                view, rootLayout, recyclerView);
-            // Same start-up sequence as the review-words case, without a contained binding to
-            // link.
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+            return new FragmentCollectionLibListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_collection_lib_list is invalid. Received: " + tag);
         }
@@ -302,29 +271,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/layout_toolbar_collect_0".equals(tag)) {
             // 13 slots, with index 0 the Toolbar root. The indices must match the layout's view
             // order, because each cast below depends on its slot.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-                LayoutToolbarCollectBindingImpl.sViewsWithIds);
-            ImageView backImage = (ImageView) bindings[1];
-            ImageView actionImage = (ImageView) bindings[9];
-            ImageView moreImage = (ImageView) bindings[10];
-            LinearLayout actionLayout = (LinearLayout) bindings[3];
-            AppCircleProgressBar progressBar = (AppCircleProgressBar) bindings[5];
-            Toolbar toolbar = (Toolbar) bindings[0];
-            View divider = (View) bindings[12];
-            TextView titleText = (TextView) bindings[2];
-            TextView actionText = (TextView) bindings[7];
-            TextView progressText = (TextView) bindings[6];
-            TextView countText = (TextView) bindings[8];
-            TextView moreText = (TextView) bindings[11];
-            TextView subtitleText = (TextView) bindings[4];
-            LayoutToolbarCollectBindingImpl binding = new LayoutToolbarCollectBindingImpl(component, view,
-                backImage, toolbar, titleText, actionText, progressText, subtitleText);
-            binding.mDirtyFlags = -1L;
-            // Here the root is the Toolbar itself, so its tag is the one cleared.
-            binding.toolbar.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+            return new LayoutToolbarCollectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar_collect is invalid. Received: " + tag);
         }

@@ -183,35 +183,8 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
             throw new IllegalArgumentException("The tag for activity_ocr_history is invalid. Received: " + tag);
           }
           // Views are looked up by binding index and handed to the binding directly
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-              ActivityOcrHistoryBindingImpl.sViewsWithIds);
-          FrameLayout frameLayout0 = (FrameLayout) bindings[0];
-          FrameLayout frameLayout12 = (FrameLayout) bindings[12];
-          ImageView imageView1 = (ImageView) bindings[1];
-          ImageView imageView4 = (ImageView) bindings[4];
-          LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-          LinearLayout linearLayout5 = (LinearLayout) bindings[5];
-          LinearLayout linearLayout2 = (LinearLayout) bindings[2];
-          RecyclerView recyclerView10 = (RecyclerView) bindings[10];
-          SwitchMaterial switchMaterial8 = (SwitchMaterial) bindings[8];
-          TextView textView11 = (TextView) bindings[11];
-          TextView textView6 = (TextView) bindings[6];
-          TextView textView7 = (TextView) bindings[7];
-          TextView textView3 = (TextView) bindings[3];
-          ActivityOcrHistoryBindingImpl binding = new ActivityOcrHistoryBindingImpl(component, view, frameLayout0,
-              imageView1, imageView4, linearLayout9, linearLayout5, recyclerView10, switchMaterial8, textView11,
-              textView6, textView7);
-          // -1L has all 64 bits set, so every tracked field counts as changed and the first rebind
-          // writes them all.
-          binding.mDirtyFlags = -1L;
-          // The root's string tag is cleared before setRootTag attaches the binding to the root.
-          // After this, getDataBinder treats the view as untagged.
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
-          // Runs after the flags and root tag are in place, so the rebind it requests sees a fully
-          // wired binding.
-          binding.invalidateAll();
-          return binding;
+          // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+          return new ActivityOcrHistoryBindingImpl(component, view);
         }
         case  LAYOUT_ACTIVITYOCRRECOGNITION: {
           if ("layout/activity_ocr_recognition_0".equals(tag)) {
@@ -224,38 +197,8 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
             throw new IllegalArgumentException("The tag for activity_photo_editor is invalid. Received: " + tag);
           }
           // 17 slots cover indexes 0..16; bindings[16] is the highest read below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-              ActivityPhotoEditorBindingImpl.sViewsWithIds);
-          ImageView imageView10 = (ImageView) bindings[10];
-          ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
-          FrameLayout frameLayout15 = (FrameLayout) bindings[15];
-          ImageView imageView8 = (ImageView) bindings[8];
-          ImageView imageView14 = (ImageView) bindings[14];
-          ImageView imageView13 = (ImageView) bindings[13];
-          ImageView imageView11 = (ImageView) bindings[11];
-          ImageView imageView16 = (ImageView) bindings[16];
-          LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-          PhotoEditorView photoEditorView2 = (PhotoEditorView) bindings[2];
-          PreviewView previewView5 = (PreviewView) bindings[5];
-          TextView textView12 = (TextView) bindings[12];
-          ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-          ScanLoadingAnimatView scanLoadingView3 = (ScanLoadingAnimatView) bindings[3];
-          TextView textView4 = (TextView) bindings[4];
-          TextView textView1 = (TextView) bindings[1];
-          View plainView7 = (View) bindings[7];
-          ActivityPhotoEditorBindingImpl binding = new ActivityPhotoEditorBindingImpl(component, view, imageView10,
-              constraintLayout6, frameLayout15, imageView8, imageView14, imageView11, imageView16, photoEditorView2,
-              previewView5, constraintLayout0, scanLoadingView3, textView4, textView1);
-          // The setup order matches the activity_ocr_history case: dirty flags, then clear tags,
-          // then setRootTag, then invalidateAll.
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          // boundView's string tag is cleared as well as the root's before the binding takes over
-          // the root.
-          binding.boundView.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+          return new ActivityPhotoEditorBindingImpl(component, view);
         }
         case  LAYOUT_ACTIVITYPHOTOHMSTRANSLATION: {
           // Both the large-screen file and the default file resolve to the same R.layout id. The
@@ -277,32 +220,8 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
             throw new IllegalArgumentException("The tag for activity_photo_translation is invalid. Received: " + tag);
           }
           // 16 slots cover indexes 0..15; bindings[15] is the highest read below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
-              ActivityPhotoTranslationBindingImpl.sViewsWithIds);
-          ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
-          FrameLayout frameLayout4 = (FrameLayout) bindings[4];
-          ImageView imageView9 = (ImageView) bindings[9];
-          ImageView imageView15 = (ImageView) bindings[15];
-          ImageView imageView14 = (ImageView) bindings[14];
-          ImageView imageView12 = (ImageView) bindings[12];
-          ImageView imageView11 = (ImageView) bindings[11];
-          LinearLayout linearLayout10 = (LinearLayout) bindings[10];
-          ImageView imageView1 = (ImageView) bindings[1];
-          PointsTextView pointsTextView2 = (PointsTextView) bindings[2];
-          TextView textView13 = (TextView) bindings[13];
-          ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-          ScanLoadingAnimatView scanLoadingView3 = (ScanLoadingAnimatView) bindings[3];
-          TextureView textureView6 = (TextureView) bindings[6];
-          TextView textView5 = (TextView) bindings[5];
-          View plainView8 = (View) bindings[8];
-          ActivityPhotoTranslationBindingImpl binding = new ActivityPhotoTranslationBindingImpl(component, view,
-              constraintLayout7, frameLayout4, imageView9, imageView15, imageView12, imageView11, imageView1,
-              pointsTextView2, constraintLayout0, scanLoadingView3, textureView6, textView5);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+          return new ActivityPhotoTranslationBindingImpl(component, view);
         }
         case  LAYOUT_ACTIVITYTEXTCOMPARE: {
           if ("layout/activity_text_compare_0".equals(tag)) {
@@ -315,34 +234,8 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
             throw new IllegalArgumentException("The tag for activity_translation_home is invalid. Received: " + tag);
           }
           // 17 slots cover indexes 0..16; bindings[16] is the highest read below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-              ActivityTranslationHomeBindingImpl.sViewsWithIds);
-          MaterialButton materialButton15 = (MaterialButton) bindings[15];
-          MaterialButton materialButton16 = (MaterialButton) bindings[16];
-          CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) bindings[0];
-          MaterialCardView cardView5 = (MaterialCardView) bindings[5];
-          MaterialCardView cardView9 = (MaterialCardView) bindings[9];
-          ImageView imageView1 = (ImageView) bindings[1];
-          ImageView imageView7 = (ImageView) bindings[7];
-          ImageView imageView4 = (ImageView) bindings[4];
-          ImageView imageView6 = (ImageView) bindings[6];
-          LinearLayout linearLayout14 = (LinearLayout) bindings[14];
-          LinearLayout linearLayout2 = (LinearLayout) bindings[2];
-          RecyclerView recyclerView8 = (RecyclerView) bindings[8];
-          TextView textView13 = (TextView) bindings[13];
-          TextView textView3 = (TextView) bindings[3];
-          TextView textView10 = (TextView) bindings[10];
-          TextView textView11 = (TextView) bindings[11];
-          VisualizerView visualizerView12 = (VisualizerView) bindings[12];
-          ActivityTranslationHomeBindingImpl binding = new ActivityTranslationHomeBindingImpl(component, view,
-              materialButton15, materialButton16, coordinatorLayout0, cardView5, cardView9, imageView1, imageView7,
-              imageView4, imageView6, recyclerView8, textView13, textView3, textView10, textView11,
-              visualizerView12);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+          return new ActivityTranslationHomeBindingImpl(component, view);
         }
         case  LAYOUT_FRAGMENTAIGRAMMATICALANALYSIS: {
           if ("layout/fragment_ai_grammatical_analysis_0".equals(tag)) {
@@ -355,22 +248,8 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
             throw new IllegalArgumentException("The tag for fragment_ocr_image_history_detail is invalid. Received: " + tag);
           }
           // 7 slots cover indexes 0..6; bindings[6] is the highest read below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-              FragmentOcrImageHistoryDetailBindingImpl.sViewsWithIds);
-          ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-          ImageView imageView3 = (ImageView) bindings[3];
-          ImageView imageView6 = (ImageView) bindings[6];
-          LinearLayout linearLayout5 = (LinearLayout) bindings[5];
-          ImageView imageView1 = (ImageView) bindings[1];
-          PointsHmsTextView pointsTextView2 = (PointsHmsTextView) bindings[2];
-          ToggleSwitchRoundedView toggleSwitch4 = (ToggleSwitchRoundedView) bindings[4];
-          FragmentOcrImageHistoryDetailBindingImpl binding = new FragmentOcrImageHistoryDetailBindingImpl(component,
-              view, constraintLayout0, imageView3, imageView6, imageView1, pointsTextView2, toggleSwitch4);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+          return new FragmentOcrImageHistoryDetailBindingImpl(component, view);
         }
         case  LAYOUT_FRAGMENTPHOTORECOGNIZE: {
           if ("layout/fragment_photo_recognize_0".equals(tag)) {
@@ -426,29 +305,8 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
           }
           // 12 slots cover indexes 0..11. Here index 0 is the Toolbar itself, which is why the
           // toolbar field's tag is cleared rather than a rootLayout field.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
-              LayoutToolbarOcrBindingImpl.sViewsWithIds);
-          ImageView imageView1 = (ImageView) bindings[1];
-          ImageView imageView8 = (ImageView) bindings[8];
-          ImageView imageView9 = (ImageView) bindings[9];
-          LinearLayout linearLayout3 = (LinearLayout) bindings[3];
-          Toolbar toolbar0 = (Toolbar) bindings[0];
-          View plainView11 = (View) bindings[11];
-          TextView textView2 = (TextView) bindings[2];
-          TextView textView5 = (TextView) bindings[5];
-          TextView textView6 = (TextView) bindings[6];
-          TextView textView7 = (TextView) bindings[7];
-          TextView textView10 = (TextView) bindings[10];
-          TextView textView4 = (TextView) bindings[4];
-          LayoutToolbarOcrBindingImpl binding = new LayoutToolbarOcrBindingImpl(component, view, imageView1,
-              imageView8, imageView9, toolbar0, textView4);
-          binding.mDirtyFlags = -1L;
-          // The Toolbar is the root here, so clearing its tag removes the layout string before
-          // setRootTag.
-          binding.toolbar.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          // The binding's own constructor maps the views, tags the root and schedules the first rebind.
+          return new LayoutToolbarOcrBindingImpl(component, view);
         }
         case  LAYOUT_LAYOUTTRANSLATIONCHATSYSTEM: {
           if ("layout/layout_translation_chat_system_0".equals(tag)) {

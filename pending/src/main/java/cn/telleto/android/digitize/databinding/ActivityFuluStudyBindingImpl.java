@@ -183,7 +183,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
 
                     if (vm != null) {
                         // read vm.toolbarConfigData
-                        vmToolbarConfig = vm.toolbarConfigData;
+                        vmToolbarConfig = vm.getToolbarConfig();
                     }
                     // This runs even when the value is null. That way the LiveData of a previous
                     // vm stops being observed.
@@ -202,7 +202,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
 
                     if (vm != null) {
                         // read vm.filterKeyData
-                        vmFilterKeyData = vm.filterKeyData;
+                        vmFilterKeyData = vm.getValidation();
                     }
                     updateLiveDataRegistration(2, vmFilterKeyData);
 
@@ -217,7 +217,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
                         if ((dirtyFlags & 0x1cL) != 0) {
                             if(vmFilterKeyDataGetValue != null) {
                                 // read vm.filterKeyData.getValue().first
-                                vmFilterKeyDataFirst = vmFilterKeyDataGetValue.first;
+                                vmFilterKeyDataFirst = vmFilterKeyDataGetValue.getFirst();
                             }
 
 

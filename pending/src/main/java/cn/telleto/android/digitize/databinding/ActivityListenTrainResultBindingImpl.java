@@ -283,7 +283,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.taskStars
                     if (vm != null) {
-                        vmTaskStars = vm.taskStars;
+                        vmTaskStars = vm.getTaskStars();
                     }
                 // Called even when the value is null, so an observer left on a previous vm's
                 // LiveData is dropped.
@@ -301,7 +301,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.readDays
                     if (vm != null) {
-                        vmReadDays = vm.readDays;
+                        vmReadDays = vm.getReadDays();
                     }
                 updateLiveDataRegistration(2, vmReadDays);
 
@@ -315,7 +315,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.listenTimesUnit
                     if (vm != null) {
-                        vmListenTimesUnit = vm.listenTimesUnit;
+                        vmListenTimesUnit = vm.getListenTimesUnit();
                     }
                 updateLiveDataRegistration(3, vmListenTimesUnit);
 
@@ -329,7 +329,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.percentage
                     if (vm != null) {
-                        vmPercentage = vm.percentage;
+                        vmPercentage = vm.getPercentage();
                     }
                 updateLiveDataRegistration(4, vmPercentage);
 
@@ -343,7 +343,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.correct
                     if (vm != null) {
-                        vmCorrect = vm.correct;
+                        vmCorrect = vm.getCorrect();
                     }
                 updateLiveDataRegistration(5, vmCorrect);
 
@@ -357,7 +357,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.listenTimes
                     if (vm != null) {
-                        vmListenTimes = vm.listenTimes;
+                        vmListenTimes = vm.getListenTimes();
                     }
                 updateLiveDataRegistration(6, vmListenTimes);
 
@@ -371,7 +371,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.listenAllWords
                     if (vm != null) {
-                        vmListenAllWords = vm.listenAllWords;
+                        vmListenAllWords = vm.getListenAllWords();
                     }
                 updateLiveDataRegistration(7, vmListenAllWords);
 
@@ -385,7 +385,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
                     // read vm.highLevelListen
                     if (vm != null) {
-                        vmHighLevelListen = vm.highLevelListen;
+                        vmHighLevelListen = vm.getHighLevelListen();
                     }
                 updateLiveDataRegistration(8, vmHighLevelListen);
 

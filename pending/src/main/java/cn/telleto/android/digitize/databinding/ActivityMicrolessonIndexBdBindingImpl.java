@@ -184,7 +184,7 @@ public class ActivityMicrolessonIndexBdBindingImpl extends ActivityMicrolessonIn
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (vm != null) {
                     // read vm.toolbarConfigData
-                    vmToolbarConfigData = vm.toolbarConfigData;
+                    vmToolbarConfigData = vm.getToolbarConfig();
                 }
                 // This is called even when the field is null, so an observer left on the previous
                 // vm's LiveData is removed.
@@ -205,7 +205,7 @@ public class ActivityMicrolessonIndexBdBindingImpl extends ActivityMicrolessonIn
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (vm != null) {
                     // read vm.searching
-                    vmSearching = vm.searching;
+                    vmSearching = vm.getInSearchMode();
                 }
                 updateLiveDataRegistration(1, vmSearching);
 

@@ -123,7 +123,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
             case 0 :
                 return onChangeVmCurrWordData((androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.DictWord>) object, fieldId);
             case 1 :
-                return onChangeVmAutoPlayStatus((androidx.lifecycle.MutableLiveData<welderex.hub.ConsumableValue<java.lang.Boolean>>) object, fieldId);
+                return onChangeVmAutoPlayStatus((androidx.lifecycle.MutableLiveData<welderex.hub.Event<java.lang.Boolean>>) object, fieldId);
             case 2 :
                 return onChangeToolbarInclude((cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding) object, fieldId);
         }
@@ -138,7 +138,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
         }
         return false;
     }
-    private boolean onChangeVmAutoPlayStatus(androidx.lifecycle.MutableLiveData<welderex.hub.ConsumableValue<java.lang.Boolean>> Vm, int fieldId) {
+    private boolean onChangeVmAutoPlayStatus(androidx.lifecycle.MutableLiveData<welderex.hub.Event<java.lang.Boolean>> Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,9 +170,9 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
         boolean vmCurrWordDataGetValueBoolean = false;
         androidx.lifecycle.LiveData<cn.telleto.android.digitize.pojo.DictWord> vmCurrWordData = null;
         cn.telleto.android.digitize.pojo.DictWord vmCurrWordDataGetValue = null;
-        androidx.lifecycle.LiveData<welderex.hub.ConsumableValue<java.lang.Boolean>> vmAutoPlayStatus = null;
+        androidx.lifecycle.LiveData<welderex.hub.Event<java.lang.Boolean>> vmAutoPlayStatus = null;
         android.graphics.drawable.Drawable androidxAppcompatContentResAppCompatResourcesGetDrawableFabPlayBtnGetContextIcPauseAudioAndroidxAppcompatContentResAppCompatResourcesGetDrawableFabPlayBtnGetContextIcPlayAudio = null;
-        welderex.hub.ConsumableValue<java.lang.Boolean> vmAutoPlayStatusValue = null;
+        welderex.hub.Event<java.lang.Boolean> vmAutoPlayStatusValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmAutoPlayStatusValueContent = false;
 
         // 0x1b is flags 0, 1, 3 and 4. Skip this block when only the toolbar flag 0x4 is set.
@@ -181,7 +181,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
             if ((dirtyFlags & 0x19L) != 0) {
                 if (vm != null) {
                     // read vm.currWordData
-                    vmCurrWordData = vm.currWordData;
+                    vmCurrWordData = vm.getCurrentWord();
                 }
                 // Passing null here drops the observer on the previous vm's LiveData.
                 updateLiveDataRegistration(0, vmCurrWordData);
@@ -202,7 +202,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (vm != null) {
                     // read vm.autoPlayStatus
-                    vmAutoPlayStatus = vm.autoPlayStatus;
+                    vmAutoPlayStatus = vm.getToggleEvent();
                 }
                 updateLiveDataRegistration(1, vmAutoPlayStatus);
 
@@ -216,7 +216,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(vm.autoPlayStatus.getValue().content)
-                androidxDatabindingViewDataBindingSafeUnboxVmAutoPlayStatusValueContent = ViewDataBinding.safeUnbox(vmAutoPlayStatusValue != null ? vmAutoPlayStatusValue.content : null);
+                androidxDatabindingViewDataBindingSafeUnboxVmAutoPlayStatusValueContent = ViewDataBinding.safeUnbox(vmAutoPlayStatusValue != null ? vmAutoPlayStatusValue.getContent() : null);
             // Bits 0x40 and 0x20 record which branch of the icon choice was taken, following the
             // flag mapping.
             if((dirtyFlags & 0x1aL) != 0) {

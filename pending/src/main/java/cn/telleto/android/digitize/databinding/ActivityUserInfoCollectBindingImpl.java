@@ -273,7 +273,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 				MutableLiveData<List<String>> vmChildRoleDataLive = null;
 				if (vm != null) {
 					// read vm.childRoleData
-					vmChildRoleDataLive = vm.childRoleData;
+					vmChildRoleDataLive = vm.getChildRoleData();
 				}
 				// This registration also runs with null, so replacing or clearing vm stops
 				// observing the old LiveData.
@@ -290,7 +290,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 				MutableLiveData<List<String>> vmMajorRoleDataLive = null;
 				if (vm != null) {
 					// read vm.majorRoleData
-					vmMajorRoleDataLive = vm.majorRoleData;
+					vmMajorRoleDataLive = vm.getMajorRoleData();
 				}
 				updateLiveDataRegistration(1, vmMajorRoleDataLive);
 				if (vmMajorRoleDataLive != null) {
@@ -304,13 +304,13 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 			// invalidateAll.
 			if ((dirtyFlags & 0x220L) != 0 && vm != null) {
 				// read vm.roleData
-				vmRoleData = vm.roleData;
+				vmRoleData = vm.getRoleOptions();
 			}
 			if ((dirtyFlags & 0x224L) != 0) {
 				MutableLiveData<Boolean> vmButtonEnable = null;
 				if (vm != null) {
 					// read vm.buttonEnable
-					vmButtonEnable = vm.buttonEnable;
+					vmButtonEnable = vm.getButtonEnable();
 				}
 				updateLiveDataRegistration(2, vmButtonEnable);
 				Boolean vmButtonEnableGetValue = null;
@@ -325,7 +325,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 				MutableLiveData<List<String>> vmGradeRoleDataLive = null;
 				if (vm != null) {
 					// read vm.gradeRoleData
-					vmGradeRoleDataLive = vm.gradeRoleData;
+					vmGradeRoleDataLive = vm.getGradeRoleData();
 				}
 				updateLiveDataRegistration(3, vmGradeRoleDataLive);
 				if (vmGradeRoleDataLive != null) {
@@ -354,7 +354,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 				if (adapterRaw instanceof BindingListAdapter2) {
 					BindingListAdapter2 adapter = (adapterRaw instanceof BindingListAdapter2) ? (BindingListAdapter2) adapterRaw : null;
 					if (adapter != null) {
-						adapter.items = vmRoleData;
+						adapter.setItems(vmRoleData);
 						adapter.notifyDataSetChanged();
 					}
 				} else if (adapterRaw instanceof BaseListAdapter) {

@@ -35,7 +35,7 @@ import java.util.Collection;
  * Binds the word-search screen to a SearchViewModel and a ClickProxy. Each input owns one bit in
  * mDirtyFlags, so executeBindings only touches the views whose inputs changed.
  */
-public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding implements ClickForwarder.Listener {
+public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding implements ClickForwarder.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

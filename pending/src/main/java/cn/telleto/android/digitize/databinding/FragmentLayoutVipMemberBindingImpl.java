@@ -278,7 +278,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
                     int viewGONE = View.GONE;
                     if (vm != null) {
                         // read vm.showMemberRight
-                        vmShowMemberRight = vm.showMemberRight;
+                        vmShowMemberRight = vm.getShowMemberRight();
                     }
                     // The observer is re-pointed on every pass for this slot. When vm is null the
                     // LiveData is null, which drops any observer left from an earlier vm.
@@ -315,7 +315,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmUserFixedPrice = null;
                     if (vm != null) {
                         // read vm.userFixedPrice
-                        vmUserFixedPrice = vm.userFixedPrice;
+                        vmUserFixedPrice = vm.getSavedPrice();
                     }
                     // Slot 1 must be registered even when the value is null, otherwise a later
                     // price update would not reach tvPayPrice.
@@ -340,7 +340,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
                     int viewGONE = View.GONE;
                     if (vm != null) {
                         // read vm.showAccountView
-                        vmShowAccountView = vm.showAccountView;
+                        vmShowAccountView = vm.getShowAccountView();
                     }
                     updateLiveDataRegistration(2, vmShowAccountView);
 
@@ -374,7 +374,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
                     androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModulePriceInfo.HomeModulePriceSubInfo> vmPriceInfoData = null;
                     if (vm != null) {
                         // read vm.priceInfoData
-                        vmPriceInfoData = vm.priceInfoData;
+                        vmPriceInfoData = vm.getSelectedSubInfo();
                     }
                     updateLiveDataRegistration(3, vmPriceInfoData);
 
@@ -406,7 +406,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmLimitTimePurchaseCouponName = null;
                     if (vm != null) {
                         // read vm.limitTimePurchaseCouponName
-                        vmLimitTimePurchaseCouponName = vm.limitTimePurchaseCouponName;
+                        vmLimitTimePurchaseCouponName = vm.getCouponText();
                     }
                     updateLiveDataRegistration(4, vmLimitTimePurchaseCouponName);
 
@@ -429,7 +429,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
                     int viewGONE = View.GONE;
                     if (vm != null) {
                         // read vm.limitTimePurchaseInfo
-                        vmLimitTimePurchaseInfo = vm.limitTimePurchaseInfo;
+                        vmLimitTimePurchaseInfo = vm.getCouponData();
                     }
                     updateLiveDataRegistration(5, vmLimitTimePurchaseInfo);
 

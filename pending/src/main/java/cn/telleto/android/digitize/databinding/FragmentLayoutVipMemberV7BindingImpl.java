@@ -17,7 +17,7 @@ import cn.telleto.android.digitize.pojo.HomeModuleInfo;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ImageBindingAdapter;
-import welderex.hub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import welderex.hub.FontHelper;
 import welderex.hub.PurchaseViewModel;
 import welderex.hub.ViewVisibilityUtils;
@@ -472,7 +472,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Boolean> vmShowMemberRight = null;
                 if (vm != null) {
                     // read vm.showMemberRight
-                    vmShowMemberRight = vm.showMemberRight;
+                    vmShowMemberRight = vm.getShowMemberRight();
                 }
                 // This runs even when vm is null. Registering a null source drops the observer on
                 // whatever LiveData was watched before, so a replaced vm stops driving this view.
@@ -491,7 +491,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Integer> vmMemberGiftImage = null;
                 if (vm != null) {
                     // read vm.memberGiftImage
-                    vmMemberGiftImage = vm.memberGiftImage;
+                    vmMemberGiftImage = vm.getBannerIcon();
                 }
                 updateLiveDataRegistration(1, vmMemberGiftImage);
                 if (vmMemberGiftImage != null) {
@@ -502,7 +502,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmNoAuthorizedTitle = null;
                 if (vm != null) {
                     // read vm.noAuthorizedTitle
-                    vmNoAuthorizedTitle = vm.noAuthorizedTitle;
+                    vmNoAuthorizedTitle = vm.getSubtitle();
                 }
                 updateLiveDataRegistration(2, vmNoAuthorizedTitle);
                 if (vmNoAuthorizedTitle != null) {
@@ -513,7 +513,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmPurchasePriceInfo = null;
                 if (vm != null) {
                     // read vm.purchasePriceInfo
-                    vmPurchasePriceInfo = vm.purchasePriceInfo;
+                    vmPurchasePriceInfo = vm.getPriceInfo();
                 }
                 updateLiveDataRegistration(3, vmPurchasePriceInfo);
                 if (vmPurchasePriceInfo != null) {
@@ -535,7 +535,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Boolean> vmIsVipUpgrade = null;
                 if (vm != null) {
                     // read vm.isVipUpgrade
-                    vmIsVipUpgrade = vm.isVipUpgrade;
+                    vmIsVipUpgrade = vm.isMember();
                 }
                 updateLiveDataRegistration(4, vmIsVipUpgrade);
                 boolean isVipUpgrade = ViewDataBinding.safeUnbox(vmIsVipUpgrade != null ? vmIsVipUpgrade.getValue() : null);
@@ -548,7 +548,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Boolean> vmIsAuthorizeV7 = null;
                 if (vm != null) {
                     // read vm.isAuthorizeV7
-                    vmIsAuthorizeV7 = vm.isAuthorizeV7;
+                    vmIsAuthorizeV7 = vm.isAuthorized();
                 }
                 updateLiveDataRegistration(5, vmIsAuthorizeV7);
                 boolean isAuthorizeV7 = ViewDataBinding.safeUnbox(vmIsAuthorizeV7 != null ? vmIsAuthorizeV7.getValue() : null);
@@ -572,7 +572,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmPurchaseTitle = null;
                 if (vm != null) {
                     // read vm.purchaseTitle
-                    vmPurchaseTitle = vm.purchaseTitle;
+                    vmPurchaseTitle = vm.getTitle();
                 }
                 updateLiveDataRegistration(6, vmPurchaseTitle);
                 if (vmPurchaseTitle != null) {
@@ -583,7 +583,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmVipUpgradeTip = null;
                 if (vm != null) {
                     // read vm.vipUpgradeTip
-                    vmVipUpgradeTip = vm.vipUpgradeTip;
+                    vmVipUpgradeTip = vm.getDiscountText();
                 }
                 updateLiveDataRegistration(7, vmVipUpgradeTip);
                 if (vmVipUpgradeTip != null) {
@@ -594,7 +594,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmMemberShipDeadLine = null;
                 if (vm != null) {
                     // read vm.memberShipDeadLine
-                    vmMemberShipDeadLine = vm.memberShipDeadLine;
+                    vmMemberShipDeadLine = vm.getStatusText();
                 }
                 updateLiveDataRegistration(8, vmMemberShipDeadLine);
                 if (vmMemberShipDeadLine != null) {
@@ -611,7 +611,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Integer> vmPurchaseBannerWidth = null;
                 if (vm != null) {
                     // read vm.purchaseBannerWidth
-                    vmPurchaseBannerWidth = vm.purchaseBannerWidth;
+                    vmPurchaseBannerWidth = vm.getBannerSize();
                 }
                 updateLiveDataRegistration(9, vmPurchaseBannerWidth);
                 // A null width unboxes to 0, and that 0 is then written straight into the banner's
@@ -622,7 +622,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmUserFixedPrice = null;
                 if (vm != null) {
                     // read vm.userFixedPrice
-                    vmUserFixedPrice = vm.userFixedPrice;
+                    vmUserFixedPrice = vm.getSavedPrice();
                 }
                 updateLiveDataRegistration(10, vmUserFixedPrice);
                 if (vmUserFixedPrice != null) {
@@ -633,7 +633,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Boolean> vmShowAccountView = null;
                 if (vm != null) {
                     // read vm.showAccountView
-                    vmShowAccountView = vm.showAccountView;
+                    vmShowAccountView = vm.getShowAccountView();
                 }
                 updateLiveDataRegistration(11, vmShowAccountView);
                 boolean showAccountView = ViewDataBinding.safeUnbox(vmShowAccountView != null ? vmShowAccountView.getValue() : null);
@@ -646,7 +646,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Integer> vmMemberShipDeadLineTextColor = null;
                 if (vm != null) {
                     // read vm.memberShipDeadLineTextColor
-                    vmMemberShipDeadLineTextColor = vm.memberShipDeadLineTextColor;
+                    vmMemberShipDeadLineTextColor = vm.getStatusColor();
                 }
                 updateLiveDataRegistration(12, vmMemberShipDeadLineTextColor);
                 // A null color unboxes to 0, which as an ARGB int is fully transparent text.
@@ -656,7 +656,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmMemberShipTitle = null;
                 if (vm != null) {
                     // read vm.memberShipTitle
-                    vmMemberShipTitle = vm.memberShipTitle;
+                    vmMemberShipTitle = vm.getMembershipName();
                 }
                 updateLiveDataRegistration(13, vmMemberShipTitle);
                 if (vmMemberShipTitle != null) {
@@ -671,9 +671,9 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Integer> vmPurchaseBannerPlaceHolder = null;
                 if (vm != null) {
                     // read vm.priceInfoData
-                    vmPriceInfoData = vm.priceInfoData;
+                    vmPriceInfoData = vm.getSelectedSubInfo();
                     // read vm.purchaseBannerPlaceHolder
-                    vmPurchaseBannerPlaceHolder = vm.purchaseBannerPlaceHolder;
+                    vmPurchaseBannerPlaceHolder = vm.getBookIconRes();
                 }
                 updateLiveDataRegistration(14, vmPriceInfoData);
                 updateLiveDataRegistration(15, vmPurchaseBannerPlaceHolder);
@@ -712,7 +712,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<Boolean> vmPurchaseFloatingButtonText = null;
                 if (vm != null) {
                     // read vm.purchaseFloatingButtonText
-                    vmPurchaseFloatingButtonText = vm.purchaseFloatingButtonText;
+                    vmPurchaseFloatingButtonText = vm.getShowFloatingCommit();
                 }
                 updateLiveDataRegistration(16, vmPurchaseFloatingButtonText);
                 boolean purchaseFloatingButtonText = ViewDataBinding.safeUnbox(vmPurchaseFloatingButtonText != null ? vmPurchaseFloatingButtonText.getValue() : null);
@@ -725,7 +725,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmPriceOriginalText = null;
                 if (vm != null) {
                     // read vm.priceOriginalText
-                    vmPriceOriginalText = vm.priceOriginalText;
+                    vmPriceOriginalText = vm.getPriceText();
                 }
                 updateLiveDataRegistration(17, vmPriceOriginalText);
                 if (vmPriceOriginalText != null) {
@@ -739,7 +739,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
                 LiveData<String> vmPurchaseButtonText = null;
                 if (vm != null) {
                     // read vm.purchaseButtonText
-                    vmPurchaseButtonText = vm.purchaseButtonText;
+                    vmPurchaseButtonText = vm.getActionText();
                 }
                 updateLiveDataRegistration(18, vmPurchaseButtonText);
                 if (vmPurchaseButtonText != null) {

@@ -489,7 +489,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
                 if (vm != null) {
                     // With no view model the LiveData stays null, and the registration below drops
                     // any earlier observer for field 0.
-                    vmShowMemberRight = vm.showMemberRight;
+                    vmShowMemberRight = vm.getShowMemberRight();
                 }
                 updateLiveDataRegistration(0, vmShowMemberRight);
                 // With no view model, or a null value, safeUnbox gives false, so the section is
@@ -504,7 +504,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180002L) != 0) {
                 LiveData<Integer> vmMemberGiftImage = null;
                 if (vm != null) {
-                    vmMemberGiftImage = vm.memberGiftImage;
+                    vmMemberGiftImage = vm.getBannerIcon();
                 }
                 updateLiveDataRegistration(1, vmMemberGiftImage);
                 if (vmMemberGiftImage != null) {
@@ -515,7 +515,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180004L) != 0) {
                 LiveData<String> vmNoAuthorizedTitle = null;
                 if (vm != null) {
-                    vmNoAuthorizedTitle = vm.noAuthorizedTitle;
+                    vmNoAuthorizedTitle = vm.getSubtitle();
                 }
                 updateLiveDataRegistration(2, vmNoAuthorizedTitle);
                 if (vmNoAuthorizedTitle != null) {
@@ -526,7 +526,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180008L) != 0) {
                 LiveData<String> vmPurchasePriceInfo = null;
                 if (vm != null) {
-                    vmPurchasePriceInfo = vm.purchasePriceInfo;
+                    vmPurchasePriceInfo = vm.getPriceInfo();
                 }
                 updateLiveDataRegistration(3, vmPurchasePriceInfo);
                 if (vmPurchasePriceInfo != null) {
@@ -543,7 +543,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180010L) != 0) {
                 LiveData<Boolean> vmIsVipUpgrade = null;
                 if (vm != null) {
-                    vmIsVipUpgrade = vm.isVipUpgrade;
+                    vmIsVipUpgrade = vm.isMember();
                 }
                 updateLiveDataRegistration(4, vmIsVipUpgrade);
                 boolean vmIsVipUpgradeValue = ViewDataBinding.safeUnbox(vmIsVipUpgrade != null ? vmIsVipUpgrade.getValue() : null);
@@ -556,7 +556,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180020L) != 0) {
                 LiveData<Boolean> vmIsAuthorizeV7 = null;
                 if (vm != null) {
-                    vmIsAuthorizeV7 = vm.isAuthorizeV7;
+                    vmIsAuthorizeV7 = vm.isAuthorized();
                 }
                 updateLiveDataRegistration(5, vmIsAuthorizeV7);
                 boolean vmIsAuthorizeV7Value = ViewDataBinding.safeUnbox(vmIsAuthorizeV7 != null ? vmIsAuthorizeV7.getValue() : null);
@@ -583,7 +583,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180040L) != 0) {
                 LiveData<String> vmPurchaseTitle = null;
                 if (vm != null) {
-                    vmPurchaseTitle = vm.purchaseTitle;
+                    vmPurchaseTitle = vm.getTitle();
                 }
                 updateLiveDataRegistration(6, vmPurchaseTitle);
                 if (vmPurchaseTitle != null) {
@@ -594,7 +594,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180080L) != 0) {
                 LiveData<String> vmVipUpgradeTip = null;
                 if (vm != null) {
-                    vmVipUpgradeTip = vm.vipUpgradeTip;
+                    vmVipUpgradeTip = vm.getDiscountText();
                 }
                 updateLiveDataRegistration(7, vmVipUpgradeTip);
                 if (vmVipUpgradeTip != null) {
@@ -605,7 +605,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180100L) != 0) {
                 LiveData<String> vmMemberShipDeadLine = null;
                 if (vm != null) {
-                    vmMemberShipDeadLine = vm.memberShipDeadLine;
+                    vmMemberShipDeadLine = vm.getStatusText();
                 }
                 updateLiveDataRegistration(8, vmMemberShipDeadLine);
                 if (vmMemberShipDeadLine != null) {
@@ -622,7 +622,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180200L) != 0) {
                 LiveData<Integer> vmPurchaseBannerWidth = null;
                 if (vm != null) {
-                    vmPurchaseBannerWidth = vm.purchaseBannerWidth;
+                    vmPurchaseBannerWidth = vm.getBannerSize();
                 }
                 updateLiveDataRegistration(9, vmPurchaseBannerWidth);
                 // A null width unboxes to 0, which gives the banner zero width.
@@ -632,7 +632,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180400L) != 0) {
                 LiveData<String> vmUserFixedPrice = null;
                 if (vm != null) {
-                    vmUserFixedPrice = vm.userFixedPrice;
+                    vmUserFixedPrice = vm.getSavedPrice();
                 }
                 updateLiveDataRegistration(10, vmUserFixedPrice);
                 if (vmUserFixedPrice != null) {
@@ -643,7 +643,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x180800L) != 0) {
                 LiveData<Boolean> vmShowAccountView = null;
                 if (vm != null) {
-                    vmShowAccountView = vm.showAccountView;
+                    vmShowAccountView = vm.getShowAccountView();
                 }
                 updateLiveDataRegistration(11, vmShowAccountView);
                 boolean vmShowAccountViewValue = ViewDataBinding.safeUnbox(vmShowAccountView != null ? vmShowAccountView.getValue() : null);
@@ -656,7 +656,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x181000L) != 0) {
                 LiveData<Integer> vmMemberShipDeadLineTextColor = null;
                 if (vm != null) {
-                    vmMemberShipDeadLineTextColor = vm.memberShipDeadLineTextColor;
+                    vmMemberShipDeadLineTextColor = vm.getStatusColor();
                 }
                 updateLiveDataRegistration(12, vmMemberShipDeadLineTextColor);
                 // A null colour unboxes to 0. setTextColor treats 0 as fully transparent, so the
@@ -667,7 +667,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x182000L) != 0) {
                 LiveData<String> vmMemberShipTitle = null;
                 if (vm != null) {
-                    vmMemberShipTitle = vm.memberShipTitle;
+                    vmMemberShipTitle = vm.getMembershipName();
                 }
                 updateLiveDataRegistration(13, vmMemberShipTitle);
                 if (vmMemberShipTitle != null) {
@@ -681,8 +681,8 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
                 LiveData<HomeModuleInfo.HomeModulePriceInfo.HomeModulePriceSubInfo> vmPriceInfoData = null;
                 LiveData<Integer> vmPurchaseBannerPlaceHolder = null;
                 if (vm != null) {
-                    vmPriceInfoData = vm.priceInfoData;
-                    vmPurchaseBannerPlaceHolder = vm.purchaseBannerPlaceHolder;
+                    vmPriceInfoData = vm.getSelectedSubInfo();
+                    vmPurchaseBannerPlaceHolder = vm.getBookIconRes();
                 }
                 updateLiveDataRegistration(14, vmPriceInfoData);
                 updateLiveDataRegistration(15, vmPurchaseBannerPlaceHolder);
@@ -717,7 +717,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x190000L) != 0) {
                 LiveData<Boolean> vmPurchaseFloatingButtonText = null;
                 if (vm != null) {
-                    vmPurchaseFloatingButtonText = vm.purchaseFloatingButtonText;
+                    vmPurchaseFloatingButtonText = vm.getShowFloatingCommit();
                 }
                 updateLiveDataRegistration(16, vmPurchaseFloatingButtonText);
                 boolean vmPurchaseFloatingButtonTextValue = ViewDataBinding.safeUnbox(vmPurchaseFloatingButtonText != null ? vmPurchaseFloatingButtonText.getValue() : null);
@@ -730,7 +730,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x1a0000L) != 0) {
                 LiveData<String> vmPriceOriginalText = null;
                 if (vm != null) {
-                    vmPriceOriginalText = vm.priceOriginalText;
+                    vmPriceOriginalText = vm.getPriceText();
                 }
                 updateLiveDataRegistration(17, vmPriceOriginalText);
                 if (vmPriceOriginalText != null) {
@@ -744,7 +744,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
             if ((dirtyFlags & 0x1c0000L) != 0) {
                 LiveData<String> vmPurchaseButtonText = null;
                 if (vm != null) {
-                    vmPurchaseButtonText = vm.purchaseButtonText;
+                    vmPurchaseButtonText = vm.getActionText();
                 }
                 updateLiveDataRegistration(18, vmPurchaseButtonText);
                 if (vmPurchaseButtonText != null) {

@@ -186,7 +186,7 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
             if ((dirtyFlags & 0x15L) != 0) {
                 if (vm != null) {
                     // read vm.taskDone
-                    vmTaskDone = vm.taskDone;
+                    vmTaskDone = vm.taskTrainDone;
                 }
                 // Registering null drops the observer on the previous LiveData when vm is null or
                 // replaced. safeUnbox below turns a null LiveData or a null value into false.
@@ -236,7 +236,7 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
         // is re-read only after taskDone or vm changes.
         if ((dirtyFlags & 0x40L) != 0) {
             // read vm.nextTask != null
-            vmNextTaskNotNull = (vm != null ? vm.nextTask : null) != null;
+            vmNextTaskNotNull = (vm != null ? vm.getNextTask() : null) != null;
         }
         // The next button shows only when the task is done and a next task exists. When the task
         // is not done, the result is false regardless of nextTask.

@@ -32,7 +32,7 @@ import java.util.List;
  * change sets bits in mDirtyFlags (see the flag mapping at the end), and executeBindings redraws
  * only the views whose bits are set.
  */
-public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBinding implements ClickForwarder.Listener {
+public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBinding implements ClickForwarder.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -122,15 +122,15 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
         // below. An unknown slot returns false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmBookTopTitle((welderex.hub.ObservableStringField) object, fieldId);
+                return onChangeVmBookTopTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVmUnitDataList((androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.StudyBookEntity>>) object, fieldId);
+                return onChangeVmUnitDataList((androidx.lifecycle.MutableLiveData<java.util.ArrayList<cn.telleto.android.digitize.pojo.StudyBookEntity>>) object, fieldId);
             case 2 :
-                return onChangeVmBookTitle((welderex.hub.ObservableStringField) object, fieldId);
+                return onChangeVmBookTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmBookTopTitle(welderex.hub.ObservableStringField VmBookTopTitle, int fieldId) {
+    private boolean onChangeVmBookTopTitle(androidx.databinding.ObservableField<java.lang.String> VmBookTopTitle, int fieldId) {
         // Only fieldId 0 (the whole value changed) sets the bit. Other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -140,7 +140,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
         }
         return false;
     }
-    private boolean onChangeVmUnitDataList(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.StudyBookEntity>> VmUnitDataList, int fieldId) {
+    private boolean onChangeVmUnitDataList(androidx.lifecycle.MutableLiveData<java.util.ArrayList<cn.telleto.android.digitize.pojo.StudyBookEntity>> VmUnitDataList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
         }
         return false;
     }
-    private boolean onChangeVmBookTitle(welderex.hub.ObservableStringField VmBookTitle, int fieldId) {
+    private boolean onChangeVmBookTitle(androidx.databinding.ObservableField<java.lang.String> VmBookTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -169,12 +169,12 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
             mDirtyFlags = 0;
         }
         java.lang.String vmBookTitleGet = null;
-        welderex.hub.ObservableStringField vmBookTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> vmBookTitle = null;
         welderex.hub.StudyBookViewModel vm = mVm;
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
         java.util.List<cn.telleto.android.digitize.pojo.StudyBookEntity> vmUnitDataList = null;
-        androidx.lifecycle.LiveData<java.util.List<cn.telleto.android.digitize.pojo.StudyBookEntity>> vmUnitDataList1 = null;
-        welderex.hub.ObservableStringField vmBookTopTitle = null;
+        androidx.lifecycle.LiveData<java.util.ArrayList<cn.telleto.android.digitize.pojo.StudyBookEntity>> vmUnitDataList1 = null;
+        androidx.databinding.ObservableField<java.lang.String> vmBookTopTitle = null;
         boolean vmBookTitleVmBookTitleIsEmptyVmBookTopTitleGetVmBookTitleIsEmpty = false;
         java.lang.String vmBookTopTitleGet = null;
         boolean vmBookTitleIsEmpty = false;
@@ -186,7 +186,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
 
                         if (vm != null) {
                             // read vm.bookTopTitle
-                            vmBookTopTitle = vm.bookTopTitle;
+                            vmBookTopTitle = vm.getMainTitle();
                         }
                         // This also runs when vmBookTopTitle is null, which drops the listener
                         // held on the previous vm's field.
@@ -202,7 +202,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
 
                         if (vm != null) {
                             // read vm.unitDataList
-                            vmUnitDataList1 = vm.unitDataList;
+                            vmUnitDataList1 = vm.getSubBookList();
                         }
                         updateLiveDataRegistration(1, vmUnitDataList1);
 
@@ -216,7 +216,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
 
                         if (vm != null) {
                             // read vm.bookTitle
-                            vmBookTitle = vm.bookTitle;
+                            vmBookTitle = vm.getBookTitle();
                         }
                         updateRegistration(2, vmBookTitle);
 

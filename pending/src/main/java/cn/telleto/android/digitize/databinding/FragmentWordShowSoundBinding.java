@@ -135,9 +135,8 @@ public final class FragmentWordShowSoundBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids, this one is read from com.huawei.updatesdk.R. The layout's divider
-      // must carry that exact value, or this lookup fails and bind throws.
-      id = com.huawei.updatesdk.R.id.divider;
+      // The layout's divider id, read from the app's R like the other ids.
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

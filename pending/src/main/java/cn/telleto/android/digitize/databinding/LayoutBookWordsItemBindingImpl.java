@@ -11,12 +11,12 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.telleto.android.digitize.base.binding.TextViewBindingAdapter2;
+import welderex.hub.FontHelper;
 import cn.telleto.android.digitize.pojo.DictWord;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
-import welderex.hub.RecyclerBindingAdapter;
-import welderex.hub.ViewAnimationUtils;
+import welderex.hub.DataBindingAdapters;
+import welderex.hub.ViewVisibilityUtils;
 
 import java.util.List;
 
@@ -383,23 +383,23 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         // Every data-driven view updates together whenever data changes or on a full rebind.
         if ((dirtyFlags & 0x44L) != 0) {
 
-            TextViewBindingAdapter2.bindText(this.symbol, symbolDataDictPronList0Symbol);
-            TextViewBindingAdapter2.bindText(this.symbolWord, dataSymbol);
-            ViewAnimationUtils.setVisibleOrGone(this.symbolWord, dataSymbolNotNull);
-            TextViewBindingAdapter2.bindText(this.tvWord, dataWord);
+            FontHelper.setText(this.symbol, symbolDataDictPronList0Symbol);
+            FontHelper.setText(this.symbolWord, dataSymbol);
+            ViewVisibilityUtils.visibleOrGone(this.symbolWord, dataSymbolNotNull);
+            FontHelper.setText(this.tvWord, dataWord);
             // This line runs only when 0x44 is set, so the zero reset above is never written to
             // the view.
             this.tvWord.setTextColor(tvWordAndroidColorColorReviewMasterTvWordAndroidColorColorReviewLearningTvWordAndroidColorFontColorMain);
-            RecyclerBindingAdapter.setPronunciations(this.wordPronounceRv, dataDictPronList);
+            DataBindingAdapters.setItems(this.wordPronounceRv, dataDictPronList);
         }
         // 0x40 is set only by invalidateAll, so this runs on the first pass and on full rebinds,
         // never on a single variable change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextViewBindingAdapter2.setHtmlText(this.symbol, "font/wys_lwddgjyycd.ttf");
-            TextViewBindingAdapter2.setHtmlText(this.symbolWord, "font/wys_lwddgjyycd.ttf");
-            TextViewBindingAdapter2.setHtmlText(this.tvWord, "font/wys_lwddgjyycd.ttf");
-            TextViewBindingAdapter2.setHtmlText(this.wordDefineTv, "font/wys_lwddgjyycd.ttf");
+            FontHelper.setFont(this.symbol, "font/wys_lwddgjyycd.ttf");
+            FontHelper.setFont(this.symbolWord, "font/wys_lwddgjyycd.ttf");
+            FontHelper.setFont(this.tvWord, "font/wys_lwddgjyycd.ttf");
+            FontHelper.setFont(this.wordDefineTv, "font/wys_lwddgjyycd.ttf");
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -409,7 +409,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         // 0x50 means adapter or a full rebind. A null adapter is handed to setAdapter as is.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            RecyclerBindingAdapter.setAdapter(this.wordPronounceRv, adapter);
+            DataBindingAdapters.setAdapter(this.wordPronounceRv, adapter);
         }
     }
 }

@@ -31,10 +31,10 @@ public final class BookshelfObserver implements Observer {
         NullChecks.checkNotNullParameter(listenBookshelfActivity, "this$0");
         // The book is looked up by currentBookId converted to a string. Both sections below then
         // receive this same book.
-        ReadTraningBookCategory.Book book = BookCatalog.LOCK.getBookStore().findBook(String.valueOf(((ListenBookshelfViewModel) listenBookshelfActivity.getViewModel()).currentBookId));
+        ReadTraningBookCategory.Book book = BookCatalog.LOCK.getBookStore().findBook(String.valueOf(((ListenBookshelfViewModel) listenBookshelfActivity.getViewModel()).getCurrentBookId()));
         // The state object itself is passed, so the read-info content can follow later loading
         // changes.
-        MutableState loading = ((ListenBookshelfViewModel) listenBookshelfActivity.getViewModel()).loading;
+        MutableState loading = ((ListenBookshelfViewModel) listenBookshelfActivity.getViewModel()).getLoading();
         ((ActivityListenBookshelfBinding) listenBookshelfActivity.getDatabind()).composeReadInfo.setContent(ComposableLambdaKt.composableLambdaInstance(-1696455233, true, new ListenBookshelfActivity$createObserver$1$1(book, loading, listenBookshelfActivity)));
         ((ActivityListenBookshelfBinding) listenBookshelfActivity.getDatabind()).composeGradingBanner.setContent(ComposableLambdaKt.composableLambdaInstance(1329567976, true, new ListenBookshelfActivity$createObserver$1$2(book, listenBookshelfActivity)));
     }

@@ -47,7 +47,7 @@ public final class PlayWordSoundRunnable implements Runnable {
             if (z2) {
                 BaseViewModel viewModel = autoplayWordFragment.getViewModel();
                 BaseActivity baseActivity = (BaseActivity) autoplayWordFragment.getActivity();
-                PronounceAdapter pronounceAdapter = autoplayWordFragment.pronounceAdapter;
+                PronounceAdapter pronounceAdapter = autoplayWordFragment.getPronounceAdapter();
                 // If the adapter is null, a null view list is passed. Both callbacks get true and
                 // the fragment.
                 viewModel.playSoundByList(baseActivity, pronounceAdapter != null ? pronounceAdapter.getPlaySoundViews() : null, dictWord.getUwid(), Boolean.TRUE, new AutoplayWordFragment$playWordSound$1$1(true, autoplayWordFragment), new AutoplayWordFragment$playWordSound$1$2(true, autoplayWordFragment));

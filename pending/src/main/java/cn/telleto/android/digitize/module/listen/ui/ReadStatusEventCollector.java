@@ -34,7 +34,7 @@ public final class ReadStatusEventCollector implements FlowCollector {
                 // same hash.
                 if (hashCode == 2056425957 && name.equals("event_dismiss")) {
                     listenTrainingActivity = activity;
-                    DialogFragment dialogFragment = listenTrainingActivity.trainTasksDialog;
+                    DialogFragment dialogFragment = listenTrainingActivity.getTrainTasksDialog();
                     if (dialogFragment != null) {
                         dialogFragment.dismiss();
                     }
@@ -51,7 +51,7 @@ public final class ReadStatusEventCollector implements FlowCollector {
             // On finish, the task dialog is closed first, and then the follow-up runs through
             // requireLogin.
             listenTrainingActivity = activity;
-            DialogFragment dialogFragment2 = listenTrainingActivity.trainTasksDialog;
+            DialogFragment dialogFragment2 = listenTrainingActivity.getTrainTasksDialog();
             if (dialogFragment2 != null) {
                 dialogFragment2.dismiss();
             }

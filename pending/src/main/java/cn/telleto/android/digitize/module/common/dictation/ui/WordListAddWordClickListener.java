@@ -52,8 +52,8 @@ public final class WordListAddWordClickListener implements View.OnClickListener 
                 return;
             }
             Intent intent = new Intent(wordListActivity, DictationAddWordActivity.class);
-            intent.putExtra("extra_lesson_id", wordListActivity.lessonId);
-            intent.putExtra("extra_parent_lesson_id", wordListActivity.parentLessonId);
+            intent.putExtra("extra_lesson_id", wordListActivity.getLessonId());
+            intent.putExtra("extra_parent_lesson_id", wordListActivity.getParentLessonId());
             // The result arrives in the activity's onActivityResult with request code 260, so that
             // handler must check for the same value.
             wordListActivity.startActivityForResult(intent, 260);

@@ -1,8 +1,0 @@
-package cn.telleto.android.digitize.module.pdf
-
-/**
- * Returns the adapter's runtime class simple name on each call.
- */
-class AdapterSimpleNameProvider(val adapter: PdfViewerActivity.PageAdapter) : () -> String {
-    override fun invoke() = adapter.javaClass.simpleName
-}
