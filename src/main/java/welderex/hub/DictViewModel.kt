@@ -4,6 +4,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import java.util.LinkedHashMap
 
 class DictViewModel : BaseViewModel() {
+    val searchWord = androidx.lifecycle.MutableLiveData<String>()
     var wordText: String? = null
     var phonetic: String? = null
     var interpretation: String? = null

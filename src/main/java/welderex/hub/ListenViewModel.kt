@@ -6,6 +6,14 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import java.util.Calendar
 
 class ListenViewModel : BaseViewModel() {
+    val taskStars = MutableLiveData<Int>()
+    val readDays = MutableLiveData<Int>()
+    val listenTimesUnit = MutableLiveData<String>()
+    val percentage = MutableLiveData<Int>()
+    val correct = MutableLiveData<Int>()
+    val listenTimes = MutableLiveData<Long>()
+    val listenAllWords = MutableLiveData<Int>()
+    val highLevelListen = MutableLiveData<Boolean>()
     val currentPage = MutableLiveData(0)
     val totalPages = MutableLiveData(0)
     val wordCount = MutableLiveData(0)

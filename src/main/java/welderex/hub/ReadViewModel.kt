@@ -22,6 +22,7 @@ class ReadViewModel : BaseViewModel() {
         WelderexAppEnvApi.getServertime()
     }
 
+    var nextTask: ReadMaterialInfo.ReadTask? = null
     var isReadingStarted = false
     var source: String? = null
     var title: String? = null

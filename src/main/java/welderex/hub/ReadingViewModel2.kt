@@ -30,6 +30,7 @@ class ReadingViewModel2 : BaseViewModel() {
     val answerableLiveData = MutableLiveData<Boolean>(true)
     val hasImageLiveData = MutableLiveData<Boolean>(false)
 
+    var resultData: Int? = null
     val resultLiveData = MutableLiveData<String>()
 
     var questionList: List<ReadQuestion>? = null

@@ -307,7 +307,7 @@ public class HomeModuleInfo implements Serializable {
             private String priceInfoColor;
             private String priceOriginalText;
             private String orgpriceMsg;
-            private Boolean showbanner;
+            private String showbanner;
             private String limitTimePurchaseInfo;
             private int limitTimePurchaseCouponPrice;
 
@@ -345,8 +345,8 @@ public class HomeModuleInfo implements Serializable {
             public void setPriceOriginalText(String priceOriginalText) { this.priceOriginalText = priceOriginalText; }
             public String getOrgpriceMsg() { return orgpriceMsg; }
             public void setOrgpriceMsg(String orgpriceMsg) { this.orgpriceMsg = orgpriceMsg; }
-            public Boolean getShowbanner() { return showbanner; }
-            public void setShowbanner(Boolean showbanner) { this.showbanner = showbanner; }
+            public String getShowbanner() { return showbanner; }
+            public void setShowbanner(String showbanner) { this.showbanner = showbanner; }
             public String getLimitTimePurchaseInfo() { return limitTimePurchaseInfo; }
             public void setLimitTimePurchaseInfo(String limitTimePurchaseInfo) { this.limitTimePurchaseInfo = limitTimePurchaseInfo; }
             public int getLimitTimePurchaseCouponPrice() { return limitTimePurchaseCouponPrice; }

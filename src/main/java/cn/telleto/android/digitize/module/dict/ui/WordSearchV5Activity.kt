@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.dict.ui
 
+import welderex.hub.DictViewModel
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -332,7 +333,13 @@ class WordSearchV5Activity : BaseBindingActivity(), TextWatcher, View.OnClickLis
         prefs.edit().putString("inputs", (listOf(query) + list).take(20).joinToString("\n")).apply()
     }
 
-    inner class ClickProxy
+    inner class ClickProxy {
+        val activity: WordSearchV5Activity get() = this@WordSearchV5Activity
+    }
+
+    val dictViewModel by lazy {
+        getViewModel(DictViewModel::class.java)
+    }
 
     override fun getBindingConfig(): BindingConfig? {
         // searchType is read here because getDefaultInputType uses it. A non-zero type keeps the

@@ -31,6 +31,10 @@ class UserInfoCollectViewModel : BaseViewModel() {
     val errorMessage = MutableLiveData<Any>()
     val progress = MutableLiveData<Any>()
 
+    val childRoleData = MutableLiveData<List<String>>()
+    val majorRoleData = MutableLiveData<List<String>>()
+    val gradeRoleData = MutableLiveData<List<String>>()
+    val buttonEnable = MutableLiveData<Boolean>()
     val selectedTab = MutableLiveData(0)
 
     /**

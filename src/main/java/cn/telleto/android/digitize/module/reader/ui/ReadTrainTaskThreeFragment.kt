@@ -106,6 +106,7 @@ class ReadTrainTaskThreeFragment :
     }
 
     inner class ClickHandler {
+        val fragment: ReadTrainTaskThreeFragment get() = this@ReadTrainTaskThreeFragment
 
     }
 

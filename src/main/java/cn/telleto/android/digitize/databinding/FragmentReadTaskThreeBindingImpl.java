@@ -298,9 +298,9 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
 
                     if (vm != null) {
                         // read vm.currentQuestion
-                        vmCurrentQuestion = vm.currentQuestion;
+                        vmCurrentQuestion = vm.getQuestionLiveData();
                         // read vm.taskQuestionCount
-                        vmTaskQuestionCount = vm.taskQuestionCount;
+                        vmTaskQuestionCount = vm.getPageIndexLiveData();
                     }
                     // When vm is null, null is registered, which stops observing whatever LiveData
                     // that slot held before.
@@ -348,7 +348,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
                     // The result text comes from vm.j and is observed in slot 1.
                     if (vm != null) {
                         // read vm.resultShowingText
-                        vmResultShowingText = vm.j;
+                        vmResultShowingText = vm.getResultLiveData();
                     }
                     updateLiveDataRegistration(1, vmResultShowingText);
 
@@ -361,7 +361,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
 
                     if (vm != null) {
                         // read vm.taskInfo
-                        vmTaskInfo = vm.taskInfo;
+                        vmTaskInfo = vm.getTaskLiveData();
                     }
                     updateLiveDataRegistration(2, vmTaskInfo);
 
@@ -381,7 +381,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
 
                     if (vm != null) {
                         // read vm.checkResult
-                        vmCheckResult = vm.checkResult;
+                        vmCheckResult = vm.getSelectedIndexLiveData();
                     }
                     updateLiveDataRegistration(3, vmCheckResult);
 
@@ -397,7 +397,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
 
                     if (vm != null) {
                         // read vm.questionDone
-                        vmQuestionDone = vm.questionDone;
+                        vmQuestionDone = vm.getLastIndexLiveData();
                     }
                     updateLiveDataRegistration(5, vmQuestionDone);
 
@@ -458,20 +458,20 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
             case 1: {
                 // With no handler set, a click does nothing.
                 if (click != null) {
-                    ((ReadViewModel) click.fragment.readViewModelDelegate.getValue()).postEvent("event_dismiss");
+                    click.getFragment().getSharedModel().emitStatusEvent("event_dismiss");
                 }
                 break;
             }
             case 2: {
                 if (click != null) {
-                    ReadTrainTaskThreeFragment fragment = click.fragment;
+                    ReadTrainTaskThreeFragment fragment = click.getFragment();
                     // The answer is checked first, so both the dialog and reportAnswer see the
                     // same result.
                     boolean correct = fragment.getViewModel().checkAnswer();
-                    ReadMaterialInfo.ReadQuestion question = ((ReadingViewModel2) fragment.getViewModel()).currentQuestion.getValue();
+                    ReadMaterialInfo.ReadQuestion question = fragment.getViewModel().getQuestionLiveData().getValue();
                     ReadTrainResultDialog dialog = ReadTrainResultDialog.Companion.newInstance(correct,
                             String.valueOf(question != null ? question.getAnswerContentString() : null), fragment.getViewModel().getResultData(), 1);
-                    dialog.completionCallback = new TaskThreeCompletion(fragment);
+                    dialog.setOnContinue(new TaskThreeCompletion(fragment));
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     // show() only commits a fragment transaction, so getDialog() can still be null
                     // right after it. Then no dismiss listener is attached.
@@ -482,9 +482,9 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
                     }
                     // The answer is reported as "1" or "0". Posting checkResult into questionDone
                     // then drives the submit and result visibility on a later rebind.
-                    fragment.getViewModel().reportAnswer(correct ? "1" : "0", String.valueOf(((ReadingViewModel2) fragment.getViewModel()).checkResult.getValue()));
+                    fragment.getViewModel().saveHistory(correct ? "1" : "0", String.valueOf(fragment.getViewModel().getSelectedIndexLiveData().getValue()));
                     // the current check result becomes the question's done state
-                    ((ReadingViewModel2) fragment.getViewModel()).questionDone.postValue(((ReadingViewModel2) fragment.getViewModel()).checkResult.getValue());
+                    fragment.getViewModel().getLastIndexLiveData().postValue(fragment.getViewModel().getSelectedIndexLiveData().getValue());
                 }
                 break;
             }

@@ -391,19 +391,19 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
             case 1: {
                 if (click != null) {
                     // step back to the previous word in the list
-                    WordSearchV5Activity activity = click.activity;
-                    MutableLiveData<String> searchWord = activity.getDictViewModel().searchWord;
+                    WordSearchV5Activity activity = click.getActivity();
+                    MutableLiveData<String> searchWord = activity.getDictViewModel().getSearchWord();
                     SearchViewModel searchVm = activity.getSearchViewModel();
-                    Collection<String> words = searchVm.wordList;
+                    Collection<String> words = searchVm.getHistory();
                     int index;
                     String word;
                     // Going back needs a non-empty list and wordIndex >= 1; otherwise an empty
                     // word is posted.
-                    if (words != null && !words.isEmpty() && (index = searchVm.wordIndex) >= 1) {
-                        searchVm.navigationDirection = 1;
+                    if (words != null && !words.isEmpty() && (index = searchVm.getIndex()) >= 1) {
+                        searchVm.setNavigationAction(1);
                         // E.g. wordIndex 3 posts the word at index 2; wordIndex itself is not
                         // changed here.
-                        word = searchVm.wordList.get(index - 1);
+                        word = searchVm.getHistory().get(index - 1);
                     } else {
                         word = "";
                     }
@@ -422,16 +422,16 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
             case 2: {
                 if (click != null) {
                     // step forward to the next word in the list
-                    WordSearchV5Activity activity = click.activity;
-                    MutableLiveData<String> searchWord = activity.getDictViewModel().searchWord;
+                    WordSearchV5Activity activity = click.getActivity();
+                    MutableLiveData<String> searchWord = activity.getDictViewModel().getSearchWord();
                     SearchViewModel searchVm = activity.getSearchViewModel();
-                    Collection<String> words = searchVm.wordList;
+                    Collection<String> words = searchVm.getHistory();
                     String word;
                     // Forward needs wordIndex below the last index. With size 5, wordIndex 0-3
                     // qualifies and the word at wordIndex + 1 is posted.
-                    if (words != null && !words.isEmpty() && searchVm.wordIndex < searchVm.wordList.size() - 1) {
-                        searchVm.navigationDirection = 2;
-                        word = searchVm.wordList.get(searchVm.wordIndex + 1);
+                    if (words != null && !words.isEmpty() && searchVm.getIndex() < searchVm.getHistory().size() - 1) {
+                        searchVm.setNavigationAction(2);
+                        word = searchVm.getHistory().get(searchVm.getIndex() + 1);
                     } else {
                         word = "";
                     }
