@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.welderex.framework.api.WelderexAppFileApi;
 import com.welderex.framework.base.AppBaseApplication;
 import com.welderex.log.api.WelderexLogApi;
 
@@ -52,14 +53,21 @@ public abstract class DbUtils {
     /**
      * True gives the writable database, false the readable one.
      */
-    public static SQLiteDatabase getDatabase(boolean bl) {
-        // The application's framework database helper (an android SQLiteOpenHelper).
-        OpenDatabaseHelper helper = AppBaseApplication.getInstance().getOpenDatabase();
-        SQLiteDatabase sqLiteDatabase = !bl
-                ? helper.getReadableDatabase()
-                : helper.getWritableDatabase();
-        return sqLiteDatabase;
+    public static synchronized SQLiteDatabase getDatabase(boolean bl) {
+        // The framework tables (key-values, resources, labels) are created in the hub database; once its helper
+        // has made it, the file is opened here through the platform API, one connection for reads and writes.
+        if (AppBaseApplication.getInstance().getDatabase(true) == null) {
+            return null;
+        }
+        if (hubConnection == null || !hubConnection.isOpen()) {
+            hubConnection = SQLiteDatabase.openDatabase(
+                    WelderexAppFileApi.Companion.getFileStoragePath("database/") + "welderex_hub.db", null,
+                    SQLiteDatabase.OPEN_READWRITE);
+        }
+        return hubConnection;
     }
+
+    private static SQLiteDatabase hubConnection;
 
     /** The hub database (welderex_hub.db), which holds the app's tables. */
     public static org.sqlite.database.sqlite.SQLiteDatabase openDatabase(boolean writable) {

@@ -356,6 +356,7 @@ abstract class AppBaseApplication : Application(), HubDbUtils.Companion.DbListen
         HubDbUtils.execSqlSafely(db,"CREATE TABLE IF NOT EXISTS table_sync_data_version_info(uid TEXT,serverTag TEXT,version TEXT,modify_time TEXT,PRIMARY KEY (uid,serverTag) );", null)
 
         HubDbUtils.execSqlSafely(db,"CREATE TABLE IF NOT EXISTS table_operation_ad_info(nid long PRIMARY KEY NOT NULL,type integer,weight integer,show_count integer DEFAULT 0,click_count integer DEFAULT 0,last_time long DEFAULT 0,data TEXT NOT NULL);", null)
+        HubDbUtils.execSqlSafely(db,"CREATE TABLE IF NOT EXISTS table_framework_aus_0000(ts LONG,label TEXT);", null)
         HubDbUtils.execSqlSafely(db,"CREATE TABLE IF NOT EXISTS table_app_resource_info(res_group TEXT NOT NULL,res_key_md5 TEXT NOT NULL,res_key TEXT,res_value_md5 TEXT,res_value BLOB,PRIMARY KEY (res_group,res_key_md5) );", null)
         HubDbUtils.execSqlSafely(db,"CREATE TABLE IF NOT EXISTS table_home_module_info(uid TEXT,dtype INTEGER,state INTEGER,modify_time long,PRIMARY KEY (uid,dtype) );", null)
         // uwid, status and content default to 0, so rows missing them still produce a complete

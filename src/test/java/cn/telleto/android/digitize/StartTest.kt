@@ -3,6 +3,7 @@ package cn.telleto.android.digitize
 import android.app.AlertDialog
 import android.content.DialogInterface
 import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.home.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,5 +29,24 @@ class StartTest {
         val next = StartHost.awaitStarted()!!
         assertEquals("guide_page", next.getStringExtra("extra_page"))
         assertTrue(init.isFinishing)
+    }
+
+    @Test fun refusingThePolicyClosesTheLaunchPage() {
+        val init = StartHost.create(StartHost.intentFromProperties())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartHost.idle()
+        assertTrue(init.isFinishing)
+    }
+
+    @Test fun secondLaunchSkipsPolicyAndGuideAndOpensHome() {
+        StartHost.create(StartHost.intentFromProperties())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.awaitStarted()!!
+
+        val again = StartHost.create(StartHost.intentFromProperties())
+        val home = StartHost.awaitStarted()!!
+        assertEquals("action.dict.home", home.action)
+        assertTrue(again.isFinishing)
+        assertEquals(MainActivity::class.java.name, StartHost.create(home).javaClass.name)
     }
 }

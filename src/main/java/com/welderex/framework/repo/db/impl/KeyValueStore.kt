@@ -60,9 +60,14 @@ class KeyValueStore<T>(private val key: String, private val defaultValue: T) {
         }
 
         /** The text stored under [key] in store [id], or null. */
+        /** Set while this thread reads the database: the hub helper reads its version here while it opens. */
+        private val reading = ThreadLocal<Boolean>()
+
         @JvmStatic
         fun get(id: Int, key: String): String? {
+            if (reading.get() == true) return prefs(id).getString(key, null)
             try {
+                reading.set(true)
                 val cursor = WelderexAppDBApi.getDatabase(false)?.rawQuery(
                     "SELECT value FROM table_framework_kv_0000 WHERE key=? AND type=?;",
                     arrayOf(key, id.toString()),
@@ -78,6 +83,8 @@ class KeyValueStore<T>(private val key: String, private val defaultValue: T) {
                 if (found) return value
             } catch (e: Exception) {
                 WelderexLogApi.exception(logTag, e, "get() key=$key")
+            } finally {
+                reading.remove()
             }
             return prefs(id).getString(key, null)
         }
