@@ -207,6 +207,18 @@ public final class MemberPermissions {
     public static final Set<String> intermediateTypes = kotlin.collections.SetsKt.setOf(new String[]{"5336", "5338"});
     public static final Set<String> advancedTypes = kotlin.collections.SetsKt.setOf(new String[]{"5337", "5339"});
 
+    /** The dictionary of the current member level (as getLevelPrompt gives it); null outside the levelled gtype. */
+    public static LwddSuggestionDtypePolicy getCurrentDict() {
+        return getLevelPrompt();
+    }
+
+    /** Whether the member may watch the videos of dtype; null outside the levelled gtype (no level applies). */
+    public static Boolean getVideoPermission(String dtype) {
+        int gtypeId = WelderexAppEnvApi.Companion.getGtypeId();
+        if (!isTargetGtype(gtypeId) || dtype == null) return null;
+        return isDtypeAllowed(gtypeId, dtype);
+    }
+
     public static boolean isGtypeActive() {
         return isTargetGtype(WelderexAppEnvApi.Companion.getGtypeId());
     }

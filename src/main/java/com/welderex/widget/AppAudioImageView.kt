@@ -5,7 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.welderex.log.api.WelderexLogApi
+import android.media.AudioManager
 import welderex.hub.AudioPlaybackListener
+import welderex.hub.AudioPlayer
 import welderex.hub.TimerUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -24,6 +26,9 @@ class AppAudioImageView: AppCompatImageView, AudioPlaybackListener {
      */
     private var isPlayingAnimation = false
     private var animTimer: Timer? = null
+    /** The user's recording that startPlayState plays, and the player doing it. */
+    private var recordPath: String? = null
+    private var recordPlayer: AudioPlayer? = null
 
     /**
      * 日志文件打印标签
@@ -141,6 +146,28 @@ class AppAudioImageView: AppCompatImageView, AudioPlaybackListener {
             val data2 = drawableArr!![DEFAULT_FRAME_INDEX]
             setImageResource(data2)
         }, 200)
+    }
+
+    /** Points the view at a recording file (see startPlayState). */
+    fun setRecoderPath(path: String?) {
+        recordPath = path
+    }
+
+    /** Plays the recording set by setRecoderPath; the frames run while it plays. */
+    fun startPlayState() {
+        val path = recordPath
+        if (path.isNullOrEmpty()) {
+            WelderexLogApi.wLog("$logTag->startPlayState() no recording path")
+            return
+        }
+        recordPlayer?.release()
+        recordPlayer = AudioPlayer(this).also { it.play(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, path) }
+    }
+
+    override fun onDetachedFromWindow() {
+        recordPlayer?.release()
+        recordPlayer = null
+        super.onDetachedFromWindow()
     }
 
     companion object {

@@ -4,6 +4,8 @@ package com.welderex.ciku.component
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -12,8 +14,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.ciku.AppHdbDictWord
+import com.welderex.asr.api.WelderexAppSpeechApi
 import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.log.api.WelderexLogApi
+import welderex.hub.AudioPlaybackListener
+import welderex.hub.PlayerListener
 import welderex.hub.ResourceUrls
 import welderex.hub.WordPosAdapter
 
@@ -25,13 +30,13 @@ import welderex.hub.WordPosAdapter
 class WordPageSliceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : FrameLayout(context, attrs), AudioPlaybackListener {
 
     interface OnWordChangedListener {
         fun onWordChanged(hdbDictWord: AppHdbDictWord)
     }
 
-    private val textView = TextView(context).apply {
+    val textView = TextView(context).apply {
         val pad = (16 * resources.displayMetrics.density).toInt()
         setPadding(pad, pad, pad, pad)
     }
@@ -43,6 +48,18 @@ class WordPageSliceView @JvmOverloads constructor(
     private var autoPlayAudio = false
     private var wordChangedListener: OnWordChangedListener? = null
     private var player: MediaPlayer? = null
+    /** Plays downloaded sentence audio (PCM pieces) and reports back to this view. */
+    private var trackPlayer: PlayerListener? = null
+
+    /** Posts work (such as playback after a download) to the main thread. */
+    val mainHandler = Handler(Looper.getMainLooper())
+    /** The full-sentence view, when the page shows one; hidden while a single sentence is shown. */
+    var fullSentenceView: View? = null
+    var onFullSentenceViewShowListener: (() -> Unit)? = null
+    var isFullSentenceShown = false
+    /** The sentence shown and the word highlighted in it; -1 for none. */
+    var highlightIndex = -1
+    var sentenceIndex = -1
 
     init {
         addView(textView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -132,6 +149,59 @@ class WordPageSliceView @JvmOverloads constructor(
         }
     }
 
+    /** Lays the view out again after the shown sentence or highlight changed. */
+    fun refreshLayout() {
+        requestLayout()
+        invalidate()
+    }
+
+    /** Plays bytes [startOffset, endOffset) of [data] (all of it when the range is empty) as speech audio. */
+    fun playAudio(data: ByteArray?, startOffset: Int, endOffset: Int, audioName: String) {
+        if (data == null || data.isEmpty()) {
+            WelderexLogApi.eLog("WordPageSliceView->playAudio() no data for $audioName")
+            return
+        }
+        val start = startOffset.coerceIn(0, data.size)
+        val end = if (endOffset > start) endOffset.coerceAtMost(data.size) else data.size
+        val piece = data.copyOfRange(start, end)
+        val track = WelderexAppSpeechApi.getAppAudioTrackPlayer(this)
+        trackPlayer = track
+        track.start()
+        track.onData(0, piece, piece.size)
+        track.onData(0, null, 0)
+    }
+
+    /** Stops any sentence or word audio that is playing. */
+    fun stopPlayback() {
+        trackPlayer?.let { runCatching { it.stop() } }
+        trackPlayer = null
+        stopAudio()
+    }
+
+    override fun onAudioStart() {}
+
+    override fun onAudioPause() {}
+
+    /** The audio ended: the track player is let go and the highlight cleared (on the main thread). */
+    override fun onAudioEnd() {
+        mainHandler.post { stopPlayback() }
+        clearHighlight()
+    }
+
+    override fun onAudioStop() = clearHighlight()
+
+    override fun onAudioError() {
+        mainHandler.post { stopPlayback() }
+        clearHighlight()
+    }
+
+    private fun clearHighlight() {
+        mainHandler.post {
+            highlightIndex = -1
+            refreshLayout()
+        }
+    }
+
     private fun stopAudio() {
         player?.let { runCatching { it.release() } }
         player = null
@@ -142,6 +212,6 @@ class WordPageSliceView @JvmOverloads constructor(
 
     /** Stops the pronunciation and lets go of the player. */
     fun releaseView() {
-        stopAudio()
+        stopPlayback()
     }
 }

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.home.ui.MainActivity
 import org.junit.After
@@ -11,8 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import welderex.hub.DbPreference
 
-/** Issue 3, job 1: the launch, through the policy dialog, on to the first page after it. */
+/** Issue 3: the launch, through the policy dialog, on to the guide or home, and home's stored notices. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     // BaseApplication refuses a second onCreate in one process; each test's application is a new one.
@@ -48,5 +50,19 @@ class StartTest {
         assertEquals("action.dict.home", home.action)
         assertTrue(again.isFinishing)
         assertEquals(MainActivity::class.java.name, StartHost.create(home).javaClass.name)
+    }
+
+    @Test fun homeShowsTheStoredForcedUpdateNotice() {
+        StartHost.create(StartHost.intentFromProperties())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.awaitStarted()!!
+
+        // The server's minimum version and notice, as stored after a configuration request.
+        var limitVersion by DbPreference("version_force_update", "")
+        var notice by DbPreference("content_force_update", "")
+        limitVersion = "99.0"
+        notice = "Please update to continue"
+        val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        assertTrue("Please update to continue" in StartHost.screenTexts(home))
     }
 }

@@ -51,6 +51,13 @@ class StudyVipPaymentFragment : BaseFragment() {
 
     var paymentListener: PaymentListener? = null
 
+    /** Told after a payment made from this fragment has succeeded and the view was refreshed. */
+    interface PurchaseListener {
+        fun onPurchaseSuccess()
+    }
+
+    var purchaseListener: PurchaseListener? = null
+
     /**
      * Grant checked to decide whether this item counts as purchased. It may be null.
      */
@@ -132,6 +139,9 @@ class StudyVipPaymentFragment : BaseFragment() {
 
     /** The VIP state changed (a data sync ended): shows the state again. */
     fun notifyVipEntityUpdate() = updateView()
+
+    /** A payment succeeded: shows the purchased state again. */
+    fun refreshAfterPurchase() = updateView()
 
     /**
      * Also called after a successful payment and whenever a purchase dialog closes.

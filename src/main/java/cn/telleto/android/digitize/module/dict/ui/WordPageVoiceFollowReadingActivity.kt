@@ -14,6 +14,8 @@ import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseViewBindingActivity
 import com.welderex.framework.base.AppDispatcherActivity
+import com.welderex.framework.base.BaseBindingHolder
+import com.welderex.widget.AppAudioImageView
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.RecorderPaths
 import welderex.hub.BaseBindingAdapter
@@ -67,6 +69,22 @@ class WordPageVoiceFollowReadingActivity : AppBaseViewBindingActivity<ActivityLa
       recycleView.layoutManager = LinearLayoutManager(this@WordPageVoiceFollowReadingActivity, LinearLayoutManager.VERTICAL, false)
       recycleView.adapter = adapter
     }
+  }
+
+  /** Records and scores [item] into [path]; the row of [holder] is bound again when it ends. */
+  fun startEvaluation(holder: BaseBindingHolder, item: DictWord, path: String) {
+    KXFManualMakerHelper.create(this).startEvaluation(
+      uwid = item.uwid,
+      recordText = item.word,
+      recordPath = path,
+    ) {
+      holder.bindingAdapter?.notifyItemChanged(holder.layoutPosition)
+    }
+  }
+
+  /** Plays the example sentence's own audio, animating [view]. */
+  fun playExample(item: DictWord, view: AppAudioImageView?) {
+    viewModel.playDictationSound(lifecycleScope, view, item.uwid, item.wordAudio, null)
   }
 
   class SentenceAdapter(

@@ -73,6 +73,9 @@ class FragmentListenTaskFour : BaseVmDbFragment<BaseViewModel, FragmentListenTas
     override fun loadData5() {
     }
 
+    /** Checks that every question is answered, then saves the result (see [submitAnswers]). */
+    fun checkAndSaveRecord() = submitAnswers()
+
     /**
      * Submit answers once every question has a selection; otherwise shows a hint.
      */

@@ -103,6 +103,9 @@ class FragmentListenTaskSix : BaseVmDbFragment<BaseViewModel, FragmentListenTask
     /**
      * Navigate to the listening training activity if the task id is not empty.
      */
+    /** Saves the task's result and shows the result dialog. */
+    fun saveRecordAndCommit() = LoadTaskAction(this).invoke()
+
     /** Continue button of the result dialog. */
     fun onClickStat() = openTrainingIfReady()
 

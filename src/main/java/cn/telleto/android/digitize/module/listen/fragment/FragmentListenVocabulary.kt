@@ -77,6 +77,9 @@ class FragmentListenVocabulary : BaseVMComposeFragment<BaseViewModel>(){
         }
     }
 
+    /** Saves the task's result and shows the result dialog, as the screen's commit button does. */
+    fun saveRecordAndCommit() = vocabularyViewModel.submitReadResult(ListenSixResultShower(this))
+
     /** Continue on the result dialog: the host screen closes, as in the other listening tasks. */
     fun onStartTraining() {
         activity?.finish()

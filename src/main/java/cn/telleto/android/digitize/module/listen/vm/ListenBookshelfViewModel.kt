@@ -52,4 +52,9 @@ class ListenBookshelfViewModel : BaseViewModel() {
     }
 
     var currentBookId: String? = null
+
+    /** Total listening time (value and unit) and check-in days, as the plan loader sets them. */
+    var listenDuration: String? = null
+    var listenDurationUnit: String? = null
+    var checkInDays: Int = 0
 }

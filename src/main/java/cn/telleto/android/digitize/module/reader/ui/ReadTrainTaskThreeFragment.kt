@@ -11,6 +11,8 @@ import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.module.set.ui.ImageShowActivity
 import cn.telleto.android.digitize.pojo.InsideImage
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import cn.telleto.android.digitize.module.listen.vm.ListenTrainViewModel
+import cn.telleto.android.digitize.module.reader.vm.ReadTrainingViewModel
 import welderex.hub.ReadViewModel
 import welderex.hub.ReadingViewModel2
 import welderex.hub.TaskThreeAdapter
@@ -20,6 +22,10 @@ class ReadTrainTaskThreeFragment :
     BaseVmDbFragment<ReadingViewModel2, FragmentReadTaskThreeBinding>() {
 
     val sharedModel: ReadViewModel by lazy { createViewModel(ReadViewModel::class.java) }
+
+    /** The hosting reading or listening training screen's view models, as in ReadTrainTaskOneFragment. */
+    val parentViewModel by lazy { getActivityViewModel(ReadTrainingViewModel::class.java) }
+    val listenViewModel by lazy { getActivityViewModel(ListenTrainViewModel::class.java) }
 
     private val adapter by lazy {
         TaskThreeAdapter(requireContext()).also { it.clickListener = TaskThreeOptionClickListener(it, this) }

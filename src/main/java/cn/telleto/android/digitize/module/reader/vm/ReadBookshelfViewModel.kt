@@ -15,6 +15,15 @@ class ReadBookshelfViewModel : BaseViewModel() {
 
     val loading = mutableStateOf(false)
 
+    /** The reading summary the shelf header shows; nothing in the tree sets these, so they keep their start values. */
+    var targetMinutes = 0
+    var completedMinutes = 0
+    var targetDays = 0
+    var completedDays = 0
+    var minuteUnit = ""
+    var secondUnit = ""
+    var ringIndex = 0
+
     /**
      * Bookshelf edits run on Dispatchers.IO and are cancelled with viewModelScope when this
      * ViewModel is cleared.

@@ -97,6 +97,9 @@ class SceneImageActivity : BaseActivity() {
         (findCachedView(R.id.tab_layout) as SlidingTabLayout).visibility = View.GONE
     }
 
+    /** The button that clears the search input. */
+    fun getClearButton(): ImageView = findCachedView(R.id.delete_input_btn) as ImageView
+
     override fun onResume() {
         super.onResume()
         // Data is refreshed on every return to the foreground, not only on the first show.

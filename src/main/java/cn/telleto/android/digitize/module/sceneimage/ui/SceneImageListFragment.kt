@@ -67,6 +67,15 @@ class SceneImageListFragment : BaseFragment() {
     }
 
 
+    /** The view the search shows its state in (see [tvHint]). */
+    val searchHintView: TextView? get() = tvHint
+
+    /** Searches all loaded rows for [keyword]. */
+    suspend fun searchDeal(list: List<MultiItemEntity>, keyword: String) = searchList(list, 0, keyword)
+
+    /** Leaves the search: the default list is loaded again. */
+    fun resetSearch() = loadData5()
+
     override fun loadData5() {
         // 滚动列表到顶部
         if (recycle_view.scrollState != RecyclerView.SCROLL_STATE_IDLE) {

@@ -100,6 +100,7 @@ class SceneImageViewModel : BaseViewModel() {
 
     /** [dataList], [nameList] and [totalWordCount] under the names the scene image list and its page read them by. */
     val listData: MutableLiveData<List<MultiItemEntity>> get() = dataList
+    val imageList: MutableLiveData<List<MultiItemEntity>> get() = dataList
     val indexItems: MutableLiveData<List<MultiItemEntity>> get() = dataList
     val indexHeaders: MutableLiveData<List<String>> get() = nameList
     var indexCount: Int
