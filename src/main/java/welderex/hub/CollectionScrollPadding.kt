@@ -15,7 +15,7 @@ data class CollectionScrollPadding(val start: Float, val end: Float) {
         fun create(orientation: Orientation, absolutePixelPadding: AbsolutePixelPadding, reverseLayout: Boolean): CollectionScrollPadding {
             var scrollPadding = when (orientation) {
                 Orientation.Vertical -> CollectionScrollPadding(start = absolutePixelPadding.top, end = absolutePixelPadding.bottom)
-                Orientation.Horizontal -> CollectionScrollPadding(start = absolutePixelPadding.left, end = absolutePixelPadding.right)
+                Orientation.Horizontal -> CollectionScrollPadding(start = absolutePixelPadding.start, end = absolutePixelPadding.end)
             }
 
             // In a reversed layout scrolling begins at the far edge, so the two sides are swapped.

@@ -16,6 +16,7 @@ class AddressNavigation(navController: NavHostController) {
                 navController.navigate("address_new")
             }
         }
+    @get:JvmName("addressEditActionValue")
     val addressEditAction: Function2<String, NavBackStackEntry, Unit> =
         { addressId: String, entry: NavBackStackEntry ->
             if (entry.lifecycle.currentState == Lifecycle.State.RESUMED
@@ -26,6 +27,7 @@ class AddressNavigation(navController: NavHostController) {
                 )
             }
         }
+    @get:JvmName("deleteConfirmActionValue")
     val deleteConfirmAction: Function2<String, NavBackStackEntry, Unit> =
         { addressId: String, entry: NavBackStackEntry ->
             if (entry.lifecycle.currentState == Lifecycle.State.RESUMED

@@ -13,9 +13,9 @@ class WordPageSliceSettingsLambda(private val activity: WordPageSliceActivity) :
             val wordSetting = findCachedView(R.id.iv_word_setting) as ImageView
             wordSetting.isEnabled = true
             (findCachedView(R.id.word_page_slice_view) as WordPageSliceView)
-                .enablePlayAudioTwice(voicePlayTwoTimesPref != 0)
+                .enablePlayAudioTwice(PreferenceProperty.read(voicePlayTwoTimesPref.key, voicePlayTwoTimesPref.defaultValue) != 0)
             (findCachedView(R.id.word_page_slice_view) as WordPageSliceView)
-                .setAudioPlayerSpeed(playVoiceSpeedPref.toFloat())
+                .setAudioPlayerSpeed(PreferenceProperty.read(playVoiceSpeedPref.key, playVoiceSpeedPref.defaultValue).toFloat())
         }
     }
 }

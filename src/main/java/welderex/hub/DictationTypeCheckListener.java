@@ -16,6 +16,6 @@ public final class DictationTypeCheckListener implements MaterialButton.OnChecke
         DictationStartTypeDialog dialog = this.dialog;
         // Checked stores type 0, unchecked stores type 1. The stored type follows every toggle.
         Integer integer = !isChecked ? 1 : 0;
-        dialog.selectedType.set(integer);
+        dialog.getSelectMode().set(integer);
     }
 }

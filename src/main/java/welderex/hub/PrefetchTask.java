@@ -15,6 +15,6 @@ public final class PrefetchTask implements Runnable {
     @Override
     public final void run() {
         int i = WordPageSliceView.$stable;
-        DaoAppHdb.instance.sendEvent(this.eventId, this.eventArg, 64);
+        DaoAppHdb.INSTANCE.sendEvent(this.eventId, this.eventArg, 64);
     }
 }

@@ -118,7 +118,7 @@ class DictationAddWordViewModel : BaseViewModel() {
         }
         // Read before launching. The server is always sent gtypeId, but the results are filtered
         // by this dtype.
-        val defaultDtype = MemberPermissions.getCurrentDict()?.dtype ?: WelderexAppEnvApi.gtypeId.toString()
+        val defaultDtype = MemberPermissions.getCurrentDict()?.primaryFilterDtype ?: WelderexAppEnvApi.gtypeId.toString()
         viewModelScope.launch(Dispatchers.IO) {
             val suggestRequestBean: SuggestRequestBean? = try {
                 val loginUserInfo = WelderexAppAccountApi.getLoginUserInfo()

@@ -13,10 +13,9 @@ public final class DictationTypeCheckListener2 implements MaterialButton.OnCheck
 
     @Override
     public final void onCheckedChanged(MaterialButton materialButton, boolean isChecked) {
-        int defaultMode = DictationStartTypeDialog.defaultMode;
         DictationStartTypeDialog dialog = this.dialog;
         NullChecks.checkParameter(dialog, "");
         Integer checkedValue = isChecked ? 1 : 0;
-        dialog.selectMode.set(checkedValue);
+        dialog.getSelectMode().set(checkedValue);
     }
 }

@@ -15,7 +15,7 @@ public final class RangeIterator extends PositionIterator {
     }
 
     @Override
-    public final Object next() {
+    public final Integer next() {
         // Throws past the end rather than returning, so callers must check hasNext first.
         if (!hasNext()) throw new IllegalStateException("position out of bounds reached");
         // Returns the current position boxed, then advances it.

@@ -29,7 +29,7 @@ public final class StudyColumnSpanSizeLookup extends GridLayoutManager.SpanSizeL
         // These items fill the row only while the grid's span count is 2.
         int spanSize = 2;
 
-        BaseQuickAdapter adapter = fragment.adapter;
+        BaseQuickAdapter adapter = fragment.getAdapter();
         MultiItemEntity item = null;
         if (adapter != null)
             item = (MultiItemEntity) adapter.getItem(position);
@@ -38,7 +38,7 @@ public final class StudyColumnSpanSizeLookup extends GridLayoutManager.SpanSizeL
             int itemType = item.getItemType();
             return (itemType == 0 || itemType == 3 || itemType == 4) ? spanSize : 1;
         } else {
-            BaseQuickAdapter adapter2 = fragment.adapter;
+            BaseQuickAdapter adapter2 = fragment.getAdapter();
             int size = 0;
             if (adapter2 != null) {
                 List data = adapter2.getData();

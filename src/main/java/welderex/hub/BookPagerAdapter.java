@@ -40,7 +40,7 @@ public final class BookPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         String bookId = String.valueOf(bookIds != null ? bookIds.get(position) : null);
 
-        boolean split = kotlin.collections.c.e(ReviewSettings.hiddenCodes, bookId) || CheckInReviewPlanner.isIndexInReviewList(bookId);
+        boolean split = java.util.Arrays.asList(ReviewSettings.hiddenCodes).contains(bookId) || CheckInReviewPlanner.isIndexInReviewList(bookId);
         int itemCount = getItemCount();
         String parentBook = String.valueOf(bookIds != null ? bookIds.get(position) : null);
         Fragment fragment;

@@ -21,5 +21,5 @@ object AnimationHelper {
             stiffness = Spring.StiffnessMediumLow,
             visibilityThreshold = IntOffset.VisibilityThreshold,
         ),
-    ) = this.animateItemPlacement(modifier, spec)
+    ) = with(this) { modifier.animateItem(fadeInSpec = null, placementSpec = spec, fadeOutSpec = null) }
 }

@@ -12,7 +12,6 @@ import kotlin.reflect.KProperty;
 public final class HideOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = PhotoHmsTranslationActivity.$$delegatedProperties;
         view.setVisibility(8);
     }
 }

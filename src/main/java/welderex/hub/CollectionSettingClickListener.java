@@ -20,13 +20,11 @@ public final class CollectionSettingClickListener implements View.OnClickListene
         // Position 0 and every other value do the same thing: they dismiss the dialog.
         switch (this.position) {
             case 0:
-                ModuleCompat moduleCompat = DialogCollectionShowSetting.Companion;
                 // The dialog must be non-null. The check runs before dismiss.
                 NullChecks.checkParameterNotNull(this.dialog, "this$0");
                 this.dialog.dismiss();
                 return;
             default:
-                ModuleCompat moduleCompat2 = DialogCollectionShowSetting.Companion;
                 NullChecks.checkParameterNotNull(this.dialog, "this$0");
                 this.dialog.dismiss();
                 return;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.LongState;
 
 public abstract class LongStateUtils {
     public static Object readValue(LongState longState) {
-        return longState.getValue_2();
+        return longState.getValue();
     }
 
     /**

@@ -9,7 +9,6 @@ import kotlin.reflect.KProperty;
 public final class LongClickBlocker implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        KProperty<Object>[] kPropertyArr = DiscriminationWebActivity.$$delegatedProperties;
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 public final class RectShiftAdjuster implements RectComputer {
     @Override
-    public final Rect adjust(int left, int right, Rect rect) {
+    public final Rect compute(int left, int right, Rect rect) {
         Rect adjusted = new Rect(rect);
         int currentRight = adjusted.right;
         if (currentRight < right) {

@@ -29,7 +29,7 @@ public final class DuplicateEntry {
         String secondValue = String.valueOf(this.secondValue);
 
         return new IllegalArgumentException(TextFormatter.join(
-                ComposeLayoutHelpers.concat("Multiple entries with same key: ", key, "=", firstValue, " and "),
+                ComposeLayoutHelpers.concat("Multiple entries with same key: ", key, "=", firstValue, " and ").toString(),
                 key1, "=", secondValue));
     }
 }

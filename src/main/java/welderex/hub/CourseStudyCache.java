@@ -2,7 +2,7 @@ package welderex.hub;
 
 import android.database.Cursor;
 
-import cn.telleto.android.digitize.repo.database.impl.CourseDatabase;
+import cn.telleto.android.digitize.repo.database.impl.CourseStudyBookDaoHolder;
 
 import com.welderex.framework.api.WelderexAppAccountApi;
 import com.welderex.framework.api.WelderexAppDBApi;
@@ -37,15 +37,15 @@ public final class CourseStudyCache {
         if (dtypeTrim.length() == 0 || !isDtypeAllowed(dtypeTrim)) {
             return false;
         }
-        CourseProductDao dao = CourseDatabase.courseProductDao;
+        CourseProductSyncStore dao = CourseStudyBookDaoHolder.dao;
         String currentLoginUserUid = WelderexAppAccountApi.Companion.getCurrentLoginUserUid();
         // Writers lock on the shared dao, so this read of state and the write that follows cannot
         // interleave with recordCourseTime.
         synchronized (dao) {
             try {
-                DatabaseBootstrap.ensureReady();
+                AppContextProvider.ensureContext();
                 SQLiteDatabase database = DatabaseProvider.getDatabase(true);
-                dao.attachDatabase(database);
+                dao.ensureTable(database);
                 Cursor cursor;
                 if (database != null) {
                     cursor = database.rawQuery("select state from table_user_course_product_info where uid=? and dtype=?",
@@ -75,7 +75,7 @@ public final class CourseStudyCache {
                             dtypeTrim});
                 }
             } catch (Exception e) {
-                WelderexLogApi.INSTANCE.exception(CourseProductDao.logTag(), e);
+                WelderexLogApi.INSTANCE.exception(CourseProductSyncStore.Companion.getDatabaseName(), e);
                 return false;
             }
         }
@@ -124,11 +124,11 @@ public final class CourseStudyCache {
         if (!isDtypeAllowed(dtypeTrim)) {
             return false;
         }
-        CourseProductDao dao = CourseDatabase.courseProductDao;
+        CourseProductSyncStore dao = CourseStudyBookDaoHolder.dao;
         try {
-            DatabaseBootstrap.ensureReady();
+            AppContextProvider.ensureContext();
             SQLiteDatabase database = DatabaseProvider.getDatabase(false);
-            dao.attachDatabase(database);
+            dao.ensureTable(database);
             if (database != null) {
                 cursor = database.rawQuery("select * from table_user_course_product_info where uid=? and dtype=? and state!=?",
                         new String[]{uid, dtypeTrim, "3"});
@@ -142,7 +142,7 @@ public final class CourseStudyCache {
             cursor.moveToFirst();
             return true;
         } catch (Exception e) {
-            WelderexLogApi.INSTANCE.exception(CourseProductDao.logTag(), e);
+            WelderexLogApi.INSTANCE.exception(CourseProductSyncStore.Companion.getDatabaseName(), e);
             return false;
         } finally {
             WelderexAppDBApi.Companion.closeCursor(cursor);
@@ -158,13 +158,13 @@ public final class CourseStudyCache {
         if (dtypeTrim.length() == 0 || !isDtypeAllowed(dtypeTrim)) {
             return false;
         }
-        CourseProductDao dao = CourseDatabase.courseProductDao;
+        CourseProductSyncStore dao = CourseStudyBookDaoHolder.dao;
         String currentLoginUserUid = WelderexAppAccountApi.Companion.getCurrentLoginUserUid();
         synchronized (dao) {
             try {
-                DatabaseBootstrap.ensureReady();
+                AppContextProvider.ensureContext();
                 SQLiteDatabase database = DatabaseProvider.getDatabase(true);
-                dao.attachDatabase(database);
+                dao.ensureTable(database);
                 Cursor cursor;
                 if (database != null) {
                     cursor = database.rawQuery("select * from table_user_course_product_info where uid=? and dtype=?",
@@ -190,7 +190,7 @@ public final class CourseStudyCache {
                     }
                 }
             } catch (Exception e) {
-                WelderexLogApi.INSTANCE.exception(CourseProductDao.logTag(), e);
+                WelderexLogApi.INSTANCE.exception(CourseProductSyncStore.Companion.getDatabaseName(), e);
                 return false;
             }
         }

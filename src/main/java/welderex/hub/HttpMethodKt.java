@@ -1,5 +1,7 @@
 package welderex.hub;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class HttpMethodKt {
   /**
    * Case-sensitive: only exact "GET" and "HEAD" refuse a body, so "get" permits one.
