@@ -73,6 +73,13 @@ object StartHost {
         return activity
     }
 
+    /** Launches the app and agrees to the policy dialog, as a new user would; returns the page started after it. */
+    fun agreeToPolicy(): Intent {
+        create(intentFromProperties())
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        return awaitStarted()!!
+    }
+
     /** Runs the main looper until an activity is started (work on background threads posts back to it), or null. */
     fun awaitStarted(timeoutMillis: Long = 20_000): Intent? {
         val end = System.currentTimeMillis() + timeoutMillis

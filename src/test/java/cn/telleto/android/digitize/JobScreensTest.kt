@@ -1,7 +1,5 @@
 package cn.telleto.android.digitize
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -11,16 +9,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Screens that the jobs of issues 5, 7 and 9 start from, opened after the policy is agreed, as a new user would. */
 @RunWith(RobolectricTestRunner::class)
 class JobScreensTest {
-    @Before fun agree() {
-        StartHost.create(StartHost.intentFromProperties())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartHost.awaitStarted()!!
-    }
+    @Before fun agree() { StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
 

@@ -41,9 +41,7 @@ class StartTest {
     }
 
     @Test fun secondLaunchSkipsPolicyAndGuideAndOpensHome() {
-        StartHost.create(StartHost.intentFromProperties())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartHost.awaitStarted()!!
+        StartHost.agreeToPolicy()
 
         val again = StartHost.create(StartHost.intentFromProperties())
         val home = StartHost.awaitStarted()!!
@@ -53,9 +51,7 @@ class StartTest {
     }
 
     @Test fun homeShowsTheStoredForcedUpdateNotice() {
-        StartHost.create(StartHost.intentFromProperties())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartHost.awaitStarted()!!
+        StartHost.agreeToPolicy()
 
         // The server's minimum version and notice, as stored after a configuration request.
         var limitVersion by DbPreference("version_force_update", "")
