@@ -16,7 +16,7 @@ import com.welderex.framework.base.AppBaseActivity
 import com.welderex.framework.base.AppBaseViewBindingActivity
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ActivityBindEmailBinding
-import welderex.hub.BindEmailBackClick
+import welderex.hub.ActivityFinishClickListener
 import welderex.hub.ClickDispatcher8
 import welderex.hub.ClickHandler
 import welderex.hub.SharedPrefDelegate
@@ -44,7 +44,7 @@ class WelderexBindEmailActivity : AppBaseViewBindingActivity<ActivityBindEmailBi
             requireBinding().logoBar?.logoImage?.visibility = View.VISIBLE
             requireBinding().logoBar?.logoImage?.setImageResource(iconId)
         }
-        requireBinding().titleBar.backButton.setOnClickListener(BindEmailBackClick(this))
+        requireBinding().titleBar.backButton.setOnClickListener(ActivityFinishClickListener(this))
         requireBinding().privacyBar.privacyLink.setOnClickListener(ClickDispatcher8(this, 5))
         requireBinding().privacyBar.agreementLink.setOnClickListener(ClickHandler(this, 4))
         // A failure here is only logged. The listeners above are already attached.

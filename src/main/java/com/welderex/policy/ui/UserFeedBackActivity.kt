@@ -33,7 +33,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.ActionClickListener
 import welderex.hub.FeedbackBinding
 import welderex.hub.FeedbackSubmitCoroutine
-import welderex.hub.FeedbackBackClickListener
+import welderex.hub.ActivityFinishClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +51,7 @@ class UserFeedBackActivity : AppBaseViewBindingActivity<FeedbackBinding>(), Text
     private var initialMessage: String? = null
 
     override fun initView() {
-        binding.btnBack.setOnClickListener(FeedbackBackClickListener(this))
+        binding.btnBack.setOnClickListener(ActivityFinishClickListener(this))
         binding.tvHint.text = getString(R.string.feedback_need_feedback)
         binding.etContent.addTextChangedListener(this)
         binding.btnSend.setOnClickListener(ActionClickListener(this, 9))
