@@ -285,21 +285,10 @@ open class BaseViewModel : ViewModel() {
             uwids.orEmpty().mapNotNull { getDictWordByUwid(it) }.toMutableList()
         }
 
-    /** The uwids listed under key (a JSON array or a comma-separated list) in the lexicon suffix of dtype. */
-    fun getUwidListByKey(key: String?, suffix: String, dtype: Any? = null): ArrayList<String>? {
-        val raw = getCikuDataByKey(key, suffix, dtype)?.trim() ?: return null
-        return try {
-            if (raw.startsWith("[")) {
-                val array = JSONArray(raw)
-                ArrayList((0 until array.length()).map { array.optString(it) }.filter { it.isNotEmpty() })
-            } else {
-                ArrayList(raw.split(",").map { it.trim() }.filter { it.isNotEmpty() })
-            }
-        } catch (e: Exception) {
-            WelderexLogApi.exception(TAG, e)
-            null
-        }
-    }
+    /** The uwids listed under key (big-endian 32-bit ints, as DictLookupUtils reads the ".index" and ".sugg" lexicons) in the lexicon suffix of dtype. */
+    @Suppress("UNCHECKED_CAST")
+    fun getUwidListByKey(key: String?, suffix: String, dtype: Any? = null): ArrayList<String>? =
+        getCikuBytesByKey(key, suffix, dtype)?.let { welderex.hub.DictLookupUtils.decodeBigEndianInts(it) as ArrayList<String> }
 
     /**
      * Whether function [appId] may be used once more: a licence granted for [keyId] or [key], or
