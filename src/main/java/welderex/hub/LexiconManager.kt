@@ -40,7 +40,7 @@ object LexiconManager {
 
     /**
      * Installs dictionary [name] as data/<name>: from assets "<assetsDir><name>.adgz|.dgz" when
-     * [isBuildIn], else from the download cache. An installed file is kept unless [isOverwrite].
+     * [isBuildIn], else from the download folder. An installed file is kept unless [isOverwrite].
      * True when the file was installed.
      */
     @JvmStatic
@@ -60,7 +60,7 @@ object LexiconManager {
                 }
                 writeTo(dest, input)
             } else {
-                val source = File(dataDir("cache/") + packageName)
+                val source = File(dataDir("download/") + packageName)
                 if (!source.isFile) return false
                 writeTo(dest, source.inputStream())
             }
