@@ -4,7 +4,8 @@
 // Dictionary file format (UTF-8 text, gzip-packed or not: the installer unpacks ".adgz"/".dgz" assets):
 //   one record a line, three fields separated by TAB:   uwid<TAB>key<TAB>value
 //   - uwid given (digits): a dictionary entry; value is its entry (the JSON its callers parse: DictWord,
-//     AppWordModel ...) and key its headword (searchByKey/searchForSameKeys of the key list the uwid).
+//     AppWordModel ...) and key its headword (searchByKey/searchForSameKeys of the key list the uwid;
+//     searchByKey of the uwid itself gives the entry).
 //   - uwid empty: a plain record; value is what searchByKey(key) answers, as it is.
 //   - in value, \t \n \\ stand for tab, newline and backslash; a value "base64:<data>" holds bytes
 //     (e.g. a list of big-endian 32-bit uwids, as the ".sugg" and ".index" readers decode them).
@@ -60,10 +61,13 @@ abstract class BaseDaoLocalDict {
         return found.takeIf { it.isNotEmpty() }?.joinToString("\t")?.toByteArray()
     }
 
-    /** The plain value under key, else the uwids of the entries spelt key (tab-separated); null when none. */
+    /**
+     * The plain value under key, else the uwids of the entries spelt key (tab-separated), else the entry
+     * whose uwid key is (as DictLookupUtils reads a word by its uwid); null when none.
+     */
     protected fun searchByKey(dictId: Int, key: String?): ByteArray? {
         val dict = dicts[dictId] ?: return null
-        return dict.values[key] ?: dict.uwidsOfKey[key]?.joinToString("\t")?.toByteArray()
+        return dict.values[key] ?: dict.uwidsOfKey[key]?.joinToString("\t")?.toByteArray() ?: dict.entries[key]
     }
 
     /** Keys starting with key, tab-separated; null when none. */
