@@ -25,6 +25,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$AAR" -name classes.jar -newer "$stamp" | 
   touch "$stamp"
 fi
 RES=(-S "$BASE/src/main/res")
+[ -d "$BASE/src/main/assets" ] && RES+=(-A "$BASE/src/main/assets")
 PKGS=()
 rm -rf "$PATCHED"; mkdir -p "$PATCHED"
 for d in "$AAR"/*/; do

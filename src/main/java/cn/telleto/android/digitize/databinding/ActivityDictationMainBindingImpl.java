@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_dictation_main: no variables. Dirty bits: 0x1 everything. */
+/** Binds activity_dictation_main: adapter (2) is attached to rvCourse. Dirty bits: 0x1 adapter, 0x2 everything. */
 public class ActivityDictationMainBindingImpl extends ActivityDictationMainBinding {
 
     @Nullable
@@ -26,6 +26,8 @@ public class ActivityDictationMainBindingImpl extends ActivityDictationMainBindi
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter<?> mAdapter;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDictationMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,7 +50,7 @@ public class ActivityDictationMainBindingImpl extends ActivityDictationMainBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,7 +68,17 @@ public class ActivityDictationMainBindingImpl extends ActivityDictationMainBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (2 == variableId) {
+            this.mAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter<?>) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(2);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
@@ -77,8 +89,13 @@ public class ActivityDictationMainBindingImpl extends ActivityDictationMainBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.rvCourse, mAdapter);
         }
     }
 }

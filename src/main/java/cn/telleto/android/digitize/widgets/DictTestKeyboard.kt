@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import cn.telleto.android.digitize.databinding.ViewTestKeyboardBinding
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.KeyboardCaseSwitchListener
 
@@ -36,7 +37,7 @@ class DictTestKeyboard @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        val keys = LayoutInflater.from(context).inflate(R.layout.view_test_keyboard, this, false) as LinearLayout
+        val keys = ViewTestKeyboardBinding.inflate(LayoutInflater.from(context), this, false).root as LinearLayout
         addView(keys)
         val rows = listOf("qwertyuiop", "asdfghjkl", "zxcvbnm")
         rows.forEachIndexed { index, letters ->

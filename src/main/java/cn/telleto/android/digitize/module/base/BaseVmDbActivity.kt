@@ -53,7 +53,6 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        readIntentExtras()
         // AppBaseActivity.onCreate sets the content through setupContentView below, then runs
         // initViews, initView, initData and loadData.
         super.onCreate(savedInstanceState)
@@ -76,6 +75,7 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         val vmClazz: Class<VM> = GenericTypeHelper.getTypeArgument(this) as Class<VM>
         // Scoped to this activity, so the same instance is returned across configuration changes.
         viewModel = ViewModelProvider(this)[vmClazz]
+        readIntentExtras()
         loadBookData()
         // The binding's variables and views, before initViews, initView and initData run.
         initBinding()
@@ -87,7 +87,7 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     /** The page that opened this one, as given in the launch intent's "EXTRA_PAGE" extra. */
     val pageSource: String? get() = intent?.getStringExtra("EXTRA_PAGE")
 
-    /** Reads the launch intent's extras, before the content and views are set up. */
+    /** Reads the launch intent's extras, once the view model exists and before the views are set up. */
     open fun readIntentExtras() {}
 
     /** Reads the book the page was opened for and starts loading it, once the view model exists. */
