@@ -232,7 +232,7 @@ class DictationPlayActivity : BaseVmDbActivity<DictationViewModel, ActivityCommo
             binding.tvWordCount?.text =
                 getString(R.string.dictation_tips_word_count, viewModel.remainingWords.size)
             binding.tvConfig?.text = getString(
-                R.string.dictation_config_tips, viewModel.playNumConfig, viewModel.playTimeConfig
+                R.string.dictation_config_tips, viewModel.configPlayNum, viewModel.configPlayTime
             )
 
             // The list is filled once, on the first countdown value that arrives while it is still
