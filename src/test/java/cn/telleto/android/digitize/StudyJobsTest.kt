@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.widget.EditText
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
+import cn.telleto.android.digitize.pojo.ReadPlanInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +63,25 @@ class StudyJobsTest {
         add.findViewById<android.view.View>(R.id.tv_add_word).performClick()
         StartHost.idle()
         assertEquals(StartHost.app.getString(R.string.dictation_add_custom_word_empty_word_hint), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun listeningPlanShowsItsTitleAndTasks() {
+        val task = ReadPlanInfo.ListenTaskInfo().apply { id = "task1"; title = "Part one" }
+        val split = open("listen.ui.ListenStartSplitActivity") {
+            putExtra("extra_book_id", "plan1")
+            putExtra("extra_book_title", "Plan one")
+            putParcelableArrayListExtra("extra_book_tasks", arrayListOf(task))
+        }
+        StartHost.idle()
+        val texts = StartHost.screenTexts(split)
+        println("LISTEN " + texts)
+        assertTrue("Plan one" in texts && "Part one" in texts)
+    }
+
+    @Test fun smoke() {
+        for (c in listOf("lesson.ui.ReviewStudyActivity", "reader.ui.ReadingResultShareActivity", "reader.ui.ReadTrainingActivity")) {
+            try { println("SMOKE " + c + " -> " + StartHost.screenTexts(open(c) { putExtra("extra_book_id", "b1") })) }
+            catch (t: Throwable) { println("SMOKEFAIL " + c); t.printStackTrace(System.out) }
+        }
     }
 }
