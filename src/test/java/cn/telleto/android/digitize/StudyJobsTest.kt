@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.EditText
 import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -14,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.welderex.framework.api.WelderexAppAccountApi
+import welderex.hub.DbManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -45,7 +48,6 @@ class StudyJobsTest {
         assertTrue(select.isFinishing)
         // The play screen counts down and shows the stored play settings (twice, 3 s apart by default).
         val texts = StartHost.screenTexts(StartHost.create(play))
-        println("PLAY " + texts)
         assertTrue(StartHost.app.getString(R.string.dictation_config_tips, 2, 3) in texts)
     }
 
@@ -65,6 +67,33 @@ class StudyJobsTest {
         assertEquals(StartHost.app.getString(R.string.dictation_add_custom_word_empty_word_hint), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test fun aFinishedDictationIsRecorded() {
+        // The user's own lesson holding one word of their own, as the lesson and custom-word pages store them.
+        val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+        val db = DbManager.instance.getDatabase(true)!!
+        db.execSQL("insert into table_dictation_lesson_record (uid,parent_lesson_id,lesson_id,lesson_title,status,state,modify_time) values (?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "book1", "lesson1", "Lesson one", 0, 1, 0))
+        db.execSQL("insert into table_add_dictation_word_record (uid,uwid,parent_lesson_id,lesson_id,word,def,audio_url,status,state,modify_time) values (?,?,?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "c1", "book1", "lesson1", "apple", "a fruit", "record/c1.mp3", 0, 1, 0))
+        val play = open("dictation.ui.DictationPlayActivity") {
+            putStringArrayListExtra("extra_lesson_id_list", arrayListOf("lesson1"))
+            putExtra("extra_parent_lesson_id", "book1")
+            putExtra("extra_dictation_model", 101)
+        }
+        // After the countdown the only word plays and the next button turns into finish.
+        val next = play.findViewById<android.widget.TextView>(R.id.tv_next)
+        val finish = StartHost.app.getString(R.string.dictation_play_finish)
+        val end = System.currentTimeMillis() + 15_000
+        while (next.text != finish && System.currentTimeMillis() < end) { StartHost.idle(1); Thread.sleep(100) }
+        next.performClick()
+
+        assertEquals(DictationFinishActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity!!.component!!.className)
+        db.rawQuery("select lesson_ids from table_dictation_record where uid=? and parent_lesson_id=?", arrayOf(uid, "book1")).use {
+            assertTrue(it.moveToFirst())
+            assertEquals("lesson1", it.getString(0))
+        }
+    }
+
     @Test fun listeningPlanShowsItsTitleAndTasks() {
         val task = ReadPlanInfo.ListenTaskInfo().apply { id = "task1"; title = "Part one" }
         val split = open("listen.ui.ListenStartSplitActivity") {
@@ -74,14 +103,6 @@ class StudyJobsTest {
         }
         StartHost.idle()
         val texts = StartHost.screenTexts(split)
-        println("LISTEN " + texts)
         assertTrue("Plan one" in texts && "Part one" in texts)
-    }
-
-    @Test fun smoke() {
-        for (c in listOf("lesson.ui.ReviewStudyActivity", "reader.ui.ReadingResultShareActivity", "reader.ui.ReadTrainingActivity")) {
-            try { println("SMOKE " + c + " -> " + StartHost.screenTexts(open(c) { putExtra("extra_book_id", "b1") })) }
-            catch (t: Throwable) { println("SMOKEFAIL " + c); t.printStackTrace(System.out) }
-        }
     }
 }
