@@ -7,6 +7,7 @@ import android.widget.EditText
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
+import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppFileApi
 import welderex.hub.DbManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -104,5 +106,17 @@ class StudyJobsTest {
         StartHost.idle()
         val texts = StartHost.screenTexts(split)
         assertTrue("Plan one" in texts && "Part one" in texts)
+    }
+
+    @Test fun aNonMemberGetsNoPagePastTheFreeOnes() {
+        // Pages 2 to 4 are already on disk, so nothing needs downloading.
+        val dir = java.io.File(WelderexAppFileApi.getFileStoragePath("pdf/")!!).apply { mkdirs() }
+        (2..4).forEach { java.io.File(dir, "GA_$it.pdf").writeText("%PDF-1.4") }
+        val pdf = open("pdf.PdfViewerActivity") {
+            putExtra("extra_pdf_data_json", "[3]")
+            putExtra("extra_pdf_free_page_max", 3)
+        } as PdfViewerActivity
+        StartHost.idle()
+        assertEquals(listOf("3"), pdf.adapter.pagePaths)
     }
 }
