@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,6 +10,7 @@ import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishAct
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
 import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
+import cn.telleto.android.digitize.receiver.RemindReceiver
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,5 +120,15 @@ class StudyJobsTest {
         } as PdfViewerActivity
         StartHost.idle()
         assertEquals(listOf("3"), pdf.adapter.pagePaths)
+    }
+
+    @Test fun aReviewReminderSchedulesTheNextOneADayLater() {
+        val reminder = Intent(StartHost.app, RemindReceiver::class.java)
+            .setAction("cn.telleto.android.digitize.wys_lwddgjyycd_8027.receiver.RemindReceiver.reivew")
+        val before = System.currentTimeMillis()
+        RemindReceiver().onReceive(StartHost.app, reminder)
+        StartHost.idle()
+        val next = shadowOf(StartHost.app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(next.triggerAtMs - before >= 24 * 60 * 60 * 1000L)
     }
 }
