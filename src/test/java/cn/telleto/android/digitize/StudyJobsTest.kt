@@ -1,0 +1,134 @@
+package cn.telleto.android.digitize
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.EditText
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity
+import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
+import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
+import cn.telleto.android.digitize.pojo.ReadPlanInfo
+import cn.telleto.android.digitize.receiver.RemindReceiver
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppFileApi
+import welderex.hub.DbManager
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 7: dictation, textbook plans, word tests, listening and reading training. */
+@RunWith(RobolectricTestRunner::class)
+class StudyJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+
+    private val pkg = "cn.telleto.android.digitize.module."
+
+    private fun open(className: String, extras: Intent.() -> Unit = {}) =
+        StartHost.create(Intent().setClassName(StartHost.app, pkg + className).apply(extras))
+
+    @Test fun pickingTheStudentsModeStartsThePlayScreenWithTheLessons() {
+        val select = open("common.dictation.ui.DictationSelectModelActivity") {
+            putStringArrayListExtra("extra_lesson_id_list", arrayListOf("lesson1"))
+            putExtra("extra_parent_lesson_id", "book1")
+        }
+        select.findViewById<android.view.View>(R.id.tv_dictation_students).performClick()
+
+        val play = shadowOf(StartHost.app).nextStartedActivity!!
+        assertEquals(DictationPlayActivity::class.java.name, play.component!!.className)
+        assertEquals(101, play.getIntExtra("extra_dictation_model", 0))
+        assertEquals(listOf("lesson1"), play.getStringArrayListExtra("extra_lesson_id_list"))
+        assertTrue(select.isFinishing)
+        // The play screen counts down and shows the stored play settings (twice, 3 s apart by default).
+        val texts = StartHost.screenTexts(StartHost.create(play))
+        assertTrue(StartHost.app.getString(R.string.dictation_config_tips, 2, 3) in texts)
+    }
+
+    @Test fun aCustomWordWithoutTheWordIsRefused() {
+        val add = open("common.dictation.ui.DictationAddCustomWordActivity") {
+            putExtra("extra_lesson_id", "lesson1")
+            putExtra("extra_parent_lesson_id", "book1")
+        }
+        // Online, so that the page checks the fields.
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        add.findViewById<EditText>(R.id.edit_dictation_def).setText("a meaning")
+        add.findViewById<android.view.View>(R.id.tv_add_word).performClick()
+        StartHost.idle()
+        assertEquals(StartHost.app.getString(R.string.dictation_add_custom_word_empty_word_hint), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun aFinishedDictationIsRecorded() {
+        // The user's own lesson holding one word of their own, as the lesson and custom-word pages store them.
+        val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+        val db = DbManager.instance.getDatabase(true)!!
+        db.execSQL("insert into table_dictation_lesson_record (uid,parent_lesson_id,lesson_id,lesson_title,status,state,modify_time) values (?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "book1", "lesson1", "Lesson one", 0, 1, 0))
+        db.execSQL("insert into table_add_dictation_word_record (uid,uwid,parent_lesson_id,lesson_id,word,def,audio_url,status,state,modify_time) values (?,?,?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "c1", "book1", "lesson1", "apple", "a fruit", "record/c1.mp3", 0, 1, 0))
+        val play = open("dictation.ui.DictationPlayActivity") {
+            putStringArrayListExtra("extra_lesson_id_list", arrayListOf("lesson1"))
+            putExtra("extra_parent_lesson_id", "book1")
+            putExtra("extra_dictation_model", 101)
+        }
+        // After the countdown the only word plays and the next button turns into finish.
+        val next = play.findViewById<android.widget.TextView>(R.id.tv_next)
+        val finish = StartHost.app.getString(R.string.dictation_play_finish)
+        val end = System.currentTimeMillis() + 15_000
+        while (next.text != finish && System.currentTimeMillis() < end) { StartHost.idle(1); Thread.sleep(100) }
+        next.performClick()
+
+        assertEquals(DictationFinishActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity!!.component!!.className)
+        db.rawQuery("select lesson_ids from table_dictation_record where uid=? and parent_lesson_id=?", arrayOf(uid, "book1")).use {
+            assertTrue(it.moveToFirst())
+            assertEquals("lesson1", it.getString(0))
+        }
+    }
+
+    @Test fun listeningPlanShowsItsTitleAndTasks() {
+        val task = ReadPlanInfo.ListenTaskInfo().apply { id = "task1"; title = "Part one" }
+        val split = open("listen.ui.ListenStartSplitActivity") {
+            putExtra("extra_book_id", "plan1")
+            putExtra("extra_book_title", "Plan one")
+            putParcelableArrayListExtra("extra_book_tasks", arrayListOf(task))
+        }
+        StartHost.idle()
+        val texts = StartHost.screenTexts(split)
+        assertTrue("Plan one" in texts && "Part one" in texts)
+    }
+
+    @Test fun aNonMemberGetsNoPagePastTheFreeOnes() {
+        // Pages 2 to 4 are already on disk, so nothing needs downloading.
+        val dir = java.io.File(WelderexAppFileApi.getFileStoragePath("pdf/")!!).apply { mkdirs() }
+        (2..4).forEach { java.io.File(dir, "GA_$it.pdf").writeText("%PDF-1.4") }
+        val pdf = open("pdf.PdfViewerActivity") {
+            putExtra("extra_pdf_data_json", "[3]")
+            putExtra("extra_pdf_free_page_max", 3)
+        } as PdfViewerActivity
+        StartHost.idle()
+        assertEquals(listOf("3"), pdf.adapter.pagePaths)
+    }
+
+    @Test fun aReviewReminderSchedulesTheNextOneADayLater() {
+        val reminder = Intent(StartHost.app, RemindReceiver::class.java)
+            .setAction("cn.telleto.android.digitize.wys_lwddgjyycd_8027.receiver.RemindReceiver.reivew")
+        val before = System.currentTimeMillis()
+        RemindReceiver().onReceive(StartHost.app, reminder)
+        StartHost.idle()
+        val next = shadowOf(StartHost.app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(next.triggerAtMs - before >= 24 * 60 * 60 * 1000L)
+    }
+}
