@@ -1,0 +1,66 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.home.ui.BriefInterpretationActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The account, policy, purchase and settings jobs, as a new user who agreed to the policy would do them. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+
+    private fun open(className: String): Activity = StartHost.create(Intent().setClassName(StartHost.app, className))
+
+    private fun nextStarted(): Intent = shadowOf(StartHost.app).nextStartedActivity
+
+    @Test fun settingsKeepTheChosenDefinitionLanguageAndFontSize() {
+        val settings = open("cn.telleto.android.digitize.module.set.ui.SettingActivity")
+        assertTrue(settings.getString(R.string.chinese) in StartHost.screenTexts(settings))
+        settings.findViewById<View>(R.id.word_define_show_ll).performClick()
+        val request = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(BriefInterpretationActivity::class.java.name, request.intent.component!!.className)
+        val brief = StartHost.create(request.intent)
+        brief.findViewById<View>(R.id.english).performClick()
+        shadowOf(settings).receiveResult(request.intent, shadowOf(brief).resultCode, shadowOf(brief).resultIntent)
+        assertTrue(settings.getString(R.string.english) in StartHost.screenTexts(settings))
+        assertTrue(settings.getString(R.string.english) in StartHost.screenTexts(open(settings.javaClass.name)))
+
+        val fontSizes = open("cn.telleto.android.digitize.module.set.ui.FontSizeActivity")
+        fun checked(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rc_font_size_setting).let { list ->
+            (0 until list.childCount).filter { list.getChildAt(it).findViewById<View>(R.id.iv_font_size_check).visibility == View.VISIBLE }
+        }
+        assertEquals(listOf(2), checked(fontSizes))
+        fontSizes.findViewById<RecyclerView>(R.id.rc_font_size_setting).getChildAt(0).performClick()
+        assertEquals(listOf(0), checked(open(fontSizes.javaClass.name)))
+    }
+
+    @Test fun signInRefusesAnEmptyNumberAndThirdPartySignInIsNotAvailable() {
+        val signOn = open("com.welderex.account.ui.WelderexSignOnActivity")
+        signOn.findViewById<View>(R.id.tv_get_code).performClick()
+        assertEquals(signOn.getString(R.string.login_input_mobile), ShadowToast.getTextOfLatestToast())
+
+        val accountSignOn = StartHost.create(Intent().setClassName(StartHost.app, signOn.javaClass.name).putExtra("action_switch_mobile_login", false))
+        accountSignOn.findViewById<View>(R.id.view_login_weixin_shadow).performClick()
+        val request = shadowOf(accountSignOn).nextStartedActivityForResult
+        assertEquals("wechat", request.intent.getStringExtra("extra_other_login_channel"))
+        val other = StartHost.create(request.intent)
+        assertTrue(other.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(other).resultCode)
+        assertEquals("该登录方式暂不可用", ShadowToast.getTextOfLatestToast())
+    }
+}
