@@ -19,6 +19,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import welderex.hub.ApiUrls
+import welderex.hub.FeedbackMessageSync
 import welderex.hub.FileOperationCallback
 import welderex.hub.HubRequestManager
 import welderex.hub.PreferenceValue
@@ -333,11 +334,11 @@ class WelderexAppRequestApi {
         }
 
         fun feedback(message: String?): AppBaseRequestBean =
-            beanRequest("datacenter.", "feedback.php?", AppBaseRequestBean::class.java) { it.put("content", message) }
+            beanRequest("datacenter.", "feedback.php?", AppBaseRequestBean::class.java, FeedbackMessageSync(true, null, message.orEmpty()))
 
         /** Fetches the replies to the user's feedback messages. */
         fun feedback(): AppBaseRequestBean =
-            beanRequest("datacenter.", "feedback.php?", AppBaseRequestBean::class.java) { it.put("act", "list") }
+            beanRequest("datacenter.", "feedback.php?", AppBaseRequestBean::class.java, FeedbackMessageSync(false, null, ""))
 
         /** Grammar-point analysis of [text]; the answer goes to [onMessage] as (isLast, data, message), a failed request to [onError]. */
         fun grammarPointRequest(needCdata: Boolean, text: String, onMessage: (Boolean, String?, String?) -> Unit, onError: ((Throwable) -> Unit)? = null) {

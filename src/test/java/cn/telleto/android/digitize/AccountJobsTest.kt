@@ -11,6 +11,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.welderex.framework.api.WelderexAppDBApi
+import android.widget.EditText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +64,21 @@ class AccountJobsTest {
         assertTrue(other.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(other).resultCode)
         assertEquals("该登录方式暂不可用", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun feedbackRefusesAnEmptyMessageAndKeepsOneThatCouldNotBeSent() {
+        val feedback = open("com.welderex.policy.ui.UserFeedBackActivity")
+        val input = feedback.findViewById<EditText>(R.id.et_content)
+        feedback.findViewById<View>(R.id.btn_send).performClick()
+        assertEquals(feedback.getString(R.string.feedback_msg_empty), ShadowToast.getTextOfLatestToast())
+
+        input.setText("The word page is too small")
+        feedback.findViewById<View>(R.id.btn_send).performClick()
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == feedback.getString(R.string.feedback_msg_empty)) { StartHost.idle(1); Thread.sleep(100) } }
+        assertEquals(feedback.getString(R.string.hub_prompt_no_network), ShadowToast.getTextOfLatestToast())
+        assertEquals("The word page is too small", input.text.toString())
+        WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT COUNT(*) FROM table_feedback_message", null).use {
+            it.moveToFirst(); assertEquals(0, it.getInt(0))
+        }
     }
 }
