@@ -9,6 +9,9 @@ import cn.telleto.android.digitize.module.home.ui.BriefInterpretationActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.api.WelderexAppEnvApi
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.welderex.framework.api.WelderexAppDBApi
@@ -80,5 +83,16 @@ class AccountJobsTest {
         WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT COUNT(*) FROM table_feedback_message", null).use {
             it.moveToFirst(); assertEquals(0, it.getInt(0))
         }
+    }
+
+    @Test fun purchasePageOpensForAGuestAndPaymentAnswersUnpaid() {
+        val purchase = StartHost.create(Intent("action.dict.purchase").setPackage(StartHost.app.packageName).putExtra("extra_key_grant", "2054914"))
+        repeat(100) { if (purchase.getString(R.string.title_sign_on) !in StartHost.screenTexts(purchase)) { StartHost.idle(1); Thread.sleep(100) } }
+        assertTrue(purchase.getString(R.string.title_sign_on) in StartHost.screenTexts(purchase))
+
+        open("cn.telleto.android.digitize.module.set.ui.SettingActivity").findViewById<View>(R.id.tv_app_purchase_debug).performClick()
+        StartHost.idle()
+        assertFalse(WelderexAppAuthApi.isAuthorize("2054912", true))
+        assertFalse(WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appMembershipGrant, true))
     }
 }
