@@ -3,19 +3,19 @@ package cn.telleto.android.digitize
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.home.ui.BriefInterpretationActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppEnvApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import com.welderex.framework.api.WelderexAppAuthApi
-import com.welderex.framework.api.WelderexAppEnvApi
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import com.welderex.framework.api.WelderexAppDBApi
-import android.widget.EditText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +30,6 @@ class AccountJobsTest {
     @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
 
     private fun open(className: String): Activity = StartHost.create(Intent().setClassName(StartHost.app, className))
-
-    private fun nextStarted(): Intent = shadowOf(StartHost.app).nextStartedActivity
 
     @Test fun settingsKeepTheChosenDefinitionLanguageAndFontSize() {
         val settings = open("cn.telleto.android.digitize.module.set.ui.SettingActivity")
