@@ -68,7 +68,9 @@ class AccountJobsTest {
     }
 
     @Test fun feedbackRefusesAnEmptyMessageAndKeepsOneThatCouldNotBeSent() {
-        val feedback = open("com.welderex.policy.ui.UserFeedBackActivity")
+        val help = StartHost.create(Intent("action.dict.feedback").setPackage(StartHost.app.packageName))
+        help.findViewById<View>(R.id.tv_need_feedback).performClick()
+        val feedback = StartHost.create(shadowOf(help).nextStartedActivity)
         val input = feedback.findViewById<EditText>(R.id.et_content)
         feedback.findViewById<View>(R.id.btn_send).performClick()
         assertEquals(feedback.getString(R.string.feedback_msg_empty), ShadowToast.getTextOfLatestToast())
