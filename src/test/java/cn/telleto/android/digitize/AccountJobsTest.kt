@@ -1,6 +1,8 @@
 package cn.telleto.android.digitize
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The account, policy, purchase and settings jobs, as a new user who agreed to the policy would do them. */
@@ -53,7 +56,11 @@ class AccountJobsTest {
     }
 
     @Test fun signInRefusesAnEmptyNumberAndThirdPartySignInIsNotAvailable() {
-        val signOn = open("com.welderex.account.ui.WelderexSignOnActivity")
+        val settings = open("cn.telleto.android.digitize.module.set.ui.SettingActivity")
+        settings.findViewById<View>(R.id.tv_app_type_v5).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.idle()
+        val signOn = StartHost.create(shadowOf(settings).nextStartedActivity)
         signOn.findViewById<View>(R.id.tv_get_code).performClick()
         assertEquals(signOn.getString(R.string.login_input_mobile), ShadowToast.getTextOfLatestToast())
 
