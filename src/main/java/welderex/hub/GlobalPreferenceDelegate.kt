@@ -4,14 +4,17 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * A property kept in the app's default SharedPreferences under [key]; the type of [defaultValue]
- * (Int, Long, String, Boolean, Float, Set) picks the stored type.
+ * A property kept in the app's key-value store under [key], where [PreferenceDelegate] keeps it
+ * (the settings pages write the word font sizes there); the type of [defaultValue] picks how the
+ * stored text is read.
  */
 class GlobalPreferenceDelegate<T>(val key: String, val defaultValue: T) : ReadWriteProperty<Any?, T> {
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T = PreferenceProperty.read(key, defaultValue)
+    private val store = PreferenceDelegate(key, defaultValue)
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = store.getValue(thisRef, property)
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        PreferenceProperty.put(key, value)
+        store.setValue(thisRef, property, value)
     }
 }
