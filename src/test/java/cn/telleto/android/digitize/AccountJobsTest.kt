@@ -1,0 +1,105 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.home.ui.BriefInterpretationActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The account, policy, purchase and settings jobs, as a new user who agreed to the policy would do them. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+
+    private fun open(className: String): Activity = StartHost.create(Intent().setClassName(StartHost.app, className))
+
+    @Test fun settingsKeepTheChosenDefinitionLanguageAndFontSize() {
+        val settings = open("cn.telleto.android.digitize.module.set.ui.SettingActivity")
+        assertTrue(settings.getString(R.string.chinese) in StartHost.screenTexts(settings))
+        settings.findViewById<View>(R.id.word_define_show_ll).performClick()
+        val request = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(BriefInterpretationActivity::class.java.name, request.intent.component!!.className)
+        val brief = StartHost.create(request.intent)
+        brief.findViewById<View>(R.id.english).performClick()
+        shadowOf(settings).receiveResult(request.intent, shadowOf(brief).resultCode, shadowOf(brief).resultIntent)
+        assertTrue(settings.getString(R.string.english) in StartHost.screenTexts(settings))
+        assertTrue(settings.getString(R.string.english) in StartHost.screenTexts(open(settings.javaClass.name)))
+
+        val fontSizes = open("cn.telleto.android.digitize.module.set.ui.FontSizeActivity")
+        fun checked(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rc_font_size_setting).let { list ->
+            (0 until list.childCount).filter { list.getChildAt(it).findViewById<View>(R.id.iv_font_size_check).visibility == View.VISIBLE }
+        }
+        assertEquals(listOf(2), checked(fontSizes))
+        fontSizes.findViewById<RecyclerView>(R.id.rc_font_size_setting).getChildAt(0).performClick()
+        assertEquals(listOf(0), checked(open(fontSizes.javaClass.name)))
+    }
+
+    @Test fun signInRefusesAnEmptyNumberAndThirdPartySignInIsNotAvailable() {
+        val settings = open("cn.telleto.android.digitize.module.set.ui.SettingActivity")
+        settings.findViewById<View>(R.id.tv_app_type_v5).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.idle()
+        val signOn = StartHost.create(shadowOf(settings).nextStartedActivity)
+        signOn.findViewById<View>(R.id.tv_get_code).performClick()
+        assertEquals(signOn.getString(R.string.login_input_mobile), ShadowToast.getTextOfLatestToast())
+
+        val accountSignOn = StartHost.create(Intent().setClassName(StartHost.app, signOn.javaClass.name).putExtra("action_switch_mobile_login", false))
+        accountSignOn.findViewById<View>(R.id.view_login_weixin_shadow).performClick()
+        val request = shadowOf(accountSignOn).nextStartedActivityForResult
+        assertEquals("wechat", request.intent.getStringExtra("extra_other_login_channel"))
+        val other = StartHost.create(request.intent)
+        assertTrue(other.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(other).resultCode)
+        assertEquals("该登录方式暂不可用", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun feedbackRefusesAnEmptyMessageAndKeepsOneThatCouldNotBeSent() {
+        val help = StartHost.create(Intent("action.dict.feedback").setPackage(StartHost.app.packageName))
+        help.findViewById<View>(R.id.tv_need_feedback).performClick()
+        val feedback = StartHost.create(shadowOf(help).nextStartedActivity)
+        val input = feedback.findViewById<EditText>(R.id.et_content)
+        feedback.findViewById<View>(R.id.btn_send).performClick()
+        assertEquals(feedback.getString(R.string.feedback_msg_empty), ShadowToast.getTextOfLatestToast())
+
+        input.setText("The word page is too small")
+        feedback.findViewById<View>(R.id.btn_send).performClick()
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == feedback.getString(R.string.feedback_msg_empty)) { StartHost.idle(1); Thread.sleep(100) } }
+        assertEquals(feedback.getString(R.string.hub_prompt_no_network), ShadowToast.getTextOfLatestToast())
+        assertEquals("The word page is too small", input.text.toString())
+        WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT COUNT(*) FROM table_feedback_message", null).use {
+            it.moveToFirst(); assertEquals(0, it.getInt(0))
+        }
+    }
+
+    @Test fun purchasePageOpensForAGuestAndPaymentAnswersUnpaid() {
+        val purchase = StartHost.create(Intent("action.dict.purchase").setPackage(StartHost.app.packageName).putExtra("extra_key_grant", "2054914"))
+        repeat(100) { if (purchase.getString(R.string.title_sign_on) !in StartHost.screenTexts(purchase)) { StartHost.idle(1); Thread.sleep(100) } }
+        assertTrue(purchase.getString(R.string.title_sign_on) in StartHost.screenTexts(purchase))
+
+        open("cn.telleto.android.digitize.module.set.ui.SettingActivity").findViewById<View>(R.id.tv_app_purchase_debug).performClick()
+        StartHost.idle()
+        assertFalse(WelderexAppAuthApi.isAuthorize("2054912", true))
+        assertFalse(WelderexAppAuthApi.isAuthorize(WelderexAppEnvApi.appMembershipGrant, true))
+    }
+}
