@@ -3,23 +3,31 @@ package io.flutter.plugin.common;
 
 import android.util.Log;
 
+import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A stream of events towards Dart over a named channel. When Dart listens ("listen" call) the
- * handler's onListen gets a sink; what is put in the sink is sent on the messenger, which keeps it
- * for the Dart side. "cancel" reaches onCancel and closes the sink.
+ * A stream of events towards Dart over a named channel, encoded with a {@link MethodCodec}. When
+ * Dart listens ("listen" call) the handler's onListen gets a sink; each event is sent on the
+ * messenger as a success or error envelope, the end of the stream as null. "cancel" reaches
+ * onCancel and closes the sink.
  */
 public final class EventChannel {
     private static final String TAG = "EventChannel";
 
     private final BinaryMessenger messenger;
     private final String name;
+    private final MethodCodec codec;
 
     public EventChannel(BinaryMessenger messenger, String name) {
+        this(messenger, name, StandardMethodCodec.INSTANCE);
+    }
+
+    public EventChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
         this.messenger = messenger;
         this.name = name;
+        this.codec = codec;
     }
 
     /** A null handler removes the current one. */
@@ -50,8 +58,8 @@ public final class EventChannel {
         }
 
         @Override
-        public void onMessage(Object message, BinaryMessenger.BinaryReply reply) {
-            MethodCall call = (MethodCall) message;
+        public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
+            MethodCall call = codec.decodeMethodCall(message);
             if ("listen".equals(call.method)) {
                 onListen(call.arguments, reply);
             } else if ("cancel".equals(call.method)) {
@@ -74,26 +82,26 @@ public final class EventChannel {
             }
             try {
                 handler.onListen(arguments, sink);
-                reply.reply(new Object[] {null});
+                reply.reply(codec.encodeSuccessEnvelope(null));
             } catch (RuntimeException e) {
                 activeSink.set(null);
                 Log.e(TAG + "#" + name, "Failed to open event stream", e);
-                reply.reply(new Object[] {"error", e.getMessage(), null});
+                reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
             }
         }
 
         private void onCancel(Object arguments, BinaryMessenger.BinaryReply reply) {
             Sink old = activeSink.getAndSet(null);
             if (old == null) {
-                reply.reply(new Object[] {"error", "No active stream to cancel", null});
+                reply.reply(codec.encodeErrorEnvelope("error", "No active stream to cancel", null));
                 return;
             }
             try {
                 handler.onCancel(arguments);
-                reply.reply(new Object[] {null});
+                reply.reply(codec.encodeSuccessEnvelope(null));
             } catch (RuntimeException e) {
                 Log.e(TAG + "#" + name, "Failed to close event stream", e);
-                reply.reply(new Object[] {"error", e.getMessage(), null});
+                reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
             }
         }
 
@@ -107,14 +115,14 @@ public final class EventChannel {
             @Override
             public void success(Object event) {
                 if (open()) {
-                    messenger.send(name, new Object[] {event});
+                    messenger.send(name, codec.encodeSuccessEnvelope(event));
                 }
             }
 
             @Override
             public void error(String errorCode, String errorMessage, Object errorDetails) {
                 if (open()) {
-                    messenger.send(name, new Object[] {errorCode, errorMessage, errorDetails});
+                    messenger.send(name, codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
                 }
             }
 

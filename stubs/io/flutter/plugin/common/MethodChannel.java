@@ -3,22 +3,29 @@ package io.flutter.plugin.common;
 
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.nio.ByteBuffer;
 
 /**
- * Method calls over a named channel of a {@link BinaryMessenger}. Calls from Dart reach the
- * handler set here and its Result goes back as the reply; calls made here go towards Dart, and with
- * no Dart listening the callback gets notImplemented().
+ * Method calls over a named channel of a {@link BinaryMessenger}, encoded with a
+ * {@link MethodCodec}. Calls from Dart reach the handler set here and its Result goes back as the
+ * reply envelope; calls made here go towards Dart, and with no Dart listening the callback gets
+ * notImplemented().
  */
 public class MethodChannel {
-    private static final String TAG = "MethodChannel";
+    private static final String TAG = "MethodChannel#";
 
     private final BinaryMessenger messenger;
     private final String name;
+    private final MethodCodec codec;
 
     public MethodChannel(BinaryMessenger messenger, String name) {
+        this(messenger, name, StandardMethodCodec.INSTANCE);
+    }
+
+    public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
         this.messenger = messenger;
         this.name = name;
+        this.codec = codec;
     }
 
     public void invokeMethod(String method, Object arguments) {
@@ -26,31 +33,49 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, final Result callback) {
-        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : reply -> {
-            if (reply == null) {
-                callback.notImplemented();
-            } else {
-                Object[] envelope = (Object[]) reply;
-                if (envelope.length == 1) {
-                    callback.success(envelope[0]);
-                } else {
-                    callback.error((String) envelope[0], (String) envelope[1], envelope[2]);
-                }
-            }
-        });
+        messenger.send(name, codec.encodeMethodCall(new MethodCall(method, arguments)),
+                callback == null ? null : reply -> {
+                    try {
+                        if (reply == null) {
+                            callback.notImplemented();
+                        } else {
+                            try {
+                                callback.success(codec.decodeEnvelope(reply));
+                            } catch (FlutterException e) {
+                                callback.error(e.code, e.getMessage(), e.details);
+                            }
+                        }
+                    } catch (RuntimeException e) {
+                        Log.e(TAG + name, "Failed to handle method call result", e);
+                    }
+                });
     }
 
     /** A null handler removes the current one. */
     public void setMethodCallHandler(final MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
-            IncomingResult result = new IncomingResult(reply);
+            MethodCall call = codec.decodeMethodCall(message);
             try {
-                handler.onMethodCall((MethodCall) message, result);
+                handler.onMethodCall(call, new Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply.reply(codec.encodeSuccessEnvelope(result));
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        reply.reply(codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        reply.reply(null);
+                    }
+                });
             } catch (RuntimeException e) {
-                Log.e(TAG + "#" + name, "Failed to handle method call", e);
-                if (!result.replied.get()) {
-                    result.error("error", e.getMessage(), Log.getStackTraceString(e));
-                }
+                Log.e(TAG + name, "Failed to handle method call", e);
+                reply.reply(codec.encodeErrorEnvelopeWithStacktrace(
+                        "error", e.getMessage(), null, Log.getStackTraceString(e)));
             }
         });
     }
@@ -66,37 +91,5 @@ public class MethodChannel {
         void error(String errorCode, String errorMessage, Object errorDetails);
 
         void notImplemented();
-    }
-
-    /** Turns one Result answer into the reply envelope (see BinaryMessenger). */
-    private static final class IncomingResult implements Result {
-        private final BinaryMessenger.BinaryReply reply;
-        private final AtomicBoolean replied = new AtomicBoolean();
-
-        IncomingResult(BinaryMessenger.BinaryReply reply) {
-            this.reply = reply;
-        }
-
-        private void submit(Object envelope) {
-            if (replied.getAndSet(true)) {
-                throw new IllegalStateException("Reply already submitted");
-            }
-            reply.reply(envelope);
-        }
-
-        @Override
-        public void success(Object result) {
-            submit(new Object[] {result});
-        }
-
-        @Override
-        public void error(String errorCode, String errorMessage, Object errorDetails) {
-            submit(new Object[] {errorCode, errorMessage, errorDetails});
-        }
-
-        @Override
-        public void notImplemented() {
-            submit(null);
-        }
     }
 }

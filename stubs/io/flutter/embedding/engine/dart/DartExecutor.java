@@ -1,30 +1,32 @@
 // Stand-in for the Flutter embedding (not served): the members this app calls.
 package io.flutter.embedding.engine.dart;
 
-import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
+import android.util.Log;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runs no Dart, but is a working messenger. The app's channel handlers are kept per channel name.
- * Code that plays the Dart side (tests) uses {@link #sendFromDart}, {@link #invokeMethodFromDart},
- * {@link #listenFromDart} and {@link #cancelFromDart} to reach them, and reads what the app sent
- * towards Dart with {@link #getMessagesToDart}, or receives it live via
+ * Runs no Dart, but is a working messenger carrying encoded bytes, as the engine does. The app's
+ * channel handlers are kept per channel name. Code that plays the Dart side (tests) encodes a call
+ * with the channel's codec, hands it to {@link #sendFromDart} and decodes the reply; it reads what
+ * the app sent towards Dart with {@link #getMessagesToDart}, or receives it live via
  * {@link #setDartMessageHandler}.
  */
 public class DartExecutor implements BinaryMessenger {
+    private static final String TAG = "DartExecutor";
     /** Messages kept per channel for {@link #getMessagesToDart}; older ones are dropped. */
     private static final int KEPT_MESSAGES = 100;
 
     private final Map<String, BinaryMessageHandler> platformHandlers = new HashMap<>();
     private final Map<String, BinaryMessageHandler> dartHandlers = new HashMap<>();
-    private final Map<String, List<Object>> messagesToDart = new HashMap<>();
+    private final Map<String, List<ByteBuffer>> messagesToDart = new HashMap<>();
     private boolean executingDart;
 
     public void executeDartEntrypoint(DartEntrypoint dartEntrypoint) {
@@ -40,28 +42,29 @@ public class DartExecutor implements BinaryMessenger {
     }
 
     @Override
-    public void send(String channel, Object message) {
+    public void send(String channel, ByteBuffer message) {
         send(channel, message, null);
     }
 
     @Override
-    public void send(String channel, Object message, BinaryReply callback) {
+    public void send(String channel, ByteBuffer message, BinaryReply callback) {
+        ByteBuffer delivered = handOver(message);
         BinaryMessageHandler dartHandler;
         synchronized (this) {
-            List<Object> kept = messagesToDart.get(channel);
+            List<ByteBuffer> kept = messagesToDart.get(channel);
             if (kept == null) {
                 kept = new ArrayList<>();
                 messagesToDart.put(channel, kept);
             }
-            kept.add(message);
+            kept.add(delivered);
             if (kept.size() > KEPT_MESSAGES) {
                 kept.remove(0);
             }
             dartHandler = dartHandlers.get(channel);
         }
-        BinaryReply reply = callback != null ? callback : ignored -> { };
+        BinaryReply reply = callback != null ? reply(callback) : ignored -> { };
         if (dartHandler != null) {
-            dartHandler.onMessage(message, reply);
+            dartHandler.onMessage(handOver(delivered), reply);
         } else {
             // Nothing listens on the Dart side, as when Dart registered no handler.
             reply.reply(null);
@@ -77,6 +80,11 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
+    /** Whether the app has a handler for messages from Dart on channel. */
+    public synchronized boolean hasMessageHandler(String channel) {
+        return platformHandlers.containsKey(channel);
+    }
+
     /** Plays Dart registering a handler for what the app sends on channel (null removes it). */
     public synchronized void setDartMessageHandler(String channel, BinaryMessageHandler handler) {
         if (handler == null) {
@@ -86,54 +94,42 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
-    /** Plays Dart sending message on channel; reply gets null when the app has no handler. */
-    public void sendFromDart(String channel, Object message, BinaryReply reply) {
+    /**
+     * Plays Dart sending an encoded message on channel; reply gets the app's encoded reply, or null
+     * when the app has no handler, does not implement the call or its handler failed.
+     */
+    public void sendFromDart(String channel, ByteBuffer message, BinaryReply reply) {
         BinaryMessageHandler handler;
         synchronized (this) {
             handler = platformHandlers.get(channel);
         }
-        BinaryReply target = reply != null ? reply : ignored -> { };
+        BinaryReply target = reply(reply != null ? reply : ignored -> { });
         if (handler == null) {
             target.reply(null);
-        } else {
-            handler.onMessage(message, target);
+            return;
+        }
+        try {
+            handler.onMessage(handOver(message), target);
+        } catch (Exception e) {
+            Log.e(TAG, "Uncaught exception in binary message listener", e);
+            try {
+                target.reply(null);
+            } catch (IllegalStateException alreadyReplied) {
+                // The handler had answered before it failed.
+            }
         }
     }
 
-    /** Plays Dart calling method on a MethodChannel; the app's answer is handed to result. */
-    public void invokeMethodFromDart(String channel, String method, Object arguments,
-            final MethodChannel.Result result) {
-        sendFromDart(channel, new MethodCall(method, arguments), reply -> {
-            if (result == null) {
-                return;
+    /** What the app sent towards Dart on channel, oldest first, each from position 0. */
+    public synchronized List<ByteBuffer> getMessagesToDart(String channel) {
+        List<ByteBuffer> kept = messagesToDart.get(channel);
+        List<ByteBuffer> copies = new ArrayList<>();
+        if (kept != null) {
+            for (ByteBuffer message : kept) {
+                copies.add(handOver(message));
             }
-            if (reply == null) {
-                result.notImplemented();
-            } else {
-                Object[] envelope = (Object[]) reply;
-                if (envelope.length == 1) {
-                    result.success(envelope[0]);
-                } else {
-                    result.error((String) envelope[0], (String) envelope[1], envelope[2]);
-                }
-            }
-        });
-    }
-
-    /** Plays Dart listening on an EventChannel; events then go to {@link #getMessagesToDart}. */
-    public void listenFromDart(String channel, Object arguments) {
-        sendFromDart(channel, new MethodCall("listen", arguments), null);
-    }
-
-    /** Plays Dart cancelling its subscription to an EventChannel. */
-    public void cancelFromDart(String channel, Object arguments) {
-        sendFromDart(channel, new MethodCall("cancel", arguments), null);
-    }
-
-    /** What the app sent towards Dart on channel, oldest first (see BinaryMessenger for forms). */
-    public synchronized List<Object> getMessagesToDart(String channel) {
-        List<Object> kept = messagesToDart.get(channel);
-        return kept == null ? Collections.emptyList() : new ArrayList<>(kept);
+        }
+        return copies;
     }
 
     /** Called by FlutterEngine.destroy(): every handler goes. */
@@ -142,6 +138,32 @@ public class DartExecutor implements BinaryMessenger {
         dartHandlers.clear();
         messagesToDart.clear();
         executingDart = false;
+    }
+
+    /** The bytes of a message as the other side receives them: a copy from position 0. */
+    private static ByteBuffer handOver(ByteBuffer message) {
+        if (message == null) {
+            return null;
+        }
+        int length = message.position() > 0 ? message.position() : message.limit();
+        ByteBuffer source = message.duplicate();
+        source.position(0);
+        source.limit(length);
+        ByteBuffer copy = ByteBuffer.allocateDirect(length);
+        copy.put(source);
+        copy.flip();
+        return copy;
+    }
+
+    /** A reply may be given once, and reaches the other side as a copy. */
+    private static BinaryReply reply(BinaryReply target) {
+        AtomicBoolean done = new AtomicBoolean();
+        return reply -> {
+            if (done.getAndSet(true)) {
+                throw new IllegalStateException("Reply already submitted");
+            }
+            target.reply(handOver(reply));
+        };
     }
 
     /** Which Dart function of which bundle to run. */

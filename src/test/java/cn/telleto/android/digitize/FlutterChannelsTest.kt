@@ -1,0 +1,112 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.framework.base.AppBaseApplication
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import welderex.hub.LocalStorageHelper
+import java.util.concurrent.atomic.AtomicReference
+
+/** The Flutter channels of the reading module, called as the Dart pages call them (issue 10). */
+@RunWith(RobolectricTestRunner::class)
+class FlutterChannelsTest {
+    private val codec = StandardMethodCodec.INSTANCE
+    private lateinit var dart: DartExecutor
+
+    /** A new user opens the reading module from the home page, which starts the cached engine. */
+    @Before fun agree() {
+        StartHost.agreeToPolicy()
+        StartHost.create(Intent(StartHost.app, ReadFlutterModuleActivity::class.java))
+        dart = FlutterEngineCache.getInstance().get("welderex_flutter_engine_id_default")!!.dartExecutor
+    }
+
+    /** Also drops the framework's process-wide "initialized" flag, so the next test's database is made as on a first start. */
+    @After fun releaseApplication() {
+        BaseApplication.instanceHolder.value = null
+        AppBaseApplication.frameworkInitialized = false
+    }
+
+    /** Calls method on channel as Dart does: encoded, sent on the messenger, the reply decoded; NOT_IMPLEMENTED for no reply. */
+    private fun call(channel: String, method: String, args: Any? = null): Any? {
+        val reply = AtomicReference<Any?>(NO_REPLY)
+        dart.sendFromDart(channel, codec.encodeMethodCall(MethodCall(method, args))) {
+            reply.set(if (it == null) NOT_IMPLEMENTED else codec.decodeEnvelope(it))
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (reply.get() === NO_REPLY && System.currentTimeMillis() < end) StartHost.idle(1)
+        return reply.get()
+    }
+
+    @Test fun readingModuleRegistersEveryChannelOnTheCachedEngine() {
+        listOf("welderex_event_page_plugin", "welderex_log_plugin", "welderex_env_plugin", "welderex_localdict_plugin",
+            "welderex_request_plugin", "welderex_user_auth_plugin", "welderex_lesson_plugin", "welderex_reading_plugin")
+            .forEach { assertTrue(it, dart.hasMessageHandler(it)) }
+    }
+
+    @Test fun envChannelAnswersTheAppsDirectoriesAndType() {
+        assertEquals(WelderexAppFileApi.getFileStoragePath("data/"), call("welderex_env_plugin", "getAppDataDir"))
+        assertEquals(WelderexAppEnvApi.getAtypeName(), call("welderex_env_plugin", "getAppDtypeName"))
+        assertEquals(WelderexAppEnvApi.getAtypeId().toString(), call("welderex_env_plugin", "getAppDtypeId"))
+    }
+
+    @Test fun userAuthChannelAnswersANewUserIsNeitherSignedInNorAuthorized() {
+        assertEquals(WelderexAppAccountApi.getCurrentLoginUserUid(), call("welderex_user_auth_plugin", "getUid"))
+        assertEquals(false, call("welderex_user_auth_plugin", "isLogin"))
+        assertEquals(false, call("welderex_user_auth_plugin", "isAuthorized", mapOf("grant" to WelderexAppEnvApi.appMembershipGrant)))
+    }
+
+    @Test fun localDictChannelAnswersNullForALessonDictionaryThatIsNotThere() {
+        assertNull(call("welderex_localdict_plugin", "searchByKey", mapOf("dtypeName" to "wys_lwddgjyycd_8207", "key" to "apple")))
+    }
+
+    @Test fun logChannelWritesTheLineToTheAppLog() {
+        assertNull(call("welderex_log_plugin", "info", mapOf("tag" to "ReadingPage", "message" to "chapter opened")))
+        assertEquals("chapter opened", ShadowLog.getLogsForTag("ReadingPage").last().msg)
+        assertSame(NOT_IMPLEMENTED, call("welderex_log_plugin", "trace", "x"))
+    }
+
+    @Test fun lessonChannelIsAnsweredByTheReadingPage() {
+        assertEquals(WelderexAppEnvApi.gtypeId.toString(), call("welderex_lesson_plugin", "getLessonDtypeId"))
+    }
+
+    @Test fun readingChannelAnswersThatANewUserIsNotSignedIn() {
+        assertEquals("0", call("welderex_reading_plugin", "getAppIfUserLogin"))
+        assertEquals("0", call("welderex_reading_plugin", "getIfUserAuth"))
+    }
+
+    @Test fun pageEventChannelStreamsTheLessonPageEventAfterGetHomeRoute() {
+        val listen = codec.encodeMethodCall(MethodCall("listen", null))
+        dart.sendFromDart("welderex_event_page_plugin", listen) { assertNull(codec.decodeEnvelope(it)) }
+        call("welderex_reading_plugin", "getHomeRoute")
+        val event = codec.decodeEnvelope(dart.getMessagesToDart("welderex_event_page_plugin").last()) as String
+        assertEquals("welderex_event_load_lesson_page", JSONObject(event).getString("welderex_event_key_page"))
+    }
+
+    @Test fun savedReadingProgressIsStoredPerWord() {
+        assertEquals(2, call("welderex_reading_plugin", "saveUserReadingProgress", mapOf("uwids" to "12#34")))
+        assertEquals(2, JSONObject(LocalStorageHelper.getValue("8207_book", "34")).getInt("state"))
+    }
+
+    private companion object {
+        val NO_REPLY = Any()
+        val NOT_IMPLEMENTED = Any()
+    }
+}
