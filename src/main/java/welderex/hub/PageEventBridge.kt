@@ -8,6 +8,9 @@ object PageEventBridge {
     @JvmStatic
     val logTag: String = "PageEventBridge"
 
+    /** The one sink of the engine's page-event channel, kept in [BridgeHelper.eventSink]. */
     @JvmStatic
-    var eventSink: EventChannel.EventSink? = null
+    var eventSink: EventChannel.EventSink?
+        get() = BridgeHelper.eventSink
+        set(value) { BridgeHelper.eventSink = value }
 }

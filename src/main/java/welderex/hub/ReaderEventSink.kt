@@ -3,8 +3,11 @@ package welderex.hub
 
 import io.flutter.plugin.common.EventChannel
 
-/** The sink of the book reader's event channel while the reader page listens. */
+/** The sink the book reader sends its page events to while the reader page listens. */
 object ReaderEventSink {
+    /** The one sink of the engine's page-event channel, kept in [BridgeHelper.eventSink]. */
     @JvmStatic
-    var eventSink: EventChannel.EventSink? = null
+    var eventSink: EventChannel.EventSink?
+        get() = BridgeHelper.eventSink
+        set(value) { BridgeHelper.eventSink = value }
 }

@@ -2,6 +2,7 @@
 package io.flutter.embedding.engine;
 
 import android.content.Context;
+import android.util.Log;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.loader.FlutterLoader;
@@ -24,6 +25,19 @@ public class FlutterEngine {
 
     public FlutterEngine(Context context, FlutterLoader flutterLoader, FlutterJNI flutterJNI) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        registerGeneratedPlugins();
+    }
+
+    /** As the engine does: adds the plugins listed by the app's generated registrant, if it has one. */
+    private void registerGeneratedPlugins() {
+        try {
+            Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
+                    .getDeclaredMethod("registerWith", FlutterEngine.class)
+                    .invoke(null, this);
+        } catch (Exception e) {
+            Log.w("GeneratedPluginsRegister", "Tried to automatically register plugins with FlutterEngine ("
+                    + this + ") but could not find or invoke the GeneratedPluginRegistrant.");
+        }
     }
 
     public DartExecutor getDartExecutor() {

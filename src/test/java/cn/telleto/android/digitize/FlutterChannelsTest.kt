@@ -1,8 +1,10 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import android.os.Build
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
+import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppFileApi
@@ -29,13 +31,13 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(RobolectricTestRunner::class)
 class FlutterChannelsTest {
     private val codec = StandardMethodCodec.INSTANCE
-    private lateinit var dart: DartExecutor
+    /** The messenger of the cached engine, which the screen opened last has started. */
+    private val dart: DartExecutor get() = FlutterEngineCache.getInstance().get("welderex_flutter_engine_id_default")!!.dartExecutor
 
     /** A new user opens the reading module from the home page, which starts the cached engine. */
     @Before fun agree() {
         StartHost.agreeToPolicy()
         StartHost.create(Intent(StartHost.app, ReadFlutterModuleActivity::class.java))
-        dart = FlutterEngineCache.getInstance().get("welderex_flutter_engine_id_default")!!.dartExecutor
     }
 
     /** Also drops the framework's process-wide "initialized" flag, so the next test's database is made as on a first start. */
@@ -53,6 +55,12 @@ class FlutterChannelsTest {
         val end = System.currentTimeMillis() + 10_000
         while (reply.get() === NO_REPLY && System.currentTimeMillis() < end) StartHost.idle(1)
         return reply.get()
+    }
+
+    /** Sends a call that the app answers with no reply, as Dart does, and lets the app's work run. */
+    private fun send(channel: String, method: String, args: Any? = null) {
+        dart.sendFromDart(channel, codec.encodeMethodCall(MethodCall(method, args)), null)
+        StartHost.idle(1)
     }
 
     @Test fun readingModuleRegistersEveryChannelOnTheCachedEngine() {
@@ -92,17 +100,40 @@ class FlutterChannelsTest {
         assertEquals("0", call("welderex_reading_plugin", "getIfUserAuth"))
     }
 
-    @Test fun pageEventChannelStreamsTheLessonPageEventAfterGetHomeRoute() {
-        val listen = codec.encodeMethodCall(MethodCall("listen", null))
-        dart.sendFromDart("welderex_event_page_plugin", listen) { assertNull(codec.decodeEnvelope(it)) }
-        call("welderex_reading_plugin", "getHomeRoute")
+    /** What the app last streamed to a listening page on the page-event channel, after Dart calls method on the reading channel. */
+    private fun pageEventAfter(method: String, args: Any? = null): String {
+        dart.sendFromDart("welderex_event_page_plugin", codec.encodeMethodCall(MethodCall("listen", null))) { assertNull(codec.decodeEnvelope(it)) }
+        send("welderex_reading_plugin", method, args)
         val event = codec.decodeEnvelope(dart.getMessagesToDart("welderex_event_page_plugin").last()) as String
-        assertEquals("welderex_event_load_lesson_page", JSONObject(event).getString("welderex_event_key_page"))
+        return JSONObject(event).getString("welderex_event_key_page")
+    }
+
+    @Test fun pageEventChannelStreamsTheReadingPagesEvents() {
+        assertEquals("welderex_event_load_lesson_page", pageEventAfter("getHomeRoute"))
+        // A tap on a character that is no English letter only asks the page to refresh.
+        assertEquals("welderex_event_update_page", pageEventAfter("searchByClickWord", mapOf("content" to "1 2", "before" to "1 ", "after" to "2")))
+    }
+
+    @Test fun appPluginsAnswerThePlatformVersion() {
+        assertEquals("Android ${Build.VERSION.RELEASE}", call("hdbase", "getPlatformVersion"))
+        assertEquals("Android ${Build.VERSION.RELEASE}", call("hdrender", "getPlatformVersion"))
     }
 
     @Test fun savedReadingProgressIsStoredPerWord() {
         assertEquals(2, call("welderex_reading_plugin", "saveUserReadingProgress", mapOf("uwids" to "12#34")))
         assertEquals(2, JSONObject(LocalStorageHelper.getValue("8207_book", "34")).getInt("state"))
+    }
+
+    @Test fun bookReaderKeepsTheReadingRecordAndBookmarksOfAChapter() {
+        StartHost.create(Intent(StartHost.app, BookReaderFlutterActivity::class.java).putExtra("extra_book_id", "1").putExtra("extra_book_uwid", "100"))
+        val page = mapOf("dtype" to "5031", "chapterID" to "c1", "startPos" to 10, "endPos" to 20)
+        send("welderex_reading_plugin", "updateReadingRecord", page + mapOf("pageInChapter" to 3, "chapterPageCount" to 9, "progress" to "33"))
+        val record = call("welderex_reading_plugin", "getReadingRecord", mapOf("dtype" to "5031", "chapterId" to "c1")) as String
+        assertEquals("33", JSONObject(record).getString("progress"))
+        assertEquals(false, call("welderex_reading_plugin", "hasBookMarksCurrentPage", page))
+        send("welderex_reading_plugin", "addBookmark", page)
+        assertEquals(true, call("welderex_reading_plugin", "hasBookMarksCurrentPage", page))
+        assertEquals("welderex_event_load_reader_page", pageEventAfter("getHomeRoute"))
     }
 
     private companion object {
