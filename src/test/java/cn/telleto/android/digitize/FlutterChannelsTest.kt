@@ -1,10 +1,12 @@
 package cn.telleto.android.digitize
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
 import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppFileApi
@@ -34,10 +36,12 @@ class FlutterChannelsTest {
     /** The messenger of the cached engine, which the screen opened last has started. */
     private val dart: DartExecutor get() = FlutterEngineCache.getInstance().get("welderex_flutter_engine_id_default")!!.dartExecutor
 
+    private lateinit var readingModule: Activity
+
     /** A new user opens the reading module from the home page, which starts the cached engine. */
     @Before fun agree() {
         StartHost.agreeToPolicy()
-        StartHost.create(Intent(StartHost.app, ReadFlutterModuleActivity::class.java))
+        readingModule = StartHost.create(Intent(StartHost.app, ReadFlutterModuleActivity::class.java))
     }
 
     /** Also drops the framework's process-wide "initialized" flag, so the next test's database is made as on a first start. */
@@ -122,6 +126,12 @@ class FlutterChannelsTest {
     @Test fun savedReadingProgressIsStoredPerWord() {
         assertEquals(2, call("welderex_reading_plugin", "saveUserReadingProgress", mapOf("uwids" to "12#34")))
         assertEquals(2, JSONObject(LocalStorageHelper.getValue("8207_book", "34")).getInt("state"))
+    }
+
+    @Test fun aSignedOutUserIsAskedToSignInInsteadOfGettingABookmark() {
+        send("welderex_reading_plugin", "toggleUserBookmarkTag", mapOf("page" to "12", "content" to "sense", "added" to true))
+        assertTrue(StartHost.app.getString(R.string.add_bookmark_after_sign_on) in StartHost.screenTexts(readingModule))
+        assertEquals("[]", call("welderex_reading_plugin", "getUserBookmarkTag"))
     }
 
     @Test fun bookReaderKeepsTheReadingRecordAndBookmarksOfAChapter() {
