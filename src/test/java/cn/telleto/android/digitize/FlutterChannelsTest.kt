@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import welderex.hub.LocalStorageHelper
@@ -116,6 +117,16 @@ class FlutterChannelsTest {
         assertEquals("welderex_event_load_lesson_page", pageEventAfter("getHomeRoute"))
         // A tap on a character that is no English letter only asks the page to refresh.
         assertEquals("welderex_event_update_page", pageEventAfter("searchByClickWord", mapOf("content" to "1 2", "before" to "1 ", "after" to "2")))
+    }
+
+    @Test fun readingModuleOpenedAtAWordTellsTheListeningPageToJumpToIt() {
+        // As a word page's reading search opens it; the page listens as soon as its engine runs.
+        Robolectric.buildActivity(ReadFlutterModuleActivity::class.java, Intent(StartHost.app, ReadFlutterModuleActivity::class.java).putExtra("extra_data", "123")).setup()
+        dart.sendFromDart("welderex_event_page_plugin", codec.encodeMethodCall(MethodCall("listen", null)), null)
+        StartHost.idle()
+        val event = JSONObject(codec.decodeEnvelope(dart.getMessagesToDart("welderex_event_page_plugin").last()) as String)
+        assertEquals("welderex_event_key_uwid_jump", event.getString("welderex_event_key_env_changed"))
+        assertEquals("123", event.getString("uwid"))
     }
 
     @Test fun appPluginsAnswerThePlatformVersion() {
