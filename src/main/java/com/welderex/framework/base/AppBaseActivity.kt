@@ -77,6 +77,8 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
         applyWindowStyle()
         setupContentView()
         setupStatusBar()
+        // A page with no layout sets its content from its binding after this and runs its own init steps.
+        if ((findViewById<android.view.ViewGroup>(android.R.id.content)?.childCount ?: 0) == 0) return
         initViews()
         initView()
         initData()

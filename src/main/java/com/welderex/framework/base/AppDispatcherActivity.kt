@@ -9,7 +9,6 @@ import android.content.res.Configuration
 import android.media.AudioManager
 import android.os.Bundle
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
@@ -178,10 +177,20 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
     private var pendingTask: PendingTask? = null
 
     /**
-     * Shows a short toast from any thread by hopping to the UI thread.
+     * While the system asks for a permission, explains what it is for: the request code picks the text, as in
+     * PermissionDescriptionRunnable; other codes show nothing. The answer dismisses it (onRequestPermissionsResult).
      */
-    fun postOnUiThread(resId: Int) {
-        runOnUiThread { Toast.makeText(this, resId, Toast.LENGTH_SHORT).show() }
+    fun postOnUiThread(descriptionType: Int) {
+        val (title, text) = when (descriptionType) {
+            welderex.hub.REQUEST_CODE_PERMISSION_RECORDING_ASR -> R.string.permission_description_recording_title to R.string.permission_description_asr
+            welderex.hub.REQUEST_CODE_PERMISSION_RECORDING_SCORE -> R.string.permission_description_recording_title to R.string.permission_description_ase
+            welderex.hub.REQUEST_CODE_PERMISSION_CAMERA_OCR -> R.string.permission_description_camera_title to R.string.permission_description_ocr
+            welderex.hub.REQUEST_CODE_PERMISSION_CAMERA_QRCODE -> R.string.permission_description_camera_title to R.string.permission_description_qr_code
+            else -> return
+        }
+        runOnUiThread {
+            WelderexAppUiApi.showWelderexCommonDialog(this, getString(title), getString(text, getString(R.string.app_name)), getString(android.R.string.ok), null)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,8 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import welderex.hub.DbPreference
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.lib.ocr.PhotoEditorActivity
 
 /** Issue 3: the launch, through the policy dialog, on to the guide or home, and home's stored notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +63,28 @@ class StartTest {
         notice = "Please update to continue"
         val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         assertTrue("Please update to continue" in StartHost.screenTexts(home))
+    }
+
+    @Test fun cameraShortcutOpensThePhotoEditorWhichAsksForTheCamera() {
+        StartHost.agreeToPolicy()
+
+        StartHost.create(StartHost.intentFromProperties().putExtra("extra_page_type", "camera"))
+        val home = StartHost.awaitStarted()!!
+        assertEquals("camera", home.getStringExtra("extra_auto_page"))
+        StartHost.create(home)
+        val editor = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        assertEquals(PhotoEditorActivity::class.java, editor.javaClass)
+        // No camera permission yet: it is requested, with the app's explanation shown meanwhile.
+        assertEquals(android.Manifest.permission.CAMERA, shadowOf(editor).lastRequestedPermission.requestedPermissions[0])
+        assertTrue(StartHost.app.getString(R.string.permission_description_camera_title) in StartHost.screenTexts(editor))
+    }
+
+    @Test fun deepLinkOpensTheScreenOfItsRoute() {
+        StartHost.agreeToPolicy()
+
+        StartHost.create(StartHost.intentFromProperties().setData(android.net.Uri.parse("hdwyslwddgjyycd://search?word=abc")))
+        val next = StartHost.awaitStarted()!!
+        assertEquals("action.dict.search", next.action)
+        assertEquals("abc", next.getStringExtra("word"))
     }
 }
