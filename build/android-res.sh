@@ -25,6 +25,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$AAR" -name classes.jar -newer "$stamp" | 
   touch "$stamp"
 fi
 RES=(-S "$BASE/src/main/res")
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 PKGS=()
 rm -rf "$PATCHED"; mkdir -p "$PATCHED"
 for d in "$AAR"/*/; do
@@ -55,7 +56,7 @@ aapt package -f -x -M "$EXT/AndroidManifest.xml" -S "$EXT/res" -F "$EXT/fw-ext.a
 PKGS+=($(grep -v '^#' "$BASE/build/r-packages.txt"))
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd:)
 { aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" -I "$FW" -I "$EXT/fw-ext.apk" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" ${ASSETS[@]+"${ASSETS[@]}"} -I "$FW" -I "$EXT/fw-ext.apk" \
   -J "$GEN" -F "$T/resources.ap_" --extra-packages "$EXTRA" 2>&1 1>&3 | { grep -v "ResourceType W" || true; } >&2; } 3>&1
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
