@@ -71,20 +71,13 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
     override fun getLayoutId(): Int = R.layout.activity_robot_content
 
     override fun initView() {
-        val fragments = listOf(
-            RobotChatListFragment.newInstance(9),
-            RobotChatListFragment.newInstance(6),
-            RobotChatListFragment.newInstance(7),
-            RobotChatListFragment.newInstance(8),
-            RobotChatListFragment.newInstance(3),
-            RobotChatListFragment.newInstance(4),
-            RobotChatListFragment.newInstance(2)
-        )
+        // One chat list per page, in the order of pageTypes, which gives each page its title and chat type.
+        val fragments = pageTypes.map { RobotChatListFragment.newInstance(it) }
         pagerAdapter = RobotChatPagerAdapter(viewModel, pageTypes, fragments, supportFragmentManager)
         view_pager.adapter = pagerAdapter
         view_pager.addOnPageChangeListener(this)
-        // With seven fragments, a limit of 6 keeps every page alive whichever page is current.
-        // Switching tabs therefore keeps each list's state.
+        // A limit of 6 keeps every page alive whichever page is current, so switching tabs keeps
+        // each list's state.
         view_pager.offscreenPageLimit = 6
         stl_tab!!.setViewPager(view_pager)
 
