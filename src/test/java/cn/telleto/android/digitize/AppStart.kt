@@ -91,6 +91,12 @@ object StartHost {
         return null
     }
 
+    /** Run after each test: the next test's application starts afresh (statics of the app survive in one JVM). */
+    fun release() {
+        cn.telleto.android.digitize.app.BaseApplication.instanceHolder.value = null
+        com.welderex.framework.base.AppBaseApplication.frameworkInitialized = false
+    }
+
     fun idle(seconds: Long = 2) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
