@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.home.ui.BriefInterpretationActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAuthApi
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 class AccountJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    @After fun releaseApplication() = StartHost.release()
 
     private fun open(className: String): Activity = StartHost.create(Intent().setClassName(StartHost.app, className))
 

@@ -3,14 +3,12 @@ package cn.telleto.android.digitize
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
 import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppFileApi
-import com.welderex.framework.base.AppBaseApplication
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
@@ -46,10 +44,7 @@ class FlutterChannelsTest {
     }
 
     /** Also drops the framework's process-wide "initialized" flag, so the next test's database is made as on a first start. */
-    @After fun releaseApplication() {
-        BaseApplication.instanceHolder.value = null
-        AppBaseApplication.frameworkInitialized = false
-    }
+    @After fun releaseApplication() = StartHost.release()
 
     /** Calls method on channel as Dart does: encoded, sent on the messenger, the reply decoded; NOT_IMPLEMENTED for no reply. */
     private fun call(channel: String, method: String, args: Any? = null): Any? {

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.dict.ui.HomeDictIndexFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeCoursesFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeDacapoFragment
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    @After fun releaseApplication() = StartHost.release()
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 

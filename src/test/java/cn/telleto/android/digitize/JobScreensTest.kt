@@ -1,7 +1,6 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class JobScreensTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    @After fun releaseApplication() = StartHost.release()
 
     private fun open(className: String): List<String> =
         StartHost.screenTexts(StartHost.create(Intent().setClassName(StartHost.app, className)))

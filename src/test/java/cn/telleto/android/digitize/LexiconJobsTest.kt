@@ -1,6 +1,5 @@
 package cn.telleto.android.digitize
 
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.dict.vm.WordDetailV5ViewModel
 import cn.telleto.android.digitize.module.dict.vm.WordIndexViewModel
 import kotlinx.coroutines.runBlocking
@@ -23,7 +22,7 @@ import androidx.paging.PagingSource
 class LexiconJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    @After fun releaseApplication() = StartHost.release()
 
     @Test fun typedPrefixSuggestsTheShippedWords() {
         val viewModel = SearchSuggestViewModel()

@@ -1,7 +1,6 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.robot.ui.RobotChatActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class RobotChatJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    @After fun releaseApplication() = StartHost.release()
 
     private fun openChat() = StartHost.create(Intent().setClassName(StartHost.app, RobotChatActivity::class.java.name)) as RobotChatActivity
 

@@ -21,7 +21,7 @@ import com.welderex.lib.ocr.PhotoEditorActivity
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     // BaseApplication refuses a second onCreate in one process; each test's application is a new one.
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    @After fun releaseApplication() = StartHost.release()
 
     @Test fun launchShowsPolicyDialogAndAgreeingOpensTheGuide() {
         val init = StartHost.create(StartHost.intentFromProperties())

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.EditText
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
 import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 class StudyJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    @After fun releaseApplication() = StartHost.release()
 
     private val pkg = "cn.telleto.android.digitize.module."
 
