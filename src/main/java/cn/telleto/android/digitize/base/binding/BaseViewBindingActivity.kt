@@ -35,6 +35,7 @@ abstract class BaseViewBindingActivity<VB : ViewDataBinding> : BaseActivity() {
             return
         }
         this.binding = binding
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         val ivBack2 = binding.root.findViewById<View?>(R.id.iv_back)
         // An iv_back that already has a click listener keeps it.

@@ -34,7 +34,7 @@ class WordAutoplayActivity :
      * with fid and collectType defaulting to 0. The two IO jobs run independently with no ordering
      * between them.
      */
-    override fun readIntentExtras() {
+    override fun loadBookData() {
         intent.getStringExtra("extra_dtype_id")?.let { dtypeId ->
             val viewModel = getViewModel()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
