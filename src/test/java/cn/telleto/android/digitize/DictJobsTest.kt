@@ -1,0 +1,101 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.module.dict.ui.LookupEnglishHistoryEditFragment
+import cn.telleto.android.digitize.module.dict.ui.LookupHistoryActivity
+import cn.telleto.android.digitize.module.dict.ui.WordAutoplayActivity
+import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
+import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListActivity
+import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListFragment
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.collection.api.DBCollectionApi
+import com.welderex.framework.base.AppBaseApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import welderex.hub.WordListRequest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The dictionary jobs: look-up history, word search, word autoplay and the discrimination list. */
+@RunWith(RobolectricTestRunner::class)
+class DictJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() {
+        BaseApplication.instanceHolder.value = null
+        // The next test's app starts uninitialised, so its database gets the app's tables.
+        AppBaseApplication.frameworkInitialized = false
+    }
+
+    private fun open(cls: Class<out Activity>, intent: Intent = Intent()): Activity =
+        StartHost.create(intent.setClassName(StartHost.app, cls.name))
+
+    private fun texts(activity: Activity) = StartHost.screenTexts(activity)
+
+    /** Runs the main looper until [done] holds (work on background threads posts back to it). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(50) }
+    }
+
+    @Test fun aLookedUpWordStaysInTheHistoryUntilDeleted() {
+        // What the word page records when it shows a word.
+        WordListRequest.addHistory("1001", "", "8027")
+        val activity = open(LookupHistoryActivity::class.java) as FragmentActivity
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        idleUntil { today in texts(activity) }
+        assertTrue(today in texts(activity))
+
+        activity.findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        StartHost.idle()
+        val edit = activity.supportFragmentManager.fragments.filterIsInstance<LookupEnglishHistoryEditFragment>().single()
+        idleUntil { edit.editAdapter.data.isNotEmpty() }
+        edit.requireView().findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        edit.requireView().findViewById<View>(R.id.tv_toolbar_right2).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        idleUntil { edit.editAdapter.data.isEmpty() }
+        assertTrue(WordListRequest.getHistoryWords(0, 200, "8027").isEmpty())
+        assertEquals(0, edit.editAdapter.data.size)
+    }
+
+    @Test fun typingOpensTheSuggestionsAndClearingReturnsToTheHistory() {
+        val activity = open(WordSearchV5Activity::class.java) as WordSearchV5Activity
+        val search = activity.findViewById<EditText>(R.id.search_view)
+        search.setText("apple")
+        StartHost.idle()
+        assertEquals(R.id.suggestionV5Fragment, activity.navController.currentDestination?.id)
+        assertTrue(StartHost.app.resources.getStringArray(R.array.sugg_title_list_foreign).first() in texts(activity))
+
+        Thread.sleep(600) // the page takes one navigation each half second
+        search.setText("")
+        StartHost.idle()
+        assertEquals(R.id.searchEnglishV5HistoryFragment, activity.navController.currentDestination?.id)
+        assertTrue(StartHost.app.getString(R.string.no_history) in texts(activity))
+    }
+
+    @Test fun autoplayOfTheDefaultWordBookTitlesItsToolbarWithTheBookName() {
+        // The extras the word book's autoplay action puts.
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        val activity = open(WordAutoplayActivity::class.java, Intent().putExtra("extra_collect_type", 1).putExtra("extra_fid", fid)) as WordAutoplayActivity
+        val title = { activity.binding.toolbarInclude.config?.title?.get() }
+        idleUntil { title() != null }
+        assertEquals(DBCollectionApi.getCollectionByFid(1, fid)!!.name, title())
+    }
+
+    @Test fun discriminationListShowsItsList() {
+        val activity = open(DiscriminationListActivity::class.java) as FragmentActivity
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.content_fl)
+        assertTrue(fragment is DiscriminationListFragment && fragment.isVisible)
+    }
+}
