@@ -5,10 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.dict.ui.LookupEnglishHistoryEditFragment
 import cn.telleto.android.digitize.module.dict.ui.LookupHistoryActivity
 import cn.telleto.android.digitize.module.dict.ui.WordAutoplayActivity
+import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
+import cn.telleto.android.digitize.module.dict.ui.WordIndexV5ListFragment
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListFragment
@@ -91,6 +94,16 @@ class DictJobsTest {
         val title = { activity.binding.toolbarInclude.config?.title?.get() }
         idleUntil { title() != null }
         assertEquals(DBCollectionApi.getCollectionByFid(1, fid)!!.name, title())
+    }
+
+    @Test fun indexOpensOnTheWordListOfTheChosenIndex() {
+        // The extra the home's index entry puts (the index chosen last, "lw00" at first).
+        val activity = open(WordIndexV5Activity::class.java, Intent().putExtra("extra_type", "lw00")) as FragmentActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.index_fragment_host) as NavHostFragment
+        val list = host.childFragmentManager.primaryNavigationFragment as WordIndexV5ListFragment
+        val toolbar = list.viewModel.toolbarConfigA.value!!
+        assertEquals(R.id.wordIndexV5ListFragment, host.navController.currentDestination?.id)
+        assertEquals(list.viewModel.homeIndexText("lw00"), toolbar.title.get())
     }
 
     @Test fun discriminationListShowsItsList() {

@@ -83,7 +83,7 @@ class WordIndexV5ListFragment :
             }
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                WordIndexLoader(viewModel)
+                WordIndexLoader(viewModel).load(this)
             }
         }
 
