@@ -12,8 +12,10 @@ public class IndexSettingInfo {
 
     public IndexSettingInfo(int indexType) { this.indexType = indexType; }
 
+    @androidx.annotation.Nullable
     public String getIndexKey() { return indexKey; }
     public void setIndexKey(String indexKey) { this.indexKey = indexKey; }
+    @androidx.annotation.Nullable
     public String getIndexname() { return indexname; }
     public void setIndexname(String indexname) { this.indexname = indexname; }
     public int getIndexType() { return indexType; }
