@@ -1,0 +1,82 @@
+package cn.telleto.android.digitize
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.collection.ui.collection.ui.CollectionGridActivity
+import com.welderex.framework.api.WelderexAppDBApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 6: the vocabulary book's folders and words, as a new user keeps them. */
+@RunWith(RobolectricTestRunner::class)
+class CollectionsJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+
+    private fun openGrid() = Robolectric.buildActivity(CollectionGridActivity::class.java).setup()
+
+    /** Types [name] into the shown input dialog and confirms it. */
+    private fun enterName(name: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.et_input)!!.setText(name)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        StartHost.idle()
+    }
+
+    private fun folderNames(): List<String> {
+        val names = mutableListOf<String>()
+        WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT name FROM table_scb_categoery_new WHERE type = 1 AND state != 3", null).use {
+            while (it.moveToNext()) names += it.getString(0)
+        }
+        return names
+    }
+
+    /** Waits for the grid to show [text] (its folders load off the main thread). */
+    private fun shows(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun foldersAreCreatedRenamedAndDeleted() {
+        val grid = openGrid()
+        compose.onNodeWithText("添加单词本").performClick()
+        enterName("")
+        val before = folderNames()
+        compose.onNodeWithText("添加单词本").performClick()
+        enterName("Travel")
+        assertEquals(before + "Travel", folderNames())
+        shows("Travel")
+
+        // Opened anew, the screen shows the folder again; a long press enters editing, a second renames.
+        grid.pause().stop().destroy()
+        openGrid()
+        shows("Travel")
+        compose.onNodeWithText("Travel", substring = true).performTouchInput { longClick() }
+        compose.onNodeWithText("Travel", substring = true).performTouchInput { longClick() }
+        enterName("Trips")
+        shows("Trips")
+        compose.onNodeWithText("Trips", substring = true).performClick()
+        compose.onNodeWithText("删除").performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_confirm_btn).performClick()
+        StartHost.idle()
+        assertEquals(before, folderNames())
+    }
+}
