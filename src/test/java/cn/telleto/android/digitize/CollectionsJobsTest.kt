@@ -4,7 +4,10 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
+import android.view.View
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,15 +15,21 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.ui.collection.ui.CollectionGridActivity
+import com.welderex.collection.ui.collection.ui.CollectionWordActivity
+import com.welderex.framework.base.AppBaseApplication
+import welderex.hub.DialogHelper
 import com.welderex.framework.api.WelderexAppDBApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -31,7 +40,8 @@ class CollectionsJobsTest {
 
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null }
+    // The framework's started flag is process-wide; the next test's new application starts it afresh.
+    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null; AppBaseApplication.frameworkInitialized = false }
 
     private fun openGrid() = Robolectric.buildActivity(CollectionGridActivity::class.java).setup()
 
@@ -78,5 +88,26 @@ class CollectionsJobsTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_confirm_btn).performClick()
         StartHost.idle()
         assertEquals(before, folderNames())
+    }
+
+    @Test fun aCollectedWordIsCountedInItsFolderAndTakenOut() {
+        val uwid = "1700000000001"
+        // The word page's collect button puts a word into the default folder.
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        DBCollectionApi.addCollectionWord(1, fid, uwid)
+        val grid = openGrid().get()
+        shows("Vocabulary")
+        compose.onNode(hasText("Vocabulary") and hasText("1")).performClick()
+        val opened = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(CollectionWordActivity::class.java.name, opened.component!!.className)
+        assertEquals(fid, opened.getIntExtra("extra_item_id", 0))
+
+        // Collected again, the page opens the folder picker; tapping the folder's mark takes the word out.
+        DialogHelper.showAddCollection(grid, 1, uwid)
+        StartHost.idle()
+        val picker = grid.supportFragmentManager.findFragmentByTag("DialogAddCollection") as DialogFragment
+        compose.waitUntil(20_000) { picker.requireView().findViewById<View>(R.id.iv_selected) != null }
+        picker.requireView().findViewById<View>(R.id.iv_selected).performClick()
+        assertFalse(DBCollectionApi.isWordInCollection(uwid))
     }
 }
