@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize
 
 import androidx.appcompat.app.AlertDialog
+import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
@@ -18,12 +19,15 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.ui.collection.ui.CollectionGridActivity
 import com.welderex.collection.ui.collection.ui.CollectionWordActivity
+import com.welderex.collection.ui.collection.ui.QrImportResultActivity
+import com.welderex.collection.ui.collection.ui.QrScanActivity
 import com.welderex.framework.base.AppBaseApplication
 import welderex.hub.DialogHelper
 import com.welderex.framework.api.WelderexAppDBApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,11 +69,19 @@ class CollectionsJobsTest {
     private fun shows(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Runs the main looper until [done] holds (the screens' work runs off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(100) }
+        assertTrue(done())
+    }
+
     @Test fun foldersAreCreatedRenamedAndDeleted() {
         val grid = openGrid()
+        val before = folderNames()
+        // An empty name adds no folder.
         compose.onNodeWithText("添加单词本").performClick()
         enterName("")
-        val before = folderNames()
+        assertEquals(before, folderNames())
         compose.onNodeWithText("添加单词本").performClick()
         enterName("Travel")
         assertEquals(before + "Travel", folderNames())
@@ -85,9 +97,8 @@ class CollectionsJobsTest {
         shows("Trips")
         compose.onNodeWithText("Trips", substring = true).performClick()
         compose.onNodeWithText("删除").performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_confirm_btn).performClick()
-        StartHost.idle()
-        assertEquals(before, folderNames())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        waitFor { folderNames() == before }
     }
 
     @Test fun aCollectedWordIsCountedInItsFolderAndTakenOut() {
@@ -106,8 +117,21 @@ class CollectionsJobsTest {
         DialogHelper.showAddCollection(grid, 1, uwid)
         StartHost.idle()
         val picker = grid.supportFragmentManager.findFragmentByTag("DialogAddCollection") as DialogFragment
-        compose.waitUntil(20_000) { picker.requireView().findViewById<View>(R.id.iv_selected) != null }
+        waitFor { picker.requireView().findViewById<View>(R.id.iv_selected) != null }
         picker.requireView().findViewById<View>(R.id.iv_selected).performClick()
         assertFalse(DBCollectionApi.isWordInCollection(uwid))
+    }
+
+    @Test fun aScannedCodeOpensTheImportOfTheFolder() {
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.CAMERA)
+        val intent = Intent(StartHost.app, QrScanActivity::class.java).putExtra("extra_fav_type", 1).putExtra("extra_fid", 50001)
+        val scan = Robolectric.buildActivity(QrScanActivity::class.java, intent).setup().get()
+        StartHost.idle()
+        // The scanner's decoder hands its text to the page.
+        scan.qrCodeFragment!!.onResult("https://example.org/scb?id=1")
+        val import = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(QrImportResultActivity::class.java.name, import.component!!.className)
+        assertEquals("https://example.org/scb?id=1", import.getStringExtra("extra_qrcode"))
+        assertEquals(50001, import.getIntExtra("extra_fid", 0))
     }
 }
