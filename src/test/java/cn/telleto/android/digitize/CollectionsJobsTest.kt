@@ -65,7 +65,7 @@ class CollectionsJobsTest {
         return names
     }
 
-    /** Waits for the grid to show [text] (its folders load off the main thread). */
+    /** Waits for the screen to show [text] (its data loads off the main thread). */
     private fun shows(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
@@ -122,7 +122,7 @@ class CollectionsJobsTest {
         assertFalse(DBCollectionApi.isWordInCollection(uwid))
     }
 
-    @Test fun aScannedCodeOpensTheImportOfTheFolder() {
+    @Test fun aScannedCodeOpensTheImportOfTheFolderWhichRefusesAnUnknownCode() {
         shadowOf(StartHost.app).grantPermissions(Manifest.permission.CAMERA)
         val intent = Intent(StartHost.app, QrScanActivity::class.java).putExtra("extra_fav_type", 1).putExtra("extra_fid", 50001)
         val scan = Robolectric.buildActivity(QrScanActivity::class.java, intent).setup().get()
@@ -133,5 +133,8 @@ class CollectionsJobsTest {
         assertEquals(QrImportResultActivity::class.java.name, import.component!!.className)
         assertEquals("https://example.org/scb?id=1", import.getStringExtra("extra_qrcode"))
         assertEquals(50001, import.getIntExtra("extra_fid", 0))
+        // A code the collection server does not confirm ends on the scan-tip (wrong code) screen.
+        Robolectric.buildActivity(QrImportResultActivity::class.java, import).setup()
+        shows("扫码提示")
     }
 }
