@@ -14,14 +14,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.ui.collection.ui.CollectionGridActivity
 import com.welderex.collection.ui.collection.ui.CollectionWordActivity
 import com.welderex.collection.ui.collection.ui.QrImportResultActivity
 import com.welderex.collection.ui.collection.ui.QrScanActivity
-import com.welderex.framework.base.AppBaseApplication
 import welderex.hub.DialogHelper
 import com.welderex.framework.api.WelderexAppDBApi
 import org.junit.After
@@ -45,7 +43,7 @@ class CollectionsJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
     // The framework's started flag is process-wide; the next test's new application starts it afresh.
-    @After fun releaseApplication() { BaseApplication.instanceHolder.value = null; AppBaseApplication.frameworkInitialized = false }
+    @After fun releaseApplication() = StartHost.release()
 
     private fun openGrid() = Robolectric.buildActivity(CollectionGridActivity::class.java).setup()
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.dict.ui.LookupEnglishHistoryEditFragment
 import cn.telleto.android.digitize.module.dict.ui.LookupHistoryActivity
 import cn.telleto.android.digitize.module.dict.ui.WordAutoplayActivity
@@ -17,7 +16,6 @@ import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListActivi
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
-import com.welderex.framework.base.AppBaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,11 +34,7 @@ import java.util.Locale
 class DictJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() {
-        BaseApplication.instanceHolder.value = null
-        // The next test's app starts uninitialised, so its database gets the app's tables.
-        AppBaseApplication.frameworkInitialized = false
-    }
+    @After fun releaseApplication() = StartHost.release()
 
     private fun open(cls: Class<out Activity>, intent: Intent = Intent()): Activity =
         StartHost.create(intent.setClassName(StartHost.app, cls.name))
