@@ -30,6 +30,7 @@ object WelderexRequestClient {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            .dns(WelderexRequestDns.getInstance())
             .build()
     }
 

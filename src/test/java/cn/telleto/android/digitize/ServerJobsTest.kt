@@ -1,0 +1,59 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.policy.ui.UserFeedBackActivity
+import com.welderex.request.api.WelderexRequestDns
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import java.io.File
+
+/** Issue 11: the app against the local server that stands in for its own (update check, server down, sync). */
+@RunWith(RobolectricTestRunner::class)
+class ServerJobsTest {
+    private lateinit var server: AppServer
+
+    @Before fun agree() {
+        StartHost.agreeToPolicy()
+        server = AppServer(File("target/server"), 0)
+        // The server's DNS answer goes into the app's own host/IP table, as the config request stores it.
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+    }
+
+    @After fun releaseApplication() {
+        server.stop()
+        BaseApplication.instanceHolder.value = null
+    }
+
+    private fun <T> await(what: () -> T?): T? {
+        repeat(100) { StartHost.idle(1); what()?.let { return it }; Thread.sleep(100) }
+        return null
+    }
+
+    @Test fun newerVersionOnTheServerShowsTheUpdateDialog() {
+        server.release("1.1", "Faster word search", "")
+        val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        val notes = await { StartHost.screenTexts(home).firstOrNull { "Faster word search" in it } }
+        assertEquals("1:Faster word search<br>", notes)
+    }
+
+    @Test fun feedbackWhileTheServerIsDownShowsNoNetwork() {
+        server.stop()
+        val page = StartHost.create(Intent().setClassName(StartHost.app, UserFeedBackActivity::class.java.name))
+        page.findViewById<EditText>(R.id.et_content).setText("The search is slow")
+        page.findViewById<View>(R.id.btn_send).performClick()
+        val toast = await { ShadowToast.getTextOfLatestToast() }
+        assertEquals(page.getString(welderex.hub.R.string.hub_prompt_no_network), toast)
+        assertEquals("The search is slow", page.findViewById<EditText>(R.id.et_content).text.toString())
+    }
+}

@@ -1,0 +1,363 @@
+// Stand-in for the app's own server (the datacenter., cms., passport., uc., grant., pay., log., ... hosts):
+// a small working replacement on this machine, JDK only, serving the *.php calls the app makes.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves https on the loopback address with the key in {@code <keys>/server.p12} (for
+ * {@code *.service-host.example}; {@code --keys} makes it and the trust store {@code trust.p12} the host
+ * trusts). Requests are JSON (gzip when so marked); every answer is computed from what the server holds
+ * and what the request carries. The app finds the server through its DNS table, which {@link #dnsConfig}
+ * fills: {@code uc. dnsconfig.php} answers the same.
+ *
+ * <pre>java stubs/server/AppServer.java --keys target/server            (once: key and trust store)
+ * java stubs/server/AppServer.java target/server 8443 [version notes]   (serve)</pre>
+ */
+public final class AppServer {
+    public static final String DOMAIN = "service-host.example";
+    public static final String PASSWORD = "localserver";
+    static final String[] APIS = {"svideo", "about", "audio", "grant", "pkgdl", "passport", "suimg", "dl", "uc", "asr",
+            "cdn", "cms", "img", "log", "pay", "ccms", "hduc", "link", "mall", "simg", "coupon", "devices", "datacenter",
+            "saudio", "agentify"};
+    /** The hosts with calls here; speech, translation, AI, video and the rest answer as an unavailable service. */
+    static final List<String> SERVED = List.of("uc", "datacenter", "passport", "log", "pay", "coupon", "grant", "devices");
+
+    private final HttpsServer http;
+    private final Object lock = new Object();
+    private boolean stopped;
+    /** Released versions, oldest first: version, notes, lowest version still allowed. */
+    private final List<JSONObject> versions = new ArrayList<>();
+    private final Map<String, String> cids = new LinkedHashMap<>();
+    /** phone -> {uid, pwd, auth}. */
+    private final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** uid (or cid) -> tag -> {key: value, _ver}. */
+    private final Map<String, JSONObject> synced = new LinkedHashMap<>();
+    /** uid -> collections and folders as the app sent them. */
+    private final Map<String, JSONObject> collections = new LinkedHashMap<>();
+    /** The app's switches as this server sets them (sent with every update answer); all off here. */
+    public final Map<String, Object> features = new LinkedHashMap<>(Map.of("jycs", false, "jyctz", false, "bsdhtz", false,
+            "ccjgyzc", false, "xxtg", false, "aimall", false, "aipoem", false, "maxAuthts", 0L, "homepage_update_ttl", 1800L));
+    public final List<JSONObject> feedback = new ArrayList<>();
+    public final List<String> logs = new ArrayList<>();
+
+    public AppServer(File keys, int port) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(keys, "server.p12"))) {
+            ks.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (stopped) return;
+        stopped = true;
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    /** Releases [version]; update.php answers the newest one held. */
+    public void release(String version, String notes, String lowestAllowed) throws JSONException {
+        synchronized (lock) {
+            versions.add(new JSONObject().put("version", version).put("notes", notes).put("vlimit", lowestAllowed));
+        }
+    }
+
+    /** What this server holds for [uid] under the sync tag [tag] (empty when nothing arrived). */
+    public JSONObject synced(String uid, String tag) throws JSONException {
+        synchronized (lock) {
+            JSONObject user = synced.get(uid);
+            JSONObject data = user == null ? null : user.optJSONObject(tag);
+            return data == null ? new JSONObject() : new JSONObject(data.toString());
+        }
+    }
+
+    /** The app's DNS table answer: every api on this machine's loopback address, reached through this port. */
+    public JSONObject dnsConfig() throws JSONException {
+        JSONObject list = new JSONObject();
+        for (String api : APIS) {
+            list.put(api, new JSONObject().put("v4", new JSONArray().put(InetAddress.getLoopbackAddress().getHostAddress())));
+        }
+        return new JSONObject().put("state", 1).put("data", new JSONObject().put("ver", String.valueOf(port()))
+                .put("host", DOMAIN + ":" + port()).put("push", DOMAIN).put("list", list));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            respond(ex);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void respond(HttpExchange ex) throws IOException, JSONException {
+        int code = 200;
+        JSONObject answer;
+        try {
+            String host = ex.getRequestHeaders().getFirst("Host");
+            String api = host == null ? "" : host.substring(0, Math.max(0, host.indexOf('.')));
+            String path = ex.getRequestURI().getPath().substring(1);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if ("gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+                body = new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
+            }
+            String text = new String(body, StandardCharsets.UTF_8);
+            JSONObject req = text.trim().startsWith("{") ? new JSONObject(text) : new JSONObject();
+            synchronized (lock) {
+                answer = answer(api, path, req, text);
+            }
+            if (answer == null) {
+                code = 503;
+                answer = state(0, "service not available");
+            }
+        } catch (Exception e) {
+            code = 400;
+            answer = state(0, String.valueOf(e.getMessage()));
+        }
+        if (Boolean.getBoolean("server.debug")) System.out.println("[server] " + ex.getRequestURI() + " -> " + answer);
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static JSONObject state(int state, String msg) throws JSONException {
+        return new JSONObject().put("state", state).put("msg", msg).put("servertime", String.valueOf(System.currentTimeMillis() / 1000));
+    }
+
+    /** The answer to one call; null for a service that is not available here. */
+    private JSONObject answer(String api, String path, JSONObject req, String text) throws Exception {
+        if (!SERVED.contains(api)) return null;
+        if (!api.equals("uc") && !api.equals("log") && !cids.containsKey(req.optString("cid"))) return state(0, "unknown client");
+        switch (api + "/" + path) {
+            case "uc/getcid.php": {
+                // The app signs "n" + type + channel + "dct"; a channel it has not got is left out of the request and signed as "null".
+                String token = md5("n" + req.optString("dtype") + (req.has("chn") ? req.getString("chn") : "null") + "dct");
+                if (!token.equals(req.optString("token"))) return state(0, "bad token");
+                String newCid = UUID.randomUUID().toString().replace("-", "");
+                cids.put(newCid, req.optString("ADID"));
+                return state(1, "").put("cid", newCid);
+            }
+            case "uc/dnsconfig.php":
+                return String.valueOf(port()).equals(req.optString("dnsver"))
+                        ? state(1, "").put("data", new JSONObject().put("ver", req.optString("dnsver")).put("list", new JSONObject()))
+                        : dnsConfig();
+            case "datacenter/update.php":
+                return update(req);
+            case "datacenter/user.php":
+                return sync(req);
+            case "datacenter/collectmanage.php":
+            case "datacenter/folder.php":
+                return store(path, req);
+            case "datacenter/feedback.php":
+                return feedback(req);
+            case "log/clientlog.php":
+            case "log/statistic.php":
+            case "log/userlabel.php":
+                logs.add(text);
+                return state(1, "");
+            case "passport/register.php":
+            case "passport/login.php":
+            case "passport/setpwd.php":
+            case "passport/resetpwd.php":
+            case "passport/update.php":
+                return account(path, req);
+            default:
+                if (api.equals("pay") || api.equals("coupon")) return state(0, "unpaid").put("pay_status", 0);
+                if (api.equals("grant") || api.equals("devices")) return state(0, "no grant for this user");
+                return state(0, "no such call");
+        }
+    }
+
+    private JSONObject update(JSONObject req) throws JSONException {
+        if (versions.isEmpty()) return state(1, "").put("app", new JSONObject(features));
+        JSONObject newest = versions.get(versions.size() - 1);
+        JSONArray notes = new JSONArray();
+        for (JSONObject v : versions) {
+            if (v.getString("version").compareTo(req.optString("ver")) > 0) notes.put(v.getString("notes"));
+        }
+        JSONObject app = new JSONObject(features).put("version", newest.getString("version")).put("ac", notes)
+                .put("vlimit", newest.optString("vlimit"))
+                .put("durl", "https://dl." + DOMAIN + ":" + port() + "/" + newest.getString("version") + ".apk");
+        return state(1, "").put("app", app);
+    }
+
+    /** Merges the tags the app sends into what is held for the user, bumps each tag's version, answers all. */
+    private JSONObject sync(JSONObject req) throws JSONException {
+        String uid = req.optString("uid", "");
+        if (uid.isEmpty() || !authOk(uid, req.optString("auth"))) return state(0, "not signed in");
+        JSONObject user = synced.computeIfAbsent(uid, k -> new JSONObject());
+        JSONObject sent = req.optJSONObject("cdata");
+        if (sent != null) {
+            for (String tag : sent.keySet()) {
+                JSONObject rows = sent.optJSONObject(tag);
+                if (rows == null) continue;
+                JSONObject held = user.optJSONObject(tag);
+                if (held == null) user.put(tag, held = new JSONObject());
+                for (String key : rows.keySet()) {
+                    if (!key.equals("_ver")) held.put(key, rows.get(key));
+                }
+                String ver = held.optString("_ver", "0");
+                held.put("_ver", System.currentTimeMillis() + "|" + (Integer.parseInt(ver.substring(ver.lastIndexOf('|') + 1)) + 1));
+            }
+        }
+        return state(1, "").put("sdata", new JSONObject(user.toString()));
+    }
+
+    private JSONObject store(String path, JSONObject req) throws JSONException {
+        String uid = req.optString("uid", "");
+        if (uid.isEmpty() || !authOk(uid, req.optString("auth"))) return state(0, "not signed in");
+        JSONObject user = collections.computeIfAbsent(uid, k -> new JSONObject());
+        JSONObject held = user.optJSONObject(path);
+        if (held == null) user.put(path, held = new JSONObject());
+        for (String key : req.keySet()) {
+            if (!isCommon(key)) held.put(key, req.get(key));
+        }
+        return state(1, "").put("data", new JSONObject(held.toString()));
+    }
+
+    private JSONObject feedback(JSONObject req) throws JSONException {
+        String from = req.optString("uid", req.optString("cid"));
+        if ("list".equals(req.optString("act"))) {
+            JSONArray mine = new JSONArray();
+            for (JSONObject f : feedback) if (f.getString("from").equals(from)) mine.put(f);
+            return state(1, "").put("list", mine);
+        }
+        String content = req.optString("content").trim();
+        if (content.isEmpty()) return state(0, "empty message");
+        feedback.add(new JSONObject().put("from", from).put("content", content).put("time", System.currentTimeMillis()));
+        return state(1, "");
+    }
+
+    /** Accounts by phone and password: register creates, login checks, setpwd/resetpwd change the password. */
+    private JSONObject account(String path, JSONObject req) throws Exception {
+        String phone = req.optString("mobile", req.optString("mob", req.optString("phone")));
+        String pwd = req.optString("pwd", req.optString("password"));
+        JSONObject user = users.get(phone);
+        switch (path) {
+            case "register.php":
+                if (phone.isEmpty() || pwd.isEmpty()) return state(0, "phone and password needed");
+                if (user != null) return state(0, "phone already registered");
+                user = new JSONObject().put("uid", String.valueOf(100000 + users.size())).put("pwd", md5(pwd))
+                        .put("auth", UUID.randomUUID().toString().replace("-", ""));
+                users.put(phone, user);
+                return signedIn(phone, user);
+            case "login.php":
+                if (user == null || !user.getString("pwd").equals(md5(pwd))) return state(0, "wrong phone or password");
+                return signedIn(phone, user);
+            case "setpwd.php":
+            case "resetpwd.php":
+                if (user == null || pwd.isEmpty()) return state(0, "no such user");
+                user.put("pwd", md5(pwd));
+                return state(1, "");
+            default:
+                if (user == null || !authOk(user.getString("uid"), req.optString("auth"))) return state(0, "not signed in");
+                return signedIn(phone, user);
+        }
+    }
+
+    private static JSONObject signedIn(String phone, JSONObject user) throws JSONException {
+        return state(1, "").put("uid", user.getString("uid")).put("auth", user.getString("auth")).put("mobile", phone);
+    }
+
+    private boolean authOk(String uid, String auth) throws JSONException {
+        for (JSONObject u : users.values()) {
+            if (u.getString("uid").equals(uid)) return u.getString("auth").equals(auth);
+        }
+        return false;
+    }
+
+    /** Signs [phone] up as register.php would; the user's {uid, auth}. */
+    public JSONObject register(String phone, String pwd) throws Exception {
+        synchronized (lock) {
+            return account("register.php", new JSONObject().put("mobile", phone).put("pwd", pwd));
+        }
+    }
+
+    private static boolean isCommon(String key) {
+        switch (key) {
+            case "uid": case "auth": case "mob": case "cid": case "grant": case "ver": case "chn": case "dtype":
+            case "atype": case "mod": case "platform": case "deviceType": case "oaid": case "ey": case "os":
+            case "app_type": case "lang": case "vip_status":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    static String md5(String s) throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, d));
+    }
+
+    /** Makes {@code server.p12} (a key for *.service-host.example) and {@code trust.p12} (its certificate) in [dir]. */
+    public static void makeKeys(File dir) throws Exception {
+        if (new File(dir, "trust.p12").exists()) return;
+        dir.mkdirs();
+        String keytool = System.getProperty("java.home") + "/bin/keytool";
+        run(dir, keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=" + DOMAIN, "-ext", "SAN=dns:*." + DOMAIN + ",dns:" + DOMAIN,
+                "-keystore", "server.p12", "-storetype", "PKCS12", "-storepass", PASSWORD);
+        run(dir, keytool, "-exportcert", "-alias", "server", "-keystore", "server.p12", "-storepass", PASSWORD, "-file", "server.cer");
+        run(dir, keytool, "-importcert", "-noprompt", "-alias", "server", "-file", "server.cer",
+                "-keystore", "trust.p12", "-storetype", "PKCS12", "-storepass", PASSWORD);
+    }
+
+    private static void run(File dir, String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) throw new IOException(String.join(" ", cmd) + ": " + out);
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length == 2 && args[0].equals("--keys")) {
+            makeKeys(new File(args[1]));
+            return;
+        }
+        File keys = new File(args.length > 0 ? args[0] : "target/server");
+        makeKeys(keys);
+        AppServer server = new AppServer(keys, args.length > 1 ? Integer.parseInt(args[1]) : 8443);
+        if (args.length > 3) server.release(args[2], args[3], "");
+        System.out.println(server.dnsConfig());
+    }
+}
