@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.EditText
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.policy.ui.UserFeedBackActivity
 import com.welderex.request.api.WelderexRequestDns
 import org.junit.After
@@ -13,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
@@ -55,5 +60,26 @@ class ServerJobsTest {
         val toast = await { ShadowToast.getTextOfLatestToast() }
         assertEquals(page.getString(welderex.hub.R.string.hub_prompt_no_network), toast)
         assertEquals("The search is slow", page.findViewById<EditText>(R.id.et_content).text.toString())
+    }
+
+    @Test fun timeOnAPageReachesTheServerAndComesBackToAFreshDevice() {
+        val user = server.register("13800000000", "secret")
+        val uid = user.getString("uid")
+        // Signed in as a sign-in stores the account.
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { this.uid = uid; auth = user.getString("auth"); mobile = "13800000000" })
+        val page = Robolectric.buildActivity(UserFeedBackActivity::class.java).setup()
+        Thread.sleep(1100)
+        page.pause().stop()
+        val db = WelderexAppDBApi.getDatabase(true)!!
+        fun onDevice() = db.rawQuery("select duration from table_page_during_info where uid=?;", arrayOf(uid)).use { if (it.moveToFirst()) it.getLong(0) else null }
+        val seconds = await { onDevice() }!! / 1000
+
+        WelderexAppRequestApi.appDataSync()
+        assertTrue(server.synced(uid, "user_tag_learningduration").toString().contains("\"$seconds|"))
+
+        // A fresh device signed in to the same account holds nothing until the sync brings the day back.
+        db.execSQL("delete from table_page_during_info;")
+        WelderexAppRequestApi.appDataSync()
+        assertEquals(seconds * 1000, onDevice())
     }
 }
