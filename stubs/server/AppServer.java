@@ -37,8 +37,9 @@ import org.json.JSONObject;
  * and what the request carries. The app finds the server through its DNS table, which {@link #dnsConfig}
  * fills: {@code uc. dnsconfig.php} answers the same.
  *
- * <pre>java stubs/server/AppServer.java --keys target/server            (once: key and trust store)
- * java stubs/server/AppServer.java target/server 8443 [version notes]   (serve)</pre>
+ * <pre>mvn -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+ * java -cp target/classes:$(cat target/cp.txt) server.AppServer target/server 8443 [version notes]</pre>
+ * ({@code --keys <dir>} only makes the keys, as the build does before the tests.)
  */
 public final class AppServer {
     public static final String DOMAIN = "service-host.example";
@@ -57,10 +58,10 @@ public final class AppServer {
     private final Map<String, String> cids = new LinkedHashMap<>();
     /** phone -> {uid, pwd, auth}. */
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
-    /** uid (or cid) -> tag -> {key: value, _ver}. */
+    /** uid -> tag -> {key: value, _ver}: the user data sync (user.php) and the collections sync (folder.php). */
     private final Map<String, JSONObject> synced = new LinkedHashMap<>();
-    /** uid -> collections and folders as the app sent them. */
-    private final Map<String, JSONObject> collections = new LinkedHashMap<>();
+    /** Shared collection links -> {uid, fid, type, end}. */
+    private final Map<String, JSONObject> shared = new LinkedHashMap<>();
     /** The app's switches as this server sets them (sent with every update answer); all off here. */
     public final Map<String, Object> features = new LinkedHashMap<>(Map.of("jycs", false, "jyctz", false, "bsdhtz", false,
             "ccjgyzc", false, "xxtg", false, "aimall", false, "aipoem", false, "maxAuthts", 0L, "homepage_update_ttl", 1800L));
@@ -152,7 +153,6 @@ public final class AppServer {
             code = 400;
             answer = state(0, String.valueOf(e.getMessage()));
         }
-        if (Boolean.getBoolean("server.debug")) System.out.println("[server] " + ex.getRequestURI() + " -> " + answer);
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
@@ -185,10 +185,10 @@ public final class AppServer {
             case "datacenter/update.php":
                 return update(req);
             case "datacenter/user.php":
+            case "datacenter/folder.php":
                 return sync(req);
             case "datacenter/collectmanage.php":
-            case "datacenter/folder.php":
-                return store(path, req);
+                return share(req);
             case "datacenter/feedback.php":
                 return feedback(req);
             case "log/clientlog.php":
@@ -244,16 +244,19 @@ public final class AppServer {
         return state(1, "").put("sdata", new JSONObject(user.toString()));
     }
 
-    private JSONObject store(String path, JSONObject req) throws JSONException {
+    /** A collection folder shared by its owner gets a link for a week; checking the link answers the folder. */
+    private JSONObject share(JSONObject req) throws JSONException {
         String uid = req.optString("uid", "");
         if (uid.isEmpty() || !authOk(uid, req.optString("auth"))) return state(0, "not signed in");
-        JSONObject user = collections.computeIfAbsent(uid, k -> new JSONObject());
-        JSONObject held = user.optJSONObject(path);
-        if (held == null) user.put(path, held = new JSONObject());
-        for (String key : req.keySet()) {
-            if (!isCommon(key)) held.put(key, req.get(key));
+        if ("share".equals(req.optString("action"))) {
+            String link = "https://link." + DOMAIN + "/s/" + UUID.randomUUID().toString().replace("-", "");
+            long end = System.currentTimeMillis() + 7L * 24 * 3600 * 1000;
+            shared.put(link, new JSONObject().put("uid", uid).put("fid", req.opt("fid")).put("type", req.optString("type")).put("end", end));
+            return state(1, "").put("qrcode", link).put("endDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end)));
         }
-        return state(1, "").put("data", new JSONObject(held.toString()));
+        JSONObject folder = shared.get(req.optString("url"));
+        if (folder == null || folder.getLong("end") < System.currentTimeMillis()) return state(0, "link not valid");
+        return state(1, "").put("type", folder.getString("type")).put("data", new JSONObject(folder.toString()));
     }
 
     private JSONObject feedback(JSONObject req) throws JSONException {
@@ -269,7 +272,7 @@ public final class AppServer {
         return state(1, "");
     }
 
-    /** Accounts by phone and password: register creates, login checks, setpwd/resetpwd change the password. */
+    /** Accounts by phone and password: register creates, login checks; a signed-in user may set a new password. */
     private JSONObject account(String path, JSONObject req) throws Exception {
         String phone = req.optString("mobile", req.optString("mob", req.optString("phone")));
         String pwd = req.optString("pwd", req.optString("password"));
@@ -285,13 +288,12 @@ public final class AppServer {
             case "login.php":
                 if (user == null || !user.getString("pwd").equals(md5(pwd))) return state(0, "wrong phone or password");
                 return signedIn(phone, user);
-            case "setpwd.php":
-            case "resetpwd.php":
-                if (user == null || pwd.isEmpty()) return state(0, "no such user");
-                user.put("pwd", md5(pwd));
-                return state(1, "");
             default:
                 if (user == null || !authOk(user.getString("uid"), req.optString("auth"))) return state(0, "not signed in");
+                if (path.endsWith("pwd.php")) {
+                    if (pwd.isEmpty()) return state(0, "password needed");
+                    user.put("pwd", md5(pwd));
+                }
                 return signedIn(phone, user);
         }
     }
@@ -311,17 +313,6 @@ public final class AppServer {
     public JSONObject register(String phone, String pwd) throws Exception {
         synchronized (lock) {
             return account("register.php", new JSONObject().put("mobile", phone).put("pwd", pwd));
-        }
-    }
-
-    private static boolean isCommon(String key) {
-        switch (key) {
-            case "uid": case "auth": case "mob": case "cid": case "grant": case "ver": case "chn": case "dtype":
-            case "atype": case "mod": case "platform": case "deviceType": case "oaid": case "ey": case "os":
-            case "app_type": case "lang": case "vip_status":
-                return true;
-            default:
-                return false;
         }
     }
 
