@@ -18,6 +18,7 @@ import java.util.zip.GZIPOutputStream
  * The HTTP layer of the app (OkHttp): posts request data ("cdata") to a server url and returns the
  * answer. With compress the body is sent gzip-compressed (Content-Encoding: gzip); a gzip answer is
  * unpacked. Any failure (no host, no network, non-2xx) returns null, the callers' error path.
+ * Host names are resolved by WelderexRequestDns (the app's host/IP table, then system DNS).
  */
 object WelderexRequestClient {
 
