@@ -39,7 +39,8 @@ import org.json.JSONObject;
  *
  * <pre>mvn -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt
  * java -cp target/classes:$(cat target/cp.txt) server.AppServer target/server 8443 [version notes]</pre>
- * ({@code --keys <dir>} only makes the keys, as the build does before the tests.)
+ * ({@code --keys <dir>} only makes the keys, as the build does before the tests.) Run so, it keeps what it holds in
+ * {@code <keys>/store.json}; the tests' servers keep it in memory.
  */
 public final class AppServer {
     public static final String DOMAIN = "service-host.example";
@@ -53,6 +54,7 @@ public final class AppServer {
     private final HttpsServer http;
     private final Object lock = new Object();
     private boolean stopped;
+    private final File store;
     /** Released versions, oldest first: version, notes, lowest version still allowed. */
     private final List<JSONObject> versions = new ArrayList<>();
     private final Map<String, String> cids = new LinkedHashMap<>();
@@ -69,6 +71,13 @@ public final class AppServer {
     public final List<String> logs = new ArrayList<>();
 
     public AppServer(File keys, int port) throws Exception {
+        this(keys, port, null);
+    }
+
+    /** With a [store] file, what the server holds is read from it at start and written to it after each call. */
+    public AppServer(File keys, int port, File store) throws Exception {
+        this.store = store;
+        if (store != null && store.exists()) load(new JSONObject(new String(java.nio.file.Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)));
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(keys, "server.p12"))) {
             ks.load(in, PASSWORD.toCharArray());
@@ -98,6 +107,7 @@ public final class AppServer {
     /** Releases [version]; update.php answers the newest one held. */
     public void release(String version, String notes, String lowestAllowed) throws JSONException {
         synchronized (lock) {
+            versions.removeIf(v -> version.equals(v.optString("version")));
             versions.add(new JSONObject().put("version", version).put("notes", notes).put("vlimit", lowestAllowed));
         }
     }
@@ -109,6 +119,22 @@ public final class AppServer {
             JSONObject data = user == null ? null : user.optJSONObject(tag);
             return data == null ? new JSONObject() : new JSONObject(data.toString());
         }
+    }
+
+    private JSONObject save() throws JSONException {
+        return new JSONObject().put("versions", new JSONArray(versions)).put("cids", new JSONObject(cids))
+                .put("users", new JSONObject(users)).put("synced", new JSONObject(synced)).put("shared", new JSONObject(shared))
+                .put("feedback", new JSONArray(feedback)).put("logs", new JSONArray(logs));
+    }
+
+    private void load(JSONObject all) throws JSONException {
+        for (int i = 0; i < all.getJSONArray("versions").length(); i++) versions.add(all.getJSONArray("versions").getJSONObject(i));
+        for (int i = 0; i < all.getJSONArray("feedback").length(); i++) feedback.add(all.getJSONArray("feedback").getJSONObject(i));
+        for (int i = 0; i < all.getJSONArray("logs").length(); i++) logs.add(all.getJSONArray("logs").getString(i));
+        for (String k : all.getJSONObject("cids").keySet()) cids.put(k, all.getJSONObject("cids").getString(k));
+        for (String k : all.getJSONObject("users").keySet()) users.put(k, all.getJSONObject("users").getJSONObject(k));
+        for (String k : all.getJSONObject("synced").keySet()) synced.put(k, all.getJSONObject("synced").getJSONObject(k));
+        for (String k : all.getJSONObject("shared").keySet()) shared.put(k, all.getJSONObject("shared").getJSONObject(k));
     }
 
     /** The app's DNS table answer: every api on this machine's loopback address, reached through this port. */
@@ -144,6 +170,7 @@ public final class AppServer {
             JSONObject req = text.trim().startsWith("{") ? new JSONObject(text) : new JSONObject();
             synchronized (lock) {
                 answer = answer(api, path, req, text);
+                if (store != null) java.nio.file.Files.write(store.toPath(), save().toString().getBytes(StandardCharsets.UTF_8));
             }
             if (answer == null) {
                 code = 503;
@@ -347,7 +374,7 @@ public final class AppServer {
         }
         File keys = new File(args.length > 0 ? args[0] : "target/server");
         makeKeys(keys);
-        AppServer server = new AppServer(keys, args.length > 1 ? Integer.parseInt(args[1]) : 8443);
+        AppServer server = new AppServer(keys, args.length > 1 ? Integer.parseInt(args[1]) : 8443, new File(keys, "store.json"));
         if (args.length > 3) server.release(args[2], args[3], "");
         System.out.println(server.dnsConfig());
     }
