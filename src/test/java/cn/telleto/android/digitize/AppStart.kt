@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.welderex.request.api.WelderexRequestDns
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,21 +21,27 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import server.AppServer
 
 /**
  * The start: runs the app as its host would. Robolectric creates BaseApplication from the manifest,
  * then the launcher activity (or -Dstart.activity=<class>, -Dstart.action=<intent action>,
  * -Dstart.data=<uri>, -Dstart.extras=key=value,...) starts, and every activity it starts in turn;
- * the main looper runs, the texts on screen are printed and target/start.png is written.
+ * the main looper runs, the texts on screen are printed and target/start.png is written. The app's server is the
+ * local stand-in (stubs/server), started for the run.
  * `mvn test -Dtest=AppStart`
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test fun start() {
+        // The app's server is the local stand-in, reached through the app's own DNS table.
+        val appServer = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(appServer.dnsConfig().toString(), StartHost.app, false, "")
         val top = StartHost.launch(StartHost.intentFromProperties())
         println(StartHost.screenTexts(top).joinToString("\n", "--- ${top.javaClass.name}\n"))
         StartHost.screenshot(top, File("target/start.png"))
+        appServer.stop()
     }
 }
 

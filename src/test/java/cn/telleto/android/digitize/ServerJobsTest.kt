@@ -3,7 +3,6 @@ package cn.telleto.android.digitize
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
@@ -37,7 +36,7 @@ class ServerJobsTest {
 
     @After fun releaseApplication() {
         server.stop()
-        BaseApplication.instanceHolder.value = null
+        StartHost.release()
     }
 
     private fun <T> await(what: () -> T?): T? {
