@@ -27,9 +27,9 @@ class ModuleInfoSource private constructor() {
         fun getIntroJsonLocal(grant: String?): String? =
             queryString("select intro_data from table_app_module_info where grant=?;", grant)
 
-        /** The price JSON stored for module type [dtype], or null. */
-        fun getPriceJson(dtype: String?): String? =
-            queryString("select price_data from table_app_module_info where dtype=?;", dtype)
+        /** The price JSON stored for the module whose grant is [grant] (every caller passes a grant), or null. */
+        fun getPriceJson(grant: String?): String? =
+            queryString("select price_data from table_app_module_info where grant=?;", grant)
 
         private fun queryInfo(sql: String, arg: String?): HomeModuleInfo? {
             arg ?: return null
