@@ -5,6 +5,8 @@ import android.widget.TextView
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAuthApi
+import com.welderex.lua.api.DaoWelderexLua
+import com.welderex.lua.pojo.HtmlLuaObject
 import com.welderex.policy.ui.AppMemberServicePolicyView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import welderex.hub.LuaPageViewModel
 
 /** Issue 9: the purchase page shows the bundled prices, and buying through a pay channel leaves the user unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +42,11 @@ class PurchaseJobsTest {
         assertFalse(WelderexAppAuthApi.isAuthorize("2054914"))
         assertNull(shadowOf(StartHost.app).nextStartedActivity)
         assertTrue(page is ProductPurchaseActivity && !page.isFinishing)
+    }
+
+    @Test fun wordPageScriptBuildsTheHtmlOfThePageData() {
+        val data = HtmlLuaObject().apply { json = """{"_json":{"word":"a<b"}}""" }
+        val html = (LuaPageViewModel().luaHost as DaoWelderexLua).executeLuaFunction("main4Android.lua", "html4Android", data)
+        assertTrue(html, html.startsWith("<html>") && "a&lt;b" in html)
     }
 }
