@@ -64,12 +64,17 @@ object LocalStorageRepo {
     @JvmStatic
     fun isFileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isFile
 
-    /** The bytes of the file at [path], or an empty array when it can't be read. */
+    /**
+     * The bytes at [path]: a relative path (as "themes/lua/main4Android.lua") is read from the app's assets
+     * through [context], an absolute one from the file system; an empty array when it can't be read.
+     */
     @JvmStatic
     fun readBytes(context: Context?, path: String?): ByteArray {
         if (path.isNullOrEmpty()) return ByteArray(0)
         return try {
-            File(path).readBytes()
+            val file = File(path)
+            if (file.isAbsolute || context == null) file.readBytes()
+            else context.assets.open(path).use { it.readBytes() }
         } catch (e: Exception) {
             WelderexLogApi.exception(TAG, e)
             ByteArray(0)

@@ -2,10 +2,10 @@ package cn.telleto.android.digitize
 
 import android.content.Intent
 import android.widget.TextView
+import cn.telleto.android.digitize.module.dict.vm.WordDetailV5ViewModel
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAuthApi
-import com.welderex.lua.api.DaoWelderexLua
 import com.welderex.lua.pojo.HtmlLuaObject
 import com.welderex.policy.ui.AppMemberServicePolicyView
 import org.junit.After
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import welderex.hub.LuaPageViewModel
 
 /** Issue 9: the purchase page shows the bundled prices, and buying through a pay channel leaves the user unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +45,7 @@ class PurchaseJobsTest {
 
     @Test fun wordPageScriptBuildsTheHtmlOfThePageData() {
         val data = HtmlLuaObject().apply { json = """{"_json":{"word":"a<b"}}""" }
-        val html = (LuaPageViewModel().luaHost as DaoWelderexLua).executeLuaFunction("main4Android.lua", "html4Android", data)
+        val html = WordDetailV5ViewModel().daoLua.executeLuaFunction("main4Android.lua", "html4Android", data)
         assertTrue(html, html.startsWith("<html>") && "a&lt;b" in html)
     }
 }
