@@ -1,0 +1,49 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
+import cn.telleto.android.digitize.module.dict.ui.WordIndexV5CategorysFragment
+import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The dictionary data the screens read: scene image words and the word index categories. */
+@RunWith(RobolectricTestRunner::class)
+class DataJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    private fun open(cls: Class<out Activity>, intent: Intent = Intent()): Activity =
+        StartHost.create(intent.setClassName(StartHost.app, cls.name))
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(50) }
+    }
+
+    @Test fun sceneImagePageListsTheWordsWithImages() {
+        val activity = open(SceneImageActivity::class.java)
+        idleUntil { "学生" in StartHost.screenTexts(activity) }
+        assertTrue(StartHost.screenTexts(activity).toString(), "学生" in StartHost.screenTexts(activity))
+    }
+
+    @Test fun indexCategoryPageListsItsCategories() {
+        val activity = open(WordIndexV5Activity::class.java, Intent().putExtra("extra_type", "lw00")) as FragmentActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.index_fragment_host) as NavHostFragment
+        host.navController.navigate(R.id.action_to_category_fragment)
+        StartHost.idle()
+        val categories = host.childFragmentManager.primaryNavigationFragment as WordIndexV5CategorysFragment
+        idleUntil { categories.viewModel.tagNames.value != null }
+        assertEquals(listOf("lw00"), categories.viewModel.tagNames.value)
+    }
+}
