@@ -2,7 +2,6 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
