@@ -98,8 +98,9 @@ object StartHost {
         return null
     }
 
-    /** Run after each test: the next test's application starts afresh (statics of the app survive in one JVM). */
+    /** Run after each test: the next test's application starts afresh, signed out (statics of the app survive in one JVM). */
     fun release() {
+        welderex.hub.AppHub.caches.hub.setAccountInfo(null)
         cn.telleto.android.digitize.app.BaseApplication.instanceHolder.value = null
         com.welderex.framework.base.AppBaseApplication.frameworkInitialized = false
     }
