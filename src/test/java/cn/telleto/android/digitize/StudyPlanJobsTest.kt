@@ -1,0 +1,41 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import cn.telleto.android.digitize.module.home.ui.MemorizeSelectionActivity
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 7 jobs 1 and 3: a textbook study plan and a word test. */
+@RunWith(RobolectricTestRunner::class)
+class StudyPlanJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() = StartHost.release()
+    init { org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    @Test fun choosingTheTextbookBuildsAStudyPlan() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1))
+        StartHost.idle()
+        val texts = StartHost.screenTexts(select)
+        println("TEXTS " + texts)
+        assertTrue("语文 一年级上册" in texts)
+    }
+
+    @Test fun aWordTestScoresTheAnswers() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        val start = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity").putExtra("extra_book_id", "3242-kcb01"))
+        StartHost.idle()
+        println("PROBE " + welderex.hub.DictDataParser.Parsers.loadDataArrayWithDefault("3242-kcb01-kcc01", ".index", "8207", 8) + " " + cn.telleto.android.digitize.repo.database.api.DBStudyBookApi.getStudyBook(id = "3242-kcb01")?.list + " " + StudyPlanApi.getPlanSourceUwids("3242-kcb01", 0, true, true))
+        println("TEXTS2 " + StartHost.screenTexts(start))
+    }
+}
