@@ -21,6 +21,11 @@ class StudyPlanJobsTest {
     @After fun releaseApplication() = StartHost.release()
     init { org.robolectric.shadows.ShadowLog.stream = System.out }
 
+    /** Lets the app's background loads run (they take real time) until [done]. */
+    private fun await(done: () -> Boolean) {
+        repeat(60) { if (done()) return; Thread.sleep(250); StartHost.idle(1) }
+    }
+
     @Test fun choosingTheTextbookBuildsAStudyPlan() {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1))
@@ -34,7 +39,7 @@ class StudyPlanJobsTest {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
         val start = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity").putExtra("extra_book_id", "3242-kcb01"))
-        StartHost.idle()
+        await { "Loading…" !in StartHost.screenTexts(start) }
         println("PROBE " + welderex.hub.DictDataParser.Parsers.loadDataArrayWithDefault("3242-kcb01-kcc01", ".index", "8207", 8) + " " + cn.telleto.android.digitize.repo.database.api.DBStudyBookApi.getStudyBook(id = "3242-kcb01")?.list + " " + StudyPlanApi.getPlanSourceUwids("3242-kcb01", 0, true, true))
         println("TEXTS2 " + StartHost.screenTexts(start))
     }
