@@ -6,6 +6,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +41,12 @@ class StudyPlanJobsTest {
         StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
         val start = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity").putExtra("extra_book_id", "3242-kcb01"))
         await { "Loading…" !in StartHost.screenTexts(start) }
-        println("PROBE " + welderex.hub.DictDataParser.Parsers.loadDataArrayWithDefault("3242-kcb01-kcc01", ".index", "8207", 8) + " " + cn.telleto.android.digitize.repo.database.api.DBStudyBookApi.getStudyBook(id = "3242-kcb01")?.list + " " + StudyPlanApi.getPlanSourceUwids("3242-kcb01", 0, true, true))
-        println("TEXTS2 " + StartHost.screenTexts(start))
+        val phases = start.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.nsv_home_main_content)
+        phases.getChildAt(0).performClick()
+        val started = org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!
+        println("STARTED " + started.component + " " + started.extras)
+        val exam = StartHost.create(started)
+        await { "Loading…" !in StartHost.screenTexts(exam) }
+        println("TEXTS3 " + StartHost.screenTexts(exam))
     }
 }
