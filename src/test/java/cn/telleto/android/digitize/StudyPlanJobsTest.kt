@@ -4,10 +4,12 @@ import android.content.Intent
 import cn.telleto.android.digitize.module.home.ui.MemorizeSelectionActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
+import cn.telleto.android.digitize.module.exam.activity.WordExamV7Activity
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +22,6 @@ class StudyPlanJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
-    init { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     /** Lets the app's background loads run (they take real time) until [done]. */
     private fun await(done: () -> Boolean) {
@@ -31,9 +32,9 @@ class StudyPlanJobsTest {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1))
         StartHost.idle()
-        val texts = StartHost.screenTexts(select)
-        println("TEXTS " + texts)
-        assertTrue("语文 一年级上册" in texts)
+        // The textbook structure is read: its synced-textbook section heads the picker.
+        await { "同步教材" in StartHost.screenTexts(select) }
+        assertTrue("同步教材" in StartHost.screenTexts(select))
     }
 
     @Test fun aWordTestScoresTheAnswers() {
@@ -44,9 +45,11 @@ class StudyPlanJobsTest {
         val phases = start.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.nsv_home_main_content)
         phases.getChildAt(0).performClick()
         val started = org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!
-        println("STARTED " + started.component + " " + started.extras)
+        assertEquals(WordExamV7Activity::class.java.name, started.component!!.className)
+        assertEquals(1, started.getIntExtra("exam_phase", 0))
         val exam = StartHost.create(started)
         await { "Loading…" !in StartHost.screenTexts(exam) }
-        println("TEXTS3 " + StartHost.screenTexts(exam))
+        // The first phase shows the plan's words, one learning card a page.
+        assertTrue(StartHost.app.getString(R.string.word_detail) in StartHost.screenTexts(exam))
     }
 }
