@@ -28,7 +28,7 @@ class StudyPlanJobsTest {
         repeat(60) { if (done()) return; Thread.sleep(250); StartHost.idle(1) }
     }
 
-    @Test fun choosingTheTextbookBuildsAStudyPlan() {
+    @Test fun theTextbookPickerReadsTheTextbookStructure() {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1))
         StartHost.idle()
@@ -37,7 +37,7 @@ class StudyPlanJobsTest {
         assertTrue("同步教材" in StartHost.screenTexts(select))
     }
 
-    @Test fun aWordTestScoresTheAnswers() {
+    @Test fun aTextbookPlansWordTestOpensItsLearningCards() {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
         val start = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity").putExtra("extra_book_id", "3242-kcb01"))
