@@ -3,10 +3,10 @@ package cn.telleto.android.digitize.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-/** One row under a study category: a book (type 100) or the more/less row (type 102). */
+/** One row under a study category: a book (type 100, the default) or the more/less row (type 102). */
 public class StudyCategoryChildBean implements MultiItemEntity {
     private StudyBookEntity bookInfo;
-    private int viewType;
+    private int viewType = 100;
     private boolean expanded;
 
     public StudyBookEntity getBookInfo() { return bookInfo; }
