@@ -1,7 +1,11 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import android.view.View
 import cn.telleto.android.digitize.module.home.ui.MemorizeSelectionActivity
+import cn.telleto.android.digitize.module.lesson.ui.ReviewStudyActivity
+import cn.telleto.android.digitize.module.lesson.ui.UserReviewIndexActivity
+import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import cn.telleto.android.digitize.module.exam.activity.WordExamV7Activity
@@ -16,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 jobs 1 and 3: a textbook study plan and a word test. */
+/** Issue 7 jobs 1-3: a textbook study plan, its review and a word test. */
 @RunWith(RobolectricTestRunner::class)
 class StudyPlanJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
@@ -32,9 +36,60 @@ class StudyPlanJobsTest {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1))
         StartHost.idle()
-        // The textbook structure is read: its synced-textbook section heads the picker.
-        await { "同步教材" in StartHost.screenTexts(select) }
+        // The textbook structure is read: the synced-textbook grid lists the first grade tab's textbook.
+        await { "语文 一年级上册" in StartHost.screenTexts(select) }
         assertTrue("同步教材" in StartHost.screenTexts(select))
+        assertTrue("语文 一年级上册" in StartHost.screenTexts(select))
+    }
+
+    /** The value of [column] in the signed-in user's first row of [table] for the textbook (and [uwid]). */
+    private fun stored(table: String, column: String, uwid: String? = null): String? =
+        WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT $column FROM $table WHERE uid = ? AND source = ?" + (if (uwid != null) " AND uwid = ?" else ""),
+            listOfNotNull("10001", "3242-kcb01", uwid).toTypedArray()).use {
+            if (it.moveToFirst()) it.getString(0) else null
+        }
+
+    /** Signs in, keeps a textbook plan of 8 words a day and opens its review page. */
+    private fun openReviewPage(): android.app.Activity {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        val index = StartHost.create(Intent(StartHost.app, UserReviewIndexActivity::class.java))
+        await { "语文 一年级上册" in StartHost.screenTexts(index) }
+        return index
+    }
+
+    private fun click(activity: android.app.Activity, id: Int) =
+        StartHost.windows(activity).firstNotNullOf { it.findViewById<View>(id) }.performClick()
+
+    @Test fun theTextbookPlansEditorStoresTheChosenDailyCount() {
+        val index = openReviewPage()
+        click(index, R.id.tv_review_plan_edit)
+        StartHost.idle()
+        // The editor lists its plan modes; the first, "easy", takes five words a day, and its commit stores the plan.
+        val easy = StartHost.app.getString(R.string.plan_mode_easy)
+        assertTrue(easy in StartHost.screenTexts(index))
+        var row: View? = StartHost.windows(index).firstNotNullOf { w -> w.findViewById<View>(R.id.btn_plan_commit)?.let { w } }
+            .let { w -> (w.findViewById<View>(R.id.btn_plan_commit).parent as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView }
+            .getChildAt(0)
+        row!!.performClick()
+        click(index, R.id.btn_plan_commit)
+        await { stored("table_review_plan", "num") == "5" }
+        assertEquals("5", stored("table_review_plan", "num"))
+    }
+
+    @Test fun theReviewCardsRecordAKnownWord() {
+        val index = openReviewPage()
+        click(index, R.id.btn_review_home_start)
+        val started = org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!
+        assertEquals(ReviewStudyActivity::class.java.name, started.component!!.className)
+        val review = StartHost.create(started) as ReviewStudyActivity
+        await { review.viewModel.wordsLiveData.value?.isNotEmpty() == true }
+        // The day's first new word shows on a card; "know it" records it as learned today.
+        val word = review.viewModel.wordsLiveData.value!!.first()
+        assertTrue(word.word in StartHost.screenTexts(review))
+        review.findViewById<View>(R.id.btn_review_result_sure).performClick()
+        await { stored("table_learning_info", "status", word.uwid.toString()) != null }
+        assertEquals("1", stored("table_learning_info", "status", word.uwid.toString()))
     }
 
     @Test fun aTextbookPlansWordTestOpensItsLearningCards() {

@@ -27,10 +27,12 @@ public class FragmentCreateBookPlanBindingImpl extends FragmentCreateBookPlanBin
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView6;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentCreateBookPlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentCreateBookPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +45,8 @@ public class FragmentCreateBookPlanBindingImpl extends FragmentCreateBookPlanBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,8 +109,14 @@ public class FragmentCreateBookPlanBindingImpl extends FragmentCreateBookPlanBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // A new adapter (or an invalidate) binds it to the plan mode list.
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView6.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) mAdapter);
         }
     }
 }

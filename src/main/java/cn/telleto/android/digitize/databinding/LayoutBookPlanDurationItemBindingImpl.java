@@ -24,10 +24,12 @@ public class LayoutBookPlanDurationItemBindingImpl extends LayoutBookPlanDuratio
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutBookPlanDurationItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutBookPlanDurationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +39,8 @@ public class LayoutBookPlanDurationItemBindingImpl extends LayoutBookPlanDuratio
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,8 +103,15 @@ public class LayoutBookPlanDurationItemBindingImpl extends LayoutBookPlanDuratio
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The row shows its plan mode's name.
+        if ((dirtyFlags & 0x5L) != 0) {
+            cn.telleto.android.digitize.pojo.BookPlanSelectionInfo data = (cn.telleto.android.digitize.pojo.BookPlanSelectionInfo) mData;
+            this.mboundView3.setText(data != null ? data.getTitle() : null);
         }
     }
 }

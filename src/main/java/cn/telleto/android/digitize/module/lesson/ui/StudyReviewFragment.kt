@@ -230,7 +230,9 @@ class StudyReviewFragment : BaseFragment(), PlanChangeListener {
             return
         }
         val remainReview = indexViewModel.todayLearnTasks?.get(8)
-        val intent = if ((remainReview?.size ?: 0) != 0) {
+        // The card review takes the day's new words after its review words.
+        val remainNew = indexViewModel.todayLearnTasks?.get(7)
+        val intent = if ((remainReview?.size ?: 0) + (remainNew?.size ?: 0) != 0) {
             // The server time is saved per book before the review opens, as the split twin does.
             PrefsHelper.saveString("wys_lwddgjyycd_8027", "exam_latest_time$bookId", "${WelderexAppEnvApi.servertime}")
             if (indexViewModel.isCETVocabularyQuizModeSupported(bookId)) {

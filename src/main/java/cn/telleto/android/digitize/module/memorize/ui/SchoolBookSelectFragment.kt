@@ -77,13 +77,15 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
 
     /** The sync grid of the layout (the binding class names only the others grid). */
     private val FragmentSchoolBookSelectBinding.rvSchoolBooksSync: androidx.recyclerview.widget.RecyclerView
-        get() = root.findViewById(R.id.rv_school_books_sync)
+        get() = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_school_books_sync)!!
 
     override fun initData() {
         // 获取列表
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.loadSchoolBooks()
         }
+        // The sync grid opens on the first grade tab.
+        onTabSelected(null)
     }
 
     override fun initView() {
