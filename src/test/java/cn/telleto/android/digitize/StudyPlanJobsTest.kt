@@ -107,4 +107,49 @@ class StudyPlanJobsTest {
         // The first phase shows the plan's words, one learning card a page.
         assertTrue(StartHost.app.getString(R.string.word_detail) in StartHost.screenTexts(exam))
     }
+
+    /** The current page of the exam pager. */
+    private fun examPage(exam: WordExamV7Activity): View {
+        val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_exam_pages)
+        return (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+    }
+
+    /** Picks, on the current page, the option that is (or is not) the asked word; returns the page's uwid. */
+    private fun answer(exam: WordExamV7Activity, right: Boolean): String {
+        val page = examPage(exam)
+        val word = page.findViewById<android.widget.TextView>(R.id.tv_exam_main_word).text.toString()
+        val options = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option)
+        // The options come shuffled; each is scrolled into view to read it.
+        val option = (0 until options.adapter!!.itemCount).firstNotNullOf { i ->
+            options.scrollToPosition(i)
+            StartHost.idle(0)
+            options.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { v ->
+                val text = (v as? android.widget.TextView ?: (v as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text
+                (text.toString().substringAfter(".").trim() == word) == right
+            }
+        }
+        val uwid = exam.viewModel.quizList.value!![exam.viewModel.currentIndex.value!!].uwid.toString()
+        option.performClick()
+        return uwid
+    }
+
+    @Test fun theWordTestCountsAWrongAndARightAnswer() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        // The second test phase, word choice, as the phase list opens it once the first is done.
+        val started = Intent(StartHost.app, WordExamV7Activity::class.java).putExtra("extra_book_id", "3242-kcb01").putExtra("exam_phase", 2)
+        val exam = StartHost.create(started) as WordExamV7Activity
+        await { runCatching { examPage(exam).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
+        // A word-choice question: a wrong pick is recorded as not known today.
+        val wrong = answer(exam, false)
+        await { stored("table_learning_info", "status", wrong) != null }
+        assertEquals("0", stored("table_learning_info", "status", wrong))
+        // Swiped on, the next word's right pick is recorded as known.
+        val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_exam_pages)
+        pager.currentItem = 1
+        await { runCatching { examPage(exam).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 && exam.viewModel.currentIndex.value == 1 }.getOrDefault(false) }
+        val right = answer(exam, true)
+        await { stored("table_learning_info", "status", right) != null }
+        assertEquals("1", stored("table_learning_info", "status", right))
+    }
 }
