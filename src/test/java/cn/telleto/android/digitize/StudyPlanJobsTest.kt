@@ -133,23 +133,27 @@ class StudyPlanJobsTest {
         return uwid
     }
 
-    @Test fun theWordTestCountsAWrongAndARightAnswer() {
+    @Test fun theWordTestScoresItsAnswersAndCountsAWrongOneAsWrong() {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
         // The second test phase, word choice, as the phase list opens it once the first is done.
         val started = Intent(StartHost.app, WordExamV7Activity::class.java).putExtra("extra_book_id", "3242-kcb01").putExtra("exam_phase", 2)
         val exam = StartHost.create(started) as WordExamV7Activity
-        await { runCatching { examPage(exam).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
-        // A word-choice question: a wrong pick is recorded as not known today.
-        val wrong = answer(exam, false)
-        await { stored("table_learning_info", "status", wrong) != null }
-        assertEquals("0", stored("table_learning_info", "status", wrong))
-        // Swiped on, the next word's right pick is recorded as known.
         val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_exam_pages)
-        pager.currentItem = 1
-        await { runCatching { examPage(exam).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 && exam.viewModel.currentIndex.value == 1 }.getOrDefault(false) }
-        val right = answer(exam, true)
-        await { stored("table_learning_info", "status", right) != null }
-        assertEquals("1", stored("table_learning_info", "status", right))
+        // The first of the plan's eight words is answered wrong, the others right; each pick is swiped on from.
+        var wrong = ""
+        for (i in 0 until 8) {
+            await { runCatching { exam.viewModel.currentIndex.value == i && examPage(exam).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
+            val uwid = answer(exam, i != 0)
+            if (i == 0) wrong = uwid
+            await { stored("table_learning_info", "status", uwid) != null }
+            pager.currentItem = i + 1
+        }
+        assertEquals("0", stored("table_learning_info", "status", wrong))
+        // Past the last word the run's result shows: 7 of 8 right, a score of 87, 1 wrong.
+        StartHost.idle()
+        val result = StartHost.create(org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!)
+        await { "87" in StartHost.screenTexts(result) }
+        assertEquals(listOf("8", "7", "87", "8", "1"), StartHost.screenTexts(result).dropWhile { it != "8" }.take(5))
     }
 }

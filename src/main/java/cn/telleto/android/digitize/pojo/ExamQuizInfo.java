@@ -7,8 +7,9 @@ public class ExamQuizInfo {
     private int phase;
     private ExamQuestionEntity questionEntity;
 
-    /** The blank quiz that closes a run. */
+    /** The blank quiz that closes a run: its phase lies past the last test phase (7), so the run's pages end with the result. */
     public ExamQuizInfo() {
+        this.phase = 8;
     }
 
     /** The quiz of [uwid] in [phase] (its quiz type), with no question loaded yet. */
