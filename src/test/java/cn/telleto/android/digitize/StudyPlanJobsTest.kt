@@ -68,10 +68,8 @@ class StudyPlanJobsTest {
         // The editor lists its plan modes; the first, "easy", takes five words a day, and its commit stores the plan.
         val easy = StartHost.app.getString(R.string.plan_mode_easy)
         assertTrue(easy in StartHost.screenTexts(index))
-        var row: View? = StartHost.windows(index).firstNotNullOf { w -> w.findViewById<View>(R.id.btn_plan_commit)?.let { w } }
-            .let { w -> (w.findViewById<View>(R.id.btn_plan_commit).parent as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView }
-            .getChildAt(0)
-        row!!.performClick()
+        val editor = StartHost.windows(index).firstNotNullOf { it.findViewById<View>(R.id.btn_plan_commit) }.parent as android.view.ViewGroup
+        (editor.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).getChildAt(0).performClick()
         click(index, R.id.btn_plan_commit)
         await { stored("table_review_plan", "num") == "5" }
         assertEquals("5", stored("table_review_plan", "num"))
