@@ -1,0 +1,91 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.listen.ui.ListenStartSplitActivity
+import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
+import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
+import cn.telleto.android.digitize.pojo.ReadPlanInfo
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppDBApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 7: listening and reading training, lessons, media playback, result cards, grading and book details. */
+@RunWith(RobolectricTestRunner::class)
+class TrainingJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    private val pkg = "cn.telleto.android.digitize.module."
+
+    private fun open(className: String, extras: Intent.() -> Unit = {}) =
+        StartHost.create(Intent().setClassName(StartHost.app, className).apply(extras))
+
+    /** Runs the main looper until [done] holds (the screens load off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(100) }
+        assertTrue(done())
+    }
+
+    private fun started() = shadowOf(StartHost.app).nextStartedActivity
+
+    /** The listening bookshelf of book 1, whose two plans ship in the app's listening lexicon. */
+    private fun openListenShelf(): RecyclerView {
+        val shelf = open(pkg + "listen.ui.ListenBookshelfActivity") { putExtra("extra_book_id", "1") }
+        waitFor { StartHost.screenTexts(shelf).containsAll(listOf("Plan one", "Plan two")) }
+        return shelf.window.decorView.findViewWithTag<View>("binding_3") as RecyclerView
+    }
+
+    @Test fun listeningShelfOpensItsFirstPlanWithItsTasks() {
+        val plans = openListenShelf()
+        plans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val split = started()!!
+        assertEquals(ListenStartSplitActivity::class.java.name, split.component!!.className)
+        assertEquals("p1", split.getStringExtra("extra_book_id"))
+        assertEquals("Part one", split.getParcelableArrayListExtra<ReadPlanInfo.ListenTaskInfo>("extra_book_tasks")!![0].title)
+    }
+
+    @Test fun aPlanUnlockedByTheListeningHistoryIsOfferedForPurchaseToANonMember() {
+        // Plan one is passed once its one task is in the listening history; plan two is then unlocked.
+        WelderexAppDBApi.getDatabase(true)!!.execSQL(
+            "insert into table_listen_history (uid,source,result,input,progress,type,state,modify_time) values (?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(WelderexAppAccountApi.currentLoginUserUid, "t1", "1", "", 1, 4, 1, 0))
+        val plans = openListenShelf()
+        plans.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StartHost.idle()
+        assertNull(started())
+        val activity = plans.context as androidx.fragment.app.FragmentActivity
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("DialogPurchase") != null)
+    }
+
+    @Test fun bookDetailOpensTheFreeChapterInTheReaderAndSendsTheOthersToPurchase() {
+        // The book's intro, as the home module sync stores it.
+        WelderexAppDBApi.getDatabase(true)!!.execSQL("insert into table_app_module_info (grant,dtype,intro_data) values (?,?,?)",
+            arrayOf<Any?>("g5031", "5031", """{"bookId":"5031","title":"A book","introduction":"About","directory":[{"id":"c1","title":"Chapter one"},{"id":"c2","title":"Chapter two"}]}"""))
+        open(pkg + "bookshelf.ui.BookReaderDetailActivity") { putExtra("extra_book_info", "5031") }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Chapter two", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Chapter one", substring = true).performClick()
+        val reader = started()!!
+        assertEquals(BookReaderFlutterActivity::class.java.name, reader.component!!.className)
+        assertEquals("c1", reader.getStringExtra("extra_book_uwid"))
+        compose.onNodeWithText("Chapter two", substring = true).performClick()
+        assertEquals(ProductPurchaseActivity::class.java.name, started()!!.component!!.className)
+    }
+}
