@@ -31,6 +31,7 @@ object DataBindingAdapters {
                 adapter.notifyDataSetChanged()
             }
             is BaseQuickAdapter<*, *> -> (adapter as BaseQuickAdapter<Any?, *>).setNewData(ArrayList(list))
+            is BaseListAdapter<*, *> -> (adapter as BaseListAdapter<Any?, *>).items = list as List<Any?>
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list)
             else -> adapter.notifyDataSetChanged()
         }

@@ -44,13 +44,16 @@ class TrainingJobsTest {
         assertTrue(done())
     }
 
+    private fun <T : View> firstOf(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstOf(g.getChildAt(it), type) } }
+
     private fun started() = shadowOf(StartHost.app).nextStartedActivity
 
     /** The listening bookshelf of book 1, whose two plans ship in the app's listening lexicon. */
     private fun openListenShelf(): RecyclerView {
         val shelf = open(pkg + "listen.ui.ListenBookshelfActivity") { putExtra("extra_book_id", "1") }
         waitFor { StartHost.screenTexts(shelf).containsAll(listOf("Plan one", "Plan two")) }
-        return shelf.window.decorView.findViewWithTag<View>("binding_3") as RecyclerView
+        return shelf.findViewById<View>(android.R.id.content).let { firstOf(it, RecyclerView::class.java)!! }
     }
 
     @Test fun listeningShelfOpensItsFirstPlanWithItsTasks() {
