@@ -7,12 +7,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.databinding.ActivityListenTrainResultBinding
+import cn.telleto.android.digitize.module.listen.ui.ListenResultShareActivity
 import cn.telleto.android.digitize.module.listen.ui.ListenStartSplitActivity
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppFileApi
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 7: listening and reading training, lessons, media playback, result cards, grading and book details. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +97,24 @@ class TrainingJobsTest {
         assertEquals("c1", reader.getStringExtra("extra_book_uwid"))
         compose.onNodeWithText("Chapter two", substring = true).performClick()
         assertEquals(ProductPurchaseActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test fun listeningResultCardIsCapturedAndHandedToQq() {
+        val result = open(pkg + "listen.ui.ListenResultShareActivity") { putExtra("extra_book_id", "1") } as ListenResultShareActivity
+        (result.binding as ActivityListenTrainResultBinding).btnResultShare.performClick()
+        result.shareBottomDialog.findViewById<View>(R.id.share_by_qq)!!.performClick()
+        StartHost.idle()
+        // The card is drawn into a picture, written where QQ shares from, and QQ (not installed here) is asked.
+        assertTrue(File(WelderexAppFileApi.getFileStoragePath("image/") + "share_picture.png").length() > 0)
+        assertEquals(StartHost.app.getString(R.string.hub_share_qq_not_install), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun gradingAssessmentSendsASignedOutUserToSignInAndBack() {
+        val grading = open(pkg + "exam.activity.LwGradingAssessmentActivity")
+        val signIn = started()!!
+        assertEquals(WelderexSignOnActivity::class.java.name, signIn.component!!.className)
+        val next = signIn.getParcelableExtra<Intent>("action_next_intent")!!
+        assertEquals(grading.javaClass.name, next.component!!.className)
+        assertTrue(grading.isFinishing)
     }
 }
