@@ -1,6 +1,13 @@
 package cn.telleto.android.digitize
 
+import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Bundle
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.MediaBrowserServiceCompat
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +25,11 @@ import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.framework.repo.media.AppMediaClient
+import com.welderex.framework.repo.media.AppMediaDownloadManager
+import com.welderex.framework.repo.media.AppMediaService
+import com.welderex.framework.repo.media.pojo.AppMediaInfo
+import welderex.hub.MediaPlayMode
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +39,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -116,5 +129,35 @@ class TrainingJobsTest {
         val next = signIn.getParcelableExtra<Intent>("action_next_intent")!!
         assertEquals(grading.javaClass.name, next.component!!.className)
         assertTrue(grading.isFinishing)
+    }
+
+    @Test fun mediaServicePlaysADownloadedLessonAndFollowsTheNotificationControls() {
+        val app = StartHost.app
+        // Lesson one is already downloaded, so it plays from its file through the player.
+        val saveDir = File(AppMediaDownloadManager.getInstance(app).saveDir!!).apply { mkdirs() }
+        File(saveDir, "m1.mp3").writeText("audio")
+        AppMediaClient.get().playMode = MediaPlayMode.MEDIA_PLAY_MODE_BACKGROUND
+        val service = Robolectric.buildService(AppMediaService::class.java).create().get()
+        val component = ComponentName(app, AppMediaService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        val browser = MediaBrowserCompat(app, component, MediaBrowserCompat.ConnectionCallback(), null)
+        browser.connect()
+        StartHost.idle()
+        val one = AppMediaInfo().apply { mediaId = "m1"; mediaType = 1; title = "Lesson one"; kcId = "k1" }
+        val two = AppMediaInfo().apply { mediaId = "m2"; mediaType = 1; title = "Lesson two"; kcId = "k2"; mediaIndex = 1 }
+        browser.subscribe(browser.root, Bundle().apply {
+            putParcelable("extra_key_media_info", one); putParcelableArrayList("extra_key_media_list_info", arrayListOf(one, two))
+        }, object : MediaBrowserCompat.SubscriptionCallback() {})
+        StartHost.idle()
+        val session = MediaControllerCompat(app, browser.sessionToken)
+        waitFor { session.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        // The notification's buttons broadcast to the service from outside the app.
+        val system = (app as ContextWrapper).baseContext
+        system.sendBroadcast(Intent("com.welderex.media.action.play_pause").setPackage(app.packageName))
+        StartHost.idle()
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session.playbackState.state)
+        system.sendBroadcast(Intent("com.welderex.media.action.next").setPackage(app.packageName))
+        StartHost.idle()
+        assertEquals(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT, session.playbackState.state)
     }
 }
