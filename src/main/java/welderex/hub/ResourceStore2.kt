@@ -21,7 +21,10 @@ class ResourceStore2 private constructor() {
                 "SELECT res_value FROM table_app_resource_info WHERE res_group=? AND res_key_md5=?;",
                 arrayOf(domain, md5(key))
             )?.use { cursor ->
-                if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getBlob(0) else null
+                if (!cursor.moveToFirst() || cursor.isNull(0)) null
+                // A text value is read as text: its blob form carries the window's closing NUL.
+                else if (cursor.getType(0) == android.database.Cursor.FIELD_TYPE_STRING) cursor.getString(0).toByteArray()
+                else cursor.getBlob(0)
             }
         } catch (e: Exception) {
             WelderexLogApi.exception(tag, e)

@@ -64,6 +64,7 @@ class TrainingJobsTest {
         assertTrue(done())
     }
 
+    /** The first view of [type] under [v]. */
     private fun <T : View> firstOf(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstOf(g.getChildAt(it), type) } }
 
