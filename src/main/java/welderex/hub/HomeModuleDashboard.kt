@@ -3,13 +3,10 @@ package welderex.hub
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,24 +21,26 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun HomeModuleDashboard(viewModel: HomeModuleViewModel3, onModuleClick: (String) -> Unit) {
     val modules = viewModel.introList.filter { !it.dtype.isNullOrEmpty() }
-    LazyVerticalGrid(
-        columns = GridCells.Fixed(2),
-        modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(12.dp)
-    ) {
-        items(modules) { module ->
-            Card(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(6.dp)
-                    .clickable { onModuleClick(module.dtype) }
-            ) {
-                Column(modifier = Modifier.padding(12.dp)) {
-                    Text(text = module.title.orEmpty(), fontSize = 16.sp)
-                    if (!module.subtitle.isNullOrEmpty()) {
-                        Text(text = module.subtitle, fontSize = 12.sp)
+    // Laid out in plain rows, since the page sits inside the home's scrolling container.
+    Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
+        modules.chunked(2).forEach { pair ->
+            Row {
+                pair.forEach { module ->
+                    Card(
+                        modifier = Modifier
+                            .weight(1f)
+                            .padding(6.dp)
+                            .clickable { onModuleClick(module.dtype) }
+                    ) {
+                        Column(modifier = Modifier.padding(12.dp)) {
+                            Text(text = module.title.orEmpty(), fontSize = 16.sp)
+                            if (!module.subtitle.isNullOrEmpty()) {
+                                Text(text = module.subtitle, fontSize = 12.sp)
+                            }
+                        }
                     }
                 }
+                if (pair.size == 1) Spacer(modifier = Modifier.weight(1f))
             }
         }
     }

@@ -22,6 +22,8 @@ class PreferenceProperty<T>(val key: String, val defaultValue: T) : ReadWritePro
         fun <T> read(key: String, defaultValue: T): T {
             val preferences: SharedPreferences = Prefs.getSharedPreferences()
             val value: Any? = when (defaultValue) {
+                // A null default stands for a String? preference with no value yet.
+                null -> preferences.getString(key, null)
                 is Long -> preferences.getLong(key, defaultValue)
                 is String -> preferences.getString(key, defaultValue) ?: ""
                 is Int -> preferences.getInt(key, defaultValue)
