@@ -74,8 +74,13 @@ abstract class BaseVMComposeActivity<VM : BaseViewModel> : BaseActivity() {
 
         activityStyle = AppBaseActivity.Style.STYLE_COMPOSE
 
-        // Runs before the first composition, with viewModel already set; initData ran in
-        // super.onCreate.
+        // The page has no layout, so AppBaseActivity.onCreate left its init steps to this page.
+        initViews()
+        initView()
+        initData()
+        loadData()
+
+        // Runs before the first composition, with viewModel already set; initData ran above.
         initObservers()
 
         // 设置视图 - 创建ComposeView并设置内容

@@ -1,0 +1,78 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
+import cn.telleto.android.digitize.module.home.fragment.ScrollableContainerFragment
+import cn.telleto.android.digitize.module.home.ui.ModulesEditActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 4: the home's modules, their editing, the content modules and daily items. */
+@RunWith(RobolectricTestRunner::class)
+class HomeModulesJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun agree() { StartHost.agreeToPolicy(); org.robolectric.shadows.ShadowLog.stream = System.out }
+    // The home's daily pages load on background threads; they finish before the application is released.
+    @After fun releaseApplication() { repeat(10) { Thread.sleep(300); StartHost.idle(1) }; StartHost.release() }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun openHome(): FragmentActivity =
+        (StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity).also { StartHost.idle(3) }
+
+    /** The home's module groups (its group tabs) in order, and the module pages it shows. */
+    private fun groups(home: FragmentActivity): Pair<List<String>, List<Class<*>>> {
+        val container = fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first()
+        val tabs = container.binding().groupNavTab
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } to
+            container.childFragmentManager.fragments.filter { it.isAdded }.map { it.javaClass }
+    }
+
+    @Test fun modulesAreReorderedAndHiddenAndTheHomeFollows() {
+        val home = openHome()
+        val daily = home.getString(R.string.daily_study_column)
+        val weekly = home.getString(R.string.weekly_column)
+        assertEquals(daily, groups(home).first[0])
+        assertTrue(DailyUsageFragment::class.java in groups(home).second)
+
+        fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first()
+            .binding().includeMoreModule.rlAddMoreColumn.performClick()
+        val started = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(ModulesEditActivity::class.java.name, started.component!!.className)
+        home.finish()
+        val edit = Robolectric.buildActivity(ModulesEditActivity::class.java, started).setup()
+        StartHost.idle()
+        // My modules: the daily group moves below the weekly one, and the daily usage module is removed.
+        compose.onNodeWithText("我的模块").performClick()
+        compose.waitForIdle()
+        // The fourth module of the daily group is its usage module.
+        compose.onAllNodesWithContentDescription("删除")[3].performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        compose.onAllNodesWithContentDescription("下移分组")[0].performClick()
+        compose.waitForIdle()
+        edit.pause().stop().destroy()
+
+        val again = openHome()
+        assertEquals(listOf(weekly, daily), groups(again).first.take(2))
+        assertTrue(DailyUsageFragment::class.java !in groups(again).second)
+    }
+}
