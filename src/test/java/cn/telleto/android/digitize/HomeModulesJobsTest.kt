@@ -11,7 +11,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.ScrollableContainerFragment
+import android.webkit.WebView
+import android.widget.FrameLayout
+import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.home.ui.HomeModuleIdiomStoryWebActivity
+import cn.telleto.android.digitize.module.home.ui.HomeModuleWanXianChuActivity
 import cn.telleto.android.digitize.module.home.ui.ModulesEditActivity
+import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,5 +80,27 @@ class HomeModulesJobsTest {
         val again = openHome()
         assertEquals(listOf(weekly, daily), groups(again).first.take(2))
         assertTrue(DailyUsageFragment::class.java !in groups(again).second)
+    }
+
+    @Test fun contentModulesOpenByTheirDtype() {
+        val home = openHome() as BaseActivity
+        fun open(dtype: String): Intent { home.openHomeModule2(dtype); return shadowOf(StartHost.app).nextStartedActivity }
+
+        // An idiom/story module opens its list page in the module's web view.
+        val idiom = open("5101")
+        assertEquals("go_to_list_page", idiom.getStringExtra("extra_page"))
+        val web = StartHost.create(idiom) as HomeModuleIdiomStoryWebActivity
+        StartHost.idle()
+        val view = web.findViewById<FrameLayout>(R.id.webview_content).getChildAt(0) as WebView
+        assertEquals("https://localhost/html/list.html", shadowOf(view).lastLoadedUrl)
+        // The calligraphy module (parent 5017) opens its own page with its intro.
+        val calligraphy = open("5017")
+        assertEquals(HomeModuleWanXianChuActivity::class.java.name, calligraphy.component!!.className)
+        val page = StartHost.create(calligraphy)
+        StartHost.idle()
+        val intro = page.findViewById<FrameLayout>(R.id.fl_intro).getChildAt(0) as WebView
+        assertEquals("https://localhost/html/intro.html", shadowOf(intro).lastLoadedUrl)
+        // A module sold as a package (category 4) opens the purchase page.
+        assertEquals(ProductPurchaseActivity::class.java.name, open("4001").component!!.className)
     }
 }
