@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
+import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
+import com.welderex.framework.api.WelderexAppDBApi
 import cn.telleto.android.digitize.module.home.fragment.ScrollableContainerFragment
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -102,5 +104,19 @@ class HomeModulesJobsTest {
         assertEquals("https://localhost/html/intro.html", shadowOf(intro).lastLoadedUrl)
         // A module sold as a package (category 4) opens the purchase page.
         assertEquals(ProductPurchaseActivity::class.java.name, open("4001").component!!.className)
+    }
+
+    @Test fun theDailyWordComesFromTheDictionaryAndIsRecorded() {
+        val home = openHome()
+        repeat(10) { Thread.sleep(300); StartHost.idle(1) }
+        val card = fragments(home.supportFragmentManager).filterIsInstance<DailyWordsFragment>().single()
+        val shown = card.binding.wordTv.text.toString()
+        assertTrue(shown, shown in listOf("学", "学习"))
+        // Today's daily words are kept, so the card shows the same list until tomorrow.
+        val stored = mutableListOf<String>()
+        WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT uwid FROM table_daily_words_study_info WHERE type = ?", arrayOf("112")).use {
+            while (it.moveToNext()) stored += it.getString(0)
+        }
+        assertEquals(setOf("587800001", "587800002"), stored.toSet())
     }
 }
