@@ -11,11 +11,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.request.api.WelderexRequestDns
+import server.AppServer
+import java.io.File
 import cn.telleto.android.digitize.module.home.fragment.ScrollableContainerFragment
 import android.webkit.WebView
 import android.widget.FrameLayout
 import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.home.ui.HomeColumnFragment
+import cn.telleto.android.digitize.module.home.ui.HomeMainFragmentV6
+import cn.telleto.android.digitize.module.home.ui.HomeMainStudyFragment
 import cn.telleto.android.digitize.module.home.ui.HomeModuleIdiomStoryWebActivity
 import cn.telleto.android.digitize.module.home.ui.HomeModuleWanXianChuActivity
 import cn.telleto.android.digitize.module.home.ui.ModulesEditActivity
@@ -38,7 +47,9 @@ import org.robolectric.shadows.ShadowDialog
 class HomeModulesJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @Before fun agree() { StartHost.agreeToPolicy(); org.robolectric.shadows.ShadowLog.stream = System.out }
+    private lateinit var guide: Intent
+
+    @Before fun agree() { guide = StartHost.agreeToPolicy() }
     // The home's daily pages load on background threads; they finish before the application is released.
     @After fun releaseApplication() { repeat(10) { Thread.sleep(300); StartHost.idle(1) }; StartHost.release() }
 
@@ -118,5 +129,29 @@ class HomeModulesJobsTest {
             while (it.moveToNext()) stored += it.getString(0)
         }
         assertEquals(setOf("587800001", "587800002"), stored.toSet())
+    }
+
+    @Test fun aSignedInUserSwitchesToTheOriginalVersionOnTheGuidePage() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        val user = server.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        try {
+            // A new user's first page after agreeing is the guide page, which offers the original version.
+            val page = StartHost.create(guide)
+            page.findViewById<View>(R.id.tv_use_original_version).performClick()
+            StartHost.idle()
+            val restart = shadowOf(StartHost.app).nextStartedActivity
+            assertEquals(8207, WelderexAppEnvApi.gtypeId)
+            val home = StartHost.create(restart) as FragmentActivity
+            StartHost.idle(3)
+            // The original version's home: its study page with the module columns.
+            val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }
+            listOf(HomeMainFragmentV6::class.java, HomeMainStudyFragment::class.java, HomeColumnFragment::class.java).forEach { assertTrue("$it", it in shown) }
+            assertTrue("Weekly course" in StartHost.screenTexts(home))
+        } finally {
+            WelderexAppEnvApi.setGtypeId(8221)
+            server.stop()
+        }
     }
 }
