@@ -27,7 +27,7 @@ class HomeModuleViewModel(flag: Int = INITIAL_FLAG) : BaseViewModel() {
         // Loading runs on IO within viewModelScope, so it is cancelled when the view model is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            WeeklyCoursesLoader(this@HomeModuleViewModel)
+            WeeklyCoursesLoader(this@HomeModuleViewModel).load()
         }
     }
 }

@@ -28,6 +28,7 @@ import cn.telleto.android.digitize.module.home.ui.HomeMainStudyFragment
 import cn.telleto.android.digitize.module.home.ui.HomeModuleIdiomStoryWebActivity
 import cn.telleto.android.digitize.module.home.ui.HomeModuleWanXianChuActivity
 import cn.telleto.android.digitize.module.home.ui.ModulesEditActivity
+import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
@@ -117,7 +118,7 @@ class HomeModulesJobsTest {
         assertEquals(ProductPurchaseActivity::class.java.name, open("4001").component!!.className)
     }
 
-    @Test fun theDailyWordComesFromTheDictionaryAndIsRecorded() {
+    @Test fun theDailyWordComesFromTheDictionaryAndTheWeeklyCourseOpens() {
         val home = openHome()
         repeat(10) { Thread.sleep(300); StartHost.idle(1) }
         val card = fragments(home.supportFragmentManager).filterIsInstance<DailyWordsFragment>().single()
@@ -129,6 +130,11 @@ class HomeModulesJobsTest {
             while (it.moveToNext()) stored += it.getString(0)
         }
         assertEquals(setOf("587800001", "587800002"), stored.toSet())
+        // The weekly course card opens the course's lessons.
+        compose.onNodeWithText("Weekly course").performClick()
+        val course = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(VideoMicrolessonTabsActivity::class.java.name, course.component!!.className)
+        assertEquals("5031", course.getStringExtra("key_module_dtype"))
     }
 
     @Test fun aSignedInUserSwitchesToTheOriginalVersionOnTheGuidePage() {
@@ -147,7 +153,7 @@ class HomeModulesJobsTest {
             StartHost.idle(3)
             // The original version's home: its study page with the module columns.
             val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }
-            listOf(HomeMainFragmentV6::class.java, HomeMainStudyFragment::class.java, HomeColumnFragment::class.java).forEach { assertTrue("$it", it in shown) }
+            listOf<Class<*>>(HomeMainFragmentV6::class.java, HomeMainStudyFragment::class.java, HomeColumnFragment::class.java).forEach { assertTrue("$it", it in shown) }
             assertTrue("Weekly course" in StartHost.screenTexts(home))
         } finally {
             WelderexAppEnvApi.setGtypeId(8221)
