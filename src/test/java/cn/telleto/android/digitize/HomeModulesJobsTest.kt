@@ -1,0 +1,163 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
+import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
+import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.request.api.WelderexRequestDns
+import server.AppServer
+import java.io.File
+import cn.telleto.android.digitize.module.home.fragment.ScrollableContainerFragment
+import android.webkit.WebView
+import android.widget.FrameLayout
+import cn.telleto.android.digitize.module.base.BaseActivity
+import cn.telleto.android.digitize.module.home.ui.HomeColumnFragment
+import cn.telleto.android.digitize.module.home.ui.HomeMainFragmentV6
+import cn.telleto.android.digitize.module.home.ui.HomeMainStudyFragment
+import cn.telleto.android.digitize.module.home.ui.HomeModuleIdiomStoryWebActivity
+import cn.telleto.android.digitize.module.home.ui.HomeModuleWanXianChuActivity
+import cn.telleto.android.digitize.module.home.ui.ModulesEditActivity
+import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
+import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 4: the home's modules, their editing, the content modules and daily items. */
+@RunWith(RobolectricTestRunner::class)
+class HomeModulesJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var guide: Intent
+
+    @Before fun agree() { guide = StartHost.agreeToPolicy() }
+    // The home's daily pages load on background threads; they finish before the application is released.
+    @After fun releaseApplication() { repeat(10) { Thread.sleep(300); StartHost.idle(1) }; StartHost.release() }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun openHome(): FragmentActivity =
+        (StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity).also { StartHost.idle(3) }
+
+    /** The home's module groups (its group tabs) in order, and the module pages it shows. */
+    private fun groups(home: FragmentActivity): Pair<List<String>, List<Class<*>>> {
+        val container = fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first()
+        val tabs = container.binding().groupNavTab
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } to
+            container.childFragmentManager.fragments.filter { it.isAdded }.map { it.javaClass }
+    }
+
+    @Test fun modulesAreReorderedAndHiddenAndTheHomeFollows() {
+        val home = openHome()
+        val daily = home.getString(R.string.daily_study_column)
+        val weekly = home.getString(R.string.weekly_column)
+        assertEquals(daily, groups(home).first[0])
+        assertTrue(DailyUsageFragment::class.java in groups(home).second)
+
+        fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first()
+            .binding().includeMoreModule.rlAddMoreColumn.performClick()
+        val started = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(ModulesEditActivity::class.java.name, started.component!!.className)
+        home.finish()
+        val edit = Robolectric.buildActivity(ModulesEditActivity::class.java, started).setup()
+        StartHost.idle()
+        // My modules: the daily group moves below the weekly one, and the daily usage module is removed.
+        compose.onNodeWithText("我的模块").performClick()
+        compose.waitForIdle()
+        // The fourth module of the daily group is its usage module.
+        compose.onAllNodesWithContentDescription("删除")[3].performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        compose.onAllNodesWithContentDescription("下移分组")[0].performClick()
+        compose.waitForIdle()
+        edit.pause().stop().destroy()
+
+        val again = openHome()
+        assertEquals(listOf(weekly, daily), groups(again).first.take(2))
+        assertTrue(DailyUsageFragment::class.java !in groups(again).second)
+    }
+
+    @Test fun contentModulesOpenByTheirDtype() {
+        val home = openHome() as BaseActivity
+        fun open(dtype: String): Intent { home.openHomeModule2(dtype); return shadowOf(StartHost.app).nextStartedActivity }
+
+        // An idiom/story module opens its list page in the module's web view.
+        val idiom = open("5101")
+        assertEquals("go_to_list_page", idiom.getStringExtra("extra_page"))
+        val web = StartHost.create(idiom) as HomeModuleIdiomStoryWebActivity
+        StartHost.idle()
+        val view = web.findViewById<FrameLayout>(R.id.webview_content).getChildAt(0) as WebView
+        assertEquals("https://localhost/html/list.html", shadowOf(view).lastLoadedUrl)
+        // The calligraphy module (parent 5017) opens its own page with its intro.
+        val calligraphy = open("5017")
+        assertEquals(HomeModuleWanXianChuActivity::class.java.name, calligraphy.component!!.className)
+        val page = StartHost.create(calligraphy)
+        StartHost.idle()
+        val intro = page.findViewById<FrameLayout>(R.id.fl_intro).getChildAt(0) as WebView
+        assertEquals("https://localhost/html/intro.html", shadowOf(intro).lastLoadedUrl)
+        // A module sold as a package (category 4) opens the purchase page.
+        assertEquals(ProductPurchaseActivity::class.java.name, open("4001").component!!.className)
+    }
+
+    @Test fun theDailyWordComesFromTheDictionaryAndTheWeeklyCourseOpens() {
+        val home = openHome()
+        repeat(10) { Thread.sleep(300); StartHost.idle(1) }
+        val card = fragments(home.supportFragmentManager).filterIsInstance<DailyWordsFragment>().single()
+        val shown = card.binding.wordTv.text.toString()
+        assertTrue(shown, shown in listOf("学", "学习"))
+        // Today's daily words are kept, so the card shows the same list until tomorrow.
+        val stored = mutableListOf<String>()
+        WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT uwid FROM table_daily_words_study_info WHERE type = ?", arrayOf("112")).use {
+            while (it.moveToNext()) stored += it.getString(0)
+        }
+        assertEquals(setOf("587800001", "587800002"), stored.toSet())
+        // The weekly course card opens the course's lessons.
+        compose.onNodeWithText("Weekly course").performClick()
+        val course = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(VideoMicrolessonTabsActivity::class.java.name, course.component!!.className)
+        assertEquals("5031", course.getStringExtra("key_module_dtype"))
+    }
+
+    @Test fun aSignedInUserSwitchesToTheOriginalVersionOnTheGuidePage() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        val user = server.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        try {
+            // A new user's first page after agreeing is the guide page, which offers the original version.
+            val page = StartHost.create(guide)
+            page.findViewById<View>(R.id.tv_use_original_version).performClick()
+            StartHost.idle()
+            val restart = shadowOf(StartHost.app).nextStartedActivity
+            assertEquals(8207, WelderexAppEnvApi.gtypeId)
+            val home = StartHost.create(restart) as FragmentActivity
+            StartHost.idle(3)
+            // The original version's home: its study page with the module columns.
+            val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }
+            listOf<Class<*>>(HomeMainFragmentV6::class.java, HomeMainStudyFragment::class.java, HomeColumnFragment::class.java).forEach { assertTrue("$it", it in shown) }
+            assertTrue("Weekly course" in StartHost.screenTexts(home))
+        } finally {
+            WelderexAppEnvApi.setGtypeId(8221)
+            server.stop()
+        }
+    }
+}
