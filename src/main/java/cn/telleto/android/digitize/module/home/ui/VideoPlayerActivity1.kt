@@ -75,7 +75,7 @@ class VideoPlayerActivity1 : BaseActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun initViews() {
-        extraData = intent?.getParcelableExtra("extra_data")
+        extraData = intent?.getSerializableExtra("extra_data") as? VideoPlayExtraData
         pageSource = intent?.getStringExtra("EXTRA_PAGE")
         pageMode = intent?.getBooleanExtra("EXTRA_PAGE_MODE", false) ?: false
         if (!portraitAllowed) {//仅横屏

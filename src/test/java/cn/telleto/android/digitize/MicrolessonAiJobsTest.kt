@@ -1,0 +1,96 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.EditText
+import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
+import cn.telleto.android.digitize.module.home.ui.VideiMicroSearchActivity
+import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
+import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity1
+import cn.telleto.android.digitize.pojo.VideoPlayExtraData
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import welderex.hub.AppModuleCache
+
+/** Issue 4, jobs 5-7: microlesson videos, the courses tab and the AI tab, as a new user meets them. */
+@RunWith(RobolectricTestRunner::class)
+class MicrolessonAiJobsTest {
+    @Before fun agree() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        StartHost.agreeToPolicy()
+        // The module list as the module API stores it: the microlesson module 5031, whose videos ship as 900501.lesson.
+        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5031",
+            JSONObject().put("id", "900501").put("dtype", "5031").put("title", "汉字微课").put("category", "0")), null)
+    }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    private fun open(cls: Class<*>, vararg extras: Pair<String, java.io.Serializable>): Activity =
+        StartHost.create(Intent().setClassName(StartHost.app, cls.name).apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    /** Runs the main looper until the screen shows [text] (its data loads off the main thread); the screen's texts. */
+    private fun shows(activity: Activity, text: String): List<String> {
+        repeat(60) {
+            val texts = StartHost.screenTexts(activity)
+            if (texts.any { text in it }) return texts
+            StartHost.idle(1); Thread.sleep(100)
+        }
+        return StartHost.screenTexts(activity).also { assertTrue("$text not in $it", false) }
+    }
+
+    private fun online() {
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @Test fun microlessonTabsShowTheModulesTabsAndOpenItsIndex() {
+        val tabs = open(VideoMicrolessonTabsActivity::class.java, "key_module_dtype" to "5031")
+        val texts = shows(tabs, "成语")
+        assertTrue(texts.toString(), "常用词" in texts)
+        tabs.findViewById<android.view.View>(R.id.iv_toolbar_right1).performClick()
+        val index = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(MicrolessonIndexActivity::class.java.name, index.component?.className)
+        assertEquals("5031", index.getStringExtra("key_module_dtype"))
+        // The index lists the videos that match what is typed in its search box.
+        val page = StartHost.create(index)
+        page.findViewById<EditText>(R.id.tv_search_content).setText("朋友")
+        val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view)
+        repeat(30) { if (rows.adapter?.itemCount != 1) { StartHost.idle(1); Thread.sleep(100) } }
+        assertEquals(1, rows.adapter?.itemCount)
+    }
+
+    @Test fun searchFiltersTheVideosByTermAndAnEmptyTermListsThemAll() {
+        val search = open(VideiMicroSearchActivity::class.java, "extra_dtype" to "5031", "extra_id" to "900501")
+        shows(search, "friend")
+        val box = search.findViewById<EditText>(R.id.search_view)
+        box.setText("学")
+        StartHost.idle(2)
+        val found = shows(search, "learn in order to use")
+        assertTrue(found.toString(), found.none { "friend" in it })
+        box.setText("")
+        StartHost.idle(2)
+        shows(search, "friend")
+    }
+
+    @Test fun playerOpensTheFirstLessonsMediaPage() {
+        online()
+        open(VideoPlayerActivity1::class.java, "extra_data" to VideoPlayExtraData("v0001").apply { dtype = "5031"; lessonId = "m1" })
+        var play: Intent? = null
+        repeat(60) { if (play == null) { StartHost.idle(1); Thread.sleep(200); play = shadowOf(StartHost.app).nextStartedActivity } }
+        assertEquals("action.dict.lesson.media.play", play?.action)
+        assertEquals("v0001", play?.getStringExtra("extra_key_media_id"))
+    }
+}
