@@ -31,6 +31,10 @@ object DataBindingAdapters {
                 adapter.notifyDataSetChanged()
             }
             is BaseQuickAdapter<*, *> -> (adapter as BaseQuickAdapter<Any?, *>).setNewData(ArrayList(list))
+            is BaseBindingAdapter2 -> {
+                adapter.items = list
+                adapter.notifyDataSetChanged()
+            }
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list)
             else -> adapter.notifyDataSetChanged()
         }

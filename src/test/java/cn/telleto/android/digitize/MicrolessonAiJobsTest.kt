@@ -11,7 +11,19 @@ import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity1
 import cn.telleto.android.digitize.pojo.VideoPlayExtraData
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.welderex.lib.ai.ui.AiDetailEditActivity
+import com.welderex.request.api.WelderexRequestDns
+import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Rule
+import server.AppServer
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +38,9 @@ import welderex.hub.AppModuleCache
 /** Issue 4, jobs 5-7: microlesson videos, the courses tab and the AI tab, as a new user meets them. */
 @RunWith(RobolectricTestRunner::class)
 class MicrolessonAiJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Before fun agree() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         StartHost.agreeToPolicy()
         // The module list as the module API stores it: the microlesson module 5031, whose videos ship as 900501.lesson.
         AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5031",
@@ -44,9 +57,15 @@ class MicrolessonAiJobsTest {
         repeat(60) {
             val texts = StartHost.screenTexts(activity)
             if (texts.any { text in it }) return texts
-            StartHost.idle(1); Thread.sleep(100)
+            StartHost.idle(1); Thread.sleep(200)
         }
         return StartHost.screenTexts(activity).also { assertTrue("$text not in $it", false) }
+    }
+
+    /** Runs the main looper until [done] holds (the screens' work runs off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) { if (done()) return; StartHost.idle(1); Thread.sleep(200) }
+        assertTrue(done())
     }
 
     private fun online() {
@@ -65,10 +84,11 @@ class MicrolessonAiJobsTest {
         assertEquals(MicrolessonIndexActivity::class.java.name, index.component?.className)
         assertEquals("5031", index.getStringExtra("key_module_dtype"))
         // The index lists the videos that match what is typed in its search box.
-        val page = StartHost.create(index)
+        val page = StartHost.create(index) as MicrolessonIndexActivity
+        waitFor { page.viewModel.videoContents.value != null }
         page.findViewById<EditText>(R.id.tv_search_content).setText("朋友")
         val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view)
-        repeat(30) { if (rows.adapter?.itemCount != 1) { StartHost.idle(1); Thread.sleep(100) } }
+        repeat(30) { if (rows.adapter?.itemCount != 1) { StartHost.idle(1); Thread.sleep(200) } }
         assertEquals(1, rows.adapter?.itemCount)
     }
 
@@ -92,5 +112,37 @@ class MicrolessonAiJobsTest {
         repeat(60) { if (play == null) { StartHost.idle(1); Thread.sleep(200); play = shadowOf(StartHost.app).nextStartedActivity } }
         assertEquals("action.dict.lesson.media.play", play?.action)
         assertEquals("v0001", play?.getStringExtra("extra_key_media_id"))
+    }
+
+    @Test fun coursesTabOpensAModulesLessons() {
+        // The lesson structure as the module API stores it: the characteristic courses hold module 5031.
+        AppModuleCache.ModuleHelper.setOrder("8221", JSONArray().put("characteristic"))
+        AppModuleCache.ModuleHelper.setLesson("8221", JSONObject().put("characteristic", JSONArray().put("5031")))
+        StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("精讲").performClick()
+        waitFor { compose.onAllNodesWithText("汉字微课").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("汉字微课")[0].performClick()
+        val opened = StartHost.awaitStarted()!!
+        assertEquals(VideoMicrolessonTabsActivity::class.java.name, opened.component?.className)
+        assertEquals("5031", opened.getStringExtra("key_module_dtype"))
+    }
+
+    @Test fun aiTextGoesToTheServerWhichIsUnavailableAndIsKeptInTheHistory() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        try {
+            online()
+            val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
+            compose.onNode(hasSetTextAction()).performTextInput("今天天气很好")
+            compose.onNodeWithText(page.getString(R.string.translation_button_cn)).performClick()
+            // The detail page shows the text; the translation service answers 503, so no translation follows it.
+            waitFor { !page.aiHomeViewModel.loading.value && page.aiHomeViewModel.searchText.value != null }
+            compose.onNodeWithText("今天天气很好").assertExists()
+            assertEquals(null, page.aiHomeViewModel.translateResult.value)
+            assertEquals(listOf("今天天气很好"), page.aiHomeViewModel.historyList.value.map { it.content })
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -20,7 +20,7 @@ class AppTranslationInfo() : AppBaseRequestBean(), Parcelable {
     class TranslationData {
         var targetText: String? = null
         var source: String? = null
-        var splitlist: ArrayList<SplitInfo>? = null
+        var splitlist: List<SplitInfo>? = null
     }
 
     var data: TranslationData? = null
