@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.EditText
+import cn.telleto.android.digitize.module.home.ui.HomeLessonListActivity
 import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
 import cn.telleto.android.digitize.module.home.ui.VideiMicroSearchActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import welderex.hub.AppModuleCache
 
@@ -105,13 +107,25 @@ class MicrolessonAiJobsTest {
         shows(search, "friend")
     }
 
-    @Test fun playerOpensTheFirstLessonsMediaPage() {
+    @Test fun playerOpensTheFirstLessonsMediaPageAndAsksANonMemberToBuyTheNext() {
         online()
-        open(VideoPlayerActivity1::class.java, "extra_data" to VideoPlayExtraData("v0001").apply { dtype = "5031"; lessonId = "m1" })
-        var play: Intent? = null
-        repeat(60) { if (play == null) { StartHost.idle(1); Thread.sleep(200); play = shadowOf(StartHost.app).nextStartedActivity } }
-        assertEquals("action.dict.lesson.media.play", play?.action)
-        assertEquals("v0001", play?.getStringExtra("extra_key_media_id"))
+        fun play(videoId: String, lesson: String): Intent? {
+            open(VideoPlayerActivity1::class.java, "extra_data" to VideoPlayExtraData(videoId).apply { dtype = "5031"; lessonId = lesson })
+            var started: Intent? = null
+            repeat(30) { if (started == null) { StartHost.idle(1); Thread.sleep(200); started = shadowOf(StartHost.app).nextStartedActivity } }
+            return started
+        }
+        val first = play("v0001", "m1")
+        assertEquals("action.dict.lesson.media.play", first?.action)
+        assertEquals("v0001", first?.getStringExtra("extra_key_media_id"))
+        // Later lessons need the membership: the purchase dialog shows instead of the media page.
+        assertEquals(null, play("v0002", "m2"))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test fun lessonListShowsTheModulesItIsGiven() {
+        val list = open(HomeLessonListActivity::class.java, "extra_dtype_list" to arrayListOf("5031"), "extra_key_title" to "Courses")
+        shows(list, "汉字微课")
     }
 
     @Test fun coursesTabOpensAModulesLessons() {
