@@ -19,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.welderex.lib.ai.ui.AiDetailEditActivity
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONArray
 import org.json.JSONObject
@@ -132,6 +133,9 @@ class MicrolessonAiJobsTest {
         // The lesson structure as the module API stores it: the characteristic courses hold module 5031.
         AppModuleCache.ModuleHelper.setOrder("8221", JSONArray().put("characteristic"))
         AppModuleCache.ModuleHelper.setLesson("8221", JSONObject().put("characteristic", JSONArray().put("5031")))
+        // The classical poems module (5116), which the tab always lists when it is stored, is a lesson module.
+        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5116",
+            JSONObject().put("id", "900502").put("dtype", "5116").put("title", "古诗词").put("category", "0")), null)
         StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("精讲").performClick()
@@ -140,6 +144,10 @@ class MicrolessonAiJobsTest {
         val opened = StartHost.awaitStarted()!!
         assertEquals(VideoMicrolessonTabsActivity::class.java.name, opened.component?.className)
         assertEquals("5031", opened.getStringExtra("key_module_dtype"))
+        compose.onAllNodesWithText("古诗词")[0].performClick()
+        val lessons = StartHost.awaitStarted()!!
+        assertEquals(LessonUnitListActivity::class.java.name, lessons.component?.className)
+        assertEquals("5116", lessons.getStringExtra("extra_key_dtype"))
     }
 
     @Test fun aiTextGoesToTheServerWhichIsUnavailableAndIsKeptInTheHistory() {
