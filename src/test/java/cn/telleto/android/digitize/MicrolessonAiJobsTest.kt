@@ -158,7 +158,7 @@ class MicrolessonAiJobsTest {
             val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
             compose.onNode(hasSetTextAction()).performTextInput("今天天气很好")
             compose.onNodeWithText(page.getString(R.string.translation_button_cn)).performClick()
-            // The detail page shows the text; the translation service answers 503, so no translation follows it.
+            // The detail page shows the text; the server offers no translation (it answers state 0), so none follows it.
             waitFor { !page.aiHomeViewModel.loading.value && page.aiHomeViewModel.searchText.value != null }
             compose.onNodeWithText("今天天气很好").assertExists()
             assertEquals(null, page.aiHomeViewModel.translateResult.value)
