@@ -32,6 +32,10 @@ object DataBindingAdapters {
             }
             is BaseQuickAdapter<*, *> -> (adapter as BaseQuickAdapter<Any?, *>).setNewData(ArrayList(list))
             is BaseListAdapter<*, *> -> (adapter as BaseListAdapter<Any?, *>).items = list as List<Any?>
+            is BaseBindingAdapter2 -> {
+                adapter.items = list
+                adapter.notifyDataSetChanged()
+            }
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list)
             else -> adapter.notifyDataSetChanged()
         }

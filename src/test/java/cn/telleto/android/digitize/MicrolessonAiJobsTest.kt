@@ -1,0 +1,170 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.EditText
+import cn.telleto.android.digitize.module.home.ui.HomeLessonListActivity
+import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
+import cn.telleto.android.digitize.module.home.ui.VideiMicroSearchActivity
+import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
+import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity1
+import cn.telleto.android.digitize.pojo.VideoPlayExtraData
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.welderex.lib.ai.ui.AiDetailEditActivity
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import com.welderex.request.api.WelderexRequestDns
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Rule
+import server.AppServer
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import welderex.hub.AppModuleCache
+
+/** Issue 4, jobs 5-7: microlesson videos, the courses tab and the AI tab, as a new user meets them. */
+@RunWith(RobolectricTestRunner::class)
+class MicrolessonAiJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun agree() {
+        StartHost.agreeToPolicy()
+        // The module list as the module API stores it: the microlesson module 5031, whose videos ship as 900501.lesson.
+        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5031",
+            JSONObject().put("id", "900501").put("dtype", "5031").put("title", "汉字微课").put("category", "0")), null)
+    }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    private fun open(cls: Class<*>, vararg extras: Pair<String, java.io.Serializable>): Activity =
+        StartHost.create(Intent().setClassName(StartHost.app, cls.name).apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    /** Runs the main looper until the screen shows [text] (its data loads off the main thread); the screen's texts. */
+    private fun shows(activity: Activity, text: String): List<String> {
+        repeat(60) {
+            val texts = StartHost.screenTexts(activity)
+            if (texts.any { text in it }) return texts
+            StartHost.idle(1); Thread.sleep(200)
+        }
+        return StartHost.screenTexts(activity).also { assertTrue("$text not in $it", false) }
+    }
+
+    /** Runs the main looper until [done] holds (the screens' work runs off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) { if (done()) return; StartHost.idle(1); Thread.sleep(200) }
+        assertTrue(done())
+    }
+
+    private fun online() {
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @Test fun microlessonTabsShowTheModulesTabsAndOpenItsIndex() {
+        val tabs = open(VideoMicrolessonTabsActivity::class.java, "key_module_dtype" to "5031")
+        val texts = shows(tabs, "成语")
+        assertTrue(texts.toString(), "常用词" in texts)
+        tabs.findViewById<android.view.View>(R.id.iv_toolbar_right1).performClick()
+        val index = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(MicrolessonIndexActivity::class.java.name, index.component?.className)
+        assertEquals("5031", index.getStringExtra("key_module_dtype"))
+        // The index lists the videos that match what is typed in its search box.
+        val page = StartHost.create(index) as MicrolessonIndexActivity
+        waitFor { page.viewModel.videoContents.value != null }
+        page.findViewById<EditText>(R.id.tv_search_content).setText("朋友")
+        val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view)
+        repeat(30) { if (rows.adapter?.itemCount != 1) { StartHost.idle(1); Thread.sleep(200) } }
+        assertEquals(1, rows.adapter?.itemCount)
+    }
+
+    @Test fun searchFiltersTheVideosByTermAndAnEmptyTermListsThemAll() {
+        val search = open(VideiMicroSearchActivity::class.java, "extra_dtype" to "5031", "extra_id" to "900501")
+        shows(search, "friend")
+        val box = search.findViewById<EditText>(R.id.search_view)
+        box.setText("学")
+        StartHost.idle(2)
+        val found = shows(search, "learn in order to use")
+        assertTrue(found.toString(), found.none { "friend" in it })
+        box.setText("")
+        StartHost.idle(2)
+        shows(search, "friend")
+    }
+
+    @Test fun playerOpensTheFirstLessonsMediaPageAndAsksANonMemberToBuyTheNext() {
+        online()
+        fun play(videoId: String, lesson: String): Intent? {
+            open(VideoPlayerActivity1::class.java, "extra_data" to VideoPlayExtraData(videoId).apply { dtype = "5031"; lessonId = lesson })
+            var started: Intent? = null
+            repeat(30) { if (started == null) { StartHost.idle(1); Thread.sleep(200); started = shadowOf(StartHost.app).nextStartedActivity } }
+            return started
+        }
+        val first = play("v0001", "m1")
+        assertEquals("action.dict.lesson.media.play", first?.action)
+        assertEquals("v0001", first?.getStringExtra("extra_key_media_id"))
+        // Later lessons need the membership: the purchase dialog shows instead of the media page.
+        assertEquals(null, play("v0002", "m2"))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test fun lessonListShowsTheModulesItIsGiven() {
+        val list = open(HomeLessonListActivity::class.java, "extra_dtype_list" to arrayListOf("5031"), "extra_key_title" to "Courses")
+        shows(list, "汉字微课")
+    }
+
+    @Test fun coursesTabOpensAModulesLessons() {
+        // The lesson structure as the module API stores it: the characteristic courses hold module 5031.
+        AppModuleCache.ModuleHelper.setOrder("8221", JSONArray().put("characteristic"))
+        AppModuleCache.ModuleHelper.setLesson("8221", JSONObject().put("characteristic", JSONArray().put("5031")))
+        // The classical poems module (5116), which the tab always lists when it is stored, is a lesson module.
+        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5116",
+            JSONObject().put("id", "900502").put("dtype", "5116").put("title", "古诗词").put("category", "0")), null)
+        StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("精讲").performClick()
+        waitFor { compose.onAllNodesWithText("汉字微课").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("汉字微课")[0].performClick()
+        val opened = StartHost.awaitStarted()!!
+        assertEquals(VideoMicrolessonTabsActivity::class.java.name, opened.component?.className)
+        assertEquals("5031", opened.getStringExtra("key_module_dtype"))
+        compose.onAllNodesWithText("古诗词")[0].performClick()
+        val lessons = StartHost.awaitStarted()!!
+        assertEquals(LessonUnitListActivity::class.java.name, lessons.component?.className)
+        assertEquals("5116", lessons.getStringExtra("extra_key_dtype"))
+    }
+
+    @Test fun aiTextGoesToTheServerWhichIsUnavailableAndIsKeptInTheHistory() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        try {
+            online()
+            val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
+            compose.onNode(hasSetTextAction()).performTextInput("今天天气很好")
+            compose.onNodeWithText(page.getString(R.string.translation_button_cn)).performClick()
+            // The detail page shows the text; the server offers no translation (it answers state 0), so none follows it.
+            waitFor { !page.aiHomeViewModel.loading.value && page.aiHomeViewModel.searchText.value != null }
+            compose.onNodeWithText("今天天气很好").assertExists()
+            assertEquals(null, page.aiHomeViewModel.translateResult.value)
+            assertEquals(listOf("今天天气很好"), page.aiHomeViewModel.historyList.value.map { it.content })
+        } finally {
+            server.stop()
+        }
+    }
+}
