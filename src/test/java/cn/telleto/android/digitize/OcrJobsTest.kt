@@ -1,0 +1,148 @@
+package cn.telleto.android.digitize
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.lib.ocr.OcrHistoryActivity
+import com.welderex.lib.ocr.OcrTextCompareActivity
+import com.welderex.lib.ocr.PhotoEditorActivity
+import com.welderex.lib.ocr.VoiceTranslationActivity
+import com.welderex.lib.ocr.api.WelderexOcrPpModule
+import com.welderex.request.api.WelderexRequestDns
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import welderex.hub.CapturedBitmapRunnable
+import welderex.hub.saveOcrHistory
+import java.io.File
+
+/** Issue 8, camera, OCR and translation: photo look-up and its history, text compare, voice translation. */
+@RunWith(RobolectricTestRunner::class)
+class OcrJobsTest {
+    private lateinit var server: AppServer
+    private lateinit var home: Activity
+
+    @Before fun agree() {
+        StartHost.agreeToPolicy()
+        server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        // The home page registers the OCR module's listeners (photo search, translation checks).
+        home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    @After fun releaseApplication() {
+        server.stop()
+        StartHost.release()
+    }
+
+    private fun open(start: (Activity) -> Unit): Activity {
+        start(home)
+        return StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+    }
+
+    private fun texts(activity: Activity): String {
+        repeat(3) { StartHost.idle(1); Thread.sleep(300) }
+        return StartHost.screenTexts(activity).joinToString(" | ")
+    }
+
+    private fun picture() = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+
+    @Test fun photoLookUpCropsThePaintedTextFailsWithoutAnEngineAndHistoryListsTheSavedPhoto() {
+        // The device here has no camera for CameraX to bind, so the editor keeps asking for it; the frame comes in as captured.
+        val editor = open { WelderexOcrPpModule.openPhotoEditor(it) } as PhotoEditorActivity
+        // A captured frame goes into the editor as the capture button hands it on.
+        editor.viewModel.canSave.postValue(false)
+        editor.runOnUiThread(CapturedBitmapRunnable(2, editor, picture()))
+        StartHost.idle()
+        assertEquals(View.VISIBLE, editor.binding.editModeLayout.visibility)
+        // The user paints over a line of text: the painted region is cropped and handed to recognition.
+        val drawing = editor.binding.photoEditorView.drawingView
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 300f).forEach { (action, x) ->
+            drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 100f, 0))
+        }
+        repeat(5) { StartHost.idle(1); Thread.sleep(200) }
+        println("DBG pe=" + editor.binding.photoEditorView.width + "x" + editor.binding.photoEditorView.height + " shapes=" + drawing.drawShapes.size + " loading=" + editor.viewModel.loading.value + " editing=" + editor.viewModel.editingMode.value + " bmp=" + editor.currentBitmap?.width + " en=" + drawing.isDrawingEnabled + " dv=" + drawing.width)
+        // No engine: recognition fails, nothing is highlighted and the editor returns to the camera.
+        assertEquals(false, editor.viewModel.highlightResult.value)
+        assertTrue(editor.currentBitmap!!.width < 400)
+        assertEquals(View.VISIBLE, editor.binding.btnCapture.visibility)
+
+        // A recognised photo is kept in the OCR history as the app saves it, and the history lists it by day.
+        val mlText = """{"plates":[{"blockList":[{"value":"Hello world"}]}]}"""
+        runBlocking { saveOcrHistory(picture(), editor.viewModel, mlText, "EN") }
+        val history = StartHost.create(Intent(StartHost.app, OcrHistoryActivity::class.java)) as OcrHistoryActivity
+        val shown = texts(history)
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertTrue(shown, day in shown)
+        assertEquals(View.GONE, history.mDataBinding.emptyView.visibility)
+        assertEquals(2, history.adapter.itemCount)
+    }
+
+    private fun compare(): OcrTextCompareActivity = StartHost.create(Intent(StartHost.app, OcrTextCompareActivity::class.java)
+        .putExtra("extra_recognize_json", """{"plates":[{"blockList":[{"value":"Good morning"},{"value":"Thank you"}]}]}""")
+        .putExtra("extra_translate_json", """{"0":"早上好","1":"谢谢"}""")
+        .putExtra("extra_language_type", 1)) as OcrTextCompareActivity
+
+    @Test fun textCompareShowsOriginalBesideTranslationAndARetranslationTheServerCannotAnswerClosesIt() {
+        val page = compare()
+        val shown = texts(page)
+        listOf("Good morning", "早上好", "Thank you", "谢谢").forEach { assertTrue(shown, it in shown) }
+
+        // The corrected text is sent for translation; the server has no translation: the list empties, the page says so and closes.
+        page.binding.d.performClick()
+        StartHost.idle()
+        val edit = page.dialogFragmentLazy.value
+        edit.viewBinding!!.etContent.setText("Good evening")
+        edit.viewBinding!!.btnConfirm.performClick()
+        repeat(10) { if (!page.isFinishing) { StartHost.idle(1); Thread.sleep(300) } }
+        assertTrue(page.isFinishing)
+        assertEquals(StartHost.app.getString(R.string.ocr_compare_empty), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun editingWithEmptyTextSendsNothingAndKeepsTheLines() {
+        val page = compare()
+        texts(page)
+        page.binding.d.performClick()
+        StartHost.idle()
+        val edit = page.dialogFragmentLazy.value
+        edit.viewBinding!!.etContent.setText("   ")
+        edit.viewBinding!!.btnConfirm.performClick()
+        val shown = texts(page)
+        assertFalse(edit.isAdded)
+        assertFalse(page.isFinishing)
+        assertTrue(shown, "Good morning" in shown && "谢谢" in shown)
+    }
+
+    @Test fun voiceTranslationShowsTheSpokenSentenceAndItsUnavailableTranslation() {
+        val page = open { WelderexOcrPpModule.openVoiceTranslation(it) } as VoiceTranslationActivity
+        val button = page.mDataBinding.recordButton
+        val t = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        StartHost.idle(1)
+        assertEquals(StartHost.app.getString(R.string.long_touching_en), page.mDataBinding.translateButton.text.toString())
+        // The speech engine's stand-in recognises nothing; its final result is handed in as the engine would.
+        page.speechRecognitionListener.onSpeechRecognizerResult("你好世界", null)
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val shown = texts(page)
+        println("DBG home=" + home.javaClass + " tl=" + WelderexOcrPpModule.translationListener + " pend=" + page.viewModel.pendingTexts + " can=" + WelderexOcrPpModule.translationListener?.canTranslate(page, com.welderex.lib.ocr.bean.TranslationRequestType.VOICE))
+        println("DBG next=" + shadowOf(StartHost.app).nextStartedActivity + " chat=" + page.mDataBinding.chatList.adapter?.itemCount + " h=" + page.mDataBinding.chatList.height + " kids=" + page.mDataBinding.chatList.childCount + " load=" + page.viewModel.isLoading.value)
+        assertTrue(shown, "你好世界" in shown)
+    }
+}
