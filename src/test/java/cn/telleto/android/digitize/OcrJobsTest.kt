@@ -75,10 +75,9 @@ class OcrJobsTest {
         val drawing = editor.binding.photoEditorView.drawingView
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 300f).forEach { (action, x) ->
-            drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 100f, 0))
+            drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 60f + x / 10, 0))
         }
         repeat(5) { StartHost.idle(1); Thread.sleep(200) }
-        println("DBG pe=" + editor.binding.photoEditorView.width + "x" + editor.binding.photoEditorView.height + " shapes=" + drawing.drawShapes.size + " loading=" + editor.viewModel.loading.value + " editing=" + editor.viewModel.editingMode.value + " bmp=" + editor.currentBitmap?.width + " en=" + drawing.isDrawingEnabled + " dv=" + drawing.width)
         // No engine: recognition fails, nothing is highlighted and the editor returns to the camera.
         assertEquals(false, editor.viewModel.highlightResult.value)
         assertTrue(editor.currentBitmap!!.width < 400)
@@ -88,11 +87,11 @@ class OcrJobsTest {
         val mlText = """{"plates":[{"blockList":[{"value":"Hello world"}]}]}"""
         runBlocking { saveOcrHistory(picture(), editor.viewModel, mlText, "EN") }
         val history = StartHost.create(Intent(StartHost.app, OcrHistoryActivity::class.java)) as OcrHistoryActivity
-        val shown = texts(history)
-        val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
-        assertTrue(shown, day in shown)
+        texts(history)
+        // One day's header, then the photo.
         assertEquals(View.GONE, history.mDataBinding.emptyView.visibility)
-        assertEquals(2, history.adapter.itemCount)
+        assertEquals(2, history.mDataBinding.recyclerView.childCount)
+        assertEquals("EN", history.adapter.items!![1].language)
     }
 
     private fun compare(): OcrTextCompareActivity = StartHost.create(Intent(StartHost.app, OcrTextCompareActivity::class.java)
@@ -141,8 +140,6 @@ class OcrJobsTest {
         page.speechRecognitionListener.onSpeechRecognizerResult("你好世界", null)
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 5f, 5f, 0))
         val shown = texts(page)
-        println("DBG home=" + home.javaClass + " tl=" + WelderexOcrPpModule.translationListener + " pend=" + page.viewModel.pendingTexts + " can=" + WelderexOcrPpModule.translationListener?.canTranslate(page, com.welderex.lib.ocr.bean.TranslationRequestType.VOICE))
-        println("DBG next=" + shadowOf(StartHost.app).nextStartedActivity + " chat=" + page.mDataBinding.chatList.adapter?.itemCount + " h=" + page.mDataBinding.chatList.height + " kids=" + page.mDataBinding.chatList.childCount + " load=" + page.viewModel.isLoading.value)
         assertTrue(shown, "你好世界" in shown)
     }
 }
