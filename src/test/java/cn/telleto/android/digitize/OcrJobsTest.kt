@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,7 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import server.AppServer
 import welderex.hub.CapturedBitmapRunnable
 import welderex.hub.saveOcrHistory
@@ -63,7 +68,22 @@ class OcrJobsTest {
 
     private fun picture() = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
 
+    /** The device's back camera, as CameraX finds it. */
+    private fun backCamera() {
+        val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(chars).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(chars).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+        shadowOf(chars).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(chars).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, android.graphics.Rect(0, 0, 1920, 1080))
+        val map = StreamConfigurationMapBuilder.newBuilder()
+        listOf(0x22, 0x23, 0x21).forEach { f -> listOf(Size(640, 480), Size(320, 240)).forEach { map.addOutputSize(f, it) } }
+        shadowOf(chars).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build())
+        shadowOf(StartHost.app.getSystemService(CameraManager::class.java)).addCamera("0", chars)
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
     @Test fun photoLookUpCropsThePaintedTextFailsWithoutAnEngineAndHistoryListsTheSavedPhoto() {
+        backCamera()
         // The device here has no camera for CameraX to bind, so the editor keeps asking for it; the frame comes in as captured.
         val editor = open { WelderexOcrPpModule.openPhotoEditor(it) } as PhotoEditorActivity
         // A captured frame goes into the editor as the capture button hands it on.
