@@ -84,9 +84,8 @@ class OcrJobsTest {
 
     @Test fun photoLookUpCropsThePaintedTextFailsWithoutAnEngineAndHistoryListsTheSavedPhoto() {
         backCamera()
-        // The device here has no camera for CameraX to bind, so the editor keeps asking for it; the frame comes in as captured.
+        // The camera is granted and bound; the frame comes in as the capture button hands it on.
         val editor = open { WelderexOcrPpModule.openPhotoEditor(it) } as PhotoEditorActivity
-        // A captured frame goes into the editor as the capture button hands it on.
         editor.viewModel.canSave.postValue(false)
         editor.runOnUiThread(CapturedBitmapRunnable(2, editor, picture()))
         StartHost.idle()
@@ -159,7 +158,8 @@ class OcrJobsTest {
         // The speech engine's stand-in recognises nothing; its final result is handed in as the engine would.
         page.speechRecognitionListener.onSpeechRecognizerResult("你好世界", null)
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        // The sentence shows at once; the server has no translation, so none is added and the request's wait ends.
         val shown = texts(page)
-        assertTrue(shown, "你好世界" in shown)
+        assertTrue(shown, "你好世界" in shown && StartHost.app.getString(R.string.title_translation_search) in shown)
     }
 }
