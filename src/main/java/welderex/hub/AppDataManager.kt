@@ -774,9 +774,9 @@ class AppDataManager {
 
             if (updateBean.app?.maintain != null) {
                 val gson = GsonFactory.create()
-                PrefsHelper.putString("wys_lwddgjyycd_8027", "update_maintain_json", gson.toJson(updateBean.app?.maintain)?.toString() ?: "")
+                PreferenceProperty.put("update_maintain_json", gson.toJson(updateBean.app?.maintain)?.toString() ?: "")
             } else {
-                PrefsHelper.putString("wys_lwddgjyycd_8027", "update_maintain_json", "".toString())
+                PreferenceProperty.put("update_maintain_json", "".toString())
             }
         }
 

@@ -13,38 +13,25 @@ const val REQUEST_CODE_PERMISSION_RECORDING_SCORE = 1002
 const val REQUEST_CODE_PERMISSION_CAMERA_OCR = 1003
 const val REQUEST_CODE_PERMISSION_CAMERA_QRCODE = 1004
 
+/** The title and text (string ids) a description type picks; null (nothing shown) for an unknown type. */
+fun permissionDescription(descriptionType: Int): Pair<Int, Int>? = when (descriptionType) {
+    REQUEST_CODE_PERMISSION_RECORDING_ASR -> R.string.permission_description_recording_title to R.string.permission_description_asr
+    REQUEST_CODE_PERMISSION_RECORDING_SCORE -> R.string.permission_description_recording_title to R.string.permission_description_ase
+    REQUEST_CODE_PERMISSION_CAMERA_OCR -> R.string.permission_description_camera_title to R.string.permission_description_ocr
+    REQUEST_CODE_PERMISSION_CAMERA_QRCODE -> R.string.permission_description_camera_title to R.string.permission_description_qr_code
+    else -> null
+}
+
 class PermissionDescriptionRunnable(val activity :WelderexFlutterBridgeActivity, val descriptionType: Int) : Runnable {
     override fun run() {
         // The binding is inflated once, then reused by later runs on the same activity.
         if (activity.permissionDescriptionViewBinding == null) {
             activity.permissionDescriptionViewBinding = BaseLayoutPermissionDescBinding.inflate(LayoutInflater.from(activity), null, false)
         }
-        when (descriptionType) {
-            REQUEST_CODE_PERMISSION_RECORDING_ASR -> {
-                activity.permissionDescriptionViewBinding!!.tvTitle.setText(R.string.permission_description_recording_title)
-                activity.permissionDescriptionViewBinding!!.tvDescription.text = activity.getString(R.string.permission_description_asr, activity.getString(com.mobile.auth.R.string.app_name))
-            }
-
-            REQUEST_CODE_PERMISSION_RECORDING_SCORE -> {
-                activity.permissionDescriptionViewBinding!!.tvTitle.setText(R.string.permission_description_recording_title)
-                activity.permissionDescriptionViewBinding!!.tvDescription.text = activity.getString(R.string.permission_description_ase, activity.getString(com.mobile.auth.R.string.app_name))
-            }
-
-            REQUEST_CODE_PERMISSION_CAMERA_OCR -> {
-                activity.permissionDescriptionViewBinding!!.tvTitle.setText(R.string.permission_description_camera_title)
-                activity.permissionDescriptionViewBinding!!.tvDescription.text = activity.getString(R.string.permission_description_ocr, activity.getString(com.mobile.auth.R.string.app_name))
-            }
-
-            REQUEST_CODE_PERMISSION_CAMERA_QRCODE -> {
-                activity.permissionDescriptionViewBinding!!.tvTitle.setText(R.string.permission_description_camera_title)
-                activity.permissionDescriptionViewBinding!!.tvDescription.text = activity.getString(R.string.permission_description_qr_code, activity.getString(com.mobile.auth.R.string.app_name))
-            }
-
-            else -> {
-                // An unknown type returns before the view is attached or shown.
-                return
-            }
-        }
+        // An unknown type returns before the view is attached or shown.
+        val (title, text) = permissionDescription(descriptionType) ?: return
+        activity.permissionDescriptionViewBinding!!.tvTitle.setText(title)
+        activity.permissionDescriptionViewBinding!!.tvDescription.text = activity.getString(text, activity.getString(com.mobile.auth.R.string.app_name))
 
         val decorView = activity.window.decorView
         val root = activity.permissionDescriptionViewBinding!!.root

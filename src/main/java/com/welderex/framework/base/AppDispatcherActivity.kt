@@ -181,13 +181,7 @@ open class AppDispatcherActivity : AppCompatActivity(), CoroutineScope {
      * PermissionDescriptionRunnable; other codes show nothing. The answer dismisses it (onRequestPermissionsResult).
      */
     fun postOnUiThread(descriptionType: Int) {
-        val (title, text) = when (descriptionType) {
-            welderex.hub.REQUEST_CODE_PERMISSION_RECORDING_ASR -> R.string.permission_description_recording_title to R.string.permission_description_asr
-            welderex.hub.REQUEST_CODE_PERMISSION_RECORDING_SCORE -> R.string.permission_description_recording_title to R.string.permission_description_ase
-            welderex.hub.REQUEST_CODE_PERMISSION_CAMERA_OCR -> R.string.permission_description_camera_title to R.string.permission_description_ocr
-            welderex.hub.REQUEST_CODE_PERMISSION_CAMERA_QRCODE -> R.string.permission_description_camera_title to R.string.permission_description_qr_code
-            else -> return
-        }
+        val (title, text) = welderex.hub.permissionDescription(descriptionType) ?: return
         runOnUiThread {
             WelderexAppUiApi.showWelderexCommonDialog(this, getString(title), getString(text, getString(R.string.app_name)), getString(android.R.string.ok), null)
         }
