@@ -69,6 +69,8 @@ public final class AppServer {
             "ccjgyzc", false, "xxtg", false, "aimall", false, "aipoem", false, "maxAuthts", 0L, "homepage_update_ttl", 1800L));
     public final List<JSONObject> feedback = new ArrayList<>();
     public final List<String> logs = new ArrayList<>();
+    /** Phone or mail -> the code last sent to it (no message leaves this machine: it is read here). */
+    public final Map<String, String> codes = new LinkedHashMap<>();
 
     public AppServer(File keys, int port) throws Exception {
         this(keys, port, null);
@@ -223,8 +225,6 @@ public final class AppServer {
             case "log/userlabel.php":
                 logs.add(text);
                 return state(1, "");
-            case "passport/register.php":
-            case "passport/login.php":
             case "passport/setpwd.php":
             case "passport/resetpwd.php":
             case "passport/update.php":
@@ -299,11 +299,22 @@ public final class AppServer {
         return state(1, "");
     }
 
-    /** Accounts by phone and password: register creates, login checks; a signed-in user may set a new password. */
+    /**
+     * Accounts by phone: register creates; a get-code action sends a code; resetpwd.php checks a code and answers a
+     * reset token; a signed-in user may set or change the password (as the app hashes it), set a mail, or verify the
+     * code sent to the own phone before unbinding it.
+     */
     private JSONObject account(String path, JSONObject req) throws Exception {
         String phone = req.optString("mobile", req.optString("mob", req.optString("phone")));
         String pwd = req.optString("pwd", req.optString("password"));
+        String action = req.optString("action");
         JSONObject user = users.get(phone);
+        if (action.equals("getvcode") || action.equals("voiceverify") || action.equals("emailverify")) {
+            String to = action.equals("emailverify") ? req.optString("email") : phone;
+            if (to.isEmpty()) return state(0, "phone or mail needed");
+            codes.put(to, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return state(1, "");
+        }
         switch (path) {
             case "register.php":
                 if (phone.isEmpty() || pwd.isEmpty()) return state(0, "phone and password needed");
@@ -312,14 +323,34 @@ public final class AppServer {
                         .put("auth", UUID.randomUUID().toString().replace("-", ""));
                 users.put(phone, user);
                 return signedIn(phone, user);
-            case "login.php":
-                if (user == null || !user.getString("pwd").equals(md5(pwd))) return state(0, "wrong phone or password");
-                return signedIn(phone, user);
+            case "resetpwd.php": {
+                String to = req.has("email") ? req.getString("email") : phone;
+                if (!action.equals("verifycode")) return state(0, "no such call");
+                if (!req.optString("vcode").equals(codes.get(to))) return state(0, "wrong code");
+                codes.remove(to);
+                return state(1, "").put("token", UUID.randomUUID().toString().replace("-", ""));
+            }
             default:
+                phone = null;
+                for (Map.Entry<String, JSONObject> u : users.entrySet()) {
+                    if (u.getValue().getString("uid").equals(req.optString("uid"))) phone = u.getKey();
+                }
+                user = users.get(phone);
                 if (user == null || !authOk(user.getString("uid"), req.optString("auth"))) return state(0, "not signed in");
-                if (path.endsWith("pwd.php")) {
-                    if (pwd.isEmpty()) return state(0, "password needed");
-                    user.put("pwd", md5(pwd));
+                if (path.equals("setpwd.php")) {
+                    if (req.optString("pwdcode").isEmpty()) return state(0, "password needed");
+                    user.put("pwd", req.getString("pwdcode"));
+                } else if (action.equals("upemail")) {
+                    if (!req.optString("email").contains("@")) return state(0, "mail needed");
+                    user.put("email", req.getString("email"));
+                } else if (action.equals("verifyunbindmob")) {
+                    if (!phone.equals(req.optString("mob")) || !req.optString("vcode").equals(codes.get(phone))) return state(0, "wrong code");
+                    codes.remove(phone);
+                } else if (req.has("newpwdcode")) {
+                    if (!user.getString("pwd").equals(req.optString("pwdcode"))) return state(0, "wrong password");
+                    user.put("pwd", req.getString("newpwdcode"));
+                } else {
+                    return state(0, "no such call");
                 }
                 return signedIn(phone, user);
         }

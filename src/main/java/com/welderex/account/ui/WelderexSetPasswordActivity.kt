@@ -94,7 +94,7 @@ class WelderexSetPasswordActivity : AppBaseViewBindingActivity<ActivitySetPasswo
                     return
                 }
 
-                launch(Dispatchers.Main) { SetPasswordTask(this@WelderexSetPasswordActivity, pwd) }
+                launch(Dispatchers.Main) { SetPasswordTask(this@WelderexSetPasswordActivity, pwd).run() }
             }
 
             R.id.tv_toolbar_right1 -> {

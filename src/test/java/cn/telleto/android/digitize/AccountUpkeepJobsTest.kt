@@ -1,14 +1,34 @@
 package cn.telleto.android.digitize
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.account.ui.WelderexBindEmailActivity
+import com.welderex.account.ui.WelderexBindMobileActivity
+import com.welderex.account.ui.WelderexResetPasswordActivity
+import com.welderex.account.ui.WelderexSetPasswordActivity
+import com.welderex.account.ui.WelderexUnBindMobileActivity
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.AppServer
 import java.io.File
 
@@ -18,9 +38,13 @@ class AccountUpkeepJobsTest {
     private lateinit var server: AppServer
 
     @Before fun agree() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         StartHost.agreeToPolicy()
         server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        // The host is online.
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     @After fun releaseApplication() {
@@ -31,6 +55,61 @@ class AccountUpkeepJobsTest {
     private fun <T> await(what: () -> T?): T? {
         repeat(100) { StartHost.idle(1); what()?.let { return it }; Thread.sleep(100) }
         return null
+    }
+
+    private fun open(page: Class<*>, intent: Intent = Intent()): Activity = StartHost.create(intent.setClassName(StartHost.app, page.name))
+
+    /** Signed in to an account the server holds, as a sign-in stores it. */
+    private fun signIn() {
+        val user = server.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+    }
+
+    private fun Activity.enter(vararg idsAndTexts: Pair<Int, String>) = idsAndTexts.forEach { findViewById<EditText>(it.first).setText(it.second) }
+
+    @Test fun passwordIsSetThenChangedOnlyWithTheRightOldOne() {
+        signIn()
+        val set = open(WelderexSetPasswordActivity::class.java)
+        set.enter(R.id.input_pwd to "abc123")
+        set.findViewById<View>(R.id.btn_commit).performClick()
+        assertEquals(true, await { set.isFinishing.takeIf { it } })
+        assertEquals(Activity.RESULT_OK, shadowOf(set).resultCode)
+        assertEquals("1", WelderexAppAccountApi.getLoginUserInfo()!!.haspwd)
+
+        val change = open(WelderexResetPasswordActivity::class.java)
+        change.enter(R.id.input_old_pwd to "xyz789", R.id.input_new_pwd to "new456", R.id.input_new_pwd_confirm to "new456")
+        change.findViewById<View>(R.id.btn_commit).performClick()
+        assertEquals("wrong password", await { StartHost.screenTexts(change).firstOrNull { it == "wrong password" } })
+        change.enter(R.id.input_old_pwd to "abc123")
+        change.findViewById<View>(R.id.btn_commit).performClick()
+        assertEquals(true, await { change.isFinishing.takeIf { it } })
+    }
+
+    @Test fun mailIsBoundAndTheMobileUnboundWithTheCodeSentToIt() {
+        signIn()
+        val bind = open(WelderexBindEmailActivity::class.java)
+        bind.enter(R.id.email_input to "reader@example.com")
+        bind.findViewById<View>(R.id.tv_privacy_title).performClick()
+        bind.findViewById<View>(R.id.btn_commit).performClick()
+        assertEquals(true, await { bind.isFinishing.takeIf { it } })
+        assertEquals("reader@example.com", WelderexAppAccountApi.getLoginUserInfo()!!.email)
+
+        val unbind = open(WelderexUnBindMobileActivity::class.java, Intent().putExtra("extra_old_mobile", "13800000000"))
+        unbind.findViewById<View>(R.id.tv_get_code).performClick()
+        unbind.enter(R.id.et_code to await { server.codes["13800000000"] }!!)
+        unbind.findViewById<View>(R.id.btn_commit).performClick()
+        // The verified page hands on to binding a new mobile.
+        assertEquals(true, await { unbind.isFinishing.takeIf { it } })
+        assertTrue(generateSequence { shadowOf(unbind).nextStartedActivityForResult }.any { it.intent.component!!.className == WelderexBindMobileActivity::class.java.name })
+    }
+
+    @Test fun logOutSignsTheAccountOut() {
+        signIn()
+        val settings = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SettingActivity"))
+        settings.findViewById<View>(R.id.ll_exit_account).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.idle()
+        assertFalse(WelderexAppAccountApi.isLogin())
     }
 
     @Test fun maintenanceNoticeFromTheUpdateAnswerShowsOnHome() {
