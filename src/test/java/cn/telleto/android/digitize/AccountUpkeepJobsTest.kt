@@ -1,13 +1,17 @@
 package cn.telleto.android.digitize
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
+import cn.telleto.android.digitize.module.base.FloatingSearchActivity
+import cn.telleto.android.digitize.receiver.RemindReceiver
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.account.ui.WelderexBindEmailActivity
 import com.welderex.account.ui.WelderexBindMobileActivity
@@ -110,6 +114,27 @@ class AccountUpkeepJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartHost.idle()
         assertFalse(WelderexAppAccountApi.isLogin())
+    }
+
+    @Test fun reviewRemindersAndTheQuickSearchNotificationFollowTheirSwitches() {
+        val settings = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SettingActivity"))
+        settings.findViewById<View>(R.id.tv_remind).performClick()
+        val remind = StartHost.create(shadowOf(settings).nextStartedActivity)
+        val alarms = shadowOf(StartHost.app.getSystemService(AlarmManager::class.java))
+        fun reminders() = alarms.scheduledAlarms.count { shadowOf(it.operation).savedIntent.component?.className == RemindReceiver::class.java.name }
+        remind.findViewById<View>(R.id.slip_btn).performClick()
+        assertEquals(View.GONE, remind.findViewById<View>(R.id.ll_notify_time).visibility)
+        assertEquals(0, reminders())
+        remind.findViewById<View>(R.id.slip_btn).performClick()
+        assertEquals(View.VISIBLE, remind.findViewById<View>(R.id.ll_notify_time).visibility)
+        assertEquals(2, reminders())
+
+        val suspend = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SuspendActivity"))
+        val notifications = shadowOf(StartHost.app.getSystemService(NotificationManager::class.java))
+        suspend.findViewById<View>(R.id.sc_overapp_status_switch).performClick()
+        assertEquals(FloatingSearchActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
+        suspend.findViewById<View>(R.id.sc_overapp_status_switch).performClick()
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test fun maintenanceNoticeFromTheUpdateAnswerShowsOnHome() {
