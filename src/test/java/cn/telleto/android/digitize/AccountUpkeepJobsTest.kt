@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
+import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
 import cn.telleto.android.digitize.receiver.RemindReceiver
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -19,6 +20,7 @@ import com.welderex.account.ui.WelderexResetPasswordActivity
 import com.welderex.account.ui.WelderexSetPasswordActivity
 import com.welderex.account.ui.WelderexUnBindMobileActivity
 import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONObject
@@ -46,6 +48,8 @@ class AccountUpkeepJobsTest {
         StartHost.agreeToPolicy()
         server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        // The client id the start asks the server for.
+        WelderexAppRequestApi.getCid()
         // The host is online.
         val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -135,6 +139,12 @@ class AccountUpkeepJobsTest {
         assertEquals(FloatingSearchActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
         suspend.findViewById<View>(R.id.sc_overapp_status_switch).performClick()
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test fun storedLogsReachTheServerWhenTheAppGoesToTheBackground() {
+        // What the process lifecycle calls once no page of the app is in view.
+        (StartHost.app as BaseApplication).onAppBackground()
+        assertTrue(await { server.logs.firstOrNull { "onAppBackground()" in it } } != null)
     }
 
     @Test fun maintenanceNoticeFromTheUpdateAnswerShowsOnHome() {
