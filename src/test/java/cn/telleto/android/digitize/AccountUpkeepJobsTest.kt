@@ -13,6 +13,7 @@ import android.widget.EditText
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
 import cn.telleto.android.digitize.receiver.RemindReceiver
+import cn.telleto.android.digitize.widgets.dialog.DialogShare
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.account.ui.WelderexBindEmailActivity
 import com.welderex.account.ui.WelderexBindMobileActivity
@@ -21,6 +22,7 @@ import com.welderex.account.ui.WelderexSetPasswordActivity
 import com.welderex.account.ui.WelderexUnBindMobileActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.base.AppBaseActivity
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONObject
@@ -35,7 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
+import welderex.hub.DialogHelper
 import java.io.File
 
 /** Account upkeep, shop addresses, settings, logging and sharing, as a new user who agreed to the policy would do them. */
@@ -145,6 +149,15 @@ class AccountUpkeepJobsTest {
         // What the process lifecycle calls once no page of the app is in view.
         (StartHost.app as BaseApplication).onAppBackground()
         assertTrue(await { server.logs.firstOrNull { "onAppBackground()" in it } } != null)
+    }
+
+    @Test fun sharingAPageToWeChatWithoutWeChatSaysSo() {
+        val page = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SettingActivity")) as AppBaseActivity
+        // As a web page's sharePage hands its page on.
+        DialogHelper.showShare(page, "A word page", "Its meanings", "https://example.com/word", null)
+        StartHost.idle()
+        (page.supportFragmentManager.findFragmentByTag("DialogShare") as DialogShare).requireView().findViewById<View>(R.id.share_by_weixin).performClick()
+        assertEquals(page.getString(R.string.hub_share_weixin_not_install), ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun maintenanceNoticeFromTheUpdateAnswerShowsOnHome() {
