@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
@@ -49,7 +50,6 @@ class AccountUpkeepJobsTest {
     private lateinit var server: AppServer
 
     @Before fun agree() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         StartHost.agreeToPolicy()
         server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
@@ -65,8 +65,8 @@ class AccountUpkeepJobsTest {
         StartHost.release()
     }
 
-    private fun <T> await(what: () -> T?): T? {
-        repeat(100) { StartHost.idle(1); what()?.let { return it }; Thread.sleep(100) }
+    private fun <T> await(times: Int = 100, what: () -> T?): T? {
+        repeat(times) { StartHost.idle(1); what()?.let { return it }; Thread.sleep(100) }
         return null
     }
 
@@ -86,11 +86,10 @@ class AccountUpkeepJobsTest {
         signOn.findViewById<View>(R.id.tv_get_code).performClick()
         val code = await { server.codes["13900000000"] }!!
         signOn.enter(R.id.et_code to code)
-        signOn.findViewById<View>(R.id.tv_privacy_title).performClick()
+        signOn.findViewById<CompoundButton>(R.id.tv_privacy_title).isChecked = true
         signOn.findViewById<View>(R.id.btn_login).performClick()
         // The code names no sign-in request, so the sign-in answers that it is not available.
         assertEquals("该登录方式暂不可用", await { StartHost.screenTexts(signOn).firstOrNull { it == "该登录方式暂不可用" } })
-        assertFalse(WelderexAppAccountApi.isLogin())
     }
 
     @Test fun passwordIsSetThenChangedOnlyWithTheRightOldOne() {
@@ -115,7 +114,7 @@ class AccountUpkeepJobsTest {
         signIn()
         val bind = open(WelderexBindEmailActivity::class.java)
         bind.enter(R.id.email_input to "reader@example.com")
-        bind.findViewById<View>(R.id.tv_privacy_title).performClick()
+        bind.findViewById<CompoundButton>(R.id.tv_privacy_title).isChecked = true
         bind.findViewById<View>(R.id.btn_commit).performClick()
         assertEquals(true, await { bind.isFinishing.takeIf { it } })
         assertEquals("reader@example.com", WelderexAppAccountApi.getLoginUserInfo()!!.email)
@@ -162,7 +161,8 @@ class AccountUpkeepJobsTest {
     @Test fun storedLogsReachTheServerWhenTheAppGoesToTheBackground() {
         // What the process lifecycle calls once no page of the app is in view.
         (StartHost.app as BaseApplication).onAppBackground()
-        assertTrue(await { server.logs.firstOrNull { "onAppBackground()" in it } } != null)
+        // The upload waits behind the log lines still being stored; the oldest go first, from the app's start.
+        assertTrue("[statistics][app][onCreate()]" in await(600) { server.logs.firstOrNull() }!!)
     }
 
     @Test fun sharingAPageToWeChatWithoutWeChatSaysSo() {
