@@ -13,6 +13,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
+import cn.telleto.android.digitize.module.set.ui.SettingActivity
+import cn.telleto.android.digitize.module.set.ui.SuspendActivity
 import cn.telleto.android.digitize.receiver.RemindReceiver
 import cn.telleto.android.digitize.widgets.dialog.DialogShare
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -44,7 +46,7 @@ import server.AppServer
 import welderex.hub.DialogHelper
 import java.io.File
 
-/** Account upkeep, shop addresses, settings, logging and sharing, as a new user who agreed to the policy would do them. */
+/** Sign-on, account upkeep, settings, logging, sharing and the maintenance notice, as a new user who agreed to the policy would do them. */
 @RunWith(RobolectricTestRunner::class)
 class AccountUpkeepJobsTest {
     private lateinit var server: AppServer
@@ -130,7 +132,7 @@ class AccountUpkeepJobsTest {
 
     @Test fun logOutSignsTheAccountOut() {
         signIn()
-        val settings = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SettingActivity"))
+        val settings = open(SettingActivity::class.java)
         settings.findViewById<View>(R.id.ll_exit_account).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartHost.idle()
@@ -138,7 +140,7 @@ class AccountUpkeepJobsTest {
     }
 
     @Test fun reviewRemindersAndTheQuickSearchNotificationFollowTheirSwitches() {
-        val settings = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SettingActivity"))
+        val settings = open(SettingActivity::class.java)
         settings.findViewById<View>(R.id.tv_remind).performClick()
         val remind = StartHost.create(shadowOf(settings).nextStartedActivity)
         val alarms = shadowOf(StartHost.app.getSystemService(AlarmManager::class.java))
@@ -150,7 +152,7 @@ class AccountUpkeepJobsTest {
         assertEquals(View.VISIBLE, remind.findViewById<View>(R.id.ll_notify_time).visibility)
         assertEquals(2, reminders())
 
-        val suspend = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SuspendActivity"))
+        val suspend = open(SuspendActivity::class.java)
         val notifications = shadowOf(StartHost.app.getSystemService(NotificationManager::class.java))
         suspend.findViewById<View>(R.id.sc_overapp_status_switch).performClick()
         assertEquals(FloatingSearchActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
@@ -166,7 +168,7 @@ class AccountUpkeepJobsTest {
     }
 
     @Test fun sharingAPageToWeChatWithoutWeChatSaysSo() {
-        val page = open(Class.forName("cn.telleto.android.digitize.module.set.ui.SettingActivity")) as AppBaseActivity
+        val page = open(SettingActivity::class.java) as AppBaseActivity
         // As a web page's sharePage hands its page on.
         DialogHelper.showShare(page, "A word page", "Its meanings", "https://example.com/word", null)
         StartHost.idle()
@@ -176,7 +178,8 @@ class AccountUpkeepJobsTest {
 
     @Test fun maintenanceNoticeFromTheUpdateAnswerShowsOnHome() {
         server.features["maintain"] = JSONObject().put("title", "Server maintenance").put("content", "Back at noon").put("start", 0).put("end", 4_102_444_800L)
-        val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        // The first home asks for the update answer, which keeps the notice; the next home shows it.
+        StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         StartHost.idle(5)
         val again = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         assertTrue(await { "Back at noon".takeIf { it in StartHost.screenTexts(again) } } != null)
