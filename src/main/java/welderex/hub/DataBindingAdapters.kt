@@ -32,6 +32,7 @@ object DataBindingAdapters {
             }
             is BaseQuickAdapter<*, *> -> (adapter as BaseQuickAdapter<Any?, *>).setNewData(ArrayList(list))
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list)
+            is BaseListAdapter<*, *> -> (adapter as BaseListAdapter<Any?, *>).items = list
             else -> adapter.notifyDataSetChanged()
         }
     }

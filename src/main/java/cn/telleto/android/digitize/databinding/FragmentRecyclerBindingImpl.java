@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_recycler: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_recycler: adapter (the list's adapter). Dirty bits: 0x1 adapter, 0x2 everything. */
 public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
 
     @Nullable
@@ -22,10 +22,14 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView1;
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +37,8 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +46,7 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +64,17 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (2 == variableId) {
+            this.mAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(2);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
@@ -69,8 +85,13 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.mboundView1, mAdapter);
         }
     }
 }

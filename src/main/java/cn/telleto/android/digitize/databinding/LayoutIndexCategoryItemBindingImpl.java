@@ -22,10 +22,12 @@ public class LayoutIndexCategoryItemBindingImpl extends LayoutIndexCategoryItemB
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.CheckedTextView mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutIndexCategoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutIndexCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +35,8 @@ public class LayoutIndexCategoryItemBindingImpl extends LayoutIndexCategoryItemB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.CheckedTextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +99,16 @@ public class LayoutIndexCategoryItemBindingImpl extends LayoutIndexCategoryItemB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView1.setText(mName == null ? null : String.valueOf(mName));
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView1.setChecked(Boolean.TRUE.equals(mCheck));
         }
     }
 }

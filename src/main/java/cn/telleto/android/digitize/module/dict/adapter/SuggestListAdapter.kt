@@ -81,7 +81,7 @@ class SuggestListAdapter :
                         sBuilder.append("[")
                                 .append(c)
                                 .append(cStr.ifEmpty { "" })
-                                .append("")
+                                .append("]")
                     }
                     val regex = sBuilder.toString()
 
