@@ -22,9 +22,10 @@ abstract class BaseDaoLocalDict {
     /** Converts a source dictionary into the engine's format; negative on failure. */
     protected fun convertADict(mode: Int, srcPath: String?, dstPath: String, salt: Int): Int = try {
         val src = File(srcPath ?: return -1)
-        // the source is read (and checked) before it is written under the engine's path
-        Lexicon.parse(src)
+        // the source is read (and checked) before it is written under the engine's path; loadADict takes what was read
+        val lexicon = Lexicon.parse(src)
         File(dstPath).also { it.parentFile?.mkdirs() }.let { src.copyTo(it, true) }
+        converted[dstPath] = lexicon
         0
     } catch (e: Exception) {
         WelderexLogApi.exception(TAG, e, "convertADict() $srcPath")
@@ -33,7 +34,7 @@ abstract class BaseDaoLocalDict {
 
     /** Loads a converted dictionary under dictId; -1 on failure. */
     protected fun loadADict(mode: Int, dictId: Int, path: String, salt: Int): Int = try {
-        dicts[dictId] = Lexicon.parse(File(path))
+        dicts[dictId] = converted.remove(path) ?: Lexicon.parse(File(path))
         dictId
     } catch (e: Exception) {
         WelderexLogApi.exception(TAG, e, "loadADict() $path")
@@ -173,6 +174,9 @@ abstract class BaseDaoLocalDict {
 
         /** The loaded dictionaries by dictId. */
         private val dicts = ConcurrentHashMap<Int, Lexicon>()
+
+        /** Dictionaries just converted, by the path they were written to, until loadADict loads them. */
+        private val converted = ConcurrentHashMap<String, Lexicon>()
 
         /** The loaded HTML dictionary (the same file format: its keys are queries, its values HTML). */
         @Volatile

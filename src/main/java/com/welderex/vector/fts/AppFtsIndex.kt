@@ -17,7 +17,8 @@ internal object AppFtsIndex {
     fun hdFstSearch(query: String, top: Int): List<AppSearchWordItem> {
         // Blank queries return empty without calling native code; a null native result also gives
         // an empty list.
-        if (query.isBlank()) return emptyList()
+        // An index that was never loaded (hdFstInitialize) has nothing to answer.
+        if (query.isBlank() || !fstLoadStatus) return emptyList()
         val result = fstSearch(query, top)?.toList() ?: emptyList()
         WelderexLogApi.nLog("[fst] hdFstSearch() query=$query" +
                 "->result=${result.joinToString { it.word ?: "" }} result=${result.size}")
@@ -28,16 +29,16 @@ internal object AppFtsIndex {
     /**
      * Native code returns a comma-joined list; null becomes an empty list.
      */
-    fun getLemmas(word: String): List<String> = fstGetLemmas(word)?.split(",") ?: emptyList()
+    fun getLemmas(word: String): List<String> = if (!fstLoadStatus) emptyList() else fstGetLemmas(word)?.split(",") ?: emptyList()
 
-    fun getVariants(word: String): List<String> = fstGetVariants(word)?.split(",") ?: emptyList()
+    fun getVariants(word: String): List<String> = if (!fstLoadStatus) emptyList() else fstGetVariants(word)?.split(",") ?: emptyList()
 
 
     /**
      * 查询短语词典
      */
     fun hdFstSearchPhrase(query: String, top: Int): List<AppSearchWordItem> {
-        if (query.isBlank()) return emptyList()
+        if (query.isBlank() || !fstLoadStatus) return emptyList()
         val result = fstSearchHybrid(query, top)?.toList() ?: emptyList()
         WelderexLogApi.nLog("[fst] hdFstSearchPhrase() query=$query" +
                 "->result=${result.joinToString { it.word ?: "" }} result=${result.size}")

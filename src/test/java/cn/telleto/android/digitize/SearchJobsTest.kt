@@ -13,13 +13,32 @@ import cn.telleto.android.digitize.module.dict.ui.WordIndexV5CategorysFragment
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5ListFragment
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
+import cn.telleto.android.digitize.module.base.FloatingSearchActivity
+import cn.telleto.android.digitize.module.dict.ui.WordPageVoiceFollowReadingActivity
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
+import cn.telleto.android.digitize.module.set.ui.SuspendActivity
+import cn.telleto.android.digitize.pojo.WordExtraInfo
+import cn.telleto.android.digitize.service.ClipboardSearchService
+import com.welderex.collection.api.DBCollectionApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import welderex.hub.SearchSuggestViewModel
+import welderex.hub.WordType
 
 /** Search suggestions, the index categories, word page buttons, follow-reading, floating and clipboard search, offline dictionaries. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +81,50 @@ class SearchJobsTest {
         categories.requireView().findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0).performClick()
         StartHost.idle()
         assertEquals(R.id.wordIndexV5ListFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test fun wordPageAsksANewUserToSignOnBeforeCollectingAndSharesTheWord() {
+        // The extra the app's openWordDetail puts.
+        val page = open(WordPagesActivity::class.java, Intent().putExtra("extra_data", WordExtraInfo("587800006"))) as WordPagesActivity
+        StartHost.idle(3)
+        page.findViewById<View>(R.id.iv_collect).performClick()
+        assertTrue(page.getString(R.string.add_collection_after_sign_on) in texts(page))
+        ShadowDialog.getLatestDialog().dismiss()
+        assertFalse(DBCollectionApi.isWordInCollection("587800006"))
+
+        page.findViewById<View>(R.id.iv_word_share).performClick()
+        StartHost.idle()
+        assertTrue(page.supportFragmentManager.findFragmentByTag("DialogShareContent")!!.isVisible)
+    }
+
+    @Test fun followReadingListsTheWordsExampleSentences() {
+        // What the word page's "example" evaluation button starts.
+        val activity = open(WordPageVoiceFollowReadingActivity::class.java, Intent().putStringArrayListExtra("key_example_uwid_list", arrayListOf("587810006")))
+        StartHost.idle()
+        assertTrue(listOf("他是我的好朋友。", "He is my good friend.").all { it in texts(activity) })
+    }
+
+    @Test fun floatingSearchSuggestsTheTypedWord() {
+        // What the quick-search notification starts.
+        val activity = open(FloatingSearchActivity::class.java, Intent().putExtra("extra_key_page_mode", 49)) as FloatingSearchActivity
+        activity.findViewById<EditText>(R.id.hub_floating_search_edit_text).setText("学")
+        val suggestions = ViewModelProvider(activity).get(SearchSuggestViewModel::class.java).suggestions2
+        idleUntil { suggestions.value.resultsByType.isNotEmpty() }
+        assertEquals(listOf("587800001"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
+    }
+
+    @Test fun copiedTextShowsItsWordsWhenCopySearchIsOn() {
+        val settings = StartHost.create(Intent().setClassName(StartHost.app, SuspendActivity::class.java.name))
+        settings.findViewById<SwitchCompat>(R.id.sc_overapp_copy_switch).isChecked = true
+        val service = Robolectric.buildService(ClipboardSearchService::class.java, shadowOf(StartHost.app).nextStartedService).create().startCommand(0, 1).get()
+        StartHost.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "我的朋友"))
+        val shown = { val words = mutableListOf<String>(); service.overlayView?.let { collect(it, words) }; words }
+        idleUntil { "朋友" in shown() }
+        assertTrue("朋友" in shown())
+    }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
 }

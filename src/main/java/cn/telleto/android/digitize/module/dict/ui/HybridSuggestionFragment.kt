@@ -78,7 +78,7 @@ class HybridSuggestionFragment : AppBaseFragment() {
                     LocalSavedStateRegistryOwner provides this@HybridSuggestionFragment,
                     LocalViewModelStoreOwner provides this@HybridSuggestionFragment
                 ) {
-                    HybridSuggestionComposable(this@HybridSuggestionFragment)
+                    HybridSuggestionComposable(this@HybridSuggestionFragment)()
                 }
             }
         }
