@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.dict.adapter.SuggestListAdapter
+import cn.telleto.android.digitize.module.dict.ui.JyccSuggestionActivity
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5CategorysFragment
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5ListFragment
@@ -108,6 +109,14 @@ class SearchJobsTest {
         // What the quick-search notification starts.
         val activity = open(FloatingSearchActivity::class.java, Intent().putExtra("extra_key_page_mode", 49)) as FloatingSearchActivity
         activity.findViewById<EditText>(R.id.hub_floating_search_edit_text).setText("学")
+        val suggestions = ViewModelProvider(activity).get(SearchSuggestViewModel::class.java).suggestions2
+        idleUntil { suggestions.value.resultsByType.isNotEmpty() }
+        assertEquals(listOf("587800001"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
+    }
+
+    @Test fun smartQuerySuggestsTheTypedWord() {
+        val activity = StartHost.create(Intent("action.dict.jycc").setPackage(StartHost.app.packageName)) as JyccSuggestionActivity
+        activity.findViewById<EditText>(R.id.search_view).setText("学")
         val suggestions = ViewModelProvider(activity).get(SearchSuggestViewModel::class.java).suggestions2
         idleUntil { suggestions.value.resultsByType.isNotEmpty() }
         assertEquals(listOf("587800001"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
