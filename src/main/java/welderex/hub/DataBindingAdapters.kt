@@ -37,6 +37,7 @@ object DataBindingAdapters {
                 adapter.notifyDataSetChanged()
             }
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list)
+            is BaseListAdapter<*, *> -> (adapter as BaseListAdapter<Any?, *>).items = list
             else -> adapter.notifyDataSetChanged()
         }
     }
