@@ -75,7 +75,7 @@ object StartHost {
             ?: error("no activity in the manifest for $intent")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent.setClassName(app, info.name)).setup().get()
+        val activity = Robolectric.buildActivity(cls, intent.setClassName(app, info.name)).setup().also { opened += it }.get()
         idle()
         return activity
     }
@@ -98,9 +98,21 @@ object StartHost {
         return null
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     /** Run after each test: the next test's application starts afresh, signed out (statics of the app survive in one JVM). */
     fun release() {
+        // The view models of the screens opened are cleared, which ends the work they run, and work started off the
+        // main thread finishes while the application is still there.
+        opened.forEach { (it.get() as? androidx.activity.ComponentActivity)?.viewModelStore?.clear() }
+        opened.clear()
+        repeat(3) { Thread.sleep(300); idle(1) }
         welderex.hub.AppHub.caches.hub.setAccountInfo(null)
+        // The account's backup preferences outlive the application: signed out, so the next test starts as a new user.
+        welderex.hub.AccountUtils.saveUserInfo(null, null)
+        // The app's crash handler ends the process; work a test left running fails against the released application
+        // without ending the run (the next start installs the handler again).
+        Thread.setDefaultUncaughtExceptionHandler(null)
         cn.telleto.android.digitize.app.BaseApplication.instanceHolder.value = null
         com.welderex.framework.base.AppBaseApplication.frameworkInitialized = false
     }

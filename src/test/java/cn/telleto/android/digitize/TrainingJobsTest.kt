@@ -101,7 +101,7 @@ class TrainingJobsTest {
 
     @Test fun bookDetailOpensTheFreeChapterInTheReaderAndSendsTheOthersToPurchase() {
         // The book's intro, as the home module sync stores it.
-        WelderexAppDBApi.getDatabase(true)!!.execSQL("insert into table_app_module_info (grant,dtype,intro_data) values (?,?,?)",
+        WelderexAppDBApi.getDatabase(true)!!.execSQL("insert or replace into table_app_module_info (grant,dtype,intro_data) values (?,?,?)",
             arrayOf<Any?>("g5031", "5031", """{"bookId":"5031","title":"A book","introduction":"About","directory":[{"id":"c1","title":"Chapter one"},{"id":"c2","title":"Chapter two"}]}"""))
         open(pkg + "bookshelf.ui.BookReaderDetailActivity") { putExtra("extra_book_info", "5031") }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Chapter two", substring = true).fetchSemanticsNodes().isNotEmpty() }
