@@ -94,8 +94,9 @@ class SearchJobsTest {
         assertFalse(DBCollectionApi.isWordInCollection("587800006"))
 
         page.findViewById<View>(R.id.iv_word_share).performClick()
-        StartHost.idle()
-        assertTrue(page.supportFragmentManager.findFragmentByTag("DialogShareContent")!!.isVisible)
+        val shareDialog = { page.supportFragmentManager.findFragmentByTag("DialogShareContent") }
+        idleUntil { shareDialog()?.isVisible == true }
+        assertTrue(shareDialog()!!.isVisible)
     }
 
     @Test fun followReadingListsTheWordsExampleSentences() {
