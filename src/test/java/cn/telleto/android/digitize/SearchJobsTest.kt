@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
+import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPageVoiceFollowReadingActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.set.ui.SuspendActivity
@@ -87,7 +88,7 @@ class SearchJobsTest {
     @Test fun wordPageAsksANewUserToSignOnBeforeCollectingAndSharesTheWord() {
         // The extra the app's openWordDetail puts.
         val page = open(WordPagesActivity::class.java, Intent().putExtra("extra_data", WordExtraInfo("587800006"))) as WordPagesActivity
-        StartHost.idle(3)
+        idleUntil { page.supportFragmentManager.fragments.any { it is WordPageFragment } }
         page.findViewById<View>(R.id.iv_collect).performClick()
         assertTrue(page.getString(R.string.add_collection_after_sign_on) in texts(page))
         ShadowDialog.getLatestDialog().dismiss()
