@@ -212,8 +212,9 @@ public final class AppServer {
             case "datacenter/update.php":
                 return update(req);
             case "datacenter/user.php":
-            case "datacenter/folder.php":
                 return sync(req);
+            case "datacenter/folder.php":
+                return folders(req);
             case "datacenter/collectmanage.php":
                 return share(req);
             case "datacenter/feedback.php":
@@ -269,6 +270,59 @@ public final class AppServer {
             }
         }
         return state(1, "").put("sdata", new JSONObject(user.toString()));
+    }
+
+    /**
+     * The collections sync: each tag holds folders by fid (their name, state, weight and words, each "time|value").
+     * A folder made on the device comes with a negative fid: it gets the next server fid, which the answer gives
+     * back under the device's fid as "_fid"; every other folder sent is merged key by key into what is held, and
+     * the answer holds every folder of the tags sent.
+     */
+    private JSONObject folders(JSONObject req) throws JSONException {
+        String uid = req.optString("uid", "");
+        if (uid.isEmpty() || !authOk(uid, req.optString("auth"))) return state(0, "not signed in");
+        JSONObject user = synced.computeIfAbsent(uid, k -> new JSONObject());
+        JSONObject sent = req.optJSONObject("cdata");
+        JSONObject answer = new JSONObject();
+        if (sent == null) return state(1, "").put("sdata", answer);
+        String ts = String.valueOf(System.currentTimeMillis() / 1000);
+        for (String tag : sent.keySet()) {
+            JSONObject rows = sent.optJSONObject(tag);
+            if (rows == null) continue;
+            JSONObject held = user.optJSONObject(tag);
+            if (held == null) user.put(tag, held = new JSONObject());
+            JSONObject renamed = new JSONObject();
+            for (String key : rows.keySet()) {
+                Object value = rows.get(key);
+                if (!(value instanceof JSONObject)) {
+                    held.put(key, value);
+                    continue;
+                }
+                String fid = key;
+                if (key.startsWith("-")) {
+                    int next = 100000;
+                    for (String k : user.keySet()) {
+                        JSONObject t = user.optJSONObject(k);
+                        if (t != null) for (String f : t.keySet()) if (f.matches("\\d+")) next = Math.max(next, Integer.parseInt(f));
+                    }
+                    fid = String.valueOf(next + 1);
+                }
+                JSONObject folder = held.optJSONObject(fid);
+                if (folder == null) held.put(fid, folder = new JSONObject());
+                for (String k : ((JSONObject) value).keySet()) folder.put(k, ((JSONObject) value).get(k));
+                String ver = folder.optString("_ver", "0");
+                String n = ver.substring(ver.lastIndexOf('|') + 1);
+                folder.put("_ver", ts + "|" + ((n.matches("\\d+") ? Integer.parseInt(n) : 0) + 1));
+                if (!fid.equals(key)) renamed.put(key, new JSONObject().put("_fid", ts + "|" + fid).put("_ver", folder.getString("_ver")));
+            }
+            JSONObject out = new JSONObject(held.toString());
+            for (String key : renamed.keySet()) {
+                out.remove(renamed.getJSONObject(key).getString("_fid").substring(ts.length() + 1));
+                out.put(key, renamed.get(key));
+            }
+            answer.put(tag, out);
+        }
+        return state(1, "").put("sdata", answer);
     }
 
     /** A collection folder shared by its owner gets a link for a week; checking the link answers the folder. */

@@ -48,6 +48,7 @@ data class ReadTraningBookCategory(val name : String,val books : List<Book> )
                 this.author = this@Book.author
                 this.coverImage = this@Book.coverImage
                 this.coverBookImage = this@Book.coverBookImage
+                this.dtype = this@Book.dtype
                 this.grant = this@Book.grant
                 this.level = this@Book.level
                 this.levelTag = this@Book.levelTag

@@ -446,7 +446,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                     // Find the adapter position of the highlighted word and scroll to it
                     var index = 0
                     for (entity in currentItems ?: return@launch) {
-                        val title = entity as CollectionSubstanceSubitemTitle<IInsideWord>
+                        val title = entity as? CollectionSubstanceSubitemTitle<IInsideWord> ?: continue
                         for (one in title.subItems ?: continue) {
                             index++
                             val inside = (one as CollectionSubstanceSubitemOne).subData?.insideData as IInsideWord?

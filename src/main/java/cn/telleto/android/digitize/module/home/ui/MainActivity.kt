@@ -36,6 +36,8 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.pay.api.WelderexAppPayApi
 import welderex.hub.OcrTranslationListenerImpl
 import welderex.hub.AiTranslationActions
+import welderex.hub.AppCollectionHolder
+import cn.telleto.android.digitize.repo.impl.AppCollectionCallbackImpl
 import welderex.hub.AppEventTracker
 import welderex.hub.ClearMediaAction
 import welderex.hub.DbPreference
@@ -111,6 +113,7 @@ open class MainActivity : BaseActivity() {
             RectOffsetApplier.sharedScale = it
             RectOffsetApplier.sharedOffset = it
         }
+        AppCollectionHolder.instance = AppCollectionCallbackImpl(homeModelViewModel)
     }
 
     final override fun getLayoutResId(): Int {

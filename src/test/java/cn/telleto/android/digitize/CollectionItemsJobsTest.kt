@@ -1,0 +1,199 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.DialogFragment
+import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
+import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
+import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.collection.api.CollectionRequestApi
+import com.welderex.collection.api.DBCollectionApi
+import com.welderex.collection.ui.collection.ui.CollectionSentenceActivity
+import com.welderex.collection.ui.collection.ui.CollectionSentenceMainFragment
+import com.welderex.collection.ui.collection.ui.CollectionWordActivity
+import com.welderex.collection.ui.collection.ui.CollectionWordMainFragment
+import com.welderex.collection.ui.collection.ui.WordInputActivity
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
+import com.welderex.request.api.WelderexRequestDns
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import org.json.JSONObject
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.welderex.collection.vm.WordInputViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import welderex.hub.DialogHelper
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+
+/** Issue 6 (a folder's words and sentences, their sync) and issue 10 (the reading pages' methods that change the tables). */
+@RunWith(RobolectricTestRunner::class)
+class CollectionItemsJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private var server: AppServer? = null
+    /** The folder pages opened, closed after the test so that their data listeners go with them. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** A new user who has agreed to the policy reaches the home page, which registers the app's collection callback. */
+    @Before fun agree() {
+        StartHost.agreeToPolicy()
+        StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+    }
+
+    @After fun releaseApplication() {
+        opened.forEach { it.pause().stop().destroy() }
+        server?.stop()
+        StartHost.release()
+    }
+
+    /** Runs the main looper until [done] holds (the screens' work runs off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(100) }
+        assertTrue(done())
+    }
+
+    /** Opens a folder's list as the folder grid does. */
+    private fun <T : Activity> openFolder(cls: Class<T>, type: Int, fid: Int): T =
+        Robolectric.buildActivity(cls, Intent(StartHost.app, cls).putExtra("extra_item_type", type)
+            .putExtra("extra_item_id", fid).putExtra("extra_item_name", "Folder")).setup().also { opened += it }.get()
+
+    private fun uwidsIn(type: Int, fid: Int) = DBCollectionApi.getCollectionWordUwids(type, fid)
+
+    /** Signs in to an account of a local server that stands in for the app's own. */
+    private fun signIn(): String {
+        val s = AppServer(File("target/server"), 0).also { server = it }
+        WelderexRequestDns.getInstance().updateWelderexDnsData(s.dnsConfig().toString(), StartHost.app, false, "")
+        val user = s.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        return user.getString("uid")
+    }
+
+    @Test fun aCollectedSentenceAndWordAreListedInTheirFolders() {
+        val grid = StartHost.create(Intent(StartHost.app, com.welderex.collection.ui.collection.ui.CollectionGridActivity::class.java))
+            as androidx.fragment.app.FragmentActivity
+        // A sentence's collect button opens the folder picker; tapping a folder's mark files it there.
+        DialogHelper.showAddCollection(grid, 5, "587800005")
+        StartHost.idle()
+        val picker = grid.supportFragmentManager.findFragmentByTag("DialogAddCollection") as DialogFragment
+        waitFor { picker.requireView().findViewById<View>(R.id.iv_selected) != null }
+        picker.requireView().findViewById<View>(R.id.iv_selected).performClick()
+        val sentenceFid = DBCollectionApi.getDefaultCollectionFid(5)
+        assertEquals(listOf("587800005"), uwidsIn(5, sentenceFid))
+        val sentences = openFolder(CollectionSentenceActivity::class.java, 5, sentenceFid)
+        val sentenceList = sentences.supportFragmentManager.fragments.filterIsInstance<CollectionSentenceMainFragment>().single()
+        waitFor { sentenceList.sentenceAdapter?.data.orEmpty().size == 2 }
+
+        DBCollectionApi.addCollectionWord(1, DBCollectionApi.getDefaultCollectionFid(1), "587800006")
+        val words = openFolder(CollectionWordActivity::class.java, 1, DBCollectionApi.getDefaultCollectionFid(1))
+        waitFor { "朋友" in StartHost.screenTexts(words) }
+    }
+
+    @Test fun theFoldersMenuOpensTheWordInputPageForTheFolder() {
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        DBCollectionApi.addCollectionWord(1, fid, "587800006")
+        val words = openFolder(CollectionWordActivity::class.java, 1, fid)
+        waitFor { "朋友" in StartHost.screenTexts(words) }
+        // The manage menu's first row opens the input page with the folder's name and id.
+        words.findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        shadowOf(StartHost.app).latestPopupWindow.contentView.findViewById<View>(R.id.collect_setting_sort_ll).performClick()
+        val opened = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(WordInputActivity::class.java.name, opened.component!!.className)
+        assertEquals(fid, opened.getIntExtra("extra_fid", 0))
+        val input = Robolectric.buildActivity(WordInputActivity::class.java, opened).setup().get()
+        compose.onNode(hasSetTextAction()).performTextInput("朋友 学习")
+        val model = ViewModelProvider(input as ComponentActivity)[WordInputViewModel::class.java]
+        assertEquals("Vocabulary", model.categoryName.value)
+        assertEquals("朋友 学习", model.inputText.value)
+    }
+
+    @Test fun aFolderMadeOnTheDeviceReachesTheServerAndComesBack() {
+        val uid = signIn()
+        DBCollectionApi.addCollectionFid(1, "Travel")
+        assertEquals(1, CollectionRequestApi.syncAllCollectionData(intArrayOf(1), true).state)
+        // The server gives the new folder its own id, which the device takes over.
+        val fid = DBCollectionApi.getCollectionList(1).single { it.name == "Travel" }.fid
+        assertTrue(fid > 0)
+        assertTrue(server!!.synced(uid, "scb").getJSONObject(fid.toString()).getString("if_name").endsWith("|Travel"))
+        // A fresh device signed in to the same account gets the folder back from the sync.
+        WelderexAppDBApi.getDatabase(true)!!.execSQL("delete from table_scb_categoery_new where fid = ?", arrayOf(fid))
+        CollectionRequestApi.syncAllCollectionData(intArrayOf(1), true)
+        assertEquals("Travel", DBCollectionApi.getCollectionByFid(1, fid)?.name)
+    }
+
+    // The reading pages' channel, called as Dart calls it (FlutterChannelsTest covers the rest).
+    private val codec = StandardMethodCodec.INSTANCE
+    private val dart get() = FlutterEngineCache.getInstance().get("welderex_flutter_engine_id_default")!!.dartExecutor
+
+    private fun call(method: String, args: Any? = null): Any? {
+        val reply = AtomicReference<Any?>(NO_REPLY)
+        dart.sendFromDart("welderex_reading_plugin", codec.encodeMethodCall(MethodCall(method, args))) { reply.set(it?.let(codec::decodeEnvelope)) }
+        val end = System.currentTimeMillis() + 10_000
+        while (reply.get() === NO_REPLY && System.currentTimeMillis() < end) StartHost.idle(1)
+        return reply.get()
+    }
+
+    private fun openBook() = StartHost.create(Intent(StartHost.app, BookReaderFlutterActivity::class.java)
+        .putExtra("extra_book_id", "1").putExtra("extra_book_uwid", "100")).also {
+            // The reader takes the channel over once it has read its book from the catalog (dictionary 5031).
+            waitFor { call("getLessonDtypeId") == "5031" }
+        }
+
+    @Test fun bookReaderCollectsAWordIntoTheBooksFolder() {
+        signIn()
+        openBook()
+        assertEquals(true, call("setWordCollectionStatus", mapOf("uwid" to "587800006", "name" to "Sample reader", "isCollected" to true)))
+        assertEquals(listOf("587800006"), uwidsIn(1, 55031))
+        assertEquals("587800006", call("getScbUwids"))
+    }
+
+    @Test fun bookReaderLooksUpAWordAndGatesUnpaidChapters() {
+        openBook()
+        assertEquals("朋友", JSONObject(call("searchWordByUwid", mapOf("uwid" to "587800006")) as String).getString("word"))
+        // A new user holds no grant of the book, so its chapters are locked and the page offers the purchase.
+        assertEquals(false, call("hasPermission"))
+        dart.sendFromDart("welderex_reading_plugin", codec.encodeMethodCall(MethodCall("openPurchaseWindow", null)), null)
+        StartHost.idle()
+        assertEquals(ProductPurchaseActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun readingTabTogglesAWordInTheReadingFolder() {
+        signIn()
+        StartHost.create(Intent(StartHost.app, ReadFlutterModuleActivity::class.java))
+        assertEquals("1", call("collectionToggleByUwid", mapOf("uwid" to "587800006", "type" to 1)))
+        assertEquals(listOf("587800006"), uwidsIn(1, 58207))
+        assertEquals(1, JSONObject(call("queryCollectionStatus", mapOf("uwids" to "[\"587800006\"]")) as String).getInt("587800006"))
+        assertEquals("0", call("collectionToggleByUwid", mapOf("uwid" to "587800006", "type" to 1)))
+        assertFalse(DBCollectionApi.isWordInCollection("587800006"))
+    }
+
+    private companion object {
+        val NO_REPLY = Any()
+    }
+}
