@@ -35,6 +35,10 @@ import org.json.JSONObject
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.welderex.collection.vm.WordInputViewModel
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welderex.collection.ui.collection.ui.CollectionReviewContentsActivity
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,14 +119,67 @@ class CollectionItemsJobsTest {
         waitFor { "朋友" in StartHost.screenTexts(words) }
     }
 
+    /** Taps a row of the folder's manage menu. */
+    private fun manageMenu(words: Activity, row: Int) {
+        words.findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        shadowOf(StartHost.app).latestPopupWindow.contentView.findViewById<View>(row).performClick()
+        StartHost.idle()
+    }
+
+    @Test fun aWordIsMovedToAnotherFolderAndThenDeleted() {
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        DBCollectionApi.addCollectionWord(1, fid, "587800006")
+        val travel = DBCollectionApi.addCollectionFid(1, "Travel")!!.fid
+        val words = openFolder(CollectionWordActivity::class.java, 1, fid)
+        waitFor { "朋友" in StartHost.screenTexts(words) }
+        // The menu's show row opens the move page: select all, move, pick the other folder, confirm.
+        manageMenu(words, R.id.collect_setting_show_ll)
+        val movePage = words.moveFragment!!.requireView().findViewById<View>(R.id.toolbar)
+        movePage.findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        movePage.findViewById<View>(R.id.tv_toolbar_right2).performClick()
+        StartHost.idle()
+        val dialog = words.supportFragmentManager.findFragmentByTag("DialogMoveCollectionSubstance") as DialogFragment
+        waitFor { dialog.requireView().findViewById<RecyclerView>(R.id.collection_list).childCount > 0 }
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.collection_list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { "Travel" in it.findViewById<TextView>(R.id.collection_name).text }.performClick()
+        dialog.requireView().findViewById<View>(R.id.sure_btn).performClick()
+        assertEquals(emptyList<String>(), uwidsIn(1, fid))
+        assertEquals(listOf("587800006"), uwidsIn(1, travel))
+
+        // In the other folder, the menu's rename row opens the edit page: select all, delete, confirm.
+        val moved = openFolder(CollectionWordActivity::class.java, 1, travel)
+        waitFor { "朋友" in StartHost.screenTexts(moved) }
+        manageMenu(moved, R.id.collect_setting_rename_ll)
+        val editPage = moved.editFragment!!.requireView().findViewById<View>(R.id.include_toolbar_layout)
+        editPage.findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        editPage.findViewById<View>(R.id.tv_toolbar_right2).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        waitFor { uwidsIn(1, travel).isEmpty() }
+        assertFalse(DBCollectionApi.isWordInCollection("587800006"))
+    }
+
+    @Test fun reviewingASentenceFolderListsItsSentencesAndFiltersTheMastered() {
+        val fid = DBCollectionApi.getDefaultCollectionFid(5)
+        DBCollectionApi.addCollectionWord(5, fid, "587800005")
+        fun review(filter: Int) = Robolectric.buildActivity(CollectionReviewContentsActivity::class.java,
+            Intent(StartHost.app, CollectionReviewContentsActivity::class.java).putExtra("extra_item_id", fid)
+                .putExtra("extra_item_name", "Sentences").putExtra("extra_filter", filter)).setup().also { opened += it }.get()
+        val all = review(0)
+        waitFor { all.adapter?.data.orEmpty().size == 2 }
+        assertTrue("Sentences" in StartHost.screenTexts(all))
+        // Only the mastered ones: none yet, and the page's bottom bar goes.
+        val mastered = review(3)
+        waitFor { mastered.findViewById<View>(R.id.bottom_layout).visibility == View.GONE }
+        assertTrue(mastered.adapter?.data.orEmpty().isEmpty())
+    }
+
     @Test fun theFoldersMenuOpensTheWordInputPageForTheFolder() {
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         DBCollectionApi.addCollectionWord(1, fid, "587800006")
         val words = openFolder(CollectionWordActivity::class.java, 1, fid)
         waitFor { "朋友" in StartHost.screenTexts(words) }
         // The manage menu's first row opens the input page with the folder's name and id.
-        words.findViewById<View>(R.id.tv_toolbar_right1).performClick()
-        shadowOf(StartHost.app).latestPopupWindow.contentView.findViewById<View>(R.id.collect_setting_sort_ll).performClick()
+        manageMenu(words, R.id.collect_setting_sort_ll)
         val opened = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(WordInputActivity::class.java.name, opened.component!!.className)
         assertEquals(fid, opened.getIntExtra("extra_fid", 0))
