@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
+import welderex.hub.AccountUtils
 import welderex.hub.DialogHelper
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
@@ -73,7 +74,8 @@ class CollectionItemsJobsTest {
 
     @After fun releaseApplication() {
         opened.forEach { it.pause().stop().destroy() }
-        server?.stop()
+        // Signed out again (the account's backup preferences outlive the application), so the next test starts signed out.
+        server?.let { WelderexAppDBApi.getDatabase(true)!!.execSQL("delete from table_framework_user_0000"); AccountUtils.saveUserInfo(null, null); it.stop() }
         StartHost.release()
     }
 
@@ -217,7 +219,7 @@ class CollectionItemsJobsTest {
     }
 
     private fun openBook() = StartHost.create(Intent(StartHost.app, BookReaderFlutterActivity::class.java)
-        .putExtra("extra_book_id", "1").putExtra("extra_book_uwid", "100")).also {
+        .putExtra("extra_book_id", "2").putExtra("extra_book_uwid", "100")).also {
             // The reader takes the channel over once it has read its book from the catalog (dictionary 5031).
             waitFor { call("getLessonDtypeId") == "5031" }
         }
