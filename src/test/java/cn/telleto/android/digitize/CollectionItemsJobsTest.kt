@@ -19,6 +19,7 @@ import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.CollectionRequestApi
 import com.welderex.collection.api.DBCollectionApi
+import com.welderex.collection.ui.collection.ui.CollectionGridActivity
 import com.welderex.collection.ui.collection.ui.CollectionSentenceActivity
 import com.welderex.collection.ui.collection.ui.CollectionSentenceMainFragment
 import com.welderex.collection.ui.collection.ui.CollectionWordActivity
@@ -102,8 +103,7 @@ class CollectionItemsJobsTest {
     }
 
     @Test fun aCollectedSentenceAndWordAreListedInTheirFolders() {
-        val grid = StartHost.create(Intent(StartHost.app, com.welderex.collection.ui.collection.ui.CollectionGridActivity::class.java))
-            as androidx.fragment.app.FragmentActivity
+        val grid = Robolectric.buildActivity(CollectionGridActivity::class.java).setup().also { opened += it }.get()
         // A sentence's collect button opens the folder picker; tapping a folder's mark files it there.
         DialogHelper.showAddCollection(grid, 5, "587800005")
         StartHost.idle()
