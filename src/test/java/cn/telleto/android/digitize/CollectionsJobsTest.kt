@@ -100,7 +100,7 @@ class CollectionsJobsTest {
     }
 
     @Test fun aCollectedWordIsCountedInItsFolderAndTakenOut() {
-        val uwid = "1700000000001"
+        val uwid = "587800006"
         // The word page's collect button puts a word into the default folder.
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         DBCollectionApi.addCollectionWord(1, fid, uwid)

@@ -141,7 +141,10 @@ class FlutterChannelsTest {
     }
 
     @Test fun bookReaderKeepsTheReadingRecordAndBookmarksOfAChapter() {
+        val readingEngine = dart
         StartHost.create(Intent(StartHost.app, BookReaderFlutterActivity::class.java).putExtra("extra_book_id", "1").putExtra("extra_book_uwid", "100"))
+        // The reader starts its own engine, which Dart then talks to, once it has read its book from the catalog.
+        repeat(100) { if (dart === readingEngine) { StartHost.idle(1); Thread.sleep(100) } }
         val page = mapOf("dtype" to "5031", "chapterID" to "c1", "startPos" to 10, "endPos" to 20)
         send("welderex_reading_plugin", "updateReadingRecord", page + mapOf("pageInChapter" to 3, "chapterPageCount" to 9, "progress" to "33"))
         val record = call("welderex_reading_plugin", "getReadingRecord", mapOf("dtype" to "5031", "chapterId" to "c1")) as String
