@@ -31,8 +31,6 @@ object DataBindingAdapters {
                 adapter.notifyDataSetChanged()
             }
             is BaseQuickAdapter<*, *> -> (adapter as BaseQuickAdapter<Any?, *>).setNewData(ArrayList(list))
-            // The exam options' adapter gets the options' words from its fragment.
-            is ExamOptionAdapter -> adapter.notifyDataSetChanged()
             is BaseListAdapter<*, *> -> (adapter as BaseListAdapter<Any?, *>).items = list as List<Any?>
             is BaseBindingAdapter2 -> {
                 adapter.items = list

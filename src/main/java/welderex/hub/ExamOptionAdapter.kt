@@ -4,15 +4,17 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.databinding.LayoutListenQuestionChoiceItemBinding
+import cn.telleto.android.digitize.pojo.ExamOptionEntity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 /**
  * The options of an exam selection question, one lettered row each (the choice row of the
  * listening questions, as ChoiceOptionAdapter shows it). After an answer the chosen row shows as
- * checked, and as the answer when it was right.
+ * checked, and as the answer when it was right. The rows are the options the page's binding hands
+ * over; its fragment tells it when a question starts and which word was chosen.
  */
 class ExamOptionAdapter(context: Context) :
-    BaseBindingAdapter3<String, LayoutListenQuestionChoiceItemBinding>(context, R.layout.layout_listen_question_choice_item) {
+    BaseBindingAdapter3<ExamOptionEntity, LayoutListenQuestionChoiceItemBinding>(context, R.layout.layout_listen_question_choice_item) {
 
     /** Told the position and row of a tapped option. */
     var onItemClick: ((Int, View) -> Unit)? = null
@@ -31,9 +33,8 @@ class ExamOptionAdapter(context: Context) :
         }
     }
 
-    /** Shows [options] as a new, unanswered question. */
+    /** Shows the question of the option words [options] as new and unanswered. */
     fun setList(options: List<String>?) {
-        items = options
         checkedPosition = -1
         answerPosition = -1
         passed = false
@@ -42,7 +43,7 @@ class ExamOptionAdapter(context: Context) :
 
     /** Marks [item] as the chosen option, and as the answer when [isRight]. */
     fun updateData(item: String, isRight: Boolean) {
-        checkedPosition = items?.indexOf(item) ?: -1
+        checkedPosition = items?.indexOfFirst { it.word == item } ?: -1
         if (isRight) {
             answerPosition = checkedPosition
         }
@@ -50,7 +51,8 @@ class ExamOptionAdapter(context: Context) :
         notifyDataSetChanged()
     }
 
-    override fun bindData(binding: LayoutListenQuestionChoiceItemBinding, item: String, holder: RecyclerView.ViewHolder) {
+    override fun bindData(binding: LayoutListenQuestionChoiceItemBinding, option: ExamOptionEntity, holder: RecyclerView.ViewHolder) {
+        val item = option.word ?: ""
         val position = holder.bindingAdapterPosition
         // An option that already starts with its letter ("A.") keeps its text.
         val labelled = item.length > 1 && item[1] == '.' && item[0].toString() in optionLabels
