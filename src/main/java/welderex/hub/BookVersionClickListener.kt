@@ -17,10 +17,10 @@ class BookVersionClickListener(private val dialog: BookVersionSelectBottomDialog
 
 
             else -> {
-                (dialog.adapterDelegate.value as BookVersionListAdapter).let {
-                    // If data is null or the selected entry is null, dismissAction is skipped.
-                    val bookEntity = it.data?.get(it.selectedPosition) as StudyBookEntity?
-                    bookEntity?.let { it1 -> dialog.dismissAction?.invoke(it1) }
+                dialog.adapter.let {
+                    // If data is null or no entry is selected, onVersionSelected is skipped.
+                    val bookEntity = it.items?.getOrNull(it.selectedPosition) as StudyBookEntity?
+                    bookEntity?.let { it1 -> dialog.onVersionSelected?.invoke(it1) }
                 }
                 // The dialog is dismissed whether or not a book was passed on.
                 dialog.dismiss()

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_dialog_book_version_select: adapter (shown by the version list), vm. Dirty bits: 0x1 adapter, 0x2 vm, 0x4 everything. */
+/** Binds fragment_dialog_book_version_select: adapter (shown by the version list), vm (its studyBooksLiveData are the list's rows). Dirty bits: 0x1 adapter, 0x2 vm, 0x4 everything, 0x8 vm.studyBooksLiveData. */
 public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBookVersionSelectBinding {
 
     @Nullable
@@ -33,7 +33,7 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
     }
 
     private FragmentDialogBookVersionSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -98,6 +98,12 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -114,6 +120,13 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
                 recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(recyclerView.getContext()));
             }
             recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) mAdapter);
+        }
+        // The rows are the vm's version list, handed to the adapter whenever it or the list changes.
+        if ((dirtyFlags & 0xfL) != 0) {
+            androidx.lifecycle.LiveData<?> books = mVm instanceof welderex.hub.StudyBookViewModel2
+                ? ((welderex.hub.StudyBookViewModel2) mVm).getStudyBooksLiveData() : null;
+            updateLiveDataRegistration(0, books);
+            welderex.hub.DataBindingAdapters.setItems(recyclerView, books != null ? (java.util.List<?>) books.getValue() : null);
         }
     }
 }

@@ -9,6 +9,7 @@ import cn.telleto.android.digitize.pojo.StudyBookEntity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.telleto.android.digitize.module.memorize.ui.BookVersionSelectViewModel
 import cn.telleto.android.digitize.module.memorize.ui.VersionListAdapter
+import welderex.hub.BookVersionClickListener
 
 class BookVersionSelectBottomDialog :
     BaseVmDbBottomDialogFragment<BaseViewModel, FragmentDialogBookVersionSelectBinding>() {
@@ -21,7 +22,7 @@ class BookVersionSelectBottomDialog :
         }
         activityViewModelProvider?.get(BookVersionSelectViewModel::class.java)!!
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         VersionListAdapter(
             requireContext(),
             R.layout.layout_book_version_item
@@ -76,9 +77,7 @@ class BookVersionSelectBottomDialog :
             adapter = this@BookVersionSelectBottomDialog.adapter
             ivDialogClose.setOnClickListener { dismiss() }
 
-            btnVersionSure.setOnClickListener {
-                dismiss()
-            }
+            btnVersionSure.setOnClickListener(BookVersionClickListener(this@BookVersionSelectBottomDialog, 1))
         }
         // An empty title keeps the text set in the layout.
         if (title.isNotEmpty()) {

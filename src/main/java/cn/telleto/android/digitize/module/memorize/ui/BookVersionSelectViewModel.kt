@@ -1,12 +1,8 @@
 package cn.telleto.android.digitize.module.memorize.ui
 
-import androidx.databinding.ObservableInt
-import cn.telleto.android.digitize.module.base.BaseViewModel
-
 /**
- * State of the book version dialog, shared by the dialog and its host activity: the index of the
- * highlighted version row, -1 for none.
+ * State of the book version dialog, shared by the dialog and its host activity: the host's study
+ * book model, whose version list (studyBooksLiveData) the dialog lists and whose selectedIndex is
+ * the highlighted version row, -1 for none.
  */
-class BookVersionSelectViewModel : BaseViewModel() {
-    val selectedIndex = ObservableInt(-1)
-}
+typealias BookVersionSelectViewModel = welderex.hub.StudyBookViewModel2
