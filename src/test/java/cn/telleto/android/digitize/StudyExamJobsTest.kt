@@ -7,8 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.exam.activity.WordExamV7Activity
 import cn.telleto.android.digitize.module.home.ui.MemorizeSelectionActivity
 import cn.telleto.android.digitize.module.memorize.ui.ReviewPlanEditDialogFragment
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import com.welderex.framework.api.WelderexAppDBApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
@@ -61,5 +65,41 @@ class StudyExamJobsTest {
         val editor = fragments(select).filterIsInstance<ReviewPlanEditDialogFragment>().single()
         assertEquals("3243-kcb01", editor.dataType)
         assertTrue(editor.useUnitData)
+    }
+
+    /** The learning status stored for [uwid] of the textbook plan. */
+    private fun status(uwid: String): String? =
+        WelderexAppDBApi.getDatabase(false)!!.rawQuery("SELECT status FROM table_learning_info WHERE uid = ? AND source = ? AND uwid = ?",
+            arrayOf("10001", "3242-kcb01", uwid)).use { if (it.moveToFirst()) it.getString(0) else null }
+
+    @Test fun theWordTestsDefinitionPhaseAsksByDefinitionAndScores() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        val exam = StartHost.create(Intent(StartHost.app, WordExamV7Activity::class.java).putExtra("extra_book_id", "3242-kcb01").putExtra("exam_phase", 3)) as WordExamV7Activity
+        val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_exam_pages)
+        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        var wrong = ""
+        for (i in 0 until 8) {
+            await { runCatching { exam.viewModel.currentIndex.value == i && page().findViewById<RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
+            val uwid = exam.viewModel.quizList.value!![i].uwid.toString()
+            val question = exam.viewModel.loadQuestionOfType(3, uwid)!!
+            // Phase 3 asks by the word's definition; the first word is answered wrong, the others right.
+            if (i == 0) { wrong = uwid; assertTrue(question.chdef!! in StartHost.screenTexts(exam)) }
+            val options = page().findViewById<RecyclerView>(R.id.rv_exam_selection_option)
+            (0 until options.adapter!!.itemCount).firstNotNullOf { n ->
+                options.scrollToPosition(n); StartHost.idle(0)
+                options.findViewHolderForAdapterPosition(n)?.itemView?.takeIf { v ->
+                    val text = (v as? TextView ?: (v as ViewGroup).getChildAt(0) as TextView).text.toString()
+                    (text.substringAfter(".").trim() == question.word) == (i != 0)
+                }
+            }.performClick()
+            await { status(uwid) != null }
+            pager.currentItem = i + 1
+        }
+        assertEquals("0", status(wrong))
+        StartHost.idle()
+        val result = StartHost.create(org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!)
+        await { "87" in StartHost.screenTexts(result) }
+        assertEquals(listOf("8", "7", "87", "8", "1"), StartHost.screenTexts(result).dropWhile { it != "8" }.take(5))
     }
 }
