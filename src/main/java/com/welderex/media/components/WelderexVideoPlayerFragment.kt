@@ -8,9 +8,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 /** portraitAllowed: false keeps the page landscape-only (the host sets the orientation). */
 class WelderexVideoPlayerFragment(private val portraitAllowed: Boolean = true) : Fragment() {
@@ -39,6 +42,10 @@ class WelderexVideoPlayerFragment(private val portraitAllowed: Boolean = true) :
     @JvmField
     var isPlaying = false
 
+    /** The speeds of the speed menu and their labels, indexed together. */
+    private val speeds = arrayOf(2.0f, 1.5f, 1.25f, 1.0f, 0.75f)
+    private val speedMenu = listOf("2.0X", "1.5X", "1.25X", "正常", "0.75X")
+
     private var videoView: VideoView? = null
     private var mediaPlayer: MediaPlayer? = null
 
@@ -55,10 +62,17 @@ class WelderexVideoPlayerFragment(private val portraitAllowed: Boolean = true) :
         }
         root.addView(video, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         videoView = video
+        // The speed button shows the current speed and opens the speed menu.
+        val speed = TextView(requireContext())
+        speed.id = R.id.tv_video_speed
+        speed.text = speedMenu.getOrNull(speeds.indexOf(currentSpeed)) ?: currentSpeed.toString()
+        speed.setOnClickListener(SpeedMenuClickListener(this, speeds, speedMenu))
+        root.addView(speed, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
         return root
     }
 
-    private fun applySpeed() {
+    /** Gives the player [currentSpeed] (once it is prepared; preparing applies it too). */
+    fun applySpeed() {
         val mp = mediaPlayer ?: return
         runCatching { mp.playbackParams = mp.playbackParams.setSpeed(currentSpeed) }
     }

@@ -9,8 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.exam.activity.WordExamV7Activity
 import cn.telleto.android.digitize.module.home.ui.MemorizeSelectionActivity
+import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity1
 import cn.telleto.android.digitize.module.memorize.ui.ReviewPlanEditDialogFragment
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.pojo.VideoPlayExtraData
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import com.welderex.framework.api.WelderexAppDBApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -101,5 +103,19 @@ class StudyExamJobsTest {
         val result = StartHost.create(org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!)
         await { "87" in StartHost.screenTexts(result) }
         assertEquals(listOf("8", "7", "87", "8", "1"), StartHost.screenTexts(result).dropWhile { it != "8" }.take(5))
+    }
+
+    @Test fun theVideoPagesSpeedMenuSetsThePlayersSpeed() {
+        val page = StartHost.create(Intent(StartHost.app, VideoPlayerActivity1::class.java)
+            .putExtra("extra_data", VideoPlayExtraData("v0001").apply { dtype = "5031"; lessonId = "m1" })) as VideoPlayerActivity1
+        StartHost.idle()
+        val speed = page.findViewById<TextView>(R.id.tv_video_speed)
+        assertEquals("正常", speed.text.toString())
+        speed.performClick()
+        StartHost.idle()
+        // The menu lists the speeds; choosing 1.5X makes it the player's speed and the button's label.
+        tapRow(page, "1.5X")
+        assertEquals(1.5f, page.playerFragment!!.currentSpeed)
+        assertEquals("1.5X", speed.text.toString())
     }
 }

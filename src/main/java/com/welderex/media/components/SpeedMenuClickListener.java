@@ -27,7 +27,7 @@ public final class SpeedMenuClickListener implements View.OnClickListener {
         // indexOf compares with equals, so currentSpeed must match an entry exactly. If it is
         // missing the index is -1 and the dialog opens with no rate marked.
         BottomMenuDialog dialog = new BottomMenuDialog(this.speedMenu, ArraysKt.indexOf(this.speeds, this.fragment.currentSpeed));
-        dialog.onMenuClickListener = new WelderexVideoPlayerFragment$initView$3$1(this.fragment, this.speeds, this.speedMenu);
+        dialog.onMenuClickListener = new VideoSpeedMenuListener(this.fragment, this.speeds, this.speedMenu);
         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         NullChecks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         dialog.show(fragmentManager, "BottomMenuDialog");

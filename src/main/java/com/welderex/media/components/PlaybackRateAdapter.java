@@ -18,7 +18,7 @@ public final class PlaybackRateAdapter
     public final int selectedIndex;
 
     public PlaybackRateAdapter(List speeds, int selectedIndex) {
-        super(speeds, BottomMenuDialog$PlaybackRateAdapter$1.INSTANCE);
+        super(speeds, PlaybackRateItemBinding::inflate);
         this.selectedIndex = selectedIndex;
     }
 
