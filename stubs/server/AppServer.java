@@ -315,11 +315,12 @@ public final class AppServer {
             codes.put(to, String.format("%06d", new java.util.Random().nextInt(1000000)));
             return state(1, "");
         }
+        if (action.equals("login")) return login(req);
         switch (path) {
             case "register.php":
                 if (phone.isEmpty() || pwd.isEmpty()) return state(0, "phone and password needed");
                 if (user != null) return state(0, "phone already registered");
-                user = new JSONObject().put("uid", String.valueOf(100000 + users.size())).put("pwd", md5(pwd))
+                user = new JSONObject().put("uid", String.valueOf(100000 + users.size())).put("pwd", md5(pwd + "PASSWORD_SALT").substring(11, 23))
                         .put("auth", UUID.randomUUID().toString().replace("-", ""));
                 users.put(phone, user);
                 return signedIn(phone, user);
@@ -343,6 +344,9 @@ public final class AppServer {
                 } else if (action.equals("upemail")) {
                     if (!req.optString("email").contains("@")) return state(0, "mail needed");
                     user.put("email", req.getString("email"));
+                } else if (action.equals("upname")) {
+                    if (req.optString("name").trim().isEmpty()) return state(0, "name needed");
+                    user.put("name", req.getString("name"));
                 } else if (action.equals("verifyunbindmob")) {
                     if (!phone.equals(req.optString("mob")) || !req.optString("vcode").equals(codes.get(phone))) return state(0, "wrong code");
                     codes.remove(phone);
@@ -356,6 +360,34 @@ public final class AppServer {
         }
     }
 
+    /**
+     * Signs in by phone and the code sent to it (type 5; a phone not yet known is signed up) or by phone, mail or
+     * name and the password as the app hashes it (type 4); third-party sign-ins are not available here.
+     */
+    private JSONObject login(JSONObject req) throws Exception {
+        String phone = req.optString("mob");
+        if (req.optInt("type") == 5) {
+            if (phone.isEmpty() || !req.optString("vcode").equals(codes.get(phone))) return state(0, "wrong code");
+            codes.remove(phone);
+            if (!users.containsKey(phone)) users.put(phone, new JSONObject().put("uid", String.valueOf(100000 + users.size()))
+                    .put("pwd", "").put("auth", UUID.randomUUID().toString().replace("-", "")));
+        } else if (req.optInt("type") == 4) {
+            String key = req.has("email") ? "email" : req.has("username") ? "name" : null;
+            if (key != null) phone = null;
+            for (Map.Entry<String, JSONObject> u : users.entrySet()) {
+                if (key != null && u.getValue().optString(key).equals(req.optString(key.equals("name") ? "username" : key))) phone = u.getKey();
+            }
+            JSONObject user = users.get(phone);
+            if (user == null || user.optString("pwd").isEmpty() || !user.getString("pwd").equals(req.optString("pwdcode"))) {
+                return state(0, "wrong account or password");
+            }
+        } else {
+            return state(0, "sign-in of this kind not available");
+        }
+        JSONObject user = users.get(phone);
+        return state(1, "").put("user", new JSONObject().put("uid", user.getString("uid")).put("auth", user.getString("auth")).put("refresh", 0));
+    }
+
     private static JSONObject signedIn(String phone, JSONObject user) throws JSONException {
         return state(1, "").put("uid", user.getString("uid")).put("auth", user.getString("auth")).put("mobile", phone);
     }
@@ -367,7 +399,7 @@ public final class AppServer {
         return false;
     }
 
-    /** Signs [phone] up as register.php would; the user's {uid, auth}. */
+    /** Signs [phone] up as register.php would, keeping the password as the app hashes it; the user's {uid, auth}. */
     public JSONObject register(String phone, String pwd) throws Exception {
         synchronized (lock) {
             return account("register.php", new JSONObject().put("mobile", phone).put("pwd", pwd));

@@ -1,9 +1,9 @@
 package welderex.hub
 
-import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import com.welderex.framework.base.AppBaseApplication
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
-import com.welderex.log.api.WelderexLogApi
 
 /**
  * Account requests: the set-user-name screen's (SubmitUserNameTask) and the bind-mobile request of
@@ -12,16 +12,21 @@ import com.welderex.log.api.WelderexLogApi
 object ConfigCleaner {
 
     /**
-     * Sends the new user name to the account server. Nothing in the app gives the request's action
-     * or fields, so it answers as the app's requests do when the server can't be reached: state -17
-     * with the no-network prompt, and the screen stays open.
+     * Sends the new user name to the account server (passport. update.php, as the mail is bound);
+     * state 1 stores it as the signed-in account's name.
      */
     @JvmStatic
     fun uploadUserName(userName: String): AppBaseRequestBean {
-        WelderexLogApi.nLog("uploadUserName() account server request not available")
-        val bean = AppBaseRequestBean()
-        bean.state = -17
-        AppBaseApplication.setPromptMessage(R.string.hub_prompt_no_network, bean)
+        val url = ApiUrls.apiRequestHelper.buildSignedUrl("passport.", "update.php?", WelderexAppEnvApi.getTs())
+        val bean = WelderexAppRequestApi.jsonBeanRequest<AppBaseRequestBean>(url) { cdata ->
+            cdata.put("action", "upname")
+            cdata.put("name", userName)
+        }
+        if (bean.state == 1) {
+            val userInfo = WelderexAppAccountApi.getLoginUserInfo()
+            userInfo?.name = userName
+            WelderexAppAccountApi.saveUserInfo(userInfo)
+        }
         return bean
     }
 
