@@ -236,7 +236,7 @@ class HomeTabMineFragment :
                     MineAppPromotionLoader(
                         this@apply,
                         this@HomeTabMineFragment
-                    )
+                    ).load()
                 }
             }
 
@@ -249,7 +249,7 @@ class HomeTabMineFragment :
                 mDatabind.icSettingAlert.setVisibility(View.GONE)
             }
             launch {
-                FeedbackBadgeRefresher(this@HomeTabMineFragment)
+                FeedbackBadgeRefresher(this@HomeTabMineFragment).refresh()
             }
 
         }.exceptionOrNull()?.also {
