@@ -51,8 +51,7 @@ class HomeModulesJobsTest {
     private lateinit var guide: Intent
 
     @Before fun agree() { guide = StartHost.agreeToPolicy() }
-    // The home's daily pages load on background threads; they finish before the application is released.
-    @After fun releaseApplication() { repeat(10) { Thread.sleep(300); StartHost.idle(1) }; StartHost.release() }
+    @After fun releaseApplication() = StartHost.release()
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
