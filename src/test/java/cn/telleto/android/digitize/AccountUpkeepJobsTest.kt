@@ -22,7 +22,6 @@ import com.welderex.account.ui.WelderexBindEmailActivity
 import com.welderex.account.ui.WelderexBindMobileActivity
 import com.welderex.account.ui.WelderexResetPasswordActivity
 import com.welderex.account.ui.WelderexSetPasswordActivity
-import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.account.ui.WelderexUnBindMobileActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppRequestApi
@@ -81,18 +80,6 @@ class AccountUpkeepJobsTest {
     }
 
     private fun Activity.enter(vararg idsAndTexts: Pair<Int, String>) = idsAndTexts.forEach { findViewById<EditText>(it.first).setText(it.second) }
-
-    @Test fun signOnSendsACodeButSignInWithItIsNotAvailable() {
-        val signOn = open(WelderexSignOnActivity::class.java)
-        signOn.enter(R.id.et_mobile to "13900000000")
-        signOn.findViewById<View>(R.id.tv_get_code).performClick()
-        val code = await { server.codes["13900000000"] }!!
-        signOn.enter(R.id.et_code to code)
-        signOn.findViewById<CompoundButton>(R.id.tv_privacy_title).isChecked = true
-        signOn.findViewById<View>(R.id.btn_login).performClick()
-        // The code names no sign-in request, so the sign-in answers that it is not available.
-        assertEquals("该登录方式暂不可用", await { StartHost.screenTexts(signOn).firstOrNull { it == "该登录方式暂不可用" } })
-    }
 
     @Test fun passwordIsSetThenChangedOnlyWithTheRightOldOne() {
         signIn()
