@@ -31,6 +31,8 @@ public abstract class BindingAdapter2 extends BaseListAdapter {
   @Override
   public void bindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
     bind(binding, item, holder);
+    // A tap on the row goes to itemDecorator, when one is set.
+    if (itemDecorator != null) binding.getRoot().setOnClickListener(v -> itemDecorator.onItemClick(holder.getBindingAdapterPosition(), v));
   }
 
   // Only a mutable list is updated in place; the row is refreshed either way.

@@ -33,6 +33,12 @@ public final class ListenTaskFourAdapter extends BindingAdapter2 {
 
     public ItemClickCallback itemClickListener;
 
+    /** The questions the list shows (its items). */
+    @SuppressWarnings("unchecked")
+    public List<ReadMaterialInfo.ReadQuestion> getQuestions() {
+        return (List<ReadMaterialInfo.ReadQuestion>) getItems();
+    }
+
     public ListenTaskFourAdapter(Context context, ReadViewModel listenTrainViewModel) {
         super(context, R.layout.layout_listen_task_type_four);
         NullChecks.checkParameterNotNull(listenTrainViewModel, "viewModel");

@@ -66,8 +66,8 @@ class FragmentListenTaskFour : BaseVmDbFragment<BaseViewModel, FragmentListenTas
     override fun bindViews() {
         binding.vm = viewModel
         binding.adapter = adapter
-        binding.btnListenCommit.setOnClickListener(ClickDispatcher(this, 5))
-        binding.btnListenNext.setOnClickListener(ClickDispatcher9(this, 4))
+        binding.btnListenCommit.setOnClickListener(ClickDispatcher9(this, 5))
+        binding.btnListenNext.setOnClickListener(ClickDispatcher(this, 4))
     }
 
     override fun loadData5() {
@@ -81,7 +81,7 @@ class FragmentListenTaskFour : BaseVmDbFragment<BaseViewModel, FragmentListenTas
      */
     fun submitAnswers() {
         // With no questions loaded, submitting silently does nothing.
-        val questions = viewModel.questions.value ?: return
+        val questions = adapter.questions ?: return
         // A null selection counts as -1, so null and negative both mean unanswered; selections [0,
         // 2, null] show the hint.
         val allAnswered = questions.all { (it.selection ?: -1) >= 0 }
