@@ -55,6 +55,11 @@ object ReadHistoryStore {
         }
     }
 
+    /** The saved record of question [questionIndex] of task [taskIndex] in [source], or null. */
+    @JvmStatic
+    fun create(taskIndex: Int, questionIndex: Int, source: String): ReadHistoryEntity? =
+        HistoryRecords.create(taskIndex, questionIndex, source)
+
     /** Deletes the current user's answer records of [source] (a book or task id). */
     @JvmStatic
     fun clear(source: String) {

@@ -5,12 +5,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTasksDialog
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo
 
-/** One page per task of the reading material; the page fragment follows the task type. */
+/**
+ * One page per question of the reading material's tasks; each page loads its question (index) of its
+ * task (taskIndex), with the fragment of the question type.
+ */
 class ReadTrainTasksPagerAdapter(dialog: ReadTrainTasksDialog) : FragmentStateAdapter(dialog) {
-    var items: List<ReadMaterialInfo.ReadTask>? = null
+    var items: List<ReadMaterialInfo.ReadQuestion>? = null
 
     override fun getItemCount(): Int = items?.size ?: 0
 
-    override fun createFragment(position: Int): Fragment =
-        ReadTaskFragments.create(items?.getOrNull(position)?.type, 0, position)
+    override fun createFragment(position: Int): Fragment {
+        val question = items?.getOrNull(position)
+        return ReadTaskFragments.create(question?.type, question?.index ?: 0, question?.taskIndex ?: 0)
+    }
 }

@@ -2,10 +2,14 @@ package cn.telleto.android.digitize
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.listen.fragment.FragmentListenTaskFour
 import cn.telleto.android.digitize.module.listen.fragment.ListenTaskFourResultDialog
 import cn.telleto.android.digitize.module.listen.ui.ListenTrainingActivity
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainResultDialog
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainingActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
@@ -37,6 +41,11 @@ class ReadingListeningJobsTest {
     private fun list(v: View): RecyclerView? = v as? RecyclerView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
+    /** The current user's answers to [source], as "question:result:input". */
+    private fun history(source: String) = WelderexAppDBApi.getDatabase(false)!!.rawQuery(
+        "select progress,result,input from table_listen_history where uid=? and source=? order by progress",
+        arrayOf(WelderexAppAccountApi.currentLoginUserUid, source)).use { c -> generateSequence { if (c.moveToNext()) "${c.getInt(0)}:${c.getString(1)}:${c.getString(2)}" else null }.toList() }
+
     private fun rows(v: View) = list(v)!!.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
 
     @Test fun listeningTaskIsAnsweredGradedAndKeptInTheListeningHistory() {
@@ -56,9 +65,47 @@ class ReadingListeningJobsTest {
         val result = task.childFragmentManager.fragments.first { it is ListenTaskFourResultDialog }.requireArguments()
         assertEquals(1, result.getInt("extra_right"))
         assertEquals(1, result.getInt("extra_wrong"))
-        val kept = WelderexAppDBApi.getDatabase(false)!!.rawQuery(
-            "select progress,result,input from table_listen_history where uid=? and source=? order by progress",
-            arrayOf(WelderexAppAccountApi.currentLoginUserUid, "t1")).use { c -> generateSequence { if (c.moveToNext()) "${c.getInt(0)}:${c.getString(1)}:${c.getString(2)}" else null }.toList() }
-        assertEquals(listOf("0:1:0", "1:0:0"), kept)
+        assertEquals(listOf("0:1:0", "1:0:0"), history("t1"))
+    }
+
+    @Test fun readingTaskStartsFromTheShelfIsAnsweredAndKept() {
+        val shelf = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.reader.ui.ReadBookshelfActivity")
+            .putExtra("extra_book_id", "r1"))
+        waitFor { StartHost.screenTexts(shelf).contains("Article two") }
+        rows(shelf.findViewById(android.R.id.content))[0].performClick()
+        val reading = StartHost.create(started()!!) as ReadTrainingActivity
+        waitFor { reading.viewModel.materialData.value != null }
+        // The bottom bar opens the task pages; the first asks whether "The cat is black." is true.
+        reading.findViewById<View>(R.id.rl_read_bottom).performClick()
+        fun <T : Fragment> find(m: androidx.fragment.app.FragmentManager, type: Class<T>): T? =
+            m.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+        waitFor { find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)?.view != null }
+        val task = find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)!!
+        assertEquals("The cat is black.", task.requireView().findViewById<android.widget.TextView>(R.id.tv_task_question).text.toString())
+        val yes = task.requireView().findViewById<View>(R.id.btn_task_yes)
+        yes.performClick()
+        StartHost.idle()
+        // The submit button follows the two answers.
+        (yes.parent as android.view.ViewGroup).run { getChildAt(indexOfChild(yes) + 1) }.performClick()
+        waitFor { find(task.childFragmentManager, ReadTrainResultDialog::class.java)?.dialog != null }
+        val result = find(task.childFragmentManager, ReadTrainResultDialog::class.java)!!
+        assertTrue(result.requireArguments().getBoolean("extra_result"))
+        result.requireDialog().findViewById<View>(R.id.btn_continue).performClick()
+        StartHost.idle()
+        assertEquals(listOf("0:1:2"), history("rp1"))
+    }
+
+    @Test fun aReadingPlanUnlockedByTheHistoryIsOfferedForPurchaseToANonMember() {
+        // Article one is passed once its one question is answered; article two is then unlocked.
+        WelderexAppDBApi.getDatabase(true)!!.execSQL(
+            "insert into table_listen_history (uid,source,result,input,progress,type,state,modify_time) values (?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(WelderexAppAccountApi.currentLoginUserUid, "rp1", "1", "2", 0, 0, 1, 0))
+        val shelf = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.reader.ui.ReadBookshelfActivity")
+            .putExtra("extra_book_id", "r1")) as androidx.fragment.app.FragmentActivity
+        waitFor { StartHost.screenTexts(shelf).let { "Article two" in it && StartHost.app.getString(R.string.read_plan_lock) !in it } }
+        rows(shelf.findViewById(android.R.id.content))[1].performClick()
+        StartHost.idle()
+        assertEquals(null, started())
+        assertTrue(shelf.supportFragmentManager.findFragmentByTag("DialogPurchase") != null)
     }
 }

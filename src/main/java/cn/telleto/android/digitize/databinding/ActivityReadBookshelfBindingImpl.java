@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_read_bookshelf: adapter, click, vm. Dirty bits: 0x1 adapter, 0x2 click, 0x4 vm, 0x8 everything. */
+/** Binds activity_read_bookshelf: adapter, click, vm; the plan list shows vm.bookshelfBooks. Dirty bits: 0x1 adapter, 0x2 click, 0x4 vm, 0x8 everything, 0x10 vm.bookshelfBooks. */
 public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBinding {
 
     @Nullable
@@ -24,19 +24,23 @@ public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBindi
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView3;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityReadBookshelfBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityReadBookshelfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.compose.ui.platform.ComposeView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,13 +110,32 @@ public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is vm.bookshelfBooks; only a change of its value (fieldId 0) rebinds.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.mboundView3, (androidx.recyclerview.widget.RecyclerView.Adapter) mAdapter);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.lifecycle.MutableLiveData<Object> books = mVm instanceof cn.telleto.android.digitize.module.reader.vm.ReadBookshelfViewModel
+                    ? ((cn.telleto.android.digitize.module.reader.vm.ReadBookshelfViewModel) mVm).getBookshelfBooks() : null;
+            updateLiveDataRegistration(0, books);
+            Object list = books != null ? books.getValue() : null;
+            welderex.hub.DataBindingAdapters.refreshRecyclerList(this.mboundView3, list instanceof java.util.List ? (java.util.List<?>) list : null);
         }
     }
 }

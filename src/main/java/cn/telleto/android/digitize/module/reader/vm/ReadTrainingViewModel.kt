@@ -11,6 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import cn.telleto.android.digitize.module.reader.vm.clearReadingHistories as clearReadingHistoriesTask
+import cn.telleto.android.digitize.module.reader.vm.loadReadingMaterialData as loadReadingMaterialTask
+import cn.telleto.android.digitize.module.reader.vm.updateReadProgress as updateReadProgressTask
 
 // 读训页面
 class ReadTrainingViewModel : BaseViewModel() {
@@ -22,9 +25,9 @@ class ReadTrainingViewModel : BaseViewModel() {
     val isLoading = MutableLiveData(false)         // 加载状态
 
     // 内部状态管理
-    val readTasks = ArrayList<ReadMaterialInfo.ReadTask>()         // 阅读任务列表
+    val readTasks = ArrayList<ReadMaterialInfo.ReadQuestion>()         // 阅读任务列表
 
-    val errorData = MutableLiveData<String?>()  // 错误信息
+    val errorData = MutableLiveData<Any?>()  // 错误信息
 
     // 提交结果状态
     val resultData = MutableLiveData<Int?>()
@@ -100,29 +103,23 @@ class ReadTrainingViewModel : BaseViewModel() {
 
 // 在后台线程加载阅读材料
 
-private fun loadReadingMaterialInBackground(vm: ReadTrainingViewModel, bookId:String) {
-
-
-
+private suspend fun loadReadingMaterialInBackground(vm: ReadTrainingViewModel, bookId:String) {
+    vm.loadReadingMaterialTask(bookId)
 }
 
 // 在后台线程清除历史记录
 
-private fun clearReadingHistoriesInBackground(vm: ReadTrainingViewModel, callBack: (() -> Unit)?) {
-
-
-
+private suspend fun clearReadingHistoriesInBackground(vm: ReadTrainingViewModel, callBack: (() -> Unit)?) {
+    vm.clearReadingHistoriesTask { callBack?.invoke() }
 }
 
 // 在后台线程更新进度
 
 
-private fun updateReadProgressInBackground(
+private suspend fun updateReadProgressInBackground(
     vm: ReadTrainingViewModel,
     materialInfo: ReadMaterialInfo?,
     random: Boolean?
 ) {
-
-
-
+    materialInfo?.let { vm.updateReadProgressTask(it, random) }
 }

@@ -25,6 +25,6 @@ suspend fun ReadTrainingViewModel.updateReadProgress(
     pageNumber.postValue("0")
     // An empty task list also counts as fully answered here.
     if (needCheck == true && readTasks.size == readTasks.count { it.historyEntity != null }) {
-        statusEvents.tryEmit(ReadStatusEvent(event = "event_finish"))
+        statusEvents.tryEmit(ReadStatusEvent("event_finish"))
     }
 }
