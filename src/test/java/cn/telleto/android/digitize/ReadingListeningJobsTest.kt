@@ -3,6 +3,9 @@ package cn.telleto.android.digitize
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.listen.fragment.FragmentListenTaskFour
 import cn.telleto.android.digitize.module.listen.fragment.ListenTaskFourResultDialog
@@ -18,14 +21,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import welderex.hub.KeyValueStore
+import welderex.hub.PreferenceDelegate
 
 /** Issue 7: a listening task and a reading task run from their start screens, graded and kept in their history tables. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingListeningJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Before fun agree() { StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
@@ -66,6 +74,13 @@ class ReadingListeningJobsTest {
         assertEquals(1, result.getInt("extra_right"))
         assertEquals(1, result.getInt("extra_wrong"))
         assertEquals(listOf("0:1:0", "1:0:0"), history("t1"))
+    }
+
+    @Test fun choosingAListeningBookKeepsItAsTheListeningRootAndCloses() {
+        val select = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.listen.ui.ListenBookSelectActivity"))
+        compose.onNodeWithContentDescription("kca08").performClick()
+        assertEquals("kca08", KeyValueStore.get(PreferenceDelegate.storageId, "listen_root_id"))
+        assertTrue(select.isFinishing)
     }
 
     @Test fun readingTaskStartsFromTheShelfIsAnsweredAndKept() {

@@ -9,7 +9,7 @@ import cn.telleto.android.digitize.module.lesson.popup.ShareChannelBottomDialog
 import cn.telleto.android.digitize.widgets.ColorfulMonthView
 import cn.telleto.android.digitize.widgets.EnglishWeekBar
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import welderex.hub.ClickDispatcher
+import welderex.hub.FinishAfterTransitionClickListener
 import welderex.hub.ListenViewModel
 import welderex.hub.MonthChangeListener
 import welderex.hub.ReviewQrShareListener
@@ -68,7 +68,7 @@ class ListenResultShareActivity : BaseVmDbActivity<ListenViewModel, ActivityList
         mDatabind.layoutResultContent.calendarView.setWeekBar(EnglishWeekBar::class.java)
         mDatabind.layoutResultContent.calendarView.setOnMonthChangeListener(MonthChangeListener(this))
         mDatabind.ivReviewClose.setOnClickListener(ViewClickListener(this, 3))
-        mDatabind.btnResultNext.setOnClickListener(ClickDispatcher(this, 3))
+        mDatabind.btnResultNext.setOnClickListener(FinishAfterTransitionClickListener(this))
         mDatabind.btnResultShare.setOnClickListener(ViewClickHandler2(this, 5))
         shareDialog = ShareChannelBottomDialog(this).also {
             it.shareListener = ReviewQrShareListener(this)
