@@ -1,0 +1,126 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.listen.fragment.FragmentListenTaskFour
+import cn.telleto.android.digitize.module.listen.fragment.ListenTaskFourResultDialog
+import cn.telleto.android.digitize.module.listen.ui.ListenTrainingActivity
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainResultDialog
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainingActivity
+import cn.telleto.android.digitize.pojo.ReadPlanInfo
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppDBApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import welderex.hub.KeyValueStore
+import welderex.hub.PreferenceDelegate
+
+/** Issue 7: a listening task and a reading task run from their start screens, graded and kept in the answer history both share. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingListeningJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    /** Runs the main looper until [done] holds (the screens load off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(100) }
+        assertTrue(done())
+    }
+
+    private fun started() = shadowOf(StartHost.app).nextStartedActivity
+
+    private fun list(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+
+    /** The current user's answers to [source], as "question:result:input". */
+    private fun history(source: String) = WelderexAppDBApi.getDatabase(false)!!.rawQuery(
+        "select progress,result,input from table_listen_history where uid=? and source=? order by progress",
+        arrayOf(WelderexAppAccountApi.currentLoginUserUid, source)).use { c -> generateSequence { if (c.moveToNext()) "${c.getInt(0)}:${c.getString(1)}:${c.getString(2)}" else null }.toList() }
+
+    private fun rows(v: View) = list(v)!!.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+
+    @Test fun listeningTaskIsAnsweredGradedAndKeptInTheListeningHistory() {
+        // The phase screen of plan one, as the listening shelf opens it.
+        val split = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.listen.ui.ListenStartSplitActivity")
+            .putExtra("extra_book_id", "p1").putExtra("extra_book_title", "Plan one")
+            .putExtra("extra_book_tasks", arrayListOf(ReadPlanInfo.ListenTaskInfo().apply { id = "t1"; title = "Part one" })))
+        waitFor { StartHost.screenTexts(split).contains("Part one") }
+        rows(split.findViewById(android.R.id.content))[0].performClick()
+        val training = StartHost.create(started()!!) as ListenTrainingActivity
+        waitFor { (training.currentFragment as? FragmentListenTaskFour)?.view?.let { list(it)?.childCount } == 2 }
+        val task = training.currentFragment as FragmentListenTaskFour
+        // "I like apples." answered right (apples), "The sky is blue." answered wrong (red).
+        rows(task.requireView()).forEach { question -> rows(question.findViewById(R.id.rv_task_answer))[0].performClick() }
+        task.requireView().findViewById<View>(R.id.btn_listen_commit).performClick()
+        waitFor { task.childFragmentManager.fragments.any { it is ListenTaskFourResultDialog } }
+        val result = task.childFragmentManager.fragments.first { it is ListenTaskFourResultDialog }.requireArguments()
+        assertEquals(1, result.getInt("extra_right"))
+        assertEquals(1, result.getInt("extra_wrong"))
+        assertEquals(listOf("0:1:0", "1:0:0"), history("t1"))
+    }
+
+    @Test fun choosingAListeningBookKeepsItAsTheListeningRootAndCloses() {
+        val select = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.listen.ui.ListenBookSelectActivity"))
+        compose.onNodeWithContentDescription("kca08").performClick()
+        assertEquals("kca08", KeyValueStore.get(PreferenceDelegate.storageId, "listen_root_id"))
+        assertTrue(select.isFinishing)
+    }
+
+    @Test fun readingTaskStartsFromTheShelfIsAnsweredAndKept() {
+        val shelf = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.reader.ui.ReadBookshelfActivity")
+            .putExtra("extra_book_id", "r1"))
+        waitFor { StartHost.screenTexts(shelf).contains("Article two") }
+        rows(shelf.findViewById(android.R.id.content))[0].performClick()
+        val reading = StartHost.create(started()!!) as ReadTrainingActivity
+        waitFor { reading.viewModel.materialData.value != null }
+        // The bottom bar opens the task pages; the first asks whether "The cat is black." is true.
+        reading.findViewById<View>(R.id.rl_read_bottom).performClick()
+        fun <T : Fragment> find(m: androidx.fragment.app.FragmentManager, type: Class<T>): T? =
+            m.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+        waitFor { find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)?.view != null }
+        val task = find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)!!
+        assertEquals("The cat is black.", task.requireView().findViewById<android.widget.TextView>(R.id.tv_task_question).text.toString())
+        val yes = task.requireView().findViewById<View>(R.id.btn_task_yes)
+        yes.performClick()
+        StartHost.idle()
+        // The submit button follows the two answers.
+        (yes.parent as android.view.ViewGroup).run { getChildAt(indexOfChild(yes) + 1) }.performClick()
+        waitFor { find(task.childFragmentManager, ReadTrainResultDialog::class.java)?.dialog != null }
+        val result = find(task.childFragmentManager, ReadTrainResultDialog::class.java)!!
+        assertTrue(result.requireArguments().getBoolean("extra_result"))
+        result.requireDialog().findViewById<View>(R.id.btn_continue).performClick()
+        StartHost.idle()
+        assertEquals(listOf("0:1:2"), history("rp1"))
+    }
+
+    @Test fun aReadingPlanUnlockedByTheHistoryIsOfferedForPurchaseToANonMember() {
+        // Article one is passed once its one question is answered; article two is then unlocked.
+        WelderexAppDBApi.getDatabase(true)!!.execSQL(
+            "insert into table_listen_history (uid,source,result,input,progress,type,state,modify_time) values (?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(WelderexAppAccountApi.currentLoginUserUid, "rp1", "1", "2", 0, 0, 1, 0))
+        val shelf = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.reader.ui.ReadBookshelfActivity")
+            .putExtra("extra_book_id", "r1")) as androidx.fragment.app.FragmentActivity
+        waitFor { StartHost.screenTexts(shelf).let { "Article two" in it && StartHost.app.getString(R.string.read_plan_lock) !in it } }
+        rows(shelf.findViewById(android.R.id.content))[1].performClick()
+        StartHost.idle()
+        assertEquals(null, started())
+        assertTrue(shelf.supportFragmentManager.findFragmentByTag("DialogPurchase") != null)
+    }
+}
