@@ -52,6 +52,10 @@ public final class AppServer {
     static final List<String> SERVED = List.of("uc", "datacenter", "passport", "log", "pay", "coupon", "grant", "devices");
 
     private final HttpsServer http;
+    /** The download mirror: plain http on the loopback address, serving the files of [packages]. */
+    private final com.sun.net.httpserver.HttpServer files;
+    /** The offline packages pkgdl.php offers: a file named {@code <pkg>.<extension>} in this folder is package pkg. */
+    public File packages;
     private final Object lock = new Object();
     private boolean stopped;
     private final File store;
@@ -93,6 +97,17 @@ public final class AppServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         http.start();
+        packages = new File(keys, "packages");
+        files = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/", ex -> {
+            File f = new File(packages, new File(ex.getRequestURI().getPath()).getName());
+            byte[] out = f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : new byte[0];
+            ex.sendResponseHeaders(f.isFile() ? 200 : 404, out.length == 0 ? -1 : out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        files.start();
     }
 
     public int port() {
@@ -103,6 +118,7 @@ public final class AppServer {
         if (stopped) return;
         stopped = true;
         http.stop(0);
+        files.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
@@ -196,7 +212,7 @@ public final class AppServer {
 
     /** The answer to one call; null for a service that is not available here. */
     private JSONObject answer(String api, String path, JSONObject req, String text) throws Exception {
-        if (!SERVED.contains(api)) return null;
+        if (!SERVED.contains(api) && !(api + "/" + path).equals("cms/pkgdl.php")) return null;
         if (!api.equals("uc") && !api.equals("log") && !cids.containsKey(req.optString("cid"))) return state(0, "unknown client");
         switch (api + "/" + path) {
             case "uc/getcid.php": {
@@ -225,6 +241,8 @@ public final class AppServer {
             case "log/userlabel.php":
                 logs.add(text);
                 return state(1, "");
+            case "cms/pkgdl.php":
+                return pkgdl(req.optString("pkg"));
             case "passport/setpwd.php":
             case "passport/resetpwd.php":
             case "passport/update.php":
@@ -284,6 +302,29 @@ public final class AppServer {
         JSONObject folder = shared.get(req.optString("url"));
         if (folder == null || folder.getLong("end") < System.currentTimeMillis()) return state(0, "link not valid");
         return state(1, "").put("type", folder.getString("type")).put("data", new JSONObject(folder.toString()));
+    }
+
+    /**
+     * The download description (dsd) of package [pkg]: one slice, the whole file, on the mirror. Checks as the app
+     * makes them: crc is the file folded by XOR into four bytes, md5 is over the file and the app's key.
+     */
+    private JSONObject pkgdl(String pkg) throws Exception {
+        File[] held = packages.listFiles((dir, name) -> name.startsWith(pkg + "."));
+        if (pkg.isEmpty() || held == null || held.length == 0) return state(0, "no such package");
+        byte[] data = java.nio.file.Files.readAllBytes(held[0].toPath());
+        byte[] crc = new byte[4];
+        for (int i = 0; i < data.length; i++) crc[i % 4] ^= data[i];
+        MessageDigest md = MessageDigest.getInstance("MD5");
+        md.update(data);
+        String md5 = String.format("%032x", new BigInteger(1, md.digest("SALT_PLACEHOLDER".getBytes(StandardCharsets.UTF_8))));
+        String crcHex = String.format("%08x", new BigInteger(1, crc));
+        String mirror = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + files.getAddress().getPort() + "/";
+        JSONObject slice = new JSONObject().put("name", held[0].getName()).put("crc", crcHex).put("md5", md5)
+                .put("length", data.length).put("ppos", 0).put("pos", 0);
+        JSONObject dsd = new JSONObject().put("length", data.length).put("filename", held[0].getName()).put("ver", "1")
+                .put("url", mirror + held[0].getName()).put("crc", crcHex).put("md5", md5)
+                .put("slices", new JSONObject().put("0", slice)).put("mirrors", new JSONObject().put("0", new JSONObject().put("url", mirror)));
+        return state(1, "").put("dsd", dsd.toString());
     }
 
     private JSONObject feedback(JSONObject req) throws JSONException {

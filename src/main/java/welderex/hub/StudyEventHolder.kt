@@ -23,6 +23,8 @@ class StudyEventHolder : ViewModel() {
     val examFinishedBookId = MutableLiveData<String?>()
     val homeShown = MutableLiveData<Boolean>()
     val loadingStatus = MutableLiveData<Boolean>()
+    /** Posted true when a downloaded offline dictionary package has been installed. */
+    val lexiconInstalled = MutableLiveData<Boolean>()
     val modeChecked = MutableLiveData<Boolean>()
     val modulesChanged = MutableLiveData<Boolean>()
     /** Which screens show their action bar (key: screen name). */

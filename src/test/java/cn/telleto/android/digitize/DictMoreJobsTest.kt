@@ -6,29 +6,78 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Environment
 import android.util.Size
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import cn.telleto.android.digitize.pojo.CikuBaoBean
+import cn.telleto.android.digitize.pojo.OffLinePackageInfo
+import cn.telleto.android.digitize.repo.network.OfflineCikuInstaller
+import welderex.hub.Prefs
+import cn.telleto.android.digitize.widgets.dialog.DialogResourceDownload
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppLexiconApi
+import welderex.hub.WelderexPathApi
+import com.welderex.request.api.WelderexRequestDns
 import com.google.gson.Gson
 import com.huawei.hms.mlsdk.text.MLText
 import com.welderex.lib.ocr.OcrHistoryActivity
 import com.welderex.lib.ocr.PhotoEditorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import server.AppServer
 import welderex.hub.AnalyzeSuccessListener
+import java.io.File
 
 /** Issue 5 (offline packages, stroke order, follow-reading scoring) and issue 8's OCR history. */
 @RunWith(RobolectricTestRunner::class)
 class DictMoreJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() = StartHost.release()
+    private var server: AppServer? = null
+
+    @After fun releaseApplication() {
+        server?.stop()
+        StartHost.release()
+    }
+
+    @Test fun anOfflineDictionaryPackageDownloadsInstallsAndDeletes() {
+        val server = AppServer(File("target/server"), 0).also { this.server = it }
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        server.packages = File("target/server/packages").apply { mkdirs() }
+        File(server.packages, "offline_demo.adgz").writeText("900001\tcatalogue\tcatalogue: a list of items\n")
+        val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity
+        val dialog = DialogResourceDownload().apply {
+            arguments = bundleOf("extra_description" to "Offline dictionary", "extra_package_name" to "offline_demo", "extra_package_type" to 0)
+        }
+        dialog.show(home.supportFragmentManager, "download")
+        StartHost.idle()
+        dialog.requireView().findViewById<View>(R.id.tv_start).performClick()
+        // The package is asked for, fetched slice by slice from the mirror, checked and moved to download/; the dialog closes.
+        repeat(60) { if (dialog.isAdded) { StartHost.idle(1); Thread.sleep(200) } }
+        assertFalse(dialog.isAdded)
+        val downloaded = File(WelderexPathApi.getDataPath(StartHost.app, "download/") + "offline_demo.adgz")
+        assertEquals(File(server.packages, "offline_demo.adgz").readText(), downloaded.readText())
+        // Installing unpacks it into data/ and keeps its version; deleting removes it.
+        val offered = CikuBaoBean().apply { packages = listOf(OffLinePackageInfo().apply { id = "31"; v = "2"; packagename = "offline_demo.adgz" }) }
+        assertTrue(OfflineCikuInstaller(offered)("https://dl.service-host.example/offline_demo.adgz"))
+        assertTrue(WelderexAppLexiconApi.isLexiconHasInstall("offline_demo"))
+        assertEquals("2", Prefs.getSharedPreferences().getString("157_31", ""))
+        assertTrue(WelderexAppLexiconApi.deleteInstalledLexicon("offline_demo"))
+        assertFalse(WelderexAppLexiconApi.isLexiconHasInstall("offline_demo"))
+    }
 
     @Test fun aRecognisedPhotoRegionIsSavedInTheOcrHistory() {
         val chars = ShadowCameraCharacteristics.newCameraCharacteristics()

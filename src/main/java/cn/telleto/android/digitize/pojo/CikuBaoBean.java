@@ -5,8 +5,8 @@ import java.util.List;
 
 /** The offline word packages the server offers. */
 public class CikuBaoBean extends BaseRequestBean {
-    private List<OffLineCiku> packages;
+    private List<OffLinePackageInfo> packages;
 
-    public List<OffLineCiku> getPackages() { return packages; }
-    public void setPackages(List<OffLineCiku> packages) { this.packages = packages; }
+    public List<OffLinePackageInfo> getPackages() { return packages; }
+    public void setPackages(List<OffLinePackageInfo> packages) { this.packages = packages; }
 }

@@ -43,8 +43,8 @@ public class PackageInfo {
     public void setPackage_type(int package_type) { this.package_type = package_type; }
     public int getException_count() { return exception_count; }
     public void setException_count(int exception_count) { this.exception_count = exception_count; }
-    /** A package can be downloaded once it has a name and an address. */
+    /** A package can be downloaded once it has a name and an address (a sliced download, type 0, takes its slices from the mirrors). */
     public boolean check() {
-        return package_name != null && !package_name.isEmpty() && ((durl != null && !durl.isEmpty()) || (sdk_durl != null && !sdk_durl.isEmpty()));
+        return package_name != null && !package_name.isEmpty() && (download_type == 0 || (durl != null && !durl.isEmpty()) || (sdk_durl != null && !sdk_durl.isEmpty()));
     }
 }

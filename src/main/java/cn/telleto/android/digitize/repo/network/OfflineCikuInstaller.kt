@@ -41,7 +41,7 @@ internal class OfflineCikuInstaller(private val httpResult: CikuBaoBean) : (Stri
             // The version is saved only after a successful decompress; a null v is stored as
             // empty.
             SharedPreferenceDelegate.putString("157_" + pts.id, pts.v?:"")
-            val viewModel = BaseApplication.getInstance().getViewModel()
+            val viewModel = BaseApplication.getInstance().viewModelProviderLazy.value
             viewModel.lexiconInstalled.postValue(true)
          }
       }
