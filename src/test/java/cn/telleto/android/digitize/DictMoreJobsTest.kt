@@ -9,6 +9,10 @@ import android.hardware.camera2.CameraManager
 import android.os.Environment
 import android.util.Size
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import cn.telleto.android.digitize.module.dict.ui.BihuaSingleWebFragment
+import cn.telleto.android.digitize.module.dict.ui.BihuaWebPagerDialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import cn.telleto.android.digitize.pojo.CikuBaoBean
@@ -77,6 +81,20 @@ class DictMoreJobsTest {
         assertEquals("2", Prefs.getSharedPreferences().getString("157_31", ""))
         assertTrue(WelderexAppLexiconApi.deleteInstalledLexicon("offline_demo"))
         assertFalse(WelderexAppLexiconApi.isLexiconHasInstall("offline_demo"))
+    }
+
+    @Test fun aCharactersStrokePageLoadsWithItsStrokeData() {
+        val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity
+        val dialog = BihuaWebPagerDialogFragment().apply { arguments = bundleOf("extra_bihua_uwid" to "587800001", "extra_bihua_key" to "学") }
+        dialog.show(home.supportFragmentManager, "bihua")
+        repeat(3) { StartHost.idle(1); Thread.sleep(300) }
+        val page = dialog.childFragmentManager.fragments.single() as BihuaSingleWebFragment
+        val web = (page.requireView().findViewById<ViewGroup>(R.id.webview_content)).getChildAt(0) as WebView
+        // The page opens only once the character's strokes were read from the shipped stroke data.
+        assertEquals("https://localhost/lanmu/bihua/word.html", shadowOf(web).lastLoadedUrl)
+        assertEquals("学", dialog.binding.tabBihuaKeys.getTabAt(0)!!.text)
+        // The page itself comes from the app's page resources, with the function the strokes are handed to.
+        assertTrue(page.onRequest("https://localhost/lanmu/bihua/word.html")!!.reader().readText().contains("function loadNewSvg"))
     }
 
     @Test fun aRecognisedPhotoRegionIsSavedInTheOcrHistory() {
