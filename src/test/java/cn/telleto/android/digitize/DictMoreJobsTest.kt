@@ -44,7 +44,7 @@ import server.AppServer
 import welderex.hub.AnalyzeSuccessListener
 import java.io.File
 
-/** Issue 5 (offline packages, stroke order, follow-reading scoring) and issue 8's OCR history. */
+/** Issue 5 (offline dictionary packages, stroke order) and issue 8's OCR history. */
 @RunWith(RobolectricTestRunner::class)
 class DictMoreJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
@@ -60,7 +60,7 @@ class DictMoreJobsTest {
         val server = AppServer(File("target/server"), 0).also { this.server = it }
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
-        server.packages = File("target/server/packages").apply { mkdirs() }
+        server.packages.mkdirs()
         File(server.packages, "offline_demo.adgz").writeText("900001\tcatalogue\tcatalogue: a list of items\n")
         val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity
         val dialog = DialogResourceDownload().apply {
