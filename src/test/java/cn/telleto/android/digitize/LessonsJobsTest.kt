@@ -1,0 +1,84 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.ImageView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import welderex.hub.AppModuleCache
+
+/** Issue 7, jobs 10 and 5: the lessons library with its per-lesson grants, the lesson player, the grade recommendations. */
+@RunWith(RobolectricTestRunner::class)
+class LessonsJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun agree() {
+        StartHost.agreeToPolicy()
+        // The classical poems module (5116) as the module API stores it: its lessons ship as 900502.lesson, p1 and p2 free.
+        AppModuleCache.ModuleHelper.setOrder("8221", JSONArray().put("characteristic"))
+        AppModuleCache.ModuleHelper.setLesson("8221", JSONObject().put("characteristic", JSONArray().put("5116")))
+        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5116", JSONObject().put("id", "900502").put("dtype", "5116")
+            .put("title", "古诗词").put("category", "0").put("free", JSONArray().put("p1").put("p2"))), null)
+    }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) { if (done()) return; StartHost.idle(1); Thread.sleep(200) }
+        assertTrue(done())
+    }
+
+    /** Opens the lessons of module 5116 from the home's courses tab, as a user does. */
+    private fun openLessons(): Activity {
+        StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("精讲").performClick()
+        waitFor { compose.onAllNodesWithText("古诗词").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("古诗词")[0].performClick()
+        val started = StartHost.awaitStarted()!!
+        assertEquals(LessonUnitListActivity::class.java.name, started.component?.className)
+        val lessons = StartHost.create(started)
+        waitFor { "登鹳雀楼" in StartHost.screenTexts(lessons) }
+        return lessons
+    }
+
+    @Test fun aFreeLessonOpensItsContentAndAGatedOneStaysLocked() {
+        val lessons = openLessons()
+        // A new user holds no grant: the lesson outside the free list shows the lock, the free ones their trial mark.
+        val lock = row(lessons, "登鹳雀楼").findViewById<ImageView>(R.id.layer_play)
+        assertEquals(R.drawable.ic_sentence_start_play_lock, shadowOf(lock.drawable).createdFromResId)
+        assertTrue(row(lessons, "春晓").findViewById<android.view.View>(R.id.btn_free_study).isShown)
+        // The pay bar's free trial opens the first free lesson, a text lesson, on its page.
+        lessons.findViewById<android.view.View>(R.id.tv_free_trial_study).performClick()
+        val page = StartHost.awaitStarted()!!
+        assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
+        val texts = StartHost.screenTexts(StartHost.create(page))
+        assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
+    }
+
+    /** The lesson row whose title is [title]. */
+    private fun row(activity: Activity, title: String): android.view.View {
+        fun find(v: android.view.View): android.view.View? = when {
+            v is android.widget.TextView && v.text.toString() == title -> v.parent as android.view.View
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)!!
+    }
+}
