@@ -430,6 +430,9 @@ class LessonHub {
             )
         }
 
+        /** The media page's menu button: the course's lesson list ([openMediaPlaylistPage2]), as the audio page names it. */
+        fun showMediaMenu(dtype: String?, activity: FragmentActivity, grant: String?) = openMediaPlaylistPage2(dtype, activity, grant)
+
         fun openMediaPlaylistPage2(dtype: String?, activity: FragmentActivity, grant: String?) {
             WelderexLogApi.nLog("openMediaPlaylistPage() activity=${activity.javaClass.kotlin.simpleName}")
             Intent(activity, LessonUnitListActivity::class.java).apply {

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import cn.telleto.android.digitize.module.exam.activity.GradeRecommendActivity
+import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -70,6 +72,18 @@ class LessonsJobsTest {
         assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
         val texts = StartHost.screenTexts(StartHost.create(page))
         assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
+    }
+
+    @Test fun gradeRecommendationsOpenARecommendedCourse() {
+        // The recommendations as the grading assessment hands them over: course mode, one microlesson course.
+        val items = JSONArray().put(JSONObject().put("id", "c1").put("title", "汉字微课").put("dtype", "5031").put("actionLabel", "去学习"))
+        StartHost.create(Intent().setClassName(StartHost.app, GradeRecommendActivity::class.java.name)
+            .putExtra("extra_mode", 0).putExtra("extra_items", items.toString()))
+        waitFor { compose.onAllNodesWithText("汉字微课").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("汉字微课").performClick()
+        val opened = StartHost.awaitStarted()!!
+        assertEquals(VideoMicrolessonTabsActivity::class.java.name, opened.component?.className)
+        assertEquals("5031", opened.getStringExtra("key_module_dtype"))
     }
 
     /** The lesson row whose title is [title]. */

@@ -25,6 +25,9 @@ class MediaPlayViewModel : ViewModel() {
     /** The lesson's dtype (the page's own, else the media client's). */
     val lessonType: String? get() = dtype ?: AppMediaClient.get().dtype
 
+    /** The course (its dtype) whose lesson list the audio page's menu opens. */
+    val courseId: String? get() = lessonType
+
     /** The lesson's grant (the page's own, else the media client's first). */
     val lessonId: String? get() = grant ?: AppMediaClient.get().grants?.firstOrNull()
 
