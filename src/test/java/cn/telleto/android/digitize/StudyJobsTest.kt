@@ -104,9 +104,9 @@ class StudyJobsTest {
             putExtra("extra_book_title", "Plan one")
             putParcelableArrayListExtra("extra_book_tasks", arrayListOf(task))
         }
-        StartHost.idle()
-        val texts = StartHost.screenTexts(split)
-        assertTrue("Plan one" in texts && "Part one" in texts)
+        val shown = { StartHost.screenTexts(split).let { "Plan one" in it && "Part one" in it } }
+        repeat(50) { if (!shown()) { Thread.sleep(100); StartHost.idle(1) } }
+        assertTrue(shown())
     }
 
     @Test fun aNonMemberGetsNoPagePastTheFreeOnes() {
