@@ -400,13 +400,14 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
         // or below, dark status bar icons are used.
         insetsController.isAppearanceLightStatusBars = binding.ivBanner.alpha <= 0.9
         val showSetting = binding.llTabContainer.isVisible
-        if (!WelderexAppUiApi.isTabletDevice()) {
+        // (1 - llTitle.alpha) equals the banner alpha, so the header moves up by 25dp times that
+        // alpha. That is -25dp when the banner is fully shown and 0 when it is hidden. The header
+        // is laid out again only when its margin changes: each layout calls this listener again.
+        val headerTopMargin = WelderexAppUiApi.dip2px((1 - binding.llTitle.alpha) * -25)
+        if (!WelderexAppUiApi.isTabletDevice() && (binding.llHeader.layoutParams as CoordinatorLayout.LayoutParams).topMargin != headerTopMargin) {
             binding.llHeader.layoutParams = binding.llHeader.layoutParams.apply {
                 (this as CoordinatorLayout.LayoutParams).run {
-                    // (1 - llTitle.alpha) equals the banner alpha, so the header moves up by 25dp
-                    // times that alpha. That is -25dp when the banner is fully shown and 0 when it
-                    // is hidden.
-                    topMargin = WelderexAppUiApi.dip2px((1 - binding.llTitle.alpha) * -25)
+                    topMargin = headerTopMargin
                 }
             }
         }
