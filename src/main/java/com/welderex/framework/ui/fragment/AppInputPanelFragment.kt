@@ -8,12 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.welderex.framework.api.WelderexAppKeyboardApi
 import com.welderex.framework.base.AppBaseFragment
 import com.welderex.framework.constant.AppInputType
 import com.welderex.log.api.WelderexLogApi
+import welderex.hub.InputFragmentProvider
 
 /**
  * Input panel under a search box: a bar with one entry per input type (keyboard, handwriting,
@@ -22,7 +25,7 @@ import com.welderex.log.api.WelderexLogApi
 class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragment() {
 
     /** The views of the panel. */
-    class Binding(val root: LinearLayout, val contentInputPanel: LinearLayout)
+    class Binding(val root: LinearLayout, val contentInputPanel: LinearLayout, val inputContainer: FrameLayout)
 
     var binding: Binding? = null
         private set
@@ -76,7 +79,13 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
             bar.addView(item, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
         root.addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        binding = Binding(root, bar)
+        // Holds the handwriting or speech page the host gives for the chosen input type.
+        val container = FrameLayout(context).apply {
+            id = View.generateViewId()
+            visibility = View.GONE
+        }
+        root.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (220 * context.resources.displayMetrics.density).toInt()))
+        binding = Binding(root, bar, container)
         return root
     }
 
@@ -93,7 +102,10 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
         AppInputType.TYPE_FUZZY_QUERY -> "模糊"
     }
 
-    /** Keyboard input opens the soft keyboard on the search box; the other inputs close it. */
+    /**
+     * Keyboard input opens the soft keyboard on the search box; the other inputs close it, and
+     * handwriting and speech show the host's page for them under the bar.
+     */
     fun selectInputType(type: AppInputType) {
         WelderexLogApi.debug(logTag, "selectInputType() type=$type")
         currentInputType = type
@@ -103,6 +115,30 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
         } else {
             hideKeyboard()
         }
+        val container = binding?.inputContainer ?: return
+        val page = inputPageOf(type)
+        container.visibility = if (page != null) View.VISIBLE else View.GONE
+        if (page != null) showChildFragment(container.id, page)
+    }
+
+    /** The host's handwriting or speech page, from the callback or provider it passed with the search box. */
+    private fun inputPageOf(type: AppInputType): Fragment? = when (val host = inputCallback) {
+        is AppFloatingSearchFragment.Callback -> when (type) {
+            AppInputType.TYPE_HWR -> host.getHandWritingFragment()
+            AppInputType.TYPE_ASR -> host.getVoiceInputFragment() ?: host.getVoiceFragment()
+            else -> null
+        }
+        is AppFloatingSearchFragment.Listener -> when (type) {
+            AppInputType.TYPE_HWR -> host.getHandWriteFragment()
+            AppInputType.TYPE_ASR -> host.getVoiceFragment()
+            else -> null
+        }
+        is InputFragmentProvider -> when (type) {
+            AppInputType.TYPE_HWR -> host.getHandWritingFragment()
+            AppInputType.TYPE_ASR -> host.getVoiceInputFragment()
+            else -> null
+        }
+        else -> null
     }
 
     // ---------------------------------------------------------------- attaching the search box

@@ -1,0 +1,71 @@
+package cn.telleto.android.digitize
+
+import android.Manifest
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.constant.AppInputType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** The search screen's handwriting and speech input panels. */
+@RunWith(RobolectricTestRunner::class)
+class DictInputJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    /** Opens the search screen and picks [type] on its input panel's bar. */
+    private fun openInput(type: AppInputType): WordSearchV5Activity {
+        val activity = StartHost.create(Intent().setClassName(StartHost.app, WordSearchV5Activity::class.java.name)) as WordSearchV5Activity
+        val panel = activity.inputPanelFragment!!
+        panel.binding!!.contentInputPanel.getChildAt(panel.inputTypes.indexOf(type)).performClick()
+        StartHost.idle()
+        return activity
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    private fun awaitToast() {
+        repeat(50) { if (ShadowToast.getTextOfLatestToast() != null) return; StartHost.idle(1); Thread.sleep(200) }
+    }
+
+    @Test fun handwrittenStrokesGoToTheRecogniserWhichIsNotAvailable() {
+        val activity = openInput(AppInputType.TYPE_HWR)
+        val board = activity.findViewById<View>(R.id.hand_canvas)
+        touch(board, MotionEvent.ACTION_DOWN, 10f, 10f)
+        touch(board, MotionEvent.ACTION_MOVE, 40f, 40f)
+        touch(board, MotionEvent.ACTION_UP, 60f, 40f)
+        awaitToast()
+        assertEquals("手写识别服务不可用", ShadowToast.getTextOfLatestToast())
+        assertEquals("", activity.findViewById<EditText>(R.id.search_view).text.toString())
+    }
+
+    @Test fun holdingTheSpeechButtonStartsTheRecogniserWhichAnswersAClientError() {
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val activity = openInput(AppInputType.TYPE_ASR)
+        touch(activity.findViewById(R.id.iv_record), MotionEvent.ACTION_DOWN, 1f, 1f)
+        awaitToast()
+        assertEquals(activity.getString(R.string.speech_module_errmsg_error_client), ShadowToast.getTextOfLatestToast())
+    }
+}
