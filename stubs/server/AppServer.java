@@ -244,6 +244,7 @@ public final class AppServer {
                 return state(1, "");
             case "cms/pkgdl.php":
                 return pkgdl(req.optString("pkg"));
+            case "passport/register.php":
             case "passport/setpwd.php":
             case "passport/resetpwd.php":
             case "passport/update.php":
@@ -395,9 +396,9 @@ public final class AppServer {
     }
 
     /**
-     * Accounts by phone: register creates; a get-code action sends a code; resetpwd.php checks a code and answers a
-     * reset token; a signed-in user may set or change the password (as the app hashes it), set a mail, or verify the
-     * code sent to the own phone before unbinding it.
+     * Accounts by phone or mail: register creates; a get-code action sends a code; resetpwd.php checks a code and
+     * answers a reset token; a signed-in user may set or change the password (as the app hashes it), set a mail, verify
+     * the code sent to the own phone before unbinding it, or cancel the account.
      */
     private JSONObject account(String path, JSONObject req) throws Exception {
         String phone = req.optString("mobile", req.optString("mob", req.optString("phone")));
@@ -413,9 +414,19 @@ public final class AppServer {
         if (action.equals("login")) return login(req);
         switch (path) {
             case "register.php":
+                if (req.has("email")) {
+                    // A mail account, its password as the app hashes it; answered as a sign-in.
+                    String mail = req.getString("email");
+                    if (!mail.contains("@") || req.optString("pwdcode").isEmpty()) return state(0, "mail and password needed");
+                    for (JSONObject u : users.values()) if (mail.equals(u.optString("email"))) return state(0, "mail already registered");
+                    user = new JSONObject().put("uid", newUid()).put("pwd", req.getString("pwdcode"))
+                            .put("email", mail).put("auth", UUID.randomUUID().toString().replace("-", ""));
+                    users.put(mail, user);
+                    return state(1, "").put("user", new JSONObject().put("uid", user.getString("uid")).put("auth", user.getString("auth")).put("refresh", 0));
+                }
                 if (phone.isEmpty() || pwd.isEmpty()) return state(0, "phone and password needed");
                 if (user != null) return state(0, "phone already registered");
-                user = new JSONObject().put("uid", String.valueOf(100000 + users.size())).put("pwd", md5(pwd + "PASSWORD_SALT").substring(11, 23))
+                user = new JSONObject().put("uid", newUid()).put("pwd", md5(pwd + "PASSWORD_SALT").substring(11, 23))
                         .put("auth", UUID.randomUUID().toString().replace("-", ""));
                 users.put(phone, user);
                 return signedIn(phone, user);
@@ -445,6 +456,9 @@ public final class AppServer {
                 } else if (action.equals("verifyunbindmob")) {
                     if (!phone.equals(req.optString("mob")) || !req.optString("vcode").equals(codes.get(phone))) return state(0, "wrong code");
                     codes.remove(phone);
+                } else if (action.equals("cancelaccount")) {
+                    users.remove(phone);
+                    return state(1, "");
                 } else if (req.has("newpwdcode")) {
                     if (!user.getString("pwd").equals(req.optString("pwdcode"))) return state(0, "wrong password");
                     user.put("pwd", req.getString("newpwdcode"));
@@ -464,7 +478,7 @@ public final class AppServer {
         if (req.optInt("type") == 5) {
             if (phone.isEmpty() || !req.optString("vcode").equals(codes.get(phone))) return state(0, "wrong code");
             codes.remove(phone);
-            if (!users.containsKey(phone)) users.put(phone, new JSONObject().put("uid", String.valueOf(100000 + users.size()))
+            if (!users.containsKey(phone)) users.put(phone, new JSONObject().put("uid", newUid())
                     .put("pwd", "").put("auth", UUID.randomUUID().toString().replace("-", "")));
         } else if (req.optInt("type") == 4) {
             String key = req.has("email") ? "email" : req.has("username") ? "name" : null;
@@ -481,6 +495,13 @@ public final class AppServer {
         }
         JSONObject user = users.get(phone);
         return state(1, "").put("user", new JSONObject().put("uid", user.getString("uid")).put("auth", user.getString("auth")).put("refresh", 0));
+    }
+
+    /** A uid no account holds, also after a cancelled account left a gap in the numbers. */
+    private String newUid() throws JSONException {
+        int n = 100000 + users.size();
+        for (JSONObject u : users.values()) n = Math.max(n, Integer.parseInt(u.getString("uid")) + 1);
+        return String.valueOf(n);
     }
 
     private static JSONObject signedIn(String phone, JSONObject user) throws JSONException {

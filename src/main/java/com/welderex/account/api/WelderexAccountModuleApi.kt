@@ -7,10 +7,20 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.fragment.app.DialogFragment
 import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.account.ui.WelderexUserCenterActivity
 import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
 import com.welderex.log.api.WelderexLogApi
+import com.welderex.policy.api.WelderexUserPolicyApi
+import com.welderex.policy.listener.OnWelderexAccountCancellationListener
+import com.welderex.policy.ui.UserAccountCancellationActivity
+import com.welderex.policy.ui.WelderexAppHandler
+import welderex.hub.ApiUrls
+import welderex.hub.ClickDispatcher
 
 class WelderexAccountModuleApi {
     companion object {
@@ -103,6 +113,31 @@ class WelderexAccountModuleApi {
                     }
                 }
                 .show()
+        }
+
+        /**
+         * Opens the account-cancellation page with the hooks it calls: its confirm dialog submits the
+         * cancellation, which the account server carries out before the account is signed out here.
+         */
+        @JvmStatic
+        fun openAccountCancellation(activity: Activity) {
+            val context = activity.applicationContext
+            WelderexAppHandler.instance.phoneAndIdentityDoubleCheckSuccessListener =
+                object : WelderexAppHandler.PhoneAndIdentityDoubleCheckSuccessListener {
+                    override fun checkSuccess(dialog: DialogFragment, checked: Boolean) =
+                        ClickDispatcher(dialog, 11).onClick(dialog.requireView())
+                }
+            WelderexUserPolicyApi.setOnWelderexAccountCancellationListener(object : OnWelderexAccountCancellationListener {
+                override fun onAccountCancellation(): Boolean {
+                    val url = ApiUrls.apiRequestHelper.buildSignedUrl("passport.", "update.php?", WelderexAppEnvApi.getTs())
+                    val bean = WelderexAppRequestApi.jsonBeanRequest<AppBaseRequestBean>(url) { it.put("action", "cancelaccount") }
+                    if (bean.state != 1) return false
+                    WelderexAppAccountApi.quitCurrentAccount()
+                    notifyLoginState(context, false)
+                    return true
+                }
+            })
+            activity.startActivity(Intent(activity, UserAccountCancellationActivity::class.java))
         }
 
         private fun notifyLoginState(context: Context, isLogin: Boolean) {

@@ -1,4 +1,4 @@
-// The account module's user centre (missing from the first commit): shows the signed-in account and signs it out.
+// The account module's user centre (missing from the first commit): shows the signed-in account, signs it out and opens its cancellation.
 package com.welderex.account.ui
 
 import android.app.ProgressDialog
@@ -32,6 +32,10 @@ class WelderexUserCenterActivity : AppCompatActivity() {
         root.addView(Button(this).apply {
             text = "退出登录"
             setOnClickListener { WelderexAccountModuleApi.showLoginOutConfirmDialog(this@WelderexUserCenterActivity, true) }
+        })
+        root.addView(Button(this).apply {
+            text = "注销账号"
+            setOnClickListener { WelderexAccountModuleApi.openAccountCancellation(this@WelderexUserCenterActivity) }
         })
         setContentView(root)
         refreshUserViews(this)

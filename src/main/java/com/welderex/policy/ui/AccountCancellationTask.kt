@@ -20,7 +20,7 @@ internal class AccountCancellationTask(
         dialog.dismissAllowingStateLoss()
         if (activity != null) {
             Toast.makeText(activity, if (ok) "账号已注销" else "注销失败，请稍后重试", Toast.LENGTH_SHORT).show()
-            if (ok) activity.finish()
+            if (ok) dialog.confirmListener?.onConfirmed()
         }
     }
 }
