@@ -1,10 +1,10 @@
-// The app's StringPreference (missing from the tree): A String property kept in the app's shared preferences under [key].
+// The app's StringPreference (missing from the tree): A String property kept in the app's database preferences under [key], the store DbPreference reads.
 package welderex.hub
 
 import kotlin.reflect.KProperty
 
 class StringPreference(private val key: String, private val defaultValue: String) {
-    private val delegate = SharedPrefDelegate(key, defaultValue)
+    private val delegate = DbPreference(key, defaultValue)
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): String = delegate.getValue(thisRef, property)
 
