@@ -73,6 +73,10 @@ public final class AppServer {
             "ccjgyzc", false, "xxtg", false, "aimall", false, "aipoem", false, "maxAuthts", 0L, "homepage_update_ttl", 1800L));
     public final List<JSONObject> feedback = new ArrayList<>();
     public final List<String> logs = new ArrayList<>();
+    /** The level test's questions, word -> meaning: the page at an assessment's enter url asks them. */
+    public static final Map<String, String> QUESTIONS = Map.of("apple", "苹果", "book", "书", "cat", "猫");
+    /** examId -> {examId, atype, uid, grade}, with level and created once its page's answers arrived. */
+    private final Map<String, JSONObject> exams = new LinkedHashMap<>();
     /** Phone or mail -> the code last sent to it (no message leaves this machine: it is read here). */
     public final Map<String, String> codes = new LinkedHashMap<>();
 
@@ -142,7 +146,7 @@ public final class AppServer {
     private JSONObject save() throws JSONException {
         return new JSONObject().put("versions", new JSONArray(versions)).put("cids", new JSONObject(cids))
                 .put("users", new JSONObject(users)).put("synced", new JSONObject(synced)).put("shared", new JSONObject(shared))
-                .put("feedback", new JSONArray(feedback)).put("logs", new JSONArray(logs));
+                .put("feedback", new JSONArray(feedback)).put("logs", new JSONArray(logs)).put("exams", new JSONObject(exams));
     }
 
     private void load(JSONObject all) throws JSONException {
@@ -153,6 +157,8 @@ public final class AppServer {
         for (String k : all.getJSONObject("users").keySet()) users.put(k, all.getJSONObject("users").getJSONObject(k));
         for (String k : all.getJSONObject("synced").keySet()) synced.put(k, all.getJSONObject("synced").getJSONObject(k));
         for (String k : all.getJSONObject("shared").keySet()) shared.put(k, all.getJSONObject("shared").getJSONObject(k));
+        JSONObject held = all.optJSONObject("exams");
+        if (held != null) for (String k : held.keySet()) exams.put(k, held.getJSONObject(k));
     }
 
     /** The app's DNS table answer: every api on this machine's loopback address, reached through this port. */
@@ -237,6 +243,8 @@ public final class AppServer {
                 return share(req);
             case "datacenter/feedback.php":
                 return feedback(req);
+            case "datacenter/gradingassessment.php":
+                return grading(req);
             case "log/clientlog.php":
             case "log/statistic.php":
             case "log/userlabel.php":
@@ -392,6 +400,44 @@ public final class AppServer {
         if (content.isEmpty()) return state(0, "empty message");
         feedback.add(new JSONObject().put("from", from).put("content", content).put("time", System.currentTimeMillis()));
         return state(1, "");
+    }
+
+    /** What the assessment page at [url] sends when its user finishes: each right meaning adds 100 to the level. */
+    public void answerAssessment(String url, Map<String, String> answers) throws JSONException {
+        synchronized (lock) {
+            int right = 0;
+            for (Map.Entry<String, String> q : QUESTIONS.entrySet()) if (q.getValue().equals(answers.get(q.getKey()))) right++;
+            exams.get(url.substring(url.indexOf("examId=") + 7)).put("level", String.valueOf(right * 100))
+                    .put("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
+    }
+
+    /** The level test: an enter url per assessment, the user's finished ones newest first, the latest and a report url. */
+    private JSONObject grading(JSONObject req) throws JSONException {
+        String uid = req.optString("uid", "");
+        if (uid.isEmpty() || !authOk(uid, req.optString("auth"))) return state(0, "not signed in");
+        List<JSONObject> done = new ArrayList<>();
+        for (JSONObject e : exams.values()) if (e.getString("uid").equals(uid) && e.has("level")) done.add(0, e);
+        String page = "https://datacenter." + DOMAIN + ":" + port() + "/gradingassessment.php?examId=";
+        switch (req.optString("action")) {
+            case "generateEnterUrl": {
+                String id = UUID.randomUUID().toString().replace("-", "");
+                exams.put(id, new JSONObject().put("examId", id).put("atype", req.optInt("atype")).put("uid", uid).put("grade", req.opt("grade")));
+                return state(1, "").put("data", new JSONObject().put("url", page + id));
+            }
+            case "getLatestReport": {
+                JSONObject data = new JSONObject().put("can_assess", true).put("days_passed", 0).put("remaining_days", 0);
+                return state(1, "").put("data", done.isEmpty() ? data : data.put("record", done.get(0)));
+            }
+            case "getReportList":
+                return state(1, "").put("data", new JSONObject().put("list", new JSONArray(done)).put("page", req.optInt("page"))
+                        .put("pageSize", req.optInt("pageSize")).put("total", done.size()));
+            case "getReportUrl":
+                return exams.containsKey(req.optString("examId")) ? state(1, "").put("data", new JSONObject().put("url", page + req.optString("examId") + "&report=1"))
+                        : state(0, "no such report");
+            default:
+                return state(0, "no such call");
+        }
     }
 
     /**

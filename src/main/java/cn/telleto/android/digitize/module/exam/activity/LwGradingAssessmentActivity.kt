@@ -130,6 +130,8 @@ class LwGradingAssessmentActivity : BaseActivity() {
         }
     }
 
+    override fun loadData() = onReload()
+
     fun onReload() {
         if (isFinishing) return
         refreshState()

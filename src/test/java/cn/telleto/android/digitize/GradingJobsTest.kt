@@ -1,0 +1,82 @@
+package cn.telleto.android.digitize
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import cn.telleto.android.digitize.module.exam.activity.LwGradingAssessmentActivity
+import cn.telleto.android.digitize.module.exam.activity.LwGradingAssessmentListActivity
+import cn.telleto.android.digitize.module.set.ui.WebShowActivity
+import cn.telleto.android.digitize.receiver.RemindReceiver
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
+import com.welderex.request.api.WelderexRequestDns
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.AppServer
+import welderex.hub.Prefs
+import java.io.File
+
+/** Issue 7: the grading assessment (level test) and its records, and the daily review reminder's notification. */
+@RunWith(RobolectricTestRunner::class)
+class GradingJobsTest {
+    private lateinit var server: AppServer
+
+    @Before fun agree() {
+        StartHost.agreeToPolicy()
+        server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        WelderexAppRequestApi.getCid()
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    @After fun releaseApplication() {
+        server.stop()
+        StartHost.release()
+    }
+
+    private fun <T> await(what: () -> T?): T? {
+        repeat(100) { StartHost.idle(1); what()?.let { return it }; Thread.sleep(200) }
+        return null
+    }
+
+    @Test fun aSignedInUsersLevelTestResultIsStoredAndListed() {
+        val user = server.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        val test = StartHost.create(Intent().setClassName(StartHost.app, LwGradingAssessmentActivity::class.java.name))
+        val start = test.findViewById<TextView>(R.id.btn_primary_action)
+        await { start.text.takeIf { it == test.getString(R.string.lw_grading_assessment_start) } }
+        start.performClick()
+        val page = await { shadowOf(test).nextStartedActivity }!!
+        assertEquals(WebShowActivity::class.java.name, page.component!!.className)
+        // The assessment page asks the server's questions; two of three answers are right.
+        server.answerAssessment(page.getStringExtra("extra_show_url")!!, mapOf("apple" to "苹果", "book" to "书", "cat" to "狗"))
+        // Back from the page, the test shows the report and re-test buttons and keeps the level.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(test); callActivityOnResume(test) }
+        assertEquals(View.VISIBLE, await { test.findViewById<View>(R.id.ll_dual_actions).visibility.takeIf { it == View.VISIBLE } })
+        assertEquals("200", Prefs.getSharedPreferences().getString("lw_grading_latest_level_8027_" + user.getString("uid"), null))
+
+        val list = StartHost.create(Intent().setClassName(StartHost.app, LwGradingAssessmentListActivity::class.java.name))
+        assertTrue(await { StartHost.screenTexts(list).takeIf { "≥ 200" in it } } != null)
+    }
+
+    @Test fun aReminderWithNoReviewDuePostsNoNotification() {
+        RemindReceiver().onReceive(StartHost.app, Intent(StartHost.app, RemindReceiver::class.java)
+            .setAction("cn.telleto.android.digitize.wys_lwddgjyycd_8027.receiver.RemindReceiver.reivew"))
+        repeat(5) { StartHost.idle(1); Thread.sleep(200) }
+        assertTrue(shadowOf(StartHost.app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+}
