@@ -10,9 +10,14 @@ import androidx.test.platform.app.InstrumentationRegistry
 import cn.telleto.android.digitize.module.exam.activity.LwGradingAssessmentActivity
 import cn.telleto.android.digitize.module.exam.activity.LwGradingAssessmentListActivity
 import cn.telleto.android.digitize.module.set.ui.WebShowActivity
+import cn.telleto.android.digitize.module.home.ui.MainActivity
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.receiver.RemindReceiver
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppModuleApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
@@ -49,7 +54,7 @@ class GradingJobsTest {
     }
 
     private fun <T> await(what: () -> T?): T? {
-        repeat(100) { StartHost.idle(1); what()?.let { return it }; Thread.sleep(200) }
+        repeat(60) { StartHost.idle(1); what()?.let { return it }; Thread.sleep(200) }
         return null
     }
 
@@ -73,10 +78,20 @@ class GradingJobsTest {
         assertTrue(await { StartHost.screenTexts(list).takeIf { "≥ 200" in it } } != null)
     }
 
-    @Test fun aReminderWithNoReviewDuePostsNoNotification() {
-        RemindReceiver().onReceive(StartHost.app, Intent(StartHost.app, RemindReceiver::class.java)
-            .setAction("cn.telleto.android.digitize.wys_lwddgjyycd_8027.receiver.RemindReceiver.reivew"))
+    private fun remind() = RemindReceiver().onReceive(StartHost.app, Intent(StartHost.app, RemindReceiver::class.java)
+        .setAction("cn.telleto.android.digitize.wys_lwddgjyycd_8027.receiver.RemindReceiver.reivew"))
+
+    @Test fun aReminderPostsItsNotificationOnlyWhenAReviewIsDue() {
+        val notifications = shadowOf(StartHost.app.getSystemService(NotificationManager::class.java))
+        remind()
         repeat(5) { StartHost.idle(1); Thread.sleep(200) }
-        assertTrue(shadowOf(StartHost.app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        WelderexAppModuleApi.updateModuleUserLessonData(WelderexAppEnvApi.gtypeId.toString(), null, listOf("3242-kcb01"))
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        remind()
+        val posted = await { notifications.allNotifications.singleOrNull() }!!
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 }
