@@ -173,7 +173,9 @@ public final class AppServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            respond(ex);
+            String query = ex.getRequestURI().getRawQuery();
+            if (query != null && query.startsWith("examId=")) assessmentPage(ex);
+            else respond(ex);
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -403,12 +405,46 @@ public final class AppServer {
     }
 
     /** What the assessment page at [url] sends when its user finishes: each right meaning adds 100 to the level. */
-    public void answerAssessment(String url, Map<String, String> answers) throws JSONException {
+    public void answerAssessment(String url, Map<String, String> answers) throws JSONException, IOException {
         synchronized (lock) {
             int right = 0;
             for (Map.Entry<String, String> q : QUESTIONS.entrySet()) if (q.getValue().equals(answers.get(q.getKey()))) right++;
             exams.get(url.substring(url.indexOf("examId=") + 7)).put("level", String.valueOf(right * 100))
                     .put("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            if (store != null) java.nio.file.Files.write(store.toPath(), save().toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The page at an enter url: its form asks the questions, and what it posts back is graded; a report url shows the level. */
+    private void assessmentPage(HttpExchange ex) throws IOException, JSONException {
+        String url = "https://datacenter." + DOMAIN + ":" + port() + "/gradingassessment.php?" + ex.getRequestURI().getRawQuery();
+        StringBuilder html = new StringBuilder("<html><body>");
+        JSONObject exam;
+        synchronized (lock) {
+            exam = exams.get(url.substring(url.indexOf("examId=") + 7).replace("&report=1", ""));
+        }
+        if (exam == null) {
+            html.append("<p>No such assessment</p>");
+        } else if (url.endsWith("&report=1")) {
+            html.append("<p>Level ").append(exam.optString("level", "-")).append("</p>");
+        } else if (ex.getRequestMethod().equals("POST")) {
+            Map<String, String> answers = new LinkedHashMap<>();
+            for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) answers.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            answerAssessment(url, answers);
+            html.append("<p>Done</p>");
+        } else {
+            html.append("<form method=\"post\">");
+            for (String word : QUESTIONS.keySet()) html.append("<p>").append(word).append(" <input name=\"").append(word).append("\"></p>");
+            html.append("<input type=\"submit\"></form>");
+        }
+        byte[] out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
         }
     }
 
