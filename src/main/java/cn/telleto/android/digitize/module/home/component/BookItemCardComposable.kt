@@ -3,6 +3,7 @@ package cn.telleto.android.digitize.module.home.component
 import androidx.compose.runtime.Composable
 
 import cn.telleto.android.digitize.pojo.ReadTraningBookCategory
+import welderex.hub.BookItemCard
 
 private class BookItemCardComposable(
     private val book: ReadTraningBookCategory.Book,

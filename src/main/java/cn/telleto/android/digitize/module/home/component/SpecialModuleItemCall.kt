@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.home.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import welderex.hub.SpecialModuleItem
 
 /**
  * When invoked, passes its stored arguments unchanged, in constructor order, to SpecialModuleItem.

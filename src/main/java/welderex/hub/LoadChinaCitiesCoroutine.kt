@@ -4,6 +4,7 @@ import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.api.WelderexAppJsonApi
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.shop.pojo.LocationAreaInfo
+import com.welderex.shop.vm.AddressViewModel
 
 fun AddressViewModel.loadChinaCitiesCoroutine() {
     // A missing asset, empty text, a JSON null or a parse failure all leave an empty list, never

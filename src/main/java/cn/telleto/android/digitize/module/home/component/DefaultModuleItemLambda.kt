@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import welderex.hub.DefaultModuleItem
 
 // Default module item with an optional trailing icon.
 internal class DefaultModuleItemLambda(

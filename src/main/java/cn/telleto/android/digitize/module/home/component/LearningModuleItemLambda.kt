@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
+import welderex.hub.LearningModuleItem
 
 // Learning module item with an optional trailing icon.
 internal class LearningModuleItemLambda(

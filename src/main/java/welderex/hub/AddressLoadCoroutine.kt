@@ -1,6 +1,7 @@
 package welderex.hub
 
 import kotlinx.coroutines.CoroutineScope
+import com.welderex.shop.vm.AddressViewModel
 
 class AddressLoadCoroutine(
     private val viewModel: AddressViewModel,

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.AppColors
+import welderex.hub.LearningModuleItem
 
 /**
  * 模块组列 - 显示一个模块组（标题 + 模块列表）

@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.home.component
 
 import androidx.compose.runtime.Composable
+import welderex.hub.BookItem
 
 private class BookItemComposable(
     private val imageRes: Int,

@@ -5,6 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import cn.telleto.android.digitize.pojo.RecommendTodayInfo
+import welderex.hub.CourseItemCard
 
 // ---------- Preview ----------
 @Preview

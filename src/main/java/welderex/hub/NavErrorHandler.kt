@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.welderex.shop.vm.AddressViewModel
 
 class NavErrorHandler(
     private val viewModel: AddressViewModel,
