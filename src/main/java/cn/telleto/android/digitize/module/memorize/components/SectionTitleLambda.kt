@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.memorize.components
 
 import androidx.compose.runtime.Composable
+import welderex.hub.SectionTitle
 
 /**
  * 区块标题
@@ -14,6 +15,6 @@ class SectionTitleLambda(
      */
     @Composable
     override fun invoke() {
-        SectionTitle(text = title)
+        SectionTitle(title = title)
     }
 }

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.memorize.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import welderex.hub.OptionCard
 
 /**
  * 选项卡片Composable
@@ -19,6 +20,6 @@ class OptionCardLambda(
      */
     @Composable
     override fun invoke() {
-        OptionCard(text = text, isSelected = isSelected, onClick = onSelect, modifier = modifier)
+        OptionCard(label = text, selected = isSelected, onClick = onSelect, modifier = modifier)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import cn.telleto.android.digitize.pojo.PracticeOptions
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.SwitchRow
 
 private class SwitchOptionsSecond(
     private val options: PracticeOptions,
@@ -14,9 +15,9 @@ private class SwitchOptionsSecond(
         // The third positional argument is left out here, so switchRow uses its default for it.
         SwitchRow(
             title = stringResource(R.string.exam_name_three),
-            subtitle = stringResource(R.string.exam_name_three_hint),
+            hint = stringResource(R.string.exam_name_three_hint),
             checked = options.spelling,
-            onCheckedChange = { onOptionsUpdated(options.copy(spelling = it)) }
+            onChanged = { onOptionsUpdated(options.copy(spelling = it)) }
         )
     }
 }

@@ -6,14 +6,15 @@ import androidx.compose.ui.res.stringResource
 
 import cn.telleto.android.digitize.pojo.PracticeOptions
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.SwitchRow
 
 @Composable
 internal fun SwitchOptionsRestart(options: PracticeOptions, onOptionsUpdated: (PracticeOptions) -> Unit) {
     SwitchRow(
         title = stringResource(R.string.exam_name_five),
-        subtitle = stringResource(R.string.exam_name_five_hint),
+        hint = stringResource(R.string.exam_name_five_hint),
         checked = options.writing,
-        onCheckedChange = remember(onOptionsUpdated, options) {
+        onChanged = remember(onOptionsUpdated, options) {
             SwitchOptionsLambda1(onOptionsUpdated, options)
         }
     )

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import cn.telleto.android.digitize.pojo.PracticeOptions
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import welderex.hub.SwitchRow
 
 private class SwitchOptionsFirst(
     private val options: PracticeOptions,
@@ -13,10 +14,10 @@ private class SwitchOptionsFirst(
     operator fun invoke() {
         SwitchRow(
             title = stringResource(R.string.exam_name_two),
-            subtitle = stringResource(R.string.exam_name_two_hint),
+            hint = stringResource(R.string.exam_name_two_hint),
             false,
             checked = options.meaning,
-            onCheckedChange = { onOptionsUpdated(options.copy(meaning = it)) }
+            onChanged = { onOptionsUpdated(options.copy(meaning = it)) }
         )
     }
 }

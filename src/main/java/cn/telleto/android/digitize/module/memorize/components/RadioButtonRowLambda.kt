@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.memorize.components
 
 import androidx.compose.runtime.Composable
+import welderex.hub.RadioButtonRow
 
 /**
  * 单选按钮行组件
@@ -28,7 +29,7 @@ class RadioButtonRowLambda(
             label = text,
             selected = selected,
             enabled = enabled,
-            index = index,
+            circleText = index,
             onClick = onSelect
         )
     }
