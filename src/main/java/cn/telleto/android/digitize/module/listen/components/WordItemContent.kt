@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import welderex.hub.HtmlText
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadVocabularyInfo
 import welderex.hub.HtmlEscaper
+import welderex.hub.AudioImageViewComponent
 
 /**
  * Lays out one row: the sound icon, then the word, with its symbol, part of speech and definition
@@ -41,11 +42,11 @@ fun WordItemContent(
         // entry's name plus lang equals audioPlaying. A tap always asks for lang "b".
         wordInfo.pron?.firstOrNull()?.let { pronounce ->
             AudioImageViewComponent(
-                color = Color(0xFF3AAFFF),
-                onSoundClick = {
+                imageColor = Color(0xFF3AAFFF),
+                onClick = {
                     onSoundClick("b")
                 },
-                audioPlaying = pronounce.name + pronounce.lang == audioPlaying,
+                playing = pronounce.name + pronounce.lang == audioPlaying,
             )
         }
         Spacer(modifier = Modifier.width(12.dp))
