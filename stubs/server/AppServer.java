@@ -49,7 +49,7 @@ public final class AppServer {
             "cdn", "cms", "img", "log", "pay", "ccms", "hduc", "link", "mall", "simg", "coupon", "devices", "datacenter",
             "saudio", "agentify"};
     /** The hosts with calls here; speech, translation, AI, video and the rest answer as an unavailable service. */
-    static final List<String> SERVED = List.of("uc", "datacenter", "passport", "log", "pay", "coupon", "grant", "devices");
+    static final List<String> SERVED = List.of("uc", "datacenter", "passport", "log", "pay", "coupon", "grant", "devices", "svideo");
 
     private final HttpsServer http;
     /** The download mirror: plain http on the loopback address, serving the files of [packages]. */
@@ -71,6 +71,8 @@ public final class AppServer {
     /** The app's switches as this server sets them (sent with every update answer); all off here. */
     public final Map<String, Object> features = new LinkedHashMap<>(Map.of("jycs", false, "jyctz", false, "bsdhtz", false,
             "ccjgyzc", false, "xxtg", false, "aimall", false, "aipoem", false, "maxAuthts", 0L, "homepage_update_ttl", 1800L));
+    /** The lesson videos vod.php authorises: video id -> {title, duration (seconds), free (playable without a grant)}. */
+    public final Map<String, JSONObject> videos = new LinkedHashMap<>();
     public final List<JSONObject> feedback = new ArrayList<>();
     public final List<String> logs = new ArrayList<>();
     /** Phone or mail -> the code last sent to it (no message leaves this machine: it is read here). */
@@ -142,7 +144,7 @@ public final class AppServer {
     private JSONObject save() throws JSONException {
         return new JSONObject().put("versions", new JSONArray(versions)).put("cids", new JSONObject(cids))
                 .put("users", new JSONObject(users)).put("synced", new JSONObject(synced)).put("shared", new JSONObject(shared))
-                .put("feedback", new JSONArray(feedback)).put("logs", new JSONArray(logs));
+                .put("feedback", new JSONArray(feedback)).put("logs", new JSONArray(logs)).put("videos", new JSONObject(videos));
     }
 
     private void load(JSONObject all) throws JSONException {
@@ -153,6 +155,8 @@ public final class AppServer {
         for (String k : all.getJSONObject("users").keySet()) users.put(k, all.getJSONObject("users").getJSONObject(k));
         for (String k : all.getJSONObject("synced").keySet()) synced.put(k, all.getJSONObject("synced").getJSONObject(k));
         for (String k : all.getJSONObject("shared").keySet()) shared.put(k, all.getJSONObject("shared").getJSONObject(k));
+        JSONObject held = all.optJSONObject("videos");
+        if (held != null) for (String k : held.keySet()) videos.put(k, held.getJSONObject(k));
     }
 
     /** The app's DNS table answer: every api on this machine's loopback address, reached through this port. */
@@ -244,6 +248,8 @@ public final class AppServer {
                 return state(1, "");
             case "cms/pkgdl.php":
                 return pkgdl(req.optString("pkg"));
+            case "svideo/vod.php":
+                return vod(req);
             case "passport/setpwd.php":
             case "passport/resetpwd.php":
             case "passport/update.php":
@@ -379,6 +385,20 @@ public final class AppServer {
                 .put("url", mirror + held[0].getName()).put("crc", crcHex).put("md5", md5)
                 .put("slices", new JSONObject().put("0", slice)).put("mirrors", new JSONObject().put("0", new JSONObject().put("url", mirror)));
         return state(1, "").put("dsd", dsd.toString());
+    }
+
+    /**
+     * The play credential of a held video: free ones for every client, the others only with a grant, which no
+     * user holds here (as grant.php answers). The credential is the video id signed for the asking client.
+     */
+    private JSONObject vod(JSONObject req) throws Exception {
+        String id = req.optString("videoid");
+        JSONObject video = videos.get(id);
+        if (video == null) return state(0, "no such video");
+        if (!video.optBoolean("free")) return state(0, "no grant for this user");
+        JSONObject meta = new JSONObject().put("videoId", id).put("title", video.optString("title"))
+                .put("duration", video.optDouble("duration", 0)).put("status", "Normal");
+        return state(1, "").put("playauth", md5(id + req.optString("cid"))).put("region", "local").put("videometa", meta);
     }
 
     private JSONObject feedback(JSONObject req) throws JSONException {

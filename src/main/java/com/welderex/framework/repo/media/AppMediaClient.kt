@@ -222,6 +222,17 @@ class AppMediaClient {
             mediaInfo.mediaId?.let { it.contains("://") || it.startsWith("/") } == true -> mediaInfo.mediaId
             else -> null
         }
+        if (source == null && mediaInfo.isVideo) {
+            // A video is played by the media page's own player; its load ends once the vod service grants it.
+            downloadScope.launch {
+                val vodInfo = withContext(Dispatchers.IO) {
+                    WelderexAppRequestApi.vodInfo(mediaInfo.dtype, mediaInfo.grant, mediaInfo.kcId, mediaInfo.mediaId)
+                }
+                currentVodInfo = vodInfo
+                if (vodInfo.isVideoValid) callback?.onMediaLoadEnd3(mediaInfo) else notifyError(vodInfo.state, vodInfo.msg)
+            }
+            return
+        }
         if (source == null) {
             notifyError(-1, "no playable source for ${mediaInfo.mediaId}")
             return

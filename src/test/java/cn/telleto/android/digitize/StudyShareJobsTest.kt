@@ -1,0 +1,89 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareActivity
+import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity
+import cn.telleto.android.digitize.module.reader.ui.ReadingResultShareActivity
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
+import com.welderex.request.api.WelderexRequestDns
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import welderex.hub.AppModuleCache
+
+/** Issue 7 jobs 4 and 10: the word test and reading result cards shared, a free video lesson played. */
+@RunWith(RobolectricTestRunner::class)
+class StudyShareJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(100) }
+        assertTrue(done())
+    }
+
+    @Test fun resultCardsAreCapturedAndHandedToQq() {
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        // WeChat is installed (the share button shows), QQ is not.
+        shadowOf(StartHost.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val picture = File(WelderexAppFileApi.getFileStoragePath("image/") + "share_picture.png")
+        fun share(intent: Intent, shown: String) {
+            val page: Activity = StartHost.create(intent)
+            waitFor { shown in StartHost.screenTexts(page) }
+            picture.delete()
+            page.findViewById<View>(R.id.btn_result_share).apply { assertTrue(isShown) }.performClick()
+            StartHost.idle()
+            StartHost.windows(page).firstNotNullOf { it.findViewById<View>(R.id.share_by_qq) }.performClick()
+            // The card is drawn into a picture, written where QQ shares from, and QQ (not installed) is asked.
+            waitFor { picture.length() > 0 }
+            assertEquals(StartHost.app.getString(R.string.hub_share_qq_not_install), ShadowToast.getTextOfLatestToast())
+        }
+        // As the word tests open their results: the first test and the phased one.
+        share(Intent(StartHost.app, ExamResultShareActivity::class.java).putExtra("extra_book_id", "3242-kcb01").putExtra("extra_study_new", "new"), "语文 一年级上册")
+        share(Intent(StartHost.app, ExamResultShareNewActivity::class.java).putExtra("extra_book_id", "3242-kcb01")
+            .putExtra("extra_is_review_mode", false).putExtra("exam_phase", 3), "语文 一年级上册")
+        // As the reading shelf opens a passed article's result.
+        share(Intent(StartHost.app, ReadingResultShareActivity::class.java).putExtra("extra_book_id", "rp1"), StartHost.app.getString(R.string.read_star_format, 0))
+    }
+
+    @Test fun aFreeVideoLessonPlaysThroughTheLessonPlayer() {
+        // The classical poems module (5116): 春晓 (p2) is a free video lesson, video v0101 on the lesson video service.
+        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5116", JSONObject().put("id", "900502").put("dtype", "5116")
+            .put("title", "古诗词").put("category", "0").put("free", JSONArray().put("p1").put("p2"))), null)
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        server.videos["v0101"] = JSONObject().put("title", "春晓").put("duration", 60).put("free", true)
+        try {
+            val lessons = StartHost.create(Intent(StartHost.app, LessonUnitListActivity::class.java).putExtra("extra_key_dtype", "5116"))
+            waitFor { "春晓" in StartHost.screenTexts(lessons) }
+            fun row(v: View): View? = if (v is TextView && v.text.toString() == "春晓") v.parent as View
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+            row(lessons.window.decorView)!!.findViewById<View>(R.id.layer_content).performClick()
+            val player = StartHost.create(StartHost.awaitStarted()!!) as LessonMediaPlayActivity
+            // The video page gets the video's play credential and its player starts (state 3).
+            waitFor { player.videoFragment?.mediaPlayer?.state == 3 }
+            assertTrue("春晓" in StartHost.screenTexts(player))
+        } finally { server.stop() }
+    }
+}
