@@ -6,12 +6,15 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareActivity
 import cn.telleto.android.digitize.module.lesson.ui.ExamResultShareNewActivity
 import cn.telleto.android.digitize.module.reader.ui.ReadingResultShareActivity
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
@@ -63,8 +66,16 @@ class StudyShareJobsTest {
         share(Intent(StartHost.app, ExamResultShareActivity::class.java).putExtra("extra_book_id", "3242-kcb01").putExtra("extra_study_new", "new"), "语文 一年级上册")
         share(Intent(StartHost.app, ExamResultShareNewActivity::class.java).putExtra("extra_book_id", "3242-kcb01")
             .putExtra("extra_is_review_mode", false).putExtra("exam_phase", 3), "语文 一年级上册")
-        // As the reading shelf opens a passed article's result.
-        share(Intent(StartHost.app, ReadingResultShareActivity::class.java).putExtra("extra_book_id", "rp1"), StartHost.app.getString(R.string.read_star_format, 0))
+        // A long press on a passed article of the reading shelf opens its result; article one is passed by its one answer.
+        WelderexAppDBApi.getDatabase(true)!!.execSQL(
+            "insert into table_listen_history (uid,source,result,input,progress,type,state,modify_time) values (?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(WelderexAppAccountApi.currentLoginUserUid, "rp1", "1", "2", 0, 0, 1, 0))
+        val shelf = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.reader.ui.ReadBookshelfActivity").putExtra("extra_book_id", "r1"))
+        waitFor { "Article two" in StartHost.screenTexts(shelf) }
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        list(shelf.findViewById(android.R.id.content))!!.getChildAt(0).performLongClick()
+        share(shadowOf(StartHost.app).nextStartedActivity!!.also { assertEquals(ReadingResultShareActivity::class.java.name, it.component!!.className) },
+            StartHost.app.getString(R.string.read_star_format, 0))
     }
 
     @Test fun aFreeVideoLessonPlaysThroughTheLessonPlayer() {
