@@ -89,8 +89,14 @@ public class ItemFuluCkxxLayoutBindingImpl extends ItemFuluCkxxLayoutBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // info shows the word in the header text.
+        if ((dirtyFlags & 0x3L) != 0 && mInfo instanceof cn.telleto.android.digitize.pojo.FuluCkxxInfo) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotWordHeader, ((cn.telleto.android.digitize.pojo.FuluCkxxInfo) mInfo).getWord());
         }
     }
 }

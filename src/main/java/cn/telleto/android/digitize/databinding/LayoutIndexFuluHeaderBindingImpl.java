@@ -89,8 +89,14 @@ public class LayoutIndexFuluHeaderBindingImpl extends LayoutIndexFuluHeaderBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // info shows the category name in the header text.
+        if ((dirtyFlags & 0x3L) != 0 && mInfo instanceof cn.telleto.android.digitize.pojo.FuluIndexInfo) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotWordHeader, ((cn.telleto.android.digitize.pojo.FuluIndexInfo) mInfo).getName());
         }
     }
 }

@@ -83,7 +83,7 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         loadingView = requireView().findViewById<ViewStub>(R.id.loadingViewStub).inflate()
     }
 
-    override fun initData() {
+    override fun loadData5() {
         // Observers follow viewLifecycleOwner and stop when the view is destroyed; LiveData
         // delivers the latest value on registration, so variantInfo, observed after the reload,
         // still receives it.
