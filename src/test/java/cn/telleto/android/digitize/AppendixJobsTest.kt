@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.telleto.android.digitize.module.dict.ui.FuluCkxxListFragment
+import cn.telleto.android.digitize.module.dict.ui.FuluWordsListFragment
 import cn.telleto.android.digitize.module.fulu.ui.FuluCkxxActivity
+import cn.telleto.android.digitize.module.fulu.ui.FuluStudyActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListActivity
 import cn.telleto.android.digitize.module.oxford.ui.DiscriminationWebActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5's appendix pages: the look-up reference lists and a word discrimination page. */
+/** Issue 5's appendix pages: the look-up reference lists, an appendix module's word lists and a word discrimination page. */
 @RunWith(RobolectricTestRunner::class)
 class AppendixJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
@@ -64,5 +66,14 @@ class AppendixJobsTest {
         assertEquals("https://localhost/bianxi/bianxi.html", shadowOf(web).lastLoadedUrl)
         assertEquals("affectUsage", page.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
         assertTrue(page.onRequest("https://localhost/bianxi/bianxi.html")!!.reader().readText().contains("function brigeGetData"))
+    }
+
+    @Test fun anAppendixModuleListsItsSectionsWords() {
+        // What a home column's appendix module starts: the module's key under extra_fulu_key.
+        val activity = open(FuluStudyActivity::class.java, Intent().putExtra("extra_fulu_key", "259")) as FragmentActivity
+        idleUntil { "学习" in StartHost.screenTexts(activity) }
+        val page = activity.supportFragmentManager.fragments.single() as FuluWordsListFragment
+        assertEquals("259", page.bundleKey)
+        assertTrue(listOf("School words", "学", "学习").all { it in StartHost.screenTexts(activity) })
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_fulu_index: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_fulu_index: adapter, vm; the list shows vm.indexListData. Dirty bits: 0x1 adapter, 0x2 vm, 0x4 everything, 0x8 vm.indexListData. */
 public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
 
     @Nullable
@@ -17,22 +17,31 @@ public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.recycle_view, 1);
     }
+
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+    @Nullable
+    private java.lang.Object mVm;
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentFuluIndexBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentFuluIndexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +49,7 @@ public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -58,19 +67,66 @@ public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (2 == variableId) {
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        }
+        else if (79 == variableId) {
+            setVm(variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void setVm(@Nullable java.lang.Object Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is vm.indexListData; only a change of its value (fieldId 0) rebinds.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.mboundView1, mAdapter);
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.FuluIndexInfo>> indexes = mVm instanceof welderex.hub.FuluIndexViewModel
+                    ? ((welderex.hub.FuluIndexViewModel) mVm).getIndexListData() : null;
+            updateLiveDataRegistration(0, indexes);
+            java.util.List<cn.telleto.android.digitize.pojo.FuluIndexInfo> list = indexes != null ? indexes.getValue() : null;
+            if (mAdapter instanceof welderex.hub.ListAdapterHelper) {
+                ((welderex.hub.ListAdapterHelper) mAdapter).setItems(list != null ? new java.util.ArrayList<Object>(list) : null);
+            }
         }
     }
 }
