@@ -41,7 +41,7 @@ abstract class BaseBindingFragment : BaseFragment() {
         super.onViewCreated(root, savedInstanceState)
         bindViews()
         observeData()
-        loadData5()
+        loadData()
     }
 
     final override fun onCreateView(

@@ -83,7 +83,7 @@ class FuluCkxxListFragment : BaseBindingFragment() {
         loadingView = requireView().findViewById<ViewStub>(R.id.loadingViewStub).inflate()
     }
 
-    override fun loadData5() {
+    override fun initData() {
         // Observers follow viewLifecycleOwner and stop when the view is destroyed; LiveData
         // delivers the latest value on registration, so variantInfo, observed after the reload,
         // still receives it.
