@@ -343,7 +343,7 @@ public final class AppServer {
         return state(1, "").put("sdata", answer);
     }
 
-    /** A collection folder shared by its owner gets a link for a week; checking the link answers the folder. */
+    /** A collection folder shared by its owner gets a link for a week; checking the link answers the folder and its words. */
     private JSONObject share(JSONObject req) throws JSONException {
         String uid = req.optString("uid", "");
         if (uid.isEmpty() || !authOk(uid, req.optString("auth"))) return state(0, "not signed in");
@@ -355,7 +355,11 @@ public final class AppServer {
         }
         JSONObject folder = shared.get(req.optString("url"));
         if (folder == null || folder.getLong("end") < System.currentTimeMillis()) return state(0, "link not valid");
-        return state(1, "").put("type", folder.getString("type")).put("data", new JSONObject(folder.toString()));
+        // The folder's words as its owner last synced them: uwid keys whose state is not deleted ("time|").
+        JSONArray words = new JSONArray();
+        JSONObject held = synced(folder.getString("uid"), folder.getString("type")).optJSONObject(folder.optString("fid"));
+        if (held != null) for (String k : held.keySet()) if (k.matches("\\d+") && !held.optString(k).endsWith("|")) words.put(k);
+        return state(1, "").put("type", folder.getString("type")).put("data", new JSONObject(folder.toString()).put("words", words));
     }
 
     /**
