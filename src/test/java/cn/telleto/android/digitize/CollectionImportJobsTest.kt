@@ -98,6 +98,6 @@ class CollectionImportJobsTest {
         compose.onNodeWithText("Add to notebook").performClick()
         waitFor { DBCollectionApi.getCollectionWordUwids(1, fid).sorted() == listOf("587800006", "587800007") }
         // The import page closes once the words are in.
-        waitFor { result.isFinishing }
+        waitFor { compose.waitForIdle(); result.isFinishing }
     }
 }
