@@ -23,7 +23,7 @@ internal fun ReadFlutterFragment.replyWordVideoLesson(uwid: String, result: Meth
         val matchesLevel = code == "5031"
         val matchesGtype = WelderexAppEnvApi.getGtypeId() == 8221
         if (matchesLevel || matchesGtype) {
-            val data = MicrolessonVideoRepository.getInstance().getLessonJsonArray(code, uwid)
+            val data = MicrolessonVideoRepository().getLessonJsonArray(code, uwid)
             data?.map { jso ->
                 videos.put(jso)
             }
@@ -32,13 +32,13 @@ internal fun ReadFlutterFragment.replyWordVideoLesson(uwid: String, result: Meth
     // Under gtype 8221 the book key uses 8221, otherwise 8207, with the fixed prefix and suffix
     // around it.
     val bookKey = HubUtils.concatIntPair(
-        k = if (WelderexAppEnvApi.getGtypeId() == 8221) {
+        value = if (WelderexAppEnvApi.getGtypeId() == 8221) {
             8221
         } else {
             8207
         },
-        prefix = "wys_lwddgjyycd_",
-        suffix = ".reading"
+        first = "wys_lwddgjyycd_",
+        second = ".reading"
     )
     val originalTextJSON = WelderexAppLexiconApi.getADict(bookKey)?.findByUwid(uwid)
     if (!videos.isEmpty()) {

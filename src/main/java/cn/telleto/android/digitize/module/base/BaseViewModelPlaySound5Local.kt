@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun  BaseViewModel.playSound5Local(name:String?, audioFilePath:Ref.ObjectRef<String>) : String? {
     val file = WelderexAppFileApi.getEducationalDevicesPreBuildInDataPath("wys_lwddgjyycd.audio")
-    val f = FontRepository.loadLexicon("wys_lwddgjyycd.audio", file)
+    val f = FontRepository.openLocalDict("wys_lwddgjyycd.audio", file)
     var word: String? = null
     if(name != null)
     {

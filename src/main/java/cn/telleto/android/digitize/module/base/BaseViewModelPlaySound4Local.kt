@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Ref
  * The DaoAppHdb branch looks up the full name; only the fallback strips it to a bare word.
  */
 internal suspend fun  BaseViewModel.playSound4Local(name:String, audioFilePath:Ref.ObjectRef<String>) : String {
-    val d = DaoAppHdb.isAvailable()
+    val d = DaoAppHdb.isHdbLoaded()
     if (d) {
-        val bytes = DaoAppHdb.getBytes(name)
+        val bytes = DaoAppHdb.getAudioData(name)
         return FileStorageApiConstants.tag.saveBytes(audioFilePath.element, bytes)
     }
     else {
         val file = WelderexAppFileApi.getEducationalDevicesPreBuildInDataPath("wys_lwddgjyycd.audio")
-        val f = FontRepository.loadLexicon("wys_lwddgjyycd.audio", file)
+        val f = FontRepository.openLocalDict("wys_lwddgjyycd.audio", file)
         // The lexicon key is the file name without directory and ".mp3"
         val index = name.lastIndexOf("/")
         // For "a/b/hello.mp3" the key is "hello"; without a "/" the whole name is kept.

@@ -61,14 +61,14 @@ internal class ModulesEditGroupItem(
             }
 
             IconButton(
-                onClick = MoveUpAction(index, groupList, onOrderChanged, listState),
+                onClick = ReorderUpAction(index, groupList, onOrderChanged, listState)::invoke,
                 enabled = index > 0,
-                content = MoveUpIcon(index)
+                content = { ReorderUpIcon(index)() }
             )
             IconButton(
-                onClick = MoveDownAction(index, groupList, onOrderChanged, listState),
+                onClick = ReorderDownAction(index, groupList, onOrderChanged, listState)::invoke,
                 enabled = index < groupList.size - 1,
-                content = MoveDownIcon(index, groupList)
+                content = { ReorderDownIcon(index, groupList)() }
             )
         }
     }

@@ -4,6 +4,7 @@ import cn.telleto.android.digitize.repo.user.LwddV7MemberLevel
 import com.welderex.framework.api.WelderexAppEnvApi
 import welderex.hub.MemberLevelResolver
 import welderex.hub.MemberPermissions
+import welderex.hub.WordBookSwitchViewModel
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ internal suspend fun ReadFlutterFragment.getCurrentWordBookSwitchStateWork(
         val indexKey = setting.indexKey?.ifBlank { null } ?: "3131"
         val indexname = setting.indexname?.ifBlank { null } ?: indexKey
         val isAdvancedMember = MemberPermissions.isGtypeActive()
-            && MemberLevelResolver.resolveLevel(useCache = true) == LwddV7MemberLevel.ADVANCED
+            && MemberLevelResolver.resolveLevel(true) == LwddV7MemberLevel.ADVANCED
         // Advanced members on "8207" with filterMode 0 skip the filtered build and get the
         // original book instead.
         val forceOriginalBook = isAdvancedMember
@@ -32,9 +33,9 @@ internal suspend fun ReadFlutterFragment.getCurrentWordBookSwitchStateWork(
             && setting.filterMode == 0
         // Non-advanced members always get the original book for "8207", whatever key is stored.
         val bookJson = if (!isAdvancedMember) {
-            wordBookSwitchViewModel.createOriginalBookJson("8207")
+            WordBookSwitchViewModel.createOriginalBookJson("8207")
         } else if (forceOriginalBook) {
-            wordBookSwitchViewModel.createOriginalBookJson(indexKey)
+            WordBookSwitchViewModel.createOriginalBookJson(indexKey)
         } else {
             wordBookSwitchViewModel.buildBookSwitchJson(
                 indexKey,
