@@ -44,7 +44,6 @@ class FuluCacheViewModel : BaseViewModel() {
      * 类型
      */
     var pendingCode: Int = 114
-    var typeCode: Int by ::pendingCode
 
     var enabled: Boolean = true
 
@@ -69,6 +68,8 @@ class FuluCacheViewModel : BaseViewModel() {
 
     var lastDtype: String? = null
     var cacheKey: String? by ::lastDtype
+    /** The page type (811...823) the intro step keeps under [cacheKey], which the content page reads. */
+    var typeCode: String? by ::lastDtype
 
     /** The module's dtype (its intro's), which the page maps to its study code. */
     val code: String? get() = introInfo?.dtype

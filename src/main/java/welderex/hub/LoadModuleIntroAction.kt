@@ -20,7 +20,7 @@ class LoadModuleIntroAction(
         }
 
         // Falls back to 114 when the key maps to no type.
-        holder.typeCode = FuluCacheViewModel.mapCodeToType(actualKey) ?: 114
+        holder.pendingCode = FuluCacheViewModel.mapCodeToType(actualKey) ?: 114
         onLoaded()
     }
 }
