@@ -45,7 +45,7 @@ class FuluPagesJobsTest {
     }
 
     @Test fun anAppendixLinkOpensItsPage() {
-        // A word page's appendix link, as the word page's bridge opens it: appendix page 1 at the word "go".
+        // The word page bridge's appendix opener (nothing calls it yet): appendix page 1 at the word "go".
         val host = StartHost.create(Intent().setClassName(StartHost.app, DiscriminationWebActivity::class.java.name)) as DiscriminationWebActivity
         appendixOpenCoroutine(WordPageJsInterface(null, host), "1", "go")
         val page = StartHost.create(shadowOf(StartHost.app).nextStartedActivity) as AppendixWebActivity
@@ -73,6 +73,7 @@ class FuluPagesJobsTest {
         WordPageJsInterface(null, host).tellNative("""{"type":"yfjj_fulu","uwid":"259"}""")
         val page = contentPage(shadowOf(StartHost.app).nextStartedActivity)
         assertEquals("https://localhost/lanmu/yfjj/fulu.html", shadowOf(page.webView).lastLoadedUrl)
+        assertTrue(page.onRequest("https://localhost/lanmu/yfjj/fulu.html")!!.reader().readText().contains("onGetPageDataSuccess"))
         idleUntil { shadowOf(page.webView).lastEvaluatedJavascript?.contains("Word appendix") == true }
     }
 
