@@ -37,7 +37,6 @@ import com.welderex.framework.base.AppBaseApplication
 import com.welderex.log.api.WelderexLogApi
 import com.welderex.media.pojo.AppMediaBinInfo
 
-import welderex.hub.AudioFocusListener
 import welderex.hub.ChannelBadgeSettings
 import welderex.hub.ChannelFactory
 import welderex.hub.ChannelInit
@@ -213,7 +212,17 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
         }
     }
 
-    private val audioFocusListener = AudioFocusListener(this)
+    // As AudioFocusListener does for AppMediaService: a gain resumes only what a loss paused while
+    // playing (state 3), and any other change pauses.
+    private val audioFocusListener: AudioManager.OnAudioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
+        if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
+            if (hasFocus) sessionCallback.onPlay()
+            hasFocus = false
+        } else {
+            if (player?.state == 3) hasFocus = true
+            sessionCallback.onPause()
+        }
+    }
 
 
     /**
@@ -293,7 +302,7 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
     override fun onCreate() {
         super.onCreate();
         val mediaButtonReceiver = ComponentName(applicationContext, MediaButtonReceiver::class.java);
-        mediaSession = MediaSessionCompat(applicationContext, "WelderexAudioService", mediaButtonReceiver);
+        mediaSession = MediaSessionCompat(applicationContext, "WelderexAudioService", mediaButtonReceiver, null);
         mediaSession?.setCallback(sessionCallback);
         mediaSession?.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
