@@ -13,7 +13,7 @@ import com.welderex.log.api.WelderexLogApi;
 import welderex.hub.ActivityViewModelsHelper;
 import welderex.hub.EvaluatorParams;
 import kotlin.Lazy;
-import welderex.hub.MultiTargetListener;
+import welderex.hub.EvaluatorFocusPauser;
 import welderex.hub.Pausable;
 import welderex.hub.SpeechEvalHandler;
 import welderex.hub.SpeechEvaluator;
@@ -68,7 +68,7 @@ public final class WelderexSpeechEvaluator extends AudioFocusClient implements S
     public final Lazy mainHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 
 
-    public final MultiTargetListener callback = new MultiTargetListener(this, 14);
+    public final EvaluatorFocusPauser callback = new EvaluatorFocusPauser(this);
 
     public WelderexSpeechEvaluator() {
     }
