@@ -11,13 +11,22 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 /**
  * Dialog fragment base whose view is the view binding named by its type argument. The window takes
  * the size and dim given by getWindowParams (or getDialogSize), by default full width and wrapped
  * height; then setupViews/initViews, initObservers, initListeners, initData and loadData run.
  */
-abstract class AppBaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
+abstract class AppBaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(), CoroutineScope {
+
+    /** Coroutines launched from the dialog run on the main thread and end with it. */
+    private val job = Job()
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
 
     lateinit var binding: VB
 
@@ -85,5 +94,10 @@ abstract class AppBaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragme
         initData()
         loadData()
         view.post { if (isAdded) onDialogReady() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
     }
 }

@@ -106,8 +106,8 @@ class DialogSchoolFinder : AppBaseViewBindingDialogFragment<DialogSchoolFinderBi
     private fun loadSchoolList() {
         val adgzName = "base.school"
         val resultZip = WelderexAppLexiconApi.decompressLexicon(
-            isInterval = true, path = "data/",
-            adgzName = adgzName,
+            isBuildIn = true, assetsDir = "data/",
+            cukuName = adgzName, isAdgz = true,
             isOverwrite = true
         )
         // This failure returns without resetting schoolNames, unlike the null-dictionary and
