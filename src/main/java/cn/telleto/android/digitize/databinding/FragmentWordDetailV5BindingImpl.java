@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds fragment_word_detail_v5: no variables. Dirty bits: 0x1 everything. */
+/** Binds fragment_word_detail_v5: adapter (shown by vp_detail_pager). Dirty bits: 0x1 adapter, 0x2 everything. */
 public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding {
 
     @Nullable
@@ -22,6 +22,8 @@ public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private java.lang.Object mAdapter;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentWordDetailV5BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +42,7 @@ public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +60,22 @@ public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (2 == variableId) {
+            setAdapter((java.lang.Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setAdapter(@Nullable java.lang.Object Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +85,14 @@ public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Object adapter = mAdapter;
+        if ((dirtyFlags & 0x3L) != 0 && adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
+            ((androidx.viewpager2.widget.ViewPager2) getRoot().findViewById(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.vp_detail_pager)).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) adapter);
         }
     }
 }

@@ -81,7 +81,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
 
     override fun initData() {
         arguments?.let {
-            it.getString("extra_uwid")
+            it.getString("extra_uwid")?.let { uwid -> viewModel.loadWordDetailData(uwid) }
             position = it.getInt("extra_pos")
             location = it.getInt("extra_location")
         }

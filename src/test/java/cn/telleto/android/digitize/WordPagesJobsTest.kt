@@ -1,0 +1,120 @@
+package cn.telleto.android.digitize
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import cn.telleto.android.digitize.module.dict.ui.DetailExplainDetailFragment
+import cn.telleto.android.digitize.module.dict.ui.DetailExplainWebActivity
+import cn.telleto.android.digitize.module.dict.ui.HistoryBottomSheetDialogFragment
+import cn.telleto.android.digitize.module.dict.ui.SearchIndexContainerFragment
+import cn.telleto.android.digitize.module.dict.ui.WordDetailV5WebFragment
+import cn.telleto.android.digitize.module.dict.ui.WordPageSliceActivity
+import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
+import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
+import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
+import cn.telleto.android.digitize.pojo.WordExtraInfo
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import welderex.hub.WordListRequest
+
+/** The word pages' other screens: the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
+@RunWith(RobolectricTestRunner::class)
+class WordPagesJobsTest {
+    @Before fun agree() { StartHost.agreeToPolicy(); org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    @After fun releaseApplication() = StartHost.release()
+
+    private fun open(cls: Class<out Activity>, intent: Intent = Intent()): Activity =
+        StartHost.create(intent.setClassName(StartHost.app, cls.name))
+
+    private fun texts(activity: Activity) = StartHost.screenTexts(activity)
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(50) }
+    }
+
+    @Test fun slicePageShowsTheWord() {
+        // What openWordDetail starts on educational devices with the offline dictionary loaded.
+        val page = open(WordPageSliceActivity::class.java, Intent().putExtra("extra_data", WordExtraInfo("820700001")))
+        val shown = { texts(page).any { "friend" in it && "朋友" in it } }
+        idleUntil(shown)
+        assertTrue(shown())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test fun detailWebPageRendersTheWordAndOpensAnExplanation() {
+        // What a word picked on the V5 search page opens: its detail tabs, one web page each.
+        val search = open(WordSearchV5Activity::class.java, Intent().putExtra("extra_data", WordExtraInfo("587800006"))) as FragmentActivity
+        val web = { search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<WordDetailV5WebFragment>().firstOrNull() }
+        idleUntil { web()?.webView?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+        val html = shadowOf(web()!!.webView!!).lastLoadDataWithBaseURL.data
+        assertTrue(html.contains("朋友"))
+
+        // The page's "instruction" link, as its script calls it.
+        val data = """{"showWay":"html","uwid":"587800006","templateName":"friend"}"""
+        web()!!.onWebiewAddsInstruction(data)
+        idleUntil { shadowOf(StartHost.app).peekNextStartedActivity() != null }
+        val started = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(DetailExplainWebActivity::class.java.name, started.component!!.className)
+        val explain = StartHost.create(started) as FragmentActivity
+        val fragment = explain.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as DetailExplainDetailFragment
+        assertEquals(data, fragment.requireArguments().getString("arg_data"))
+    }
+
+    @Test fun indexSheetListsTheIndexWords() {
+        val search = open(WordSearchV5Activity::class.java) as FragmentActivity
+        val container = SearchIndexContainerFragment().apply { arguments = bundleOf("bundle_index_type" to 301) }
+        search.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        idleUntil { container.wordsIndexFragment?.let { it.isAdded && it.getAdapter().itemCount > 0 } == true }
+        assertTrue(container.childFragmentManager.findFragmentById(R.id.fl_words_index_root) is WordsIndexListFragment)
+        assertTrue(container.wordsIndexFragment!!.getAdapter().itemCount > 0)
+    }
+
+    @Test fun historySheetListsTheLookedUpWordsAndCloses() {
+        WordListRequest.addHistory("587800006", "", "8027")
+        val search = open(WordSearchV5Activity::class.java) as FragmentActivity
+        val sheet = HistoryBottomSheetDialogFragment()
+        sheet.show(search.supportFragmentManager, "history")
+        StartHost.idle()
+        idleUntil { "朋友" in collect(sheet.requireView()) }
+        assertTrue("朋友" in collect(sheet.requireView()))
+        sheet.requireView().findViewById<View>(R.id.iv_back_home).performClick()
+        StartHost.idle()
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test fun pasteBoardShowsTheCopiedTextAndEditsIt() {
+        StartHost.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "my friend"))
+        val page = open(ClipBoardWebActivity::class.java)
+        StartHost.idle()
+        val web = page.findViewById<ViewGroup>(R.id.webview_content).getChildAt(0) as WebView
+        assertEquals("https://localhost/pasteboard/pasteboard.html", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("my friend"))
+
+        page.findViewById<View>(R.id.iv_toolbar_right2).performClick()
+        val input = page.findViewById<EditText>(R.id.et_paste_board_inputarea)
+        assertEquals(View.VISIBLE, input.visibility)
+        assertEquals("my friend", input.text.toString())
+    }
+
+    private fun collect(view: View): List<String> = when {
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
