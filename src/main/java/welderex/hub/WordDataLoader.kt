@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 /**
  * Loads the word of [WordDetailViewModel.pendingText] for the detail pager, on the caller's (IO)
- * thread: the store's copy of the word's JSON, else the dictionary's word loader (which fetches it
+ * thread: the store's copy of the word's JSON (under the type its detail pages read, 8027), else the dictionary's word loader (which fetches it
  * and keeps it in the store). The data goes to the view model; a failure's code (-12..-17) goes to
  * its positionLive.
  */
@@ -14,7 +14,7 @@ class WordDataLoader(private val viewModel: WordDetailViewModel) {
     fun load() {
         val uwid = viewModel.pendingText
         if (uwid.isNullOrEmpty()) return
-        var data = DictRepository.Store.findWordData(uwid, null)
+        var data = DictRepository.Store.findWordData(uwid, "8027")
         if (data == null || data.wordData.isNullOrEmpty()) {
             val bean = cn.telleto.android.digitize.module.dict.ui.WordDataLoader(WordExtraInfo(uwid), null).load()
             if (bean == null || bean.state != 1) {

@@ -20,6 +20,8 @@ import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
 import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
+import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
+import com.welderex.web.js.WelderexBaseInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,12 +32,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import cn.telleto.android.digitize.pojo.DictData
+import welderex.hub.DictRepository
 import welderex.hub.WordListRequest
 
 /** The word pages' other screens: the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
 @RunWith(RobolectricTestRunner::class)
 class WordPagesJobsTest {
-    @Before fun agree() { StartHost.agreeToPolicy(); org.robolectric.shadows.ShadowLog.stream = System.out }
+    @Before fun agree() { StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
 
@@ -58,6 +62,8 @@ class WordPagesJobsTest {
     }
 
     @Test fun detailWebPageRendersTheWordAndOpensAnExplanation() {
+        // The word's data as an earlier look-up stored it.
+        DictRepository.saveDictData(DictData().apply { uwid = "587800006"; key = "朋友"; dtypeId = "8027"; wordData = """{"uwid":"587800006","word":"朋友","def":"friend"}""" })
         // What a word picked on the V5 search page opens: its detail tabs, one web page each.
         val search = open(WordSearchV5Activity::class.java, Intent().putExtra("extra_data", WordExtraInfo("587800006"))) as FragmentActivity
         val web = { search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<WordDetailV5WebFragment>().firstOrNull() }
@@ -67,7 +73,7 @@ class WordPagesJobsTest {
 
         // The page's "instruction" link, as its script calls it.
         val data = """{"showWay":"html","uwid":"587800006","templateName":"friend"}"""
-        web()!!.onWebiewAddsInstruction(data)
+        (shadowOf(web()!!.webView!!).getJavascriptInterface(WelderexBaseInterface.JS_INTERFACE_NAME) as WordPageV5JsInterface).viewAddsInstruction(data)
         idleUntil { shadowOf(StartHost.app).peekNextStartedActivity() != null }
         val started = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(DetailExplainWebActivity::class.java.name, started.component!!.className)
