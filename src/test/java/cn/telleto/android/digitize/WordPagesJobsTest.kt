@@ -16,13 +16,16 @@ import cn.telleto.android.digitize.module.dict.ui.HistoryBottomSheetDialogFragme
 import cn.telleto.android.digitize.module.dict.ui.SearchIndexContainerFragment
 import cn.telleto.android.digitize.module.dict.ui.WordDetailV5WebFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPageSliceActivity
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
+import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
 import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
+import cn.telleto.android.digitize.pojo.DictData
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
-import com.welderex.web.js.WelderexBaseInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.web.js.WelderexBaseInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import cn.telleto.android.digitize.pojo.DictData
 import welderex.hub.DictRepository
 import welderex.hub.WordListRequest
 
@@ -82,13 +84,18 @@ class WordPagesJobsTest {
         assertEquals(data, fragment.requireArguments().getString("arg_data"))
     }
 
-    @Test fun indexSheetListsTheIndexWords() {
+    @Test fun indexContainerHostsTheIndexListAndItsReadingModeBarOpensReading() {
         val search = open(WordSearchV5Activity::class.java) as FragmentActivity
         val container = SearchIndexContainerFragment().apply { arguments = bundleOf("bundle_index_type" to 301) }
         search.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
-        idleUntil { container.wordsIndexFragment?.let { it.isAdded && it.getAdapter().itemCount > 0 } == true }
-        assertTrue(container.childFragmentManager.findFragmentById(R.id.fl_words_index_root) is WordsIndexListFragment)
-        assertTrue(container.wordsIndexFragment!!.getAdapter().itemCount > 0)
+        StartHost.idle()
+        val list = container.childFragmentManager.findFragmentById(R.id.fl_words_index_root) as WordsIndexListFragment
+        assertTrue(list === container.wordsIndexFragment && list.isResumed)
+        assertEquals(301, list.indexType)
+        val bar = container.requireView().findViewById<View>(R.id.ll_read_mode_bar)
+        assertEquals(View.VISIBLE, bar.visibility)
+        bar.performClick()
+        assertEquals(ReadFlutterModuleActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity.component!!.className)
     }
 
     @Test fun historySheetListsTheLookedUpWordsAndCloses() {
@@ -99,6 +106,11 @@ class WordPagesJobsTest {
         StartHost.idle()
         idleUntil { "朋友" in collect(sheet.requireView()) }
         assertTrue("朋友" in collect(sheet.requireView()))
+        // A tap on the row opens the word's page.
+        sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.history_recycle_view).getChildAt(0).performClick()
+        val started = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(WordPagesActivity::class.java.name, started.component!!.className)
+        assertEquals("587800006", started.getParcelableExtra<WordExtraInfo>("extra_data")!!.word_uwid)
         sheet.requireView().findViewById<View>(R.id.iv_back_home).performClick()
         StartHost.idle()
         assertFalse(sheet.isAdded)
@@ -111,6 +123,7 @@ class WordPagesJobsTest {
         val web = page.findViewById<ViewGroup>(R.id.webview_content).getChildAt(0) as WebView
         assertEquals("https://localhost/pasteboard/pasteboard.html", shadowOf(web).lastLoadedUrl)
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("my friend"))
+        assertTrue((page as ClipBoardWebActivity).onRequest(shadowOf(web).lastLoadedUrl).reader().readText().contains("function changeText"))
 
         page.findViewById<View>(R.id.iv_toolbar_right2).performClick()
         val input = page.findViewById<EditText>(R.id.et_paste_board_inputarea)
