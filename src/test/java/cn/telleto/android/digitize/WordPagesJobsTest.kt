@@ -63,6 +63,10 @@ class WordPagesJobsTest {
         assertFalse(page.isFinishing)
     }
 
+    @Test fun slicePageNamingNoWordCloses() {
+        assertTrue(open(WordPageSliceActivity::class.java, Intent().putExtra("extra_data", WordExtraInfo(null))).isFinishing)
+    }
+
     @Test fun detailWebPageRendersTheWordAndOpensAnExplanation() {
         // The word's data as an earlier look-up stored it.
         DictRepository.saveDictData(DictData().apply { uwid = "587800006"; key = "朋友"; dtypeId = "8027"; wordData = """{"uwid":"587800006","word":"朋友","def":"friend"}""" })
