@@ -1,6 +1,8 @@
 // The app's book chapter row (class missing from the tree): the fields its callers read and write.
 package cn.telleto.android.digitize.pojo;
 
+import cn.telleto.android.digitize.module.bookshelf.ui.HubModuleContentType;
+
 /** One chapter of an audio book as listed in its menu. */
 public class BookChapterBean {
     private String id;
@@ -29,4 +31,8 @@ public class BookChapterBean {
     public boolean isFreeChapter() { return isFreeChapter; }
     public void setFreeChapter(boolean isFreeChapter) { this.isFreeChapter = isFreeChapter; }
     public boolean getFreeChapter() { return isFreeChapter; }
+    /** The chapter's media type: a chapter with an audio file is an audio chapter (HubModuleContentType). */
+    public int getMediaType() {
+        return audio == null || audio.isEmpty() ? HubModuleContentType.CONTENT_TYPE_TEXT : HubModuleContentType.CONTENT_TYPE_AUDIO;
+    }
 }

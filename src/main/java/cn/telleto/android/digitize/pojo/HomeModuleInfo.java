@@ -179,6 +179,20 @@ public class HomeModuleInfo implements Serializable {
         public boolean getChecked() { return checked; }
         public void setChecked(boolean checked) { this.checked = checked; }
 
+        /** The book's form (genre) line, as the book detail page shows it. */
+        private String form;
+        public String getForm() { return form; }
+        public void setForm(String form) { this.form = form; }
+
+        /** This introduction wrapped as a module (its dtype and grant alongside), as the module openers take it. */
+        public HomeModuleInfo getModuleInfo() {
+            HomeModuleInfo info = new HomeModuleInfo();
+            info.setDtype(dtype);
+            info.setIntroInfo(this);
+            info.grant = grant;
+            return info;
+        }
+
         /** One entry of the module's table of contents. */
         public static class AppModuleIntroDirectoryInfo implements Serializable {
             private String title;

@@ -115,9 +115,9 @@ class WenkuBookDetailActivity : BaseVmDbActivity<ModuleIntroViewModel, ActivityW
             }
         })
         
-        chapterAdapter.setOnItemClickListener(object : cn.telleto.android.digitize.common.base.adapter.BaseAdapter.OnItemClickListener {
-            override fun onItemClick(itemView: View, pos: Int) {
-                modelList?.let { chapters ->
+        chapterAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, itemView: View, pos: Int) {
+                chapterAdapter.data?.let { chapters ->
                     val intro = viewModel.moduleIntroLiveData.value
                     // Only authorized users with an audio chapter go to modularReading. Everything
                     // else, including audio chapters when not authorized, opens the reader at the
