@@ -10,7 +10,7 @@ public abstract class InitApiConstants {
     /**
      * 初始化实例
      */
-    public static final AppInitializer initInstance = new AppInitializer();
+    public static final AppInitializer initInstance = AppInitializer.INSTANCE;
 
     /**
      * TAG
