@@ -5,6 +5,6 @@ package cn.telleto.android.digitize.repo.init
  */
 internal class InitApiTagLazy : () -> String? {
     override fun invoke(): String? {
-        return InitApi::class.simpleName
+        return AppInitializer::class.simpleName
     }
 }

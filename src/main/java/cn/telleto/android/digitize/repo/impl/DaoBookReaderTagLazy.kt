@@ -1,8 +1,10 @@
 package cn.telleto.android.digitize.repo.impl
 
+import welderex.hub.ReadingSyncStore
+
 /**
  * Invoking returns the simple class name and reads it again on every call; nothing is cached.
  */
 object DaoBookReaderTagLazy : () -> String by {
-    DaoBookReaderImpl::class.java.simpleName
+    ReadingSyncStore::class.java.simpleName
 }
