@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.welderex.framework.api.WelderexAppFileApi;
 import com.welderex.framework.base.AppBaseApplication;
 import com.welderex.log.api.WelderexLogApi;
 
@@ -53,21 +52,12 @@ public abstract class DbUtils {
     /**
      * True gives the writable database, false the readable one.
      */
-    public static synchronized SQLiteDatabase getDatabase(boolean bl) {
-        // The framework tables (key-values, resources, labels) are created in the hub database; once its helper
-        // has made it, the file is opened here through the platform API, one connection for reads and writes.
-        if (AppBaseApplication.getInstance().getDatabase(true) == null) {
-            return null;
-        }
-        if (hubConnection == null || !hubConnection.isOpen()) {
-            hubConnection = SQLiteDatabase.openDatabase(
-                    WelderexAppFileApi.Companion.getFileStoragePath("database/") + "welderex_hub.db", null,
-                    SQLiteDatabase.OPEN_READWRITE);
-        }
-        return hubConnection;
+    public static SQLiteDatabase getDatabase(boolean bl) {
+        // The framework tables (key-values, resources, labels) live in the hub database; its helper's own
+        // connection is handed on, so that reads inside the helper's transactions don't wait on a second one.
+        org.sqlite.database.sqlite.SQLiteDatabase hub = AppBaseApplication.getInstance().getDatabase(bl);
+        return hub != null ? hub.getDelegate() : null;
     }
-
-    private static SQLiteDatabase hubConnection;
 
     /** The hub database (welderex_hub.db), which holds the app's tables. */
     public static org.sqlite.database.sqlite.SQLiteDatabase openDatabase(boolean writable) {

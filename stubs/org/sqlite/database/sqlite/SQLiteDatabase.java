@@ -37,6 +37,11 @@ public final class SQLiteDatabase implements Closeable {
         mFactory = factory;
     }
 
+    /** The framework handle this one hands its calls to. */
+    public android.database.sqlite.SQLiteDatabase getDelegate() {
+        return mDelegate;
+    }
+
     public static SQLiteDatabase openDatabase(String path, CursorFactory factory, int flags) {
         return openDatabase(path, factory, flags, null);
     }
