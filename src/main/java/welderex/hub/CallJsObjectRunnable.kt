@@ -1,9 +1,10 @@
 // The app's JS call task (missing): calls a page's JS method with a JSON object, on the thread that runs it.
 package welderex.hub
 
-import cn.telleto.android.digitize.repo.web.js.BaseJsInterface
 import org.json.JSONObject
 
-class CallJsObjectRunnable(private val bridge: BaseJsInterface, private val method: String, private val data: JSONObject) : Runnable {
-    override fun run() = bridge.callJsMethod(method, data)
+class CallJsObjectRunnable(private val bridge: WebJsBridge, private val method: String, private val data: JSONObject) : Runnable {
+    override fun run() {
+        bridge.webView?.callJsMethod(method, data)
+    }
 }

@@ -132,7 +132,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
                         )
                         val bridgeActivity = bridge.activity
                         try {
-                            if (isJsonString(svgData)) {
+                            if (svgData.isJsonString()) {
                                 // svgData 本身是 JSON，补充播放参数
                                 val data = JSONObject(svgData)
                                 data.put("key", key)
@@ -203,7 +203,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
      * Created lazily on first use, which can be either the pinyin observer or initWebView.
      */
     private val pinyinAdapter by lazy {
-        SingleChinesePinyinAdapter(mutableListOf()).apply {
+        SingleChinesePinyinAdapter(arrayListOf()).apply {
 
             this.showPinyin = false
             this.notifyDataSetChanged()
@@ -251,7 +251,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
         webView?.setScrollBarSize(0)
         jsBridge?.let {
             it.webView = webView
-            it.onStrokePlayListener = this
+            it.strokePlayListener = this
             // The page's request is answered with whatever currentSvgString holds at call time,
             // which may still be null.
             it.svgCallback = object : WebJsBridge.SvgCallback {
