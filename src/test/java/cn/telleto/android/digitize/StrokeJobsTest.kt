@@ -7,6 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.widgets.dialog.DialogBihuaWebShow
+import com.welderex.ciku.ui.AppStrokeShowActivity
+import com.welderex.ciku.ui.AppStrokeShowHighApiActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,5 +58,24 @@ class StrokeJobsTest {
         idleUntil { !dialog.isAdded }
         assertFalse(dialog.isAdded)
         assertEquals(StartHost.app.getString(R.string.svg_empty_hint), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun aCharactersStrokePageDrawsItsStrokesStepByStep() {
+        val page = StartHost.create(Intent(StartHost.app, AppStrokeShowHighApiActivity::class.java)
+            .putExtra(AppStrokeShowActivity.EXTRA_PARAM_TEXT, "学").putExtra(AppStrokeShowActivity.EXTRA_PARAM_FLAG, 1))
+            as AppStrokeShowHighApiActivity
+        val steps = page.mBinding.strokeStepRecycler
+        idleUntil { (steps.adapter?.itemCount ?: 0) > 0 }
+        // The character is read from the shipped stroke data: one step a stroke, in writing order.
+        assertTrue(StartHost.screenTexts(page).containsAll(listOf("学", "1")))
+        assertEquals(8, steps.adapter!!.itemCount)
+        val view = page.mBinding.strokeAnimView
+        idleUntil { view.strokeId >= 8 }
+        assertEquals(8, view.strokeId)
+        // A step replays the character from that stroke.
+        steps.getChildAt(2).performClick()
+        assertEquals(2, view.strokeId)
+        page.mBinding.backButton.performClick()
+        assertTrue(page.isFinishing)
     }
 }

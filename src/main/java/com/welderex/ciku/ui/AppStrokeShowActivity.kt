@@ -49,6 +49,7 @@ open class AppStrokeShowActivity<VB : ViewBinding> : AppBaseViewBindingActivity<
      * Two thirds of the screen height minus 28dp. For example, 1920 px height with dip2px(28f) =
      * 84 gives (1836 * 2 / 3) = 1224.
      */
+    @get:JvmName("strokeAnimWordSizeLazy")
     private val strokeAnimWordSize: Int by lazy {
         ((screenHeight - WelderexAppUiApi.dip2px(28f)) * 2 / 3.0).toInt()
     }
