@@ -19,7 +19,6 @@ import com.welderex.ciku.ui.AppStrokeShowActivity
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
-import org.json.JSONObject
 import welderex.hub.StrokeAnimHandlerFactory
 
 /** Messages of the view's animation handler. */
@@ -193,8 +192,9 @@ class WordStrokeAnimView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun loadStrokes(word: String): List<List<PointF>> {
         val dict = DictResourceLoader.builderLazy.value.getLocalDict2(WelderexAppEnvApi.gtypeId.toString(), ".svg", true)
         val uwid = dict?.findByKey(word)?.substringBefore('\t') ?: return emptyList()
-        val svg = dict.findByUwid(uwid)?.let { runCatching { JSONObject(it).optString("svgText") }.getOrNull() } ?: return emptyList()
-        return Regex("\\bd=\"([^\"]*)\"").findAll(svg).map { path ->
+        // The entry holds the SVG, as JSON text or as it is: the paths are read from it either way.
+        val svg = dict.findByUwid(uwid) ?: return emptyList()
+        return Regex("\\bd=\\\\?\"([^\"\\\\]*)").findAll(svg).map { path ->
             Regex("(-?\\d+(?:\\.\\d+)?)[ ,]+(-?\\d+(?:\\.\\d+)?)").findAll(path.groupValues[1])
                 .map { PointF(it.groupValues[1].toFloat(), it.groupValues[2].toFloat()) }.toList()
         }.filter { it.isNotEmpty() }.toList()
