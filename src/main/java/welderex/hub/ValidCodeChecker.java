@@ -5,7 +5,7 @@ public final class ValidCodeChecker implements IntFilter {
   public static final ValidCodeChecker INSTANCE = new ValidCodeChecker();
 
   @Override
-  public final boolean isValidCode(int i) {
+  public final boolean isValid(int i) {
     switch (i) {
       case 0:
       case 1:

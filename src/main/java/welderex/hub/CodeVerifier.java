@@ -1,0 +1,8 @@
+package welderex.hub;
+
+/**
+ * Tells whether an int code is valid (missing from the tree; its implementors give the member).
+ */
+public interface CodeVerifier {
+    boolean isValidCode(int code);
+}

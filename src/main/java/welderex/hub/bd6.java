@@ -1,0 +1,8 @@
+package welderex.hub;
+
+/**
+ * Tells whether an int code is accepted (missing from the tree; its implementors give the member).
+ */
+public interface bd6 {
+    boolean a(int value);
+}
