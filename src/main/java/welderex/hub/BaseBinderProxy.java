@@ -1,0 +1,13 @@
+package welderex.hub;
+
+/** A proxy to a remote binder under its interface descriptor, the base of BinderConnection (missing from the tree). */
+public class BaseBinderProxy {
+
+    public final String descriptor;
+    public final android.os.IBinder remote;
+
+    public BaseBinderProxy(String descriptor, android.os.IBinder remote) {
+        this.descriptor = descriptor;
+        this.remote = remote;
+    }
+}

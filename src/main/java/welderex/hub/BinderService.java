@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/** A service reached through a binder, as BinderWrapper is (missing from the tree; its implementors give the member). */
+public interface BinderService {
+
+    android.os.IBinder asBinder();
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/** Keeps a lifecycle map, as LifecycleRemovalObserver removes from it (missing from the tree). */
+public class ChipsLayoutBuilder {
+
+    public final java.util.Map lifecycleMap = new java.util.HashMap();
+}

@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/** An enum with an int value, as ValueType is (missing from the tree; its implementors give the member). */
+public interface ValueEnum {
+
+    int getValue();
+}
