@@ -4,14 +4,16 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Item clicks and child-view clicks reach the same callback. The callback can only tell them apart
  * by the view it receives.
  */
 public final class ItemClickAdapterListener implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
-    public final ClickCallback callback;
+    public final Function3 callback;
 
-    public ItemClickAdapterListener(ClickCallback callback) {
+    public ItemClickAdapterListener(Function3 callback) {
         this.callback = callback;
     }
     @Override

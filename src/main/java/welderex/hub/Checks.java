@@ -1,0 +1,17 @@
+package welderex.hub;
+
+/**
+ * Argument checks, as ObjectUtils.ToStringHelper calls them (missing from the tree).
+ */
+public final class Checks {
+
+    private Checks() {
+    }
+
+    public static Object checkNotNull(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}

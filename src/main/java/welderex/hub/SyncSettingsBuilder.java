@@ -1,0 +1,11 @@
+package welderex.hub;
+
+/** Collects the values SyncSettings is built from (missing from the tree). */
+public final class SyncSettingsBuilder {
+
+    public Long timeoutMillis;
+    public SyncPolicy policy;
+    public Boolean enabled;
+    public Boolean charging;
+    public Boolean idle;
+}
