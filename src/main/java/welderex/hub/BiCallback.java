@@ -1,0 +1,7 @@
+package welderex.hub;
+
+/** Composable content that takes the composer and its change flags, as ComposeGroupHelper invokes it (missing from the tree). */
+public interface BiCallback {
+
+    void invoke(androidx.compose.runtime.Composer composer, int changed);
+}
