@@ -1,0 +1,5 @@
+package welderex.hub;
+
+/** Supplies the message of a failed null check, as PlatformCompatUtils passes it on (missing from the tree). */
+public interface MessageSupplier extends java.util.function.Supplier<String> {
+}
