@@ -1,6 +1,7 @@
 package welderex.hub
 
 import java.io.IOException
+import okhttp3.Headers
 
 class HeaderReader(val source: LittleEndianSource) {
     /**

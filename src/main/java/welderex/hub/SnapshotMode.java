@@ -1,0 +1,5 @@
+package welderex.hub;
+
+/** The mode a ConfigSnapshot records (missing from the tree; no member is called). */
+public interface SnapshotMode {
+}
