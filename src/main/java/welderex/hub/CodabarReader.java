@@ -3,6 +3,10 @@ package welderex.hub;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -42,7 +46,7 @@ public final class CodabarReader extends OneDReader {
         Arrays.fill(this.counters, 0);
         this.counterLength = 0;
         int rowOffset = row.getNextSet(0);
-        int end = row.size;
+        int end = row.getSize();
 
         if (rowOffset >= end) {
             throw NotFoundException.getNotFoundInstance();

@@ -1,5 +1,7 @@
 package welderex.hub
 
+import okhttp3.Route
+
 class FailedRouteStore {
 
     /**

@@ -3,6 +3,8 @@ package welderex.hub;
 import android.os.Handler;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class RecycleMessageCallback implements Handler.Callback {
 
     @Override
@@ -10,7 +12,7 @@ public final class RecycleMessageCallback implements Handler.Callback {
         // Only what 1 is handled, and obj must be a DataFetcher. False lets the handler process
         // the message itself.
         if (message.what == 1) {
-            ((DataFetcher) message.obj).recycle();
+            ((Resource) message.obj).recycle();
             return true;
         }
         return false;

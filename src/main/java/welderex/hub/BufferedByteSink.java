@@ -2,7 +2,9 @@ package welderex.hub;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Sink;
 
 /**
  * Every write method returns the sink itself, so calls can be chained.
