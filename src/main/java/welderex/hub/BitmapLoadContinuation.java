@@ -1,0 +1,5 @@
+package welderex.hub;
+
+/** What ContentLoader.load receives (missing from the tree; no member is called). */
+public interface BitmapLoadContinuation {
+}
