@@ -1,8 +1,9 @@
 package welderex.hub;
 
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-public interface BarEntryDataSet extends ChartDataSet<BarEntry> {
+public interface BarEntryDataSet extends IDataSet<BarEntry> {
     int getShadowColor();
     int getBorderColor();
 
