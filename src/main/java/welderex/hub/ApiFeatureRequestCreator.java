@@ -42,7 +42,7 @@ public final class ApiFeatureRequestCreator implements Parcelable.Creator {
             features = ParcelReader.readTypedList(parcel, header, Feature.CREATOR);
         }
         ParcelReader.checkAtEnd(parcel, end);
-        return new ApiFeatureRequest(moduleName, locale, features, splitInstall);
+        return new ApiFeatureRequest(features, splitInstall, moduleName, locale);
     }
 
     @Override

@@ -13,6 +13,6 @@ public final class BinderWrapperCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new BinderWrapper(source);
+        return new BinderWrapper(source.readStrongBinder());
     }
 }
