@@ -1,0 +1,13 @@
+package welderex.hub;
+
+/**
+ * A list that knows whether it may be changed, the base of RandomAccessList2 (missing from the tree).
+ */
+public abstract class MutabilityAwareList extends java.util.AbstractList {
+
+    public final boolean isMutable;
+
+    protected MutabilityAwareList(boolean isMutable) {
+        this.isMutable = isMutable;
+    }
+}
