@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A handler type that AbstractActionHandler and SlotProvider build on (missing from the tree; no member is called). */
-public interface ActionHandler {
+/** A handler type that AbstractActionHandler and SlotProvider build on, iterable as EmptySlotProvider is (missing from the tree). */
+public interface ActionHandler extends Iterable {
 }
