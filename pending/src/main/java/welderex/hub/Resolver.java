@@ -1,5 +1,0 @@
-package welderex.hub;
-
-public interface Resolver {
-    DataFetcher resolve(DataFetcher dataFetcher, EncodeOptions encodeOptions);
-}
