@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welderex.ciku.component.WordStrokeAnimView;
 import com.welderex.framework.base.BaseListAdapter;
 import com.welderex.framework.base.BaseBindingHolder;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * 笔顺步骤Binder
@@ -19,20 +22,20 @@ public final class StrokeStepBinder extends BaseListAdapter {
      */
     public Bitmap strokeBackground;
 
-    public StrokeStepBinder(List items, ClickCallback callback) {
+    public StrokeStepBinder(List items, Function3 callback) {
         super(items, callback);
     }
 
     @Override
     public final void bindViewHolder(BaseBindingHolder bindingHolder, Object item) {
-        StrokeStepItem strokeStepItem = (StrokeStepItem) item;
+        WordStrokeAnimView.StrokeStepItem strokeStepItem = (WordStrokeAnimView.StrokeStepItem) item;
         NullChecks.checkNotNullParameter(bindingHolder, "bindingHolder");
         NullChecks.checkNotNullParameter(strokeStepItem, "item");
         Object binding = bindingHolder.binding;
-        StrokeStepBinding viewDataBinding = (StrokeStepBinding) binding;
+        HdbItemStrokeStepBinding viewDataBinding = (HdbItemStrokeStepBinding) binding;
         TextView stepNameView = viewDataBinding.tvStrokeStepName;
         NullChecks.checkNotNullExpressionValue(stepNameView, "bindingHolder.binding.tvStrokeStepName");
-        CharSequence stepName = strokeStepItem.name;
+        CharSequence stepName = strokeStepItem.getName();
         // A null step name is shown as empty text.
         if (stepName == null) {
             stepName = "";
@@ -45,6 +48,6 @@ public final class StrokeStepBinder extends BaseListAdapter {
         imageView = viewDataBinding.ivStrokeStep;
         NullChecks.checkNotNullExpressionValue(imageView, "bindingHolder.binding.ivStrokeStep");
         // A null step image clears this view.
-        imageView.setImageBitmap(strokeStepItem.image);
+        imageView.setImageBitmap(strokeStepItem.getBitmap());
     }
 }
