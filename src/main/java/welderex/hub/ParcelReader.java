@@ -3,55 +3,22 @@ package welderex.hub;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 /**
  * Reads the fields of a safe parcel, as the hub's Parcelable creators call it (missing from the
- * tree). A parcel object starts with a header whose low 16 bits are the object marker and whose
- * size follows; each field starts with a header whose low 16 bits are the field id and whose high
- * 16 bits are its size, or 0xFFFF when the size follows as its own int.
+ * tree, under each of the names they use): hands on to play-services' SafeParcelReader.
  */
 public final class ParcelReader {
-
-    private static final int OBJECT_HEADER = 0x4F45;
 
     private ParcelReader() {
     }
 
-    /** Thrown when a parcel's sizes or markers don't fit. */
-    public static final class ParseException extends RuntimeException {
-        public ParseException(String message, Parcel parcel) {
-            super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
-        }
-    }
-
-    private static int readSize(Parcel parcel, int header) {
-        if ((header & 0xFFFF0000) != 0xFFFF0000) {
-            return (header >> 16) & 0xFFFF;
-        }
-        return parcel.readInt();
-    }
-
-    private static void checkSize(Parcel parcel, int header, int expected) {
-        int size = readSize(parcel, header);
-        if (size != expected) {
-            throw new ParseException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
-        }
-    }
-
     /** Reads an object's header and answers the position where the object ends. */
     public static int validateObjectHeader(Parcel parcel) {
-        int header = parcel.readInt();
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if ((char) header != OBJECT_HEADER) {
-            throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(header), parcel);
-        }
-        int end = start + size;
-        if (end < start || end > parcel.dataSize()) {
-            throw new ParseException("Size read is invalid start=" + start + " end=" + end, parcel);
-        }
-        return end;
+        return SafeParcelReader.validateObjectHeader(parcel);
     }
 
     public static int validateHeader(Parcel parcel) {
@@ -68,9 +35,7 @@ public final class ParcelReader {
 
     /** Fails unless the parcel stands exactly at the object's end. */
     public static void ensureAtEnd(Parcel parcel, int end) {
-        if (parcel.dataPosition() != end) {
-            throw new ParseException("Overread allowed size end=" + end, parcel);
-        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
     }
 
     public static void checkAtEnd(Parcel parcel, int end) {
@@ -83,7 +48,7 @@ public final class ParcelReader {
 
     /** Steps over a field this reader doesn't know. */
     public static void skipField(Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + readSize(parcel, header));
+        SafeParcelReader.skipUnknownField(parcel, header);
     }
 
     public static void skipUnknownField(Parcel parcel, int header) {
@@ -91,30 +56,20 @@ public final class ParcelReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        checkSize(parcel, header, 4);
-        return parcel.readInt();
+        return SafeParcelReader.readInt(parcel, header);
     }
 
     public static boolean readBoolean(Parcel parcel, int header) {
-        checkSize(parcel, header, 4);
-        return parcel.readInt() != 0;
+        return SafeParcelReader.readBoolean(parcel, header);
     }
 
     public static double readDouble(Parcel parcel, int header) {
-        checkSize(parcel, header, 8);
-        return parcel.readDouble();
+        return SafeParcelReader.readDouble(parcel, header);
     }
 
     /** Reads a string field; an empty field is null. */
     public static String readString(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = parcel.readString();
-        parcel.setDataPosition(position + size);
-        return value;
+        return SafeParcelReader.createString(parcel, header);
     }
 
     public static String createString(Parcel parcel, int header) {
@@ -122,46 +77,18 @@ public final class ParcelReader {
     }
 
     public static String[] createStringArray(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String[] value = parcel.createStringArray();
-        parcel.setDataPosition(position + size);
-        return value;
+        return SafeParcelReader.createStringArray(parcel, header);
     }
 
     public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(position + size);
-        return value;
+        return SafeParcelReader.createParcelable(parcel, header, creator);
     }
 
     public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T[] value = parcel.createTypedArray(creator);
-        parcel.setDataPosition(position + size);
-        return value;
+        return SafeParcelReader.createTypedArray(parcel, header, creator);
     }
 
     public static <T> ArrayList<T> readTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<T> value = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(position + size);
-        return value;
+        return SafeParcelReader.createTypedList(parcel, header, creator);
     }
 }
