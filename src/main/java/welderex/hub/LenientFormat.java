@@ -25,7 +25,7 @@ public final class LenientFormat {
                         // by "<Class@hash threw ExceptionClass>".
                         obj = obj.toString();
                     } catch (Exception e) {
-                        String description = ConcatUtil.concat(obj.getClass().getName(), "@",
+                        String description = TextConcat.concat(obj.getClass().getName(), "@",
                                 Integer.toHexString(System.identityHashCode(obj)));
                         Logger logger = Logger.getLogger("com.google.common.base.Strings");
                         logger.logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(description), e);
