@@ -47,6 +47,10 @@ class StrokeJobsTest {
         dialog.onPageFinished(web()!!.lastLoadedUrl)
         assertTrue(web()!!.lastEvaluatedJavascript.startsWith("javascript:brigeGetData("))
         assertTrue(web()!!.lastEvaluatedJavascript.contains("M150 60 L190 120"))
+        // The loading view gives way to the page.
+        val loading = dialog.requireView().findViewById<View>(R.id.sv_loading)
+        idleUntil { loading.visibility == View.GONE }
+        assertEquals(View.GONE, loading.visibility)
         dialog.requireView().findViewById<View>(R.id.fab_close).performClick()
         StartHost.idle(1)
         assertFalse(dialog.isAdded)

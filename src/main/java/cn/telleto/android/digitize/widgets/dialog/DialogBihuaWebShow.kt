@@ -24,6 +24,7 @@ import welderex.hub.LogUtil
 import welderex.hub.LogUtil2
 import welderex.hub.ScreenUtils
 import welderex.hub.SearchSuggestViewModel
+import welderex.hub.WebDialogLoadingDelay
 import welderex.hub.WebJsBridge
 import welderex.hub.isJsonString
 import java.io.InputStream
@@ -175,6 +176,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
     override fun onPageFinished(url: String?) {
 
         refreshSvgState()
+        launch { WebDialogLoadingDelay(this@DialogBihuaWebShow) }
 
         // The selection is reset to the first entry with SVG data, matching what the pinyin
         // observer chose.
