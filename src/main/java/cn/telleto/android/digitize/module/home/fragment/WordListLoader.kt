@@ -16,7 +16,7 @@ class WordListLoader(private val fragment: DailyUsageFragment, private val query
         queryText?.let { query ->
             val uidList = listOf(query)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                fetchWordList(uidList, viewModel)
+                viewModel.loadCollocations(uidList, viewModel)
             }
         }
     }
