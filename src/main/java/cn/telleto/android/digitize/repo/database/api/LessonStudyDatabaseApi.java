@@ -17,16 +17,23 @@ public abstract class LessonStudyDatabaseApi {
     public static final Lazy tag = LazyKt.lazy(() -> "DBLessonStudyApi");
 
     /**
-     * Marks uwid as read in domain (status "1", state 2, the modify time), written under the lock
-     * that the sync pass holds.
+     * Marks uwid as read in domain: its status is "1".
      */
     public static void saveUwidProgress(String domain, String uwid) throws JSONException {
+        getFlagValue(domain, uwid, "1");
+    }
+
+    /**
+     * Stores value as the status of key in domain, with state 2 (changed here, sent by the next
+     * sync) and the modify time, under the lock that the sync pass holds; true when written.
+     */
+    public static boolean getFlagValue(String domain, String key, String value) throws JSONException {
         synchronized (SyncDataHelper.SyncOps) {
             JSONObject json = new JSONObject();
-            json.put("status", "1");
+            json.put("status", value);
             json.put("state", 2);
             json.put("modify_time", WelderexAppEnvApi.Companion.getTs());
-            LocalStorageHelper.put(domain, uwid, json.toString());
+            return LocalStorageHelper.put(domain, key, json.toString());
         }
     }
 }
