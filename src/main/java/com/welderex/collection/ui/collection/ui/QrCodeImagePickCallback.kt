@@ -10,9 +10,9 @@ class QrCodeImagePickCallback(private val fragment: QrCodeXFragment) : ActivityR
     override fun onActivityResult(uri: Uri?) {
         // A null uri does nothing. Processing runs on IO in the view model's scope.
         uri?.run {
-            fragment.viewModel.apply {
+            this@QrCodeImagePickCallback.fragment.viewModel.apply {
                 viewModelScope.launch(Dispatchers.IO) {
-                    fragment.processSelectedImage(uri)
+                    this@QrCodeImagePickCallback.fragment.processSelectedImage(uri)
                 }
             }
         }

@@ -17,7 +17,7 @@ internal class VipVisibilityUpdater(
                 if (config.isVipGrant) {
                     // In the VIP case the whole pay bar is hidden and the current page re-renders.
                     // Otherwise only the VIP buy button is hidden.
-                    activity.viewModel.vipPayVisible = LessonHub.checkAuthorize(false)
+                    activity.viewModel.authorized = LessonHub.checkAuthorize(false)
                     (activity.binding as ActivityLessonUnitListBinding).includePay.root.visibility = View.GONE
                     activity.pagerAdapter.currentFragment?.refreshAdapter()
                 } else {

@@ -10,7 +10,7 @@ import welderex.hub.Function0
 class SentenceSupportDownloadProvider(private val fragment: LessonUnitListFragment) : Function0<Boolean> {
 
     override fun invoke(): Boolean {
-        return fragment.viewModel.isSupportDownload
+        return fragment.viewModel.supportDownload
     }
 
 }

@@ -16,7 +16,7 @@ class VipPayVisibilityUpdater(
                 if (config.isVipGrant) {
                     // No grantKey is passed here, unlike PayStateUpdater.
                     activity.viewModel.authorized = LessonHub.checkAuthorizeWithCallback(
-                        requireLogin = false
+                        false
                     )
                     activity.binding.includePay.root.visibility = View.GONE
                     activity.listFragment?.refreshAdapter()
