@@ -13,8 +13,8 @@ class PayStateUpdater(
         // Re-checks authorization without requiring login, using this lesson's grantKey, and
         // stores the result in the view model.
         activity.viewModel.authorized = LessonHub.checkAuthorizeWithCallback(
-            requireLogin = false,
-            grantKey = activity.viewModel.grantKey
+            false,
+            grant = activity.viewModel.grant
         )
         // When not authorized, the pay view stays as it is.
         if (activity.viewModel.authorized) {
