@@ -5,7 +5,6 @@ import android.view.View;
 import cn.telleto.android.digitize.databinding.ActivityCleanWebviewBinding;
 import cn.telleto.android.digitize.module.oxford.ui.DiscriminationWebActivity;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Action 0 goes back; any other value reloads the page.
@@ -25,14 +24,12 @@ public final class WebActivityClickListener implements View.OnClickListener {
         DiscriminationWebActivity activity = this.activity;
 
         if (i == 0) {
-            KProperty[] properties = DiscriminationWebActivity.delegatedProperties;
-            activity.onBackClicked();
+            activity.finish();
 
         } else {
             // The reload text and the loading view are set to GONE (8) before initData runs again.
-            KProperty[] properties = DiscriminationWebActivity.delegatedProperties;
-            ((ActivityCleanWebviewBinding) activity.getDatabind()).tvReload.setVisibility(8);
-            ((ActivityCleanWebviewBinding) activity.getDatabind()).layoutLlLoading.llLoading.setVisibility(8);
+            ((ActivityCleanWebviewBinding) activity.getBinding()).tvReload.setVisibility(8);
+            ((ActivityCleanWebviewBinding) activity.getBinding()).layoutLlLoading.llLoading.setVisibility(8);
             activity.initData();
         }
     }

@@ -19,7 +19,7 @@ public final class SuggestWordPageListener implements SuggestJsInterface.OnSugge
         NullChecks.checkNotNullParameter(uwid, "uwid");
         // The search key is URI-encoded before joining. For example, uwid "w1" with key "a b"
         // gives "w1_a%20b".
-        String eventKey = Strings.concat(uwid, "_", Uri.encode(fragment.searchKey));
-        ActivityViewModelsHelper.report(EventLogger.instance, "app_21_", eventKey);
+        String eventKey = Strings.concat(uwid, "_", Uri.encode(fragment.getSearchText()));
+        ActivityViewModelsHelper.report(EventLogger.INSTANCE, "app_21_", eventKey);
     }
 }

@@ -2,8 +2,6 @@ package welderex.hub;
 
 import androidx.lifecycle.Observer;
 
-import cn.telleto.android.digitize.module.listen.ui.ListenStartSplitActivity;
-
 import java.util.List;
 
 /**
@@ -28,6 +26,5 @@ public final class ValueObserver implements Observer {
                 Boolean d = (Boolean) value;
                 break;
         }
-        int i = ListenStartSplitActivity.INITIAL_STATE;
     }
 }

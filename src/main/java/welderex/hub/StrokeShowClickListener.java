@@ -2,7 +2,6 @@ package welderex.hub;
 
 import android.view.View;
 
-import cn.telleto.android.digitize.widgets.dialog.DialogFactory;
 import cn.telleto.android.digitize.widgets.dialog.DialogStrokeShow;
 
 public final class StrokeShowClickListener implements View.OnClickListener {
@@ -43,7 +42,7 @@ public final class StrokeShowClickListener implements View.OnClickListener {
                 String word = this.dialog.word;
                 // With no word set, the click does nothing.
                 if (word != null) {
-                    DialogFactory.showWord(DialogHolder.INSTANCE, this.dialog.requireActivity(), word);
+                    DialogHolder.dialogFactory.showWordShowSearch(this.dialog.requireActivity(), word);
                     return;
                 }
                 return;

@@ -23,10 +23,10 @@ public final class StartTypeCheckListener implements MaterialButton.OnCheckedCha
             case 0:
                 // In mode 0, checked stores 0 and unchecked stores 1. Any other mode stores 1 when
                 // checked and 0 when unchecked.
-                this.dialog.selectedType.set(!z ? 1 : 0);
+                this.dialog.getSelectMode().set(!z ? 1 : 0);
                 return;
             default:
-                this.dialog.selectedType.set(z ? 1 : 0);
+                this.dialog.getSelectMode().set(z ? 1 : 0);
                 return;
         }
     }
