@@ -5,9 +5,7 @@ import com.welderex.account.ui.WelderexUserCenterActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.KProperty;
-
-public final class UserCenterOptionListener implements OptionSelectListener {
+public final class UserCenterOptionListener implements OptionsSelectListener {
    public final WelderexUserCenterActivity activity;
    public final List options;
 
@@ -17,11 +15,10 @@ public final class UserCenterOptionListener implements OptionSelectListener {
    }
 
    @Override
-   public final void onOptionSelected(int option1, int option2, int option3) {
-      KProperty<Object>[] properties = WelderexUserCenterActivity.delegatedProperties;
+   public final void onOptionsSelect(int option1, int option2, int option3) {
       WelderexUserCenterActivity activity = this.activity;
       NullChecks.checkParameter(activity, "");
       List options = this.options;
-      activity.updateProfile(null, (String)options.get(option1), (String)options.get(option1), null, null, null, null, null, null, null);
+      activity.updateUserInfo(null, (String)options.get(option1), (String)options.get(option1), null, null, null, null, null, null, null);
    }
 }

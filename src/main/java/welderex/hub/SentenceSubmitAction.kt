@@ -4,7 +4,7 @@ class SentenceSubmitAction(private val position: Int, private val listener: AiTr
     override fun invoke(sentence: String) {
         // sentences must be an ArrayList at runtime or the cast throws; the sentence argument is
         // not read.
-        listener?.onResult(position, sentences as ArrayList<String>)
+        listener?.onStop(position, sentences as ArrayList<String>)
     }
 
 }
