@@ -45,7 +45,7 @@ class AutoplayViewModel : BaseViewModel() {
 
     val progressText = MutableLiveData<String>()
 
-    private var settingInfoJson: Any by PreferenceDelegate("auto_play_setting", "")
+    var settingInfoJson: Any by PreferenceDelegate("auto_play_setting", "")
 
     val wordSortType: String by CollectionPref
 

@@ -9,7 +9,7 @@ class SaveJsonCoroutine(
     val json = owner.gson.toJson(owner.settingInfo)
     // A null or empty serialization leaves the stored setting unchanged.
     if (!json.isNullOrEmpty()) {
-      owner.autoPlaySettingStore[AutoplayViewModel.delegatedProperties[0]] = json
+      owner.settingInfoJson = json
     }
   }
 }
