@@ -3,7 +3,7 @@ package welderex.hub
 import androidx.compose.runtime.Composable
 
 /**
- * Passes every argument unchanged to switchRow.
+ * Passes every argument unchanged to SwitchRow.
  */
 @Composable
 fun SwitchComposable(
@@ -13,5 +13,5 @@ fun SwitchComposable(
     enabled: Boolean,
     onChange: (Boolean) -> Unit
 ) {
-    switchRow(text, hint, checked, enabled, onChange)
+    SwitchRow(text, hint, enabled = enabled, checked = checked, onChanged = onChange)
 }
