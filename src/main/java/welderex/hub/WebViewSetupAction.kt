@@ -7,9 +7,9 @@ import com.welderex.web.view.WelderexWebView
 internal class WebViewSetupAction(private val activity: DiscriminationWebActivity, private val webView: WelderexWebView?) :
     () -> Unit {
     override fun invoke() {
-        // Nothing happens until the activity is ready. The container is emptied first so the web
+        // Nothing happens unless long-press sharing is enabled. The container is emptied first so the web
         // view is its only child.
-        if (activity.isReady()) {
+        if (activity.longClickEnabled) {
             webView?.setOnLongClickListener(WebShowLongClickListener(0))
             webView?.settings?.javaScriptEnabled = true
             (activity.binding as ActivityCleanWebviewBinding).webviewContent.removeAllViews()
