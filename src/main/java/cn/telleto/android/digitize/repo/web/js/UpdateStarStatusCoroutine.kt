@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 fun updateStarStatusCoroutine(wpji: WordPageJsInterface, uwid: String) {
     // A null gtype is passed as the string "null".
-    val dictData = DictRepository.Store.getDictData(uwid, wpji.viewModel?.gtype.toString())
+    val dictData = DictRepository.Store.findWordData(uwid, wpji.viewModel?.gtype.toString())
     if (dictData != null) {
         // The stored wordData must be non-null, or this throws.
         val wordCompareJson = JSONObject(dictData.wordData!!).optJSONArray("exampleUwid")

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.reader.vm
 
+import cn.telleto.android.digitize.repo.network.RequestApi
 import cn.telleto.android.digitize.repo.network.RequestApiConstants
 import com.welderex.framework.api.WelderexAppJsonApi
 import com.welderex.log.api.WelderexLogApi
@@ -29,7 +30,7 @@ internal class RequestClickLookupWords(
             // never called.
             if (definitionJson != null) {
                 val requestJsonObj = JSONObject(definitionJson)
-                val response = requestInstance.requestClickLookupWords(
+                val response = RequestApi.requestClickLookupWords(
                     sentence,
                     requestIndex,
                     requestJsonObj,
