@@ -21,7 +21,7 @@ internal class TellNativeSuspendLambda(
     private val json: JSONObject,
     private val jsInterface: WordPageJsInterface,
     private val uwid: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs as a coroutine body. Each early return skips the analysis screen: no view model, no
@@ -38,7 +38,7 @@ internal class TellNativeSuspendLambda(
         val cikuData = jsInterface.viewModel?.getCikuDataByUwid(uwid, ".example") ?: return
         val word = GsonFactory.getGson()
             .fromJson<DictWord>(cikuData, object : TypeToken<DictWord>() {}.type) ?: return
-        val context = jsInterface.context
+        val context = jsInterface.context!!
         context.startActivity(
             Intent(jsInterface.context, GrammaticalAnalysisActivity::class.java)
                 .apply {
