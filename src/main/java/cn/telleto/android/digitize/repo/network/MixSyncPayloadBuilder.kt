@@ -2,14 +2,14 @@ package cn.telleto.android.digitize.repo.network
 
 import android.database.Cursor
 import cn.telleto.android.digitize.app.BaseApplication
+import cn.telleto.android.digitize.repo.database.impl.PkWrongSetCountCallback
+import cn.telleto.android.digitize.repo.database.impl.PkWrongSetSyncCallback
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.CursorToJsonMapper
 import welderex.hub.HistorySyncHelper
-import welderex.hub.MistakeCountCursorHandler
-import welderex.hub.MistakeCursorToJsonMapper
 import welderex.hub.PkHistoryCursorHandler
 import welderex.hub.SyncVersionStore
 import org.json.JSONObject
@@ -80,18 +80,18 @@ class MixSyncPayloadBuilder(
                 var cursor: Cursor? = null
                 try {
                     val ts = WelderexAppEnvApi.ts
-                    val uidMap = HashMap<String?, Any?>()
+                    val uidMap = HashMap<String, Int>()
                     val db = BaseApplication.instance.getDatabase2(false)
                     cursor = db?.rawQuery(
                         "select * from table_mistake_history_info where uid=? and state!=? and lesson_id=?;",
                         arrayOf(uid, "0", lessonId)
                     )
-                    WelderexAppDBApi.safeQuery(cursor, MistakeCursorToJsonMapper(toUpload))
+                    WelderexAppDBApi.safeQuery(cursor, PkWrongSetSyncCallback(toUpload))
                     cursor = db?.rawQuery(
                         "select * from table_mistake_history_info where uid=? and state!=? and lesson_id=?;",
                         arrayOf(uid, "3", lessonId)
                     )
-                    WelderexAppDBApi.safeQuery(cursor, MistakeCountCursorHandler(uidMap))
+                    WelderexAppDBApi.safeQuery(cursor, PkWrongSetCountCallback(uidMap))
                     // Each count is sent as "worngset_count_<key>" with value "<ts>|<count>", e.g.
                     // key a with 4 gives "<ts>|4".
                     for (key in uidMap.keys) {
