@@ -1,7 +1,9 @@
 package cn.telleto.android.digitize.module.base
 
 import cn.telleto.android.digitize.pojo.DictWord.DictPronounce
+import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -10,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
  */
 internal class PlayNextPronListener(private val viewModel: BaseViewModel, val playedPos: Ref.IntRef, val pronList: List<DictPronounce>, val pronChannel: Channel<DictPronounce>) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.playNextPronInChannel(playedPos,pronList,pronChannel)
+        viewModel.viewModelScope.launch { playNextPronInChannel(playedPos,pronList,pronChannel) }
 
     }
 }

@@ -10,7 +10,7 @@ import com.welderex.log.api.WelderexLogApi;
 
 import welderex.hub.BaselineUtils;
 import welderex.hub.LogFormatter;
-import welderex.hub.StringUtils3;
+import welderex.hub.StringUtilsKtKt;
 
 public abstract class ImageViewBindingAdapter {
     /**
@@ -21,7 +21,7 @@ public abstract class ImageViewBindingAdapter {
         if (imageView == null) {
             return;
         }
-        LogFormatter.logDebug(WelderexLogApi.INSTANCE, "loadNetImage() url=", str, "ImageView");
+        LogFormatter.INSTANCE.logDebug(WelderexLogApi.INSTANCE, "loadNetImage() url=", str, "ImageView");
         int i;
         if (num != null) {
             i = num;
@@ -32,14 +32,14 @@ public abstract class ImageViewBindingAdapter {
         if (str != null && str.length() != 0) {
             // The cache name is toFileName(url) plus "_.png" under the "image/" storage path, so
             // each URL always maps to the same file.
-            String concatTwo = StringUtils3.toFileName(str).concat("_.png");
+            String concatTwo = StringUtilsKtKt.md5(str).concat("_.png");
 
             final String concatThree = BaselineUtils.concatTwo(WelderexAppFileApi.Companion.getFileStoragePath("image/"), concatTwo);
             // Download in the background unless the image is already cached on disk
-            if (!StringUtils3.fileExists(concatThree)) {
-                WelderexAppThreadApi.Companion.executeTask(new ImageViewBindingAdapter$loadNetImage$1(str, concatThree, imageView));
+            if (!StringUtilsKtKt.fileExists(concatThree)) {
+                WelderexAppThreadApi.Companion.executeTask(new LoadNetImageDownload(str, concatThree, imageView));
             } else {
-                WelderexAppThreadApi.Companion.executeUiTask(new ImageViewBindingAdapter$loadNetImage$2(concatThree, imageView));
+                WelderexAppThreadApi.Companion.executeUiTask(new LoadNetImageDisplay(concatThree, imageView));
             }
         }
     }

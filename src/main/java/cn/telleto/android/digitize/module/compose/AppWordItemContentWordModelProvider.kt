@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.compose
 
 import cn.telleto.android.digitize.module.base.AppWordModel
-import cn.telleto.android.digitize.module.base.BaseViewModel
+import cn.telleto.android.digitize.module.base.HdxSearchViewModel
 import welderex.hub.AppListWordModel
 import kotlinx.coroutines.flow.Flow
 
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
  * item.
  */
 private class AppWordItemContentWordModelProvider(
-    private val viewModel: BaseViewModel
-) : (AppListWordModel) -> Flow<AppWordModel> {
-    override fun invoke(wordItem: AppListWordModel): Flow<AppWordModel> {
+    private val viewModel: HdxSearchViewModel
+) : (AppListWordModel) -> Flow<AppWordModel?> {
+    override fun invoke(wordItem: AppListWordModel): Flow<AppWordModel?> {
         return viewModel.getSuggestionItemWordModel(wordItem)
     }
 }
