@@ -1,7 +1,6 @@
 package cn.telleto.android.digitize.module.base
 
 import com.welderex.widget.AppAudioPlayView
-import welderex.hub.StringCallback
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.playSoundNew4(
     audioView: AppAudioPlayView?,
-    playEndListener: StringCallback,
+    playEndListener: AppAudioPlayView.OnPlayEndListener,
     activity: CoroutineScope,
     audioUrl: String
 ) {
     // Listener goes on before playback so the end is caught; a null view plays nothing and calls
     // nothing.
     audioView?.onPlayEndListener = playEndListener
-    audioView?.playSound5(activity, audioUrl)
+    audioView?.playSound2(activity, audioUrl)
 }

@@ -1,16 +1,14 @@
 package cn.telleto.android.digitize.module.base
 
-import com.welderex.asr.dao.player.AsrAudioPlayer
-import welderex.hub.ki0
-import welderex.hub.vi0
+import com.welderex.asr.dao.player.AudioPlayer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 internal class RecordProgressPoller(
     private val playing: Ref.BooleanRef,
-    private val progressCallback: vi0<Int, Unit>?,
+    private val progressCallback: ((Int) -> Unit)?,
     private val viewModel: BaseViewModel,
-    private val endCallBack: ki0<Unit>?,
+    private val endCallBack: (() -> Unit)?,
 ) {
     suspend operator fun invoke() {
         // When not playing, only the end callback runs.
@@ -19,8 +17,8 @@ internal class RecordProgressPoller(
             delay(100)
             while (true) {
                 if (progressCallback != null) {
-                    val scale = (viewModel.audioPlayer as AsrAudioPlayer).currentPosition2 * 100
-                    var denominator = (viewModel.audioPlayer as AsrAudioPlayer).duration2
+                    val scale = (viewModel.audioPlayer as AudioPlayer).currentPosition2 * 100
+                    var denominator = (viewModel.audioPlayer as AudioPlayer).duration2
                     // Avoids division by zero; position 30 of duration 120 reports 3000 / 120 =
                     // 25.
                     if (denominator < 1) denominator = 1

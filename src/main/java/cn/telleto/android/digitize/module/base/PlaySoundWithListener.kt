@@ -7,7 +7,7 @@ import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.AudioPlaybackListener
+import welderex.hub.AudioListener
 import welderex.hub.ResourceUrls
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
 suspend fun BaseViewModel.playSoundWithListener(
     coroutineScope: CoroutineScope,
     audioFilePath: Ref.ObjectRef<String>,
-    listener: AudioPlaybackListener,
+    listener: AudioListener,
     customUrl: String?,
     name: String,
     lang: String
@@ -26,7 +26,7 @@ suspend fun BaseViewModel.playSoundWithListener(
     // failure signal and no toast.
     try {
         if (FileStorageApiConstants.isFileExists(audioFilePath.element)) {
-            audioPlayer.play(audioFilePath.element)
+            audioPlayer.playAudio2(audioFilePath.element)
             audioPlayer.setListener(listener)
         } else {
             // Whenever a network is available, downloading is preferred over the local lexicon.
@@ -42,7 +42,7 @@ suspend fun BaseViewModel.playSoundWithListener(
             }
 
             if (FileStorageApiConstants.isFileExists(audioFilePath.element)) {
-                audioPlayer.play(audioFilePath.element)
+                audioPlayer.playAudio2(audioFilePath.element)
                 audioPlayer.setListener(listener)
             } else {
                 // 没有资源，提示

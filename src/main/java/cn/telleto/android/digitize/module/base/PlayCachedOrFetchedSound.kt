@@ -30,13 +30,13 @@ suspend fun BaseViewModel.playCachedOrFetchedSound(
         // Only education-free builds try loadAudioFile first. Other builds play an existing file
         // at the path or go straight to lexicon or network.
         if (!FileStorageApiConstants.isFileExists(audioFilePath.element)) {
-            audioFilePath.element = coroutineScope.async(Dispatchers.IO) { loadAudioFile(name,audioFilePath) }.await()
+            audioFilePath.element = coroutineScope.async(Dispatchers.IO) { playSound4Local(name,audioFilePath) }.await()
         }
     }
 
     if (FileStorageApiConstants.isFileExists(audioFilePath.element)) {
             audioPlayer.setListener(audioPlayListener)
-            audioPlayer.play(audioFilePath.element)
+            audioPlayer.playAudio2(audioFilePath.element)
 
             // 记录发音事件
             EventLogger.logEvent("app_23_", "")
@@ -62,7 +62,7 @@ suspend fun BaseViewModel.playCachedOrFetchedSound(
         // Checked again because a loader can return a path with no file behind it.
         if (FileStorageApiConstants.isFileExists(audioFilePath.element)) {
                 audioPlayer.setListener(audioPlayListener)
-                audioPlayer.play(audioFilePath.element)
+                audioPlayer.playAudio2(audioFilePath.element)
                 EventLogger.logEvent("app_23_", "")
             } else {
                 WelderexAppUiApi.showToast(R.string.sound_requesting_fail)

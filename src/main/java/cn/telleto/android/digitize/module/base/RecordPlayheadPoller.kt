@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.module.base
 
 import androidx.lifecycle.MutableLiveData
-import com.welderex.asr.dao.player.AsrAudioPlayer
+import com.welderex.asr.dao.player.AudioPlayer
 import welderex.hub.ComposerCache
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ internal class RecordPlayheadPoller(
 
         while (true) {
             // Publishes the raw position, not a percentage.
-            ComposerCache.setIntValue(progressCallback, (viewModel.audioPlayer as AsrAudioPlayer).currentPosition2)
+            ComposerCache.setIntValue(progressCallback, (viewModel.audioPlayer as AudioPlayer).currentPosition2)
             // Checked after publishing, so the final position is set once playback stops.
             if (!playing.element) return
             delay(100)

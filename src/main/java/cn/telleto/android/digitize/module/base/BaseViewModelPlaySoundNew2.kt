@@ -2,7 +2,6 @@ package cn.telleto.android.digitize.module.base
 
 import com.welderex.widget.AppAudioPlayView
 import welderex.hub.ResourceUrls
-import welderex.hub.StringCallback
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +17,7 @@ suspend fun CoroutineScope.playSoundNew2(
     name: String,
     lang: String,
     audioView: AppAudioPlayView?,
-    playEndListener: StringCallback,
+    playEndListener: AppAudioPlayView.OnPlayEndListener,
     activity: CoroutineScope
 ) {
     // A name already carrying the full audio prefix is used as is; otherwise lang and name build
@@ -27,5 +26,5 @@ suspend fun CoroutineScope.playSoundNew2(
         ResourceUrls.audioUrl(lang, name)
     // With a null view nothing is set or played.
     audioView?.onPlayEndListener = playEndListener
-    audioView?.playSound5(activity, audioPath)
+    audioView?.playSound2(activity, audioPath)
 }

@@ -16,9 +16,9 @@ class PlayTtsSound(
      */
     fun play() {
         // run brings isFileAvailable into scope as an extension on String.
-        FileStorageApiConstants.run {
-            if (audioTtsPath.isFileAvailable()) {// 音频文件
-                audioView.playSoundFile(activity = activity, audioFilePath = audioTtsPath)
+        FileStorageApiConstants.tag.run {
+            if (isFileExists(audioTtsPath)) {// 音频文件
+                audioView.playSoundFile2(lifecycleScope = activity, audioFilePath = audioTtsPath)
             } else {
                 WelderexAppUiApi.showToast(R.string.sound_requesting_fail)
             }
