@@ -15,7 +15,7 @@ class PlayTtsSound(
      * and nothing is played.
      */
     fun play() {
-        // run brings isFileAvailable into scope as an extension on String.
+        // run brings the file storage's isFileExists into scope.
         FileStorageApiConstants.tag.run {
             if (isFileExists(audioTtsPath)) {// 音频文件
                 audioView.playSoundFile2(lifecycleScope = activity, audioFilePath = audioTtsPath)
