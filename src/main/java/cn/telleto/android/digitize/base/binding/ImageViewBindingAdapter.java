@@ -30,7 +30,7 @@ public abstract class ImageViewBindingAdapter {
         }
         imageView.setImageResource(i);
         if (str != null && str.length() != 0) {
-            // The cache name is toFileName(url) plus "_.png" under the "image/" storage path, so
+            // The cache name is md5(url) plus "_.png" under the "image/" storage path, so
             // each URL always maps to the same file.
             String concatTwo = StringUtilsKtKt.md5(str).concat("_.png");
 
