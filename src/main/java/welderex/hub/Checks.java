@@ -14,4 +14,10 @@ public final class Checks {
         }
         return reference;
     }
+
+    public static void notNull(Object value, String paramName) {
+        if (value == null) {
+            throw new NullPointerException(paramName);
+        }
+    }
 }

@@ -67,6 +67,9 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
     private var recommendLessonId: String? = null
 
     companion object {
+        const val INIT_TOKEN = 0
+        const val ZERO_VALUE = 0
+
         /**
          * A null or empty grant counts as not authorized without calling the auth API. Every other
          * grant goes to WelderexAppAuthApi with true as the second argument.
@@ -287,7 +290,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
         }
     }
 
-    private fun playVideo(lessonId: String?, continuousPlay: Boolean?) {
+    fun playVideo(lessonId: String?, continuousPlay: Boolean?) {
         if (!WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance())) {
             DialogHelper.showNetworkError(this)
             return

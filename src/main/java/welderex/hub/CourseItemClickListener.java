@@ -30,7 +30,7 @@ public final class CourseItemClickListener implements BaseQuickAdapter.OnItemCli
             // An item of another type is treated like a missing one.
             CourseContentDataInfo courseContentDataInfo = obj instanceof CourseContentDataInfo ? (CourseContentDataInfo) obj : null;
             // Null reaches playLesson when the adapter, data or item is missing.
-            homeModuleWanXianChuActivity.playLesson(courseContentDataInfo != null ? courseContentDataInfo.getId() : null, Boolean.FALSE);
+            homeModuleWanXianChuActivity.playVideo(courseContentDataInfo != null ? courseContentDataInfo.getId() : null, Boolean.FALSE);
         }
     }
 
@@ -42,7 +42,7 @@ public final class CourseItemClickListener implements BaseQuickAdapter.OnItemCli
         List data = ba != null ? ba.getData() : null;
         Object obj = data != null ? data.get(i) : null;
         CourseContentDataInfo courseContentDataInfo = obj instanceof CourseContentDataInfo ? (CourseContentDataInfo) obj : null;
-        homeModuleWanXianChuActivity.playLesson(courseContentDataInfo != null ? courseContentDataInfo.getId() : null, Boolean.FALSE);
+        homeModuleWanXianChuActivity.playVideo(courseContentDataInfo != null ? courseContentDataInfo.getId() : null, Boolean.FALSE);
     }
 
     public CourseItemClickListener(HomeModuleWanXianChuActivity homeModuleWanXianChuActivity) {
