@@ -12,4 +12,6 @@ public interface MultimapView {
     Map asMap();
 
     Set entries();
+
+    Set keySet();
 }

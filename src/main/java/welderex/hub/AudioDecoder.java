@@ -39,7 +39,7 @@ public abstract class AudioDecoder {
                 }
                 // The first track whose mime starts with "audio/" is used, and later audio tracks
                 // are ignored.
-                if (kotlin.text.d.L(mime, "audio/", false)) {
+                if (kotlin.text.StringsKt.startsWith(mime, "audio/", false)) {
                     audioIndex = i;
                     format = mediaFormat;
                     break;
@@ -92,7 +92,7 @@ public abstract class AudioDecoder {
                     if (size != 0) {
                         // Every byte becomes a list entry until the final copy. One minute of 44.1
                         // kHz 16-bit stereo is 44100*2*2*60 = 10584000 entries.
-                        pcmData.addAll((Collection) kotlin.collections.c.U(data));
+                        pcmData.addAll((Collection) kotlin.collections.ArraysKt.asList(data));
                     }
                     decoder.releaseOutputBuffer(outputIndex, false);
                     if ((bufInfo.flags & 4) != 0) {
@@ -109,7 +109,7 @@ public abstract class AudioDecoder {
 
             return CollectionsKt.toByteArray(pcmData);
         } catch (Exception e) {
-            WelderexLogApi.INSTANCE.exception((String) WelderexSpeechEvaluator.logTag.getValue(), e);
+            WelderexLogApi.INSTANCE.exception((String) WelderexSpeechEvaluator.LOG_TAG.getValue(), e);
             return null;
         } finally {
             // Cleanup errors are swallowed, so they never replace the returned value.

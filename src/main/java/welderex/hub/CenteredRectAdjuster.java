@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 public final class CenteredRectAdjuster implements RectComputer {
     @Override
-    public final Rect adjust(int minTop, int maxTop, Rect rect) {
+    public final Rect compute(int minTop, int maxTop, Rect rect) {
         if (rect.top < minTop) {
             throw new IllegalArgumentException("top point of input rect can't be lower than minTop");
         }

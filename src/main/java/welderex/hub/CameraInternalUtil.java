@@ -29,7 +29,7 @@ public final class CameraInternalUtil {
 
     @NonNull
     public static CameraConfig create(CameraInternal cameraInternal) {
-        return CameraConfigs.emptyConfig();
+        return CameraConfigs.defaultConfig();
     }
 
     // Intentionally does nothing.
