@@ -1,6 +1,7 @@
 package welderex.hub
 
 import androidx.navigation.NavHostController
+import cn.telleto.android.digitize.utils.NavigateToOptions
 
 class NavigateOnSelect(
     private val host: TranslateRepository,
@@ -11,6 +12,6 @@ class NavigateOnSelect(
         // there is no controller.
         host.selectItem(it)
         host.loadDetail(it)
-        act?.navigate("detail", DetailNavOptionsBuilder(null))
+        act?.navigate("detail", NavigateToOptions(null))
     }
 }
