@@ -11,25 +11,25 @@ class DialogButtonClickListener(private val sheet: CollectSettingPopup, private 
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                sheet.sortListener?.invoke()
+                sheet.onSortClick?.invoke()
                 sheet.dismiss()
             }
 
 
             1 -> {
-                sheet.showListener?.invoke()
+                sheet.onShowClick?.invoke()
                 sheet.dismiss()
             }
 
 
             2 -> {
-                sheet.deleteListener?.invoke()
+                sheet.onDeleteClick?.invoke()
                 sheet.dismiss()
             }
 
 
             else -> {
-                sheet.moveListener?.invoke()
+                sheet.onMoveClick?.invoke()
                 sheet.dismiss()
             }
         }

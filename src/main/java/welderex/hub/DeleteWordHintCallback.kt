@@ -13,9 +13,9 @@ class DeleteWordHintCallback(private val fragment: CollectionWordMainFragment) :
         // looked up as "60003".
         val hasMemorize: Boolean =
             if (fragment.stringList == null) false else fragment.stringList!!.contains(
-                "" + (fragment.item!! + 60000)
+                "" + (fragment.itemId!! + 60000)
             )
-        showDialog(
+        ListUtils2.showConfirm(
             fragment.context,
             if (hasMemorize) R.string.delete_word_memorize_hint else R.string.delete_word_hint_title,
             DeleteWordsClickListener(fragment, uwid)
