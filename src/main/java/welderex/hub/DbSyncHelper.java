@@ -23,7 +23,7 @@ public final class DbSyncHelper {
         Cursor cursor = null;
         SQLiteDatabase database = null;
         try {
-            BaseApplication.appLogger.getClass();
+            BaseApplication.Companion.getAppLogger().getClass();
             ApplicationHolder.getApplication2();
             DbApiHolder.instance.getClass();
             // May return null. Every use below is guarded, so a null database reads and writes
@@ -36,14 +36,14 @@ public final class DbSyncHelper {
                 cursor = null;
             }
             // All copied rows get this same modify_time.
-            String ts = WelderexAppEnvApi.Shared.getTs();
+            String ts = WelderexAppEnvApi.Companion.getTs();
             if (database != null) {
                 // The copies and the delete share one transaction. An exception skips
                 // setTransactionSuccessful, so the work is not marked successful.
                 database.beginTransaction();
             }
             if (WelderexAppDBApi.Companion.isCursorNotEmpty(cursor)) {
-                ObjectChecks.checkNotNull(cursor);
+                NullChecks.checkNotNull(cursor);
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast()) {
                         int uwid = cursor.getInt(cursor.getColumnIndex("uwid"));
@@ -63,9 +63,9 @@ public final class DbSyncHelper {
                         if (!WelderexAppDBApi.Companion.isCursorNotEmpty(existing) && database != null) {
                             // A null lessonId, word or uwidIndex throws here and aborts the whole
                             // sync.
-                            ObjectChecks.checkNotNull(lessonId);
-                            ObjectChecks.checkNotNull(word);
-                            ObjectChecks.checkNotNull(uwidIndex);
+                            NullChecks.checkNotNull(lessonId);
+                            NullChecks.checkNotNull(word);
+                            NullChecks.checkNotNull(uwidIndex);
                             database.execSQL("replace into table_wrong_set_info(uid,uwid,lessonId,dtype,modify_time,state,word,uwidIndex) VALUES(?,?,?,?,?,?,?,?);", new Object[]{uid, Integer.valueOf(uwid), lessonId, Integer.valueOf(dtype), ts, Integer.valueOf(state), word, uwidIndex});
                         }
                         // The per-row cursor is closed on every iteration, whether or not a row
@@ -86,7 +86,7 @@ public final class DbSyncHelper {
             }
         } catch (Exception e) {
             // Failures are only logged, so callers cannot tell the sync failed.
-            WelderexLogApi.INSTANCE.exception((String) GameItemRepo.logTag.getValue(), e);
+            WelderexLogApi.INSTANCE.exception(GameItemRepo.logTag, e);
         } finally {
             WelderexAppDBApi.Companion.closeCursor(cursor);
             WelderexAppDBApi.Companion.commitTransaction(database);
@@ -98,7 +98,7 @@ public final class DbSyncHelper {
         Cursor cursor = null;
         SQLiteDatabase database = null;
         try {
-            BaseApplication.appLogger.getClass();
+            BaseApplication.Companion.getAppLogger().getClass();
             ApplicationHolder.getApplication2();
             DbApiHolder.instance.getClass();
             database = DatabaseHelper.getDatabase(true);
@@ -107,12 +107,12 @@ public final class DbSyncHelper {
             } else {
                 cursor = null;
             }
-            String ts = WelderexAppEnvApi.Shared.getTs();
+            String ts = WelderexAppEnvApi.Companion.getTs();
             if (database != null) {
                 database.beginTransaction();
             }
             if (WelderexAppDBApi.Companion.isCursorNotEmpty(cursor)) {
-                ObjectChecks.checkNotNull(cursor);
+                NullChecks.checkNotNull(cursor);
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast()) {
                         int result = cursor.getInt(cursor.getColumnIndex("result"));
@@ -131,7 +131,7 @@ public final class DbSyncHelper {
                             existing = null;
                         }
                         if (!WelderexAppDBApi.Companion.isCursorNotEmpty(existing) && database != null) {
-                            ObjectChecks.checkNotNull(lessonId);
+                            NullChecks.checkNotNull(lessonId);
                             database.execSQL("replace into table_game_item_info(uid,uwid,result,lessonId,dtype,during,state,modify_time) values (?,?,?,?,?,?,?,?);", new Object[]{uid, Integer.valueOf(uwid), Integer.valueOf(result), lessonId, Integer.valueOf(dtype), Long.valueOf(during), Integer.valueOf(state), ts});
                         }
                         WelderexAppDBApi.Companion.closeCursor(existing);
@@ -146,7 +146,7 @@ public final class DbSyncHelper {
                 database.setTransactionSuccessful();
             }
         } catch (Exception e) {
-            WelderexLogApi.INSTANCE.exception((String) GameItemRepo.logTag.getValue(), e);
+            WelderexLogApi.INSTANCE.exception(GameItemRepo.logTag, e);
         } finally {
             WelderexAppDBApi.Companion.closeCursor(cursor);
             WelderexAppDBApi.Companion.commitTransaction(database);
