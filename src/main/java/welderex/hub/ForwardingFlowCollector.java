@@ -1,5 +1,7 @@
 package welderex.hub;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -17,7 +19,7 @@ public final class ForwardingFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, CoroutineContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 Object emit = this.downstream.emit(obj, continuation);

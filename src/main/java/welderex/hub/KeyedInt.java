@@ -47,6 +47,6 @@ public final class KeyedInt implements Digestible {
     @Override
     public final int hashCode() {
         int n2 = this.value;
-        return CollectionCopier.hashOf(n2, this.key);
+        return com.bumptech.glide.util.Util.hashCode(this.key, n2);
     }
 }

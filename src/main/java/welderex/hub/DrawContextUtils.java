@@ -22,10 +22,10 @@ public abstract class DrawContextUtils {
     }
 
     /**
-     * Each call returns a new EmptyCanvas, so two calls never share an instance.
+     * Each call returns the library's single EmptyCanvas.
      */
     public static Canvas createCanvas(DrawContext context) {
-        return new EmptyCanvas();
+        return EmptyCanvas.INSTANCE;
     }
 
     public static LayoutDirection getLayoutDirection(DrawContext context) {

@@ -1,20 +1,20 @@
 package welderex.hub;
 
-import cn.telleto.android.digitize.module.fulu.adapter.FuluStudyPagerAdapter$FuluPageOption;
+import cn.telleto.android.digitize.module.fulu.adapter.FuluPageOption;
 
 public abstract class FuluPageOptionSwitchMap {
     public static final int[] $SwitchMap$cn$telleto$android$digitize$module$fulu$adapter$FuluStudyPagerAdapter$FuluPageOption;
 
     static {
         // Indexed by enum ordinal. A zero entry means the constant has no case.
-        int[] switchMap = new int[FuluStudyPagerAdapter$FuluPageOption.values().length];
+        int[] switchMap = new int[FuluPageOption.values().length];
         try {
             // Catching NoSuchFieldError means a missing constant leaves its entry at zero instead
             // of failing class initialisation.
-            switchMap[FuluStudyPagerAdapter$FuluPageOption.LIST.ordinal()] = 1;
+            switchMap[FuluPageOption.LIST.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            switchMap[FuluStudyPagerAdapter$FuluPageOption.CONTENT.ordinal()] = 2;
+            switchMap[FuluPageOption.CONTENT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$cn$telleto$android$digitize$module$fulu$adapter$FuluStudyPagerAdapter$FuluPageOption = switchMap;
     }
