@@ -1,6 +1,7 @@
 package welderex.hub
 
 import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.ValueElement
 
 /**
  * Every accessor ignores its receiver: name and value are always null, info always the empty
@@ -23,11 +24,11 @@ object InspectableValues {
         return null
     }
 
-    fun getInspectableInfo(receiver: InspectableValue): SequenceSource {
+    fun getInspectableInfo(receiver: InspectableValue): Sequence<ValueElement> {
         return inspectableInfo(receiver)
     }
 
-    fun inspectableInfo(receiver: InspectableValue): SequenceSource {
-        return EmptySequenceSource.instance
+    fun inspectableInfo(receiver: InspectableValue): Sequence<ValueElement> {
+        return emptySequence()
     }
 }
