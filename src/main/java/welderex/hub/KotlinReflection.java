@@ -1,23 +1,24 @@
 package welderex.hub;
 
+import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KClass;
 import kotlin.reflect.jvm.internal.ReflectionFactoryImpl;
 
 public final class KotlinReflection {
 
-    public static final MutablePropertyFactory reflectionFactory;
+    public static final ReflectionFactory reflectionFactory;
     public static final KClass[] emptyKClasses;
 
     static {
-        MutablePropertyFactory mutablePropertyFactory = null;
+        ReflectionFactory mutablePropertyFactory = null;
         try {
-            mutablePropertyFactory = (MutablePropertyFactory) (Object) ReflectionFactoryImpl.class.newInstance();
+            mutablePropertyFactory = (ReflectionFactory) (Object) ReflectionFactoryImpl.class.newInstance();
         } catch (ClassCastException | InstantiationException | IllegalAccessException e) {
             // Ignore..
         }
 
         if (mutablePropertyFactory == null) {
-            mutablePropertyFactory = new MutablePropertyFactory();
+            mutablePropertyFactory = new ReflectionFactory();
         }
         reflectionFactory = mutablePropertyFactory;
         emptyKClasses = new KClass[0];
