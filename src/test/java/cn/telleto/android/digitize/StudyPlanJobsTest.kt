@@ -101,8 +101,8 @@ class StudyPlanJobsTest {
         assertEquals(WordExamV7Activity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("exam_phase", 0))
         val exam = StartHost.create(started)
-        await { "Loading…" !in StartHost.screenTexts(exam) }
         // The first phase shows the plan's words, one learning card a page.
+        await { StartHost.app.getString(R.string.word_detail) in StartHost.screenTexts(exam) }
         assertTrue(StartHost.app.getString(R.string.word_detail) in StartHost.screenTexts(exam))
     }
 
