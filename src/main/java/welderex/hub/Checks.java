@@ -16,8 +16,6 @@ public final class Checks {
     }
 
     public static void notNull(Object value, String paramName) {
-        if (value == null) {
-            throw new NullPointerException(paramName);
-        }
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value, paramName);
     }
 }
