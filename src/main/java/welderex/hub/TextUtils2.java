@@ -10,6 +10,6 @@ public final class TextUtils2 {
     }
 
     public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
+        return android.text.TextUtils.isEmpty(text);
     }
 }
