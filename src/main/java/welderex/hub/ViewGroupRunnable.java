@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
+
 /**
  * Posted action on a container. Modes 0 to 3 all clear and hide it; any other mode switches the
  * screen to the phone-binding layout.
@@ -52,8 +54,8 @@ public final class ViewGroupRunnable implements Runnable {
                 View findViewById2 = root.findViewById(ResourceIds.tv_switch_mobile_bind);
                 NullChecks.checkExpressionNotNull(findViewById2, "findViewById<TextView>(R.id.tv_switch_mobile_bind)");
                 ViewUtils2.setVisible(findViewById2, true);
-                ((TextView) root.findViewById(ResourceIds.tv_title)).setText(StringIds.account_bind_phone);
-                ((ImageView) root.findViewById(ResourceIds.iv_back)).setImageResource(DrawableIds.ic_account_back);
+                ((TextView) root.findViewById(ResourceIds.tv_title)).setText(R.string.account_bind_phone);
+                ((ImageView) root.findViewById(ResourceIds.iv_back)).setImageResource(R.drawable.ic_account_back);
                 return;
         }
     }
