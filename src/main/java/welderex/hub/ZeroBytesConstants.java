@@ -7,6 +7,6 @@ public abstract class ZeroBytesConstants {
 
     static {
         // Built once when the class loads and shared by all users.
-        ZERO_BYTES = tj.a("000000ffff");
+        ZERO_BYTES = ByteString.decodeHex("000000ffff");
     }
 }
