@@ -5,7 +5,8 @@ import java.util.Iterator;
 import org.apache.commons.lang3.ClassUtils;
 
 /**
- * Mode 0 needs a Class source and any other mode an IteratorWrapper source. A mismatch throws
+ * Mode 0 needs a Class source and walks its superclasses; any other mode needs an IteratorWrapper
+ * source holding a Class and walks its superclasses with their interfaces. A mismatch throws
  * ClassCastException on iterator().
  */
 public final class IteratorWrapper implements Iterable {
@@ -21,9 +22,9 @@ public final class IteratorWrapper implements Iterable {
     public final Iterator iterator() {
         switch (this.mode) {
             case 0:
-                return ClassUtils.b((Class) this.source);
+                return ClassUtils.hierarchy((Class) this.source).iterator();
             default:
-                return ClassUtils.a((IteratorWrapper) this.source);
+                return ClassUtils.hierarchy((Class) ((IteratorWrapper) this.source).source, ClassUtils.Interfaces.INCLUDE).iterator();
         }
     }
 }
