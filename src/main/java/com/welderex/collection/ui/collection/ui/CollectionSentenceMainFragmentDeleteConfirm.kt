@@ -3,7 +3,6 @@ package com.welderex.collection.ui.collection.ui
 import android.content.DialogInterface
 import com.welderex.collection.api.DBCollectionApi
 import welderex.hub.StringRes
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,16 +31,11 @@ internal class CollectionSentenceMainFragmentDeleteConfirm(
                     fragment.getString(StringRes.example_sentence)
                 )
             )
-            // Reloads the local list on Main with the current sort. The count ref is new and
-            // starts at 0.
-            val sortType = fragment.englishSortType2
-            val countRef = Ref.IntRef()
+            // Reloads the local list on Main with the current sort; the fetch counts the
+            // sentences from 0.
+            val sortType = fragment.englishSortType
             fragment.launch(Dispatchers.Main) {
-                fragment.getDataLocal(
-                    countRef,
-                    false,
-                    sortType
-                )
+                fragment.fetchSentences(sortType)
             }
         } else {
             fragment.showMessage(fragment.getString(StringRes.delete_fail))
