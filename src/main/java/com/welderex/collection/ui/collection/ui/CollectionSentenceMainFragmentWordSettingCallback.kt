@@ -9,9 +9,9 @@ internal class CollectionSentenceMainFragmentWordSettingCallback(
 
     override fun invoke(deleteUwid: String?) {
         var messageRes = StringRes.delete_word_hint_title
-        // The memorize warning applies when cachedItems holds itemId + 120000 as text; for
-        // example, itemId 3 gives "120003".
-        if (fragment.cachedItems?.contains((fragment.itemId!! + 120000).toString()) == true
+        // The memorize warning applies when sortedWords (read at the start of each load) holds
+        // itemId + 120000 as text; for example, itemId 3 gives "120003".
+        if (fragment.sortedWords?.contains((fragment.itemId!! + 120000).toString()) == true
         ) {
             messageRes = StringRes.delete_word_memorize_hint
         }
