@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
+import coil.request.ImageRequest
 
 public object CoilUtils {
 
@@ -15,15 +16,15 @@ public object CoilUtils {
 
     @Composable
     @ReadOnlyComposable
-    public fun requestOf(data: Any?): GifRequest {
+    public fun requestOf(data: Any?): ImageRequest {
 
-        // An existing GifRequest is returned unchanged. Any other data, null included, is wrapped
+        // An existing ImageRequest is returned unchanged. Any other data, null included, is wrapped
         // in a new request built with the current Context.
-        if (data is GifRequest) {
+        if (data is ImageRequest) {
             return data
         }
-        val builder = GifRequest.Builder(LocalContext.current)
-        builder.data = data
+        val builder = ImageRequest.Builder(LocalContext.current)
+        builder.data(data)
         return builder.build()
     }
 }
