@@ -2,6 +2,7 @@ package welderex.hub
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
 import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapter2  : SocketPlatform {
@@ -31,14 +32,14 @@ class ConscryptSocketAdapter2  : SocketPlatform {
         }
     }
 
-    override fun isSupported(): Boolean = ConscryptSupport.isSupported
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     companion object {
         val FACTORY: DeferredSocketAdapter.DelegateFactory = (object : DeferredSocketAdapter.DelegateFactory{
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Because && short-circuits, the Conscrypt class is only touched once availability
                 // is confirmed.
-                return ConscryptSupport.isAvailable() && Conscrypt.isConscrypt(sslSocket)
+                return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
             }
 
             override fun createDelegate(sslSocket: SSLSocket): SocketPlatform {
