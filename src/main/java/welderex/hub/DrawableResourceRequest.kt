@@ -2,6 +2,7 @@ package welderex.hub
 
 import androidx.annotation.DrawableRes
 import coil.annotation.ExperimentalCoilApi
+import coil.decode.ImageSource
 
 /**
  * Callers must opt in to Coil's experimental API to use this class.
@@ -11,4 +12,4 @@ class DrawableResourceRequest(
     val name: String,
     @DrawableRes val resId: Int,
     val sizeHint: Int,
-) : nh2.a()
+) : ImageSource.Metadata()
