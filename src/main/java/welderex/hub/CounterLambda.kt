@@ -8,6 +8,6 @@ object CounterLambda {
     val instance: @Composable () -> Unit = {
         val state = remember { mutableStateOf(1) }
 
-        ReadBooksComponents.CustomInnerTab(state.value, remember(state) { IntStateSetter(state) })
+        CustomInnerTab(state.value, remember(state) { IntStateSetter(state) })
     }
 }
