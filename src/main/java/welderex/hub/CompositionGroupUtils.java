@@ -8,7 +8,7 @@ import androidx.compose.runtime.tooling.CompositionGroup;
  */
 public abstract class CompositionGroupUtils {
     public static CompositionGroup findGroup(CompositionGroup group, Object key) {
-        return CompositionGroupDefaults.find(group, key);
+        return group.find(key);
     }
 
     public static Object getDataObject(CompositionGroup group) {
