@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
 
 public abstract class CollapsableLayoutStates {
     /**
@@ -17,7 +16,7 @@ public abstract class CollapsableLayoutStates {
         composer.startReplaceableGroup(1873644712);
         boolean invalid = true;
         if ((defaults & 1) != 0) {
-            collapsedHeight = Dp.constructor_impl(0);
+            collapsedHeight = 0f;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1873644712, changed, -1, "com.welderex.shop.components.rememberCollapsableLayoutState (CollapsableComponents.kt:52)");
@@ -30,7 +29,7 @@ public abstract class CollapsableLayoutStates {
         boolean stateInvalid = composer.changed(density) | heightInvalid;
         Object remembered = composer.rememberedValue();
         // Also builds the state on the first composition, when nothing has been remembered yet.
-        if (stateInvalid || remembered == Composer.Companion_2.getEmpty()) {
+        if (stateInvalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new CollapsingTopBarState(collapsedHeight, density);
             composer.updateRememberedValue(remembered);
         }
