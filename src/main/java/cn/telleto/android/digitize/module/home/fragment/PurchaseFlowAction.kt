@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.home.fragment
 
 import androidx.fragment.app.FragmentActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.base.AppBaseActivity
 import welderex.hub.DialogHelper
 import welderex.hub.HomeCoursesViewModel
 
@@ -32,8 +33,8 @@ class PurchaseFlowAction(
             // Without a product id nothing is shown, and onComplete never runs.
             if (!safeProductId.isNullOrEmpty()) {
                 if (useLivePayment) {
-                    val viewModel = fragment.coursesViewModel() as HomeCoursesViewModel
-                    viewModel.startPay(activity, safeProductId, PurchaseResultCallback(onComplete))
+                    val viewModel = fragment.viewModel() as HomeCoursesViewModel
+                    viewModel.startPay(activity as? AppBaseActivity, safeProductId, PurchaseResultCallback(onComplete))
                 } else {
                     val typeCode = pageType ?: 101
                     DialogHelper.showReadPurchase(activity, safeProductId, typeCode)?.apply {

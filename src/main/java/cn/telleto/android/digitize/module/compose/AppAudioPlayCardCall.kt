@@ -2,11 +2,11 @@ package cn.telleto.android.digitize.module.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import welderex.hub.StringCallback
+import com.welderex.widget.AppAudioPlayView
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 重组时以相同参数重新调用 [cn.telleto.android.digitize.module.compose.AppAudioPlayCard]。
+ * 重组时以相同参数重新调用 [welderex.hub.AppAudioPlayCard]。
  *
  * - [scope]：播放所用的协程作用域。
  * - [onRequestAudio]：每次点击播放时调用，返回 [AppAudioMediaSource]。
@@ -17,8 +17,8 @@ internal class AppAudioPlayCardCall(
     private val modifier: Modifier,
     private val scope: CoroutineScope,
     private val audioDrawableArr: IntArray?,
-    private val onRequestAudio: (() -> cn.telleto.android.digitize.module.compose.AppAudioMediaSource?)?,
-    private val onPlayEndListener: StringCallback?,
+    private val onRequestAudio: (() -> cn.telleto.android.digitize.module.compose.AppAudioMediaSource)?,
+    private val onPlayEndListener: AppAudioPlayView.OnPlayEndListener?,
 ) : @Composable () -> Unit {
     /**
      * onRequestAudio is only passed on, never invoked here, so the audio source is fetched on each
@@ -31,9 +31,9 @@ internal class AppAudioPlayCardCall(
         welderex.hub.AppAudioPlayCard(
             modifier = modifier,
             scope = scope,
-            audioDrawableArr = audioDrawableArr,
-            onRequestAudio = onRequestAudio,
-            onPlayEndListener = onPlayEndListener,
+            drawables = audioDrawableArr,
+            source = onRequestAudio,
+            onPlayEnd = onPlayEndListener,
         )
     }
 }
