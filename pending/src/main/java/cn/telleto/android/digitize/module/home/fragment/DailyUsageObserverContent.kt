@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import cn.telleto.android.digitize.module.fulu.ui.FuluContentWebActivity
 import cn.telleto.android.digitize.module.home.component.DailyCollocationScreen
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
-import welderex.hub.EventTracker
+import welderex.hub.GlobalCache
+import welderex.hub.RepoHolder
 
 class DailyUsageObserverContent(private val fragment: DailyUsageFragment) :
     @Composable () -> Unit {
@@ -17,16 +17,16 @@ class DailyUsageObserverContent(private val fragment: DailyUsageFragment) :
         DailyCollocationScreen(
             fragment.viewModel,
             { uwid, _, _ ->
-                fragment.apply { collectionCallback(5, uwid.toString()) }
+                fragment.apply { collectionClickListener(5, uwid.toString()) }
             }
         ) { showWord, _ ->
-            EventTracker.instance.logEvent(
+            RepoHolder.repoInstance.logEvent(
                 fragment.getString(R.string.daily_grammar), "app_010_"
             )
 
             // The page title comes from the "106" study book and is null if getStudyBook returns
             // none.
-            val studyBook = DBStudyBookApi.getStudyBook(null, "106")
+            val studyBook = GlobalCache.sharedHelper.getStudyBook(null, "106")
             Intent(fragment.context, FuluContentWebActivity::class.java).let {
                 it.putExtra("extra_page_title", studyBook?.title)
                 it.putExtra("extra_word_uwid", showWord)

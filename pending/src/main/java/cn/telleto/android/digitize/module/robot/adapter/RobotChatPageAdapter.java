@@ -27,7 +27,7 @@ public final class RobotChatPageAdapter extends FragmentPagerAdapter {
     public final RobotViewModel viewModel;
 
     static {
-        LazyKt.lazy(() -> RobotChatPageAdapter.class.getSimpleName());
+        LazyKt.lazy(RobotChatPageAdapter$Companion$TAG$2.INSTANCE);
     }
 
     public RobotChatPageAdapter(RobotViewModel robotViewModel, int[] iArr, List list, FragmentManager fragmentManager) {
