@@ -3,6 +3,9 @@ package welderex.hub;
 import androidx.compose.foundation.MutatePriority;
 import androidx.compose.foundation.gestures.ScrollableState;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public abstract class ScrollableStateKt {
     /**
      * Both checks ignore the state and always report true, so the should variants are always true
@@ -25,7 +28,7 @@ public abstract class ScrollableStateKt {
     }
 
     // Bit 0 of defaultsMask selects the default MutatePriority.
-    public static final Object scrollDefault(ScrollableState scrollableState, MutatePriority mutatePriority, BinaryOperation binaryOperation, Continuation continuation, int defaultsMask, Object marker) {
+    public static final Object scrollDefault(ScrollableState scrollableState, MutatePriority mutatePriority, Function2 binaryOperation, Continuation continuation, int defaultsMask, Object marker) {
         // Any non-null marker throws before the scroll starts.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: scroll");
