@@ -1,6 +1,7 @@
 package welderex.hub
 
 import androidx.navigation.NavHostController
+import cn.telleto.android.digitize.utils.NavigateToOptions
 
 class SearchNavigationAction(
     @JvmField val searchHistory: TranslateRepository,
@@ -12,6 +13,6 @@ class SearchNavigationAction(
         val keyword = text.trim()
         searchHistory.setKeyword(keyword.toString())
         searchHistory.addSearchHistory(text.trim().toString())
-        navController?.navigate("detail", DetailNavOptions(null))
+        navController?.navigate("detail", NavigateToOptions(null))
     }
 }
