@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Handler;
 
-import com.journeyapps.barcodescanner.b$c;
-
 public final class PowerStateMonitor {
 
     public final Context context;
@@ -17,7 +15,7 @@ public final class PowerStateMonitor {
     public boolean registered = false;
     public boolean onBattery;
 
-    public PowerStateMonitor(Context context, final b$c action) {
+    public PowerStateMonitor(Context context, final Runnable action) {
         this.context = context;
         this.onPowerChanged = action;
         this.receiver = new BatteryReceiver();
