@@ -6,7 +6,7 @@ import java.io.IOException
 object PreviewCounts {
     @Throws(IOException::class)
     fun valueCount(provider: PreviewParameterProvider<*>): Int {
-        return ec4.k(provider.values)
+        return provider.values.count()
     }
 
     /** Returns the count of available preview values for the given provider. */
