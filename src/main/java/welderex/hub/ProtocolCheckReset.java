@@ -5,8 +5,8 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 public final class ProtocolCheckReset implements Runnable {
     @Override
     public final void run() {
-        FragmentProperties.helper.getClass();
-        PhoneNumberAuthHelper authHelper = FragmentProperties.authHelper;
+        SignInHelper.Companion.getClass();
+        PhoneNumberAuthHelper authHelper = SignInHelper.Companion.getAuthHelper();
         if (authHelper != null) {
             authHelper.setProtocolChecked(false);
         }
