@@ -3,7 +3,7 @@ package welderex.hub
 import androidx.compose.runtime.MutableState
 
 public class SelectedIndexSetter(
-    private val store: SnapshotShelfViewModel,
+    private val store: ReadingViewModel,
     private val selectedIndexState: MutableState<Int>
 ) : Function1<Int, Unit> {
     /**
