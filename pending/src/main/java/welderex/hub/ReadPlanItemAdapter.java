@@ -12,7 +12,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 /**
  * Single-type adapter that inflates layout_read_plan_item for each item.
  */
-public final class ReadPlanItemAdapter extends BindingAdapter2 {
+public final class ReadPlanItemAdapter extends BaseSingleTypeAdapter {
     
     public ReadPlanItemAdapter(Context context) {
         super(context, R.layout.layout_read_plan_item);

@@ -5,8 +5,8 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 public final class ProtocolCheckReset implements Runnable {
     @Override
     public final void run() {
-        SignInHelper.Companion.getClass();
-        PhoneNumberAuthHelper authHelper = SignInHelper.Companion.getAuthHelper();
+        FragmentProperties.helper.getClass();
+        PhoneNumberAuthHelper authHelper = FragmentProperties.authHelper;
         if (authHelper != null) {
             authHelper.setProtocolChecked(false);
         }
