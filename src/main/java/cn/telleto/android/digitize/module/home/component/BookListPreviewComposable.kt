@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import welderex.hub.BookItem
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
@@ -19,14 +20,14 @@ fun BookListPreview(){
             R.drawable.ic_home_hear_xwz,
             "基督山伯爵",
             0.25f,
-            membershipExpired = true,
+            expired = true,
         )
         BookItem(
             R.drawable.ic_home_hear_xwz,
             "我生活的故事",
             0.35f,
-            membershipExpired = false,
-            lastReadChapter = "第12?asnldchbalsndlkcljkbalbdck章",
+            expired = false,
+            lastRead = "第12?asnldchbalsndlkcljkbalbdck章",
         )
     }
 }
