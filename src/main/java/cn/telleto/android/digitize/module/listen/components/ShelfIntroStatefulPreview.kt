@@ -8,13 +8,13 @@ import androidx.compose.runtime.setValue
 
 @Composable
 fun ShelfIntroStatefulPreview() {
-    // Starts as added; onClick stores whatever Boolean the button reports, so the cover redraws
+    // Starts as added; addChanged stores whatever Boolean the button reports, so the cover redraws
     // with that state.
     var isAdded by remember { mutableStateOf(true) }
     BookCoverWithButton(
-        name = "Peter Pan",
+        title = "Peter Pan",
         author = "[法] 大仲马著;周克希 译",
         publisher = "外语教学与研究出版社",
-        isAdded = isAdded, onClick = { isAdded = it }
+        isAddedToBookshelf = isAdded, addChanged = { isAdded = it }
     )
 }
