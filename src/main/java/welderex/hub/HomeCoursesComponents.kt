@@ -90,7 +90,7 @@ fun HomeCourseAppScreen(
 }
 
 @Composable
-private fun HomeCourseListScreen(
+internal fun HomeCourseListScreen(
     modifier: Modifier = Modifier,
     viewModel: HomeCoursesViewModel = viewModel(),
     isMember: Boolean,
