@@ -90,7 +90,7 @@ fun HomeCourseAppScreen(
 }
 
 @Composable
-internal fun HomeCourseListScreen(
+private fun HomeCourseListScreen(
     modifier: Modifier = Modifier,
     viewModel: HomeCoursesViewModel = viewModel(),
     isMember: Boolean,

@@ -14,7 +14,7 @@ class HomeModuleContentLambda(
     private val flag: Boolean,
     private val onItemClick: (
         HomeModuleInfo.HomeModuleIntroInfo,
-        RecommendTodayInfo?
+        RecommendTodayInfo
     ) -> Unit
 ) {
     /**
@@ -24,8 +24,8 @@ class HomeModuleContentLambda(
     operator fun invoke() {
         HomeCourseListScreen(
             modifier = modifier,
-            viewModel = state,
-            isMember = flag,
+            state = state,
+            flag = flag,
             onItemClick = onItemClick
         )
     }
