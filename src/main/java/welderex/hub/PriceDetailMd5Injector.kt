@@ -7,8 +7,8 @@ import org.json.JSONObject
  */
 class PriceDetailMd5Injector private constructor() : (JSONObject) -> Unit {
     override fun invoke(cdata: JSONObject) {
-        val dbName = AppModuleCache.ModuleHelper.databaseName()
-        ResourceCache2.getResourceInfo(dbName, "price_detail")?.resValueMd5?.let { md5 ->
+        val dbName = AppModuleCache.ModuleHelper.priceDomain
+        ResourceCache2.getResourceInfo(dbName, "price_detail")?.valueMd5?.let { md5 ->
             if (md5.isNotEmpty()) cdata.put("md5", md5)
         }
     }
