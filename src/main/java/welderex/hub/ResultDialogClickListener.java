@@ -2,6 +2,8 @@ package welderex.hub;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 import cn.telleto.android.digitize.module.listen.fragment.ListenTaskFourResultDialog;
 
 /**
@@ -19,7 +21,7 @@ public final class ResultDialogClickListener implements View.OnClickListener {
         ListenTaskFourResultDialog listenTaskFourResultDialog = dialog;
         NullChecks.g(listenTaskFourResultDialog, "this$0");
         listenTaskFourResultDialog.dismiss();
-        Function0 function0 = listenTaskFourResultDialog.onContinue;
+        Function0 function0 = listenTaskFourResultDialog.getContinueCallback();
         if (function0 != null) {
             function0.invoke();
         }
@@ -28,7 +30,7 @@ public final class ResultDialogClickListener implements View.OnClickListener {
         ListenTaskFourResultDialog listenTaskFourResultDialog2 = dialog;
         NullChecks.g(listenTaskFourResultDialog2, "this$0");
         listenTaskFourResultDialog2.dismiss();
-        Function0 function02 = listenTaskFourResultDialog2.onShare;
+        Function0 function02 = listenTaskFourResultDialog2.getRestartCallback();
         if (function02 != null) {
             function02.invoke();
         }
