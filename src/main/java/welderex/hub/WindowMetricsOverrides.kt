@@ -16,7 +16,7 @@ object WindowMetricsOverrides {
     @JvmStatic
     fun computeCurrentWindowMetrics(calculator: WindowMetricsCalculator, context: Context): WindowMetrics {
         // Both arguments are ignored; this always throws.
-        throw MissingImplementationError("Must override computeCurrentWindowMetrics(context) and provide an implementation.", 0)
+        throw NotImplementedError("Must override computeCurrentWindowMetrics(context) and provide an implementation.")
     }
 
     /**
@@ -24,7 +24,7 @@ object WindowMetricsOverrides {
      */
     @JvmStatic
     fun computeMaximumWindowMetrics(calculator: WindowMetricsCalculator, context: Context): WindowMetrics {
-        throw MissingImplementationError("Must override computeMaximumWindowMetrics(context) and provide an implementation.", 0)
+        throw NotImplementedError("Must override computeMaximumWindowMetrics(context) and provide an implementation.")
     }
 
     /** Gets the shared [WindowMetricsCalculator].  */
