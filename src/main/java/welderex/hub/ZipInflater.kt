@@ -2,10 +2,12 @@ package welderex.hub
 
 import java.io.Closeable
 import java.util.zip.Inflater
+import okio.Buffer
+import okio.InflaterSource
 
 internal class ZipInflater(@JvmField val nowrap: Boolean) : Closeable {
     @JvmField
-    val buffer: Buffer2 = Buffer2()
+    val buffer: Buffer = Buffer()
 
     /**
      * Inflater(true) expects raw deflate data, with no zlib header or checksum.
@@ -14,7 +16,7 @@ internal class ZipInflater(@JvmField val nowrap: Boolean) : Closeable {
     val inflater: Inflater = Inflater(true)
 
     @JvmField
-    val source: InflaterSourceWrapper = InflaterSourceWrapper(buffer, inflater)
+    val source: InflaterSource = InflaterSource(buffer, inflater)
 
     override fun close() {
         source.close()
