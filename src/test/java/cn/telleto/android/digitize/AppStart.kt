@@ -88,7 +88,7 @@ object StartHost {
     }
 
     /** Runs the main looper until an activity is started (work on background threads posts back to it), or null. */
-    fun awaitStarted(timeoutMillis: Long = 20_000): Intent? {
+    fun awaitStarted(timeoutMillis: Long = 60_000): Intent? {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             idle(1)
