@@ -29,8 +29,8 @@ class DictationStatsLoader(private val viewModel: DictationLessonViewModel) {
         // Read errors are logged, not thrown; records read before the error are still counted.
         var recordCursor: Cursor? = null
         try {
-            BaseApplication.application.initDatabase()
-            val database: SQLiteDatabase? = DictDatabaseManager.instance.openDatabase(true)
+            BaseApplication.getAppContext()
+            val database: SQLiteDatabase? = DbApiHolder.getDatabase(true)
             recordCursor = database?.rawQuery(
                 "select * from table_dictation_record where uid=?;",
                 arrayOf(WelderexAppAccountApi.getCurrentLoginUserUid())
@@ -65,8 +65,8 @@ class DictationStatsLoader(private val viewModel: DictationLessonViewModel) {
                 }
                 // Only records of this parent lesson add lessons. Example: "a,b" and "b,,c" give
                 // {a, b, c}, so lessonCount is 3; empty pieces are skipped.
-                if (info.parentLessonId == viewModel.parentId && info.lessonIds != null)
-                    for (s in info.lessonIds!!) {
+                if (info.parentLessonId == viewModel.parentId && info.lessonIdList != null)
+                    for (s in info.lessonIdList!!) {
                         if (s.isNotEmpty()) {
                             lessonIds.add(s)
                         }
@@ -87,8 +87,8 @@ class DictationStatsLoader(private val viewModel: DictationLessonViewModel) {
         val recordWordList = ArrayList<String>()
         var wordCursor: Cursor? = null
         try {
-            BaseApplication.application.initDatabase()
-            val database: SQLiteDatabase? = DictDatabaseManager.instance.openDatabase(true)
+            BaseApplication.getAppContext()
+            val database: SQLiteDatabase? = DbApiHolder.getDatabase(true)
             // With no database the cursor stays null and uwidCount ends at 0.
             if (database != null) {
                 wordCursor = database.rawQuery(
