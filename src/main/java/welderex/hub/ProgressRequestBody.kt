@@ -1,13 +1,18 @@
 package welderex.hub
 
 import com.welderex.request.listener.WelderexRequestProgressListener
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.buffer
 
 class ProgressRequestBody(
     val delegate: ResponseBody,
     progressListener: WelderexRequestProgressListener?,
 ) : ResponseBody() {
     val progressListener: WelderexRequestProgressListener?
-    var bufferedSink: RealBufferedSource? = null
+    var bufferedSink: BufferedSource? = null
 
     init {
         this.progressListener = progressListener
@@ -27,12 +32,12 @@ class ProgressRequestBody(
     override fun source(): BufferedSource {
         if (this.bufferedSink == null) {
             val source: BufferedSource = delegate.source()
-            bufferedSink = Okio.buffer(ForwardingSource(source))
+            bufferedSink = ForwardingSource(source).buffer()
         }
         return bufferedSink!!
     }
 
-    private inner class ForwardingSource(delegate: BufferedSource) : DelegatingSource(delegate) {
+    private inner class ForwardingSource(delegate: BufferedSource) : okio.ForwardingSource(delegate) {
         private var totalBytes: Long = 0
 
         override fun read(sink: Buffer, byteCount: Long): Long {
