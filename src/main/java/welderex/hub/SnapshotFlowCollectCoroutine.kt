@@ -1,5 +1,6 @@
 package welderex.hub
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.snapshotFlow
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
  * forward again cancels the watch.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-suspend fun GridState.collectListState() {
+suspend fun LazyGridState.collectListState() {
     snapshotFlow {
         canScrollForward
     }.transformLatest {
