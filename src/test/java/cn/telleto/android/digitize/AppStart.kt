@@ -117,6 +117,11 @@ object StartHost {
         com.welderex.framework.base.AppBaseApplication.frameworkInitialized = false
     }
 
+    /** Lets the app's background loads run (they take real time) until [done]. */
+    fun await(done: () -> Boolean) {
+        repeat(60) { if (done()) return; Thread.sleep(250); idle(1) }
+    }
+
     fun idle(seconds: Long = 2) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }

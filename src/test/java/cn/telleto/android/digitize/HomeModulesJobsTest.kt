@@ -105,6 +105,7 @@ class HomeModulesJobsTest {
         val web = StartHost.create(idiom) as HomeModuleIdiomStoryWebActivity
         StartHost.idle()
         val view = web.findViewById<FrameLayout>(R.id.webview_content).getChildAt(0) as WebView
+        StartHost.await { shadowOf(view).lastLoadedUrl != null }
         assertEquals("https://localhost/html/list.html", shadowOf(view).lastLoadedUrl)
         // The calligraphy module (parent 5017) opens its own page with its intro.
         val calligraphy = open("5017")
@@ -112,6 +113,7 @@ class HomeModulesJobsTest {
         val page = StartHost.create(calligraphy)
         StartHost.idle()
         val intro = page.findViewById<FrameLayout>(R.id.fl_intro).getChildAt(0) as WebView
+        StartHost.await { shadowOf(intro).lastLoadedUrl != null }
         assertEquals("https://localhost/html/intro.html", shadowOf(intro).lastLoadedUrl)
         // A module sold as a package (category 4) opens the purchase page.
         assertEquals(ProductPurchaseActivity::class.java.name, open("4001").component!!.className)

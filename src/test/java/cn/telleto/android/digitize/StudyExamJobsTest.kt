@@ -33,11 +33,6 @@ class StudyExamJobsTest {
 
     @After fun releaseApplication() = StartHost.release()
 
-    /** Lets the app's background loads run (they take real time) until [done]. */
-    private fun await(done: () -> Boolean) {
-        repeat(60) { if (done()) return; Thread.sleep(250); StartHost.idle(1) }
-    }
-
     /** Taps the list row (of any window of [activity]) that shows [text]. */
     private fun tapRow(activity: android.app.Activity, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
@@ -56,10 +51,10 @@ class StudyExamJobsTest {
     @Test fun choosingATextbooksVersionOpensThePlanOfThatVersion() {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1)) as FragmentActivity
-        await { "语文 一年级上册" in StartHost.screenTexts(select) }
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(select) }
         tapRow(select, "语文 一年级上册")
         // The version dialog lists the textbook's versions; the second one is chosen and confirmed.
-        await { "语文 一年级上册 第二版" in StartHost.screenTexts(select) }
+        StartHost.await { "语文 一年级上册 第二版" in StartHost.screenTexts(select) }
         tapRow(select, "语文 一年级上册 第二版")
         StartHost.windows(select).firstNotNullOf { it.findViewById<View>(R.id.btn_version_sure) }.performClick()
         StartHost.idle()
@@ -82,7 +77,7 @@ class StudyExamJobsTest {
         fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
         var wrong = ""
         for (i in 0 until 8) {
-            await { runCatching { exam.viewModel.currentIndex.value == i && page().findViewById<RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
+            StartHost.await { runCatching { exam.viewModel.currentIndex.value == i && page().findViewById<RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
             val uwid = exam.viewModel.quizList.value!![i].uwid.toString()
             val question = exam.viewModel.loadQuestionOfType(3, uwid)!!
             // Phase 3 asks by the word's definition; the first word is answered wrong, the others right.
@@ -95,13 +90,13 @@ class StudyExamJobsTest {
                     (text.substringAfter(".").trim() == question.word) == (i != 0)
                 }
             }.performClick()
-            await { status(uwid) != null }
+            StartHost.await { status(uwid) != null }
             pager.currentItem = i + 1
         }
         assertEquals("0", status(wrong))
         StartHost.idle()
         val result = StartHost.create(org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!)
-        await { "87" in StartHost.screenTexts(result) }
+        StartHost.await { "87" in StartHost.screenTexts(result) }
         assertEquals(listOf("8", "7", "87", "8", "1"), StartHost.screenTexts(result).dropWhile { it != "8" }.take(5))
     }
 

@@ -27,17 +27,12 @@ class StudyPlanJobsTest {
 
     @After fun releaseApplication() = StartHost.release()
 
-    /** Lets the app's background loads run (they take real time) until [done]. */
-    private fun await(done: () -> Boolean) {
-        repeat(60) { if (done()) return; Thread.sleep(250); StartHost.idle(1) }
-    }
-
     @Test fun theTextbookPickerReadsTheTextbookStructure() {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1))
         StartHost.idle()
         // The textbook structure is read: the synced-textbook grid lists the first grade tab's textbook.
-        await { "语文 一年级上册" in StartHost.screenTexts(select) }
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(select) }
         assertTrue("同步教材" in StartHost.screenTexts(select))
         assertTrue("语文 一年级上册" in StartHost.screenTexts(select))
     }
@@ -54,7 +49,7 @@ class StudyPlanJobsTest {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
         val index = StartHost.create(Intent(StartHost.app, UserReviewIndexActivity::class.java))
-        await { "语文 一年级上册" in StartHost.screenTexts(index) }
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(index) }
         return index
     }
 
@@ -71,7 +66,7 @@ class StudyPlanJobsTest {
         val editor = StartHost.windows(index).firstNotNullOf { it.findViewById<View>(R.id.btn_plan_commit) }.parent as android.view.ViewGroup
         (editor.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).getChildAt(0).performClick()
         click(index, R.id.btn_plan_commit)
-        await { stored("table_review_plan", "num") == "5" }
+        StartHost.await { stored("table_review_plan", "num") == "5" }
         assertEquals("5", stored("table_review_plan", "num"))
     }
 
@@ -81,12 +76,12 @@ class StudyPlanJobsTest {
         val started = org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!
         assertEquals(ReviewStudyActivity::class.java.name, started.component!!.className)
         val review = StartHost.create(started) as ReviewStudyActivity
-        await { review.viewModel.wordsLiveData.value?.isNotEmpty() == true }
+        StartHost.await { review.viewModel.wordsLiveData.value?.isNotEmpty() == true }
         // The day's first new word shows on a card; "know it" records it as learned today.
         val word = review.viewModel.wordsLiveData.value!!.first()
         assertTrue(word.word in StartHost.screenTexts(review))
         review.findViewById<View>(R.id.btn_review_result_sure).performClick()
-        await { stored("table_learning_info", "status", word.uwid.toString()) != null }
+        StartHost.await { stored("table_learning_info", "status", word.uwid.toString()) != null }
         assertEquals("1", stored("table_learning_info", "status", word.uwid.toString()))
     }
 
@@ -94,7 +89,7 @@ class StudyPlanJobsTest {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
         val start = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity").putExtra("extra_book_id", "3242-kcb01"))
-        await { "Loading…" !in StartHost.screenTexts(start) }
+        StartHost.await { "Loading…" !in StartHost.screenTexts(start) }
         val phases = start.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.nsv_home_main_content)
         phases.getChildAt(0).performClick()
         val started = org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!
@@ -102,7 +97,7 @@ class StudyPlanJobsTest {
         assertEquals(1, started.getIntExtra("exam_phase", 0))
         val exam = StartHost.create(started)
         // The first phase shows the plan's words, one learning card a page.
-        await { StartHost.app.getString(R.string.word_detail) in StartHost.screenTexts(exam) }
+        StartHost.await { StartHost.app.getString(R.string.word_detail) in StartHost.screenTexts(exam) }
         assertTrue(StartHost.app.getString(R.string.word_detail) in StartHost.screenTexts(exam))
     }
 
@@ -141,17 +136,17 @@ class StudyPlanJobsTest {
         // The first of the plan's eight words is answered wrong, the others right; each pick is swiped on from.
         var wrong = ""
         for (i in 0 until 8) {
-            await { runCatching { exam.viewModel.currentIndex.value == i && examPage(exam).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
+            StartHost.await { runCatching { exam.viewModel.currentIndex.value == i && examPage(exam).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam_selection_option).childCount > 1 }.getOrDefault(false) }
             val uwid = answer(exam, i != 0)
             if (i == 0) wrong = uwid
-            await { stored("table_learning_info", "status", uwid) != null }
+            StartHost.await { stored("table_learning_info", "status", uwid) != null }
             pager.currentItem = i + 1
         }
         assertEquals("0", stored("table_learning_info", "status", wrong))
         // Past the last word the run's result shows: 7 of 8 right, a score of 87, 1 wrong.
         StartHost.idle()
         val result = StartHost.create(org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!)
-        await { "87" in StartHost.screenTexts(result) }
+        StartHost.await { "87" in StartHost.screenTexts(result) }
         assertEquals(listOf("8", "7", "87", "8", "1"), StartHost.screenTexts(result).dropWhile { it != "8" }.take(5))
     }
 }
