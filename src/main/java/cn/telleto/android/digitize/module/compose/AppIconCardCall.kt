@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 import java.io.File
 import welderex.hub.AppIconCard
 
@@ -24,11 +25,11 @@ internal class AppIconCardCall(
     private val imageVector: ImageVector?,
     private val contentDescription: String?,
     private val tint: Color?,
-    private val width: Float,
-    private val height: Float,
-    private val paddingValues: PaddingValues?,
+    private val width: Dp,
+    private val height: Dp,
+    private val paddingValues: PaddingValues,
     private val contentScale: ContentScale,
-    private val cornerRadius: Float,
+    private val cornerRadius: Dp,
     private val placeholderRes: Int?,
     private val onClick: (() -> Unit)?,
 ) : @Composable () -> Unit {
@@ -42,17 +43,17 @@ internal class AppIconCardCall(
         // matching field and argument here, or this call will not pass it.
         welderex.hub.AppIconCard(
             modifier = modifier,
-            resId = resId,
-            url = url,
+            iconRes = resId,
+            text = url,
             bitmap = bitmap,
             file = file,
             painter = painter,
-            imageVector = imageVector,
+            vector = imageVector,
             contentDescription = contentDescription,
             tint = tint,
             width = width,
             height = height,
-            paddingValues = paddingValues,
+            padding = paddingValues,
             contentScale = contentScale,
             cornerRadius = cornerRadius,
             placeholderRes = placeholderRes,
