@@ -73,7 +73,8 @@ public final class AppServer {
             "ccjgyzc", false, "xxtg", false, "aimall", false, "aipoem", false, "maxAuthts", 0L, "homepage_update_ttl", 1800L));
     /** The lesson videos vod.php authorises: video id -> {title, duration (seconds), free (playable without a grant)}. */
     public final Map<String, JSONObject> videos = new LinkedHashMap<>();
-    public final List<JSONObject> feedback = new ArrayList<>();
+    private final Feedback feedback = new Feedback();
+    private final Uploads uploads;
     public final List<String> logs = new ArrayList<>();
     /** The level test's questions, word -> meaning: the page at an assessment's enter url asks them. */
     public static final Map<String, String> QUESTIONS = Map.of("apple", "苹果", "book", "书", "cat", "猫");
@@ -89,6 +90,7 @@ public final class AppServer {
     /** With a [store] file, what the server holds is read from it at start and written to it after each call. */
     public AppServer(File keys, int port, File store) throws Exception {
         this.store = store;
+        uploads = new Uploads(new File(keys, "uploads"));
         if (store != null && store.exists()) load(new JSONObject(new String(java.nio.file.Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)));
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(keys, "server.p12"))) {
@@ -148,13 +150,12 @@ public final class AppServer {
     private JSONObject save() throws JSONException {
         return new JSONObject().put("versions", new JSONArray(versions)).put("cids", new JSONObject(cids))
                 .put("users", new JSONObject(users)).put("synced", new JSONObject(synced)).put("shared", new JSONObject(shared))
-                .put("feedback", new JSONArray(feedback)).put("logs", new JSONArray(logs)).put("exams", new JSONObject(exams))
+                .put("feedback", new JSONObject(feedback.messages)).put("logs", new JSONArray(logs)).put("exams", new JSONObject(exams))
                 .put("videos", new JSONObject(videos));
     }
 
     private void load(JSONObject all) throws JSONException {
         for (int i = 0; i < all.getJSONArray("versions").length(); i++) versions.add(all.getJSONArray("versions").getJSONObject(i));
-        for (int i = 0; i < all.getJSONArray("feedback").length(); i++) feedback.add(all.getJSONArray("feedback").getJSONObject(i));
         for (int i = 0; i < all.getJSONArray("logs").length(); i++) logs.add(all.getJSONArray("logs").getString(i));
         for (String k : all.getJSONObject("cids").keySet()) cids.put(k, all.getJSONObject("cids").getString(k));
         for (String k : all.getJSONObject("users").keySet()) users.put(k, all.getJSONObject("users").getJSONObject(k));
@@ -162,6 +163,8 @@ public final class AppServer {
         for (String k : all.getJSONObject("shared").keySet()) shared.put(k, all.getJSONObject("shared").getJSONObject(k));
         JSONObject held = all.optJSONObject("exams");
         if (held != null) for (String k : held.keySet()) exams.put(k, held.getJSONObject(k));
+        JSONObject heldFeedback = all.optJSONObject("feedback");
+        if (heldFeedback != null) for (String k : heldFeedback.keySet()) feedback.messages.put(k, heldFeedback.getJSONObject(k));
         JSONObject heldVideos = all.optJSONObject("videos");
         if (heldVideos != null) for (String k : heldVideos.keySet()) videos.put(k, heldVideos.getJSONObject(k));
     }
@@ -180,7 +183,7 @@ public final class AppServer {
         try {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null && query.startsWith("examId=")) assessmentPage(ex);
-            else respond(ex);
+            else if (!uploads.handle(ex)) respond(ex);
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -219,7 +222,7 @@ public final class AppServer {
         }
     }
 
-    private static JSONObject state(int state, String msg) throws JSONException {
+    static JSONObject state(int state, String msg) throws JSONException {
         return new JSONObject().put("state", state).put("msg", msg).put("servertime", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
@@ -249,7 +252,8 @@ public final class AppServer {
             case "datacenter/collectmanage.php":
                 return share(req);
             case "datacenter/feedback.php":
-                return feedback(req);
+                if (req.has("uid") && !authOk(req.getString("uid"), req.optString("auth"))) return state(0, "not signed in");
+                return feedback.answer(req.optString("uid", req.optString("cid")), req);
             case "datacenter/gradingassessment.php":
                 return grading(req);
             case "log/clientlog.php":
@@ -415,19 +419,6 @@ public final class AppServer {
         JSONObject meta = new JSONObject().put("videoId", id).put("title", video.optString("title"))
                 .put("duration", video.optDouble("duration", 0)).put("status", "Normal");
         return state(1, "").put("playauth", md5(id + req.optString("cid"))).put("region", "local").put("videometa", meta);
-    }
-
-    private JSONObject feedback(JSONObject req) throws JSONException {
-        String from = req.optString("uid", req.optString("cid"));
-        if ("list".equals(req.optString("act"))) {
-            JSONArray mine = new JSONArray();
-            for (JSONObject f : feedback) if (f.getString("from").equals(from)) mine.put(f);
-            return state(1, "").put("list", mine);
-        }
-        String content = req.optString("content").trim();
-        if (content.isEmpty()) return state(0, "empty message");
-        feedback.add(new JSONObject().put("from", from).put("content", content).put("time", System.currentTimeMillis()));
-        return state(1, "");
     }
 
     /** What the assessment page at [url] sends when its user finishes: each right meaning adds 100 to the level. */

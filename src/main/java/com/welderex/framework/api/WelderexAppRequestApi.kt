@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.welderex.framework.base.AppBaseApplication
+import com.welderex.framework.repo.db.pojo.AppFeedbackInfo
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean
 import com.welderex.framework.repo.network.pojo.AppTranslationInfo
 import com.welderex.framework.repo.network.pojo.AppTtsInfo
@@ -19,6 +20,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import welderex.hub.ApiUrls
+import welderex.hub.FeedbackMessageStore
 import welderex.hub.FeedbackMessageSync
 import welderex.hub.FileOperationCallback
 import welderex.hub.HubRequestManager
@@ -333,12 +335,29 @@ class WelderexAppRequestApi {
             return HubRequestManager.requestDataV5(url, data)
         }
 
-        fun feedback(message: String?): AppBaseRequestBean =
-            beanRequest("datacenter.", "feedback.php?", AppBaseRequestBean::class.java, FeedbackMessageSync(true, null, message.orEmpty()))
+        fun feedback(message: String?): AppBaseRequestBean = feedbackRequest(FeedbackMessageSync(true, null, message.orEmpty()))
 
         /** Fetches the replies to the user's feedback messages. */
-        fun feedback(): AppBaseRequestBean =
-            beanRequest("datacenter.", "feedback.php?", AppBaseRequestBean::class.java, FeedbackMessageSync(false, null, ""))
+        fun feedback(): AppBaseRequestBean = feedbackRequest(FeedbackMessageSync(false, null, ""))
+
+        /**
+         * Both feedback calls are answered with the messages newer than the sent lastat, {time: "c|text"} ("c" the
+         * user's own, read; any other a reply, unread): each is stored in table_feedback_message.
+         */
+        private fun feedbackRequest(sync: FeedbackMessageSync): AppBaseRequestBean {
+            val answer = HubRequestManager.request3("datacenter.", "feedback.php?", sync)
+            val messages = answer?.let { runCatching { JSONObject(it).optJSONObject("messages") }.getOrNull() }
+            messages?.keys()?.forEach { time ->
+                val text = messages.optString(time)
+                val own = text.startsWith("c|")
+                FeedbackMessageStore.saveFeedbackMessage(AppFeedbackInfo().apply {
+                    message_time = time.toLongOrNull() ?: 0L
+                    message_type = if (own) 1 else 2
+                    message_content = text.substringAfter('|')
+                }, own)
+            }
+            return parseBean(answer, AppBaseRequestBean::class.java)
+        }
 
         /** Grammar-point analysis of [text]; the answer goes to [onMessage] as (isLast, data, message), a failed request to [onError]. */
         fun grammarPointRequest(needCdata: Boolean, text: String, onMessage: (Boolean, String?, String?) -> Unit, onError: ((Throwable) -> Unit)? = null) {

@@ -1,6 +1,17 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
+import cn.telleto.android.digitize.module.common.dictation.ui.DictationAddCustomWordActivity
+import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
+import com.welderex.request.api.WelderexRequestClient
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.util.DataSource
 import android.view.View
 import android.widget.EditText
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -80,5 +91,58 @@ class ServerJobsTest {
         db.execSQL("delete from table_page_during_info;")
         WelderexAppRequestApi.appDataSync()
         assertEquals(seconds * 1000, onDevice())
+    }
+
+    private fun signIn(phone: String) = server.register(phone, "secret").also { user ->
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = phone })
+    }
+
+    @Test fun feedbackIsKeptForTheUserAndShownAfterAFetch() {
+        signIn("13800000001")
+        val page = StartHost.create(Intent().setClassName(StartHost.app, UserFeedBackActivity::class.java.name))
+        val input = page.findViewById<EditText>(R.id.et_content)
+        input.setText("Please add more idioms")
+        page.findViewById<View>(R.id.btn_send).performClick()
+        fun shown(activity: android.app.Activity) = await { StartHost.screenTexts(activity).filter { it == "Please add more idioms" }.takeIf { it.isNotEmpty() && input.text.isEmpty() } }
+        assertEquals(listOf("Please add more idioms"), shown(page))
+        // A fresh device signed in to the same account: the page's fetch brings the message back.
+        WelderexAppDBApi.getDatabase(true)!!.execSQL("delete from table_feedback_message;")
+        assertEquals(listOf("Please add more idioms"), shown(StartHost.create(Intent().setClassName(StartHost.app, UserFeedBackActivity::class.java.name))))
+    }
+
+    @Test fun aCustomWordIsSavedWithItsRecordingThenDictatedAndCounted() {
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(200, 0) }
+        // The user's own lesson, as the lesson page stores it.
+        val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+        val db = WelderexAppDBApi.getDatabase(true)!!
+        db.execSQL("insert into table_dictation_lesson_record (uid,parent_lesson_id,lesson_id,lesson_title,status,state,modify_time) values (?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "book1", "lesson1", "Lesson one", 0, 1, 0))
+        val add = StartHost.create(Intent().setClassName(StartHost.app, DictationAddCustomWordActivity::class.java.name)
+            .putExtra("extra_lesson_id", "lesson1").putExtra("extra_parent_lesson_id", "book1")) as DictationAddCustomWordActivity
+        add.findViewById<EditText>(R.id.edit_dictation_word).setText("朋友")
+        add.findViewById<EditText>(R.id.edit_dictation_def).setText("friend")
+        add.findViewById<View>(R.id.iv_recording).performClick()
+        val voice = "the voice saying 朋友".toByteArray()
+        File(add.recordPath!!).writeBytes(voice) // what the microphone gives while recording
+        add.findViewById<View>(R.id.wave_view).performClick()
+        add.findViewById<View>(R.id.tv_add_word).performClick()
+        assertEquals(add.getString(R.string.dictation_add_word_success), await { ShadowToast.getTextOfLatestToast().takeIf { add.isFinishing } })
+
+        val play = StartHost.create(Intent().setClassName(StartHost.app, DictationPlayActivity::class.java.name)
+            .putStringArrayListExtra("extra_lesson_id_list", arrayListOf("lesson1")).putExtra("extra_parent_lesson_id", "book1").putExtra("extra_dictation_model", 101))
+        val next = play.findViewById<TextView>(R.id.tv_next)
+        await { next.text.takeIf { it == play.getString(R.string.dictation_play_finish) } }
+        next.performClick()
+        val audioUrl = db.rawQuery("select audio_url from table_add_dictation_word_record where word=?", arrayOf("朋友")).use { it.moveToFirst(); it.getString(0) }
+        val address = "https://audio.${AppServer.DOMAIN}:${server.port()}/audio/" + audioUrl.substringAfter('/')
+        assertTrue(DataSource.toDataSource(address) in played)
+        assertTrue(voice.contentEquals(WelderexRequestClient.getBytes(address)))
+        val finish = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        assertEquals(finish.getString(R.string.dictation_finish_total_count, 1, "").trim(),
+            await { finish.findViewById<TextView>(R.id.tv_dictation_total_count).text.toString().trim().ifEmpty { null } })
     }
 }
