@@ -74,6 +74,8 @@ public final class AppServer {
     /** The lesson videos vod.php authorises: video id -> {title, duration (seconds), free (playable without a grant)}. */
     public final Map<String, JSONObject> videos = new LinkedHashMap<>();
     public final List<JSONObject> feedback = new ArrayList<>();
+    /** The profile labels the app sends (passport. userlabel.php). */
+    public final UserLabels labels = new UserLabels();
     public final List<String> logs = new ArrayList<>();
     /** The level test's questions, word -> meaning: the page at an assessment's enter url asks them. */
     public static final Map<String, String> QUESTIONS = Map.of("apple", "苹果", "book", "书", "cat", "猫");
@@ -254,13 +256,14 @@ public final class AppServer {
                 return grading(req);
             case "log/clientlog.php":
             case "log/statistic.php":
-            case "log/userlabel.php":
                 logs.add(text);
                 return state(1, "");
             case "cms/pkgdl.php":
                 return pkgdl(req.optString("pkg"));
             case "svideo/vod.php":
                 return vod(req);
+            case "passport/userlabel.php":
+                return labels.save(req, this::authOk);
             case "passport/register.php":
             case "passport/setpwd.php":
             case "passport/resetpwd.php":

@@ -5,8 +5,8 @@ import cn.telleto.android.digitize.module.init.ui.UserInfoCollectActivity
 
 /**
  * School stage chip click (type 13): selects the stage, clears the grade, and posts the next
- * list: on tab 0 the stage's subjects (progress), otherwise the grades of the stage
- * (errorMessage). Stages that need no grade mark the info as complete.
+ * list: on tab 0 the stage's subjects (majorRoleData), otherwise the grades of the stage
+ * (gradeRoleData). Stages that need no grade mark the info as complete, which enables submit.
  */
 class UserInfoChildListener(private val activity: UserInfoCollectActivity, private val type: Int) :
     BaseBindingAdapter2.ItemClickListener {
@@ -20,22 +20,22 @@ class UserInfoChildListener(private val activity: UserInfoCollectActivity, priva
         val viewModel = activity.viewModel
         viewModel.roleInfo.schoolStage = stage
         viewModel.roleInfo.grade = null
-        viewModel.isSaved.postValue(false)
+        viewModel.buttonEnable.postValue(false)
         if (viewModel.selectedTab.value == 0) {
             val subjects = viewModel.gradeSubjectMap[stage] ?: emptyList()
-            viewModel.progress.postValue(if (subjects.isNotEmpty()) subjects else null)
-            viewModel.errorMessage.postValue(null)
-            viewModel.isSaved.postValue(true)
+            viewModel.majorRoleData.postValue(if (subjects.isNotEmpty()) subjects else null)
+            viewModel.gradeRoleData.postValue(null)
+            viewModel.buttonEnable.postValue(true)
             return
         }
         when (stage) {
             "学龄前", "大学", "研究生" -> {
-                viewModel.errorMessage.postValue(null)
-                viewModel.isSaved.postValue(true)
+                viewModel.gradeRoleData.postValue(null)
+                viewModel.buttonEnable.postValue(true)
             }
-            "小学" -> viewModel.errorMessage.postValue(viewModel.gradeLevels)
+            "小学" -> viewModel.gradeRoleData.postValue(viewModel.gradeLevels)
             // Junior and senior high school show the first three grades.
-            "初中", "高中" -> viewModel.errorMessage.postValue(viewModel.gradeLevels.subList(0, 3))
+            "初中", "高中" -> viewModel.gradeRoleData.postValue(viewModel.gradeLevels.subList(0, 3))
             // An unknown stage leaves the info unsaved.
             else -> {}
         }

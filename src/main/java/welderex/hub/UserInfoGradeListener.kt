@@ -3,7 +3,7 @@ package welderex.hub
 import android.view.View
 import cn.telleto.android.digitize.module.init.ui.UserInfoCollectActivity
 
-/** Grade chip click: selects the row, stores the grade and marks the info as complete. */
+/** Grade chip click: selects the row, stores the grade and marks the info as complete, which enables submit. */
 class UserInfoGradeListener(private val activity: UserInfoCollectActivity) : BaseBindingAdapter2.ItemClickListener {
 
     override fun onItemClick(position: Int, view: View) {
@@ -14,6 +14,6 @@ class UserInfoGradeListener(private val activity: UserInfoCollectActivity) : Bas
         val grade = adapter.items?.get(position) as String? ?: return
         val viewModel = activity.viewModel
         viewModel.roleInfo.grade = grade
-        viewModel.isSaved.postValue(true)
+        viewModel.buttonEnable.postValue(true)
     }
 }

@@ -196,9 +196,12 @@ class WelderexAppRequestApi {
             return answer?.let { runCatching { JSONObject(it).optInt("state") == 1 }.getOrDefault(false) } ?: false
         }
 
-        /** Sends the user's labels kept in the log database. */
+        /** Sends the user's profile label (role, school stage, grade, majors: [WelderexAppEnvApi.userTagData]) to the account server. */
         fun uploadUserLabel() {
-            stringRequest("log.", "userlabel.php?") { it.put("uid", WelderexAppAccountApi.getCurrentLoginUserUid()) }
+            stringRequest("passport.", "userlabel.php?") {
+                it.put("uid", WelderexAppAccountApi.getCurrentLoginUserUid())
+                it.put("label", WelderexAppEnvApi.userTagData)
+            }
         }
 
         fun appDataSync() = HubRequestManager.syncAppData()

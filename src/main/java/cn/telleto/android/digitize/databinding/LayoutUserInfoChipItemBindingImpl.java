@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout_user_info_chip_item: checked, text. Dirty bits: 0x1 checked, 0x2 text, 0x4 everything. */
+/** Binds layout_user_info_chip_item: the chip shows text and its checked state. Dirty bits: 0x1 checked, 0x2 text, 0x4 everything. */
 public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBinding {
 
     @Nullable
@@ -22,10 +22,12 @@ public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBin
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.CheckedTextView mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutUserInfoChipItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutUserInfoChipItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +35,8 @@ public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.CheckedTextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +99,20 @@ public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Object checked = mChecked;
+        java.lang.Object text = mText;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            // A null checked value shows the chip unchecked.
+            this.mboundView1.setChecked(ViewDataBinding.safeUnbox((java.lang.Boolean) checked));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) text);
         }
     }
 }

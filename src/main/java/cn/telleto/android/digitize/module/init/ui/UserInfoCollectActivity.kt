@@ -66,7 +66,7 @@ class UserInfoCollectActivity : BaseVmDbActivity<UserInfoCollectViewModel, Activ
         super.onCreate(savedInstanceState)
         // selectedTab gets two observers, modes 0 and 2, so both run on every change.
         viewModel.selectedTab.observe(this, UserInfoCollectObserver(this, 0))
-        viewModel.errorMessage.observe(this, UserInfoCollectObserver(this, 1))
+        viewModel.gradeRoleData.observe(this, UserInfoCollectObserver(this, 1))
         viewModel.selectedTab.observe(this, UserInfoCollectObserver(this, 2))
     }
 
