@@ -75,6 +75,8 @@ public final class AppServer {
     public final Map<String, JSONObject> videos = new LinkedHashMap<>();
     private final Feedback feedback = new Feedback();
     private final Uploads uploads;
+    /** The profile labels the app sends (passport. userlabel.php). */
+    public final UserLabels labels = new UserLabels();
     public final List<String> logs = new ArrayList<>();
     /** The level test's questions, word -> meaning: the page at an assessment's enter url asks them. */
     public static final Map<String, String> QUESTIONS = Map.of("apple", "苹果", "book", "书", "cat", "猫");
@@ -258,13 +260,14 @@ public final class AppServer {
                 return grading(req);
             case "log/clientlog.php":
             case "log/statistic.php":
-            case "log/userlabel.php":
                 logs.add(text);
                 return state(1, "");
             case "cms/pkgdl.php":
                 return pkgdl(req.optString("pkg"));
             case "svideo/vod.php":
                 return vod(req);
+            case "passport/userlabel.php":
+                return labels.save(req, this::authOk);
             case "passport/register.php":
             case "passport/setpwd.php":
             case "passport/resetpwd.php":
