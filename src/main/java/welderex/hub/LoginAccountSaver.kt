@@ -2,9 +2,11 @@ package welderex.hub
 
 import android.text.TextUtils
 
+import com.welderex.account.api.WelderexAccountModuleApi
 import com.welderex.account.repo.network.pojo.AccountLoginBean
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.base.AppBaseApplication
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 
 object LoginAccountSaver {
@@ -45,6 +47,7 @@ object LoginAccountSaver {
             KeyValueStore["0015"] =
                 WelderexAppEnvApi.Companion.servertime + result.user!!.refresh * 1000L
         }
+        WelderexAccountModuleApi.notifyLoginState(AppBaseApplication.instance, true)
     }
 
 }

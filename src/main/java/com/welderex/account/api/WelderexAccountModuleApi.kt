@@ -140,7 +140,7 @@ class WelderexAccountModuleApi {
             activity.startActivity(Intent(activity, UserAccountCancellationActivity::class.java))
         }
 
-        private fun notifyLoginState(context: Context, isLogin: Boolean) {
+        fun notifyLoginState(context: Context, isLogin: Boolean) {
             val intent = Intent("${context.packageName}.account.status.receiver")
             intent.putExtra("user_is_login", isLogin)
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)

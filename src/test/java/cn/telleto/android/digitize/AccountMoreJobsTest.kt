@@ -1,6 +1,8 @@
 package cn.telleto.android.digitize
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,6 +13,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.account.ui.WelderexSetUserNameActivity
 import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
@@ -22,17 +25,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.AppServer
 import java.io.File
 
-/** Signing in by phone and code or by password, and setting the user name, against the local server. */
+/** Signing in by phone and code or by password (the screens waiting for it are told), and setting the user name, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountMoreJobsTest {
     private lateinit var server: AppServer
+    private lateinit var guide: Intent
 
     @Before fun agree() {
-        StartHost.agreeToPolicy()
+        guide = StartHost.agreeToPolicy()
         server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         WelderexAppRequestApi.getCid()
@@ -95,5 +100,20 @@ class AccountMoreJobsTest {
         assertEquals(true, await { page.isFinishing.takeIf { it } })
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("reader", WelderexAppAccountApi.getLoginUserInfo()!!.name)
+    }
+
+    @Test fun signInFromTheGuideTellsItThatTheAccountHasNotBoughtTheOriginal() {
+        val page = StartHost.create(guide)
+        page.findViewById<View>(R.id.tv_use_original_version).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val signOn = StartHost.create(StartHost.awaitStarted()!!)
+        signOn.enter(R.id.et_mobile to "13600000000")
+        signOn.findViewById<View>(R.id.tv_get_code).performClick()
+        signOn.findViewById<CompoundButton>(R.id.tv_privacy_title).isChecked = true
+        signOn.enter(R.id.et_code to await { server.codes["13600000000"] }!!)
+        signOn.findViewById<View>(R.id.btn_login).performClick()
+        val notice = page.getString(R.string.prompt_account_not_auth_with_v6, page.getString(R.string.app_name))
+        assertEquals(notice, page.shows(notice))
+        assertFalse(WelderexAppAuthApi.isAuthorize("2054912", false) || WelderexAppAuthApi.isAuthorize("2054913", false))
     }
 }
