@@ -699,7 +699,8 @@ class AppDataManager {
                                             title,
                                             content,
                                             sure,
-                                            cancle
+                                            cancle,
+                                            appInfo.durl
                                         )
                                     }
                                 }
@@ -752,7 +753,8 @@ class AppDataManager {
                                     title,
                                     content,
                                     sure,
-                                    cancle
+                                    cancle,
+                                    appInfo.durl
                                 )
                             }
                         }

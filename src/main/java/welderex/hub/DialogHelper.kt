@@ -273,8 +273,9 @@ class DialogHelper {
             isForce: Boolean,
             title: String?,
             message: String?,
-            version: String?,
-            downloadUrl: String?
+            confirmText: String?,
+            cancelText: String?,
+            downloadUrl: String? = null
         ) {
             // A null or non-resumed activity gets no dialog. Fragment transactions after state is
             // saved would throw.
@@ -283,7 +284,8 @@ class DialogHelper {
                 this.isForced = isForce
                 this.title = title
                 this.message = message
-                this.version = version
+                this.confirmText = confirmText
+                this.cancelText = cancelText
                 this.downloadUrl = downloadUrl
                 this.downloadPath = null
                 // show() only commits a fragment transaction, so the isForced flag and

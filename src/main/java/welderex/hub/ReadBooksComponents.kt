@@ -424,7 +424,7 @@ fun BookshelfScreen(viewModel: ReadingViewModel, onCourseClick: (String, String,
                         viewModel.countFlowRef.value = index
                     }
                     BookshelfContent(viewModel = viewModel, onBookClick = { book ->
-                        onCourseClick(book.id, book.title, "")
+                        onCourseClick(book.category ?: "", book.id, book.lastChapterId ?: "")
                     })
                 }
             }

@@ -4,11 +4,16 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.listen.ui.ListenBookshelfActivity
+import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
+import org.json.JSONObject
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
 import com.welderex.framework.api.WelderexAppAccountApi
@@ -119,7 +124,7 @@ class HomeModulesJobsTest {
         assertEquals(ProductPurchaseActivity::class.java.name, open("4001").component!!.className)
     }
 
-    @Test fun theDailyWordComesFromTheDictionaryAndTheWeeklyCourseOpens() {
+    @Test fun theDailyWordComesFromTheDictionaryAndItsSettingsOpen() {
         val home = openHome()
         repeat(10) { Thread.sleep(300); StartHost.idle(1) }
         val card = fragments(home.supportFragmentManager).filterIsInstance<DailyWordsFragment>().single()
@@ -131,11 +136,45 @@ class HomeModulesJobsTest {
             while (it.moveToNext()) stored += it.getString(0)
         }
         assertEquals(setOf("587800001", "587800002"), stored.toSet())
-        // The weekly course card opens the course's lessons.
-        compose.onNodeWithText("Weekly course").performClick()
-        val course = shadowOf(StartHost.app).nextStartedActivity
-        assertEquals(VideoMicrolessonTabsActivity::class.java.name, course.component!!.className)
-        assertEquals("5031", course.getStringExtra("key_module_dtype"))
+        // The card's settings icon opens the study settings with the word orders.
+        card.binding.wordSettingIv.performClick()
+        StartHost.await { "Random" in StartHost.screenTexts(home) }
+        assertTrue(StartHost.screenTexts(home).containsAll(listOf("A->Z", "Z->A", "Random")))
+    }
+
+    @Test fun theWeeklyCourseListsItsVideosAndAFreeOnePlays() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        server.videos["v0001"] = JSONObject().put("title", "学习").put("duration", 60).put("free", true)
+        try {
+            openHome()
+            compose.onNodeWithText("Weekly course").performClick()
+            val course = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+            assertTrue(course is VideoMicrolessonTabsActivity)
+            StartHost.await { "to study" in StartHost.screenTexts(course) }
+            assertTrue(StartHost.screenTexts(course).containsAll(listOf("常用词", "成语", "to study", "friend")))
+            // The free video (the first) opens the lesson player, which gets its play credential from vod.php.
+            course.findViewById<RecyclerView>(R.id.rv_video_microlesson).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val player = StartHost.create(StartHost.awaitStarted()!!) as LessonMediaPlayActivity
+            StartHost.await { player.videoFragment?.mediaPlayer?.state == 3 }
+            assertEquals(3, player.videoFragment?.mediaPlayer?.state)
+        } finally { server.stop() }
+    }
+
+    @Test fun theReadingTabListsTheShippedBooksAndATapOpensOne() {
+        openHome()
+        compose.onNodeWithText("阅读").performClick()
+        // A new user's shelf is empty, so the tab shows the store: the listening book, then the sample reader.
+        StartHost.await { compose.onAllNodesWithContentDescription("Listening book").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("名著悦读").performClick()
+        StartHost.await { compose.onAllNodesWithContentDescription("Sample reader").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("名著精讲").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("Listening book").performClick()
+        val book = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        assertTrue(book is ListenBookshelfActivity)
+        StartHost.await { "Plan one" in StartHost.screenTexts(book) }
+        assertTrue("Plan one" in StartHost.screenTexts(book))
     }
 
     @Test fun aSignedInUserSwitchesToTheOriginalVersionOnTheGuidePage() {

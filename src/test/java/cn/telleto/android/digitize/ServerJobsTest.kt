@@ -48,7 +48,14 @@ class ServerJobsTest {
         server.release("1.1", "Faster word search", "")
         val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         val notes = await { StartHost.screenTexts(home).firstOrNull { "Faster word search" in it } }
-        assertEquals("1:Faster word search<br>", notes)
+        assertEquals("1:Faster word search", notes?.trim())
+        // The dialog's title and buttons as its caller gives them; upgrading opens the download address the server sent.
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val started = org.robolectric.Shadows.shadowOf(StartHost.app).also { while (it.nextStartedActivity != null) Unit }
+        assertTrue(home.getString(R.string.update_dialog_title) in StartHost.screenTexts(home))
+        assertEquals(home.getString(R.string.next_again), dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).text.toString())
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).also { assertEquals(home.getString(R.string.upgrade_sure), it.text.toString()) }.performClick()
+        assertEquals("/1.1.apk", android.net.Uri.parse(started.nextStartedActivity.dataString).path)
     }
 
     @Test fun feedbackWhileTheServerIsDownShowsNoNetwork() {

@@ -207,16 +207,18 @@ class DialogFactory {
         fun showAppUpgrade(
             activity: BaseActivity?,
             mustUpdate: Boolean,
-            versionName: String?,
             updateTitle: String?,
             updateContent: String?,
-            downloadUrl: String?
+            confirmText: String?,
+            cancelText: String?,
+            downloadUrl: String? = null
         ) = if (activity != null && activity.resumed) {
             val dialog = DialogAppUpgrade()
             dialog.mustUpdate = mustUpdate
-            dialog.versionName = versionName
             dialog.updateTitle = updateTitle
             dialog.updateContent = updateContent
+            dialog.confirmText = confirmText
+            dialog.cancelText = cancelText
             dialog.downloadUrl = downloadUrl
             dialog.show(activity.supportFragmentManager, "DialogAppUpgrade")
             // 如果强制升级，就无法取消

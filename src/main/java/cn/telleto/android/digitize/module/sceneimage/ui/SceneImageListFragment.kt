@@ -48,7 +48,7 @@ class SceneImageListFragment : BaseFragment() {
 
     /**
      * Searches the loaded rows from [start] on for [keyword] (in the word or its meaning, ignoring
-     * case) and lists the matches; with none, the empty view says the search found nothing.
+     * case) and lists each match once, though an expanded header's rows stand beside it; with none, the empty view says the search found nothing.
      */
     suspend fun searchList(list: List<MultiItemEntity>, start: Int, keyword: String) {
         val matches = withContext(Dispatchers.Default) {
@@ -58,7 +58,7 @@ class SceneImageListFragment : BaseFragment() {
                     is WordDiscriminationInfo -> listOf(entity)
                     else -> emptyList()
                 }
-            }.filter {
+            }.distinct().filter {
                 it.word?.contains(keyword, true) == true || it.def?.contains(keyword, true) == true
             }
         }
