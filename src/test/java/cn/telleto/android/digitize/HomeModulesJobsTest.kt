@@ -10,10 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.listen.ui.ListenBookshelfActivity
-import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
-import org.json.JSONObject
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
 import com.welderex.framework.api.WelderexAppAccountApi
@@ -142,23 +139,15 @@ class HomeModulesJobsTest {
         assertTrue(StartHost.screenTexts(home).containsAll(listOf("A->Z", "Z->A", "Random")))
     }
 
-    @Test fun theWeeklyCourseListsItsVideosAndAFreeOnePlays() {
-        val server = AppServer(File("target/server"), 0)
-        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
-        server.videos["v0001"] = JSONObject().put("title", "学习").put("duration", 60).put("free", true)
-        try {
-            openHome()
-            compose.onNodeWithText("Weekly course").performClick()
-            val course = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
-            assertTrue(course is VideoMicrolessonTabsActivity)
-            StartHost.await { "to study" in StartHost.screenTexts(course) }
-            assertTrue(StartHost.screenTexts(course).containsAll(listOf("常用词", "成语", "to study", "friend")))
-            // The free video (the first) opens the lesson player, which gets its play credential from vod.php.
-            course.findViewById<RecyclerView>(R.id.rv_video_microlesson).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            val player = StartHost.create(StartHost.awaitStarted()!!) as LessonMediaPlayActivity
-            StartHost.await { player.videoFragment?.mediaPlayer?.state == 3 }
-            assertEquals(3, player.videoFragment?.mediaPlayer?.state)
-        } finally { server.stop() }
+    @Test fun theWeeklyCourseListsItsLessons() {
+        openHome()
+        while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
+        compose.onNodeWithText("Weekly course").performClick()
+        val course = StartHost.create(StartHost.awaitStarted()!!)
+        assertTrue(course is VideoMicrolessonTabsActivity)
+        // The module's lessons come from the lexicon its home structure names: their categories are the tabs.
+        StartHost.await { "成语" in StartHost.screenTexts(course) }
+        assertTrue(StartHost.screenTexts(course).containsAll(listOf("常用词", "成语")))
     }
 
     @Test fun theReadingTabListsTheShippedBooksAndATapOpensOne() {

@@ -55,6 +55,7 @@ class ServerJobsTest {
         assertTrue(home.getString(R.string.update_dialog_title) in StartHost.screenTexts(home))
         assertEquals(home.getString(R.string.next_again), dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).text.toString())
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).also { assertEquals(home.getString(R.string.upgrade_sure), it.text.toString()) }.performClick()
+        StartHost.idle()
         assertEquals("/1.1.apk", android.net.Uri.parse(started.nextStartedActivity.dataString).path)
     }
 
