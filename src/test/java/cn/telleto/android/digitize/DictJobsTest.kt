@@ -95,9 +95,12 @@ class DictJobsTest {
         val activity = open(WordIndexV5Activity::class.java, Intent().putExtra("extra_type", "lw00")) as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.index_fragment_host) as NavHostFragment
         val list = host.childFragmentManager.primaryNavigationFragment as WordIndexV5ListFragment
-        val toolbar = list.viewModel.toolbarConfigA.value!!
         assertEquals(R.id.wordIndexV5ListFragment, host.navController.currentDestination?.id)
-        assertEquals(list.viewModel.homeIndexText("lw00"), toolbar.title.get())
+        // The toolbar shows the index's name, and the list its letters and their words.
+        val words = { list.viewModel.wordIndexData.value.orEmpty().filter { it.viewType != 0 } }
+        idleUntil { words().isNotEmpty() && list.viewModel.getDictWordByUwid(words().first().uwid)!!.word!! in texts(activity) }
+        assertTrue(list.viewModel.homeIndexText("lw00") in texts(activity))
+        assertTrue(list.viewModel.getDictWordByUwid(words().first().uwid)!!.word!! in texts(activity))
     }
 
     @Test fun discriminationListShowsItsList() {

@@ -26,14 +26,16 @@ public class ActivityReadTraningContentBindingImpl extends ActivityReadTraningCo
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityReadTraningContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivityReadTraningContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
@@ -41,6 +43,8 @@ public class ActivityReadTraningContentBindingImpl extends ActivityReadTraningCo
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,13 +90,31 @@ public class ActivityReadTraningContentBindingImpl extends ActivityReadTraningCo
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 0 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        cn.telleto.android.digitize.module.reader.vm.ReadTrainingViewModel vm = (cn.telleto.android.digitize.module.reader.vm.ReadTrainingViewModel) mVm;
+        // The title of the book being read.
+        if ((dirtyFlags & 0x103L) != 0) {
+            androidx.lifecycle.MutableLiveData<java.lang.Object> progressData = vm != null ? vm.getProgressData() : null;
+            updateLiveDataRegistration(0, progressData);
+            java.lang.Object progress = progressData != null ? progressData.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, progress != null ? progress.toString() : null);
         }
     }
 }

@@ -123,8 +123,15 @@ public class ActivityWordExamBindingImpl extends ActivityWordExamBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        // A new adapter (or an invalidate) binds it to the exam pager.
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.vpExamPages.setAdapter(mAdapter);
         }
     }
 }

@@ -36,7 +36,7 @@ public class FragmentAutoplayWordPageBindingImpl extends FragmentAutoplayWordPag
     }
 
     private FragmentAutoplayWordPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.welderex.widget.AppAudioPlayView) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[3]
@@ -92,13 +92,31 @@ public class FragmentAutoplayWordPageBindingImpl extends FragmentAutoplayWordPag
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 0 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        welderex.hub.AutoplayViewModel vm = (welderex.hub.AutoplayViewModel) mVm;
+        // The key of the word that plays now.
+        if ((dirtyFlags & 0x103L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.DictWord> currentWord = vm != null ? vm.getCurrentWord() : null;
+            updateLiveDataRegistration(0, currentWord);
+            cn.telleto.android.digitize.pojo.DictWord word = currentWord != null ? currentWord.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWordKey, word != null ? word.getWord() : null);
         }
     }
 }

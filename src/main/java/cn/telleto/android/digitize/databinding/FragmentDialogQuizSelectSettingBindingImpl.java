@@ -22,17 +22,33 @@ public class FragmentDialogQuizSelectSettingBindingImpl extends FragmentDialogQu
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.CheckBox mboundView1;
+    @NonNull
+    private final android.widget.CheckBox mboundView2;
+    @NonNull
+    private final android.widget.CheckBox mboundView3;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentDialogQuizSelectSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentDialogQuizSelectSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.CheckBox) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.CheckBox) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.CheckBox) bindings[3];
+        this.mboundView3.setTag(null);
+        // Two-way: a tick goes back into the view model's phase flag.
+        this.mboundView1.setOnCheckedChangeListener((v, checked) -> { if (mVm != null) mVm.getPhase3Enabled().setValue(checked); });
+        this.mboundView2.setOnCheckedChangeListener((v, checked) -> { if (mVm != null) mVm.getPhase4Enabled().setValue(checked); });
+        this.mboundView3.setOnCheckedChangeListener((v, checked) -> { if (mVm != null) mVm.getPhase5Enabled().setValue(checked); });
         setRootTag(root);
         invalidateAll();
     }
@@ -90,13 +106,40 @@ public class FragmentDialogQuizSelectSettingBindingImpl extends FragmentDialogQu
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 2 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        welderex.hub.QuizSelectViewModel vm = mVm;
+        // Which of the exam phases 3, 4 and 5 are switched on.
+        if ((dirtyFlags & 0x106L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> phase = vm != null ? vm.getPhase3Enabled() : null;
+            updateLiveDataRegistration(0, phase);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, phase != null && androidx.databinding.ViewDataBinding.safeUnbox(phase.getValue()));
+        }
+        if ((dirtyFlags & 0x206L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> phase = vm != null ? vm.getPhase4Enabled() : null;
+            updateLiveDataRegistration(1, phase);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, phase != null && androidx.databinding.ViewDataBinding.safeUnbox(phase.getValue()));
+        }
+        if ((dirtyFlags & 0x406L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> phase = vm != null ? vm.getPhase5Enabled() : null;
+            updateLiveDataRegistration(2, phase);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView3, phase != null && androidx.databinding.ViewDataBinding.safeUnbox(phase.getValue()));
         }
     }
 }

@@ -22,17 +22,25 @@ public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentReadTaskFiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentReadTaskFiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,13 +98,37 @@ public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 1 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        welderex.hub.ReadingViewModel2 vm = (welderex.hub.ReadingViewModel2) mVm;
+        // The task's name, and the current question's text.
+        if ((dirtyFlags & 0x101L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> taskInfo = vm != null ? vm.getTaskLiveData() : null;
+            updateLiveDataRegistration(0, taskInfo);
+            cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask task = taskInfo != null ? taskInfo.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, task != null ? task.getTask() : null);
+        }
+        if ((dirtyFlags & 0x201L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion> currentQuestion = vm != null ? vm.getQuestionLiveData() : null;
+            updateLiveDataRegistration(1, currentQuestion);
+            cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion question = currentQuestion != null ? currentQuestion.getValue() : null;
+            welderex.hub.FontHelper.setFontPath(this.mboundView2, question != null ? question.getShowingContent() : null);
         }
     }
 }

@@ -24,19 +24,37 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView5;
+    @NonNull
+    private final com.google.android.material.button.MaterialButton mboundView6;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentReadTaskFourBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentReadTaskFourBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (androidx.recyclerview.widget.RecyclerView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (com.google.android.material.button.MaterialButton) bindings[6];
+        this.mboundView6.setTag(null);
+        // Submitting shows the answer, for the reader to check against what was typed.
+        this.mboundView6.setOnClickListener(v -> { if (mClick != null) mClick.showAnswerDialog(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -106,13 +124,59 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 1 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel vm = mVm;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
+        cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask task = null;
+        cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion question = null;
+        if ((dirtyFlags & 0x109L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> taskInfo = vm != null ? vm.task : null;
+            updateLiveDataRegistration(0, taskInfo);
+            task = taskInfo != null ? taskInfo.getValue() : null;
+        }
+        if ((dirtyFlags & 0x209L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion> currentQuestion = vm != null ? vm.question : null;
+            updateLiveDataRegistration(1, currentQuestion);
+            question = currentQuestion != null ? currentQuestion.getValue() : null;
+        }
+
+        if ((dirtyFlags & 0x109L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, task != null ? task.getTask() : null);
+        }
+        if ((dirtyFlags & 0x209L) != 0) {
+            welderex.hub.FontHelper.setFontPath(this.mboundView4, question != null ? question.getShowingContent() : null);
+        }
+
+        // The adapter is set before its fields; the answer fields follow the question, one per blank.
+        if ((dirtyFlags & 0xaL) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.mboundView5, adapter);
+        }
+        if ((dirtyFlags & 0x20bL) != 0 && adapter instanceof welderex.hub.InputAdapter && vm != null) {
+            java.util.List<String> fields = ((welderex.hub.InputAdapter) adapter).mget();
+            fields.clear();
+            if (question != null) {
+                for (int i = 1, n = vm.countAnswerBlanks(); i <= n; i++) {
+                    fields.add(String.valueOf(i));
+                }
+            }
+            adapter.notifyDataSetChanged();
         }
     }
 }

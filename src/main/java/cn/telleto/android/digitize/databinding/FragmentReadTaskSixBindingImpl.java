@@ -32,7 +32,7 @@ public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
     }
 
     private FragmentReadTaskSixBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -96,13 +96,37 @@ public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 1 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel vm = mVm;
+        // The task's name, and the current question's text.
+        if ((dirtyFlags & 0x105L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> taskInfo = vm != null ? vm.task : null;
+            updateLiveDataRegistration(0, taskInfo);
+            cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask task = taskInfo != null ? taskInfo.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskNumber, task != null ? task.getTask() : null);
+        }
+        if ((dirtyFlags & 0x205L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion> currentQuestion = vm != null ? vm.question : null;
+            updateLiveDataRegistration(1, currentQuestion);
+            cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion question = currentQuestion != null ? currentQuestion.getValue() : null;
+            welderex.hub.FontHelper.setFontPath(this.tvTaskQuestion, question != null ? question.getShowingContent() : null);
         }
     }
 }

@@ -29,14 +29,16 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.google.android.material.button.MaterialButton mboundView8;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentReadTaskTwoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentReadTaskTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -47,6 +49,10 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (com.google.android.material.button.MaterialButton) bindings[8];
+        this.mboundView8.setTag(null);
+        // Submitting checks the typed answers and shows the result.
+        this.mboundView8.setOnClickListener(v -> { if (mClick != null) mClick.showResultDialog(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -116,13 +122,60 @@ public class FragmentReadTaskTwoBindingImpl extends FragmentReadTaskTwoBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 1 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel vm = mVm;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
+        cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask task = null;
+        cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion question = null;
+        if ((dirtyFlags & 0x109L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> taskInfo = vm != null ? vm.task : null;
+            updateLiveDataRegistration(0, taskInfo);
+            task = taskInfo != null ? taskInfo.getValue() : null;
+        }
+        if ((dirtyFlags & 0x209L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion> currentQuestion = vm != null ? vm.question : null;
+            updateLiveDataRegistration(1, currentQuestion);
+            question = currentQuestion != null ? currentQuestion.getValue() : null;
+        }
+
+        if ((dirtyFlags & 0x109L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskNumber, task != null ? task.getTask() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskTitle, task != null ? task.getDescribe() : null);
+        }
+        if ((dirtyFlags & 0x209L) != 0) {
+            welderex.hub.FontHelper.setFontPath(this.tvTaskContent, question != null ? question.getShowingContent() : null);
+        }
+
+        // The adapter is set before its fields; the answer fields follow the question, one per blank.
+        if ((dirtyFlags & 0xaL) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.rvTaskAnswer, adapter);
+        }
+        if ((dirtyFlags & 0x20bL) != 0 && adapter instanceof welderex.hub.InputAdapter && vm != null) {
+            java.util.List<String> fields = ((welderex.hub.InputAdapter) adapter).mget();
+            fields.clear();
+            if (question != null) {
+                for (int i = 1, n = vm.countAnswerBlanks(); i <= n; i++) {
+                    fields.add(String.valueOf(i));
+                }
+            }
+            adapter.notifyDataSetChanged();
         }
     }
 }

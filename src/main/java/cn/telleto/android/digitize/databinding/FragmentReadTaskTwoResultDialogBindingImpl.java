@@ -23,10 +23,18 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentReadTaskTwoResultDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentReadTaskTwoResultDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +43,14 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,8 +137,29 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        java.lang.Integer right = (java.lang.Integer) mRight;
+        java.lang.Integer wrong = (java.lang.Integer) mWrong;
+        java.lang.Integer stars = (java.lang.Integer) mStars;
+        java.lang.String answer = (java.lang.String) mAnswer;
+        // The image shows only when right > 0; null or 0 hides it.
+        if ((dirtyFlags & 0x12L) != 0) {
+            welderex.hub.ViewVisibilityUtils.setVisible(this.mboundView2, androidx.databinding.ViewDataBinding.safeUnbox(right) > 0);
+        }
+        // The hint takes both right and wrong, so either bit rebuilds it.
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3.getResources().getString(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.task_two_result_hint, right, wrong));
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4.getResources().getString(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.read_star_format, stars));
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            welderex.hub.FontHelper.setTextWithFont(this.mboundView5, answer);
         }
     }
 }

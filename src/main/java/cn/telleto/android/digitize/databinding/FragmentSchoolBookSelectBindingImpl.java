@@ -16,17 +16,23 @@ public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelec
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_binding_toolbar"},
+            new int[] {2},
+            new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_binding_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_school_books_others, 1);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding mboundView01;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentSchoolBookSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentSchoolBookSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +41,8 @@ public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelec
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding) bindings[2];
+        setContainedBinding(this.mboundView01);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,6 +52,7 @@ public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelec
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +63,7 @@ public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelec
                 return true;
             }
         }
-        return false;
+        return mboundView01.hasPendingBindings();
     }
 
     @Override
@@ -79,14 +88,27 @@ public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelec
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView01.setConfig((cn.telleto.android.digitize.pojo.BaseToolbarConfig) mToolbarConfig);
+        }
+        executeBindingsOn(this.mboundView01);
     }
 }

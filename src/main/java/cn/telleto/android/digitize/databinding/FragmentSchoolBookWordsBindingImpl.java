@@ -16,7 +16,11 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(2,
+            new String[] {"layout_binding_toolbar"},
+            new int[] {3},
+            new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_binding_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_book_units, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tool_bar, 2);
@@ -24,10 +28,12 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding mboundView01;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentSchoolBookWordsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentSchoolBookWordsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +43,9 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding) bindings[3];
+        setContainedBinding(this.mboundView01);
+        this.toolBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,6 +55,7 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -56,7 +66,7 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
                 return true;
             }
         }
-        return false;
+        return mboundView01.hasPendingBindings();
     }
 
     @Override
@@ -93,14 +103,27 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView01.setConfig((cn.telleto.android.digitize.pojo.BaseToolbarConfig) mToolbarConfig);
+        }
+        executeBindingsOn(this.mboundView01);
     }
 }

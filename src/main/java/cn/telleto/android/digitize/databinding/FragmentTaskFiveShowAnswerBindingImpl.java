@@ -24,19 +24,30 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentTaskFiveShowAnswerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentTaskFiveShowAnswerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        // The reader's own check: right posts 1 and wrong 0 into resultCheck, and the dialog closes.
+        this.mboundView3.setOnClickListener(v -> onCheck(v, 1));
+        this.mboundView4.setOnClickListener(v -> onCheck(v, 0));
         setRootTag(root);
         invalidateAll();
     }
@@ -104,15 +115,46 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
         super.requestRebind();
     }
 
+    private void onCheck(View view, int check) {
+        if (mResultCheck != null) {
+            mResultCheck.setValue(check);
+        }
+        androidx.fragment.app.Fragment dialog = androidx.fragment.app.FragmentManager.findFragment(view);
+        if (dialog instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) dialog).dismiss();
+        }
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0 to 0 are dirty bits 0x100 and up.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x100L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> resultCheck = mResultCheck;
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnswerContent, mAnswer);
+        }
+        // The chosen check shows selected.
+        if ((dirtyFlags & 0x10cL) != 0) {
+            updateLiveDataRegistration(0, resultCheck);
+            int check = resultCheck != null ? androidx.databinding.ViewDataBinding.safeUnbox(resultCheck.getValue()) : -1;
+            this.mboundView3.setSelected(check == 1);
+            this.mboundView4.setSelected(check == 0);
         }
     }
 }

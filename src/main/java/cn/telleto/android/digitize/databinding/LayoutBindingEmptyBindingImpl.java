@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Binds layout_binding_empty: icon, msg. Dirty bits: 0x1 icon, 0x2 msg, 0x4 everything. */
 public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
@@ -22,10 +24,14 @@ public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutBindingEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutBindingEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +39,10 @@ public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +105,18 @@ public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        // The icon and the message of the empty view, as the including layout gives them.
+        if ((dirtyFlags & 0x5L) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, (android.graphics.drawable.Drawable) mIcon);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView2, (CharSequence) mMsg);
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Binds layout_book_unit_item: data. Dirty bits: 0x1 data, 0x2 everything. */
 public class LayoutBookUnitItemBindingImpl extends LayoutBookUnitItemBinding {
@@ -22,10 +23,14 @@ public class LayoutBookUnitItemBindingImpl extends LayoutBookUnitItemBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutBookUnitItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutBookUnitItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +38,10 @@ public class LayoutBookUnitItemBindingImpl extends LayoutBookUnitItemBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,8 +92,17 @@ public class LayoutBookUnitItemBindingImpl extends LayoutBookUnitItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        cn.telleto.android.digitize.pojo.StudyBookEntity data = (cn.telleto.android.digitize.pojo.StudyBookEntity) mData;
+        // The unit's title and its word count.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, data != null ? data.getTitle() : null);
+            TextViewBindingAdapter.setText(this.mboundView2, data != null ? getRoot().getResources().getString(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.word_count, String.valueOf(data.getWordCount())) : null);
         }
     }
 }

@@ -25,10 +25,12 @@ public class LayoutExamAllDoneDialogBindingImpl extends LayoutExamAllDoneDialogB
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutExamAllDoneDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutExamAllDoneDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,8 @@ public class LayoutExamAllDoneDialogBindingImpl extends LayoutExamAllDoneDialogB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,8 +93,15 @@ public class LayoutExamAllDoneDialogBindingImpl extends LayoutExamAllDoneDialogB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        // The stars earned today.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4.getResources().getString(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.read_star_format, (java.lang.Integer) mStars));
         }
     }
 }

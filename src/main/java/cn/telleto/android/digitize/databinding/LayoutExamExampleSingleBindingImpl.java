@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Binds layout_exam_example_single: data. Dirty bits: 0x1 data, 0x2 everything. */
 public class LayoutExamExampleSingleBindingImpl extends LayoutExamExampleSingleBinding {
@@ -85,8 +86,16 @@ public class LayoutExamExampleSingleBindingImpl extends LayoutExamExampleSingleB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        cn.telleto.android.digitize.pojo.ExamExampleEntity data = (cn.telleto.android.digitize.pojo.ExamExampleEntity) mData;
+        // The example sentence; the adapter adds its sound icon where the sentence has one.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvExampleSetence, data != null ? data.getWord() : null);
         }
     }
 }

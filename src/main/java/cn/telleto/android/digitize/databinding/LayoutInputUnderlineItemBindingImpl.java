@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Binds layout_input_underline_item: click, isLast, pos, underLine, word. Dirty bits: 0x1 click, 0x2 isLast, 0x4 pos, 0x8 underLine, 0x10 word, 0x20 everything. */
 public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineItemBinding {
@@ -23,10 +24,12 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.View mboundView2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutInputUnderlineItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutInputUnderlineItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +38,8 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.view.View) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -133,8 +138,18 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+
+        // The chip's character, and the line under a blank to fill.
+        if ((dirtyFlags & 0x30L) != 0) {
+            TextViewBindingAdapter.setText(this.tvInputText, mWord != null ? mWord.toString() : null);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            this.mboundView2.setVisibility(Boolean.TRUE.equals(mUnderLine) ? View.VISIBLE : View.GONE);
         }
     }
 }
