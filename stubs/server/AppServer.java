@@ -48,7 +48,7 @@ public final class AppServer {
     static final String[] APIS = {"svideo", "about", "audio", "grant", "pkgdl", "passport", "suimg", "dl", "uc", "asr",
             "cdn", "cms", "img", "log", "pay", "ccms", "hduc", "link", "mall", "simg", "coupon", "devices", "datacenter",
             "saudio", "agentify"};
-    /** The hosts with calls here; speech, translation, AI, video and the rest answer as an unavailable service. */
+    /** The hosts with calls here (and the dictionary calls of cms. and ccms., {@link DictApi}); speech, AI, video and the rest answer as an unavailable service. */
     static final List<String> SERVED = List.of("uc", "datacenter", "passport", "log", "pay", "coupon", "grant", "devices", "svideo");
 
     private final HttpsServer http;
@@ -56,6 +56,7 @@ public final class AppServer {
     private final com.sun.net.httpserver.HttpServer files;
     /** The offline packages pkgdl.php offers: a file named {@code <pkg>.<extension>} in this folder is package pkg. */
     public File packages;
+    private final DictApi dict = new DictApi();
     private final Object lock = new Object();
     private boolean stopped;
     private final File store;
@@ -225,6 +226,7 @@ public final class AppServer {
 
     /** The answer to one call; null for a service that is not available here. */
     private JSONObject answer(String api, String path, JSONObject req, String text) throws Exception {
+        if ((api.equals("cms") || api.equals("ccms")) && !path.equals("pkgdl.php")) return dict.answer(path, req, cids.containsKey(req.optString("cid")), "https://cms." + DOMAIN + ":" + port() + "/");
         if (!SERVED.contains(api) && !(api + "/" + path).equals("cms/pkgdl.php")) return null;
         if (!api.equals("uc") && !api.equals("log") && !cids.containsKey(req.optString("cid"))) return state(0, "unknown client");
         switch (api + "/" + path) {

@@ -410,7 +410,10 @@ class SearchSuggestViewModel:BaseViewModel() {
     /** Reloads the look-up history (after a sign-in it is the new user's). */
     suspend fun reloadTranslateHistoryTask() = loadWordHistory(uwid ?: "")
 
-    var wordData: String? = null
+    /** The word page's rendered page, served as its index.html (see [handlePageRequest]). */
+    var wordData: String?
+        get() = pendingContent
+        set(value) { pendingContent = value }
     var loadedUwid: String? = null
     var searchSource: String? = null
     var pageFrom: String? = null

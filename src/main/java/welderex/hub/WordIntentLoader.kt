@@ -17,7 +17,10 @@ class WordIntentLoader(
     private val activity: WordPagesActivity
 ) {
     fun load() {
-        val extra = intent.getParcelableExtra<WordExtraInfo>("extra_data")
+        // Word links (a promotion, a push, the word_page deep link) name the word by string extras.
+        val extra = intent.getParcelableExtra<WordExtraInfo>("extra_data") ?: intent.getStringExtra("extra_key_uwid")?.let {
+            WordExtraInfo(it).apply { auto_uwid = intent.getStringExtra("extra_key_auto_uwid"); gtype = intent.getStringExtra("extra_key_gtype") }
+        }
 
         // Runs only when word_uwid fails the check and no auto_uwid is set. A word with a parent
         // swaps ids: auto_uwid keeps the original, word_uwid takes the parent.

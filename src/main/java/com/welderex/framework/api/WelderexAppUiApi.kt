@@ -275,11 +275,18 @@ class WelderexAppUiApi {
 
         // ------------------------------------------------------------ fragments
 
+        /** Adds [fragment] to the container; one already added is shown there again, over the others it holds. */
         @JvmStatic
         fun addFragment(fm: FragmentManager, containerId: Int, fragment: Fragment?, tag: String?) {
             if (fragment == null) return
             try {
-                fm.beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss()
+                val tx = fm.beginTransaction()
+                if (fragment.isAdded) {
+                    fm.fragments.filter { it !== fragment && it.id == containerId }.forEach { tx.hide(it) }
+                    tx.show(fragment).commitAllowingStateLoss()
+                    return
+                }
+                tx.add(containerId, fragment, tag).commitAllowingStateLoss()
             } catch (e: Exception) {
                 WelderexLogApi.exception(TAG, e, "addFragment()")
             }
