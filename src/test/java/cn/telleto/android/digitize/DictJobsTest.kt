@@ -16,6 +16,10 @@ import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListActivi
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
+import com.welderex.request.api.WelderexRequestDns
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +36,23 @@ import java.util.Locale
 /** The dictionary jobs: look-up history, word search, word autoplay and the discrimination list. */
 @RunWith(RobolectricTestRunner::class)
 class DictJobsTest {
-    @Before fun agree() { StartHost.agreeToPolicy() }
+    private lateinit var guide: Intent
+    private var server: AppServer? = null
 
-    @After fun releaseApplication() = StartHost.release()
+    @Before fun agree() { guide = StartHost.agreeToPolicy() }
+
+    @After fun releaseApplication() {
+        server?.stop()
+        StartHost.release()
+    }
+
+    /** The home a new user lands on through the guide's "switch into new" button, with the app's server at hand. */
+    private fun home(): FragmentActivity {
+        val s = AppServer(File("target/server"), 0).also { server = it }
+        WelderexRequestDns.getInstance().updateWelderexDnsData(s.dnsConfig().toString(), StartHost.app, false, "")
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        return StartHost.create(StartHost.awaitStarted()!!) as FragmentActivity
+    }
 
     private fun open(cls: Class<out Activity>, intent: Intent = Intent()): Activity =
         StartHost.create(intent.setClassName(StartHost.app, cls.name))
@@ -44,6 +62,16 @@ class DictJobsTest {
     /** Runs the main looper until [done] holds (work on background threads posts back to it). */
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(50) }
+    }
+
+    @Test fun aTypedSentenceIsTranslatedAsTheMeaningsOfItsWords() {
+        home().findViewById<View>(R.id.rv_home_main_search).performClick()
+        val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        search.findViewById<EditText>(R.id.search_view).setText("我的好朋友")
+        StartHost.idle()
+        search.findViewById<View>(R.id.btn_show_translation).performClick()
+        idleUntil { "friend" in texts(search) }
+        assertTrue(texts(search).toString(), "friend" in texts(search))
     }
 
     @Test fun aLookedUpWordStaysInTheHistoryUntilDeleted() {
