@@ -1,15 +1,14 @@
-// The app's preference delegate (missing): a property kept in the app's SharedPreferences under a key.
+// The app's preference delegate (missing): a property kept in the app database's key-value table under a key, the store DbPreference reads.
 package welderex.hub
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-/** The type of [defaultValue] (Boolean, String, Int, Long, ...) picks the stored type. */
+/** The type of [defaultValue] (Boolean, String, Int, Long, ...) picks how the stored text is read. */
 class BooleanPreference<T>(val key: String, val defaultValue: T) : ReadWriteProperty<Any?, T> {
+    private val delegate = DbPreference(key, defaultValue)
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T = PreferenceProperty.read(key, defaultValue)
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = delegate.getValue(thisRef, property)
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        PreferenceProperty.put(key, value)
-    }
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = delegate.setValue(thisRef, property, value)
 }

@@ -1,26 +1,27 @@
 package welderex.hub
 
+import com.welderex.collection.pref.CollectionPreferenceApiSharedPreference
+import com.welderex.collection.pref.PreferenceDelegate
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * A setting kept in the app's default SharedPreferences under [key], read back as the type of
+ * A setting of the collection pages, kept in the collection preferences under [key] (where the
+ * collection module's [PreferenceDelegate] keeps the same keys), read back as the type of
  * [defaultValue] (String, Int, Long, Boolean, Float or a Set of strings).
  */
 class Defaults<T>(val key: String, val defaultValue: T) : ReadWriteProperty<Any?, T> {
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T = PreferenceProperty.read(key, defaultValue)
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = PreferenceDelegate(key, defaultValue).getValue(thisRef, property)
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        PreferenceProperty.put(key, value)
-    }
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = put(key, value)
 
     companion object {
-        /** The default preferences themselves, for writes by key (Defaults.prefs.put). */
+        /** The collection preferences themselves, for writes by key (Defaults.prefs.put). */
         val prefs: Companion get() = this
 
-        /** Stores [value] under [key] in the default preferences. */
+        /** Stores [value] under [key] in the collection preferences. */
         @JvmStatic
-        fun put(key: String, value: Any?) = PreferenceProperty.put(key, value)
+        fun put(key: String, value: Any?) = Prefs.put(key, value, CollectionPreferenceApiSharedPreference())
     }
 }

@@ -32,24 +32,12 @@ class PrefDelegate<T>(private val key: String, private val defaultValue: T) {
     }
 
     companion object {
-        /** Writes [value] under [key] in the app's default preferences, where the flags are read. */
+        /** Writes [value] under [key] as text, in the same table and type as the delegate reads. */
         @JvmStatic
-        fun saveValue(value: Any?, key: String) = Prefs.put(key, value)
+        fun saveValue(value: Any?, key: String) = KeyValueStore.Store.put(0, key, value?.toString() ?: "")
 
-        /** Reads [key] from the app's default preferences, as [saveValue] wrote it; [default] when absent. */
-        @Suppress("UNCHECKED_CAST")
+        /** Reads [key] as [saveValue] wrote it; [default] when absent. */
         @JvmStatic
-        fun <V> getPreference(key: String, default: V): V {
-            val prefs = Prefs.getSharedPreferences()
-            if (!prefs.contains(key)) return default
-            return when (default) {
-                is Long -> prefs.getLong(key, default)
-                is String -> prefs.getString(key, default)
-                is Int -> prefs.getInt(key, default)
-                is Boolean -> prefs.getBoolean(key, default)
-                is Float -> prefs.getFloat(key, default)
-                else -> throw IllegalArgumentException("SharedPreferences can't read this type")
-            } as V
-        }
+        fun <V> getPreference(key: String, default: V): V = PrefDelegate(key, default).getValue(null)
     }
 }

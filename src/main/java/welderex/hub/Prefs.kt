@@ -13,10 +13,11 @@ object Prefs {
         ApplicationHolder.getApplication2().applicationContext
             .getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
-    /** Writes [value] under [key] with the setter its type needs; other types throw. */
+    /** Writes [value] under [key] of [preferences] with the setter its type needs; other types throw. */
     @JvmStatic
-    fun put(key: String, value: Any?) {
-        val editor = getSharedPreferences().edit()
+    @JvmOverloads
+    fun put(key: String, value: Any?, preferences: SharedPreferences = getSharedPreferences()) {
+        val editor = preferences.edit()
         when (value) {
             is Long -> editor.putLong(key, value)
             is String -> editor.putString(key, value)
