@@ -82,7 +82,10 @@ class CollectionsJobsTest {
         assertEquals(before, folderNames())
         compose.onNodeWithText("添加单词本").performClick()
         enterName("Travel")
-        assertEquals(before + "Travel", folderNames())
+        // A second new folder gets its own id and leaves the first in place.
+        compose.onNodeWithText("添加单词本").performClick()
+        enterName("Sports")
+        assertEquals(before + "Travel" + "Sports", folderNames())
         shows("Travel")
 
         // Opened anew, the screen shows the folder again; a long press enters editing, a second renames.
@@ -96,7 +99,7 @@ class CollectionsJobsTest {
         compose.onNodeWithText("Trips", substring = true).performClick()
         compose.onNodeWithText("删除").performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
-        waitFor { folderNames() == before }
+        waitFor { folderNames() == before + "Sports" }
     }
 
     @Test fun aCollectedWordIsCountedInItsFolderAndTakenOut() {

@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,7 +10,11 @@ import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishAct
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
 import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
+import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.receiver.RemindReceiver
+import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
+import androidx.appcompat.widget.SwitchCompat
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,5 +134,23 @@ class StudyJobsTest {
         StartHost.idle()
         val next = shadowOf(StartHost.app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertTrue(next.triggerAtMs - before >= 24 * 60 * 60 * 1000L)
+    }
+
+    @Test fun aReviewReminderIsPostedForAPlanWithWordsDueUntilSwitchedOffInTheSettings() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        val notifications = StartHost.app.getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(notifications)
+        val remind = { RemindReceiver().onReceive(StartHost.app, Intent(StartHost.app, RemindReceiver::class.java)) }
+        remind()
+        StartHost.await { posted.size() == 1 }
+        assertEquals(1, posted.size())
+        // Switched off on the reminder settings page, the next reminder posts nothing.
+        notifications.cancelAll()
+        val settings = open("set.ui.StudyRemindActivity")
+        settings.findViewById<SwitchCompat>(R.id.slip_btn).performClick()
+        remind()
+        StartHost.idle()
+        assertEquals(0, posted.size())
     }
 }

@@ -44,7 +44,7 @@ class RemindReceiver : BroadcastReceiver() {
             var needReview = false
             // Active dtypes are read on the calling thread; the per-book status queries run in the
             // IO scope.
-            val actDtypes = DBStudyBookApi.getUserBookDtypes()
+            val actDtypes = DBStudyBookApi.getActiveDtypes()
             scope.launch {
                 var bookStatusEntity: StudyBookEntity? = null
                 // One book with reviews due today is enough, so the loop stops at the first.

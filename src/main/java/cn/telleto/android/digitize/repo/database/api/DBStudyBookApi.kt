@@ -10,6 +10,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import com.google.gson.reflect.TypeToken
 import cn.telleto.android.digitize.repo.database.impl.FamiliarDaoHolder
+import cn.telleto.android.digitize.repo.database.impl.WordLearningRepository
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
@@ -351,8 +352,17 @@ class DBStudyBookApi {
             return list
         }
 
-        /** The user's active (not removed) dtypes; another name for getUserBookDtypes. */
-        fun getActiveDtypes(): ArrayList<String> = getUserBookDtypes() ?: arrayListOf()
+        /**
+         * The user's active dtypes: the books and modules of getUserBookDtypes, then the sources of
+         * the user's review plans (the books being memorized, a folder's as 60000 + fid).
+         */
+        fun getActiveDtypes(): ArrayList<String> {
+            val dtypes = getUserBookDtypes() ?: arrayListOf()
+            WordLearningRepository.getReviewPlanList(WelderexAppAccountApi.getCurrentLoginUserUid())?.forEach { plan ->
+                plan.indexkey?.takeIf { it.isNotEmpty() && it !in dtypes }?.let { dtypes.add(it) }
+            }
+            return dtypes
+        }
 
         /** The dtypes of the books and modules the user has added, under the name the home columns use. */
         fun getAddedDtypes(): ArrayList<String> = getUserBookDtypes() ?: arrayListOf()
