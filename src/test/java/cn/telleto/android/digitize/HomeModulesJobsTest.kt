@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
@@ -142,6 +143,7 @@ class HomeModulesJobsTest {
     @Test fun theWeeklyCourseListsItsLessons() {
         openHome()
         while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
+        StartHost.await { compose.onAllNodesWithText("Weekly course").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Weekly course").performClick()
         val course = StartHost.create(StartHost.awaitStarted()!!)
         assertTrue(course is VideoMicrolessonTabsActivity)
