@@ -2,7 +2,13 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +17,8 @@ import cn.telleto.android.digitize.module.dict.ui.LookupHistoryActivity
 import cn.telleto.android.digitize.module.dict.ui.WordAutoplayActivity
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5ListFragment
+import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListFragment
@@ -24,10 +32,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import welderex.hub.WordListRequest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,6 +48,7 @@ import java.util.Locale
 class DictJobsTest {
     private lateinit var guide: Intent
     private var server: AppServer? = null
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun agree() { guide = StartHost.agreeToPolicy() }
 
@@ -49,6 +60,9 @@ class DictJobsTest {
     /** The home a new user lands on through the guide's "switch into new" button, with the app's server at hand. */
     private fun home(): FragmentActivity {
         val s = AppServer(File("target/server"), 0).also { server = it }
+        // The device is online (the word pages ask for a word's data over the network).
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         WelderexRequestDns.getInstance().updateWelderexDnsData(s.dnsConfig().toString(), StartHost.app, false, "")
         StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
         return StartHost.create(StartHost.awaitStarted()!!) as FragmentActivity
@@ -72,6 +86,35 @@ class DictJobsTest {
         search.findViewById<View>(R.id.btn_show_translation).performClick()
         idleUntil { "friend" in texts(search) }
         assertTrue(texts(search).toString(), "friend" in texts(search))
+    }
+
+    @Test fun aWordTypedInTheHomeSearchOpensWithItsMeaningAndStaysInTheHistory() {
+        home().findViewById<View>(R.id.rv_home_main_search).performClick()
+        val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        search.findViewById<EditText>(R.id.search_view).setText("老师")
+        idleUntil { runCatching { compose.onAllNodesWithText("老师").fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
+        compose.onAllNodesWithText("老师")[0].performClick()
+        val page = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        assertTrue(meaningShown(page, "teacher"))
+
+        val history = open(LookupHistoryActivity::class.java)
+        idleUntil { "老师" in texts(history) }
+        assertTrue(texts(history).toString(), "老师" in texts(history))
+    }
+
+    @Test fun aWordLinkOpensThatWord() {
+        home()
+        var page = StartHost.create(Intent(Intent.ACTION_VIEW, Uri.parse("hdwyslwddgjyycd://word_page?extra_key_uwid=587800007")))
+        while (page !is WordPagesActivity) page = StartHost.create(StartHost.awaitStarted(20_000) ?: break)
+        assertTrue(meaningShown(page, "hello"))
+    }
+
+    /** Whether the word page's web view loaded its index.html, and the page it serves for it holds [meaning]. */
+    private fun meaningShown(page: Activity, meaning: String): Boolean {
+        val word = { (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().firstOrNull { it.isVisible } }
+        val shown = { word()?.webView?.let { shadowOf(it).lastLoadedUrl }?.endsWith("index.html") == true && meaning in word()!!.viewModel.wordData.orEmpty() }
+        idleUntil(shown)
+        return shown()
     }
 
     @Test fun aLookedUpWordStaysInTheHistoryUntilDeleted() {
