@@ -34,6 +34,7 @@ import welderex.hub.CollectionWordDao
 import welderex.hub.CursorUtils
 import welderex.hub.GlobalCache
 import welderex.hub.PrefDelegate
+import welderex.hub.PreferenceDelegate
 import welderex.hub.TypeIdConfig
 import org.json.JSONObject
 import java.util.Collections
@@ -1297,9 +1298,9 @@ class DBCollectionApi {
                             val selectedKey = CollectionSyncOps.fidPreferenceKey(syncType, false)
                             // The same rule applies to the selected folder. The comparison uses
                             // the old negative fid, read with the type's default fid as fallback.
-                            if (PrefDelegate.getPreference(selectedKey, CollectionSyncOps.defaultFidOf(syncType)) == fid) {
-                                PrefDelegate.saveValue(fid_sync.toIntOrNull() ?: 99999,
-                                    CollectionSyncOps.fidPreferenceKey(syncType, false))
+                            var selectedFid by PreferenceDelegate(selectedKey, CollectionSyncOps.defaultFidOf(syncType))
+                            if (selectedFid == fid) {
+                                selectedFid = fid_sync.toIntOrNull() ?: 99999
                             }
 
                             DbPreferenceStore.writer.save(uid, "${syncType}_${fid}")
@@ -1332,9 +1333,9 @@ class DBCollectionApi {
                         }
 
                         val selectedKey = CollectionSyncOps.fidPreferenceKey(syncType, false)
-                        if (PrefDelegate.getPreference(selectedKey, CollectionSyncOps.defaultFidOf(syncType)) == fid) {
-                            PrefDelegate.saveValue(CollectionSyncOps.defaultFidOf(syncType),
-                                CollectionSyncOps.fidPreferenceKey(syncType, false))
+                        var selectedFid by PreferenceDelegate(selectedKey, CollectionSyncOps.defaultFidOf(syncType))
+                        if (selectedFid == fid) {
+                            selectedFid = CollectionSyncOps.defaultFidOf(syncType)
                         }
                     } else {
                         val cursor = db.rawQuery("select state from table_scb_categoery_new where uid=? and type=? and fid=?;",
@@ -1646,7 +1647,7 @@ class DBCollectionApi {
             7 -> 50007
             else -> 50006
         }
-        var selectedFid by PrefDelegate(default_fid_key5, default_fid_key6)
+        var selectedFid by PreferenceDelegate(default_fid_key5, default_fid_key6)
         // If the deleted folder was the selected one, the selection resets to 50001 for type 1 and
         // to 50006 for all other types.
         if (selectedFid == fid) {
