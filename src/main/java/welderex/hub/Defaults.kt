@@ -1,6 +1,6 @@
 package welderex.hub
 
-import com.welderex.collection.pref.CollectionPreferenceApiSharedPreference
+import android.content.SharedPreferences
 import com.welderex.collection.pref.PreferenceDelegate
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -20,8 +20,8 @@ class Defaults<T>(val key: String, val defaultValue: T) : ReadWriteProperty<Any?
         /** The collection preferences themselves, for writes by key (Defaults.prefs.put). */
         val prefs: Companion get() = this
 
-        /** Stores [value] under [key] in the collection preferences. */
+        /** Stores [value] under [key] in the collection preferences, as [PreferenceDelegate] holds them. */
         @JvmStatic
-        fun put(key: String, value: Any?) = Prefs.put(key, value, CollectionPreferenceApiSharedPreference())
+        fun put(key: String, value: Any?) = Prefs.put(key, value, PreferenceDelegate.sharedPreference.value as SharedPreferences)
     }
 }

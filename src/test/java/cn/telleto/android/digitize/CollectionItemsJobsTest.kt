@@ -128,6 +128,31 @@ class CollectionItemsJobsTest {
         StartHost.idle()
     }
 
+    @Test fun theSortDialogOrdersTheFolderByTheChosenOrder() {
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        DBCollectionApi.addCollectionWord(1, fid, "587800007")
+        StartHost.idle()
+        DBCollectionApi.addCollectionWord(1, fid, "587800006")
+        val words = openFolder(CollectionWordActivity::class.java, 1, fid)
+        fun listed() = StartHost.screenTexts(words).filter { it == "朋友" || it == "你好" }.distinct()
+        fun shows(vararg order: String) {
+            repeat(100) { if (listed() == order.toList()) return; StartHost.idle(1); Thread.sleep(100) }
+            assertEquals(order.toList(), listed())
+        }
+        // The menu's export row opens the sort dialog; a tap on an order lists the folder by it.
+        fun sortBy(option: Int) {
+            manageMenu(words, R.id.collect_setting_export_ll)
+            (words.supportFragmentManager.findFragmentByTag("DialogCollectionSortSetting") as DialogFragment)
+                .requireView().findViewById<View>(option).performClick()
+        }
+        shows("朋友", "你好")
+        sortBy(R.id.sort_by_time_distant)
+        shows("你好", "朋友")
+        // The dialog knows the order the page keeps, so newest first can be chosen again.
+        sortBy(R.id.sort_by_time_near)
+        shows("朋友", "你好")
+    }
+
     @Test fun aWordIsMovedToAnotherFolderAndThenDeleted() {
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         DBCollectionApi.addCollectionWord(1, fid, "587800006")

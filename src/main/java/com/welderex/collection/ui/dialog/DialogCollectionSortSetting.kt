@@ -10,7 +10,7 @@ import cn.welderex.lib.welderex_lib_common_base.fragment.BaseDbDialogFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.databinding.DialogCollectionSortSettingLibLayoutBinding
 import com.welderex.framework.api.WelderexAppUiApi
-import welderex.hub.PrefDelegate
+import com.welderex.collection.pref.PreferenceDelegate
 
 /**
  * Bottom-sheet picker for the collection sort order. It reads the stored order and reports a
@@ -207,12 +207,12 @@ class DialogCollectionSortSetting :
                     1 -> {
                         // Type 1 and all other types keep separate stored orders under different
                         // preference keys. Both default to "10012", the time-near option.
-                        val sort: String by PrefDelegate("048_2", "10012")
+                        val sort: String by PreferenceDelegate("048_2", "10012")
                         sort
                     }
 
                     else -> {
-                        val sort: String by PrefDelegate("050_2", "10012")
+                        val sort: String by PreferenceDelegate("050_2", "10012")
                         sort
                     }
                 }
