@@ -1,6 +1,13 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.home.adapter.VideoMicrolessonAdapter
+import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -140,16 +147,33 @@ class HomeModulesJobsTest {
         assertTrue(StartHost.screenTexts(home).containsAll(listOf("A->Z", "Z->A", "Random")))
     }
 
-    @Test fun theWeeklyCourseListsItsLessons() {
-        openHome()
-        while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
-        StartHost.await { compose.onAllNodesWithText("Weekly course").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Weekly course").performClick()
-        val course = StartHost.create(StartHost.awaitStarted()!!)
-        assertTrue(course is VideoMicrolessonTabsActivity)
-        // The module's lessons come from the lexicon its home structure names: their categories are the tabs.
-        StartHost.await { "成语" in StartHost.screenTexts(course) }
-        assertTrue(StartHost.screenTexts(course).containsAll(listOf("常用词", "成语")))
+    @Test fun theWeeklyCourseListsItsVideosAndTheFreeOnePlays() {
+        // The lesson video service holds the module's first video, free to play; the device is online.
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        server.videos["v0001"] = JSONObject().put("title", "学习").put("duration", 60).put("free", true)
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        try {
+            openHome()
+            while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
+            StartHost.await { compose.onAllNodesWithText("Weekly course").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Weekly course").performClick()
+            val course = StartHost.create(StartHost.awaitStarted()!!)
+            assertTrue(course is VideoMicrolessonTabsActivity)
+            // The module's lessons come from the lexicon its home structure names: their categories are the tabs,
+            // the first tab's videos its rows.
+            StartHost.await { "to study" in StartHost.screenTexts(course) }
+            assertTrue(StartHost.screenTexts(course).containsAll(listOf("常用词", "成语", "to study")))
+            val rows = course.findViewById<RecyclerView>(R.id.rv_video_microlesson)
+            assertEquals(listOf("to study", "friend"), (rows.adapter as VideoMicrolessonAdapter).data.map { it.def })
+            // The free video plays: the lesson player gets its credential from the video service and starts (state 3).
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val player = StartHost.create(StartHost.awaitStarted()!!) as LessonMediaPlayActivity
+            StartHost.await { player.videoFragment?.mediaPlayer?.state == 3 }
+            assertEquals(3, player.videoFragment?.mediaPlayer?.state)
+            assertTrue("to study" in StartHost.screenTexts(player))
+        } finally { server.stop() }
     }
 
     @Test fun theReadingTabListsTheShippedBooksAndATapOpensOne() {
