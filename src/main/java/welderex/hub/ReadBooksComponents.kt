@@ -306,7 +306,7 @@ fun BookshelfContent(viewModel: ReadingViewModel, onBookClick: (ReadTraningBookC
     // The inner tab index stored in `countFlowRef` chooses the source. 0 collects the first flow
     // and any other index collects the second. `collectAsState` restarts whenever the chosen flow
     // changes.
-    val categories by (if (viewModel.countFlowRef.value == 0) {
+    val categories by (if (viewModel.countFlowRef.collectAsState().value == 0) {
         viewModel.sayCategoriesFlow
     } else {
         viewModel.readCategoriesFlow

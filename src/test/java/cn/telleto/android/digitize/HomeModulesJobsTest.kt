@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.listen.ui.ListenBookshelfActivity
+import cn.telleto.android.digitize.module.bookshelf.ui.BookReaderDetailActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
 import com.welderex.framework.api.WelderexAppAccountApi
@@ -183,7 +184,13 @@ class HomeModulesJobsTest {
         StartHost.await { compose.onAllNodesWithContentDescription("Listening book").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("名著悦读").performClick()
         StartHost.await { compose.onAllNodesWithContentDescription("Sample reader").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("名著精讲").performClick()
+        // A tap on the reading book opens its detail page.
+        compose.onNodeWithContentDescription("Sample reader").performClick()
+        val detail = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(BookReaderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("2", detail.getStringExtra("extra_book_info"))
+        // The first 名著精讲 is the store's tab; the reading list's section heading has the same name.
+        compose.onAllNodesWithText("名著精讲")[0].performClick()
         compose.waitForIdle()
         compose.onNodeWithContentDescription("Listening book").performClick()
         val book = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
