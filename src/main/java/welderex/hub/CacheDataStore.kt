@@ -1,7 +1,7 @@
-// The app's key/value store by domain (missing): rows of table_app_resource_info through ResourceCache2.
+// The app's string settings by type and key (missing): the key-value table PrefsHelper writes and DbPreference reads.
 package welderex.hub
 
 object CacheDataStore {
     @JvmStatic
-    fun save(plat: String?, domain: String, key: String, value: String?) = ResourceCache2.putResource(domain, key, value, plat)
+    fun save(plat: String?, domain: String, key: String, value: String?) = PrefsHelper.put(plat ?: "0", domain, key, value)
 }

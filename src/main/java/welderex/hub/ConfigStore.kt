@@ -1,4 +1,4 @@
-// The app's config access (missing): key/value rows by domain (ResourceCache2) and the app's manifest meta-data values.
+// The app's config access (missing): string settings of the key-value table (as PrefsHelper keeps them, where DbPreference reads them) and the app's manifest meta-data values.
 package welderex.hub
 
 import android.content.pm.PackageManager
@@ -6,7 +6,7 @@ import com.welderex.framework.base.AppBaseApplication
 
 object ConfigStore {
     @JvmStatic
-    fun putString(plat: String?, domain: String, key: String, value: String?) = ResourceCache2.putResource(domain, key, value, plat)
+    fun putString(plat: String?, domain: String, key: String, value: String?) = PrefsHelper.put(plat ?: "0", domain, key, value)
 
     /** A <meta-data> value of the application (e.g. "WEIBO_ID"), or null when the manifest has none. */
     @JvmStatic

@@ -905,7 +905,7 @@ class PromotionHub {
                     }
                 }
 
-                val launchTimeInThisTime by SharedPreferenceDelegate("0011", 0L)
+                val launchTimeInThisTime by DbPreference("0011", 0L)
                 WelderexLogApi.error(TAG, "start_to_now serverTime=${curTime / 1000} launchTimeInThisTime=${launchTimeInThisTime / 1000}")
                 // start_to_now is the minimum number of seconds since the stored launch time. The
                 // check is skipped when no launch time is stored.

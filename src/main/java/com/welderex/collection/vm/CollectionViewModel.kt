@@ -36,7 +36,7 @@ import welderex.hub.AssetUtils
 import welderex.hub.BackgroundInfo
 import welderex.hub.BootState
 import welderex.hub.SortComparator
-import welderex.hub.StringPreference
+import welderex.hub.PreferenceDelegate
 import welderex.hub.StringRes
 
 import kotlinx.coroutines.Dispatchers
@@ -161,7 +161,7 @@ open class CollectionViewModel: BaseLibViewModel() {
         // bundled book list. Malformed JSON is logged and not rethrown.
         if(BootState.state != null){
             val defaultBookData = AssetUtils.readAssetText(ApplicationHolder.getApplication(), "json/book_list.json") ?: String()
-            val sortData: String? by StringPreference("word_detail_book_list_sort_data", defaultBookData)
+            val sortData: String? by PreferenceDelegate("word_detail_book_list_sort_data", defaultBookData)
             val bookData = sortData
 
             try {

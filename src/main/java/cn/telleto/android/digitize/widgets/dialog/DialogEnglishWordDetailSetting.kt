@@ -22,6 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.welderex.log.api.WelderexLogApi
 
 import welderex.hub.LongPreference
+import welderex.hub.LongPreferenceDelegate
 import welderex.hub.PreferenceDelegate
 import welderex.hub.SelectionListener
 
@@ -33,7 +34,7 @@ class DialogEnglishWordDetailSetting : BaseDialogFragment(), View.OnClickListene
      * Used directly as an index into themeResIds, so it must stay 0 or 1 while that list has two
      * entries.
      */
-    private var wordThemeType by LongPreference("043_02", 0)
+    private var wordThemeType by LongPreferenceDelegate("043_02", 0)
 
     //明细设置项
     private var autoPlayVoice by LongPreference("055", 0)

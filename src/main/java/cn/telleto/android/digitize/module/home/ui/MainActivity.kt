@@ -45,7 +45,6 @@ import welderex.hub.DialogHelper
 import welderex.hub.GsonHolder
 import welderex.hub.HomeActionsImpl
 import welderex.hub.HomeNoticeChecker
-import welderex.hub.LongPreference
 import welderex.hub.OcrPhotoListener
 import welderex.hub.PreferenceProperty
 import welderex.hub.PromotionHub
@@ -427,7 +426,7 @@ open class MainActivity : BaseActivity() {
             val activity = this@MainActivity
             var isSentFourthCourse by PreferenceProperty("104_", "")
             var remindPage by PreferenceProperty("update_maintain_shown_ts", 0L)
-            var adJson by LongPreference("update_maintain_json", "")
+            var adJson by PreferenceProperty("update_maintain_json", "")
             if (adJson.isNotEmpty()) {
                 val notice = GsonHolder.gson.fromJson(
                     adJson,

@@ -22,7 +22,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.CalendarUtils
 import welderex.hub.DbPreference
 import welderex.hub.HomeDataViewModel
-import welderex.hub.LongPreference
+import welderex.hub.PreferenceProperty
 import welderex.hub.ModuleInfoRepository
 import welderex.hub.PreferenceDelegate
 import welderex.hub.refreshHomeCountJob
@@ -96,7 +96,7 @@ class HomeModelViewModel : BaseViewModel() {
         }
     }
 
-    private val homeResourceCheckTimeGap: Long by LongPreference("099", 1800L)
+    private val homeResourceCheckTimeGap: Long by PreferenceProperty("099", 1800L)
 
     /**
      * 上次检查首页资源的时间。
