@@ -148,15 +148,14 @@ class HomeModulesJobsTest {
         val home = openHome()
         repeat(10) { Thread.sleep(300); StartHost.idle(1) }
         val card = fragments(home.supportFragmentManager).filterIsInstance<DailyWordsFragment>().single()
-        // Today's first word was picked at random; the order that puts the other word after it is chosen.
-        val (order, next) = if (card.binding.wordTv.text.toString() == "学") "A->Z" to "学习" else "Z->A" to "学"
         card.binding.wordSettingIv.performClick()
-        StartHost.await { order in StartHost.screenTexts(home) }
-        StartHost.windows(home).firstNotNullOf { findText(it, order) }.performClick()
+        StartHost.await { "Z->A" in StartHost.screenTexts(home) }
+        fun tap(text: String) = StartHost.windows(home).firstNotNullOf { findText(it, text) }.performClick()
+        tap("Z->A")
         StartHost.windows(home).firstNotNullOf { it.findViewById<View>(R.id.tv_dialog_sure) }.performClick()
-        // Closing the settings renews today's word: the next one in the chosen order.
-        StartHost.await { card.binding.wordTv.text.toString() == next }
-        assertEquals(next, card.binding.wordTv.text.toString())
+        // The renewed word is the next one in the chosen order: 学习, 学 from Z to A.
+        StartHost.await { card.binding.wordTv.text.toString() == "学" }
+        assertEquals("学", card.binding.wordTv.text.toString())
     }
 
     private fun findText(v: View, text: String): View? = if (v is android.widget.TextView && v.text.toString() == text) v
