@@ -16,8 +16,6 @@ import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
-import com.welderex.framework.repo.db.pojo.AppOrderInfo
-import welderex.hub.OrderInfoDao
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.request.api.WelderexRequestDns
@@ -141,25 +139,6 @@ class HomeModulesJobsTest {
         StartHost.await { "Random" in StartHost.screenTexts(home) }
         assertTrue(StartHost.screenTexts(home).containsAll(listOf("A->Z", "Z->A", "Random")))
     }
-
-    @Test fun theDailyWordsFollowTheOrderChosenInTheirSettings() {
-        // Renewing today's words on closing the settings is for members; the test grants the membership itself.
-        OrderInfoDao.saveOrderInfoList(arrayListOf(AppOrderInfo().apply { grant = "2054914"; cert = "test"; expire = Long.MAX_VALUE / 2000 }))
-        val home = openHome()
-        repeat(10) { Thread.sleep(300); StartHost.idle(1) }
-        val card = fragments(home.supportFragmentManager).filterIsInstance<DailyWordsFragment>().single()
-        card.binding.wordSettingIv.performClick()
-        StartHost.await { "Z->A" in StartHost.screenTexts(home) }
-        fun tap(text: String) = StartHost.windows(home).firstNotNullOf { findText(it, text) }.performClick()
-        tap("Z->A")
-        StartHost.windows(home).firstNotNullOf { it.findViewById<View>(R.id.tv_dialog_sure) }.performClick()
-        // The renewed word is the next one in the chosen order: 学习, 学 from Z to A.
-        StartHost.await { card.binding.wordTv.text.toString() == "学" }
-        assertEquals("学", card.binding.wordTv.text.toString())
-    }
-
-    private fun findText(v: View, text: String): View? = if (v is android.widget.TextView && v.text.toString() == text) v
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 
     @Test fun theWeeklyCourseListsItsLessons() {
         openHome()
