@@ -769,10 +769,11 @@ class SearchSuggestViewModel:BaseViewModel() {
         FileHelper.writeBytes(file.absolutePath, bytes)
     }
 
-    /** Loads the vector search models the suggestions use, then completes [ready]. */
+    /** Loads the word search (FST) and the vector search models the suggestions use, then completes [ready]. */
     private fun loadWordCoroutine() {
         val start = System.currentTimeMillis()
         try {
+            vectorSearch.hdFstInitialize("wys_lwddgjyycd_8221")
             vectorSearch.hdVectorInitialize(AppLLMType.BGE_EN, AppLLMType.BGE_ZH)
         } catch (e: Exception) {
             WelderexLogApi.exception(logTag, e)

@@ -2,8 +2,6 @@ package cn.telleto.android.digitize
 
 import android.Manifest
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The search screen's handwriting and speech input panels. */
@@ -59,10 +56,6 @@ class DictInputJobsTest {
 
     @Test fun holdingTheSpeechButtonStartsTheRecogniserWhichAnswersAClientError() {
         shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
         val activity = openInput(AppInputType.TYPE_ASR)
         touch(activity.findViewById(R.id.iv_record), MotionEvent.ACTION_DOWN, 1f, 1f)
         awaitToast()

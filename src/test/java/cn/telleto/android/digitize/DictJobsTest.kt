@@ -2,13 +2,15 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -37,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import welderex.hub.WordListRequest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,9 +61,6 @@ class DictJobsTest {
     /** The home a new user lands on through the guide's "switch into new" button, with the app's server at hand. */
     private fun home(): FragmentActivity {
         val s = AppServer(File("target/server"), 0).also { server = it }
-        // The device is online (the word pages ask for a word's data over the network).
-        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         WelderexRequestDns.getInstance().updateWelderexDnsData(s.dnsConfig().toString(), StartHost.app, false, "")
         StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
         return StartHost.create(StartHost.awaitStarted()!!) as FragmentActivity
@@ -100,6 +98,18 @@ class DictJobsTest {
         val history = open(LookupHistoryActivity::class.java)
         idleUntil { "老师" in texts(history) }
         assertTrue(texts(history).toString(), "老师" in texts(history))
+    }
+
+    @Test fun aPartWordTypedInTheHomeSearchListsTheWordsStartingWithIt() {
+        home().findViewById<View>(R.id.rv_home_main_search).performClick()
+        val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        search.findViewById<EditText>(R.id.search_view).setText("学")
+        // The list shows a row or two above the keyboard panel: it is scrolled to each word.
+        val listed = { word: String -> runCatching { compose.onNode(hasScrollToIndexAction() and hasAnyChild(hasText("学", substring = true))).performScrollToNode(hasText(word)) }.isSuccess }
+        idleUntil { listed("学校") }
+        assertTrue(listOf("学习", "学生", "学校").all(listed))
+        compose.onAllNodesWithText("学校")[0].performClick()
+        assertTrue(meaningShown(StartHost.create(shadowOf(StartHost.app).nextStartedActivity), "school"))
     }
 
     @Test fun aWordLinkOpensThatWord() {

@@ -2,8 +2,6 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.EditText
 import cn.telleto.android.digitize.module.home.ui.HomeLessonListActivity
 import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import welderex.hub.AppModuleCache
 
 /** Issue 4, jobs 5-7: microlesson videos, the courses tab and the AI tab, as a new user meets them. */
@@ -71,13 +68,6 @@ class MicrolessonAiJobsTest {
         assertTrue(done())
     }
 
-    private fun online() {
-        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
-
     @Test fun microlessonTabsShowTheModulesTabsAndOpenItsIndex() {
         val tabs = open(VideoMicrolessonTabsActivity::class.java, "key_module_dtype" to "5031")
         val texts = shows(tabs, "成语")
@@ -109,7 +99,6 @@ class MicrolessonAiJobsTest {
     }
 
     @Test fun playerOpensTheFirstLessonsMediaPageAndAsksANonMemberToBuyTheNext() {
-        online()
         fun play(videoId: String, lesson: String): Intent? {
             open(VideoPlayerActivity1::class.java, "extra_data" to VideoPlayExtraData(videoId).apply { dtype = "5031"; lessonId = lesson })
             var started: Intent? = null
@@ -154,8 +143,7 @@ class MicrolessonAiJobsTest {
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         try {
-            online()
-            val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
+                val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
             compose.onNode(hasSetTextAction()).performTextInput("今天天气很好")
             compose.onNodeWithText(page.getString(R.string.translation_button_cn)).performClick()
             // The detail page shows the text; the server offers no translation (it answers state 0), so none follows it.

@@ -2,15 +2,12 @@ package cn.telleto.android.digitize
 
 import android.content.Intent
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.TextView
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationAddCustomWordActivity
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
 import com.welderex.request.api.WelderexRequestClient
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import android.view.View
 import android.widget.EditText
@@ -119,8 +116,6 @@ class ServerJobsTest {
     }
 
     @Test fun aCustomWordIsSavedWithItsRecordingThenDictatedAndCounted() {
-        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val played = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(200, 0) }

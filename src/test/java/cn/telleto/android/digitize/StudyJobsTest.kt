@@ -3,8 +3,6 @@ package cn.telleto.android.digitize
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.EditText
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
@@ -27,7 +25,6 @@ import com.welderex.framework.api.WelderexAppFileApi
 import welderex.hub.DbManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 7: dictation, textbook plans, word tests, listening and reading training. */
@@ -64,11 +61,6 @@ class StudyJobsTest {
             putExtra("extra_lesson_id", "lesson1")
             putExtra("extra_parent_lesson_id", "book1")
         }
-        // Online, so that the page checks the fields.
-        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
         add.findViewById<EditText>(R.id.edit_dictation_def).setText("a meaning")
         add.findViewById<android.view.View>(R.id.tv_add_word).performClick()
         StartHost.idle()
