@@ -113,7 +113,8 @@ class SearchJobsTest {
         activity.findViewById<EditText>(R.id.hub_floating_search_edit_text).setText("学")
         val suggestions = ViewModelProvider(activity).get(SearchSuggestViewModel::class.java).suggestions2
         idleUntil { suggestions.value.resultsByType.isNotEmpty() }
-        assertEquals(listOf("587800001"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
+        // 学 itself, then the words starting with it (学习, 学生, 学校)
+        assertEquals(listOf("587800001", "587800002", "587800003", "587800004"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
     }
 
     @Test fun smartQuerySuggestsTheTypedWord() {
@@ -121,7 +122,8 @@ class SearchJobsTest {
         activity.findViewById<EditText>(R.id.search_view).setText("学")
         val suggestions = ViewModelProvider(activity).get(SearchSuggestViewModel::class.java).suggestions2
         idleUntil { suggestions.value.resultsByType.isNotEmpty() }
-        assertEquals(listOf("587800001"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
+        // 学 itself, then the words starting with it (学习, 学生, 学校)
+        assertEquals(listOf("587800001", "587800002", "587800003", "587800004"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
     }
 
     @Test fun copiedTextShowsItsWordsWhenCopySearchIsOn() {
