@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.listen.ui.ListenBookshelfActivity
 import cn.telleto.android.digitize.module.bookshelf.ui.BookReaderDetailActivity
+import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
 import com.welderex.framework.api.WelderexAppAccountApi
@@ -197,6 +198,14 @@ class HomeModulesJobsTest {
         assertTrue(book is ListenBookshelfActivity)
         StartHost.await { "Plan one" in StartHost.screenTexts(book) }
         assertTrue("Plan one" in StartHost.screenTexts(book))
+        // The reading book's detail page shows its intro and chapters; its free first chapter opens in the reader.
+        StartHost.create(detail)
+        StartHost.await { compose.onAllNodesWithText("A short sample book to read in the reader.").fetchSemanticsNodes().isNotEmpty() }
+        while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
+        compose.onNodeWithText("Chapter one").performClick()
+        val reader = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(BookReaderFlutterActivity::class.java.name, reader.component!!.className)
+        assertEquals("2" to "2_1", reader.getStringExtra("extra_book_id") to reader.getStringExtra("extra_book_uwid"))
     }
 
     @Test fun aSignedInUserSwitchesToTheOriginalVersionOnTheGuidePage() {
