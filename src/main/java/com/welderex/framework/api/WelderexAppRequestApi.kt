@@ -345,9 +345,10 @@ class WelderexAppRequestApi {
 
         /**
          * Both feedback calls are answered with the messages newer than the sent lastat, {time: "c|text"} ("c" the
-         * user's own, read; any other a reply, unread): each is stored in table_feedback_message.
+         * user's own, read; any other a reply, unread): each is stored in table_feedback_message. One call at a time, so a
+         * fetch made while a message is sent asks from the newest stored time and stores no message twice.
          */
-        private fun feedbackRequest(sync: FeedbackMessageSync): AppBaseRequestBean {
+        @Synchronized private fun feedbackRequest(sync: FeedbackMessageSync): AppBaseRequestBean {
             val answer = HubRequestManager.request3("datacenter.", "feedback.php?", sync)
             val messages = answer?.let { runCatching { JSONObject(it).optJSONObject("messages") }.getOrNull() }
             messages?.keys()?.forEach { time ->
