@@ -123,7 +123,8 @@ class HomeModulesJobsTest {
         val calligraphy = open("5017")
         assertEquals(HomeModuleWanXianChuActivity::class.java.name, calligraphy.component!!.className)
         val page = StartHost.create(calligraphy)
-        StartHost.idle()
+        // Its intro view is added once the page's data is read in the background.
+        StartHost.await { page.findViewById<FrameLayout>(R.id.fl_intro).getChildAt(0) != null }
         val intro = page.findViewById<FrameLayout>(R.id.fl_intro).getChildAt(0) as WebView
         StartHost.await { shadowOf(intro).lastLoadedUrl != null }
         assertEquals("https://localhost/html/intro.html", shadowOf(intro).lastLoadedUrl)
