@@ -7,7 +7,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.view.View
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText

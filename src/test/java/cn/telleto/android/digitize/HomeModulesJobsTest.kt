@@ -9,7 +9,7 @@ import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText

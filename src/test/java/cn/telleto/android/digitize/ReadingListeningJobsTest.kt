@@ -3,7 +3,7 @@ package cn.telleto.android.digitize
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
