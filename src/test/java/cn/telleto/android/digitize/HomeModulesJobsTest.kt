@@ -1,13 +1,10 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.home.adapter.VideoMicrolessonAdapter
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import org.json.JSONObject
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -151,12 +148,10 @@ class HomeModulesJobsTest {
     }
 
     @Test fun theWeeklyCourseListsItsVideosAndTheFreeOnePlays() {
-        // The lesson video service holds the module's first video, free to play; the device is online.
+        // The lesson video service holds the module's first video, free to play (the start host presents the device online).
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         server.videos["v0001"] = JSONObject().put("title", "学习").put("duration", 60).put("free", true)
-        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         try {
             openHome()
             while (shadowOf(StartHost.app).nextStartedActivity != null) Unit

@@ -143,7 +143,7 @@ class MicrolessonAiJobsTest {
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         try {
-                val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
+            val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
             compose.onNode(hasSetTextAction()).performTextInput("今天天气很好")
             compose.onNodeWithText(page.getString(R.string.translation_button_cn)).performClick()
             // The detail page shows the text; the server offers no translation (it answers state 0), so none follows it.
