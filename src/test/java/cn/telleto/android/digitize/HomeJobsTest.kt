@@ -1,36 +1,76 @@
 package cn.telleto.android.digitize
 
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import cn.telleto.android.digitize.module.auth.ui.AppDetailActivity
 import cn.telleto.android.digitize.module.dict.ui.HomeDictIndexFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeCoursesFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeDacapoFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeMainNavigationFragment
 import cn.telleto.android.digitize.module.home.fragment.HomePadLeftFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.request.api.WelderexRequestDns
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.AppServer
+import java.io.File
 
-/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing. */
+/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
-    @After fun releaseApplication() = StartHost.release()
+    private var server: AppServer? = null
+
+    @After fun releaseApplication() { server?.stop(); StartHost.release() }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    @Test fun splitHomeShowsItsPanesAndTheDictionaryTab() {
-        StartHost.agreeToPolicy()
-        val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity
-        StartHost.idle(3)
+    /** [view] is shown inside the window, with a size above zero. */
+    private fun onScreen(view: View) {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        val window = view.rootView
+        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 &&
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+    }
 
+    @Test fun theGuideLeadsToTheSplitHomeShowingItsPanesAndTheDictionaryTab() {
+        server = AppServer(File("target/server"), 0).also { WelderexRequestDns.getInstance().updateWelderexDnsData(it.dnsConfig().toString(), StartHost.app, false, "") }
+        val guide = StartHost.create(StartHost.agreeToPolicy()) as AppDetailActivity
+        // The guide shows its page and a labelled button into the new version.
+        val web = guide.findViewById<ViewGroup>(R.id.fl_fragment_container).getChildAt(0) as WebView
+        assertEquals("https://localhost/upgrade/app.html", shadowOf(web).lastLoadedUrl)
+        assertTrue(guide.onRequest("https://localhost/upgrade/app.html")!!.reader().readText().contains("The new version"))
+        val button = guide.findViewById<TextView>(R.id.tv_switch_into_new)
+        assertEquals(guide.getString(R.string.action_switch_into_new), button.text.toString())
+        onScreen(button)
+        button.performClick()
+
+        val home = StartHost.create(StartHost.awaitStarted()!!) as FragmentActivity
+        StartHost.idle(3)
+        StartHost.screenshot(home, File("target/home.png"))
+        // The search pad and the navigation pane stand side by side, the tab bar under the navigation pane.
+        val pad = home.findViewById<View>(R.id.fragment_pad_left)
+        val main = home.findViewById<View>(R.id.fragment_main)
+        listOf(pad, main, home.findViewById(R.id.compose_bottom_navigation)).forEach(::onScreen)
+        assertTrue(pad.right <= main.left)
         val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }
         listOf(HomePadLeftFragment::class.java, HomeMainNavigationFragment::class.java, HomeDacapoFragment::class.java,
             HomeCoursesFragment::class.java, HomeDictIndexFragment::class.java).forEach { assertTrue("$it", it in shown) }
+        // The dictionary tab's profile entry and settings icon.
+        val dacapo = fragments(home.supportFragmentManager).single { it is HomeDacapoFragment }.requireView()
+        onScreen(dacapo.findViewById(R.id.ll_plan_role))
+        onScreen(dacapo.findViewById(R.id.iv_home_setting))
         // A new user has looked nothing up yet.
         assertTrue(StartHost.app.getString(R.string.no_history) in StartHost.screenTexts(home))
     }

@@ -1,14 +1,25 @@
 package cn.telleto.android.digitize
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.policy.ui.AppWebShowActivity
+import com.welderex.policy.ui.HelpAndFeedbackActivity
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.request.api.WelderexRequestDns
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.account.ui.UserMineInfoActivity
+import cn.telleto.android.digitize.module.home.fragment.HomeDacapoFragment
+import cn.telleto.android.digitize.module.home.ui.HomeAiContentFragment
 import cn.telleto.android.digitize.module.init.ui.UserInfoCollectActivity
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.module.set.ui.SettingActivity
@@ -18,39 +29,72 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.io.File
 
-/** Issue 4, job 8: the mine hub behind the home's settings icon, as a new user meets it; issue 31: the profile page. */
+/** Issue 4, job 8: the mine hub behind the settings icon, as a new user meets it; issue 31: the profile page; issue 39: each entry shown before it is tapped. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineHubJobsTest {
-    @Before fun agree() { StartHost.agreeToPolicy() }
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var guide: Intent
+
+    @Before fun agree() { guide = StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
 
     /** The activities started since the last call, oldest first. */
     private fun started(): List<Intent> = generateSequence { shadowOf(StartHost.app).nextStartedActivity }.toList()
 
-    @Test fun settingsIconOpensTheMineHubWhoseLinksOpenSettingsPurchaseAndProfile() {
-        val home = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
-        StartHost.idle(3)
-        started()
-        home.findViewById<android.view.View>(R.id.iv_home_setting).performClick()
-        val mineIntent = started().last()
+    /** The home a new user lands on through the guide's button. */
+    private fun home(): Activity {
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        return StartHost.create(StartHost.awaitStarted()!!).also { StartHost.idle(3); started() }
+    }
+
+    /** The view [id] of the home's page [cls]. */
+    private fun viewOf(home: Activity, cls: Class<*>, id: Int): View {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((home as FragmentActivity).supportFragmentManager).single { cls.isInstance(it) }.requireView().findViewById(id)
+    }
+
+    /** [view] is shown inside the window, with a size above zero, and is tapped; the activity it starts. */
+    private fun tap(view: View): Intent {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 &&
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height)
+        view.performClick()
+        StartHost.idle(1)
+        return started().last()
+    }
+
+    @Test fun theAiTabsIconsOpenPurchaseAndTheMineHubWhoseRowsOpenTheirPages() {
+        val home = home()
+        compose.onNodeWithText("小辞").performClick()
+        StartHost.idle(2)
+        assertEquals(ProductPurchaseActivity::class.java.name, tap(viewOf(home, HomeAiContentFragment::class.java, R.id.iv_home_vip)).component?.className)
+        val mineIntent = tap(viewOf(home, HomeAiContentFragment::class.java, R.id.iv_home_setting))
         assertEquals(UserMineInfoActivity::class.java.name, mineIntent.component?.className)
 
         val mine = StartHost.create(mineIntent)
         StartHost.idle(2)
         // A new user has bought nothing.
         assertTrue(StartHost.screenTexts(mine).toString(), StartHost.app.getString(R.string.need_pay) in StartHost.screenTexts(mine))
+        StartHost.screenshot(mine, File("target/mine.png"))
         started()
-        fun open(id: Int): Intent = mine.findViewById<android.view.View>(id).performClick().let { StartHost.idle(1); started().last() }
+        fun open(id: Int): Intent = tap(mine.findViewById(id))
         assertEquals(SettingActivity::class.java.name, open(R.id.tv_setting).component?.className)
+        assertEquals(HelpAndFeedbackActivity::class.java.name, open(R.id.tv_feedback).component?.className)
+        assertEquals(AppWebShowActivity::class.java.name, open(R.id.tv_about).component?.className)
         assertEquals(ProductPurchaseActivity::class.java.name, open(R.id.member_centre_ll).component?.className)
+        assertTrue(mine.findViewById<View>(R.id.tv_choose_role).isShown)
         val profile = open(R.id.fl_choose_role)
         assertEquals(UserInfoCollectActivity::class.java.name, profile.component?.className)
         assertEquals(2, profile.getIntExtra("extra_page_from", 0))
@@ -67,13 +111,10 @@ class MineHubJobsTest {
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         val homeIntent = Intent("action.dict.home").setPackage(StartHost.app.packageName)
-        val home = StartHost.create(homeIntent)
-        StartHost.idle(3)
-        started()
-        home.findViewById<View>(R.id.ll_plan_role).performClick()
-        val page = StartHost.create(started().last())
+        val page = StartHost.create(tap(viewOf(home(), HomeDacapoFragment::class.java, R.id.ll_plan_role)))
         fun pick(text: String) = (chips(page.window.decorView).getValue(text).parent as View).performClick().also { StartHost.idle(1) }
         val submit = page.findViewById<View>(R.id.material_button)
+        StartHost.screenshot(page, File("target/profile.png"))
         assertEquals(listOf("教师", "学生家长", "小学生", "初中生", "高中生", "大学生", "研究生", "上班族", "退休人员", "其他"), chips(page.window.decorView).keys.toList())
         assertFalse(submit.isEnabled)
 
