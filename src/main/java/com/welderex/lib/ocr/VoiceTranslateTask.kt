@@ -32,6 +32,8 @@ class VoiceTranslateTask(private val activity: VoiceTranslationActivity, private
         if (!translation.isNullOrEmpty()) {
             withContext(Dispatchers.IO) {
                 VoiceHistorySaver(viewModel, text, translation, language, info.type).save()
+                // The saved line joins the history the screen shows and the search button reads.
+                viewModel.translationHistory.postValue(viewModel.translationHistory.value.orEmpty() + info)
             }
         }
         activity.onTranslationResult(info)

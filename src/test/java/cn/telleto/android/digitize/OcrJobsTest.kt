@@ -148,7 +148,7 @@ class OcrJobsTest {
         assertTrue(shown, "Good morning" in shown && "谢谢" in shown)
     }
 
-    @Test fun voiceTranslationShowsTheSpokenSentenceAndItsUnavailableTranslation() {
+    @Test fun voiceTranslationShowsTheSpokenSentenceItsTranslationAndSearchesIt() {
         val page = open { WelderexOcrPpModule.openVoiceTranslation(it) } as VoiceTranslationActivity
         val button = page.mDataBinding.recordButton
         val t = SystemClock.uptimeMillis()
@@ -156,10 +156,16 @@ class OcrJobsTest {
         StartHost.idle(1)
         assertEquals(StartHost.app.getString(R.string.long_touching_en), page.mDataBinding.translateButton.text.toString())
         // The speech engine's stand-in recognises nothing; its final result is handed in as the engine would.
-        page.speechRecognitionListener.onSpeechRecognizerResult("你好世界", null)
+        page.speechRecognitionListener.onSpeechRecognizerResult("你好，老师", null)
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        // The sentence shows at once; the server has no translation, so none is added and the request's wait ends.
+        // The sentence shows with its translation: the server's stand-in engine gives the meanings of its words.
+        StartHost.await { "hello; teacher" in StartHost.screenTexts(page) }
         val shown = texts(page)
-        assertTrue(shown, "你好世界" in shown && StartHost.app.getString(R.string.title_translation_search) in shown)
+        assertTrue(shown, "你好，老师" in shown && "hello; teacher" in shown && StartHost.app.getString(R.string.title_translation_search) in shown)
+        // The search button looks the sentence up in the word search.
+        page.mDataBinding.searchButton.performClick()
+        val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        StartHost.await { "你好，老师" in StartHost.screenTexts(search) }
+        assertTrue(texts(search), "你好，老师" in texts(search))
     }
 }

@@ -14,15 +14,10 @@ object TranslationRequestApi {
 
     private fun url() = ApiUrls.ApiRequestHelper.buildSignedUrl(HOST, API, WelderexAppEnvApi.ts)
 
-    /** Translates one text from sourceLang; withSplit also asks for its word split. */
+    /** Translates one text: the app's own translation call (the server detects the source language). */
     @JvmStatic
     fun translateInfo(text: String?, sourceLang: String?, withSplit: Boolean): AppTranslationInfo =
-        WelderexAppRequestApi.jsonBeanRequest(url(), AppTranslationInfo::class.java) {
-            it.put("action", "translate")
-            it.put("text", text ?: "")
-            it.put("lang", sourceLang ?: "")
-            it.put("split", if (withSplit) 1 else 0)
-        }
+        WelderexAppRequestApi.translateInfo(text, withSplit)
 
     /** Translates several lines at once; each answer carries its line number. sceneNumber names the asking page. */
     @JvmStatic
