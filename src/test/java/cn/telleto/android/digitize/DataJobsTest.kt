@@ -2,6 +2,8 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
@@ -30,10 +32,19 @@ class DataJobsTest {
         repeat(100) { if (done()) return; StartHost.idle(1); Thread.sleep(50) }
     }
 
-    @Test fun sceneImagePageListsTheWordsWithImages() {
+    @Test fun sceneImagePageListsTheWordsWithImagesAndFindsOneByItsMeaning() {
         val activity = open(SceneImageActivity::class.java)
         idleUntil { "学生" in StartHost.screenTexts(activity) }
         assertTrue(StartHost.screenTexts(activity).toString(), "学生" in StartHost.screenTexts(activity))
+        // The search icon opens the search bar; a meaning no word has lists none, and one typed after it lists the word that has it.
+        activity.findViewById<View>(R.id.iv_toolbar_right1).performClick()
+        val input = activity.findViewById<EditText>(R.id.tv_search_content)
+        input.setText("teacher")
+        idleUntil { "学生" !in StartHost.screenTexts(activity) }
+        input.setText("student")
+        idleUntil { "学生" in StartHost.screenTexts(activity) }
+        val shown = StartHost.screenTexts(activity)
+        assertTrue(shown.toString(), "学生" in shown && "student; pupil" in shown)
     }
 
     @Test fun indexCategoryPageListsItsCategories() {

@@ -59,7 +59,7 @@ class SceneImageListFragment : BaseFragment() {
                     else -> emptyList()
                 }
             }.distinct().filter {
-                it.word?.contains(keyword, true) == true || it.def?.contains(keyword, true) == true
+                it.word?.contains(keyword, true) == true || it.defSpannable?.contains(keyword, true) == true
             }
         }
         emptyText?.text = getString(R.string.search_empty_hint)
