@@ -1,6 +1,7 @@
 package welderex.hub
 
 import android.os.Parcelable
+import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.repo.media.pojo.AppMediaInfo
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import com.welderex.log.api.WelderexLogApi
@@ -47,8 +48,8 @@ object PlayBackgroundMedia {
     /**
      * Plays the item of [mediaIdList] (the AppMediaInfo list the lesson list put in the intent) whose
      * kcId or mediaId is [targetKcId], with the whole list as the play list, in background mode.
-     * The client checks access itself through the vod request with each item's grant, so [isFree]
-     * and [freeIdsList] are not needed to play.
+     * An item that is neither free ([isFree], or its kcId in [freeIdsList]) nor granted (one of the
+     * page's grants authorized) is not played: the client tells its listeners, which offer the purchase.
      */
     suspend fun run(
         activity: LessonMediaPlayActivity,
@@ -62,6 +63,11 @@ object PlayBackgroundMedia {
         if (target == null) {
             WelderexLogApi.error(TAG, "run() no media $targetKcId in a list of ${list.size}")
             return
+        }
+        val client = activity.viewModel.client()
+        client.grants = listOfNotNull(activity.viewModel.grant).plus(activity.viewModel.extraGrants.orEmpty()).toTypedArray()
+        if (!isFree && freeIdsList?.contains(target.kcId) != true && client.grants!!.none { WelderexAppAuthApi.isAuthorize(it, true) }) {
+            return client.onAuthLimited()
         }
         activity.showLoading(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.prompt_loading, true)
         play(activity.viewModel, target, list, MediaPlayMode.MEDIA_PLAY_MODE_BACKGROUND)

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import com.welderex.framework.repo.media.AppMediaClient
 import cn.telleto.android.digitize.module.exam.activity.GradeRecommendActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
@@ -60,7 +61,7 @@ class LessonsJobsTest {
         return lessons
     }
 
-    @Test fun aFreeLessonOpensItsContentAndAGatedOneStaysLocked() {
+    @Test fun aFreeLessonOpensItsContentAndAGatedOneOffersThePurchase() {
         val lessons = openLessons()
         // A new user holds no grant: the lesson outside the free list shows the lock, the free ones their trial mark.
         val lock = row(lessons, "登鹳雀楼").findViewById<ImageView>(R.id.layer_play)
@@ -72,6 +73,12 @@ class LessonsJobsTest {
         assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
         val texts = StartHost.screenTexts(StartHost.create(page))
         assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
+        // The locked lesson plays nothing: its player closes and the list offers the purchase.
+        row(lessons, "登鹳雀楼").findViewById<android.view.View>(R.id.layer_content).performClick()
+        val player = StartHost.create(StartHost.awaitStarted()!!)
+        assertTrue(player.isFinishing && AppMediaClient.get().currentMedia == null)
+        val offer = row(lessons, "立即购买")
+        assertTrue(StartHost.screenTexts(lessons).toString(), offer.isShown && offer.height > 0 && "选择购买内容" in StartHost.screenTexts(lessons))
     }
 
     @Test fun gradeRecommendationsOpenARecommendedCourse() {
@@ -86,13 +93,13 @@ class LessonsJobsTest {
         assertEquals("5031", opened.getStringExtra("key_module_dtype"))
     }
 
-    /** The lesson row whose title is [title]. */
+    /** The lesson row (or dialog content) whose title is [title]. */
     private fun row(activity: Activity, title: String): android.view.View {
         fun find(v: android.view.View): android.view.View? = when {
             v is android.widget.TextView && v.text.toString() == title -> v.parent as android.view.View
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        return find(activity.window.decorView)!!
+        return StartHost.windows(activity).firstNotNullOf(::find)
     }
 }

@@ -323,6 +323,12 @@ class AppMediaClient {
         player = null
     }
 
+    /** Tells the media page and the list that the current media is neither free nor granted by [grants], so they offer the purchase. */
+    fun onAuthLimited() {
+        callback?.onAuthLimited2(grants)
+        authListener?.onAuthLimited(grants)
+    }
+
     private fun notifyError(code: Int?, message: CharSequence?) {
         WelderexLogApi.eLog("$TAG onError() code=$code message=$message")
         mediaListener?.onError(code, message)
