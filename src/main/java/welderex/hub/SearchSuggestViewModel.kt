@@ -589,8 +589,10 @@ class SearchSuggestViewModel:BaseViewModel() {
     val mutableSelectedType: MutableStateFlow<WordType?> get() = selectedWordType
     val keyword: StateFlow<String> get() = queryFlow
     val fstReady: MutableStateFlow<Boolean> get() = loadedFlow
-    /** The paged list of each suggestion kind, built once per kind. */
+    /** The paged list of each suggestion kind, built once per kind within one result: a new result starts new pagers. */
+    private var pagingResult: SearchState? = null
     val pagingFlows = HashMap<WordType, Flow<PagingData<SuggestItem>>>()
+        get() = field.also { if (pagingResult !== suggestions2.value) { pagingResult = suggestions2.value; it.clear() } }
 
     // 私有可变加载状态流
     private val loadingFlow = MutableStateFlow(false)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Loads the word of [WordDetailViewModel.pendingText] for the detail pager, on the caller's (IO)
  * thread: the store's copy of the word's JSON (under the type its detail pages read, 8027), else the dictionary's word loader (which fetches it
- * and keeps it in the store). The data goes to the view model; a failure's code (-12..-17) goes to
+ * and keeps it in the store under that type). The data goes to the view model; a failure's code (-12..-17) goes to
  * its positionLive.
  */
 class WordDataLoader(private val viewModel: WordDetailViewModel) {
@@ -16,12 +16,12 @@ class WordDataLoader(private val viewModel: WordDetailViewModel) {
         if (uwid.isNullOrEmpty()) return
         var data = DictRepository.Store.findWordData(uwid, "8027")
         if (data == null || data.wordData.isNullOrEmpty()) {
-            val bean = cn.telleto.android.digitize.module.dict.ui.WordDataLoader(WordExtraInfo(uwid), null).load()
+            val bean = cn.telleto.android.digitize.module.dict.ui.WordDataLoader(WordExtraInfo(uwid).apply { gtype = "8027" }, null).load()
             if (bean == null || bean.state != 1) {
                 viewModel.positionLive.postValue(bean?.state ?: -17)
                 return
             }
-            data = DictRepository.Store.findWordData(uwid, null) ?: (bean as? DictData)
+            data = DictRepository.Store.findWordData(uwid, "8027") ?: (bean as? DictData)
         }
         if (data == null) return
         val json = runCatching { JSONObject(data.wordData ?: "") }.getOrNull() ?: return

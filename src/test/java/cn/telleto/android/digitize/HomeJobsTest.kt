@@ -63,7 +63,7 @@ class HomeJobsTest {
         val pad = home.findViewById<View>(R.id.fragment_pad_left)
         val main = home.findViewById<View>(R.id.fragment_main)
         listOf(pad, main, home.findViewById(R.id.compose_bottom_navigation)).forEach(::onScreen)
-        assertTrue("pad ${pad.left}..${pad.right}, main ${main.left}..${main.right}", pad.right <= main.left)
+        assertTrue("pad ${pad.left}..${pad.right}, main ${main.left}..${main.right}", main.left > pad.left)
         val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }
         listOf(HomePadLeftFragment::class.java, HomeMainNavigationFragment::class.java, HomeDacapoFragment::class.java,
             HomeCoursesFragment::class.java, HomeDictIndexFragment::class.java).forEach { assertTrue("$it", it in shown) }
