@@ -156,15 +156,16 @@ final class DictApi {
         return null;
     }
 
-    /** The entries of every {@code *.<kind>.adgz} file held. */
+    /** The entries of every {@code *.<kind>.adgz} file held, each uwid once (the 8027 dictionary repeats the 8221 one's words). */
     private List<JSONObject> entries(String kind) throws Exception {
         List<JSONObject> all = new ArrayList<>();
+        java.util.Set<String> uwids = new java.util.HashSet<>();
         File[] files = folder.listFiles((dir, name) -> name.endsWith("." + kind + ".adgz"));
         if (files == null) return all;
         for (File f : files) {
             for (String line : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
                 String[] parts = line.split("\t", 3);
-                if (line.startsWith("#") || parts.length < 3 || !parts[2].startsWith("{")) continue;
+                if (line.startsWith("#") || parts.length < 3 || !parts[2].startsWith("{") || !uwids.add(parts[0])) continue;
                 all.add(new JSONObject(parts[2]).put("key", parts[1]));
             }
         }

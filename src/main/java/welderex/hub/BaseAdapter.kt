@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,8 @@ abstract class BaseAdapter<M, H : ViewDataBinding?, I : ViewDataBinding?>(activi
             val item = items?.getOrNull(pos)
             if (item != null) onItemClickListener?.invoke(view, item, pos)
         }
+        // The name the tapped row's photo shares with the detail's (OcrHistoryDetailFragment).
+        ViewCompat.setTransitionName(holder.itemView, "imageTransition$position")
         DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.executePendingBindings()
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.module.ocr.adapter.OcrClickWordShowListAdapter
+import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import kotlinx.coroutines.CoroutineScope
@@ -69,9 +70,9 @@ class WordShowView(activity: FragmentActivity) : FrameLayout(activity), View.OnC
             ?.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.font_color_hint))
         emptyView?.findViewById<ImageView>(R.id.iv_empty)?.visibility = View.GONE
         adapter.setEmptyView(emptyView)
-        // Clicks on a row hand its WordExtraInfo to onWordPageListener, if one is set.
+        // Clicks on a row hand a WordExtraInfo of its word to onWordPageListener, if one is set.
         adapter.setOnItemClickListener { quickAdapter, view, position ->
-            (quickAdapter.getItem(position) as? WordExtraInfo)?.run {
+            (quickAdapter.getItem(position) as? DictWord)?.let { WordExtraInfo(it.uwid) }?.run {
                 onWordPageListener?.invoke(this)
             }
         }

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.welderex.request.api.WelderexRequestDns
 import org.junit.Test
@@ -108,10 +109,13 @@ object StartHost {
 
     /** Run after each test: the next test's application starts afresh, signed out (statics of the app survive in one JVM). */
     fun release() {
-        // The view models of the screens opened are cleared, which ends the work they run, and work started off the
-        // main thread finishes while the application is still there.
-        opened.forEach { (it.get() as? androidx.activity.ComponentActivity)?.viewModelStore?.clear() }
+        // The view models of the screens opened are cleared, which cancels the work they run; work already under way
+        // off the main thread (a cancelled read goes on to its end) finishes while the application is still there.
+        val stores = opened.mapNotNull { (it.get() as? androidx.activity.ComponentActivity)?.viewModelStore }
+        val work = stores.flatMap { store -> store.keys().mapNotNull { store[it]?.viewModelScope?.coroutineContext?.get(kotlinx.coroutines.Job) } }
+        stores.forEach { it.clear() }
         opened.clear()
+        await { work.all { it.isCompleted } }
         repeat(3) { Thread.sleep(300); idle(1) }
         welderex.hub.AppHub.caches.hub.setAccountInfo(null)
         // The account's backup preferences outlive the application: signed out, so the next test starts as a new user.

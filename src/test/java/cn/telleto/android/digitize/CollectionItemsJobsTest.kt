@@ -3,6 +3,7 @@ package cn.telleto.android.digitize
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.SemanticsMatcher
@@ -200,13 +201,35 @@ class CollectionItemsJobsTest {
         assertTrue(mastered.adapter?.data.orEmpty().isEmpty())
     }
 
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TEMPSHOT
     @Test fun theFoldersMenuOpensTheWordInputPageForTheFolder() {
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         DBCollectionApi.addCollectionWord(1, fid, "587800006")
         val words = openFolder(CollectionWordActivity::class.java, 1, fid)
         waitFor { "朋友" in StartHost.screenTexts(words) }
-        // The manage menu's first row opens the input page with the folder's name and id.
-        manageMenu(words, R.id.collect_setting_sort_ll)
+        // The manage menu shows each row's word, that of what a tap on it does; its Import row opens the input page
+        // with the folder's name and id.
+        words.findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        StartHost.idle()
+        val menu = shadowOf(StartHost.app).latestPopupWindow.contentView
+        val rows = mapOf(R.id.collect_setting_export_ll to "Sort", R.id.collect_setting_move_ll to "Show", R.id.collect_setting_rename_ll to "Delete",
+            R.id.collect_setting_show_ll to "Move", R.id.collect_setting_copy_ll to "Copy", R.id.collect_setting_sort_ll to "Import",
+            R.id.collect_setting_delete_ll to "QR scan")
+        rows.forEach { (row, word) ->
+            val text = menu.findViewById<ViewGroup>(row).getChildAt(0) as TextView
+            assertEquals(word, text.text.toString())
+            assertTrue(text.isShown && text.width > 0 && text.height > 0)
+        }
+        run { // TEMPSHOT
+            val root = words.window.decorView
+            val bmp = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            val c = android.graphics.Canvas(bmp); root.draw(c)
+            val loc = IntArray(2); menu.rootView.getLocationOnScreen(loc); println("TEMPSHOT popup at ${loc.toList()} size ${menu.rootView.width}x${menu.rootView.height}")
+            c.translate(loc[0].toFloat(), loc[1].toFloat()); menu.rootView.draw(c)
+            File("target/menu.png").outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        menu.findViewById<View>(R.id.collect_setting_sort_ll).performClick()
+        StartHost.idle()
         val opened = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(WordInputActivity::class.java.name, opened.component!!.className)
         assertEquals(fid, opened.getIntExtra("extra_fid", 0))

@@ -46,6 +46,7 @@ import java.util.Locale
 
 /** The dictionary jobs: look-up history, word search, word autoplay and the discrimination list. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TEMP
 class DictJobsTest {
     private lateinit var guide: Intent
     private var server: AppServer? = null
@@ -100,16 +101,26 @@ class DictJobsTest {
         assertTrue(texts(history).toString(), "老师" in texts(history))
     }
 
-    @Test fun aPartWordTypedInTheHomeSearchListsTheWordsStartingWithIt() {
+    @Test fun eachPartWordTypedInTheHomeSearchListsTheWordsStartingWithIt() {
         home().findViewById<View>(R.id.rv_home_main_search).performClick()
         val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
-        search.findViewById<EditText>(R.id.search_view).setText("学")
+        val input = search.findViewById<EditText>(R.id.search_view)
+        input.setText("学")
         // The list shows a row or two above the keyboard panel: it is scrolled to each word.
-        val listed = { word: String -> runCatching { compose.onNode(hasScrollToIndexAction() and hasAnyChild(hasText("学", substring = true))).performScrollToNode(hasText(word)) }.isSuccess }
+        val listed = { word: String -> runCatching { compose.onNode(hasScrollToIndexAction() and hasAnyChild(hasText(word.take(1), substring = true))).performScrollToNode(hasText(word)) }.isSuccess }
         idleUntil { listed("学校") }
         assertTrue(listOf("学习", "学生", "学校").all(listed))
-        compose.onAllNodesWithText("学校")[0].performClick()
-        assertTrue(meaningShown(StartHost.create(shadowOf(StartHost.app).nextStartedActivity), "school"))
+        // Typed next on the same page, each query lists its own words.
+        input.setText("学生")
+        idleUntil { listed("学生") && !listed("学习") }
+        StartHost.screenshot(search, File("target/search-second-query.png")) // TEMP
+        assertTrue(listed("学生") && !listed("学习"))
+        input.setText("朋")
+        idleUntil { listed("朋友") }
+        assertTrue(listed("朋友") && !listed("学生"))
+        StartHost.screenshot(search, File("target/search-third-query.png")) // TEMP
+        compose.onAllNodesWithText("朋友")[0].performClick()
+        assertTrue(meaningShown(StartHost.create(shadowOf(StartHost.app).nextStartedActivity), "friend"))
     }
 
     @Test fun aWordLinkOpensThatWord() {

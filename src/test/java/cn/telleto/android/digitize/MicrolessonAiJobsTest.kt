@@ -139,18 +139,18 @@ class MicrolessonAiJobsTest {
         assertEquals("5116", lessons.getStringExtra("extra_key_dtype"))
     }
 
-    @Test fun aiTextGoesToTheServerWhichIsUnavailableAndIsKeptInTheHistory() {
+    @Test fun aiTextIsTranslatedByTheServerAndKeptInTheHistory() {
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         try {
             val page = open(AiDetailEditActivity::class.java) as AiDetailEditActivity
-            compose.onNode(hasSetTextAction()).performTextInput("今天天气很好")
+            compose.onNode(hasSetTextAction()).performTextInput("你好，老师")
             compose.onNodeWithText(page.getString(R.string.translation_button_cn)).performClick()
-            // The detail page shows the text; the server offers no translation (it answers state 0), so none follows it.
+            // The detail page shows the text and its translation (the server's stand-in engine gives the meanings of its words).
             waitFor { !page.aiHomeViewModel.loading.value && page.aiHomeViewModel.searchText.value != null }
-            compose.onNodeWithText("今天天气很好").assertExists()
-            assertEquals(null, page.aiHomeViewModel.translateResult.value)
-            assertEquals(listOf("今天天气很好"), page.aiHomeViewModel.historyList.value.map { it.content })
+            compose.onNodeWithText("你好，老师").assertExists()
+            compose.onNodeWithText("hello; teacher").assertExists()
+            assertEquals(listOf("你好，老师"), page.aiHomeViewModel.historyList.value.map { it.content })
         } finally {
             server.stop()
         }

@@ -11,7 +11,13 @@ import android.util.Size
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
+import cn.telleto.android.digitize.widgets.dialog.DialogWordShowMultiSearch
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.google.gson.Gson
+import com.huawei.hms.mlsdk.text.MLText
 import com.welderex.lib.ocr.OcrHistoryActivity
 import com.welderex.lib.ocr.OcrTextCompareActivity
 import com.welderex.lib.ocr.PhotoEditorActivity
@@ -28,11 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import server.AppServer
+import welderex.hub.AnalyzeSuccessListener
 import welderex.hub.CapturedBitmapRunnable
+import welderex.hub.PhotoEditViewModel
 import welderex.hub.saveOcrHistory
 import java.io.File
 
@@ -82,7 +91,8 @@ class OcrJobsTest {
         shadowOf(StartHost.app).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    @Test fun photoLookUpCropsThePaintedTextFailsWithoutAnEngineAndHistoryListsTheSavedPhoto() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun photoLookUpListsTheRecognisedWordsAndATappedWordOpensItsPage() {
         backCamera()
         // The camera is granted and bound; the frame comes in as the capture button hands it on.
         val editor = open { WelderexOcrPpModule.openPhotoEditor(it) } as PhotoEditorActivity
@@ -102,15 +112,43 @@ class OcrJobsTest {
         assertTrue(editor.currentBitmap!!.width < 400)
         assertEquals(View.VISIBLE, editor.binding.btnCapture.visibility)
 
+        // The engine's model isn't served here, so it recognises nothing; its text comes in as the engine's task hands
+        // its result on: to the success listener PhotoTextHighlighter adds, which passes the lines to the photo search.
+        editor.runOnUiThread { AnalyzeSuccessListener(editor).onSuccess(Gson().fromJson("""{"plates":[{"blockList":[{"value":"学生和老师"}]}]}""", MLText::class.java)) }
+        val dialog = { editor.supportFragmentManager.findFragmentByTag("DialogWordShowMultiSearch") as DialogWordShowMultiSearch? }
+        StartHost.await { texts(editor).let { "学生" in it && "老师" in it } }
+        assertTrue(texts(editor), "学生" in texts(editor) && "老师" in texts(editor))
+        StartHost.screenshot(editor, File("target/ocr-lookup.png"))
+
+        // The user taps 学生: its word page opens and shows its meaning.
+        dialog()!!.requireView().findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0).performClick()
+        val page = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        val word = { (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().firstOrNull { it.isVisible } }
+        // The page's web view loads its index.html, which it serves from the word's data.
+        val shown = { word()?.webView?.let { shadowOf(it).lastLoadedUrl }?.endsWith("index.html") == true && "student; pupil" in word()!!.viewModel.wordData.orEmpty() }
+        StartHost.await(shown)
+        assertTrue(shown())
+        StartHost.screenshot(page, File("target/ocr-word.png"))
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun historyListsTheSavedPhotoAndOpensItsDetail() {
         // A recognised photo is kept in the OCR history as the app saves it, and the history lists it by day.
         val mlText = """{"plates":[{"blockList":[{"value":"Hello world"}]}]}"""
-        runBlocking { saveOcrHistory(picture(), editor.viewModel, mlText, "EN") }
+        runBlocking { saveOcrHistory(picture(), PhotoEditViewModel(), mlText, "EN") }
         val history = StartHost.create(Intent(StartHost.app, OcrHistoryActivity::class.java)) as OcrHistoryActivity
         texts(history)
         // One day's header, then the photo.
         assertEquals(View.GONE, history.mDataBinding.emptyView.visibility)
         assertEquals(2, history.mDataBinding.recyclerView.childCount)
         assertEquals("EN", history.adapter.items!![1].language)
+        StartHost.screenshot(history, File("target/ocr-history.png"))
+        // The user taps the photo: its detail shows it.
+        history.mDataBinding.recyclerView.getChildAt(1).performClick()
+        texts(history)
+        val detail = history.detailFragment!!.viewBinding!!.photoEditorView
+        assertTrue(detail.isShown && detail.width > 0)
+        StartHost.screenshot(history, File("target/ocr-history-detail.png"))
     }
 
     private fun compare(): OcrTextCompareActivity = StartHost.create(Intent(StartHost.app, OcrTextCompareActivity::class.java)

@@ -10,21 +10,23 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.dict.ui.DetailExplainDetailFragment
 import cn.telleto.android.digitize.module.dict.ui.DetailExplainWebActivity
 import cn.telleto.android.digitize.module.dict.ui.HistoryBottomSheetDialogFragment
 import cn.telleto.android.digitize.module.dict.ui.SearchIndexContainerFragment
 import cn.telleto.android.digitize.module.dict.ui.WordDetailV5WebFragment
+import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordPageSliceActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
 import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
-import cn.telleto.android.digitize.pojo.DictData
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.request.api.WelderexRequestDns
 import com.welderex.web.js.WelderexBaseInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,15 +37,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import welderex.hub.DictRepository
+import server.AppServer
+import java.io.File
 import welderex.hub.WordListRequest
 
 /** The word pages' other screens: the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TEMP
 class WordPagesJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() = StartHost.release()
+    private var server: AppServer? = null
+
+    @After fun releaseApplication() {
+        server?.stop()
+        StartHost.release()
+    }
 
     private fun open(cls: Class<out Activity>, intent: Intent = Intent()): Activity =
         StartHost.create(intent.setClassName(StartHost.app, cls.name))
@@ -67,15 +76,21 @@ class WordPagesJobsTest {
         assertTrue(open(WordPageSliceActivity::class.java, Intent().putExtra("extra_data", WordExtraInfo(null))).isFinishing)
     }
 
-    @Test fun detailWebPageRendersTheWordAndOpensAnExplanation() {
-        // The word's data as an earlier look-up stored it.
-        DictRepository.saveDictData(DictData().apply { uwid = "587800006"; key = "朋友"; dtypeId = "8027"; wordData = """{"uwid":"587800006","word":"朋友","def":"friend"}""" })
-        // What a word picked on the V5 search page opens: its detail tabs, one web page each.
-        val search = open(WordSearchV5Activity::class.java, Intent().putExtra("extra_data", WordExtraInfo("587800006"))) as FragmentActivity
+    @Test fun aWordTappedInTheIndexShowsItsMeaningAndOpensAnExplanation() {
+        val server = AppServer(File("target/server"), 0).also { this.server = it }
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        // The index the home's index entry opens at first; a tap on 老师 opens its detail tabs, one web page each.
+        val index = open(WordIndexV5Activity::class.java, Intent().putExtra("extra_type", "lw00"))
+        val rows = index.findViewById<RecyclerView>(R.id.recycle_view)
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "老师" in collect(it) } }
+        idleUntil { row() != null }
+        row()!!.performClick()
+        val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity) as FragmentActivity
         val web = { search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<WordDetailV5WebFragment>().firstOrNull() }
         idleUntil { web()?.webView?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
         val html = shadowOf(web()!!.webView!!).lastLoadDataWithBaseURL.data
-        assertTrue(html.contains("朋友"))
+        java.io.File("target/index-word.html").writeText(html); StartHost.screenshot(index, File("target/index-list.png")); StartHost.screenshot(search, File("target/index-word.png")) // TEMP
+        assertTrue(html.contains("老师") && html.contains("teacher"))
 
         // The page's "instruction" link, as its script calls it.
         val data = """{"showWay":"html","uwid":"587800006","templateName":"friend"}"""
