@@ -201,7 +201,6 @@ class CollectionItemsJobsTest {
         assertTrue(mastered.adapter?.data.orEmpty().isEmpty())
     }
 
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TEMPSHOT
     @Test fun theFoldersMenuOpensTheWordInputPageForTheFolder() {
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         DBCollectionApi.addCollectionWord(1, fid, "587800006")
@@ -219,14 +218,6 @@ class CollectionItemsJobsTest {
             val text = menu.findViewById<ViewGroup>(row).getChildAt(0) as TextView
             assertEquals(word, text.text.toString())
             assertTrue(text.isShown && text.width > 0 && text.height > 0)
-        }
-        run { // TEMPSHOT
-            val root = words.window.decorView
-            val bmp = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-            val c = android.graphics.Canvas(bmp); root.draw(c)
-            val loc = IntArray(2); menu.rootView.getLocationOnScreen(loc); println("TEMPSHOT popup at ${loc.toList()} size ${menu.rootView.width}x${menu.rootView.height}")
-            c.translate(loc[0].toFloat(), loc[1].toFloat()); menu.rootView.draw(c)
-            File("target/menu.png").outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
         menu.findViewById<View>(R.id.collect_setting_sort_ll).performClick()
         StartHost.idle()

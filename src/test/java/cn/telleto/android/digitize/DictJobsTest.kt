@@ -46,7 +46,6 @@ import java.util.Locale
 
 /** The dictionary jobs: look-up history, word search, word autoplay and the discrimination list. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TEMP
 class DictJobsTest {
     private lateinit var guide: Intent
     private var server: AppServer? = null
@@ -113,12 +112,10 @@ class DictJobsTest {
         // Typed next on the same page, each query lists its own words.
         input.setText("学生")
         idleUntil { listed("学生") && !listed("学习") }
-        StartHost.screenshot(search, File("target/search-second-query.png")) // TEMP
         assertTrue(listed("学生") && !listed("学习"))
         input.setText("朋")
         idleUntil { listed("朋友") }
         assertTrue(listed("朋友") && !listed("学生"))
-        StartHost.screenshot(search, File("target/search-third-query.png")) // TEMP
         compose.onAllNodesWithText("朋友")[0].performClick()
         assertTrue(meaningShown(StartHost.create(shadowOf(StartHost.app).nextStartedActivity), "friend"))
     }

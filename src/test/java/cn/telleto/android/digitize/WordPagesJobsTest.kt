@@ -43,7 +43,6 @@ import welderex.hub.WordListRequest
 
 /** The word pages' other screens: the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TEMP
 class WordPagesJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
@@ -89,7 +88,6 @@ class WordPagesJobsTest {
         val web = { search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<WordDetailV5WebFragment>().firstOrNull() }
         idleUntil { web()?.webView?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
         val html = shadowOf(web()!!.webView!!).lastLoadDataWithBaseURL.data
-        java.io.File("target/index-word.html").writeText(html); StartHost.screenshot(index, File("target/index-list.png")); StartHost.screenshot(search, File("target/index-word.png")) // TEMP
         assertTrue(html.contains("老师") && html.contains("teacher"))
 
         // The page's "instruction" link, as its script calls it.
