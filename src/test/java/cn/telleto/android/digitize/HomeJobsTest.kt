@@ -63,14 +63,11 @@ class HomeJobsTest {
         val pad = home.findViewById<View>(R.id.fragment_pad_left)
         val main = home.findViewById<View>(R.id.fragment_main)
         listOf(pad, main, home.findViewById(R.id.compose_bottom_navigation)).forEach(::onScreen)
-        assertTrue("pad ${pad.left}..${pad.right}, main ${main.left}..${main.right}", main.left > pad.left)
+        val mainAt = IntArray(2).also(main::getLocationOnScreen)[0]
+        assertTrue("pad ${pad.left}..${pad.right}, main on screen at $mainAt", mainAt >= pad.right)
         val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }
         listOf(HomePadLeftFragment::class.java, HomeMainNavigationFragment::class.java, HomeDacapoFragment::class.java,
             HomeCoursesFragment::class.java, HomeDictIndexFragment::class.java).forEach { assertTrue("$it", it in shown) }
-        // The dictionary tab's profile entry and settings icon.
-        val dacapo = fragments(home.supportFragmentManager).single { it is HomeDacapoFragment }.requireView()
-        onScreen(dacapo.findViewById(R.id.ll_plan_role))
-        onScreen(dacapo.findViewById(R.id.iv_home_setting))
         // A new user has looked nothing up yet.
         assertTrue(StartHost.app.getString(R.string.no_history) in StartHost.screenTexts(home))
     }

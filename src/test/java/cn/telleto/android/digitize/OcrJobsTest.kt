@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
@@ -91,7 +90,6 @@ class OcrJobsTest {
         shadowOf(StartHost.app).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun photoLookUpListsTheRecognisedWordsAndATappedWordOpensItsPage() {
         backCamera()
         // The camera is granted and bound; the frame comes in as the capture button hands it on.
@@ -118,7 +116,6 @@ class OcrJobsTest {
         val dialog = { editor.supportFragmentManager.findFragmentByTag("DialogWordShowMultiSearch") as DialogWordShowMultiSearch? }
         StartHost.await { texts(editor).let { "学生" in it && "老师" in it } }
         assertTrue(texts(editor), "学生" in texts(editor) && "老师" in texts(editor))
-        StartHost.screenshot(editor, File("target/ocr-lookup.png"))
 
         // The user taps 学生: its word page opens and shows its meaning.
         dialog()!!.requireView().findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0).performClick()
@@ -128,10 +125,8 @@ class OcrJobsTest {
         val shown = { word()?.webView?.let { shadowOf(it).lastLoadedUrl }?.endsWith("index.html") == true && "student; pupil" in word()!!.viewModel.wordData.orEmpty() }
         StartHost.await(shown)
         assertTrue(shown())
-        StartHost.screenshot(page, File("target/ocr-word.png"))
     }
 
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun historyListsTheSavedPhotoAndOpensItsDetail() {
         // A recognised photo is kept in the OCR history as the app saves it, and the history lists it by day.
         val mlText = """{"plates":[{"blockList":[{"value":"Hello world"}]}]}"""
@@ -142,13 +137,11 @@ class OcrJobsTest {
         assertEquals(View.GONE, history.mDataBinding.emptyView.visibility)
         assertEquals(2, history.mDataBinding.recyclerView.childCount)
         assertEquals("EN", history.adapter.items!![1].language)
-        StartHost.screenshot(history, File("target/ocr-history.png"))
         // The user taps the photo: its detail shows it.
         history.mDataBinding.recyclerView.getChildAt(1).performClick()
         texts(history)
         val detail = history.detailFragment!!.viewBinding!!.photoEditorView
         assertTrue(detail.isShown && detail.width > 0)
-        StartHost.screenshot(history, File("target/ocr-history-detail.png"))
     }
 
     private fun compare(): OcrTextCompareActivity = StartHost.create(Intent(StartHost.app, OcrTextCompareActivity::class.java)

@@ -43,6 +43,7 @@ import welderex.hub.WordListRequest
 
 /** The word pages' other screens: the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class WordPagesJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
