@@ -68,6 +68,10 @@ class HomeJobsTest {
         val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }
         listOf(HomePadLeftFragment::class.java, HomeMainNavigationFragment::class.java, HomeDacapoFragment::class.java,
             HomeCoursesFragment::class.java, HomeDictIndexFragment::class.java).forEach { assertTrue("$it", it in shown) }
+        // The dictionary tab's profile entry and settings icon.
+        val dacapo = fragments(home.supportFragmentManager).single { it is HomeDacapoFragment }.requireView()
+        onScreen(dacapo.findViewById(R.id.ll_plan_role))
+        onScreen(dacapo.findViewById(R.id.iv_home_setting))
         // A new user has looked nothing up yet.
         assertTrue(StartHost.app.getString(R.string.no_history) in StartHost.screenTexts(home))
     }

@@ -111,7 +111,7 @@ class MineHubJobsTest {
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         val homeIntent = Intent("action.dict.home").setPackage(StartHost.app.packageName)
-        val page = StartHost.create(viewOf(home(), HomeDacapoFragment::class.java, R.id.ll_plan_role).run { performClick(); StartHost.idle(1); started().last() })
+        val page = StartHost.create(tap(viewOf(home(), HomeDacapoFragment::class.java, R.id.ll_plan_role)))
         fun pick(text: String) = (chips(page.window.decorView).getValue(text).parent as View).performClick().also { StartHost.idle(1) }
         val submit = page.findViewById<View>(R.id.material_button)
         StartHost.screenshot(page, File("target/profile.png"))
