@@ -23,6 +23,9 @@ class LessonMediaViewModel : ViewModel() {
 
     fun client(): AppMediaClient = AppMediaClient.get()
 
+    /** The page's grant and extra grants, as the client is handed them. */
+    fun grants(): Array<String> = listOfNotNull(grant).plus(extraGrants.orEmpty()).toTypedArray()
+
     /**
      * Plays the lesson item [info] in [mode]: type 0 is its audio and type 1 its video, as the
      * lesson lists map them; any other item plays nothing. With [updatePlayState] false (the page
@@ -59,7 +62,7 @@ class LessonMediaViewModel : ViewModel() {
                 return@withContext
             }
             client.dtype = dtype
-            client.grants = listOfNotNull(grant).plus(extraGrants.orEmpty()).toTypedArray()
+            client.grants = grants()
             // The client reports the load start, which the page shows.
             client.play(media, null, mode)
         }

@@ -47,9 +47,8 @@ object PlayBackgroundMedia {
 
     /**
      * Plays the item of [mediaIdList] (the AppMediaInfo list the lesson list put in the intent) whose
-     * kcId or mediaId is [targetKcId], with the whole list as the play list, in background mode.
-     * An item that is neither free ([isFree], or its kcId in [freeIdsList]) nor granted (one of the
-     * page's grants authorized) is not played: the client tells its listeners, which offer the purchase.
+     * kcId or mediaId is [targetKcId], with the whole list as the play list, in background mode,
+     * unless [authLimited].
      */
     suspend fun run(
         activity: LessonMediaPlayActivity,
@@ -64,14 +63,22 @@ object PlayBackgroundMedia {
             WelderexLogApi.error(TAG, "run() no media $targetKcId in a list of ${list.size}")
             return
         }
-        val client = activity.viewModel.client()
-        client.grants = listOfNotNull(activity.viewModel.grant).plus(activity.viewModel.extraGrants.orEmpty()).toTypedArray()
-        if (!isFree && freeIdsList?.contains(target.kcId) != true && client.grants!!.none { WelderexAppAuthApi.isAuthorize(it, true) }) {
-            return client.onAuthLimited()
-        }
+        if (authLimited(activity.viewModel, target.kcId, isFree, freeIdsList)) return
         activity.showLoading(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.string.prompt_loading, true)
         play(activity.viewModel, target, list, MediaPlayMode.MEDIA_PLAY_MODE_BACKGROUND)
         activity.hideLoading()
+    }
+
+    /**
+     * Whether the item [kcId] is neither free ([isFree], or in [freeIdsList]) nor granted (one of the
+     * page's grants authorized); then it is not played: the client tells its listeners, which offer the purchase.
+     */
+    fun authLimited(viewModel: LessonMediaViewModel, kcId: String?, isFree: Boolean, freeIdsList: List<String>?): Boolean {
+        val client = viewModel.client()
+        client.grants = viewModel.grants()
+        if (isFree || freeIdsList?.contains(kcId) == true || client.grants!!.any { WelderexAppAuthApi.isAuthorize(it, true) }) return false
+        client.onAuthLimited()
+        return true
     }
 
     /** Hands [media] out of [list] to the client on the main thread, filling a missing dtype or grant from [viewModel]. */
@@ -83,7 +90,7 @@ object PlayBackgroundMedia {
         withContext(Dispatchers.Main) {
             val client = viewModel.client()
             client.dtype = viewModel.dtype
-            client.grants = listOfNotNull(viewModel.grant).plus(viewModel.extraGrants.orEmpty()).toTypedArray()
+            client.grants = viewModel.grants()
             client.play(media, list, mode)
         }
     }

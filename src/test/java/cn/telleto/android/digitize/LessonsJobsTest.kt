@@ -13,6 +13,8 @@ import com.welderex.framework.repo.media.AppMediaClient
 import cn.telleto.android.digitize.module.exam.activity.GradeRecommendActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
+import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
+import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -24,7 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.AppServer
 import welderex.hub.AppModuleCache
+import java.io.File
 
 /** Issue 7, jobs 10 and 5: the lessons library with its per-lesson grants, the lesson player, the grade recommendations. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,23 +66,35 @@ class LessonsJobsTest {
     }
 
     @Test fun aFreeLessonOpensItsContentAndAGatedOneOffersThePurchase() {
-        val lessons = openLessons()
-        // A new user holds no grant: the lesson outside the free list shows the lock, the free ones their trial mark.
-        val lock = row(lessons, "登鹳雀楼").findViewById<ImageView>(R.id.layer_play)
-        assertEquals(R.drawable.ic_sentence_start_play_lock, shadowOf(lock.drawable).createdFromResId)
-        assertTrue(row(lessons, "春晓").findViewById<android.view.View>(R.id.btn_free_study).isShown)
-        // The pay bar's free trial opens the first free lesson, a text lesson, on its page.
-        lessons.findViewById<android.view.View>(R.id.tv_free_trial_study).performClick()
-        val page = StartHost.awaitStarted()!!
-        assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
-        val texts = StartHost.screenTexts(StartHost.create(page))
-        assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
-        // The locked lesson plays nothing: its player closes and the list offers the purchase.
-        row(lessons, "登鹳雀楼").findViewById<android.view.View>(R.id.layer_content).performClick()
-        val player = StartHost.create(StartHost.awaitStarted()!!)
-        assertTrue(player.isFinishing && AppMediaClient.get().currentMedia == null)
-        val offer = row(lessons, "立即购买")
-        assertTrue(StartHost.screenTexts(lessons).toString(), offer.isShown && offer.height > 0 && "选择购买内容" in StartHost.screenTexts(lessons))
+        // The lesson video service holds 春晓 (p2) free and 登鹳雀楼 (p3) for granted users only.
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        server.videos["v0101"] = JSONObject().put("title", "春晓").put("duration", 60).put("free", true)
+        server.videos["v0102"] = JSONObject().put("title", "登鹳雀楼").put("duration", 60).put("free", false)
+        try {
+            val lessons = openLessons()
+            // A new user holds no grant: the lesson outside the free list shows the lock, the free ones their trial mark.
+            val lock = row(lessons, "登鹳雀楼").findViewById<ImageView>(R.id.layer_play)
+            assertEquals(R.drawable.ic_sentence_start_play_lock, shadowOf(lock.drawable).createdFromResId)
+            assertTrue(row(lessons, "春晓").findViewById<android.view.View>(R.id.btn_free_study).isShown)
+            // The pay bar's free trial opens the first free lesson, a text lesson, on its page.
+            lessons.findViewById<android.view.View>(R.id.tv_free_trial_study).performClick()
+            val page = StartHost.awaitStarted()!!
+            assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
+            val texts = StartHost.screenTexts(StartHost.create(page))
+            assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
+            // The free video lesson plays; the user goes back to the list.
+            row(lessons, "春晓").findViewById<android.view.View>(R.id.layer_content).performClick()
+            val free = StartHost.create(StartHost.awaitStarted()!!) as LessonMediaPlayActivity
+            waitFor { free.videoFragment?.mediaPlayer?.state == 3 }
+            free.onBackPressed()
+            // The locked lesson tapped next plays nothing: its player closes and the list offers the purchase.
+            row(lessons, "登鹳雀楼").findViewById<android.view.View>(R.id.layer_content).performClick()
+            val player = StartHost.create(StartHost.awaitStarted()!!)
+            assertTrue(player.isFinishing && AppMediaClient.get().currentMedia?.kcId == "p2")
+            val offer = row(lessons, "立即购买")
+            assertTrue(StartHost.screenTexts(lessons).toString(), offer.isShown && offer.height > 0 && "选择购买内容" in StartHost.screenTexts(lessons))
+        } finally { server.stop() }
     }
 
     @Test fun gradeRecommendationsOpenARecommendedCourse() {
