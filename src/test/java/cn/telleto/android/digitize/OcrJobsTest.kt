@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import server.AppServer
 import welderex.hub.AnalyzeSuccessListener
@@ -149,20 +148,21 @@ class OcrJobsTest {
         .putExtra("extra_translate_json", """{"0":"早上好","1":"谢谢"}""")
         .putExtra("extra_language_type", 1)) as OcrTextCompareActivity
 
-    @Test fun textCompareShowsOriginalBesideTranslationAndARetranslationTheServerCannotAnswerClosesIt() {
+    @Test fun textCompareShowsOriginalBesideTranslationAndTranslatesTheCorrectedText() {
         val page = compare()
         val shown = texts(page)
         listOf("Good morning", "早上好", "Thank you", "谢谢").forEach { assertTrue(shown, it in shown) }
 
-        // The corrected text is sent for translation; the server has no translation: the list empties, the page says so and closes.
+        // The corrected text is translated line by line: each line shows beside its translation.
         page.binding.d.performClick()
         StartHost.idle()
         val edit = page.dialogFragmentLazy.value
-        edit.viewBinding!!.etContent.setText("Good evening")
+        edit.viewBinding!!.etContent.setText("你好\n老师")
         edit.viewBinding!!.btnConfirm.performClick()
-        repeat(10) { if (!page.isFinishing) { StartHost.idle(1); Thread.sleep(300) } }
-        assertTrue(page.isFinishing)
-        assertEquals(StartHost.app.getString(R.string.ocr_compare_empty), ShadowToast.getTextOfLatestToast())
+        StartHost.await { "teacher" in StartHost.screenTexts(page) }
+        val again = texts(page)
+        assertTrue(again, listOf("你好", "hello", "老师", "teacher").all { it in again } && "Good morning" !in again)
+        assertFalse(page.isFinishing)
     }
 
     @Test fun editingWithEmptyTextSendsNothingAndKeepsTheLines() {

@@ -1,16 +1,18 @@
-// The OCR module's translation requests (missing from the first commit): text translation and word splitting on the app's server.
+// The OCR module's translation requests (missing from the first commit): text translation and word splitting on the app's server
+// (its translation call, cms. translateGeneral.php, and its word split, cms. welderexNlp.php).
 package com.welderex.lib.ocr.api
 
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.repo.network.pojo.AppTranslationInfo
 import com.welderex.lib.ocr.bean.BatchTranslationResultInfo
-import org.json.JSONArray
+import cn.telleto.android.digitize.pojo.SplitWordNlpBean
+import cn.telleto.android.digitize.repo.network.NlpParamsBuilder
 import welderex.hub.ApiUrls
 
 object TranslationRequestApi {
-    private const val HOST = "datacenter."
-    private const val API = "translate.php?"
+    private const val HOST = "cms."
+    private const val API = "welderexNlp.php?"
 
     private fun url() = ApiUrls.ApiRequestHelper.buildSignedUrl(HOST, API, WelderexAppEnvApi.ts)
 
@@ -19,34 +21,34 @@ object TranslationRequestApi {
     fun translateInfo(text: String?, sourceLang: String?, withSplit: Boolean): AppTranslationInfo =
         WelderexAppRequestApi.translateInfo(text, withSplit)
 
-    /** Translates several lines at once; each answer carries its line number. sceneNumber names the asking page. */
+    /** Translates several lines, each by the app's translation call; each answer carries its line number. */
     @JvmStatic
     @JvmOverloads
     fun translateInfoBatch(
         subtitles: List<String>,
         sceneNumber: String?,
         isFromTextSearchPage: Boolean = false,
-    ): BatchTranslationResultInfo =
-        WelderexAppRequestApi.jsonBeanRequest(url(), BatchTranslationResultInfo::class.java) {
-            it.put("action", "batch")
-            it.put("texts", JSONArray(subtitles))
-            it.put("scene", sceneNumber ?: "")
-            it.put("search_page", if (isFromTextSearchPage) 1 else 0)
+    ): BatchTranslationResultInfo = BatchTranslationResultInfo().apply {
+        translatedList = subtitles.mapIndexed { i, line ->
+            BatchTranslationResultInfo.TranslatedItem().apply {
+                index = i.toString()
+                translated = translateInfo(line, null, false).data?.targetText
+            }
         }
+    }
 
-    /** Splits a sentence into dictionary words; null when the request fails. */
+    /** Splits a sentence into dictionary words (the app's word split); null when the request fails. */
     @JvmStatic
-    fun splitWordsToList(text: String?): List<AppTranslationInfo.SplitInfo>? = split("split", text)
+    fun splitWordsToList(text: String?): List<AppTranslationInfo.SplitInfo>? = split(text)
 
-    /** The same split through the alternative segmenter; null when the request fails. */
+    /** The same split: the app's server has the one word split. */
     @JvmStatic
-    fun splitWordTencent(text: String?): List<AppTranslationInfo.SplitInfo>? = split("split_alt", text)
+    fun splitWordTencent(text: String?): List<AppTranslationInfo.SplitInfo>? = split(text)
 
-    private fun split(action: String, text: String?): List<AppTranslationInfo.SplitInfo>? {
-        val info = WelderexAppRequestApi.jsonBeanRequest(url(), AppTranslationInfo::class.java) {
-            it.put("action", action)
-            it.put("text", text ?: "")
-        }
-        return if (info.isSuccess) info.data?.splitlist else null
+    private fun split(text: String?): List<AppTranslationInfo.SplitInfo>? {
+        val bean = WelderexAppRequestApi.jsonBeanRequest(url(), SplitWordNlpBean::class.java, NlpParamsBuilder(text))
+        return if (bean.state == 1) bean.suggest.orEmpty().map {
+            AppTranslationInfo.SplitInfo().apply { word = it.word; pos = it.pos; uwid = it.uwid; isPhrases = it.word.orEmpty().contains(" ") }
+        } else null
     }
 }
