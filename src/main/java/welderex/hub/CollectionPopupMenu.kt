@@ -46,8 +46,8 @@ class CollectionPopupMenu(
     }
 
     /**
-     * Show/hide is hidden for atypeId 10034 in mode 1; export appears only for 8027 in mode 1;
-     * rename only for 8027. Listeners are set again on every call.
+     * Show/hide is hidden for atypeId 10034 in mode 1; import appears only for 8027 in mode 1;
+     * QR scan only for 8027. Listeners are set again on every call.
      */
     fun showMenu(mode: Int, view: TextView) {
         // Shown first; the visibility changes below apply to the open popup.
@@ -60,53 +60,54 @@ class CollectionPopupMenu(
         }
 
         if (mode == 1 && WelderexAppEnvApi.atypeId == 8027) {
-            binding.collectSettingExportLl.visibility = View.VISIBLE
+            binding.collectSettingImportLl.visibility = View.VISIBLE
         } else {
-            binding.collectSettingExportLl.visibility = View.GONE
+            binding.collectSettingImportLl.visibility = View.GONE
         }
 
         if (WelderexAppEnvApi.atypeId == 8027) {
-            binding.collectSettingRenameLl.visibility = View.VISIBLE
+            binding.collectSettingQrscanLl.visibility = View.VISIBLE
         } else {
-            binding.collectSettingRenameLl.visibility = View.GONE
+            binding.collectSettingQrscanLl.visibility = View.GONE
         }
 
-        // 排序
-        binding.collectSettingSortLl.setOnClickListener {
+        // 导入
+        binding.collectSettingImportLl.setOnClickListener {
             this.onSort?.invoke()
-            dismiss()
-        }
-        // 显示/隐藏
-        binding.collectSettingShowLl.setOnClickListener {
-            // Passes the row's current selected state, which nothing here changes.
-            onToggle?.invoke(it.isSelected)
-            dismiss()
-        }
-        // 删除
-        binding.collectSettingDeleteLl.setOnClickListener {
-            onDelete?.invoke()
             dismiss()
         }
         // 移动
         binding.collectSettingMoveLl.setOnClickListener {
+            onToggle?.invoke(false)
+            dismiss()
+        }
+        // 扫码
+        binding.collectSettingQrscanLl.setOnClickListener {
+            onDelete?.invoke()
+            dismiss()
+        }
+        // 显示/隐藏
+        binding.collectSettingShowLl.setOnClickListener {
             onMove?.invoke()
             dismiss()
         }
         // 复制
         binding.collectSettingCopyLl.setOnClickListener {
+            onToggle?.invoke(true)
+            dismiss()
         }
-        // 导出
-        binding.collectSettingExportLl.setOnClickListener {
+        // 排序
+        binding.collectSettingSortLl.setOnClickListener {
             onExport?.invoke()
             dismiss()
         }
-        // 重命名
-        binding.collectSettingRenameLl.setOnClickListener {
+        // 删除
+        binding.collectSettingDeleteLl.setOnClickListener {
             onRename?.invoke()
             dismiss()
         }
 
-        // Runs last, so it overrides the show/hide visibility set above; export and rename keep
+        // Runs last, so it overrides the show/hide visibility set above; import and QR scan keep
         // their earlier state.
         if (limited) {
             // 隐藏部分操作

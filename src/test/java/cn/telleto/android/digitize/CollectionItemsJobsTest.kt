@@ -122,10 +122,19 @@ class CollectionItemsJobsTest {
         waitFor { "朋友" in StartHost.screenTexts(words) }
     }
 
-    /** Taps a row of the folder's manage menu. */
-    private fun manageMenu(words: Activity, row: Int) {
+    /** Opens the folder's manage menu; its rows on screen. */
+    private fun menuRows(words: Activity): List<ViewGroup> {
         words.findViewById<View>(R.id.tv_toolbar_right1).performClick()
-        shadowOf(StartHost.app).latestPopupWindow.contentView.findViewById<View>(row).performClick()
+        StartHost.idle()
+        val menu = shadowOf(StartHost.app).latestPopupWindow.contentView as ViewGroup
+        return (0 until menu.childCount).map { menu.getChildAt(it) as ViewGroup }.filter { it.isShown }
+    }
+
+    private val ViewGroup.word get() = (getChildAt(0) as TextView).text.toString()
+
+    /** Taps the row of the folder's manage menu that reads [word]. */
+    private fun manageMenu(words: Activity, word: String) {
+        menuRows(words).single { it.word == word }.performClick()
         StartHost.idle()
     }
 
@@ -140,9 +149,9 @@ class CollectionItemsJobsTest {
             repeat(100) { if (listed() == order.toList()) return; StartHost.idle(1); Thread.sleep(100) }
             assertEquals(order.toList(), listed())
         }
-        // The menu's export row opens the sort dialog; a tap on an order lists the folder by it.
+        // The menu's Sort row opens the sort dialog; a tap on an order lists the folder by it.
         fun sortBy(option: Int) {
-            manageMenu(words, R.id.collect_setting_export_ll)
+            manageMenu(words, "Sort")
             (words.supportFragmentManager.findFragmentByTag("DialogCollectionSortSetting") as DialogFragment)
                 .requireView().findViewById<View>(option).performClick()
         }
@@ -160,9 +169,10 @@ class CollectionItemsJobsTest {
         val travel = DBCollectionApi.addCollectionFid(1, "Travel")!!.fid
         val words = openFolder(CollectionWordActivity::class.java, 1, fid)
         waitFor { "朋友" in StartHost.screenTexts(words) }
-        // The menu's show row opens the move page: select all, move, pick the other folder, confirm.
-        manageMenu(words, R.id.collect_setting_show_ll)
+        // The menu's Move row opens the move page: select all, move, pick the other folder, confirm.
+        manageMenu(words, "Move")
         val movePage = words.moveFragment!!.requireView().findViewById<View>(R.id.toolbar)
+        assertEquals("Move", movePage.findViewById<TextView>(R.id.tv_toolbar_right2).text.toString())
         movePage.findViewById<View>(R.id.tv_toolbar_right1).performClick()
         movePage.findViewById<View>(R.id.tv_toolbar_right2).performClick()
         StartHost.idle()
@@ -174,10 +184,10 @@ class CollectionItemsJobsTest {
         assertEquals(emptyList<String>(), uwidsIn(1, fid))
         assertEquals(listOf("587800006"), uwidsIn(1, travel))
 
-        // In the other folder, the menu's rename row opens the edit page: select all, delete, confirm.
+        // In the other folder, the menu's Delete row opens the edit page: select all, delete, confirm.
         val moved = openFolder(CollectionWordActivity::class.java, 1, travel)
         waitFor { "朋友" in StartHost.screenTexts(moved) }
-        manageMenu(moved, R.id.collect_setting_rename_ll)
+        manageMenu(moved, "Delete")
         val editPage = moved.editFragment!!.requireView().findViewById<View>(R.id.include_toolbar_layout)
         editPage.findViewById<View>(R.id.tv_toolbar_right1).performClick()
         editPage.findViewById<View>(R.id.tv_toolbar_right2).performClick()
@@ -206,20 +216,11 @@ class CollectionItemsJobsTest {
         DBCollectionApi.addCollectionWord(1, fid, "587800006")
         val words = openFolder(CollectionWordActivity::class.java, 1, fid)
         waitFor { "朋友" in StartHost.screenTexts(words) }
-        // The manage menu shows each row's word, that of what a tap on it does; its Import row opens the input page
+        // The manage menu shows each of its actions once, by its word; its Import row opens the input page
         // with the folder's name and id.
-        words.findViewById<View>(R.id.tv_toolbar_right1).performClick()
-        StartHost.idle()
-        val menu = shadowOf(StartHost.app).latestPopupWindow.contentView
-        val rows = mapOf(R.id.collect_setting_export_ll to "Sort", R.id.collect_setting_move_ll to "Show", R.id.collect_setting_rename_ll to "Delete",
-            R.id.collect_setting_show_ll to "Move", R.id.collect_setting_copy_ll to "Copy", R.id.collect_setting_sort_ll to "Import",
-            R.id.collect_setting_delete_ll to "QR scan")
-        rows.forEach { (row, word) ->
-            val text = menu.findViewById<ViewGroup>(row).getChildAt(0) as TextView
-            assertEquals(word, text.text.toString())
-            assertTrue(text.isShown && text.width > 0 && text.height > 0)
-        }
-        menu.findViewById<View>(R.id.collect_setting_sort_ll).performClick()
+        val rows = menuRows(words)
+        assertEquals(listOf("Copy", "Delete", "Import", "Move", "QR scan", "Show", "Sort"), rows.map { it.word })
+        rows.single { it.word == "Import" }.performClick()
         StartHost.idle()
         val opened = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(WordInputActivity::class.java.name, opened.component!!.className)

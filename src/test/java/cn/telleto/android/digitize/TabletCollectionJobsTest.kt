@@ -2,7 +2,10 @@ package cn.telleto.android.digitize
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +15,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
 import com.welderex.collection.ui.collection.ui.TabletCollectionActivity
 import com.welderex.collection.ui.collection.ui.TabletCollectionDetailFragment
+import com.welderex.collection.ui.collection.ui.WordInputActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
@@ -77,5 +81,15 @@ class TabletCollectionJobsTest {
         assertEquals("Travel", detail.typeName)
         repeat(50) { if ("朋友" in StartHost.screenTexts(tablet)) return@repeat; StartHost.idle(1); Thread.sleep(200) }
         assertTrue("朋友" in StartHost.screenTexts(tablet))
+        // The folder's manage menu shows its actions each once, by its word; its Import row opens the input page for the folder.
+        detail.requireView().findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        val menu = shadowOf(StartHost.app).latestPopupWindow.contentView as ViewGroup
+        val rows = (0 until menu.childCount).map { menu.getChildAt(it) as ViewGroup }.filter { it.isShown }
+        val words = rows.map { (it.getChildAt(0) as TextView).text.toString() }
+        assertEquals(words.distinct(), words)
+        rows[words.indexOf("Import")].performClick()
+        val input = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(WordInputActivity::class.java.name, input.component!!.className)
+        assertEquals("Travel", input.getStringExtra("extra_name"))
     }
 }
