@@ -1,6 +1,10 @@
 package welderex.hub
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.lib.welderex_lib_ocr_recognition.databinding.LayoutImageHeadBinding
 import com.welderex.lib.welderex_lib_ocr_recognition.databinding.LayoutImageItemBinding
 import com.welderex.lib.ocr.OcrHistoryActivity
@@ -23,5 +27,15 @@ class OcrHistoryAdapter(activity: OcrHistoryActivity?) :
         } else {
             0
         }
+    }
+
+    /** A header row shows its day, an item row its photo. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val info = data?.get(position)
+        when (val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)) {
+            is LayoutImageHeadBinding -> binding.tvDate.text = info?.date
+            is LayoutImageItemBinding -> WelderexAppUiApi.loadFileImage(binding.ivImage, info?.path, 0)
+        }
+        super.onBindViewHolder(holder, position)
     }
 }

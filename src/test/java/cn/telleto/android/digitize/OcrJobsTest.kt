@@ -137,11 +137,18 @@ class OcrJobsTest {
         assertEquals(View.GONE, history.mDataBinding.emptyView.visibility)
         assertEquals(2, history.mDataBinding.recyclerView.childCount)
         assertEquals("EN", history.adapter.items!![1].language)
-        // The user taps the photo: its detail shows it.
-        history.mDataBinding.recyclerView.getChildAt(1).performClick()
+        // The day's header shows its date; the photo shows below it, with a size.
+        assertTrue(texts(history), history.adapter.items!![0].date!! in texts(history))
+        val row = history.mDataBinding.recyclerView.getChildAt(1)
+        val photo = (row as android.view.ViewGroup).getChildAt(0) as android.widget.ImageView
+        val at = android.graphics.Rect()
+        assertTrue(photo.drawable != null && row.getGlobalVisibleRect(at) && at.height() > 0 && row.top >= history.mDataBinding.recyclerView.getChildAt(0).bottom)
+        // The user taps the photo where it stands: its detail shows it.
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { history.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at.exactCenterX(), at.exactCenterY(), 0)) }
         texts(history)
         val detail = history.detailFragment!!.viewBinding!!.photoEditorView
-        assertTrue(detail.isShown && detail.width > 0)
+        assertTrue(detail.isShown && detail.width > 0 && detail.transitionName == "imageTransition1")
     }
 
     private fun compare(): OcrTextCompareActivity = StartHost.create(Intent(StartHost.app, OcrTextCompareActivity::class.java)

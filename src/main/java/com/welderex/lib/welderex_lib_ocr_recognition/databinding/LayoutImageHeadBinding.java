@@ -13,9 +13,12 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_image_head: the views the code uses. */
 public abstract class LayoutImageHeadBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvDate;
 
-    protected LayoutImageHeadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutImageHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvDate) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDate = tvDate;
     }
 
     @NonNull

@@ -13,9 +13,12 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for layout_image_item: the views the code uses. */
 public abstract class LayoutImageItemBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.ImageView ivImage;
 
-    protected LayoutImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivImage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivImage = ivImage;
     }
 
     @NonNull
