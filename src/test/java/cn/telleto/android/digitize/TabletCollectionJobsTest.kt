@@ -81,13 +81,19 @@ class TabletCollectionJobsTest {
         assertEquals("Travel", detail.typeName)
         repeat(50) { if ("朋友" in StartHost.screenTexts(tablet)) return@repeat; StartHost.idle(1); Thread.sleep(200) }
         assertTrue("朋友" in StartHost.screenTexts(tablet))
-        // The folder's manage menu shows its actions each once, by its word; its Import row opens the input page for the folder.
-        detail.requireView().findViewById<View>(R.id.tv_toolbar_right1).performClick()
-        val menu = shadowOf(StartHost.app).latestPopupWindow.contentView as ViewGroup
-        val rows = (0 until menu.childCount).map { menu.getChildAt(it) as ViewGroup }.filter { it.isShown }
-        val words = rows.map { (it.getChildAt(0) as TextView).text.toString() }
-        assertEquals(words.distinct(), words)
-        rows[words.indexOf("Import")].performClick()
+        // The folder's manage menu shows all its actions each once, by its word: its Sort row opens the sort
+        // dialog, its Import row the input page for the folder.
+        fun menuRows(): List<ViewGroup> {
+            detail.requireView().findViewById<View>(R.id.tv_toolbar_right1).performClick()
+            val menu = shadowOf(StartHost.app).latestPopupWindow.contentView as ViewGroup
+            return (0 until menu.childCount).map { menu.getChildAt(it) as ViewGroup }.filter { it.isShown }
+        }
+        val words = menuRows().map { (it.getChildAt(0) as TextView).text.toString() }
+        assertEquals(listOf("Copy", "Delete", "Import", "Move", "QR scan", "Show", "Sort"), words.sorted())
+        menuRows()[words.indexOf("Sort")].performClick()
+        StartHost.idle()
+        assertTrue(StartHost.screenTexts(tablet).containsAll(listOf("A-Z", "Z-A")))
+        menuRows()[words.indexOf("Import")].performClick()
         val input = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(WordInputActivity::class.java.name, input.component!!.className)
         assertEquals("Travel", input.getStringExtra("extra_name"))

@@ -224,8 +224,8 @@ class TabletCollectionDetailFragment : BaseViewBindingFragment<FragmentTabletCol
             ResourceIds.tv_toolbar_right1 -> {
                 val type =
                     if (mode == 0) 1 else 5
-                // The second argument is true when the loading value is null or empty.
-                managerPopup = CollectionItemMenuPopup(requireContext(), (if (mode == 0) getViewModel().wordsLiveData else getViewModel().sentencesLiveData).value?.first.isNullOrEmpty())
+                // The second argument is true when the shown folder's list is empty.
+                managerPopup = CollectionItemMenuPopup(requireContext(), if (mode == 0) wordMainFragment?.adapter?.data.isNullOrEmpty() else sentenceMainFragment?.sentenceAdapter?.data.isNullOrEmpty())
                 managerPopup?.showMenu(type, binding!!.includeToolbarLayout.tvToolbarRight1)
                 // This callback opens the sort dialog. The chosen value is ignored if it is null.
                 managerPopup?.onDeleteClick = {
