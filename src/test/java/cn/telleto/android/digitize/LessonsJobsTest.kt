@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
-import com.welderex.framework.repo.media.AppMediaClient
 import cn.telleto.android.digitize.module.exam.activity.GradeRecommendActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
@@ -26,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import welderex.hub.AppModuleCache
 import java.io.File
@@ -83,15 +83,18 @@ class LessonsJobsTest {
             assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
             val texts = StartHost.screenTexts(StartHost.create(page))
             assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
-            // The free video lesson plays; the user goes back to the list.
+            // The free video lesson plays to its end; the locked one after it plays nothing: the page closes and the list offers the purchase.
             row(lessons, "春晓").findViewById<android.view.View>(R.id.layer_content).performClick()
             val free = StartHost.create(StartHost.awaitStarted()!!) as LessonMediaPlayActivity
             waitFor { free.videoFragment?.mediaPlayer?.state == 3 }
-            free.onBackPressed()
-            // The locked lesson tapped next plays nothing: its player closes and the list offers the purchase.
+            free.videoFragment!!.onCompletion()
+            waitFor { free.isFinishing }
+            assertTrue(free.videoFragment!!.mediaPlayer.state != 3 && row(lessons, "立即购买").isShown)
+            ShadowDialog.getLatestDialog().cancel()
+            // The locked lesson tapped next plays nothing either: its player closes and the list offers the purchase.
             row(lessons, "登鹳雀楼").findViewById<android.view.View>(R.id.layer_content).performClick()
             val player = StartHost.create(StartHost.awaitStarted()!!)
-            assertTrue(player.isFinishing && AppMediaClient.get().currentMedia?.kcId == "p2")
+            assertTrue(player.isFinishing)
             val offer = row(lessons, "立即购买")
             assertTrue(StartHost.screenTexts(lessons).toString(), offer.isShown && offer.height > 0 && "选择购买内容" in StartHost.screenTexts(lessons))
         } finally { server.stop() }

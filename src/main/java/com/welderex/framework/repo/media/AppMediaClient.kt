@@ -223,13 +223,14 @@ class AppMediaClient {
             else -> null
         }
         if (source == null && mediaInfo.isVideo) {
-            // A video is played by the media page's own player; its load ends once the vod service grants it.
+            // A video is played by the media page's own player; its load ends once the vod service grants it. Its refusal
+            // (state 0: neither free nor granted, as a next or previous item may be) offers the purchase; other failures are errors.
             downloadScope.launch {
                 val vodInfo = withContext(Dispatchers.IO) {
                     WelderexAppRequestApi.vodInfo(mediaInfo.dtype, mediaInfo.grant, mediaInfo.kcId, mediaInfo.mediaId)
                 }
                 currentVodInfo = vodInfo
-                if (vodInfo.isVideoValid) callback?.onMediaLoadEnd3(mediaInfo) else notifyError(vodInfo.state, vodInfo.msg)
+                if (vodInfo.isVideoValid) callback?.onMediaLoadEnd3(mediaInfo) else if (vodInfo.state == 0) onAuthLimited() else notifyError(vodInfo.state, vodInfo.msg)
             }
             return
         }
