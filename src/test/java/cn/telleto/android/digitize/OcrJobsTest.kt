@@ -147,7 +147,7 @@ class OcrJobsTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { history.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at.exactCenterX(), at.exactCenterY(), 0)) }
         texts(history)
         val detail = history.detailFragment!!.viewBinding!!.photoEditorView
-        assertTrue(detail.isShown && detail.width > 0 && detail.transitionName == "imageTransition1")
+        assertTrue(detail.isShown && detail.width > 0 && detail.height > 0 && detail.transitionName == "imageTransition1")
     }
 
     private fun compare(): OcrTextCompareActivity = StartHost.create(Intent(StartHost.app, OcrTextCompareActivity::class.java)
