@@ -100,6 +100,32 @@ class MineHubJobsTest {
         assertEquals(2, profile.getIntExtra("extra_page_from", 0))
     }
 
+    @Test fun theSettingRowOpensSettingsWithEachRowShownAndCacheManageOffersTheCachesToClear() {
+        val home = home()
+        compose.onNodeWithText("小辞").performClick()
+        StartHost.idle(2)
+        val mine = StartHost.create(tap(viewOf(home, HomeAiContentFragment::class.java, R.id.iv_home_setting)))
+        StartHost.idle(2)
+        started()
+        val settings = StartHost.create(tap(mine.findViewById(R.id.tv_setting)))
+        StartHost.idle(1)
+        StartHost.screenshot(settings, File("target/settings.png"))
+        // Each row a new user is given, tappable on the window with its word; the debug rows stay hidden.
+        for ((row, word) in listOf(R.id.sc_home_keyboard_switch to R.string.setting_home_keyboard_show, R.id.sc_overapp_status_switch to R.string.setting_quick_search_notification,
+                R.id.word_define_show_ll to R.string.menu_word_define_show, R.id.tv_remind to R.string.study_remind, R.id.tv_cache_manage to R.string.clear_cache,
+                R.id.tv_app_type_v5 to R.string.change_app_v5, R.id.tv_app_type_v6 to R.string.change_app_v6)) {
+            val view = settings.findViewById<View>(row)
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            assertTrue("${view.resources.getResourceEntryName(row)} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 && at[1] + view.height <= view.rootView.height)
+            assertTrue(settings.getString(word) in StartHost.screenTexts(settings))
+        }
+        assertFalse(settings.findViewById<View>(R.id.tv_app_type_debug).isShown)
+
+        settings.findViewById<View>(R.id.tv_cache_manage).performClick()
+        StartHost.idle(1)
+        assertTrue(StartHost.screenTexts(settings).containsAll(listOf(settings.getString(R.string.clear_cache), settings.getString(R.string.cache_history), settings.getString(R.string.title_confirm))))
+    }
+
     /** The chips shown on [root], by their text. */
     private fun chips(root: View): Map<String, CheckedTextView> =
         if (!root.isShown) emptyMap()
