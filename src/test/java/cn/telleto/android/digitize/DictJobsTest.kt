@@ -94,6 +94,11 @@ class DictJobsTest {
         compose.onAllNodesWithText("老师")[0].performClick()
         val page = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
         assertTrue(meaningShown(page, "teacher"))
+        // The toolbar keeps to its row and the word's content fills most of the page under it.
+        val toolbar = page.findViewById<View>(R.id.tool_bar)
+        val content = (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().first { it.isVisible }.requireView().findViewById<View>(R.id.swip_content_view)
+        val (t, c) = listOf(toolbar, content).map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertTrue(t + toolbar.height <= c && content.height > page.window.decorView.height / 2 && c + content.height <= page.window.decorView.height)
 
         val history = open(LookupHistoryActivity::class.java)
         idleUntil { "老师" in texts(history) }
