@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -36,12 +37,14 @@ class HomeJobsTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** [view] is shown inside the window, with a size above zero. */
+    /** [view] is shown whole inside the window (no parent cuts it off), with a size above zero. */
     private fun onScreen(view: View) {
         val at = IntArray(2).also(view::getLocationOnScreen)
         val window = view.rootView
-        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 &&
-            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val seen = Rect()
+        assertTrue("${if (view.id > 0) view.resources.getResourceEntryName(view.id) else (view as? TextView)?.text} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 &&
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height &&
+            view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
     }
 
     @Test fun theGuideLeadsToTheSplitHomeShowingItsPanesAndTheDictionaryTab() {
@@ -72,7 +75,10 @@ class HomeJobsTest {
         val dacapo = fragments(home.supportFragmentManager).single { it is HomeDacapoFragment }.requireView()
         onScreen(dacapo.findViewById(R.id.ll_plan_role))
         onScreen(dacapo.findViewById(R.id.iv_home_setting))
-        // A new user has looked nothing up yet.
-        assertTrue(StartHost.app.getString(R.string.no_history) in StartHost.screenTexts(home))
+        // The search pad's input tabs, its history (a new user has looked nothing up yet) and its search box.
+        val tabs = ((pad.findViewById<ViewGroup>(R.id.keyboard_content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) as TextView } }
+        assertEquals(listOf("键盘", "手写", "拍照", "模糊"), tabs.map { it.text.toString() })
+        (tabs + pad.findViewById<TextView>(R.id.tv_empty) + pad.findViewById<View>(R.id.search_view)).forEach(::onScreen)
+        assertEquals(StartHost.app.getString(R.string.no_history), pad.findViewById<TextView>(R.id.tv_empty).text.toString())
     }
 }
