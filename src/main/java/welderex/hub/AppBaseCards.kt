@@ -403,7 +403,7 @@ fun AppTabPagerCard(
                 items(tabs, key = { it.name }) { item ->
                     val index = tabs.indexOf(item)
                     AppTextCard(
-                        text = item.name,
+                        text = item.label,
                         color = if (pagerState.currentPage == index) selectedColor else defaultColor,
                         onClick = {
                             onTabClick(item)
@@ -980,7 +980,7 @@ fun AppWordListPagingCard(
                         // two distinct header keys.
                         item(key = "header_${index}_${type.name}") {
                             AppWordGroupHeader(
-                                title = type.name,
+                                title = type.label,
                                 expandable = showDivider,
                                 expanded = expandedMap[type] ?: true,
                                 onClick = { expandedMap[type] = !(expandedMap[type] ?: true) }

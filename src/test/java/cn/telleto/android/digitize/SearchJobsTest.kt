@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.dict.adapter.SuggestListAdapter
@@ -33,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +48,8 @@ import welderex.hub.WordType
 /** Search suggestions, the index categories, word page buttons, follow-reading, floating and clipboard search, offline dictionaries. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Before fun agree() { StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
@@ -115,6 +120,11 @@ class SearchJobsTest {
         idleUntil { suggestions.value.resultsByType.isNotEmpty() }
         // 学 itself, then the words starting with it (学习, 学生, 学校)
         assertEquals(listOf("587800001", "587800002", "587800003", "587800004"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
+        // The results list heads the words with their section's label, not the type's constant name.
+        val header = { compose.onAllNodesWithText("词目").fetchSemanticsNodes().isNotEmpty() }
+        idleUntil(header)
+        assertTrue(header())
+        assertTrue(compose.onAllNodesWithText("WORD_TYPE_", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     @Test fun smartQuerySuggestsTheTypedWord() {
