@@ -142,10 +142,12 @@ fun HomeCourseCard(
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 16.dp)
             ) {
-                // The cover has a fixed width of 137dp. FillWidth keeps the image's aspect ratio,
-                // so its height follows the drawable.
+                // The cover is 137dp wide, or the title column's share when the row is narrower,
+                // so the title keeps room. FillWidth keeps the image's aspect ratio, so its height
+                // follows the drawable.
                 Box(
                     modifier = Modifier
+                        .weight(1f, fill = false)
                         .width(137.dp)
                 ) {
                     // 课程主图（圆角）

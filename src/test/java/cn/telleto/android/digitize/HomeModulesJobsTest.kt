@@ -12,6 +12,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertHeightIsAtLeast
+import androidx.compose.ui.test.assertWidthIsAtLeast
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -174,15 +179,26 @@ class HomeModulesJobsTest {
         } finally { server.stop() }
     }
 
-    @Test fun theReadingTabListsTheShippedBooksAndATapOpensOne() {
-        openHome()
+    @Test fun theCoursesAndReadingTabsListTheirEntriesAndATapOpensOne() {
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        StartHost.create(StartHost.awaitStarted()!!)
+        StartHost.idle(3)
+        while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
+        // Each entry's own word or image (not only the card around it) is shown with a size above zero.
+        fun shown(node: SemanticsNodeInteraction) = node.assertIsDisplayed().assertWidthIsAtLeast(1.dp).assertHeightIsAtLeast(1.dp)
+        // The courses tab shows each course's title beside its cover; a tap on it opens the course.
+        compose.onNodeWithText("精讲").performClick()
+        shown(compose.onNodeWithText("Weekly course", useUnmergedTree = true)).performClick()
+        val course = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(VideoMicrolessonTabsActivity::class.java.name to "5031", course.component!!.className to course.getStringExtra("key_module_dtype"))
         compose.onNodeWithText("阅读").performClick()
         // A new user's shelf is empty, so the tab shows the store: the listening book, then the sample reader.
         StartHost.await { compose.onAllNodesWithContentDescription("Listening book").fetchSemanticsNodes().isNotEmpty() }
+        shown(compose.onNodeWithContentDescription("Listening book", useUnmergedTree = true))
         compose.onNodeWithText("名著悦读").performClick()
         StartHost.await { compose.onAllNodesWithContentDescription("Sample reader").fetchSemanticsNodes().isNotEmpty() }
         // A tap on the reading book opens its detail page.
-        compose.onNodeWithContentDescription("Sample reader").performClick()
+        shown(compose.onNodeWithContentDescription("Sample reader", useUnmergedTree = true)).performClick()
         val detail = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(BookReaderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("2", detail.getStringExtra("extra_book_info"))
@@ -202,6 +218,10 @@ class HomeModulesJobsTest {
         val reader = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(BookReaderFlutterActivity::class.java.name, reader.component!!.className)
         assertEquals("2" to "2_1", reader.getStringExtra("extra_book_id") to reader.getStringExtra("extra_book_uwid"))
+        // The course opened from the courses tab lists its lessons.
+        val lessons = StartHost.create(course)
+        StartHost.await { "to study" in StartHost.screenTexts(lessons) }
+        assertTrue(StartHost.screenTexts(lessons).containsAll(listOf("常用词", "to study")))
     }
 
     @Test fun aSignedInUserSwitchesToTheOriginalVersionOnTheGuidePage() {
