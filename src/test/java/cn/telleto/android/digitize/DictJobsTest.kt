@@ -99,6 +99,12 @@ class DictJobsTest {
         val content = (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().first { it.isVisible }.requireView().findViewById<View>(R.id.swip_content_view)
         val (t, c) = listOf(toolbar, content).map { IntArray(2).also(it::getLocationOnScreen)[1] }
         assertTrue(t + toolbar.height <= c && content.height > page.window.decorView.height / 2 && c + content.height <= page.window.decorView.height)
+        // Its toolbar icons show whole in the window, and the settings icon opens the page's settings.
+        val icons = listOf(R.id.iv_back, R.id.iv_pre_word, R.id.iv_next_word, R.id.iv_reading_search, R.id.iv_inner_search, R.id.iv_collect, R.id.iv_word_setting).map { page.findViewById<View>(it) }
+        assertTrue(icons.all { it.isShown && it.width > 0 && it.height > 0 && IntArray(2).also(it::getLocationOnScreen)[0] + it.width <= toolbar.width })
+        icons.last().performClick()
+        idleUntil { "Play twice" in texts(page) }
+        assertTrue(texts(page).toString(), "Play twice" in texts(page))
 
         val history = open(LookupHistoryActivity::class.java)
         idleUntil { "老师" in texts(history) }
