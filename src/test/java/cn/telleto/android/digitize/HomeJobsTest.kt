@@ -65,7 +65,7 @@ class HomeJobsTest {
         // The search pad and the navigation pane stand side by side, the tab bar under the navigation pane.
         val pad = home.findViewById<View>(R.id.fragment_pad_left)
         val main = home.findViewById<View>(R.id.fragment_main)
-        listOf(pad, main, home.findViewById(R.id.compose_bottom_navigation)).forEach(::onScreen)
+        listOf(pad, main, home.findViewById(R.id.compose_bottom_navigation), main.findViewById(R.id.iv_tab_voice)).forEach(::onScreen)
         val mainAt = IntArray(2).also(main::getLocationOnScreen)[0]
         assertTrue("pad ${pad.left}..${pad.right}, main on screen at $mainAt", mainAt >= pad.right)
         val shown = fragments(home.supportFragmentManager).filter { it.isAdded }.map { it.javaClass }

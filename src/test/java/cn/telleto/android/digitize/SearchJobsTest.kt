@@ -2,7 +2,10 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import welderex.hub.FloatingDragView
 import welderex.hub.SearchSuggestViewModel
 import welderex.hub.WordType
 
@@ -125,6 +129,17 @@ class SearchJobsTest {
         idleUntil(header)
         assertTrue(header())
         assertTrue(compose.onAllNodesWithText("WORD_TYPE_", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test fun theSearchBallOverAPageOpensTheFloatingSearch() {
+        val page = open(SuspendActivity::class.java)
+        val ball = (page.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map(d::getChildAt).single { it is FloatingDragView } }
+        // The ball shows its icon inside the window, and a tap on it opens the floating search.
+        val at = android.graphics.Rect()
+        assertTrue(ball.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0 && ((ball as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).let { it.width > 0 && (it as ImageView).drawable != null })
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at.exactCenterX(), at.exactCenterY(), 0)) }
+        assertEquals(FloatingSearchActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity.component?.className)
     }
 
     @Test fun smartQuerySuggestsTheTypedWord() {
