@@ -5,13 +5,18 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.home.ui.BriefInterpretationActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.request.api.WelderexRequestDns
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import java.io.File
 
 /** The account, policy, purchase and settings jobs, as a new user who agreed to the policy would do them. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,14 +61,42 @@ class AccountJobsTest {
         assertEquals(listOf(0), checked(open(fontSizes.javaClass.name)))
     }
 
-    @Test fun signInRefusesAnEmptyNumberAndThirdPartySignInIsNotAvailable() {
+    /** [view] is inside the window with a size above zero and shows [word], as a user sees it before tapping it. */
+    private fun assertShown(view: View, word: String) {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        assertTrue("${view.width}x${view.height} at ${at.toList()}", view.isShown && view.width > 0 && view.height > 0 && at[1] + view.height <= view.rootView.height)
+        assertEquals(word, ((view as? ViewGroup)?.getChildAt(0) ?: view).let { (it as TextView).text.toString() })
+    }
+
+    @Test fun signInRefusesAnEmptyNumberThenSignsInWithTheCodeAndTheSettingsSignOutRowSignsOut() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
         val settings = open("cn.telleto.android.digitize.module.set.ui.SettingActivity")
+        assertShown(settings.findViewById(R.id.tv_app_type_v5), settings.getString(R.string.change_app_v5))
         settings.findViewById<View>(R.id.tv_app_type_v5).performClick()
+        assertTrue(settings.getString(R.string.sign_on_now) in StartHost.screenTexts(settings))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartHost.idle()
         val signOn = StartHost.create(shadowOf(settings).nextStartedActivity)
         signOn.findViewById<View>(R.id.tv_get_code).performClick()
         assertEquals(signOn.getString(R.string.login_input_mobile), ShadowToast.getTextOfLatestToast())
+        signOn.findViewById<EditText>(R.id.et_mobile).setText("13900000000")
+        signOn.findViewById<View>(R.id.tv_get_code).performClick()
+        StartHost.await { "13900000000" in server.codes }
+        signOn.findViewById<CompoundButton>(R.id.tv_privacy_title).isChecked = true
+        signOn.findViewById<EditText>(R.id.et_code).setText(server.codes["13900000000"])
+        signOn.findViewById<View>(R.id.btn_login).performClick()
+        StartHost.await { signOn.isFinishing }
+        // Back on settings, the signed-in user's sign-out row shows with its word.
+        val signedIn = open(settings.javaClass.name)
+        assertShown(signedIn.findViewById(R.id.ll_exit_account), signedIn.getString(R.string.sign_out))
+        signedIn.findViewById<View>(R.id.ll_exit_account).performClick()
+        assertTrue("确定退出当前账号吗？" in StartHost.screenTexts(signedIn))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.idle()
+        assertFalse(WelderexAppAccountApi.isLogin())
+        assertFalse(open(settings.javaClass.name).findViewById<View>(R.id.ll_exit_account).isShown)
+        server.stop()
 
         val accountSignOn = StartHost.create(Intent().setClassName(StartHost.app, signOn.javaClass.name).putExtra("action_switch_mobile_login", false))
         accountSignOn.findViewById<View>(R.id.view_login_weixin_shadow).performClick()
