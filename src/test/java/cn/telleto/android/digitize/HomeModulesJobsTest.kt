@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.home.adapter.VideoMicrolessonAdapter
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import org.json.JSONObject
+import android.graphics.Rect
 import android.view.View
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -54,6 +55,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -80,6 +82,7 @@ class HomeModulesJobsTest {
             container.childFragmentManager.fragments.filter { it.isAdded }.map { it.javaClass }
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun modulesAreReorderedAndHiddenAndTheHomeFollows() {
         val home = openHome()
         val daily = home.getString(R.string.daily_study_column)
@@ -87,8 +90,11 @@ class HomeModulesJobsTest {
         assertEquals(daily, groups(home).first[0])
         assertTrue(DailyUsageFragment::class.java in groups(home).second)
 
-        fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first()
-            .binding().includeMoreModule.rlAddMoreColumn.performClick()
+        // The module area's add-more-modules row shows its icon and word whole in the window; a tap opens the modules' editor.
+        val add = fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first().binding().includeMoreModule
+        assertEquals(home.getString(R.string.home_add_more_modules), add.addText.text.toString())
+        listOf(add.addIcon, add.addText).forEach { val seen = Rect(); assertTrue(it.isShown && it.getGlobalVisibleRect(seen) && seen.width() == it.width && seen.height() == it.height && it.height > 0) }
+        add.rlAddMoreColumn.performClick()
         val started = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(ModulesEditActivity::class.java.name, started.component!!.className)
         home.finish()
