@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import welderex.hub.AppModuleCache
@@ -32,6 +33,7 @@ import java.io.File
 
 /** Issue 7, jobs 10 and 5: the lessons library with its per-lesson grants, the lesson player, the grade recommendations. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LessonsJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -83,10 +85,19 @@ class LessonsJobsTest {
             assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
             val texts = StartHost.screenTexts(StartHost.create(page))
             assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
+            // The tapped row and the player's pause control are on screen, each with a size above zero; a tap pauses and shows the play mark.
+            fun onScreen(v: android.view.View) = IntArray(2).also(v::getLocationOnScreen).let { v.isShown && v.width > 0 && v.height > 0 && it[1] + v.height <= v.rootView.height }
             // The free video lesson plays to its end; the locked one after it plays nothing: the page closes and the list offers the purchase.
-            row(lessons, "春晓").findViewById<android.view.View>(R.id.layer_content).performClick()
+            val tapped = row(lessons, "春晓").findViewById<android.view.View>(R.id.layer_content)
+            assertTrue(onScreen(tapped))
+            tapped.performClick()
             val free = StartHost.create(StartHost.awaitStarted()!!) as LessonMediaPlayActivity
             waitFor { free.videoFragment?.mediaPlayer?.state == 3 }
+            val pause = free.findViewById<ImageView>(R.id.iv_play_pause)
+            assertTrue(onScreen(pause) && shadowOf(pause.drawable).createdFromResId == R.drawable.media_ic_video_pause)
+            pause.performClick()
+            waitFor { free.videoFragment!!.mediaPlayer.state == 4 }
+            assertEquals(R.drawable.media_ic_video_play, shadowOf(pause.drawable).createdFromResId)
             free.videoFragment!!.onCompletion()
             waitFor { free.isFinishing }
             assertTrue(free.videoFragment!!.mediaPlayer.state != 3 && row(lessons, "立即购买").isShown)
