@@ -93,6 +93,7 @@ class MineHubJobsTest {
         assertEquals(SettingActivity::class.java.name, open(R.id.tv_setting).component?.className)
         assertEquals(HelpAndFeedbackActivity::class.java.name, open(R.id.tv_feedback).component?.className)
         assertEquals(AppWebShowActivity::class.java.name, open(R.id.tv_about).component?.className)
+        assertEquals(AppWebShowActivity::class.java.name, open(R.id.copyright).component?.className)
         assertEquals(ProductPurchaseActivity::class.java.name, open(R.id.member_centre_ll).component?.className)
         assertTrue(mine.findViewById<View>(R.id.tv_choose_role).isShown)
         val profile = open(R.id.fl_choose_role)
