@@ -2,20 +2,12 @@
 // (its translation call, cms. translateGeneral.php, and its word split, cms. welderexNlp.php).
 package com.welderex.lib.ocr.api
 
-import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppRequestApi
 import com.welderex.framework.repo.network.pojo.AppTranslationInfo
 import com.welderex.lib.ocr.bean.BatchTranslationResultInfo
-import cn.telleto.android.digitize.pojo.SplitWordNlpBean
-import cn.telleto.android.digitize.repo.network.NlpParamsBuilder
-import welderex.hub.ApiUrls
+import cn.telleto.android.digitize.repo.network.RequestApi
 
 object TranslationRequestApi {
-    private const val HOST = "cms."
-    private const val API = "welderexNlp.php?"
-
-    private fun url() = ApiUrls.ApiRequestHelper.buildSignedUrl(HOST, API, WelderexAppEnvApi.ts)
-
     /** Translates one text: the app's own translation call (the server detects the source language). */
     @JvmStatic
     fun translateInfo(text: String?, sourceLang: String?, withSplit: Boolean): AppTranslationInfo =
@@ -46,9 +38,9 @@ object TranslationRequestApi {
     fun splitWordTencent(text: String?): List<AppTranslationInfo.SplitInfo>? = split(text)
 
     private fun split(text: String?): List<AppTranslationInfo.SplitInfo>? {
-        val bean = WelderexAppRequestApi.jsonBeanRequest(url(), SplitWordNlpBean::class.java, NlpParamsBuilder(text))
+        val bean = RequestApi.splitWord("8207", text)
         return if (bean.state == 1) bean.suggest.orEmpty().map {
-            AppTranslationInfo.SplitInfo().apply { word = it.word; pos = it.pos; uwid = it.uwid; isPhrases = it.word.orEmpty().contains(" ") }
+            AppTranslationInfo.SplitInfo().apply { word = it.word; pos = it.pos; uwid = it.uwid; isPhrases = it.isPhrases }
         } else null
     }
 }

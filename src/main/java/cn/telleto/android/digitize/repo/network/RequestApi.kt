@@ -1052,7 +1052,7 @@ class RequestApi {
          * With state 1, every suggested item whose word contains a space is marked as a phrase.
          * For example, "ice cream" is true and "apple" is false.
          */
-        private fun splitWord(dtype: String, text: String?): SplitWordNlpBean {
+        fun splitWord(dtype: String, text: String?): SplitWordNlpBean {
             val result = jsonBeanRequest(SplitWordNlpBean::class.java, "cms.", "welderexNlp.php?") { jsonObject ->
                 jsonObject.put("dtype", dtype)
                 jsonObject.put("q", text)
