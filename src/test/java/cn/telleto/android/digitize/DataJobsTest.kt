@@ -2,14 +2,18 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5CategorysFragment
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.request.api.WelderexRequestDns
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,13 +21,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import java.io.File
 
 /** The dictionary data the screens read: scene image words and the word index categories. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() = StartHost.release()
+    private var server: AppServer? = null
+
+    @After fun releaseApplication() {
+        server?.stop()
+        StartHost.release()
+    }
+
+    /** Shown whole inside its window, with a size. */
+    private fun onScreen(v: View) = assertTrue("${v.id} ${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0 &&
+        Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
 
     private fun open(cls: Class<out Activity>, intent: Intent = Intent()): Activity =
         StartHost.create(intent.setClassName(StartHost.app, cls.name))
@@ -33,6 +49,7 @@ class DataJobsTest {
     }
 
     @Test fun sceneImagePageListsTheWordsWithImagesAndFindsOneByItsMeaning() {
+        server = AppServer(File("target/server"), 0).also { WelderexRequestDns.getInstance().updateWelderexDnsData(it.dnsConfig().toString(), StartHost.app, false, "") }
         val activity = open(SceneImageActivity::class.java)
         idleUntil { "学生" in StartHost.screenTexts(activity) }
         assertTrue(StartHost.screenTexts(activity).toString(), "学生" in StartHost.screenTexts(activity))
@@ -45,6 +62,16 @@ class DataJobsTest {
         idleUntil { "学生" in StartHost.screenTexts(activity) }
         val shown = StartHost.screenTexts(activity)
         assertTrue(shown.toString(), "学生" in shown && "student; pupil" in shown)
+        // The user taps the word's row: its page shows the scene picture the server serves.
+        val row = activity.findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0)
+        onScreen(row)
+        row.performClick()
+        val page = StartHost.create(StartHost.awaitStarted()!!)
+        val picture = page.findViewById<ImageView>(R.id.image_content)
+        idleUntil { picture.drawable != null && picture.height > 0 }
+        StartHost.idle()
+        onScreen(picture)
+        assertTrue(ShadowToast.getTextOfLatestToast() != page.getString(R.string.image_load_fail) && !page.findViewById<View>(R.id.tv_reload).isShown)
     }
 
     @Test fun indexCategoryPageListsItsCategories() {

@@ -5,17 +5,20 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Size
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.widgets.dialog.DialogWordShowMultiSearch
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.huawei.hms.mlsdk.text.MLText
 import com.welderex.lib.ocr.OcrHistoryActivity
@@ -73,6 +76,10 @@ class OcrJobsTest {
         return StartHost.screenTexts(activity).joinToString(" | ")
     }
 
+    /** Shown whole inside its window, with a size. */
+    private fun onScreen(v: View) = assertTrue("${v.id} ${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0 &&
+        Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
+
     private fun picture() = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
 
     /** The device's back camera, as CameraX finds it. */
@@ -93,10 +100,14 @@ class OcrJobsTest {
         backCamera()
         // The camera is granted and bound; the frame comes in as the capture button hands it on.
         val editor = open { WelderexOcrPpModule.openPhotoEditor(it) } as PhotoEditorActivity
+        texts(editor)
+        listOf(editor.binding.btnExit, editor.binding.btnCapture).forEach(::onScreen)
+        editor.binding.btnCapture.performClick()
         editor.viewModel.canSave.postValue(false)
         editor.runOnUiThread(CapturedBitmapRunnable(2, editor, picture()))
         StartHost.idle()
         assertEquals(View.VISIBLE, editor.binding.editModeLayout.visibility)
+        onScreen(editor.binding.btnReset)
         // The user paints over a line of text: the painted region is cropped and handed to recognition.
         val drawing = editor.binding.photoEditorView.drawingView
         val t = SystemClock.uptimeMillis()
@@ -115,15 +126,21 @@ class OcrJobsTest {
         val dialog = { editor.supportFragmentManager.findFragmentByTag("DialogWordShowMultiSearch") as DialogWordShowMultiSearch? }
         StartHost.await { texts(editor).let { "学生" in it && "老师" in it } }
         assertTrue(texts(editor), "学生" in texts(editor) && "老师" in texts(editor))
+        val rows = dialog()!!.requireView().findViewById<RecyclerView>(R.id.recycle_view)
+        listOf(rows.getChildAt(0), rows.getChildAt(1), dialog()!!.requireView().findViewById(R.id.fab_close)).forEach(::onScreen)
 
         // The user taps 学生: its word page opens and shows its meaning.
-        dialog()!!.requireView().findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0).performClick()
+        rows.getChildAt(0).performClick()
         val page = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
         val word = { (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().firstOrNull { it.isVisible } }
         // The page's web view loads its index.html, which it serves from the word's data.
         val shown = { word()?.webView?.let { shadowOf(it).lastLoadedUrl }?.endsWith("index.html") == true && "student; pupil" in word()!!.viewModel.wordData.orEmpty() }
         StartHost.await(shown)
         assertTrue(shown())
+        // Back on the camera page, the close control closes the look-up.
+        dialog()!!.requireView().findViewById<View>(R.id.fab_close).performClick()
+        StartHost.idle()
+        assertEquals(null, dialog())
     }
 
     @Test fun historyListsTheSavedPhotoAndOpensItsDetail() {
@@ -188,7 +205,12 @@ class OcrJobsTest {
 
     @Test fun voiceTranslationShowsTheSpokenSentenceItsTranslationAndSearchesIt() {
         val page = open { WelderexOcrPpModule.openVoiceTranslation(it) } as VoiceTranslationActivity
+        // Before any press, the translate button and the one beside it show their words.
+        val words = page.mDataBinding.translateButton.let { b -> listOf(b, (b.parent as ViewGroup).run { getChildAt(indexOfChild(b) + 1) as MaterialButton }) }
         val button = page.mDataBinding.recordButton
+        texts(page)
+        (words + button).forEach(::onScreen)
+        assertEquals(listOf(R.string.translation_button_en, R.string.translation_button_cn).map(page::getString), words.map { it.text.toString() })
         val t = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         StartHost.idle(1)
@@ -201,6 +223,7 @@ class OcrJobsTest {
         val shown = texts(page)
         assertTrue(shown, "你好，老师" in shown && "hello; teacher" in shown && StartHost.app.getString(R.string.title_translation_search) in shown)
         // The search button looks the sentence up in the word search.
+        onScreen(page.mDataBinding.searchButton)
         page.mDataBinding.searchButton.performClick()
         val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
         StartHost.await { "你好，老师" in StartHost.screenTexts(search) }

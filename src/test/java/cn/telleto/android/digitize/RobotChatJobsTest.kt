@@ -1,7 +1,12 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import cn.telleto.android.digitize.module.robot.ui.RobotChatActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,14 +28,31 @@ class RobotChatJobsTest {
         return StartHost.screenTexts(chat).joinToString(" | ")
     }
 
+    /** Shown whole inside its window, with a size. */
+    private fun onScreen(v: View) = assertTrue("${v.id} ${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0 &&
+        Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
+
+    /** Types [word] in the field seen on screen and taps the send button seen beside it. */
+    private fun ask(chat: RobotChatActivity, word: String): String {
+        texts(chat)
+        val field = chat.findViewById<EditText>(R.id.search_view)
+        val send = chat.findViewById<Button>(R.id.btn_commit)
+        listOf(field, send).forEach(::onScreen)
+        assertTrue(send.text.isNotBlank())
+        field.setText(word)
+        send.performClick()
+        return texts(chat)
+    }
+
     @Test fun wordChainAnswersWithTheWordsThatStartWithTheLastCharacterAndKeepsTheQuestion() {
         val chat = openChat()
-        chat.onCommit("好学")
-        val answer = texts(chat)
-        listOf("学习", "学生", "学校").forEach { assertTrue(answer, it in answer) }
+        val answer = ask(chat, "同学")
+        listOf("同学", "学习", "学生", "学校").forEach { assertTrue(answer, it in answer) }
+        // A word the dictionary lacks is answered with the not-found message.
+        assertTrue(ask(chat, "齉").contains(chat.getString(R.string.word_query_not_exist)))
 
         // Asked again on a new visit: the question and its answer are read back from table_robot_chat_info.
         val again = texts(openChat())
-        assertTrue(again, "好学" in again && "学习" in again)
+        assertTrue(again, "同学" in again && "学习" in again)
     }
 }

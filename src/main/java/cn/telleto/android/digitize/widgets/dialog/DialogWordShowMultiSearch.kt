@@ -122,6 +122,7 @@ class DialogWordShowMultiSearch: BaseDialogFragment(),View.OnClickListener {
             }
             val content=getRootView().findViewById<FrameLayout>(com.mobile.auth.R.id.content)
             content.addView(wordPageView)
+            getRootView().findViewById<View>(R.id.fab_close).setOnClickListener(this)
         }
     }
 
