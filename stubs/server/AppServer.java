@@ -57,6 +57,8 @@ public final class AppServer {
     /** The offline packages pkgdl.php offers: a file named {@code <pkg>.<extension>} in this folder is package pkg. */
     public File packages;
     private final DictApi dict = new DictApi();
+    private final GrammarPoints grammar = new GrammarPoints();
+    private final SpeechScores speech = new SpeechScores();
     private final Object lock = new Object();
     private boolean stopped;
     private final File store;
@@ -186,7 +188,7 @@ public final class AppServer {
         try {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null && query.startsWith("examId=")) assessmentPage(ex);
-            else if (!uploads.handle(ex)) respond(ex);
+            else if (!uploads.handle(ex) && !speech.handle(ex)) respond(ex);
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -232,6 +234,7 @@ public final class AppServer {
     /** The answer to one call; null for a service that is not available here. */
     private JSONObject answer(String api, String path, JSONObject req, String text) throws Exception {
         if ((api.equals("cms") || api.equals("ccms")) && !path.equals("pkgdl.php")) return dict.answer(path, req, cids.containsKey(req.optString("cid")), "https://cms." + DOMAIN + ":" + port() + "/");
+        if ((api + "/" + path).equals("agentify/grammarpoint.php")) return cids.containsKey(req.optString("cid")) ? grammar.answer(req) : state(0, "unknown client");
         if (!SERVED.contains(api) && !(api + "/" + path).equals("cms/pkgdl.php")) return null;
         if (!api.equals("uc") && !api.equals("log") && !cids.containsKey(req.optString("cid"))) return state(0, "unknown client");
         switch (api + "/" + path) {

@@ -1,5 +1,5 @@
 // Stand-in for the dictionary calls of the app's server (cms. and ccms. hosts), part of the AppServer replacement:
-// word pages (centerdict.php), a tapped word (getclickword.php), the words of a text (welderexNlp.php, clickLookupwords.php),
+// word pages (centerdict.php, each example sentence with its follow-reading and grammar analysis buttons), a tapped word (getclickword.php), the words of a text (welderexNlp.php, clickLookupwords.php),
 // key statistics (getchajustatistic.php), and a plain stand-in for a translation engine (translateGeneral.php): a text's
 // "translation" is only the meanings of the dictionary words found in it.
 package server;
@@ -113,6 +113,11 @@ final class DictApi {
             if (!e.optString("word").contains(w.optString("key"))) continue;
             exampleUwid.put(e.optString("uwid"));
             html.append("<p>").append(escape(e.optString("word"))).append(" ").append(escape(e.optString("def"))).append("</p>\n");
+            // Its follow-reading and grammar analysis buttons, each handing its call to the page's script interface.
+            String call = "<button onclick='android.%s(this.value)' value='%s'>%s</button>";
+            html.append("<p>").append(String.format(call, "beginEvaluating", new JSONObject().put("uwid", e.optString("uwid")).put("type", "example")
+                    .put("successCallback", "evaluated"), "Follow reading")).append(" ").append(String.format(call, "tellNative",
+                    new JSONObject().put("type", "grammarAnalysis").put("uwid", e.optString("uwid")), "Grammar analysis")).append("</p>\n");
         }
         html.append("</body></html>");
         JSONObject detail = new JSONObject(w.toString()).put("exampleUwid", exampleUwid)

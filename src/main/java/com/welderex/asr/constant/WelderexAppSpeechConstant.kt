@@ -3,7 +3,7 @@ package com.welderex.asr.constant
 
 object WelderexAppSpeechConstant {
     @JvmField
-    val ASR_MODE_APIS: Array<String> = arrayOf("asr_cn.php", "asr_en.php", "ise_cn.php", "ise_en.php")
+    val ASR_MODE_APIS: Array<String> = arrayOf("asr_cn.php?", "asr_en.php?", "ise_cn.php?", "ise_en.php?")
 
     @JvmField
     val asrModes: Array<String> = ASR_MODE_APIS

@@ -27,7 +27,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
-import cn.telleto.android.digitize.module.dict.ui.WordPageVoiceFollowReadingActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.set.ui.SuspendActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
@@ -49,7 +48,7 @@ import welderex.hub.FloatingDragView
 import welderex.hub.SearchSuggestViewModel
 import welderex.hub.WordType
 
-/** Search suggestions, the index categories, word page buttons, follow-reading, floating and clipboard search, offline dictionaries. */
+/** Search suggestions, the index categories, word page buttons, floating and clipboard search, offline dictionaries. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -107,13 +106,6 @@ class SearchJobsTest {
         val shareDialog = { page.supportFragmentManager.findFragmentByTag("DialogShareContent") }
         idleUntil { shareDialog()?.isVisible == true }
         assertTrue(shareDialog()!!.isVisible)
-    }
-
-    @Test fun followReadingListsTheWordsExampleSentences() {
-        // What the word page's "example" evaluation button starts.
-        val activity = open(WordPageVoiceFollowReadingActivity::class.java, Intent().putStringArrayListExtra("key_example_uwid_list", arrayListOf("587810006")))
-        StartHost.idle()
-        assertTrue(listOf("他是我的好朋友。", "He is my good friend.").all { it in texts(activity) })
     }
 
     @Test fun floatingSearchSuggestsTheTypedWord() {

@@ -1,9 +1,11 @@
 package cn.telleto.android.digitize
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -17,6 +19,7 @@ import cn.telleto.android.digitize.module.dict.ui.HistoryBottomSheetDialogFragme
 import cn.telleto.android.digitize.module.dict.ui.SearchIndexContainerFragment
 import cn.telleto.android.digitize.module.dict.ui.WordDetailV5WebFragment
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
+import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPageSliceActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
@@ -24,6 +27,7 @@ import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
 import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
+import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.request.api.WelderexRequestDns
@@ -37,11 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import server.AppServer
 import java.io.File
+import kotlin.math.sin
 import welderex.hub.WordListRequest
 
-/** The word pages' other screens: the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
+/** The word pages' other screens: an example's grammar analysis and follow-reading, the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class WordPagesJobsTest {
@@ -147,6 +153,83 @@ class WordPagesJobsTest {
         val input = page.findViewById<EditText>(R.id.et_paste_board_inputarea)
         assertEquals(View.VISIBLE, input.visibility)
         assertEquals("my friend", input.text.toString())
+    }
+
+    /** The word page of [uwid] as the app opens it, once its web view loaded the page the server made. */
+    private fun wordPage(uwid: String): WordPageFragment {
+        val server = AppServer(File("target/server"), 0).also { this.server = it }
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        val page = open(WordPagesActivity::class.java, Intent().putExtra("extra_data", WordExtraInfo(uwid))) as FragmentActivity
+        val word = { page.supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().firstOrNull { it.isVisible } }
+        idleUntil { word()?.webView?.let { shadowOf(it).lastLoadedUrl }?.endsWith("index.html") == true && "<button" in word()!!.viewModel.wordData.orEmpty() }
+        // The page's web view fills its frame on screen (the host lays out no web view itself).
+        onScreen(word()!!.swipeTarget)
+        assertEquals(View.VISIBLE, word()!!.webView!!.visibility)
+        return word()!!
+    }
+
+    /** A tap on the page's button [label] under the example [sentence]: the call it makes to the page's script interface. */
+    private fun tap(page: WordPageFragment, sentence: String, label: String) {
+        val button = Regex("<button onclick='android\\.(\\w+)\\(this\\.value\\)' value='([^']*)'>$label</button>")
+            .find(page.viewModel.wordData!!.substringAfter("<p>$sentence "))!!
+        val script = shadowOf(page.webView!!).getJavascriptInterface(WelderexBaseInterface.JS_INTERFACE_NAME) as WordPageJsInterface
+        WordPageJsInterface::class.java.getMethod(button.groupValues[1], String::class.java).invoke(script, button.groupValues[2])
+        idleUntil { shadowOf(StartHost.app).peekNextStartedActivity() != null }
+    }
+
+    @Test fun anExamplesGrammarAnalysisShowsItsTranslationAndTheGrammarPointsInIt() {
+        // The word 学生's page, with its example sentences 我是学生。 and 老师和学生.
+        val page = wordPage("587800003")
+        for ((sentence, translation, points) in listOf(Triple("我是学生。", "student; pupil", listOf("我", "是")), Triple("老师和学生", "teacher; student; pupil", listOf("和")))) {
+            tap(page, sentence, "Grammar analysis")
+            val analysis = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+            val tags = { analysis.findViewById<RecyclerView>(R.id.rv_tag).let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+            idleUntil { translation in texts(analysis) && tags().size == points.size }
+            assertTrue(texts(analysis).toString(), listOf(sentence, translation).all { it in texts(analysis) })
+            assertEquals(points, tags().map { collect(it).single() })
+            tags().forEach { onScreen(it.findViewById(R.id.tv_tag)) }
+        }
+    }
+
+    @Test fun anExamplesFollowReadingScoresEachRecording() {
+        // The user lets the app use the microphone.
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = wordPage("587800006")
+        tap(page, "他是我的好朋友。", "Follow reading")
+        val reading = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        assertTrue(listOf("他是我的好朋友。", "He is my good friend.").all { it in texts(reading) })
+        // Two recordings of a voice, 2 s and 1 s long, scored by how they fit the sentence's 1.75 s, each as it ends.
+        for ((seconds, score) in listOf(2.0 to "88", 1.0 to "57")) {
+            val pcm = ByteArray((seconds * 16000).toInt() * 2).also { b ->
+                for (i in 0 until b.size / 2) (8000 * sin(i * 2 * Math.PI * 440 / 16000)).toInt().let { b[2 * i] = it.toByte(); b[2 * i + 1] = (it shr 8).toByte() }
+            }
+            var at = 0
+            ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                    val n = minOf(sizeInBytes, pcm.size - at).also { if (it == 0) Thread.sleep(10) }
+                    System.arraycopy(pcm, at, audioData, offsetInBytes, n)
+                    return n.also { at += it }
+                }
+            })
+            val record = reading.findViewById<View>(R.id.iv_start_eva)
+            onScreen(record)
+            record.performClick()
+            val recorder = { (reading as FragmentActivity).supportFragmentManager.findFragmentByTag("DialogVoiceRecoder")?.view?.findViewById<View>(R.id.waveform_view) }
+            idleUntil { recorder()?.isShown == true && at == pcm.size }
+            onScreen(recorder()!!)
+            recorder()!!.performClick()
+            val shown = reading.getString(R.string.title_sentence_eva_score, score)
+            idleUntil { shown in texts(reading) }
+            assertTrue(texts(reading).toString(), shown in texts(reading))
+        }
+    }
+
+    private fun onScreen(view: View) {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        val seen = Rect()
+        assertTrue("${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 &&
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height &&
+            view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
     }
 
     private fun collect(view: View): List<String> = when {

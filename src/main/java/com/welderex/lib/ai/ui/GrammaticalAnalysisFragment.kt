@@ -227,6 +227,10 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
 
             lifecycleScope.launch(Dispatchers.Main) {
                 grammaticalAnalysisInfo = analysisViewModel.getSentenceData()
+                // The translation and the points show in place of their loading marks.
+                binding.skvTranslateLoading.visibility = View.GONE
+                binding.skvRecommendLoading.visibility = View.GONE
+                binding.tvResult.text = grammaticalAnalysisInfo?.translateText
                 val keyList = grammaticalAnalysisInfo?.keyList
 
                 // The adapter and layout listener are updated only when keys exist; with no keys

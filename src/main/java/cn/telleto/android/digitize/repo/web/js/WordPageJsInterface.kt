@@ -940,13 +940,8 @@ class WordPageJsInterface(viewModel: SearchSuggestViewModel?, context: BaseActiv
 
         if (argv1 == "grammarAnalysis") {
             val uwidinner = obj.optString("uwid")
-            context?.launch {
-                val intent = Intent(context, FuluContentWebActivity::class.java)
-                intent.putExtra("extra_word_uwid", uwidinner)
-                // The whole request JSON is forwarded unchanged as extra_page_data.
-                intent.putExtra("extra_page_data", obj.toString())
-                context?.startActivity(intent)
-            }
+            // The example sentence uwidinner opens in the grammar analysis (TellNativeSuspendLambda).
+            context?.launch(block = TellNativeSuspendLambda(obj, this, uwidinner))
             return
         }
 
