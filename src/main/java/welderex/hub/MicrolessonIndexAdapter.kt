@@ -4,7 +4,9 @@ package welderex.hub
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.databinding.ItemMicrolessonBannerLayoutBinding
 import cn.telleto.android.digitize.databinding.LayoutIndexFuluHeaderBinding
+import cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo
 
 /**
  * Binds the micro-lesson index: [headerLayout] rows for sections, [itemLayout] rows for lessons.
@@ -25,6 +27,7 @@ class MicrolessonIndexAdapter(context: Context, headerLayout: Int, itemLayout: I
     override fun bindItem(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder) {
         val def = runCatching { item?.javaClass?.getMethod("getDef")?.invoke(item) }.getOrNull()
         binding.root.isSelected = def != null && def == currentIndex
+        (binding as? ItemMicrolessonBannerLayoutBinding)?.setInfo(item as? VideoMicrolessonContentInfo)
     }
 
     override fun bindHeader(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder) {

@@ -2,7 +2,12 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.home.ui.HomeLessonListActivity
 import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
 import cn.telleto.android.digitize.module.home.ui.VideiMicroSearchActivity
@@ -68,21 +73,47 @@ class MicrolessonAiJobsTest {
         assertTrue(done())
     }
 
+    /** The view shows whole inside the window with a size above zero; the view. */
+    private fun onScreen(v: View): View {
+        val at = IntArray(2).also(v::getLocationOnScreen)
+        assertTrue("$v at ${at.toList()} ${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + v.width <= v.rootView.width && at[1] + v.height <= v.rootView.height)
+        return v
+    }
+
     @Test fun microlessonTabsShowTheModulesTabsAndOpenItsIndex() {
-        val tabs = open(VideoMicrolessonTabsActivity::class.java, "key_module_dtype" to "5031")
+        // From the home: 精讲, then the module's course.
+        StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("精讲").performClick()
+        waitFor { compose.onAllNodesWithText("汉字微课").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("汉字微课")[0].performClick()
+        val tabs = StartHost.create(StartHost.awaitStarted()!!)
         val texts = shows(tabs, "成语")
         assertTrue(texts.toString(), "常用词" in texts)
-        tabs.findViewById<android.view.View>(R.id.iv_toolbar_right1).performClick()
+        // The toolbar is one row: its back icon and its index icon stand at one height.
+        val top = { v: View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+        val indexIcon = onScreen(tabs.findViewById(R.id.iv_toolbar_right1))
+        assertEquals(top(onScreen(tabs.findViewById(R.id.iv_back))), top(indexIcon))
+        indexIcon.performClick()
         val index = shadowOf(StartHost.app).nextStartedActivity
-        assertEquals(MicrolessonIndexActivity::class.java.name, index.component?.className)
-        assertEquals("5031", index.getStringExtra("key_module_dtype"))
-        // The index lists the videos that match what is typed in its search box.
-        val page = StartHost.create(index) as MicrolessonIndexActivity
-        waitFor { page.viewModel.videoContents.value != null }
-        page.findViewById<EditText>(R.id.tv_search_content).setText("朋友")
-        val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view)
-        repeat(30) { if (rows.adapter?.itemCount != 1) { StartHost.idle(1); Thread.sleep(200) } }
-        assertEquals(1, rows.adapter?.itemCount)
+        assertEquals(MicrolessonIndexActivity::class.java.name to "5031", index.component?.className to index.getStringExtra("key_module_dtype"))
+        // On opening, the index lists the module's videos; the free one plays.
+        val page = StartHost.create(index)
+        shows(page, "learn in order to use")
+        val rows = page.findViewById<RecyclerView>(R.id.recycle_view)
+        fun row(text: String) = rows.children.single { ((it as ViewGroup).getChildAt(0) as TextView).text == text }
+        listOf("friend", "learn in order to use").forEach { onScreen(row(it)) }
+        onScreen(row("to study")).performClick()
+        val play = StartHost.awaitStarted()
+        assertEquals("action.dict.lesson.media.play" to "v0001", play?.action to play?.getStringExtra("extra_key_media_id"))
+        // The search button opens the box: 朋友 leaves its one video, whose tap offers a non-member the purchase.
+        onScreen(page.findViewById(R.id.iv_toolbar_right1)).performClick()
+        StartHost.idle(1)
+        (onScreen(page.findViewById(R.id.tv_search_content)) as EditText).setText("朋友")
+        waitFor { "to study" !in StartHost.screenTexts(page) }
+        onScreen(row("friend")).performClick()
+        shows(page, "VIP purchase now")
     }
 
     @Test fun searchFiltersTheVideosByTermAndAnEmptyTermListsThemAll() {

@@ -10,13 +10,17 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding for item_microlesson_banner_layout: the views the code uses. */
+/** Binding for item_microlesson_banner_layout: the views the code uses and the variable info. */
 public abstract class ItemMicrolessonBannerLayoutBinding extends ViewDataBinding {
 
+    @Bindable
+    protected cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo mInfo;
 
     protected ItemMicrolessonBannerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public abstract void setInfo(@Nullable cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo info);
 
     @NonNull
     public static ItemMicrolessonBannerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

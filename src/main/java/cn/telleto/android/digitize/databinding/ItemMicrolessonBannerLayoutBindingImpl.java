@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds item_microlesson_banner_layout: no variables. Dirty bits: 0x1 everything. */
+/** Binds item_microlesson_banner_layout: info, its def in the row text. Dirty bits: 0x1 info, 0x2 everything. */
 public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBannerLayoutBinding {
 
     @Nullable
@@ -22,10 +22,12 @@ public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBanne
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemMicrolessonBannerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemMicrolessonBannerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +35,8 @@ public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBanne
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +44,7 @@ public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBanne
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +62,22 @@ public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBanne
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (34 == variableId) {
+            setInfo((cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setInfo(@Nullable cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo Info) {
+        this.mInfo = Info;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +87,13 @@ public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBanne
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mInfo == null ? null : mInfo.getDef());
         }
     }
 }

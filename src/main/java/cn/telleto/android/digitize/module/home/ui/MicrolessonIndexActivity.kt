@@ -104,6 +104,9 @@ class MicrolessonIndexActivity :
 			videoMicrolessons.observe(this@MicrolessonIndexActivity) {
 				// A null module title leaves the toolbar title unchanged.
 				updateToolbar(viewModel.selectedModule?.title, true)
+				// searchEvent holds no text until the user types, so the loaded list is filtered here by
+				// what the box holds (all of it when empty) for the list to show on opening.
+				MicrolessonFilterRef(viewModel)(searchEvent.value ?: "")
 			}
 		}
 	}
