@@ -143,8 +143,8 @@ abstract class AppBaseActivity : AppDispatcherActivity() {
 
     // ------------------------------------------------------------ page events
 
-    /** Called by a hosted fragment when its content changed; subclasses refresh what depends on it. */
-    open fun notifyFragmentChanged() {}
+    /** Called by a hosted fragment when its content has loaded: the loading dialog it showed closes. */
+    open fun notifyFragmentChanged() = hideLoading()
 
     /** [listener] hears every login-state change (true = logged in) while this activity lives. */
     fun addOnStateChangedListener(listener: (Boolean) -> Unit) {

@@ -1,14 +1,17 @@
 package cn.telleto.android.digitize
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.telleto.android.digitize.module.auth.ui.AppDetailActivity
+import cn.telleto.android.digitize.module.dict.ui.LookupHistoryActivity
 import cn.telleto.android.digitize.module.dict.ui.HomeDictIndexFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeCoursesFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeDacapoFragment
@@ -27,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 import java.io.File
 
-/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page. */
+/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page; issue 45: its search pad. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
@@ -47,9 +50,14 @@ class HomeJobsTest {
             view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
     }
 
-    @Test fun theGuideLeadsToTheSplitHomeShowingItsPanesAndTheDictionaryTab() {
+    /** After the policy is agreed to, the app's server is at hand through the app's DNS table. */
+    private fun serve(guide: Intent): Intent {
         server = AppServer(File("target/server"), 0).also { WelderexRequestDns.getInstance().updateWelderexDnsData(it.dnsConfig().toString(), StartHost.app, false, "") }
-        val guide = StartHost.create(StartHost.agreeToPolicy()) as AppDetailActivity
+        return guide
+    }
+
+    @Test fun theGuideLeadsToTheSplitHomeShowingItsPanesAndTheDictionaryTab() {
+        val guide = StartHost.create(serve(StartHost.agreeToPolicy())) as AppDetailActivity
         // The guide shows its page and a labelled button into the new version.
         val web = guide.findViewById<ViewGroup>(R.id.fl_fragment_container).getChildAt(0) as WebView
         assertEquals("https://localhost/upgrade/app.html", shadowOf(web).lastLoadedUrl)
@@ -75,10 +83,46 @@ class HomeJobsTest {
         val dacapo = fragments(home.supportFragmentManager).single { it is HomeDacapoFragment }.requireView()
         onScreen(dacapo.findViewById(R.id.ll_plan_role))
         onScreen(dacapo.findViewById(R.id.iv_home_setting))
-        // The search pad's input tabs, its history (a new user has looked nothing up yet) and its search box.
+        // The search pad's input tabs (each label on one line), its history (a new user has looked nothing up yet) and its search box.
         val tabs = ((pad.findViewById<ViewGroup>(R.id.keyboard_content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) as TextView } }
         assertEquals(listOf("键盘", "手写", "拍照", "模糊"), tabs.map { it.text.toString() })
+        assertEquals(listOf(1, 1, 1, 1), tabs.map { it.lineCount })
         (tabs + pad.findViewById<TextView>(R.id.tv_empty) + pad.findViewById<View>(R.id.search_view)).forEach(::onScreen)
         assertEquals(StartHost.app.getString(R.string.no_history), pad.findViewById<TextView>(R.id.tv_empty).text.toString())
+        // The history's "look all" link shows its word and opens the look-up history, which loads.
+        val lookAll = pad.findViewById<TextView>(R.id.look_all_search_history)
+        assertEquals(home.getString(R.string.look_all_search_history), lookAll.text.toString())
+        onScreen(lookAll)
+        lookAll.performClick()
+        val history = StartHost.create(shadowOf(StartHost.app).nextStartedActivity) as LookupHistoryActivity
+        val loaded = { StartHost.screenTexts(history).let { home.getString(R.string.search_history_english) in it && home.getString(R.string.loading) !in it } }
+        StartHost.await(loaded)
+        assertTrue(StartHost.screenTexts(history).toString(), loaded())
+    }
+
+    @Test fun thePadTranslatesTheTypedSentencesWhenItsTranslationIsTapped() {
+        StartHost.create(serve(StartHost.agreeToPolicy())).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        val pad = StartHost.create(StartHost.awaitStarted()!!).findViewById<View>(R.id.fragment_pad_left)
+        val input = pad.findViewById<EditText>(R.id.search_view)
+        val translate = pad.findViewById<TextView>(R.id.btn_show_translation)
+        val result = { pad.findViewById<TextView?>(R.id.tv_translate_result)?.takeIf { it.isShown }?.text?.toString() }
+        input.setText("老师和学生")
+        StartHost.idle()
+        onScreen(translate)
+        translate.performClick()
+        StartHost.await { result() == "teacher; student; pupil" }
+        assertEquals("teacher; student; pupil", result())
+        onScreen(pad.findViewById(R.id.tv_translate_result))
+        // The edit control gives the box back for the next sentence.
+        val edit = pad.findViewById<View>(R.id.iv_input_sentence_edit)
+        onScreen(edit)
+        edit.performClick()
+        input.setText("我是学生")
+        StartHost.idle()
+        onScreen(translate)
+        translate.performClick()
+        StartHost.await { result() == "student; pupil" }
+        assertEquals("student; pupil", result())
+        onScreen(pad.findViewById(R.id.tv_translate_result))
     }
 }

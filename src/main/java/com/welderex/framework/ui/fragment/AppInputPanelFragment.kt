@@ -73,7 +73,7 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
             val item = TextView(context).apply {
                 text = labelOf(type)
                 gravity = Gravity.CENTER
-                setPadding(pad, pad, pad, pad)
+                setPadding(0, pad, 0, pad)
                 setOnClickListener { selectInputType(type) }
             }
             bar.addView(item, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))

@@ -292,9 +292,7 @@ class WordSearchPadFragment :
 
 
         //展示翻译
-        binding.btnShowTranslation.setOnClickListener {
-            switchFragmentInto(R.id.list_content, translationFragment)
-        }
+        binding.btnShowTranslation.setOnClickListener(DictClickListener(this, 3))
 
         //句子Tts
         binding.ivSentenceTts.setOnViewClick {
