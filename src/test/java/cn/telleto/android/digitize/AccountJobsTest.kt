@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -12,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.home.ui.BriefInterpretationActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.account.ui.WelderexSignOnActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppDBApi
@@ -129,7 +133,15 @@ class AccountJobsTest {
     @Test fun purchasePageOpensForAGuestAndPaymentAnswersUnpaid() {
         val purchase = StartHost.create(Intent("action.dict.purchase").setPackage(StartHost.app.packageName).putExtra("extra_key_grant", "2054914"))
         repeat(100) { if (purchase.getString(R.string.title_sign_on) !in StartHost.screenTexts(purchase)) { StartHost.idle(1); Thread.sleep(100) } }
-        assertTrue(purchase.getString(R.string.title_sign_on) in StartHost.screenTexts(purchase))
+        // The account row's "Sign on" word is on the window, and a tap on it opens sign-on.
+        val word = purchase.findViewById<TextView>(R.id.tv_user_name)
+        assertShown(word, purchase.getString(R.string.title_sign_on))
+        val at = Rect().also { word.getGlobalVisibleRect(it) }
+        shadowOf(StartHost.app).clearNextStartedActivities()
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { purchase.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at.exactCenterX(), at.exactCenterY(), 0)) }
+        StartHost.idle(1)
+        assertEquals(WelderexSignOnActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity.component?.className)
 
         open("cn.telleto.android.digitize.module.set.ui.SettingActivity").findViewById<View>(R.id.tv_app_purchase_debug).performClick()
         StartHost.idle()
