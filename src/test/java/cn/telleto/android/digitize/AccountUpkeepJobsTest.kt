@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -73,6 +74,9 @@ class AccountUpkeepJobsTest {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
     }
 
+    /** [view] is shown inside the window with a size above zero. */
+    private fun shown(view: View) = IntArray(2).also(view::getLocationOnScreen).let { view.isShown && view.width > 0 && view.height > 0 && it[1] + view.height <= view.rootView.height }
+
     private fun Activity.enter(vararg idsAndTexts: Pair<Int, String>) = idsAndTexts.forEach { findViewById<EditText>(it.first).setText(it.second) }
 
     @Test fun passwordIsSetThenChangedOnlyWithTheRightOldOne() {
@@ -85,6 +89,13 @@ class AccountUpkeepJobsTest {
         assertEquals("1", WelderexAppAccountApi.getLoginUserInfo()!!.haspwd)
 
         val change = open(WelderexResetPasswordActivity::class.java)
+        // Each field shows its word on the window and hides what is typed; the submit button is there too.
+        for ((id, hint) in listOf(R.id.input_old_pwd to R.string.reset_pwd_old_hint, R.id.input_new_pwd to R.string.getpwd_comfirmpwd_hint, R.id.input_new_pwd_confirm to R.string.getpwd_comfirmpwd2_hint)) {
+            val field = change.findViewById<EditText>(id)
+            assertTrue(shown(field) && field.transformationMethod is PasswordTransformationMethod)
+            assertEquals(change.getString(hint), field.hint.toString())
+        }
+        assertTrue(shown(change.findViewById(R.id.btn_commit)))
         change.enter(R.id.input_old_pwd to "xyz789", R.id.input_new_pwd to "new456", R.id.input_new_pwd_confirm to "new456")
         change.findViewById<View>(R.id.btn_commit).performClick()
         assertEquals("wrong password", await { StartHost.screenTexts(change).firstOrNull { it == "wrong password" } })
