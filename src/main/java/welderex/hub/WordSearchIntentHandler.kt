@@ -17,7 +17,7 @@ class WordSearchIntentHandler(
     fun handle() {
         if (intent == null) return
 
-        val searchKey = intent.getStringExtra("extra_search_key")
+        val searchKey = intent.getStringExtra("extra_search_key") ?: intent.getStringExtra("extra_key_search_content")
 
         if (searchKey != null) {
             etSearchView.setText(searchKey)

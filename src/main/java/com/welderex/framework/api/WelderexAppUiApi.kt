@@ -275,14 +275,14 @@ class WelderexAppUiApi {
 
         // ------------------------------------------------------------ fragments
 
-        /** Adds [fragment] to the container; one already added is shown there again, over the others it holds. */
+        /** Shows [fragment] in the container, added there or shown again, and hides the others it holds. */
         @JvmStatic
         fun addFragment(fm: FragmentManager, containerId: Int, fragment: Fragment?, tag: String?) {
             if (fragment == null) return
             try {
                 val tx = fm.beginTransaction()
+                fm.fragments.filter { it !== fragment && it.id == containerId }.forEach { tx.hide(it) }
                 if (fragment.isAdded) {
-                    fm.fragments.filter { it !== fragment && it.id == containerId }.forEach { tx.hide(it) }
                     tx.show(fragment).commitAllowingStateLoss()
                     return
                 }

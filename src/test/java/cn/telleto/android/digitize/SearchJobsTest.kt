@@ -10,6 +10,10 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import android.app.NotificationManager
+import cn.telleto.android.digitize.module.set.ui.SettingActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.dict.adapter.SuggestListAdapter
@@ -41,10 +45,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.welderex.request.api.WelderexRequestDns
+import server.AppServer
 import welderex.hub.FloatingDragView
 import welderex.hub.SearchSuggestViewModel
 import welderex.hub.WordType
@@ -151,14 +158,55 @@ class SearchJobsTest {
         assertEquals(listOf("587800001", "587800002", "587800003", "587800004"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
     }
 
-    @Test fun copiedTextShowsItsWordsWhenCopySearchIsOn() {
+    /** [view] is shown inside its window with a size above zero. */
+    private fun shown(view: View) = IntArray(2).also(view::getLocationOnScreen).let { view.isShown && view.width > 0 && view.height > 0 && it[1] + view.height <= view.rootView.height }
+
+    @Test fun theQuickSearchNotificationOpensTheSearchWithTheCopiedTextAndItsResults() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        val settings = open(SettingActivity::class.java)
+        val quickSearch = settings.findViewById<View>(R.id.sc_overapp_status_switch)
+        assertTrue(shown(quickSearch))
+        quickSearch.performClick()
+        val notification = shadowOf(StartHost.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        fun searchCopied(text: String): Activity {
+            StartHost.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", text))
+            notification.contentIntent.send()
+            StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+            val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+            val box = search.findViewById<EditText>(R.id.search_view)
+            assertTrue(shown(box) && box.text.toString() == text)
+            return search
+        }
+        // A sentence: its lexical analysis shows the meanings of its words.
+        val sentence = searchCopied("老师和学生")
+        val analysis = sentence.findViewById<View>(R.id.btn_show_translation)
+        assertTrue(shown(analysis))
+        analysis.performClick()
+        StartHost.await { "teacher; student; pupil" in texts(sentence) }
+        assertTrue("teacher; student; pupil" in texts(sentence))
+        server.stop()
+        // A word: its entry is listed.
+        searchCopied("朋友")
+        idleUntil { compose.onAllNodesWithText("péng you").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("péng you").assertIsDisplayed()
+    }
+
+    @Test fun copiedTextShowsItsWordsWhenCopySearchIsOnAndThePopUpCloses() {
         val settings = StartHost.create(Intent().setClassName(StartHost.app, SuspendActivity::class.java.name))
-        settings.findViewById<SwitchCompat>(R.id.sc_overapp_copy_switch).isChecked = true
+        val copySearch = settings.findViewById<SwitchCompat>(R.id.sc_overapp_copy_switch)
+        assertTrue(shown(copySearch))
+        copySearch.performClick()
         val service = Robolectric.buildService(ClipboardSearchService::class.java, shadowOf(StartHost.app).nextStartedService).create().startCommand(0, 1).get()
-        StartHost.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "我的朋友"))
-        val shown = { val words = mutableListOf<String>(); service.overlayView?.let { collect(it, words) }; words }
-        idleUntil { "朋友" in shown() }
-        assertTrue("朋友" in shown())
+        StartHost.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "老师和学生"))
+        val words = { val found = mutableListOf<String>(); service.overlayView?.let { collect(it, found) }; found }
+        idleUntil { "学生" in words() }
+        assertTrue(words().containsAll(listOf("老师", "学生")))
+        // The pop-up's close control shows its image, and a tap on it closes the pop-up.
+        val close = service.overlayView!!.findViewById<ImageView>(R.id.iv_close)
+        assertTrue(shown(close) && close.drawable != null)
+        close.performClick()
+        assertFalse(service.overlayView!!.isShown)
     }
 
     private fun collect(view: View, into: MutableList<String>) {
