@@ -84,8 +84,8 @@ open class WelderexWebView(
 
     fun callJsMethod(name: String, json: JSONObject) = evaluateJavascript("javascript:$name($json)", null)
 
-    fun callJsMethod(name: String, json: String) =
-        evaluateJavascript("javascript:$name(${JSONObject.quote(json)})", null)
+    /** [json] is handed on as the callers give it: a script expression (JSON, or a text they have quoted). */
+    fun callJsMethod(name: String, json: String) = evaluateJavascript("javascript:$name($json)", null)
 
     /** Detaches the view and frees the page; the view is not usable afterwards. */
     fun release() {

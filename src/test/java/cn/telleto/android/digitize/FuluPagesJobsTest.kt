@@ -64,7 +64,7 @@ class FuluPagesJobsTest {
         assertTrue(page.onRequest("https://localhost/lanmu/bx/word.html")!!.reader().readText().contains("onGetPageDataSuccess"))
         // The entry's head is handed to the page.
         idleUntil { shadowOf(page.webView).lastEvaluatedJavascript?.contains("affect") == true }
-        assertEquals("""javascript:onGetPageDataSuccess("{\"headline\":\"affect \/ effect\"}")""", shadowOf(page.webView).lastEvaluatedJavascript)
+        assertEquals("""javascript:onGetPageDataSuccess({"headline":"affect / effect"})""", shadowOf(page.webView).lastEvaluatedJavascript)
     }
 
     @Test fun aWordPagesAppendixLinkOpensTheAppendixPageOfItsType() {

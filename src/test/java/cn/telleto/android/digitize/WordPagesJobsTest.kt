@@ -135,18 +135,22 @@ class WordPagesJobsTest {
     }
 
     @Test fun pasteBoardShowsTheCopiedTextAndEditsIt() {
-        StartHost.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "my friend"))
+        StartHost.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "老师和学生"))
         val page = open(ClipBoardWebActivity::class.java)
         StartHost.idle()
         val web = page.findViewById<ViewGroup>(R.id.webview_content).getChildAt(0) as WebView
         assertEquals("https://localhost/pasteboard/pasteboard.html", shadowOf(web).lastLoadedUrl)
-        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("my friend"))
+        // The page is handed the text itself, as one script string.
+        assertEquals("javascript:changeText('老师和学生')", shadowOf(web).lastEvaluatedJavascript)
         assertTrue((page as ClipBoardWebActivity).onRequest(shadowOf(web).lastLoadedUrl).reader().readText().contains("function changeText"))
 
-        page.findViewById<View>(R.id.iv_toolbar_right2).performClick()
+        val edit = page.findViewById<View>(R.id.iv_toolbar_right2)
+        val at = IntArray(2).also(edit::getLocationOnScreen)
+        assertTrue("${edit.width}x${edit.height} at ${at.toList()}", edit.isShown && edit.width > 0 && edit.height > 0 && at[1] + edit.height <= edit.rootView.height)
+        edit.performClick()
         val input = page.findViewById<EditText>(R.id.et_paste_board_inputarea)
-        assertEquals(View.VISIBLE, input.visibility)
-        assertEquals("my friend", input.text.toString())
+        assertTrue(input.isShown)
+        assertEquals("老师和学生", input.text.toString())
     }
 
     private fun collect(view: View): List<String> = when {
