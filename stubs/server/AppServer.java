@@ -76,6 +76,7 @@ public final class AppServer {
     public final Map<String, JSONObject> videos = new LinkedHashMap<>();
     private final Feedback feedback = new Feedback();
     private final Uploads uploads;
+    private final Mall mall = new Mall();
     /** The profile labels the app sends (passport. userlabel.php). */
     public final UserLabels labels = new UserLabels();
     public final List<String> logs = new ArrayList<>();
@@ -186,7 +187,7 @@ public final class AppServer {
         try {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null && query.startsWith("examId=")) assessmentPage(ex);
-            else if (!uploads.handle(ex)) respond(ex);
+            else if (!uploads.handle(ex) && !mall.handle(ex)) respond(ex);
         } catch (JSONException e) {
             throw new IOException(e);
         }

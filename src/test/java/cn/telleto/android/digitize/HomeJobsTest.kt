@@ -5,6 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -15,10 +19,13 @@ import cn.telleto.android.digitize.module.home.fragment.HomeDacapoFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeMainNavigationFragment
 import cn.telleto.android.digitize.module.home.fragment.HomePadLeftFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.request.api.WelderexRequestClient
 import com.welderex.request.api.WelderexRequestDns
+import com.welderex.shop.ui.WelderexShopHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +34,11 @@ import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 import java.io.File
 
-/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page. */
+/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page; issue 47: its shop tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private var server: AppServer? = null
 
     @After fun releaseApplication() { server?.stop(); StartHost.release() }
@@ -48,8 +56,9 @@ class HomeJobsTest {
     }
 
     @Test fun theGuideLeadsToTheSplitHomeShowingItsPanesAndTheDictionaryTab() {
+        val agreed = StartHost.agreeToPolicy()
         server = AppServer(File("target/server"), 0).also { WelderexRequestDns.getInstance().updateWelderexDnsData(it.dnsConfig().toString(), StartHost.app, false, "") }
-        val guide = StartHost.create(StartHost.agreeToPolicy()) as AppDetailActivity
+        val guide = StartHost.create(agreed) as AppDetailActivity
         // The guide shows its page and a labelled button into the new version.
         val web = guide.findViewById<ViewGroup>(R.id.fl_fragment_container).getChildAt(0) as WebView
         assertEquals("https://localhost/upgrade/app.html", shadowOf(web).lastLoadedUrl)
@@ -80,5 +89,14 @@ class HomeJobsTest {
         assertEquals(listOf("键盘", "手写", "拍照", "模糊"), tabs.map { it.text.toString() })
         (tabs + pad.findViewById<TextView>(R.id.tv_empty) + pad.findViewById<View>(R.id.search_view)).forEach(::onScreen)
         assertEquals(StartHost.app.getString(R.string.no_history), pad.findViewById<TextView>(R.id.tv_empty).text.toString())
+
+        // The shop tab shows the mall host's page, which lists the goods of the price data.
+        compose.onNodeWithText("商城").assertIsDisplayed().performClick()
+        StartHost.idle(2)
+        val shop = fragments(home.supportFragmentManager).single { it is WelderexShopHomeFragment }.requireView() as ViewGroup
+        onScreen(shop)
+        val page = shadowOf(shop.getChildAt(0) as WebView).lastLoadedUrl
+        assertEquals("https://mall.${AppServer.DOMAIN}:${server!!.port()}/index.php?mode=0", page)
+        assertTrue(String(WelderexRequestClient.getBytes(page)!!).contains("<h3>Membership</h3><p>All dictionary content</p><p>30 <s>68</s></p>"))
     }
 }
