@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -18,10 +22,13 @@ import cn.telleto.android.digitize.module.home.fragment.HomeDacapoFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeMainNavigationFragment
 import cn.telleto.android.digitize.module.home.fragment.HomePadLeftFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.request.api.WelderexRequestClient
 import com.welderex.request.api.WelderexRequestDns
+import com.welderex.shop.ui.WelderexShopHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,10 +37,11 @@ import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 import java.io.File
 
-/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page; issue 45: its search pad. */
+/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page; issue 45: its search pad; issue 47: its shop tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private var server: AppServer? = null
 
     @After fun releaseApplication() { server?.stop(); StartHost.release() }
@@ -89,6 +97,14 @@ class HomeJobsTest {
         assertEquals(listOf(1, 1, 1, 1), tabs.map { it.lineCount })
         (tabs + pad.findViewById<TextView>(R.id.tv_empty) + pad.findViewById<View>(R.id.search_view)).forEach(::onScreen)
         assertEquals(StartHost.app.getString(R.string.no_history), pad.findViewById<TextView>(R.id.tv_empty).text.toString())
+        // The shop tab shows the mall host's page, which lists the goods of the price data.
+        compose.onNodeWithText("商城").assertIsDisplayed().performClick()
+        StartHost.idle(2)
+        val shop = fragments(home.supportFragmentManager).single { it is WelderexShopHomeFragment }.requireView() as ViewGroup
+        onScreen(shop)
+        val page = shadowOf(shop.getChildAt(0) as WebView).lastLoadedUrl
+        assertEquals("https://mall.${AppServer.DOMAIN}:${server!!.port()}/index.php?mode=0", page)
+        assertTrue(String(WelderexRequestClient.getBytes(page)!!).contains("<h3>Membership</h3><p>All dictionary content</p><p>30 <s>68</s></p>"))
         // The history's "look all" link shows its word and opens the look-up history, which loads.
         val lookAll = pad.findViewById<TextView>(R.id.look_all_search_history)
         assertEquals(home.getString(R.string.look_all_search_history), lookAll.text.toString())
