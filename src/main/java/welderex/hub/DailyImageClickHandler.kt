@@ -11,7 +11,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 /**
  * 每日一图
  */
-class DailyImageClickHandler(private val fragment: DailyImageFragment) : Function1<ImageView, Unit>, View.OnClickListener {
+class DailyImageClickHandler(private val fragment: DailyImageFragment) : Function1<View, Unit>, View.OnClickListener {
     private var info: WordDiscriminationInfo? = null
     private var kind = 0
 
@@ -34,7 +34,7 @@ class DailyImageClickHandler(private val fragment: DailyImageFragment) : Functio
      * Logs the daily-image click, then opens SceneImageActivity; getString needs the fragment
      * attached.
      */
-    override fun invoke(view: ImageView) {
+    override fun invoke(view: View) {
         AnalyticsKeys.instance.logEvent(fragment.getString(R.string.title_daily_image), "app_010_")
         fragment.startActivity(
             Intent(

@@ -1,19 +1,17 @@
 package welderex.hub
 
 import android.view.View
-import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyImageFragment
 import cn.telleto.android.digitize.pojo.WordDiscriminationInfo
 
 /**
- * The word button of the daily-image card: opens the pictured word's entry by its uwid.
+ * The word button of the daily-image card: opens the scene image list, as the card's
+ * [DailyImageClickHandler] does.
  */
 class IllustrateWordClickListener(
     private val fragment: DailyImageFragment,
-    private val info: WordDiscriminationInfo
+    @Suppress("UNUSED_PARAMETER") info: WordDiscriminationInfo
 ) : View.OnClickListener {
 
-    override fun onClick(view: View) {
-        (fragment.activity as? BaseActivity)?.openWordByUwid(info.uwid, false)
-    }
+    override fun onClick(view: View) = DailyImageClickHandler(fragment).invoke(view)
 }

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import cn.telleto.android.digitize.module.dict.ui.LookupEnglishHistoryEditFragment
@@ -184,10 +186,19 @@ class DictJobsTest {
     @Test fun autoplayOfTheDefaultWordBookTitlesItsToolbarWithTheBookName() {
         // The extras the word book's autoplay action puts.
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        listOf("587800001", "587800002", "587800003").forEach { DBCollectionApi.addCollectionWord(1, fid, it) }
         val activity = open(WordAutoplayActivity::class.java, Intent().putExtra("extra_collect_type", 1).putExtra("extra_fid", fid)) as WordAutoplayActivity
         val title = { activity.binding.toolbarInclude.config?.title?.get() }
         idleUntil { title() != null }
         assertEquals(DBCollectionApi.getCollectionByFid(1, fid)!!.name, title())
+        // The word card shows a word of the book and its meaning whole in the window, below the toolbar.
+        val word = activity.findViewById<TextView>(R.id.tv_word_key)
+        idleUntil { word.text.isNotEmpty() }
+        for (view in listOf(word, activity.findViewById<TextView>(R.id.tv_word_def))) {
+            val seen = Rect()
+            assertTrue(view.isShown && view.text.isNotEmpty() && view.getGlobalVisibleRect(seen) && seen.height() == view.height && seen.width() == view.width && seen.top >= activity.binding.toolbarInclude.root.bottom)
+        }
+        assertTrue(word.text.toString() in listOf("学", "学习", "学生"))
     }
 
     @Test fun indexOpensOnTheWordListOfTheChosenIndex() {

@@ -6,7 +6,10 @@ import cn.telleto.android.digitize.module.home.adapter.VideoMicrolessonAdapter
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import org.json.JSONObject
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,6 +28,11 @@ import cn.telleto.android.digitize.module.listen.ui.ListenBookshelfActivity
 import cn.telleto.android.digitize.module.bookshelf.ui.BookReaderDetailActivity
 import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
+import cn.telleto.android.digitize.module.home.fragment.DailyDiscriminationFragment
+import cn.telleto.android.digitize.module.home.fragment.DailyImageFragment
+import cn.telleto.android.digitize.module.fulu.ui.FuluContentWebActivity
+import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivity
+import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
@@ -73,6 +81,81 @@ class HomeModulesJobsTest {
 
     private fun openHome(): FragmentActivity =
         (StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity).also { StartHost.idle(3) }
+
+    /** The home a new user reaches through the guide's "switch into new" button. */
+    private fun homeFromGuide(): FragmentActivity {
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        return (StartHost.create(StartHost.awaitStarted()!!) as FragmentActivity).also { while (shadowOf(StartHost.app).nextStartedActivity != null) Unit }
+    }
+
+    /** The view [id] of the home's daily card [T], once its text [textId] is loaded (in the background). */
+    private inline fun <reified T : Fragment> card(home: FragmentActivity, id: Int, textId: Int = id): View {
+        // The home lays out its module cards again once its structure is read: the card shown is the one in the window.
+        val root = { fragments(home.supportFragmentManager).filterIsInstance<T>().mapNotNull { it.view }.singleOrNull { it.isAttachedToWindow } }
+        StartHost.await { root()?.findViewById<TextView>(textId)?.text?.isNotEmpty() == true }
+        StartHost.idle(1)
+        return root()!!.findViewById(id)
+    }
+
+    /** [view] scrolled into the module pane, as a user scrolls it: shown whole inside the window, with a size above zero. */
+    private fun seen(view: View): View {
+        // Again once the cards above it have settled.
+        repeat(2) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); StartHost.idle(1) }
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        val seen = Rect()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+        return view
+    }
+
+    private fun text(view: View) = (view as TextView).text.toString()
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theDailyPictureShowsItsWordAndPictureAndItsButtonOpensTheSceneImages() {
+        val home = homeFromGuide()
+        // The day's word (the fixed one a new user starts with) and its picture, read from the picture pack (no load placeholder).
+        assertEquals("教室", text(seen(card<DailyImageFragment>(home, R.id.illustrate_word))))
+        assertTrue((seen(card<DailyImageFragment>(home, R.id.illustrate_word_image, R.id.illustrate_word)) as ImageView).drawable is BitmapDrawable)
+        val button = seen(card<DailyImageFragment>(home, R.id.illustrate_word_btn))
+        assertEquals(home.getString(R.string.illustrate_word_more), text(button))
+        button.performClick()
+        val scenes = StartHost.create(StartHost.awaitStarted()!!)
+        assertTrue(scenes is SceneImageActivity)
+        StartHost.await { "学生" in StartHost.screenTexts(scenes) }
+        assertTrue(StartHost.screenTexts(scenes).containsAll(listOf("学生", "student; pupil")))
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theDailyComparisonShowsItsWordsAndOpensTheComparison() {
+        val home = homeFromGuide()
+        assertEquals("affect", text(seen(card<DailyDiscriminationFragment>(home, R.id.discrimination_word_tv))))
+        // Its start button asks a user who is no member to buy first; the word's row opens the comparison.
+        val start = seen(card<DailyDiscriminationFragment>(home, R.id.start_analyze_btn))
+        assertEquals(home.getString(R.string.start_analyze), text(start))
+        start.performClick()
+        StartHost.idle()
+        assertTrue(home.getString(R.string.purchase_dict_common_daily) in StartHost.screenTexts(home))
+        ShadowDialog.getLatestDialog().dismiss()
+        seen(card<DailyDiscriminationFragment>(home, R.id.daily_analyze_ll, R.id.discrimination_word_tv)).performClick()
+        val page = StartHost.create(StartHost.awaitStarted()!!)
+        assertTrue(page is DiscriminationWebActivity)
+        StartHost.await { StartHost.screenTexts(page).any { it.startsWith("affect") } }
+        assertTrue(StartHost.screenTexts(page).any { it.startsWith("affect") })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theDailyUsageShowsItsWordAndLooksMore() {
+        val home = homeFromGuide()
+        assertEquals("advice", text(seen(card<DailyUsageFragment>(home, R.id.word_tv))))
+        seen(card<DailyUsageFragment>(home, R.id.see_more, R.id.word_tv)).performClick()
+        // 'Look more' opens the word's usage page in the page's web view, whose frame fills the window below the page's date line.
+        val page = StartHost.create(StartHost.awaitStarted()!!) as FuluContentWebActivity
+        val fragment = { page.getCurrentFragment()?.takeIf { it.webView?.let { web -> shadowOf(web).lastLoadedUrl } != null } }
+        StartHost.await { fragment() != null }
+        assertEquals("587820002" to "https://localhost/lanmu/bx/word.html", fragment()!!.wordUwid to shadowOf(fragment()!!.webView).lastLoadedUrl)
+        val frame = fragment()!!.webView!!.parent as View
+        assertTrue(frame.isShown && frame.width == frame.rootView.width && frame.height > frame.rootView.height * 3 / 4)
+    }
 
     /** The home's module groups (its group tabs) in order, and the module pages it shows. */
     private fun groups(home: FragmentActivity): Pair<List<String>, List<Class<*>>> {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_clean_webview_binding: no variables. Dirty bits: 0x1 everything. */
+/** Binds activity_clean_webview_binding: adapter, the pager's page adapter. Dirty bits: 0x1 adapter, 0x2 everything. */
 public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebviewBindingBinding {
 
     @Nullable
@@ -17,15 +17,21 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.vp_fulu_content_web, 1);
     }
+
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.viewpager2.widget.ViewPager2 mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCleanWebviewBindingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityCleanWebviewBindingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +39,7 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.viewpager2.widget.ViewPager2) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +47,7 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +65,22 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (2 == variableId) {
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +90,13 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setAdapter(mAdapter);
         }
     }
 }

@@ -64,7 +64,8 @@ public class FragmentContentPageWebBgBindingImpl extends FragmentContentPageWebB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        // The page fragment hands its own word view model (a BianxiViewModel), which this layout binds nothing of.
+        if (79 == variableId && !(variable instanceof welderex.hub.BianxiViewModel)) {
             setVm((cn.telleto.android.digitize.module.fulu.vm.FuluWebViewModel) variable);
         }
         else {
