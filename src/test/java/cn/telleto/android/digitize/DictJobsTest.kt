@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -28,6 +30,7 @@ import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListActivi
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationListFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.collection.api.DBCollectionApi
+import com.welderex.collection.ui.collection.ui.CollectionGridActivity
 import com.welderex.request.api.WelderexRequestDns
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
@@ -184,13 +187,19 @@ class DictJobsTest {
     }
 
     @Test fun autoplayOfTheDefaultWordBookTitlesItsToolbarWithTheBookName() {
-        // The extras the word book's autoplay action puts.
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         listOf("587800001", "587800002", "587800003").forEach { DBCollectionApi.addCollectionWord(1, fid, it) }
-        val activity = open(WordAutoplayActivity::class.java, Intent().putExtra("extra_collect_type", 1).putExtra("extra_fid", fid)) as WordAutoplayActivity
+        // In the word book of a new user's app, the book's card shows its play word; a tap opens the book's auto-play.
+        home()
+        open(CollectionGridActivity::class.java)
+        val name = DBCollectionApi.getCollectionByFid(1, fid)!!.name!!
+        val play = hasText("播放") and hasAnyAncestor(hasText(name))
+        compose.waitUntil(20_000) { compose.onAllNodes(play).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(play).assertIsDisplayed().performClick()
+        val activity = StartHost.create(shadowOf(StartHost.app).nextStartedActivity) as WordAutoplayActivity
         val title = { activity.binding.toolbarInclude.config?.title?.get() }
         idleUntil { title() != null }
-        assertEquals(DBCollectionApi.getCollectionByFid(1, fid)!!.name, title())
+        assertEquals(name, title())
         // The word card shows a word of the book and its meaning whole in the window, below the toolbar.
         val word = activity.findViewById<TextView>(R.id.tv_word_key)
         idleUntil { word.text.isNotEmpty() }

@@ -1,6 +1,7 @@
 package com.welderex.collection.ui.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
@@ -32,10 +33,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.welderex.collection.pojo.FavoriteCategory
 import com.welderex.collection.ui.collection.vm.CollectionHomeViewModel
+import welderex.hub.CollectionActionCallback
 
 /**
  * The collection home: a tab per collection type (viewModel.tabTypes()), and for the selected type
- * a grid of its categories from viewModel.collectionMap, then the cards to add a category, create
+ * a grid of its categories from viewModel.collectionMap (outside edit mode each with its play word,
+ * which opens the category's auto-play), then the cards to add a category, create
  * a word book (word tab) or scan one in. Edit mode starts from the header toggle or a long press;
  * there a tap picks categories for deletion and a long press renames one.
  */
@@ -53,7 +56,7 @@ fun CollectionHomeScreen(
     onNewCollection: (Int) -> Unit,
     onScanOrCreate: (Int) -> Unit,
     onCategoryUpdate: (FavoriteCategory, (Int) -> Unit) -> Unit,
-    callbackImpl: Any? = null,
+    callbackImpl: CollectionActionCallback? = null,
 ) {
     val titles = remember(viewModel) { viewModel.tabTypes() }
     var selectedIndex by remember { mutableIntStateOf(0) }
@@ -139,6 +142,7 @@ fun CollectionHomeScreen(
                         modifier = Modifier.padding(horizontal = 6.dp)
                     )
                     Text(text = category.num.toString(), fontSize = 12.sp, color = Color(0xFF999999))
+                    if (!isEditMode.value) Text("播放", fontSize = 13.sp, color = Color(0xFF1E6FD9), modifier = Modifier.clickable(onClick = CategoryNormalPlayAction(StartAutoplayAction(category, callbackImpl))).padding(horizontal = 10.dp, vertical = 4.dp))
                 }
             }
             item {
