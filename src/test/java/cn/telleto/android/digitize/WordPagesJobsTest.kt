@@ -25,6 +25,7 @@ import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
+import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
 import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
@@ -192,6 +193,11 @@ class WordPagesJobsTest {
             assertTrue(texts(analysis).toString(), listOf(sentence, translation).all { it in texts(analysis) })
             assertEquals(points, tags().map { collect(it).single() })
             tags().forEach { onScreen(it.findViewById(R.id.tv_tag)) }
+            // The first point is free to look up: its tag's tap starts the grammar book's page (its page needs the native picture key, which the host lacks).
+            if (sentence == "我是学生。") {
+                tags().first().performClick()
+                assertEquals(PdfViewerActivity::class.java.name, StartHost.app.packageManager.resolveActivity(shadowOf(StartHost.app).nextStartedActivity, 0)?.activityInfo?.name)
+            }
         }
     }
 
