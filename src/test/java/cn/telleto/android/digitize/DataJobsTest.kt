@@ -72,6 +72,11 @@ class DataJobsTest {
         StartHost.idle()
         onScreen(picture)
         assertTrue(ShadowToast.getTextOfLatestToast() != page.getString(R.string.image_load_fail) && !page.findViewById<View>(R.id.tv_reload).isShown)
+        // Its close control closes the page.
+        val close = page.findViewById<View>(R.id.iv_close)
+        onScreen(close)
+        close.performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test fun indexCategoryPageListsItsCategories() {
