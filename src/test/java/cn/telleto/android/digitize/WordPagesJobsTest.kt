@@ -208,6 +208,7 @@ class WordPagesJobsTest {
         tap(page, "他是我的好朋友。", "Follow reading")
         val reading = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
         assertTrue(listOf("他是我的好朋友。", "He is my good friend.").all { it in texts(reading) })
+        assertFalse(reading.findViewById<View>(R.id.eva_loading).isShown)
         // Two recordings of a voice, 2 s and 1 s long, scored by how they fit the sentence's 1.75 s, each as it ends.
         for ((seconds, score) in listOf(2.0 to "88", 1.0 to "57")) {
             val pcm = ByteArray((seconds * 16000).toInt() * 2).also { b ->
