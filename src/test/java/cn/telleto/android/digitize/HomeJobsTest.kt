@@ -124,6 +124,8 @@ class HomeJobsTest {
         val result = { pad.findViewById<TextView?>(R.id.tv_translate_result)?.takeIf { it.isShown }?.text?.toString() }
         input.setText("老师和学生")
         StartHost.idle()
+        // A sentence in the box brings up its delete control.
+        onScreen(pad.findViewById(R.id.iv_input_sentence_del))
         onScreen(translate)
         translate.performClick()
         StartHost.await { result() == "teacher; student; pupil" }
