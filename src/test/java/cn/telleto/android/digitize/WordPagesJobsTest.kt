@@ -25,6 +25,7 @@ import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
+import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
 import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
@@ -192,6 +193,11 @@ class WordPagesJobsTest {
             assertTrue(texts(analysis).toString(), listOf(sentence, translation).all { it in texts(analysis) })
             assertEquals(points, tags().map { collect(it).single() })
             tags().forEach { onScreen(it.findViewById(R.id.tv_tag)) }
+            // The first point is free to look up: its tag's tap starts the grammar book's page (its page needs the native picture key, which the host lacks).
+            if (sentence == "我是学生。") {
+                tags().first().performClick()
+                assertEquals(PdfViewerActivity::class.java.name, StartHost.app.packageManager.resolveActivity(shadowOf(StartHost.app).nextStartedActivity, 0)?.activityInfo?.name)
+            }
         }
     }
 
@@ -202,6 +208,7 @@ class WordPagesJobsTest {
         tap(page, "他是我的好朋友。", "Follow reading")
         val reading = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
         assertTrue(listOf("他是我的好朋友。", "He is my good friend.").all { it in texts(reading) })
+        assertFalse(reading.findViewById<View>(R.id.eva_loading).isShown)
         // Two recordings of a voice, 2 s and 1 s long, scored by how they fit the sentence's 1.75 s, each as it ends.
         for ((seconds, score) in listOf(2.0 to "88", 1.0 to "57")) {
             val pcm = ByteArray((seconds * 16000).toInt() * 2).also { b ->
