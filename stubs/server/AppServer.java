@@ -467,8 +467,12 @@ public final class AppServer {
             for (String word : QUESTIONS.keySet()) html.append("<p>").append(word).append(" <input name=\"").append(word).append("\"></p>");
             html.append("<input type=\"submit\"></form>");
         }
-        byte[] out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        send(ex, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers [out] with status 200 as [type]. */
+    static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -4,7 +4,6 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.json.JSONArray;
@@ -27,24 +26,15 @@ final class Mall {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
         for (String grant : items.keySet()) {
             JSONObject item = items.getJSONObject(grant);
-            html.append("<h3>").append(escape(item.optString("title"))).append("</h3><p>").append(escape(item.optString("subtitle")))
-                    .append("</p><p>").append(escape(item.optString("price"))).append(" <s>").append(escape(item.optString("orprice"))).append("</s></p><ul>");
+            html.append("<h3>").append(DictApi.escape(item.optString("title"))).append("</h3><p>").append(DictApi.escape(item.optString("subtitle")))
+                    .append("</p><p>").append(DictApi.escape(item.optString("price"))).append(" <s>").append(DictApi.escape(item.optString("orprice"))).append("</s></p><ul>");
             JSONArray plans = item.optJSONArray("quantity_subs");
             for (int i = 0; plans != null && i < plans.length(); i++) {
-                html.append("<li>").append(escape(plans.getJSONObject(i).optString("priceInfo"))).append("</li>");
+                html.append("<li>").append(DictApi.escape(plans.getJSONObject(i).optString("priceInfo"))).append("</li>");
             }
             html.append("</ul>");
         }
-        byte[] out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        AppServer.send(ex, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         return true;
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -8,7 +8,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import javax.imageio.ImageIO;
@@ -29,12 +28,7 @@ final class ScenePictures {
         String host = ex.getRequestHeaders().getFirst("Host");
         String path = ex.getRequestURI().getPath();
         if (host == null || !host.startsWith("img.") || !path.startsWith("/image/") || !named(path.substring(7))) return false;
-        byte[] out = png(320, 240, 0xFF000000 | (path.hashCode() & 0x7F7F7F) + 0x404040);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        AppServer.send(ex, "image/png", png(320, 240, 0xFF000000 | (path.hashCode() & 0x7F7F7F) + 0x404040));
         return true;
     }
 

@@ -4,7 +4,6 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import org.json.JSONException;
@@ -43,13 +42,8 @@ final class SpeechScores {
         long words = Arrays.stream(text.replaceAll("\\p{IsHan}", " ").split("[^\\p{L}\\p{N}']+")).filter(w -> !w.isEmpty()).count();
         double expected = Math.max(0.25, han * 0.25 + words * 0.4);
         long score = spoken == 0 ? 0 : Math.round(100 * Math.min(spoken, expected) / Math.max(spoken, expected));
-        byte[] out = new JSONObject().put("score", score).put("spoken", spoken).put("expected", expected)
-                .put("text", text).toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        AppServer.send(ex, "application/octet-stream", new JSONObject().put("score", score).put("spoken", spoken).put("expected", expected)
+                .put("text", text).toString().getBytes(StandardCharsets.UTF_8));
         return true;
     }
 }
