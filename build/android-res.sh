@@ -1,7 +1,7 @@
 #!/bin/bash
 # Android resource/AAR step for a Maven-only build (run by maven-antrun-plugin in generate-sources).
 #  1. classes.jar (+ libs/*.jar) of every unpacked AAR  -> target/classes  (so kotlinc, javac and surefire see them)
-#  2. aapt (v1, Debian) compiles app res + all AAR res  -> target/resources.ap_ + R.java for the app and every library package
+#  2. aapt (v1, Debian) compiles app res + all AAR res + assets (with pdf.js as pdfjs/) -> target/resources.ap_ + R.java for the app and every library package
 #  3. writes com/android/tools/test_config.properties so Robolectric loads that resource APK
 set -euo pipefail
 BASE=$1; T=$2; APP_PKG=$3; ANDROID_ALL_JAR=$4
@@ -26,6 +26,11 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$AAR" -name classes.jar -newer "$stamp" | 
 fi
 RES=(-S "$BASE/src/main/res")
 ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# pdf.js's generic viewer (Debian's libjs-pdf: its build/ and web/ folders) -> the APK's assets as pdfjs/, generated here
+PDFJS=/usr/share/javascript/pdf; GENA=$T/generated-assets
+[ -f "$PDFJS/web/viewer.html" ] || { echo "pdf.js missing: apt-get install -y libjs-pdf" >&2; exit 1; }
+rm -rf "$GENA"; (cd "$PDFJS" && find -L build web -type f) | while read -r f; do install -D -m 644 "$PDFJS/$f" "$GENA/pdfjs/$f"; done
+ASSETS+=(-A "$GENA")
 PKGS=()
 rm -rf "$PATCHED"; mkdir -p "$PATCHED"
 for d in "$AAR"/*/; do

@@ -79,6 +79,7 @@ public final class AppServer {
     private final Feedback feedback = new Feedback();
     private final Uploads uploads;
     private final ScenePictures pictures = new ScenePictures();
+    private final PdfPages pdfPages = new PdfPages();
     private final Mall mall = new Mall();
     /** The profile labels the app sends (passport. userlabel.php). */
     public final UserLabels labels = new UserLabels();
@@ -190,7 +191,7 @@ public final class AppServer {
         try {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null && query.startsWith("examId=")) assessmentPage(ex);
-            else if (!uploads.handle(ex) && !pictures.handle(ex) && !speech.handle(ex) && !mall.handle(ex)) respond(ex);
+            else if (!uploads.handle(ex) && !pictures.handle(ex) && !pdfPages.handle(ex) && !speech.handle(ex) && !mall.handle(ex)) respond(ex);
         } catch (JSONException e) {
             throw new IOException(e);
         }

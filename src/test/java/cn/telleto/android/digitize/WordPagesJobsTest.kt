@@ -193,12 +193,28 @@ class WordPagesJobsTest {
             assertTrue(texts(analysis).toString(), listOf(sentence, translation).all { it in texts(analysis) })
             assertEquals(points, tags().map { collect(it).single() })
             tags().forEach { onScreen(it.findViewById(R.id.tv_tag)) }
-            // The first point is free to look up: its tag's tap starts the grammar book's page (its page needs the native picture key, which the host lacks).
+            // The first point is free to look up: its tag's tap starts the grammar book's page.
             if (sentence == "我是学生。") {
                 tags().first().performClick()
                 assertEquals(PdfViewerActivity::class.java.name, StartHost.app.packageManager.resolveActivity(shadowOf(StartHost.app).nextStartedActivity, 0)?.activityInfo?.name)
             }
         }
+    }
+
+    @Test fun aGrammarPointsTagShowsItsPageOfTheGrammarBook() {
+        // 我是学生。's first point, 我, is free: its page of the grammar book, page 1, is downloaded and shown in pdf.js's viewer.
+        tap(wordPage("587800003"), "我是学生。", "Grammar analysis")
+        val analysis = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        val tags = analysis.findViewById<RecyclerView>(R.id.rv_tag)
+        idleUntil { tags.childCount == 2 }
+        tags.getChildAt(0).performClick()
+        val viewer = StartHost.create(shadowOf(StartHost.app).nextStartedActivity) as PdfViewerActivity
+        val pages = viewer.findViewById<RecyclerView>(R.id.recycle_view)
+        idleUntil { pages.childCount > 0 }
+        val file = viewer.getPdfPath("1")
+        assertTrue(File(file).readText().startsWith("%PDF-"))
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=$file", shadowOf(pages.getChildAt(0) as WebView).lastLoadedUrl)
+        assertTrue(StartHost.app.assets.open("pdfjs/web/viewer.html").use { it.available() > 0 } && !viewer.isFinishing)
     }
 
     @Test fun anExamplesFollowReadingScoresEachRecording() {
