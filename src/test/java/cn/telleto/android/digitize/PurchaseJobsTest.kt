@@ -1,6 +1,18 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PixelFormat
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.account.ui.UserMineInfoActivity
+import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
+import org.json.JSONObject
+import org.robolectric.annotation.GraphicsMode
+import welderex.hub.AppModuleCache
 import android.widget.TextView
 import cn.telleto.android.digitize.module.dict.vm.WordDetailV5ViewModel
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
@@ -41,6 +53,42 @@ class PurchaseJobsTest {
         assertFalse(WelderexAppAuthApi.isAuthorize("2054914"))
         assertNull(shadowOf(StartHost.app).nextStartedActivity)
         assertTrue(page is ProductPurchaseActivity && !page.isFinishing)
+    }
+
+    @Test fun theSheetOfferingALockedVideoIsOpaqueOverThePage() {
+        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5031",
+            JSONObject().put("id", "900501").put("dtype", "5031").put("title", "汉字微课").put("category", "0")), null)
+        val index = StartHost.create(Intent().setClassName(StartHost.app, MicrolessonIndexActivity::class.java.name).putExtra("key_module_dtype", "5031"))
+        val rows = index.findViewById<RecyclerView>(R.id.recycle_view)
+        val locked = { rows.children.firstOrNull { ((it as ViewGroup).getChildAt(0) as TextView).text == "friend" } }
+        StartHost.await { locked() != null }
+        locked()!!.performClick()
+        StartHost.await { "VIP purchase now" in StartHost.screenTexts(index) }
+        val sheet = StartHost.windows(index).firstNotNullOf { it.findViewById<View>(R.id.bottom_sheet) }
+        assertTrue(sheet.isShown && sheet.background?.opacity == PixelFormat.OPAQUE)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theMemberCentresTitleReadsOverItsHeaderAndItsBackControlCloses() {
+        val mine = StartHost.create(Intent().setClassName(StartHost.app, UserMineInfoActivity::class.java.name))
+        mine.findViewById<View>(R.id.member_centre_ll).performClick()
+        StartHost.idle(1)
+        val page = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        StartHost.await { page.findViewById<TextView>(R.id.tv_pay_price).text.isNotEmpty() }
+        // The title's colour stands apart from what is drawn behind it.
+        val title = page.findViewById<TextView>(R.id.tv_toolbar_title)
+        val root = page.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also(title::getLocationInWindow)
+        val behind = shot.getPixel(at[0] + 1, at[1] + 1)
+        val diff = listOf(16, 8, 0).sumOf { Math.abs((behind shr it and 255) - (title.currentTextColor shr it and 255)) }
+        assertTrue("${Integer.toHexString(behind)} behind ${title.text}", title.isShown && title.text.isNotEmpty() && diff > 200)
+        // One purchase button shows while the page's own is on screen.
+        assertTrue(page.findViewById<View>(R.id.tv_purchase_commit).isShown && !page.findViewById<View>(R.id.tv_purchase_commit_floating).isShown)
+        val back = page.findViewById<View>(R.id.iv_back)
+        assertTrue(back.isShown && back.width > 0 && back.height > 0)
+        back.performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test fun wordPageScriptBuildsTheHtmlOfThePageData() {
