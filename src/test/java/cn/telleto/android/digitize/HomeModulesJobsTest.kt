@@ -241,6 +241,26 @@ class HomeModulesJobsTest {
         assertTrue(StartHost.screenTexts(home).containsAll(listOf("A->Z", "Z->A", "Random")))
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theDailyWordsPronunciationPlaysTheServersSound() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        val played = mutableListOf<org.robolectric.shadows.util.DataSource>()
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { played += it; org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0) }
+        try {
+            val home = openHome()
+            val row = seen(card<DailyWordsFragment>(home, R.id.word_pronounce_rv, R.id.word_tv)) as RecyclerView
+            val uwid = mapOf("学" to "587800001", "学习" to "587800002").getValue(text(row.rootView.findViewById(R.id.word_tv)))
+            row.getChildAt(0).performClick()
+            // Its pronunciation has no name of its own: the app asks the audio host for the word's, keeps the file and plays it.
+            val file = com.welderex.framework.api.WelderexAppFileApi.getAudioCachePath("https://audio.${AppServer.DOMAIN}:${server.port()}/audio/zh/$uwid")
+            StartHost.await { org.robolectric.shadows.util.DataSource.toDataSource(file) in played }
+            assertEquals("RIFF", String(File(file).readBytes().copyOf(4)))
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test fun theWeeklyCourseListsItsVideosAndTheFreeOnePlays() {
         // The lesson video service holds the module's first video, free to play (the start host presents the device online).
         val server = AppServer(File("target/server"), 0)

@@ -43,10 +43,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import server.AppServer
 import java.io.File
 import kotlin.math.sin
 import welderex.hub.WordListRequest
+import com.welderex.request.api.WelderexRequestClient
 
 /** The word pages' other screens: an example's grammar analysis and follow-reading, the slice page, the detail web page and its explanation, the index and history sheets, the paste board. */
 @RunWith(RobolectricTestRunner::class)
@@ -233,6 +236,21 @@ class WordPagesJobsTest {
             idleUntil { shown in texts(reading) }
             assertTrue(texts(reading).toString(), shown in texts(reading))
         }
+    }
+
+    @Test fun anExamplesListenPlaysItsSoundFromTheServer() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
+        val page = wordPage("587800006")
+        // The example's listen button plays the sentence's sound from the audio host.
+        tap(page, "他是我的好朋友。", "Follow reading")
+        val reading = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        onScreen(reading.findViewById(R.id.iv_start_listen))
+        reading.findViewById<View>(R.id.iv_start_listen).performClick()
+        val sound = "https://audio.${AppServer.DOMAIN}:${server!!.port()}/audio/sentence/587810006.wav"
+        idleUntil { DataSource.toDataSource(sound) in played }
+        assertTrue(DataSource.toDataSource(sound) in played)
+        assertEquals("RIFF", String(WelderexRequestClient.getBytes(sound)!!.copyOf(4)))
     }
 
     private fun onScreen(view: View) {
