@@ -32,6 +32,7 @@ class WelderexResetPasswordActivity : AppBaseViewBindingActivity<ActivityResetPa
     }
 
     override fun initView() {
+        binding.toolbarInclude.tvToolbarTitle.text = getString(R.string.reset_pwd_title)
         binding.resetPwdView.ivShowOldPwd.setOnClickListener(this)
         binding.resetPwdView.ivShowNewPwd.setOnClickListener(this)
         binding.resetPwdView.ivShowNewPwdConfirm.setOnClickListener(this)

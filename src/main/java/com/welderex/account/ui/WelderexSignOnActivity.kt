@@ -131,6 +131,8 @@ class WelderexSignOnActivity : AppBaseViewBindingActivity<AccountSignOnBinding>(
         }
         if (!pageTitle.isNullOrEmpty()) {
             binding.toolbarInclude.tvToolbarTitle.text = pageTitle
+        } else {
+            binding.toolbarInclude.tvToolbarTitle.text = getString(R.string.title_sign_on)
         }
         binding.toolbarInclude.ivToolbarLeft.setImageResource(R.drawable.account_ic_title_close)
         if(SignInHelper.authPageShown){

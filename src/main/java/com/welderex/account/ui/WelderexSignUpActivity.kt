@@ -54,6 +54,7 @@ class WelderexSignUpActivity : AppBaseViewBindingActivity<SignUpBinding>(), View
 
     override fun initView() {
         intent?.run { nextIntent = this.getParcelableExtra("action_next_intent") }
+        binding.titleBar.titleView.text = getString(R.string.sign_up_by_email_title)
         binding.emailRegisteredView.emailInput.addTextChangedListener(emailWatcher)
         binding.emailRegisteredView.emailInput.onFocusChangeListener = EditFocusChangeListener(this, 1)
         binding.emailRegisteredView.clearEmailButton.setOnClickListener(this)

@@ -6,10 +6,16 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
+import android.widget.TextView
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.account.ui.WelderexBindEmailActivity
+import com.welderex.account.ui.WelderexResetPasswordActivity
+import com.welderex.account.ui.WelderexSetPasswordActivity
 import com.welderex.account.ui.WelderexSetUserNameActivity
 import com.welderex.account.ui.WelderexSignOnActivity
+import com.welderex.account.ui.WelderexSignUpActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppRequestApi
@@ -18,6 +24,7 @@ import com.welderex.request.api.WelderexRequestDns
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +117,30 @@ class AccountMoreJobsTest {
         val notice = page.getString(R.string.prompt_account_not_auth_with_v6, page.getString(R.string.app_name))
         assertEquals(notice, page.shows(notice))
         assertFalse(WelderexAppAuthApi.isAuthorize("2054912", false) || WelderexAppAuthApi.isAuthorize("2054913", false))
+    }
+
+    @Test fun signOnAndAccountPagesShowTheirTitlesAndWhatEachFieldTakes() {
+        fun Activity.title() = findViewById<TextView>(R.id.tv_toolbar_title).text.toString()
+        /** The hint of each field shown, and whether it hides what is typed. */
+        fun Activity.fields(vararg ids: Int) = ids.map { id -> findViewById<EditText>(id).let {
+            assertTrue(resources.getResourceEntryName(id), it.isShown && it.width > 0 && it.height > 0)
+            it.hint?.toString() to (it.transformationMethod is PasswordTransformationMethod) } }
+        fun words(vararg ids: Int) = ids.map { StartHost.app.getString(it) }
+        val signOn = open(WelderexSignOnActivity::class.java)
+        assertEquals(signOn.getString(R.string.title_sign_on), signOn.title())
+        assertEquals(words(R.string.login_input_mobile, R.string.login_input_vcode).map { it to false }, signOn.fields(R.id.et_mobile, R.id.et_code))
+        val byPassword = open(WelderexSignOnActivity::class.java, Intent().putExtra("action_switch_mobile_login", false))
+        assertEquals(listOf(byPassword.getString(R.string.login_input_password) to true), byPassword.fields(R.id.et_password))
+        val signUp = open(WelderexSignUpActivity::class.java)
+        assertEquals(signUp.getString(R.string.sign_up_by_email_title), signUp.title())
+        assertEquals(listOf(signUp.getString(R.string.login_input_email) to false) + words(R.string.login_input_password, R.string.register_pwd_confirm_hint).map { it to true },
+            signUp.fields(R.id.input_user_email, R.id.input_user_pwd, R.id.input_user_pwd_confirm))
+
+        val user = server.register("13800000000", "secret1")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        assertEquals(words(R.string.getpwd_comfirmpwd_hint).map { it to true }, open(WelderexSetPasswordActivity::class.java).fields(R.id.input_pwd))
+        assertEquals(words(R.string.register_name_hint).map { it to false }, open(WelderexSetUserNameActivity::class.java).fields(R.id.name_input))
+        assertEquals(words(R.string.login_input_email).map { it to false }, open(WelderexBindEmailActivity::class.java).fields(R.id.email_input))
+        assertEquals(StartHost.app.getString(R.string.reset_pwd_title), open(WelderexResetPasswordActivity::class.java).title())
     }
 }

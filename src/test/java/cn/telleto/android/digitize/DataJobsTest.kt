@@ -79,6 +79,20 @@ class DataJobsTest {
         assertTrue(page.isFinishing)
     }
 
+    @Test fun sceneListBackControlsShowAndCloseTheList() {
+        val list = open(SceneImageActivity::class.java)
+        onScreen(list.findViewById(R.id.iv_back))
+        list.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(list.isFinishing)
+        // In the search bar the search icon opens, its own back control closes the list too.
+        val searching = open(SceneImageActivity::class.java)
+        searching.findViewById<View>(R.id.iv_toolbar_right1).performClick()
+        StartHost.idle()
+        onScreen(searching.findViewById(R.id.back_btn))
+        searching.findViewById<View>(R.id.back_btn).performClick()
+        assertTrue(searching.isFinishing)
+    }
+
     @Test fun indexCategoryPageListsItsCategories() {
         val activity = open(WordIndexV5Activity::class.java, Intent().putExtra("extra_type", "lw00")) as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.index_fragment_host) as NavHostFragment

@@ -82,12 +82,13 @@ class OcrJobsTest {
 
     private fun picture() = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
 
-    /** The device's back camera, as CameraX finds it. */
+    /** The device's back camera with its flash unit, as CameraX finds it. */
     private fun backCamera() {
         val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(chars).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(chars).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
         shadowOf(chars).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(chars).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, android.graphics.Rect(0, 0, 1920, 1080))
         val map = StreamConfigurationMapBuilder.newBuilder()
         listOf(0x22, 0x23, 0x21).forEach { f -> listOf(Size(640, 480), Size(320, 240)).forEach { map.addOutputSize(f, it) } }
@@ -206,7 +207,7 @@ class OcrJobsTest {
     @Test fun voiceTranslationShowsTheSpokenSentenceItsTranslationAndSearchesIt() {
         val page = open { WelderexOcrPpModule.openVoiceTranslation(it) } as VoiceTranslationActivity
         // Before any press, the translate button and the one beside it show their words.
-        val words = page.mDataBinding.translateButton.let { b -> listOf(b, (b.parent as ViewGroup).run { getChildAt(indexOfChild(b) + 1) as MaterialButton }) }
+        val words = listOf(page.mDataBinding.translateButton, page.mDataBinding.llGuide.let { g -> (g.parent as ViewGroup).run { getChildAt(indexOfChild(g) - 1) as MaterialButton } })
         val button = page.mDataBinding.recordButton
         texts(page)
         (words + button).forEach(::onScreen)
@@ -228,5 +229,35 @@ class OcrJobsTest {
         val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
         StartHost.await { "你好，老师" in StartHost.screenTexts(search) }
         assertTrue(texts(search), "你好，老师" in texts(search))
+    }
+
+    @Test fun holdingTheTranslateButtonRecordsWhileItSaysSo() {
+        val page = open { WelderexOcrPpModule.openVoiceTranslation(it) } as VoiceTranslationActivity
+        texts(page)
+        val held = page.mDataBinding.translateButton
+        onScreen(held)
+        // The user holds the button where it shows on the window, then lets go.
+        val at = Rect().also { held.getGlobalVisibleRect(it) }
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int) = page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.exactCenterX(), at.exactCenterY(), 0))
+        touch(MotionEvent.ACTION_DOWN)
+        StartHost.idle(1)
+        assertTrue(page.isCreated)
+        assertEquals(listOf(page.getString(R.string.long_touching_en), "0.5"), listOf(held.text.toString(), held.alpha.toString()))
+        touch(MotionEvent.ACTION_UP)
+        StartHost.idle(1)
+        assertEquals(listOf(page.getString(R.string.translation_button_en), "1.0"), listOf(held.text.toString(), held.alpha.toString()))
+    }
+
+    @Test fun theCameraFlashControlShowsAndTurnsTheTorchOn() {
+        backCamera()
+        val editor = open { WelderexOcrPpModule.openPhotoEditor(it) } as PhotoEditorActivity
+        texts(editor)
+        val flash = editor.binding.btnFlash
+        onScreen(flash)
+        val off = (flash.drawable as android.graphics.drawable.GradientDrawable).color
+        flash.performClick()
+        StartHost.idle()
+        assertTrue(off != (flash.drawable as android.graphics.drawable.GradientDrawable).color)
     }
 }

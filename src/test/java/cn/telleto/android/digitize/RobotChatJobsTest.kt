@@ -2,17 +2,27 @@ package cn.telleto.android.digitize
 
 import android.content.Intent
 import android.graphics.Rect
+import android.util.Base64
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import cn.telleto.android.digitize.module.robot.ui.RobotChatActivity
+import cn.telleto.android.digitize.repo.database.impl.RobotChatDao
+import cn.telleto.android.digitize.repo.network.RequestApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppRequestApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
+import com.welderex.request.api.WelderexRequestDns
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.AppServer
+import java.io.File
 
 /** Issue 8, the chat robot: a question in, its answer from the shipped dictionary out, the question kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +64,26 @@ class RobotChatJobsTest {
         // Asked again on a new visit: the question and its answer are read back from table_robot_chat_info.
         val again = texts(openChat())
         assertTrue(again, "同学" in again && "学习" in again)
+    }
+
+    @Test fun aQuestionAskedWhileASyncIsUnderWayIsSentByTheNextSync() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        WelderexAppRequestApi.getCid()
+        val user = server.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        val (uid, tag) = user.getString("uid") to "user_tag_robotchat"
+        val chat = openChat()
+        ask(chat, "同学")
+        // A sync gathers the questions to send; while it waits for the server's answer (all it holds, the question
+        // sent included), the user asks another.
+        val sent = RobotChatDao.exportData(uid, tag)
+        ask(chat, "学习")
+        RobotChatDao.importData(uid, tag, JSONObject(sent.toString()))
+        // The next sync sends the question asked meanwhile.
+        RequestApi.syncCommonData(intArrayOf(10))
+        val held = server.synced(uid, tag).toString()
+        assertTrue(held, Base64.encodeToString("学习".toByteArray(), Base64.NO_WRAP) in held)
+        server.stop()
     }
 }

@@ -3,6 +3,7 @@ package cn.telleto.android.digitize
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.framework.base.AppBaseActivity
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import com.welderex.request.api.WelderexRequestDns
@@ -33,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import welderex.hub.AppModuleCache
+import welderex.hub.DialogHelper
 
 /** Issue 7 jobs 4 and 10: the word test and reading result cards shared, a free video lesson played. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +99,24 @@ class StudyShareJobsTest {
             waitFor { player.videoFragment?.mediaPlayer?.state == 3 }
             assertTrue("春晓" in StartHost.screenTexts(player))
         } finally { server.stop() }
+    }
+
+    @Test fun shareSheetsCloseWithTheirCloseControl() {
+        val page = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.set.ui.SettingActivity")) as AppBaseActivity
+        /** The sheet's control [id], shown with a size; a tap on it leaves no sheet open. */
+        fun close(id: Int): View {
+            StartHost.idle()
+            val control = StartHost.windows(page).firstNotNullOf { it.findViewById<View>(id) }
+            assertTrue("${control.width}x${control.height}", control.isShown && control.width > 0 && control.height > 0)
+            control.performClick()
+            StartHost.idle()
+            assertTrue(StartHost.windows(page).all { it.findViewById<View>(R.id.share_by_qq) == null })
+            return control
+        }
+        // As a finished dictation shares the picture of its page, and a web page shares its link.
+        DialogHelper.showShareContentWithBitmap(page, "d", Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888))
+        close(R.id.iv_close)
+        DialogHelper.showShare(page, "A word page", "Its meanings", "https://example.com/word", null)
+        assertEquals(page.getString(R.string.cancel), (close(R.id.fab_close) as TextView).text.toString())
     }
 }

@@ -21,9 +21,14 @@ object RobotChatDao {
     /** The lock of the table's writes: this object, which exportData/importData hold too. */
     val store: Any get() = this
 
+    /** The rows the last export of each uid sent (uid, chatType, inputType, searchKey, modify_time, state). */
+    private val sentRows = HashMap<String, List<Array<Any?>>>()
+
     @Synchronized
     fun exportData(uid: String, serverTag: String): JSONObject {
         val json = JSONObject()
+        val sent = ArrayList<Array<Any?>>()
+        sentRows[uid] = sent
         var cur: Cursor? = null
         try {
             cur = WelderexAppDBApi.getDatabase(false)?.rawQuery(
@@ -38,6 +43,7 @@ object RobotChatDao {
                     val time = c.getLong(c.getColumnIndex("modify_time"))
                     val state = c.getInt(c.getColumnIndex("state"))
                     json.put(key, if (state == 3) "$time|" else "$time|1")
+                    sent.add(arrayOf(uid, c.getString(c.getColumnIndex("chatType")), c.getString(c.getColumnIndex("inputType")), searchKey, time, state))
                     c.moveToNext()
                 }
             }
@@ -80,9 +86,13 @@ object RobotChatDao {
                         arrayOf<Any?>(uid, searchKey, parts[0], parts[1], time, 0))
                 }
             }
-            // Rows removed locally are gone once the server has them; the rest are now in sync.
-            db.execSQL("delete from table_robot_chat_info where uid=? and state=?;", arrayOf<Any>(uid, 3))
-            db.execSQL("update table_robot_chat_info set state=? where uid=? and state!=?;", arrayOf<Any>(0, uid, 0))
+            // The rows sent are in sync once the server has them (those removed locally are gone); a row added or
+            // changed since the export keeps its state for the next sync.
+            for (row in sentRows.remove(uid).orEmpty()) {
+                val where = "uid=? and chatType=? and inputType=? and searchKey=? and modify_time=? and state=?;"
+                if (row[5] == 3) db.execSQL("delete from table_robot_chat_info where $where", row)
+                else db.execSQL("update table_robot_chat_info set state=? where $where", arrayOf(0, *row))
+            }
             db.setTransactionSuccessful()
         } catch (e: Exception) {
             WelderexLogApi.exception(TAG, e)
