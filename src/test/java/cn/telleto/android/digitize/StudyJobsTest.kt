@@ -145,4 +145,39 @@ class StudyJobsTest {
         StartHost.idle()
         assertEquals(0, posted.size())
     }
+    @Test fun theReminderTimePickerShowsTwoWheelsSideBySideAndKeepsTheChosenHours() {
+        val settings = open("set.ui.StudyRemindActivity")
+        settings.findViewById<android.view.View>(R.id.tv_notify_time).performClick()
+        StartHost.idle()
+        val picker = StartHost.windows(settings).last()
+        val from = picker.findViewById<com.contrarywind.view.WheelView>(R.id.options1)
+        val to = picker.findViewById<com.contrarywind.view.WheelView>(R.id.options2)
+        val ok = picker.findViewById<android.widget.TextView>(R.id.right_btn)
+        // The end wheel stands beside the start wheel, under the OK button.
+        assertEquals(from.top, to.top)
+        assertTrue(to.left >= from.right)
+        assertTrue(ok.height > 0 && ok.bottom <= (from.parent as android.view.View).top)
+        from.currentItem = 6
+        to.currentItem = 8
+        ok.performClick()
+        StartHost.idle()
+        // The range reads in the form of the default (20:00-21:00).
+        assertEquals("06:00-08:00", settings.findViewById<android.widget.TextView>(R.id.tv_notify_time).text.toString())
+    }
+
+    @Test fun aTextbookLessonIsDictatedFromTheLessonList() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        val main = open("common.dictation.ui.DictationMainActivity") { putExtra("extra_parent_lesson_id", "3242-kcb01") }
+        StartHost.await { StartHost.screenTexts(main).any { "学、学习" in it } }
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_course).getChildAt(0).performClick()
+        main.findViewById<android.view.View>(R.id.btn_sure).performClick()
+        val select = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!)
+        assertEquals(listOf("3242-kcb01-kcc01"), select.intent.getStringArrayListExtra("extra_lesson_id_list"))
+        select.findViewById<android.view.View>(R.id.tv_dictation_students).performClick()
+        val play = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!)
+        // The lesson's eight words are dictated.
+        val count = StartHost.app.getString(R.string.dictation_tips_word_count, 8)
+        StartHost.await { count in StartHost.screenTexts(play) }
+        assertTrue(count in StartHost.screenTexts(play))
+    }
 }

@@ -149,4 +149,19 @@ class StudyPlanJobsTest {
         StartHost.await { "87" in StartHost.screenTexts(result) }
         assertEquals(listOf("8", "7", "87", "8", "1"), StartHost.screenTexts(result).dropWhile { it != "8" }.take(5))
     }
+    @Test fun theReviewPageOfASavedPlanShowsItsStartButtonOnScreen() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 3; order = 501; unitData = "1" })
+        StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.home.ui.MainActivity").putExtra("extra_auto_page", "review"))
+        val index = StartHost.create(StartHost.awaitStarted()!!)
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(index) }
+        val start = index.findViewById<android.widget.TextView>(R.id.btn_review_home_start)
+        val at = IntArray(2).also { start.getLocationInWindow(it) }
+        // The plan's page, not its empty state, with the start button inside the window.
+        assertTrue(StartHost.app.getString(R.string.review_create) !in StartHost.screenTexts(index))
+        assertTrue(start.isShown && start.height > 0 && at[1] + start.height <= index.window.decorView.height)
+        assertEquals(StartHost.app.getString(R.string.start_study), start.text.toString())
+        start.performClick()
+        assertEquals(ReviewStudyActivity::class.java.name, org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!.component!!.className)
+    }
 }
