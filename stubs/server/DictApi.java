@@ -1,6 +1,6 @@
 // Stand-in for the dictionary calls of the app's server (cms. and ccms. hosts), part of the AppServer replacement:
 // word pages (centerdict.php, each example sentence with its follow-reading and grammar analysis buttons), a tapped word (getclickword.php), the words of a text (welderexNlp.php, clickLookupwords.php),
-// key statistics (getchajustatistic.php), and a plain stand-in for a translation engine (translateGeneral.php): a text's
+// key statistics (getchajustatistic.php), the words holding a typed text (paywebsugg.php), and a plain stand-in for a translation engine (translateGeneral.php): a text's
 // "translation" is only the meanings of the dictionary words found in it.
 package server;
 
@@ -85,6 +85,13 @@ final class DictApi {
                     data.put(new JSONObject().put("q", q).put("words", words).put("sentences", sentences));
                 }
                 return state(1, "").put("type", req.optString("type")).put("data", data);
+            }
+            case "paywebsugg.php": {
+                // The words whose key holds q, as one suggestion of their uwids.
+                String q = req.optString("q");
+                JSONArray content = new JSONArray();
+                for (JSONObject w : entries("dict")) if (!q.isEmpty() && w.optString("key").contains(q)) content.put(w.optString("uwid"));
+                return state(1, "").put("data", new JSONObject().put("sugg", new JSONArray().put(new JSONObject().put("key", q).put("content", content))));
             }
             case "translateGeneral.php": {
                 String q = req.optString("q");

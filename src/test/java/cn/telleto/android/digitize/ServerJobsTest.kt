@@ -148,4 +148,18 @@ class ServerJobsTest {
         assertEquals(finish.getString(R.string.dictation_finish_total_count, 1, "").trim(),
             await { finish.findViewById<TextView>(R.id.tv_dictation_total_count).text.toString().trim().ifEmpty { null } })
     }
+    @Test fun theDictationAddWordSearchFindsTheDictionarysWordAndLeadsToACustomWordPage() {
+        val add = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.common.dictation.ui.DictationAddWordActivity")
+            .putExtra("extra_lesson_id", "lesson1").putExtra("extra_parent_lesson_id", "book1"))
+        add.findViewById<EditText>(R.id.edit_dictation_query).setText("老师")
+        // The word's row shows in the list of the user's own lesson.
+        val list = add.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_course)
+        assertEquals("老师", await { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_key)?.text?.toString() })
+        add.findViewById<View>(R.id.tv_dictation_add_word_tips).performClick()
+        val custom = StartHost.create(org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!)
+        // The custom word page has its title, a record control and an add button with its word.
+        assertTrue(custom.getString(R.string.dictation_add_custom_word_title) in StartHost.screenTexts(custom))
+        assertTrue(custom.findViewById<View>(R.id.iv_recording).run { isShown && width > 0 && height > 0 })
+        assertEquals(custom.getString(R.string.dictation_add_word), custom.findViewById<TextView>(R.id.tv_add_word).text.toString())
+    }
 }

@@ -8,7 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_dictation_add_word: no variables. Dirty bits: 0x1 everything. */
+/**
+ * Binds activity_dictation_add_word: adapter is attached to rvCourse and vm's suggestions fill it.
+ * Dirty bits: 0x1 suggestions, 0x2 vm, 0x4 adapter, 0x8 everything.
+ */
 public class ActivityDictationAddWordBindingImpl extends ActivityDictationAddWordBinding {
 
     @Nullable
@@ -27,6 +30,10 @@ public class ActivityDictationAddWordBindingImpl extends ActivityDictationAddWor
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private welderex.hub.SearchSuggestViewModel mVm;
+    @Nullable
+    private cn.telleto.android.digitize.module.common.dictation.adapter.DictationAddWordAdapter mAdapter;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDictationAddWordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,7 +41,8 @@ public class ActivityDictationAddWordBindingImpl extends ActivityDictationAddWor
     }
 
     private ActivityDictationAddWordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed LiveData: 0 the suggestions.
+        super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -50,7 +58,7 @@ public class ActivityDictationAddWordBindingImpl extends ActivityDictationAddWor
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -67,20 +75,52 @@ public class ActivityDictationAddWordBindingImpl extends ActivityDictationAddWor
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        // 79 selects vm and 2 selects adapter; any other id is not this layout's.
+        long flag;
+        if (79 == variableId) {
+            mVm = (welderex.hub.SearchSuggestViewModel) variable;
+            flag = 0x2L;
+        } else if (2 == variableId) {
+            mAdapter = (cn.telleto.android.digitize.module.common.dictation.adapter.DictationAddWordAdapter) variable;
+            flag = 0x4L;
+        } else {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= flag;
+        }
+        notifyPropertyChanged(variableId);
+        super.requestRebind();
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // A new list of suggestions (field id 0) marks them dirty.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The adapter goes on first, so the suggestions below reach it in the same pass.
+        if ((dirtyFlags & 0xCL) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.rvCourse, mAdapter);
+        }
+        if ((dirtyFlags & 0xBL) != 0) {
+            androidx.lifecycle.MutableLiveData<java.util.List<String>> suggestions = mVm != null ? mVm.getSuggestions() : null;
+            updateLiveDataRegistration(0, suggestions);
+            welderex.hub.DataBindingAdapters.refreshRecyclerList(this.rvCourse, suggestions != null ? suggestions.getValue() : null);
         }
     }
 }

@@ -8,7 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_dictation_add_word_custom: no variables. Dirty bits: 0x1 everything. */
+/**
+ * Binds activity_dictation_add_word_custom: vm (ToolbarViewModel2) feeds the included toolbar's
+ * config. Dirty bits: 0x1 toolbar config, 0x2 vm, 0x4 everything.
+ */
 public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictationAddWordCustomBinding {
 
     @Nullable
@@ -16,7 +19,12 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Slot 9 is the included toolbar.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_binding_toolbar"},
+            new int[] {9},
+            new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_binding_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.edit_dictation_def, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.edit_dictation_word, 2);
@@ -30,14 +38,19 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding mboundView01;
+    @Nullable
+    private welderex.hub.ToolbarViewModel2 mVm;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDictationAddWordCustomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityDictationAddWordCustomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed LiveData: 0 the toolbar config.
+        super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -49,6 +62,8 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding) bindings[9];
+        setContainedBinding(this.mboundView01);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,8 +71,9 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -68,25 +84,54 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
                 return true;
             }
         }
-        return false;
+        return mboundView01.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        // 79 selects vm; any other id is not this layout's.
+        if (79 != variableId) {
+            return false;
+        }
+        this.mVm = (welderex.hub.ToolbarViewModel2) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // A new value of the toolbar config (field id 0) marks it dirty.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> config = mVm != null ? mVm.toolbarConfig : null;
+            updateLiveDataRegistration(0, config);
+            mboundView01.setConfig(config != null ? config.getValue() : null);
+        }
+        executeBindingsOn(mboundView01);
     }
 }
