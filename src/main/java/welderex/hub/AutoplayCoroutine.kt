@@ -30,6 +30,8 @@ internal suspend fun CoroutineScope.autoplayCoroutine(hasNext: Boolean, vm: Auto
         word?.let { w ->
             if (w.pron?.isNotEmpty() == true) {
                 vm.currentWord.postValue(w)
+                // While playing, the next word follows after the interval; past the last word it stops at the first.
+                if (!vm.playing) autoplayCoroutine(true, vm)
             } else {
                 // A word without pronunciation is skipped by restarting the job with the short 300
                 // ms delay.

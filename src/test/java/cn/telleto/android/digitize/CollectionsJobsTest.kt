@@ -6,6 +6,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
 import android.view.View
+import android.widget.TextView
+import cn.telleto.android.digitize.module.dict.ui.WordAutoplayActivity
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
@@ -137,5 +140,21 @@ class CollectionsJobsTest {
         // A code the collection server does not confirm ends on the scan-tip (wrong code) screen.
         Robolectric.buildActivity(QrImportResultActivity::class.java, import).setup()
         shows("扫码提示")
+    }
+
+    @Test fun aFoldersPlayWordPlaysItsWordsThroughWithoutAnotherTap() {
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        listOf("587800001", "587800002").forEach { DBCollectionApi.addCollectionWord(1, fid, it) }
+        // The home registers the app's collection callback, which starts the auto-play.
+        StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
+        openGrid()
+        shows("播放")
+        compose.onNode(hasText("播放") and hasAnyAncestor(hasText("Vocabulary"))).performClick()
+        val play = StartHost.create(shadowOf(StartHost.app).nextStartedActivity) as WordAutoplayActivity
+        // The first word shows, then after the interval the next one follows by itself.
+        val progress = play.findViewById<TextView>(R.id.tv_toolbar_right1)
+        waitFor { progress.text == "1/2" }
+        waitFor { progress.text == "2/2" }
+        assertEquals("学", play.findViewById<TextView>(R.id.tv_word_key).text.toString())
     }
 }
