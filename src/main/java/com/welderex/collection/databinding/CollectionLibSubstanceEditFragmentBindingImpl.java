@@ -17,7 +17,7 @@ public class CollectionLibSubstanceEditFragmentBindingImpl extends CollectionLib
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[] {"layout_footer_collection_actions", "layout_toolbar_bdd"}, new int[] {3, 4}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_footer_collection_actions, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_toolbar_bdd});
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar_bdd", "layout_footer_collection_actions"}, new int[] {4, 3}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_toolbar_bdd, cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_footer_collection_actions});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.bottom_layout, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.content_rv, 2);

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -194,6 +195,46 @@ class CollectionItemsJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         waitFor { uwidsIn(1, travel).isEmpty() }
         assertFalse(DBCollectionApi.isWordInCollection("587800006"))
+    }
+
+    /** [view] is on screen inside its window, with a size, as a user sees it before tapping it. */
+    private fun assertOnScreen(view: View) {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        assertTrue("${view.width}x${view.height} at ${at.toList()}", view.isShown && view.width > 0 && view.height > 0 && at[1] + view.height <= view.rootView.height)
+    }
+
+    @Test fun aFolderCardsMiddleOpensItsPageWhoseManageAndDialogsShowTheirControls() {
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        (1..8).forEach { DBCollectionApi.addCollectionWord(1, fid, "58780000$it") }
+        Robolectric.buildActivity(CollectionGridActivity::class.java).setup().also { opened += it }
+        val card = hasText("Vocabulary") and hasText("8")
+        compose.waitUntil(20_000) { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+        // A tap at the card's middle opens the folder, not its play word.
+        compose.onNode(card).performClick()
+        val started = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(CollectionWordActivity::class.java.name, started.component!!.className)
+        val words = Robolectric.buildActivity(CollectionWordActivity::class.java, started).setup().also { opened += it }.get()
+        waitFor { "中国" in StartHost.screenTexts(words) }
+        // With eight words the toolbar's Manage stays on screen, above the list.
+        assertOnScreen(words.findViewById(R.id.tv_toolbar_right1))
+        // The Show dialog's rows are on screen; its close control closes it.
+        manageMenu(words, "Show")
+        val show = words.supportFragmentManager.findFragmentByTag("DialogCollectionShowSetting") as DialogFragment
+        listOf(R.id.zici_ll, R.id.pinyin_ll, R.id.define_ll).forEach { assertOnScreen(show.requireView().findViewById(it)) }
+        show.requireView().findViewById<View>(R.id.close_iv).performClick()
+        StartHost.idle()
+        // The Move dialog's buttons show their words.
+        manageMenu(words, "Move")
+        val movePage = words.moveFragment!!.requireView().findViewById<View>(R.id.toolbar)
+        movePage.findViewById<View>(R.id.tv_toolbar_right1).performClick()
+        movePage.findViewById<View>(R.id.tv_toolbar_right2).performClick()
+        StartHost.idle()
+        val move = words.supportFragmentManager.findFragmentByTag("DialogMoveCollectionSubstance") as DialogFragment
+        for (id in listOf(R.id.add_collection_btn, R.id.cancel_btn, R.id.sure_btn)) {
+            val button = move.requireView().findViewById<TextView>(id)
+            assertOnScreen(button)
+            assertTrue(button.text.isNotBlank())
+        }
     }
 
     @Test fun reviewingASentenceFolderListsItsSentencesAndFiltersTheMastered() {
