@@ -80,6 +80,7 @@ public final class AppServer {
     private final Uploads uploads;
     private final ScenePictures pictures = new ScenePictures();
     private final Mall mall = new Mall();
+    private final StrokeSvgs strokes = new StrokeSvgs();
     /** The profile labels the app sends (passport. userlabel.php). */
     public final UserLabels labels = new UserLabels();
     public final List<String> logs = new ArrayList<>();
@@ -190,7 +191,7 @@ public final class AppServer {
         try {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null && query.startsWith("examId=")) assessmentPage(ex);
-            else if (!uploads.handle(ex) && !pictures.handle(ex) && !speech.handle(ex) && !mall.handle(ex)) respond(ex);
+            else if (!uploads.handle(ex) && !pictures.handle(ex) && !speech.handle(ex) && !mall.handle(ex) && !strokes.handle(ex)) respond(ex);
         } catch (JSONException e) {
             throw new IOException(e);
         }

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,13 +22,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
+import cn.telleto.android.digitize.pojo.WordExtraInfo
+import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
+import com.welderex.request.api.WelderexRequestDns
+import com.welderex.web.js.WelderexBaseInterface
+import org.json.JSONObject
+import server.AppServer
+import java.io.File
 
 /** Issue 5 job 7: a character's stroke order, in the stroke dialog and on the stroke page. */
 @RunWith(RobolectricTestRunner::class)
 class StrokeJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }
 
-    @After fun releaseApplication() = StartHost.release()
+    private var server: AppServer? = null
+
+    @After fun releaseApplication() {
+        server?.stop()
+        StartHost.release()
+    }
 
     private fun home() = StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName)) as FragmentActivity
 
@@ -51,9 +67,31 @@ class StrokeJobsTest {
         val loading = dialog.requireView().findViewById<View>(R.id.sv_loading)
         idleUntil { loading.visibility == View.GONE }
         assertEquals(View.GONE, loading.visibility)
+        // The close control shows its icon.
+        assertNotNull(dialog.requireView().findViewById<ImageView>(R.id.fab_close).drawable)
         dialog.requireView().findViewById<View>(R.id.fab_close).performClick()
         StartHost.idle(1)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test fun theWordPageAsksTheServerForACharactersStrokes() {
+        server = AppServer(File("target/server"), 0).also {
+            WelderexRequestDns.getInstance().updateWelderexDnsData(it.dnsConfig().toString(), StartHost.app, false, "")
+        }
+        val page = StartHost.create(Intent(StartHost.app, WordPagesActivity::class.java).putExtra("extra_data", WordExtraInfo("587800001"))) as FragmentActivity
+        val word = { page.supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().firstOrNull { it.isVisible } }
+        idleUntil { word()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = shadowOf(word()!!.webView!!)
+        val script = web.getJavascriptInterface(WelderexBaseInterface.JS_INTERFACE_NAME) as WordPageJsInterface
+        // The page's script asks for a character's strokes (on the bridge's thread) and gets them in its callback.
+        fun strokes(key: String): JSONObject {
+            Thread { script.getSvg("""{"data":{"key":"$key"},"successCallback":"showSvg"}""") }.apply { start(); join() }
+            StartHost.idle(1)
+            return JSONObject(web.lastEvaluatedJavascript.removePrefix("javascript:showSvg(").removeSuffix(")"))
+        }
+        assertTrue(strokes("学").getString("svgText").contains("M150 60 L190 120"))
+        // The shipped stroke data holds none of 朋.
+        assertFalse(strokes("朋").has("svgText"))
     }
 
     @Test fun aKeyWithoutStrokeDataClosesTheDialogWithAHint() {
