@@ -203,13 +203,12 @@ class CollectionItemsJobsTest {
         assertTrue("${view.width}x${view.height} at ${at.toList()}", view.isShown && view.width > 0 && view.height > 0 && at[1] + view.height <= view.rootView.height)
     }
 
-    @Test fun aFolderCardsMiddleOpensItsPageWhoseManageAndDialogsShowTheirControls() {
+    @Test fun aFoldersPageKeepsManageOnScreenAndItsDialogsShowTheirControls() {
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         (1..8).forEach { DBCollectionApi.addCollectionWord(1, fid, "58780000$it") }
         Robolectric.buildActivity(CollectionGridActivity::class.java).setup().also { opened += it }
         val card = hasText("Vocabulary") and hasText("8")
         compose.waitUntil(20_000) { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
-        // A tap at the card's middle opens the folder, not its play word.
         compose.onNode(card).performClick()
         val started = shadowOf(StartHost.app).nextStartedActivity
         assertEquals(CollectionWordActivity::class.java.name, started.component!!.className)

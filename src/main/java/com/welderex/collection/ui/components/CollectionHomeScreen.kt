@@ -6,7 +6,6 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -136,8 +135,6 @@ fun CollectionHomeScreen(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // The name and count take the card's middle; the play word sits at its foot, its touch area clear of the middle.
-                    Spacer(Modifier.weight(1f))
                     Text(
                         text = category.name ?: "",
                         fontSize = 15.sp,
@@ -145,7 +142,6 @@ fun CollectionHomeScreen(
                         modifier = Modifier.padding(horizontal = 6.dp)
                     )
                     Text(text = category.num.toString(), fontSize = 12.sp, color = Color(0xFF999999))
-                    Spacer(Modifier.weight(1f))
                     if (!isEditMode.value) Text("播放", fontSize = 13.sp, color = Color(0xFF1E6FD9), modifier = Modifier.clickable(onClick = CategoryNormalPlayAction(StartAutoplayAction(category, callbackImpl))).padding(horizontal = 10.dp, vertical = 4.dp))
                 }
             }
