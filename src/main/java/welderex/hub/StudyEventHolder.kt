@@ -4,6 +4,7 @@ package welderex.hub
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import cn.telleto.android.digitize.app.BaseApplication
 
 class StudyEventHolder : ViewModel() {
     /** Which screens must reload the look-up history (key: screen name, true: reload). */
@@ -17,7 +18,8 @@ class StudyEventHolder : ViewModel() {
     val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
     val refreshData = MutableLiveData<Boolean>()
     val accountChecked = MutableLiveData<Boolean>()
-    val dataChanged = MutableLiveData<Boolean>()
+    /** True when the user's home modules changed (the modules' editor sets it): the home's own reload event, which the home observes. */
+    val dataChanged: MutableLiveData<Boolean> get() = BaseApplication.getInstance().getAppViewModelProvider()[HomeEventHolder::class.java].refreshEvent
     val dataModified = MutableLiveData<Boolean>()
     val dtypeLiveData = MutableLiveData<String?>()
     val examFinishedBookId = MutableLiveData<String?>()

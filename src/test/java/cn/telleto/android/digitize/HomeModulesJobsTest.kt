@@ -31,6 +31,7 @@ import cn.telleto.android.digitize.module.home.fragment.DailyUsageFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyDiscriminationFragment
 import cn.telleto.android.digitize.module.home.fragment.DailyImageFragment
 import cn.telleto.android.digitize.module.fulu.ui.FuluContentWebActivity
+import cn.telleto.android.digitize.module.fulu.ui.FuluStudyActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
@@ -141,6 +142,11 @@ class HomeModulesJobsTest {
         assertTrue(page is DiscriminationWebActivity)
         StartHost.await { StartHost.screenTexts(page).any { it.startsWith("affect") } }
         assertTrue(StartHost.screenTexts(page).any { it.startsWith("affect") })
+        // Once its page has loaded, the page's script is handed the comparison.
+        val web = page.findViewById<FrameLayout>(R.id.webview_content).getChildAt(0) as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        StartHost.idle()
+        assertTrue("${shadowOf(web).lastEvaluatedJavascript}", shadowOf(web).lastEvaluatedJavascript?.let { "brigeGetData" in it && "affect / effect" in it } == true)
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +161,67 @@ class HomeModulesJobsTest {
         assertEquals("587820002" to "https://localhost/lanmu/bx/word.html", fragment()!!.wordUwid to shadowOf(fragment()!!.webView).lastLoadedUrl)
         val frame = fragment()!!.webView!!.parent as View
         assertTrue(frame.isShown && frame.width == frame.rootView.width && frame.height > frame.rootView.height * 3 / 4)
+        // The page's script shows the entry's head it is handed: a usage entry's title and collocations as well as a headline.
+        val script = fragment()!!.onRequest("https://localhost/lanmu/bx/word.html")!!.reader().readText()
+        assertTrue(listOf("data.title", "data.cont").all { it in script })
+        // The page's toolbar shows the module's title, and its back button leaves the page.
+        assertEquals("Usage of the day", text(seen(page.findViewById(R.id.tv_toolbar_title))))
+        seen(page.findViewById(R.id.iv_back)).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theDailyUsageListIconListsTheUsages() {
+        val home = homeFromGuide()
+        seen(card<DailyUsageFragment>(home, R.id.word_list_iv, R.id.word_tv)).performClick()
+        val list = StartHost.create(StartHost.awaitStarted()!!) as FuluStudyActivity
+        StartHost.await { "advice" in StartHost.screenTexts(list) }
+        assertTrue(listOf("Usage of the day", "Usages", "advice").all { it in StartHost.screenTexts(list) })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theSpecialColumnCardOpensTheColumnsList() {
+        homeFromGuide()
+        StartHost.await { compose.onAllNodesWithText("Special column").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Special column").performClick()
+        val list = StartHost.create(StartHost.awaitStarted()!!) as FuluStudyActivity
+        StartHost.await { "学习" in StartHost.screenTexts(list) }
+        assertTrue(listOf("Special column", "School words", "学", "学习").all { it in StartHost.screenTexts(list) })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theModuleAreaFillsThePaneAndItsGroupTabsShowWholeNames() {
+        val home = homeFromGuide()
+        StartHost.idle(3)
+        // The module area takes most of the navigation pane below the header.
+        val area = home.findViewById<View>(R.id.nsv_home_content_scroller)
+        assertTrue("${area.height}", area.isShown && area.height > area.rootView.height / 2)
+        // Each group tab shows its whole name on one line.
+        val tabs = fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first().binding().groupNavTab
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }.forEach { tab ->
+            val name = (0 until tab.childCount).map(tab::getChildAt).filterIsInstance<TextView>().first { it.isShown }
+            assertTrue("${name.text} ${name.lineCount}", name.lineCount == 1 && name.layout.getEllipsisCount(0) == 0)
+        }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun removingAModuleReloadsTheHomeTheUserReturnsTo() {
+        val home = homeFromGuide()
+        val usage = "Usage of the day"
+        StartHost.await { usage in StartHost.screenTexts(home) }
+        fragments(home.supportFragmentManager).filterIsInstance<ScrollableContainerFragment>().first().binding().includeMoreModule.rlAddMoreColumn.performClick()
+        val edit = Robolectric.buildActivity(ModulesEditActivity::class.java, shadowOf(StartHost.app).nextStartedActivity).setup()
+        StartHost.idle()
+        compose.onNodeWithText("我的模块").performClick()
+        compose.waitForIdle()
+        // The fourth module of the daily group is its usage module.
+        compose.onAllNodesWithContentDescription("删除")[3].performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        compose.waitForIdle()
+        // Leaving the editor, the user is back on the same home, which no longer shows the module.
+        edit.pause().stop().destroy()
+        StartHost.await { usage !in StartHost.screenTexts(home) }
+        assertTrue(usage !in StartHost.screenTexts(home))
     }
 
     /** The home's module groups (its group tabs) in order, and the module pages it shows. */

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_clean_webview_binding: adapter, the pager's page adapter. Dirty bits: 0x1 adapter, 0x2 everything. */
+/** Binds activity_clean_webview_binding: adapter, the pager's page adapter; vm, whose toolbarConfig the included toolbar shows. Dirty bits: 0x1 adapter, 0x2 everything, 0x4 vm, 0x8 vm.toolbarConfig. */
 public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebviewBindingBinding {
 
     @Nullable
@@ -16,7 +16,12 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Slot 0 is the root, 1 the pager, 2 the included toolbar.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_binding_toolbar"},
+            new int[] {2},
+            new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_binding_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.vp_fulu_content_web, 1);
     }
@@ -24,6 +29,10 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
     @Nullable
     private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
 
+    @Nullable
+    private welderex.hub.FuluCacheViewModel mVm;
+    @NonNull
+    private final cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding mboundView2;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
@@ -31,15 +40,18 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCleanWebviewBindingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityCleanWebviewBindingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed field: 0 is vm.toolbarConfig.
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.viewpager2.widget.ViewPager2) bindings[1];
+        this.mboundView2 = (cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding) bindings[2];
+        setContainedBinding(mboundView2);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,6 +61,7 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
+        mboundView2.invalidateAll();
         requestRebind();
     }
 
@@ -59,7 +72,7 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
                 return true;
             }
         }
-        return false;
+        return mboundView2.hasPendingBindings();
     }
 
     @Override
@@ -67,6 +80,9 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
         boolean variableSet = true;
         if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        }
+        else if (79 == variableId) {
+            setVm((welderex.hub.FuluCacheViewModel) variable);
         }
         else {
             variableSet = false;
@@ -83,9 +99,31 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
         super.requestRebind();
     }
 
+    public void setVm(@Nullable welderex.hub.FuluCacheViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0, vm.toolbarConfig: a new value shows in the toolbar.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -98,5 +136,11 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setAdapter(mAdapter);
         }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> vmToolbarConfig = mVm != null ? mVm.getToolbarConfig() : null;
+            updateLiveDataRegistration(0, vmToolbarConfig);
+            mboundView2.setConfig(vmToolbarConfig != null ? vmToolbarConfig.getValue() : null);
+        }
+        executeBindingsOn(mboundView2);
     }
 }

@@ -102,7 +102,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
             setOnLongClickListener { true }
         }
         jsInterface?.run {
-            setWebView(webView)
+            setWebView(this@DiscriminationWebActivity.webView)
             onWebDialogShowListener = this@DiscriminationWebActivity
         }
         binding.webviewContent.run {

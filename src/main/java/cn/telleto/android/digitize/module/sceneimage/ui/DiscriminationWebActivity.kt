@@ -69,7 +69,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
         webView = WelderexWebView(BaseApplication.getInstance(), jsInterface!!, this)
         webView!!.setOnLongClickListener(WebLongClickListener())
         jsInterface?.run {
-            setWebView(webView)
+            setWebView(this@DiscriminationWebActivity.webView)
             onWebDialogShowListener = this@DiscriminationWebActivity
         }
         // 添加到布局
