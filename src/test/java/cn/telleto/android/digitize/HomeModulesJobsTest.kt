@@ -35,6 +35,7 @@ import cn.telleto.android.digitize.module.fulu.ui.FuluStudyActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivity
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
+import cn.telleto.android.digitize.module.home.fragment.WeeklyCoursesFragment
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.framework.api.WelderexAppDBApi
@@ -187,6 +188,24 @@ class HomeModulesJobsTest {
         val list = StartHost.create(StartHost.awaitStarted()!!) as FuluStudyActivity
         StartHost.await { "学习" in StartHost.screenTexts(list) }
         assertTrue(listOf("Special column", "School words", "学", "学习").all { it in StartHost.screenTexts(list) })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theWeeklyCourseCardShowsItsCourseWhosePaidVideoOffersTheMembership() {
+        val home = homeFromGuide()
+        // The weekly group's card shows its course with the video it recommends, and opens the course.
+        StartHost.await { compose.onAllNodesWithText("去上课").fetchSemanticsNodes().isNotEmpty() }
+        val card = fragments(home.supportFragmentManager).filterIsInstance<WeeklyCoursesFragment>().mapNotNull { it.view }.single { it.isAttachedToWindow }
+        repeat(2) { card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true); StartHost.idle(1) }
+        listOf("Weekly course", "to study").forEach { compose.onNodeWithText(it).assertIsDisplayed().assertHeightIsAtLeast(1.dp) }
+        compose.onNodeWithText("去上课").performClick()
+        val course = StartHost.create(StartHost.awaitStarted()!!)
+        StartHost.await { "friend" in StartHost.screenTexts(course) }
+        // Its second video is no free one: a tap offers the membership (the first plays, see the weekly course test above).
+        course.findViewById<RecyclerView>(R.id.rv_video_microlesson).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StartHost.idle()
+        assertTrue(listOf(R.string.purchase_dict_video_limits, R.string.vip_purchase_now).all { course.getString(it) in StartHost.screenTexts(course) })
+        assertEquals(null, shadowOf(StartHost.app).nextStartedActivity)
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
