@@ -1,5 +1,5 @@
 // Stand-in for the dictionary calls of the app's server (cms. and ccms. hosts), part of the AppServer replacement:
-// word pages (centerdict.php, each example sentence with its follow-reading and grammar analysis buttons), a tapped word (getclickword.php), the words of a text (welderexNlp.php, clickLookupwords.php),
+// word pages (centerdict.php, each pronunciation with its play button, each example sentence with its follow-reading and grammar analysis buttons), a tapped word (getclickword.php), the words of a text (welderexNlp.php, clickLookupwords.php),
 // key statistics (getchajustatistic.php), and a plain stand-in for a translation engine (translateGeneral.php): a text's
 // "translation" is only the meanings of the dictionary words found in it.
 package server;
@@ -37,7 +37,7 @@ final class DictApi {
         if (!client) return state(0, "unknown client");
         switch (path) {
             case "centerdict.php":
-                return wordPage(req.optString("q"));
+                return wordPage(req.optString("q"), base.replace("//cms.", "//audio."));
             case "getclickword.php": {
                 JSONArray uwids = new JSONArray();
                 if (find(req.optString("uwid"), "dict") != null) uwids.put(req.getString("uwid"));
@@ -100,8 +100,8 @@ final class DictApi {
         }
     }
 
-    /** The word page of uwid: its entry, with the page (htmlData, base64) and its example sentences' uwids. */
-    private JSONObject wordPage(String uwid) throws Exception {
+    /** The word page of uwid: its entry, with the page (htmlData, base64) and its example sentences' uwids; its sounds are at audioBase. */
+    private JSONObject wordPage(String uwid, String audioBase) throws Exception {
         JSONObject w = find(uwid, "dict");
         if (w == null) return state(0, "no such word");
         JSONArray exampleUwid = new JSONArray();
@@ -109,6 +109,16 @@ final class DictApi {
                 .append(escape(w.optString("word"))).append("</h2>\n<p>").append(escape(w.optString("pinyin"))).append(" ")
                 .append(escape(w.optString("pos"))).append("</p>\n<p>").append(escape(w.optString("def"))).append("</p>\n");
         if (!w.optString("chdef").isEmpty()) html.append("<p>").append(escape(w.optString("chdef"))).append("</p>\n");
+        // Each pronunciation's play button asks the page's script interface for its sound (the url of its name, else of the
+        // word's uwid); the page plays the file it is handed back.
+        JSONArray prons = w.optJSONArray("pron");
+        for (int i = 0; prons != null && i < prons.length(); i++) {
+            JSONObject p = prons.getJSONObject(i);
+            String name = audioBase + "audio/" + p.optString("lang") + "/" + p.optString("name", uwid);
+            html.append("<p><button onclick='android.requestAudioUrl(this.value)' value='").append(new JSONObject().put("uwid", uwid).put("lang", p.optString("lang"))
+                    .put("type", "word").put("name", name)).append("'>Pronunciation ").append(escape(p.optString("pinyin"))).append("</button></p>\n");
+        }
+        html.append("<script>function onRequestAudioUrlSuccess(r) { new Audio('file://' + r.url).play(); }</script>\n");
         for (JSONObject e : entries("example")) {
             if (!e.optString("word").contains(w.optString("key"))) continue;
             exampleUwid.put(e.optString("uwid"));

@@ -125,6 +125,8 @@ object StartHost {
         Thread.setDefaultUncaughtExceptionHandler(null)
         cn.telleto.android.digitize.app.BaseApplication.instanceHolder.value = null
         com.welderex.framework.base.AppBaseApplication.frameworkInitialized = false
+        // The process's count of getcid and centerdict calls (HubRequestManager's cap) starts again with the next application.
+        (welderex.hub.HubRequestManager::class.java.getDeclaredField("apiCallCount").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicInteger).set(0)
     }
 
     /** Lets the app's background loads run (they take real time) until [done]. */

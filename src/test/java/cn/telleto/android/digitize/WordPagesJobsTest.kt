@@ -33,6 +33,7 @@ import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.request.api.WelderexRequestDns
 import com.welderex.web.js.WelderexBaseInterface
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -267,6 +268,21 @@ class WordPagesJobsTest {
         idleUntil { DataSource.toDataSource(sound) in played }
         assertTrue(DataSource.toDataSource(sound) in played)
         assertEquals("RIFF", String(WelderexRequestClient.getBytes(sound)!!.copyOf(4)))
+    }
+
+    @Test fun theWordsPronunciationFetchesItsSoundFromTheServer() {
+        val page = wordPage("587800006")
+        // The page's pronunciation button under 朋友 asks for its sound; the host holds no sound pack, so it is fetched from the audio host.
+        val button = Regex("<button onclick='android\\.(\\w+)\\(this\\.value\\)' value='([^']*)'>Pronunciation péng you</button>").find(page.viewModel.wordData!!)!!
+        val script = shadowOf(page.webView!!).getJavascriptInterface(WelderexBaseInterface.JS_INTERFACE_NAME) as WordPageJsInterface
+        WordPageJsInterface::class.java.getMethod(button.groupValues[1], String::class.java).invoke(script, button.groupValues[2])
+        // The page is handed the kept file of the server's sound to play.
+        val called = { shadowOf(page.webView!!).lastEvaluatedJavascript.orEmpty() }
+        idleUntil { "onRequestAudioUrlSuccess" in called() }
+        assertTrue(called(), called().startsWith("javascript:onRequestAudioUrlSuccess("))
+        val file = File(JSONObject(called().substringAfter("(").substringBeforeLast(")")).getString("url"))
+        assertTrue(file.path, file.path.endsWith("audio/8221_zh_587800006") || file.path.endsWith("audio/8027_zh_587800006"))
+        assertEquals("RIFF", String(file.readBytes().copyOf(4)))
     }
 
     private fun onScreen(view: View) {
