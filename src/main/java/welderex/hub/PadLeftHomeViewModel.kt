@@ -4,6 +4,7 @@ package welderex.hub
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 /** State shared between the tablet home's left pane (search, index) and its detail pane. */
 class PadLeftHomeViewModel : ViewModel() {
@@ -11,9 +12,11 @@ class PadLeftHomeViewModel : ViewModel() {
     /** A boolean state read through its value. */
     class Flag(val value: Boolean)
 
-    /** Titles of the left pane's tabs. */
+    /** Titles of the left pane's tabs: search and the two index pages. */
     @JvmField
-    val leftTabTitle = MutableLiveData<Array<String>>()
+    val leftTabTitle = MutableLiveData<Array<String>>(
+        ApplicationHolder.getApplication2().resources.getStringArray(R.array.array_home_title_left)
+    )
 
     /** Word detail to show in the detail pane. */
     @JvmField

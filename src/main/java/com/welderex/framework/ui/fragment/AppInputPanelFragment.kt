@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment
 import com.welderex.framework.api.WelderexAppKeyboardApi
 import com.welderex.framework.base.AppBaseFragment
 import com.welderex.framework.constant.AppInputType
+import com.welderex.lib.ocr.api.WelderexOcrPpModule
 import com.welderex.log.api.WelderexLogApi
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.InputFragmentProvider
 
 /**
@@ -24,8 +26,8 @@ import welderex.hub.InputFragmentProvider
  */
 class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragment() {
 
-    /** The views of the panel. */
-    class Binding(val root: LinearLayout, val contentInputPanel: LinearLayout, val inputContainer: FrameLayout)
+    /** The views of the panel; [contentWildcard] is the fuzzy query's row of wildcard keys. */
+    class Binding(val root: LinearLayout, val contentInputPanel: LinearLayout, val inputContainer: FrameLayout, val contentWildcard: LinearLayout)
 
     var binding: Binding? = null
         private set
@@ -79,13 +81,25 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
             bar.addView(item, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
         root.addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        // The fuzzy query's keys: "*" stands for any letters, "?" for one.
+        val wildcard = LinearLayout(context).apply { visibility = View.GONE }
+        for (key in arrayOf(getString(R.string.ic_wildcard_star), getString(R.string.flag_mark))) {
+            val item = TextView(context).apply {
+                text = key
+                gravity = Gravity.CENTER
+                setPadding(0, pad, 0, pad)
+                setOnClickListener { onTextInput(key) }
+            }
+            wildcard.addView(item, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        root.addView(wildcard, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // Holds the handwriting or speech page the host gives for the chosen input type.
         val container = FrameLayout(context).apply {
             id = View.generateViewId()
             visibility = View.GONE
         }
         root.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (220 * context.resources.displayMetrics.density).toInt()))
-        binding = Binding(root, bar, container)
+        binding = Binding(root, bar, container, wildcard)
         return root
     }
 
@@ -104,7 +118,8 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
 
     /**
      * Keyboard input opens the soft keyboard on the search box; the other inputs close it, and
-     * handwriting and speech show the host's page for them under the bar.
+     * handwriting and speech show the host's page for them under the bar. The fuzzy query shows
+     * its wildcard keys; the photo input opens the camera look-up.
      */
     fun selectInputType(type: AppInputType) {
         WelderexLogApi.debug(logTag, "selectInputType() type=$type")
@@ -115,6 +130,8 @@ class AppInputPanelFragment(val inputTypes: Array<AppInputType>) : AppBaseFragme
         } else {
             hideKeyboard()
         }
+        if (type == AppInputType.TYPE_OCR) WelderexOcrPpModule.openPhotoEditor(requireContext())
+        binding?.contentWildcard?.visibility = if (type == AppInputType.TYPE_FUZZY_QUERY) View.VISIBLE else View.GONE
         val container = binding?.inputContainer ?: return
         val page = inputPageOf(type)
         container.visibility = if (page != null) View.VISIBLE else View.GONE

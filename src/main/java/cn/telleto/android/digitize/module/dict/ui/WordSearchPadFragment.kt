@@ -338,12 +338,15 @@ class WordSearchPadFragment :
                 if (input.trim().isEmpty()) {
                     // Blank or whitespace-only input goes back to the history list, clears the
                     // stored text and stops any audio. The rest of the input state is reset along
-                    // with it.
+                    // with it. A switch to the suggestions still pending (a resumed edit cleared
+                    // in the same turn) is done first, so the history replaces it.
+                    runCatching { childFragmentManager.executePendingTransactions() }
                     switchFragmentInto(R.id.list_content, englishHistoryFragment)
                     searchText = ""
                     binding.searchView.setEnabled(true)
                     //显示键盘
                     binding.keyboardContent.isVisible = true
+                    inputPanelFragment.isInputPanelVisibility = true
                     //不显示删除按钮
                     binding.ivInputDel.isVisible = false
                     //隐藏所有按钮
@@ -591,6 +594,7 @@ class WordSearchPadFragment :
         binding.ivSentenceTts.isVisible = false
         //显示键盘
         binding.keyboardContent.isVisible = true
+        getInputPanelFragment().isInputPanelVisibility = true
         // Showing the suggestions with the stored text re-runs the search, unless the text is
         // empty.
         showSuggestionFragment(searchText)

@@ -1,0 +1,146 @@
+package cn.telleto.android.digitize
+
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import cn.telleto.android.digitize.module.base.FloatingSearchActivity
+import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.lib.ocr.PhotoEditorActivity
+import com.welderex.request.api.WelderexRequestDns
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import java.io.File
+
+/** Issues 51 and 52: the 8221 home's search pad and left tabs, the word index's toolbar and the floating search. */
+@RunWith(RobolectricTestRunner::class)
+class PadJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private var server: AppServer? = null
+
+    @After fun releaseApplication() { server?.stop(); StartHost.release() }
+
+    /** [view] is shown whole inside the window, with a size above zero. */
+    private fun onScreen(view: View) {
+        val seen = Rect()
+        assertTrue("${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 &&
+            view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+    }
+
+    /** From the start through the guide to the home, the app's server at hand; returns the search pad's pane. */
+    private fun pad(): View {
+        val guide = StartHost.agreeToPolicy()
+        server = AppServer(File("target/server"), 0).also { WelderexRequestDns.getInstance().updateWelderexDnsData(it.dnsConfig().toString(), StartHost.app, false, "") }
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        return StartHost.create(StartHost.awaitStarted()!!).findViewById(R.id.fragment_pad_left)
+    }
+
+    /** The pad's input tab bar (keyboard, handwriting, photo, fuzzy). */
+    private fun inputTabs(pad: View) = (pad.findViewById<ViewGroup>(R.id.keyboard_content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+
+    @Test fun thePadsFuzzyTabTypesWildcardsAndItsPhotoTabOpensTheCameraLookUp() {
+        val pad = pad()
+        val input = pad.findViewById<EditText>(R.id.search_view)
+        inputTabs(pad).getChildAt(3).performClick()
+        val star = (0 until 2).map { ((inputTabs(pad).parent as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(it) as TextView }.single { it.text == "*" }
+        assertTrue(star.isShown)
+        input.setText("ap")
+        StartHost.idle()
+        input.setSelection(2)
+        star.performClick()
+        assertEquals("ap*", input.text.toString())
+        inputTabs(pad).getChildAt(2).performClick()
+        assertEquals(PhotoEditorActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity.component?.className)
+    }
+
+    @Test fun afterATranslationTheEditControlBringsBackTheInputTabsAndDeletingClearsTheSentencesControls() {
+        val pad = pad()
+        val input = pad.findViewById<EditText>(R.id.search_view)
+        input.setText("老师和学生")
+        StartHost.idle()
+        listOf(R.id.iv_translation_ai, R.id.iv_tab_voice, R.id.tv_sentence_count_indicator).forEach { onScreen(pad.findViewById(it)) }
+        pad.findViewById<View>(R.id.btn_show_translation).performClick()
+        StartHost.await { pad.findViewById<View?>(R.id.tv_translate_result)?.isShown == true }
+        assertFalse(inputTabs(pad).isShown)
+        pad.findViewById<View>(R.id.iv_input_sentence_edit).performClick()
+        StartHost.idle()
+        onScreen(inputTabs(pad))
+        pad.findViewById<View>(R.id.iv_input_sentence_del).performClick()
+        StartHost.idle()
+        listOf(R.id.btn_show_translation, R.id.iv_input_sentence_del, R.id.tv_sentence_count_indicator).forEach { assertFalse(pad.findViewById<View>(it).isShown) }
+        // A single word brings up its own delete control.
+        input.setText("学")
+        StartHost.idle()
+        onScreen(pad.findViewById(R.id.iv_input_del))
+    }
+
+    @Test fun theTranslationShowsItsResultWithoutASpinner() {
+        val pad = pad()
+        pad.findViewById<EditText>(R.id.search_view).setText("老师和学生")
+        StartHost.idle()
+        pad.findViewById<View>(R.id.btn_show_translation).performClick()
+        val result = { pad.findViewById<View?>(R.id.tv_translate_result) }
+        StartHost.await { result()?.isShown == true }
+        val page = generateSequence(result()!!.parent as View) { it.parent as? View }.first { it.findViewById<View?>(R.id.iv_sentence_copy) != null && it.findViewById<View?>(R.id.content_tts_loading) != null }
+        onScreen(page.findViewById(R.id.iv_sentence_tts))
+        assertFalse(page.findViewById<View>(R.id.content_tts_loading).isShown)
+    }
+
+    @Test fun thePadsLeftTabsOpenItsIndexPages() {
+        val pad = pad()
+        val tabs = pad.findViewById<ViewGroup>(R.id.tab_main_left)
+        onScreen(tabs)
+        assertEquals(3, tabs.childCount)
+        tabs.getChildAt(2).performClick()
+        StartHost.idle()
+        val pager = pad.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_main_left)
+        assertEquals(2, pager.currentItem)
+        // The textbook index page shows its book.
+        val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        onScreen(page.findViewById<android.view.ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).findViewById(R.id.tv_book_title))
+    }
+
+    @Test fun theWordIndexTitleStandsClearOfItsToolbarButtons() {
+        StartHost.agreeToPolicy()
+        val index = StartHost.create(Intent(StartHost.app, WordIndexV5Activity::class.java).putExtra("extra_type", "lw00"))
+        val title = index.findViewById<TextView>(R.id.tv_toolbar_title)
+        val buttons = listOf(R.id.tv_toolbar_right1, R.id.tv_toolbar_right2).map { index.findViewById<TextView>(it) }
+        (buttons + title).forEach(::onScreen)
+        val at = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        // The title's text, where it is drawn, meets neither button.
+        val drawn = at(title).let { r -> val w = title.layout.getLineWidth(0).toInt(); val left = r.left + (title.width - w) / 2; Rect(left, r.top, left + w, r.bottom) }
+        buttons.forEach { assertFalse("${title.text} ${drawn} ${it.text} ${at(it)}", Rect.intersects(drawn, at(it))) }
+    }
+
+    @Test fun aWordChosenInTheFloatingSearchOpensItsPage() {
+        StartHost.agreeToPolicy()
+        // What the search ball over a page opens.
+        val search = StartHost.create(Intent(StartHost.app, FloatingSearchActivity::class.java).putExtra("extra_key_page_mode", 49))
+        search.findViewById<EditText>(R.id.hub_floating_search_edit_text).setText("你")
+        val word = { compose.onAllNodesWithText("你好").fetchSemanticsNodes().isNotEmpty() }
+        StartHost.await(word)
+        compose.onAllNodesWithText("你好")[0].performClick()
+        StartHost.idle()
+        assertEquals(WordPagesActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity?.component?.className)
+        // The search key opens the first word.
+        search.findViewById<EditText>(R.id.hub_floating_search_edit_text).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartHost.idle()
+        assertEquals(WordPagesActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity?.component?.className)
+    }
+}
