@@ -25,11 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 import java.io.File
 
 /** Issues 51 and 52: the 8221 home's search pad and left tabs, the word index's toolbar and the floating search. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PadJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
     private var server: AppServer? = null
@@ -114,6 +116,25 @@ class PadJobsTest {
         // The textbook index page shows its book.
         val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
         onScreen(page.findViewById<android.view.ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).findViewById(R.id.tv_book_title))
+    }
+
+    @Test fun theWholeTextbookPickedOnThePadsIndexPageListsItsWords() {
+        val pad = pad()
+        pad.findViewById<ViewGroup>(R.id.tab_main_left).getChildAt(2).performClick()
+        StartHost.idle()
+        val page = (pad.findViewById<ViewGroup>(R.id.vp_main_left).getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        page.findViewById<ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).performClick()
+        StartHost.idle()
+        // The book's versions dialog: All first.
+        val home = pad.context as androidx.fragment.app.FragmentActivity
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val versions = fragments(home.supportFragmentManager).filterIsInstance<cn.telleto.android.digitize.widgets.dialog.DialogCommonSelectionList>().single()
+        versions.requireDialog().findViewById<ViewGroup>(R.id.rv_common_select_list).getChildAt(0).performClick()
+        // The book's unit heads the list, with its words.
+        StartHost.idle(3)
+        val unit = page.findViewById<View>(R.id.fl_pager_root).findViewById<TextView>(R.id.tv_hot_word_header)
+        assertEquals("第一单元", unit?.text?.toString())
+        assertTrue(unit.width > 0 && unit.height > 0)
     }
 
     @Test fun theWordIndexTitleStandsClearOfItsToolbarButtons() {

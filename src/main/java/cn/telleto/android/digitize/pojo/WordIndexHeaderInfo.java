@@ -19,6 +19,7 @@ public class WordIndexHeaderInfo extends AbstractExpandableItem<WordIndexInfo> i
     @Override
     public int getLevel() { return 0; }
 
+    /** The index adapters' header row type. */
     @Override
-    public int getItemType() { return 0; }
+    public int getItemType() { return WordIndexInfo.INDEX_VIEW_HEADER; }
 }
