@@ -82,7 +82,6 @@ public final class AppServer {
     private final PdfPages pdfPages = new PdfPages();
     private final Mall mall = new Mall();
     private final Sounds sounds = new Sounds();
-    private final StrokeSvgs strokes = new StrokeSvgs();
     /** The profile labels the app sends (passport. userlabel.php). */
     public final UserLabels labels = new UserLabels();
     public final List<String> logs = new ArrayList<>();
@@ -193,7 +192,7 @@ public final class AppServer {
         try {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null && query.startsWith("examId=")) assessmentPage(ex);
-            else if (!uploads.handle(ex) && !pictures.handle(ex) && !pdfPages.handle(ex) && !speech.handle(ex) && !mall.handle(ex) && !sounds.handle(ex) && !strokes.handle(ex)) respond(ex);
+            else if (!uploads.handle(ex) && !pictures.handle(ex) && !pdfPages.handle(ex) && !speech.handle(ex) && !mall.handle(ex) && !sounds.handle(ex)) respond(ex);
         } catch (JSONException e) {
             throw new IOException(e);
         }

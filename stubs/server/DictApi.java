@@ -1,6 +1,6 @@
 // Stand-in for the dictionary calls of the app's server (cms. and ccms. hosts), part of the AppServer replacement:
 // word pages (centerdict.php, each pronunciation with its play button, each example sentence with its follow-reading and grammar analysis buttons), a tapped word (getclickword.php), the words of a text (welderexNlp.php, clickLookupwords.php),
-// key statistics (getchajustatistic.php), the words holding a typed text (paywebsugg.php), and a plain stand-in for a translation engine (translateGeneral.php): a text's
+// key statistics (getchajustatistic.php), a character's stroke order (getsvg.php, from the shipped .svg data), the words holding a typed text (paywebsugg.php), and a plain stand-in for a translation engine (translateGeneral.php): a text's
 // "translation" is only the meanings of the dictionary words found in it.
 package server;
 
@@ -92,6 +92,16 @@ final class DictApi {
                 JSONArray content = new JSONArray();
                 for (JSONObject w : entries("dict")) if (!q.isEmpty() && w.optString("key").contains(q)) content.put(w.optString("uwid"));
                 return state(1, "").put("data", new JSONObject().put("sugg", new JSONArray().put(new JSONObject().put("key", q).put("content", content))));
+            }
+            case "getsvg.php": {
+                // A character's stroke SVG from the shipped stroke data (key, or word as the word page sends it), with its
+                // md5; the md5 alone when the app holds the same SVG; state 0 for a character the data holds no strokes of.
+                String key = req.optString("key", req.optString("word")), svg = "";
+                for (JSONObject e : entries("svg")) if (e.getString("key").equals(key)) svg = e.optString("svgText");
+                if (svg.isEmpty()) return state(0, "no stroke order of " + key);
+                String md5 = AppServer.md5(svg);
+                JSONObject answer = state(1, "").put("md5", md5);
+                return md5.equals(req.optString("md5")) ? answer : answer.put("svg", svg);
             }
             case "translateGeneral.php": {
                 String q = req.optString("q");

@@ -4,10 +4,7 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -28,17 +25,15 @@ final class PdfPages {
         Matcher m = PAGE.matcher(ex.getRequestURI().getPath());
         if (host == null || !host.startsWith("img.") || !m.matches()) return false;
         int page = Integer.parseInt(m.group(2));
-        if (page > PAGES || !m.group(1).equals(md5(m.group(2)).substring(6, 15))) return false;
+        String hash;
+        try {
+            hash = AppServer.md5(m.group(2)).substring(6, 15);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        if (page > PAGES || !m.group(1).equals(hash)) return false;
         AppServer.send(ex, "application/pdf", pdf(page));
         return true;
-    }
-
-    private static String md5(String text) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A PDF of one 420 x 595 page: a filled rectangle and "Page [page]" in Helvetica, with its cross-reference table. */
