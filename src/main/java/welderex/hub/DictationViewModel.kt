@@ -80,7 +80,8 @@ class DictationViewModel : BaseViewModel()
     @JvmField
     var audioView: AppAudioImageView? = null
 
-    val stateLiveData: MutableLiveData<Int> = MutableLiveData(0)
+    /** The play state the play screen's layout shows (100 counting down, then the mode): [countdownValue]. */
+    val stateLiveData: MutableLiveData<Int> get() = countdownValue
 
     val defineVisibleFlag = BooleanObservableField(false)
 

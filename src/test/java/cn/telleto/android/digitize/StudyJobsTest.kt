@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.widget.EditText
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity
+import cn.telleto.android.digitize.module.common.dictation.ui.DictationSelectionBookActivity
+import cn.telleto.android.digitize.module.common.dictation.ui.DictationWordListActivity
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
 import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
@@ -12,6 +14,7 @@ import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.receiver.RemindReceiver
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
@@ -51,9 +54,15 @@ class StudyJobsTest {
         assertEquals(101, play.getIntExtra("extra_dictation_model", 0))
         assertEquals(listOf("lesson1"), play.getStringArrayListExtra("extra_lesson_id_list"))
         assertTrue(select.isFinishing)
-        // The play screen counts down and shows the stored play settings (twice, 3 s apart by default).
-        val texts = StartHost.screenTexts(StartHost.create(play))
-        assertTrue(StartHost.app.getString(R.string.dictation_config_tips, 2, 3) in texts)
+        // After the countdown the play screen shows the stored play settings (twice, 3 s apart by default)
+        // and its next button within the window.
+        val screen = StartHost.create(play)
+        val settings = StartHost.app.getString(R.string.dictation_config_tips, 2, 3)
+        StartHost.await { settings in StartHost.screenTexts(screen) }
+        assertTrue(settings in StartHost.screenTexts(screen))
+        val next = screen.findViewById<android.view.View>(R.id.tv_next)
+        val at = IntArray(2).also { next.getLocationInWindow(it) }
+        assertTrue(next.isShown && next.height > 0 && at[1] + next.height <= screen.window.decorView.height)
     }
 
     @Test fun aCustomWordWithoutTheWordIsRefused() {
@@ -87,7 +96,12 @@ class StudyJobsTest {
         while (next.text != finish && System.currentTimeMillis() < end) { StartHost.idle(1); Thread.sleep(100) }
         next.performClick()
 
-        assertEquals(DictationFinishActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity!!.component!!.className)
+        val finished = shadowOf(StartHost.app).nextStartedActivity!!
+        assertEquals(DictationFinishActivity::class.java.name, finished.component!!.className)
+        // The finish page lists the dictated word to check against, with its buttons.
+        val page = StartHost.create(finished)
+        StartHost.await { "apple" in StartHost.screenTexts(page) }
+        assertTrue(StartHost.screenTexts(page).containsAll(listOf("apple", StartHost.app.getString(R.string.dictation_finish_restart))))
         db.rawQuery("select lesson_ids from table_dictation_record where uid=? and parent_lesson_id=?", arrayOf(uid, "book1")).use {
             assertTrue(it.moveToFirst())
             assertEquals("lesson1", it.getString(0))
@@ -114,7 +128,7 @@ class StudyJobsTest {
             putExtra("extra_pdf_data_json", "[3]")
             putExtra("extra_pdf_free_page_max", 3)
         } as PdfViewerActivity
-        StartHost.idle()
+        StartHost.await { pdf.adapter.pagePaths.isNotEmpty() }
         assertEquals(listOf("3"), pdf.adapter.pagePaths)
     }
 
@@ -179,5 +193,38 @@ class StudyJobsTest {
         val count = StartHost.app.getString(R.string.dictation_tips_word_count, 8)
         StartHost.await { count in StartHost.screenTexts(play) }
         assertTrue(count in StartHost.screenTexts(play))
+    }
+
+    @Test fun aNewUserChoosesTheTextbookAndLandsOnItsLessons() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        // With no book chosen the main page's button offers the book chooser.
+        val main = open("common.dictation.ui.DictationMainActivity")
+        val sure = main.findViewById<android.widget.TextView>(R.id.btn_sure)
+        assertEquals(StartHost.app.getString(R.string.dictation_select_book), sure.text.toString())
+        sure.performClick()
+        val chooser = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!) as DictationSelectionBookActivity
+        val books = chooser.findViewById<RecyclerView>(R.id.rv_book)
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(chooser) }
+        books.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        // Its two versions are offered; the first holds the shipped lessons.
+        StartHost.await { "语文 一年级上册 第二版" in StartHost.screenTexts(chooser) }
+        val versions = chooser.versionDialog.requireView()
+        versions.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        versions.findViewById<android.view.View>(R.id.btn_version_sure).performClick()
+        val lessons = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!)
+        StartHost.await { StartHost.screenTexts(lessons).any { "学、学习" in it } }
+        assertTrue(StartHost.screenTexts(lessons).any { "学、学习" in it })
+    }
+
+    @Test fun aLessonsWordsOpenItsWordList() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        val main = open("common.dictation.ui.DictationMainActivity") { putExtra("extra_parent_lesson_id", "3242-kcb01") }
+        StartHost.await { StartHost.screenTexts(main).any { "学、学习" in it } }
+        main.findViewById<android.view.View>(R.id.btn_unit_desc).performClick()
+        val words = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!)
+        assertEquals(DictationWordListActivity::class.java, words.javaClass)
+        StartHost.await { "学习" in StartHost.screenTexts(words) }
+        assertTrue(StartHost.screenTexts(words).containsAll(listOf("第一单元", "学习")))
+        assertTrue(words.findViewById<android.view.View>(R.id.btn_add_word).isShown)
     }
 }

@@ -27,8 +27,10 @@ public abstract class ActivityCommonDictationFinishBinding extends ViewDataBindi
     public final android.widget.TextView tvDictationTotalCount;
     @NonNull
     public final android.widget.TextView tvFinishCorrect;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvCourse;
 
-    protected ActivityCommonDictationFinishBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clDictationFinish, android.widget.TextView tvDictationEnd, android.widget.TextView tvDictationRestart, android.widget.TextView tvDictationShare, android.widget.TextView tvDictationSharePyq, android.widget.TextView tvDictationTotalCount, android.widget.TextView tvFinishCorrect) {
+    protected ActivityCommonDictationFinishBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clDictationFinish, android.widget.TextView tvDictationEnd, android.widget.TextView tvDictationRestart, android.widget.TextView tvDictationShare, android.widget.TextView tvDictationSharePyq, android.widget.TextView tvDictationTotalCount, android.widget.TextView tvFinishCorrect, androidx.recyclerview.widget.RecyclerView rvCourse) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clDictationFinish = clDictationFinish;
         this.tvDictationEnd = tvDictationEnd;
@@ -37,6 +39,7 @@ public abstract class ActivityCommonDictationFinishBinding extends ViewDataBindi
         this.tvDictationSharePyq = tvDictationSharePyq;
         this.tvDictationTotalCount = tvDictationTotalCount;
         this.tvFinishCorrect = tvFinishCorrect;
+        this.rvCourse = rvCourse;
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_common_dictation_finish: no variables. Dirty bits: 0x1 everything. */
+/** Binds activity_common_dictation_finish: wordAdapter (82) is attached to rvCourse. Dirty bits: 0x1 wordAdapter, 0x2 everything. */
 public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDictationFinishBinding {
 
     @Nullable
@@ -25,14 +25,17 @@ public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDict
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_dictation_share_pyq, 5);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_dictation_total_count, 6);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.tv_finish_correct, 7);
+        sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_course, 8);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter<?> mWordAdapter;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCommonDictationFinishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ActivityCommonDictationFinishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +47,7 @@ public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDict
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -54,7 +58,7 @@ public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDict
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -72,7 +76,17 @@ public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDict
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (82 == variableId) {
+            this.mWordAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter<?>) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(82);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
@@ -83,8 +97,13 @@ public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDict
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            welderex.hub.DataBindingAdapters.setRecyclerAdapter(this.rvCourse, mWordAdapter);
         }
     }
 }

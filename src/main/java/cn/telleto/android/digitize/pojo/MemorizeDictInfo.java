@@ -14,7 +14,8 @@ public class MemorizeDictInfo implements MultiItemEntity {
     private String txTips;
     private List<String> list;
     private List<String> selectList;
-    private int itemType;
+    /** 100, a book or lesson row; the dictation book list marks its category titles 0. */
+    private int itemType = 100;
     private String subtitle;
     /** Title and subtitle of the book the unit belongs to; shown in place of the unit's own when set. */
     private String parentTitle;

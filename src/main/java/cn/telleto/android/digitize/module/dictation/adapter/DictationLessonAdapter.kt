@@ -76,6 +76,8 @@ class DictationLessonAdapter(private val multiSelect: Boolean) :
             helper.itemView.findViewById<TextView>(R.id.btn_unit_desc).apply {
                 FontUtils.setFont("font/wys_lwddgjyycd.ttf", this)
             }
+            // Where the page listens for it, the word count and words are a control of their own.
+            if (onItemChildClickListener != null) helper.addOnClickListener(R.id.btn_unit_desc)
             helper.itemView.findViewById<ImageView>(R.id.iv_image_select)
                 .setOnClickListener {
                     val sideLessonAdded = selectedUnits.contains(unit)

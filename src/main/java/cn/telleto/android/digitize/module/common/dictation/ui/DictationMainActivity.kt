@@ -20,12 +20,12 @@ import welderex.hub.ActionClickListener
 import welderex.hub.BindingConfig
 import welderex.hub.PreferenceProperty
 import welderex.hub.NavigateBackClickListener
-import welderex.hub.setVisible
 
 /**
  * 默写首页: the lessons of the chosen book (the extra_parent_lesson_id extra, else the stored
  * book), any of which can be selected; the sure button starts a dictation of the selected
- * lessons through DictationSelectModelActivity.
+ * lessons through DictationSelectModelActivity, or, while there are no lessons, opens the book
+ * chooser. A lesson's word count and words open its word list.
  */
 class DictationMainActivity : BaseBindingActivity() {
     private var binding: ActivityDictationMainBinding? = null
@@ -52,6 +52,14 @@ class DictationMainActivity : BaseBindingActivity() {
         lessonAdapter.lessonLookup = { lessonId -> viewModel.getMemorizeInfo(lessonId, false) }
         lessonAdapter.onItemSelected = { updateSureButton() }
         lessonAdapter.onDone = { updateSureButton() }
+        lessonAdapter.setOnItemChildClickListener { _, _, position ->
+            val lesson = viewModel.getMemorizeInfo(lessonAdapter.data[position], false) ?: return@setOnItemChildClickListener
+            startActivityForResult(Intent(this, DictationWordListActivity::class.java).apply {
+                putExtra("extra_lesson_id", lesson.id)
+                putExtra("extra_lesson_name", lesson.title)
+                putExtra(DictationSelectModelActivity.EXTRA_PARENT_LESSON_ID, parentLessonId)
+            }, 4097)
+        }
         binding.btnSure.setOnClickListener(ActionClickListener(this, 1))
         viewModel.dictationLiveData.observe(this) { ids ->
             @Suppress("UNCHECKED_CAST")
@@ -70,16 +78,29 @@ class DictationMainActivity : BaseBindingActivity() {
         lessonAdapter.selectedUnits.clear()
         if (parentLessonId.isNotEmpty()) {
             viewModel.getLessonIdList(parentLessonId)
+        } else {
+            updateSureButton()
         }
     }
 
+    /** Without lessons (no book chosen, or a book with none) the button offers the book chooser. */
     private fun updateSureButton() {
-        binding?.btnSure?.setVisible(lessonAdapter.data.isNotEmpty())
-        binding?.btnSure?.isEnabled = lessonAdapter.selectedUnits.isNotEmpty()
+        val hasLessons = lessonAdapter.data.isNotEmpty()
+        binding?.btnSure?.setText(if (hasLessons) R.string.dictation_start else R.string.dictation_select_book)
+        binding?.btnSure?.isEnabled = !hasLessons || lessonAdapter.selectedUnits.isNotEmpty()
     }
 
-    /** Starts the dictation of the selected lessons; logged-out users are sent to sign in. */
+    /**
+     * Opens the book chooser while there are no lessons (it starts this page again with the
+     * chosen book); else starts the dictation of the selected lessons, logged-out users being
+     * sent to sign in.
+     */
     fun onActionClick() {
+        if (lessonAdapter.data.isEmpty()) {
+            startActivity(Intent(this, DictationSelectionBookActivity::class.java))
+            closePage()
+            return
+        }
         if (!WelderexAppAccountApi.isLogin()) {
             BaseApplication.openAccountModule(this, null, null, null)
             return
@@ -97,5 +118,10 @@ class DictationMainActivity : BaseBindingActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The lesson editor (request 4098) may have removed or renamed lessons.
         if (requestCode == 4098) loadLessons()
+        // A lesson's word list (request 4097) hands back its lesson, whose words may have changed.
+        if (requestCode == 4097) data?.getStringExtra("extra_lesson_id")?.let {
+            viewModel.getMemorizeInfo(it, true)
+            lessonAdapter.notifyDataSetChanged()
+        }
     }
 }

@@ -91,6 +91,7 @@ class DictationSelectionBookActivity : BaseBindingActivity() {
                 DialogHelper.showCommonDialog(currentActivity, R.string.memorize_after_sign_on, R.string.sign_on_now) { }
             } else {
                 it.bookId?.also { bookId ->
+                    parentLessonId = bookId
                     val intent = Intent(this, DictationMainActivity::class.java)
                     // This key has the same string as
                     // DictationSelectModelActivity.EXTRA_PARENT_LESSON_ID.
