@@ -128,7 +128,7 @@ class StudyJobsTest {
             putExtra("extra_pdf_data_json", "[3]")
             putExtra("extra_pdf_free_page_max", 3)
         } as PdfViewerActivity
-        StartHost.await { pdf.adapter.pagePaths.isNotEmpty() }
+        StartHost.await { !pdf.adapter.pagePaths.isNullOrEmpty() }
         assertEquals(listOf("3"), pdf.adapter.pagePaths)
     }
 
