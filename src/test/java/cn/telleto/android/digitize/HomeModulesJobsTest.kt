@@ -233,8 +233,8 @@ class HomeModulesJobsTest {
         StartHost.idle()
         compose.onNodeWithText("我的模块").performClick()
         compose.waitForIdle()
-        // The fourth module of the daily group is its usage module.
-        compose.onAllNodesWithContentDescription("删除")[3].performClick()
+        // The fifth module of the daily group (after the study card) is its usage module.
+        compose.onAllNodesWithContentDescription("删除")[4].performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
         compose.waitForIdle()
         // Leaving the editor, the user is back on the same home, which no longer shows the module.
@@ -272,8 +272,8 @@ class HomeModulesJobsTest {
         // My modules: the daily group moves below the weekly one, and the daily usage module is removed.
         compose.onNodeWithText("我的模块").performClick()
         compose.waitForIdle()
-        // The fourth module of the daily group is its usage module.
-        compose.onAllNodesWithContentDescription("删除")[3].performClick()
+        // The fifth module of the daily group (after the study card) is its usage module.
+        compose.onAllNodesWithContentDescription("删除")[4].performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
         compose.onAllNodesWithContentDescription("下移分组")[0].performClick()
         compose.waitForIdle()

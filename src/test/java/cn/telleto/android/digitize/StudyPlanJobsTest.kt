@@ -80,6 +80,9 @@ class StudyPlanJobsTest {
         // The day's first new word shows on a card; "know it" records it as learned today.
         val word = review.viewModel.wordsLiveData.value!!.first()
         assertTrue(word.word in StartHost.screenTexts(review))
+        // Each answer button says what it does.
+        assertEquals(listOf(R.string.review_result_master, R.string.review_result_continue, R.string.review_result_sure, R.string.review_result_nay).map(review::getString),
+            listOf(R.id.btn_review_result_master, R.id.btn_review_result_continue, R.id.btn_review_result_sure, R.id.btn_review_result_nay).map { review.findViewById<android.widget.TextView>(it).text.toString() })
         review.findViewById<View>(R.id.btn_review_result_sure).performClick()
         StartHost.await { stored("table_learning_info", "status", word.uwid.toString()) != null }
         assertEquals("1", stored("table_learning_info", "status", word.uwid.toString()))
