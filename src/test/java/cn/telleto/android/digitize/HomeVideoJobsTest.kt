@@ -25,7 +25,7 @@ class HomeVideoJobsTest {
             repeat(10) { if (StartHost.screenTexts(home).isNotEmpty()) return@repeat; StartHost.idle(1); Thread.sleep(200) }
             assertTrue(home.supportFragmentManager.fragments.single() is HomeMainFragmentV5)
             // The daily modules, then the weekly course and the special column, as the home structure orders them.
-            assertEquals(listOf("Word of the day", "Picture of the day", "Word pair of the day", "Usage of the day", "Weekly course", "Special column"),
+            assertEquals(listOf("Memorize and dictation", "Word of the day", "Picture of the day", "Word pair of the day", "Usage of the day", "Weekly course", "Special column"),
                 StartHost.screenTexts(home))
         } finally {
             WelderexAppEnvApi.setGtypeId(8221)
