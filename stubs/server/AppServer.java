@@ -74,7 +74,10 @@ public final class AppServer {
     /** The app's switches as this server sets them (sent with every update answer); all off here. */
     public final Map<String, Object> features = new LinkedHashMap<>(Map.of("jycs", false, "jyctz", false, "bsdhtz", false,
             "ccjgyzc", false, "xxtg", false, "aimall", false, "aipoem", false, "maxAuthts", 0L, "homepage_update_ttl", 1800L));
-    /** The lesson videos vod.php authorises: video id -> {title, duration (seconds), free (playable without a grant)}. */
+    /**
+     * The lesson videos vod.php authorises: video id -> {title, duration (seconds), free (playable without a grant)};
+     * at the start those the shipped lesson data names ({@link #lessonVideos}).
+     */
     public final Map<String, JSONObject> videos = new LinkedHashMap<>();
     private final Feedback feedback = new Feedback();
     private final Uploads uploads;
@@ -100,6 +103,13 @@ public final class AppServer {
     public AppServer(File keys, int port, File store) throws Exception {
         this.store = store;
         uploads = new Uploads(new File(keys, "uploads"));
+        File[] lessons = new File("src/main/assets/ciku").listFiles((dir, name) -> name.endsWith(".lesson.adgz"));
+        for (File f : lessons == null ? new File[0] : lessons) {
+            for (String line : java.nio.file.Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
+                String[] parts = line.split("\t", 3);
+                if (parts.length == 3 && parts[2].startsWith("{")) lessonVideos(new JSONObject(parts[2]), videos);
+            }
+        }
         if (store != null && store.exists()) load(new JSONObject(new String(java.nio.file.Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)));
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(keys, "server.p12"))) {
@@ -431,6 +441,20 @@ public final class AppServer {
         JSONObject meta = new JSONObject().put("videoId", id).put("title", video.optString("title"))
                 .put("duration", video.optDouble("duration", 0)).put("status", "Normal");
         return state(1, "").put("playauth", md5(id + req.optString("cid"))).put("region", "local").put("videometa", meta);
+    }
+
+    /**
+     * The videos that [node] of the lesson data names (a lesson's videoid, or its data's videoId), each under its lesson's
+     * title, free where the lesson is marked so (a microlesson's isFree 1, a lesson's free).
+     */
+    private static void lessonVideos(Object node, Map<String, JSONObject> videos) throws JSONException {
+        for (int i = 0; node instanceof JSONArray && i < ((JSONArray) node).length(); i++) lessonVideos(((JSONArray) node).get(i), videos);
+        if (!(node instanceof JSONObject)) return;
+        JSONObject lesson = (JSONObject) node;
+        JSONObject data = lesson.optJSONObject("data");
+        String id = lesson.optString("videoid", data == null ? "" : data.optString("videoId"));
+        if (!id.isEmpty()) videos.put(id, new JSONObject().put("title", lesson.optString("title")).put("free", "1".equals(lesson.optString("isFree")) || lesson.optBoolean("free")));
+        for (String key : lesson.keySet()) lessonVideos(lesson.get(key), videos);
     }
 
     /** What the assessment page at [url] sends when its user finishes: each right meaning adds 100 to the level. */

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import cn.telleto.android.digitize.module.home.adapter.VideoMicrolessonAdapter
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
-import org.json.JSONObject
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -351,7 +350,6 @@ class HomeModulesJobsTest {
         // The lesson video service holds the module's first video, free to play (the start host presents the device online).
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
-        server.videos["v0001"] = JSONObject().put("title", "学习").put("duration", 60).put("free", true)
         try {
             openHome()
             while (shadowOf(StartHost.app).nextStartedActivity != null) Unit

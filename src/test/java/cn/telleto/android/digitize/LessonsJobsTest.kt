@@ -68,11 +68,9 @@ class LessonsJobsTest {
     }
 
     @Test fun aFreeLessonOpensItsContentAndAGatedOneOffersThePurchase() {
-        // The lesson video service holds 春晓 (p2) free and 登鹳雀楼 (p3) for granted users only.
+        // The lesson video service holds the shipped lessons' videos: 春晓 (p2) free, 登鹳雀楼 (p3) for granted users only.
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
-        server.videos["v0101"] = JSONObject().put("title", "春晓").put("duration", 60).put("free", true)
-        server.videos["v0102"] = JSONObject().put("title", "登鹳雀楼").put("duration", 60).put("free", false)
         try {
             val lessons = openLessons()
             // A new user holds no grant: the lesson outside the free list shows the lock, the free ones their trial mark.

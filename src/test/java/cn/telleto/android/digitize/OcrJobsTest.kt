@@ -206,12 +206,14 @@ class OcrJobsTest {
 
     @Test fun voiceTranslationShowsTheSpokenSentenceItsTranslationAndSearchesIt() {
         val page = open { WelderexOcrPpModule.openVoiceTranslation(it) } as VoiceTranslationActivity
-        // Before any press, the translate button and the one beside it show their words.
-        val words = listOf(page.mDataBinding.translateButton, page.mDataBinding.llGuide.let { g -> (g.parent as ViewGroup).run { getChildAt(indexOfChild(g) - 1) as MaterialButton } })
+        // Before any press, the translate button shows its words, the only button on the page, and its side the language spoken.
         val button = page.mDataBinding.recordButton
         texts(page)
-        (words + button).forEach(::onScreen)
-        assertEquals(listOf(R.string.translation_button_en, R.string.translation_button_cn).map(page::getString), words.map { it.text.toString() })
+        listOf(page.mDataBinding.translateButton, button).forEach(::onScreen)
+        fun buttons(v: View): List<View> = if (v is MaterialButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
+        assertEquals(listOf(page.mDataBinding.translateButton), buttons(page.window.decorView).filter { it.isShown })
+        assertEquals(listOf(R.string.translation_button_en, R.string.translation_button_cn).map(page::getString),
+            listOf(page.mDataBinding.translateButton.text.toString(), page.mDataBinding.tvSide.text.toString()))
         val t = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         StartHost.idle(1)

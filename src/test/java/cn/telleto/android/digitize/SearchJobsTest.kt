@@ -60,7 +60,9 @@ import welderex.hub.WordType
 class SearchJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @Before fun agree() { StartHost.agreeToPolicy() }
+    private lateinit var guide: Intent
+
+    @Before fun agree() { guide = StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
 
@@ -80,6 +82,30 @@ class SearchJobsTest {
         idleUntil { list()?.data?.isNotEmpty() == true }
         assertEquals(listOf("学", "学习", "学生", "学校"), list()!!.data.map { it.word })
         assertTrue("学习" in texts(activity))
+    }
+
+    @Test fun thePadsFuzzyTabListsTheWordsAPatternMatches() {
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        val pad = StartHost.create(StartHost.awaitStarted()!!).findViewById<View>(R.id.fragment_pad_left)
+        val tabs = (pad.findViewById<ViewGroup>(R.id.keyboard_content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        tabs.getChildAt(3).performClick()
+        val keys = (tabs.parent as ViewGroup).getChildAt(1) as ViewGroup
+        val input = pad.findViewById<EditText>(R.id.search_view)
+        val empty = pad.context.getString(R.string.prompt_empty)
+        /** Types [word], taps the wildcard key [key] and waits until the pad lists [expected] of the words and the empty prompt. */
+        fun type(word: String, key: String, expected: List<String>) {
+            input.setText(word)
+            input.setSelection(word.length)
+            StartHost.idle(1)
+            (0 until keys.childCount).map { keys.getChildAt(it) as TextView }.single { it.text == key }.performClick()
+            val shown = { listOf("学", "学习", "学生", "学校", empty).filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            idleUntil { compose.waitForIdle(); shown() == expected }
+            assertEquals(expected, shown())
+        }
+        // ? stands for one character, * for any run of them (the pad shows the first rows); a pattern that matches no word gets the empty prompt.
+        type("学", "?", listOf("学习", "学生", "学校"))
+        type("学", "*", listOf("学", "学习", "学生"))
+        type("adv", "*", listOf(empty))
     }
 
     @Test fun categoryPageListsTheIndexCategoriesAndOpensTheChosenOne() {

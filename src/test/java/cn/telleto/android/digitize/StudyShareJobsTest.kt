@@ -87,7 +87,6 @@ class StudyShareJobsTest {
             .put("title", "古诗词").put("category", "0").put("free", JSONArray().put("p1").put("p2"))), null)
         val server = AppServer(File("target/server"), 0)
         WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
-        server.videos["v0101"] = JSONObject().put("title", "春晓").put("duration", 60).put("free", true)
         try {
             val lessons = StartHost.create(Intent(StartHost.app, LessonUnitListActivity::class.java).putExtra("extra_key_dtype", "5116"))
             waitFor { "春晓" in StartHost.screenTexts(lessons) }

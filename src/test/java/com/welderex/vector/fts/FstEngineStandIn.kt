@@ -1,7 +1,8 @@
 // Stands in, on the host, for the word search (FST) of the app's native library "hdll" that AppFtsIndex's native
 // methods call, which can't be had (robolectric.properties instruments AppFtsIndex and names this shadow). fstLoad
 // reads the word list at the trie path (one word a line, '#' lines skipped), fstSearch answers the words of it that
-// start with the query as prefix matches; the other native methods keep Robolectric's answer for a native method
+// start with the query as prefix matches, or, for a query with wildcards, the words it matches whole ('?' one
+// character, '*' any run) as fuzzy matches; the other native methods keep Robolectric's answer for a native method
 // (nothing loaded, nothing found).
 package com.welderex.vector.fts
 
@@ -21,6 +22,11 @@ class FstEngineStandIn {
     }
 
     @Implementation
-    fun fstSearch(query: String, maxResults: Int): Array<AppSearchWordItem> = words.filter { it.startsWith(query) }
-        .take(maxResults).map { AppSearchWordItem(it, 0, AppSearchWordItem.RESULT_TYPE_PREFIX, 0) }.toTypedArray()
+    fun fstSearch(query: String, maxResults: Int): Array<AppSearchWordItem> {
+        val wildcard = query.any { it == '*' || it == '?' }
+        val pattern = Regex(query.split('*').joinToString(".*") { part -> part.split('?').joinToString(".") { Regex.escape(it) } })
+        return words.filter { if (wildcard) pattern.matches(it) else it.startsWith(query) }.take(maxResults).map {
+            AppSearchWordItem(it, 0, if (wildcard) AppSearchWordItem.RESULT_TYPE_FUZZY else AppSearchWordItem.RESULT_TYPE_PREFIX, 0)
+        }.toTypedArray()
+    }
 }
