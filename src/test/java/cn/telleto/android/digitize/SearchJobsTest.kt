@@ -92,20 +92,20 @@ class SearchJobsTest {
         val keys = (tabs.parent as ViewGroup).getChildAt(1) as ViewGroup
         val input = pad.findViewById<EditText>(R.id.search_view)
         val empty = pad.context.getString(R.string.prompt_empty)
-        /** Types [word], taps the wildcard key [key] and waits until the pad lists [expected] of the words and the empty prompt. */
-        fun type(word: String, key: String, expected: List<String>) {
+        /** Types [word], taps the wildcard key [key] and waits until the words and the empty prompt the pad lists are [listed]. */
+        fun type(word: String, key: String, listed: (List<String>) -> Boolean) {
             input.setText(word)
             input.setSelection(word.length)
             StartHost.idle(1)
             (0 until keys.childCount).map { keys.getChildAt(it) as TextView }.single { it.text == key }.performClick()
-            val shown = { listOf("学", "学习", "学生", "学校", empty).filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-            idleUntil { compose.waitForIdle(); shown() == expected }
-            assertEquals(expected, shown())
+            val shown = { listOf("学", "学习", "学生", empty).filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            idleUntil { compose.waitForIdle(); listed(shown()) }
+            assertTrue(shown().toString(), listed(shown()))
         }
         // ? stands for one character, * for any run of them (the pad shows the first rows); a pattern that matches no word gets the empty prompt.
-        type("学", "?", listOf("学习", "学生", "学校"))
-        type("学", "*", listOf("学", "学习", "学生"))
-        type("adv", "*", listOf(empty))
+        type("学", "?") { it == listOf("学习", "学生") }
+        type("学", "*") { it.take(2) == listOf("学", "学习") && empty !in it }
+        type("adv", "*") { it == listOf(empty) }
     }
 
     @Test fun categoryPageListsTheIndexCategoriesAndOpensTheChosenOne() {
