@@ -8,14 +8,14 @@ suspend fun ReviewIndexCoroutine(
     key: String,
     onComplete: () -> Unit,
 ) {
-    // The key's entry lists dtypes. Each dtype is looked up again in the same map, and dtypes with
-    // no entry are skipped.
+    // The key's entry lists its versions, each named under the key ("key-version") or by its
+    // own dtype, as the word index reads them; versions with no entry are skipped.
     val dtypeList = viewModel.bookMap[key]?.list
     val list = if (dtypeList != null) {
         val bookList = ArrayList<StudyBookEntity>()
         @Suppress("UNCHECKED_CAST")
         for (dtype in dtypeList) {
-            val book = (viewModel.bookMap as HashMap<String, StudyBookEntity>)[dtype]
+            val book = (viewModel.bookMap as HashMap<String, StudyBookEntity>).let { it["$key-$dtype"] ?: it[dtype] }
             if (book != null) {
                 bookList.add(book)
             }

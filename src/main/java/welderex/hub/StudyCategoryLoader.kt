@@ -39,8 +39,9 @@ class StudyCategoryLoader(
 
                         if (!book.list.isNullOrEmpty()) {
                             val added = book.list?.let { units ->
+                                // A unit is named under the book ("bookId-unit") or by its own id.
                                 units.any { unit ->
-                                    viewModel.getUserReviewPlan(unit) != null
+                                    viewModel.getUserReviewPlan("$bookId-$unit") != null || viewModel.getUserReviewPlan(unit) != null
                                 }
                             } ?: false
                             book.added = added

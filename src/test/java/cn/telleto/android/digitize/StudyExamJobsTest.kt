@@ -60,7 +60,7 @@ class StudyExamJobsTest {
         StartHost.idle()
         // The plan editor opens for the chosen version.
         val editor = fragments(select).filterIsInstance<ReviewPlanEditDialogFragment>().single()
-        assertEquals("3243-kcb01", editor.dataType)
+        assertEquals("3242-kcb02", editor.dataType)
         assertTrue(editor.useUnitData)
     }
 
