@@ -181,13 +181,26 @@ class HomeModulesJobsTest {
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Test fun theSpecialColumnCardOpensTheColumnsList() {
+    @Test fun theSpecialColumnCardOpensTheColumnsListWhoseEntriesOpenWithTheirContent() {
         homeFromGuide()
         StartHost.await { compose.onAllNodesWithText("Special column").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Special column").performClick()
         val list = StartHost.create(StartHost.awaitStarted()!!) as FuluStudyActivity
         StartHost.await { "学习" in StartHost.screenTexts(list) }
         assertTrue(listOf("Special column", "School words", "学", "学习").all { it in StartHost.screenTexts(list) })
+        // Each entry's row opens its page, which is handed the entry's content once it asks for it (as its script does).
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        for ((word, colloc) in listOf("学" to "学写字", "学习" to "学习汉语")) {
+            var row = StartHost.windows(list).flatMap(::views).first { it.isShown && (it as? TextView)?.text?.toString() == word }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            val page = (StartHost.create(StartHost.awaitStarted()!!) as FuluContentWebActivity).getCurrentFragment()!!
+            StartHost.await { page.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+            page.jsInterface!!.getPageData("""{"data":{"currentid":"${page.wordUwid}"}}""")
+            StartHost.await { shadowOf(page.webView).lastEvaluatedJavascript != null }
+            assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.let { it.startsWith("javascript:onGetPageDataSuccess(") && "\"title\":\"$word\"" in it && colloc in it })
+            page.requireActivity().finish()
+        }
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

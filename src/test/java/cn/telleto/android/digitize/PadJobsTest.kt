@@ -118,23 +118,58 @@ class PadJobsTest {
         onScreen(page.findViewById<android.view.ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).findViewById(R.id.tv_book_title))
     }
 
-    @Test fun theWholeTextbookPickedOnThePadsIndexPageListsItsWords() {
-        val pad = pad()
+    /** The pad's textbook index page (its third left tab). */
+    private fun textbookIndex(pad: View): View {
         pad.findViewById<ViewGroup>(R.id.tab_main_left).getChildAt(2).performClick()
         StartHost.idle()
-        val page = (pad.findViewById<ViewGroup>(R.id.vp_main_left).getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        return (pad.findViewById<ViewGroup>(R.id.vp_main_left).getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+    }
+
+    /** Taps row [row] of the selection dialog shown over [pad]; returns the dialog's rows as they were. */
+    private fun pickInDialog(pad: View, row: Int): List<String> {
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val dialog = fragments((pad.context as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+            .filterIsInstance<cn.telleto.android.digitize.widgets.dialog.DialogCommonSelectionList>().last { it.isAdded }
+        val rows = dialog.requireDialog().findViewById<ViewGroup>(R.id.rv_common_select_list)
+        val texts = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_select_title).text.toString() }
+        rows.getChildAt(row).performClick()
+        StartHost.idle(3)
+        return texts
+    }
+
+    /** The unit head rows the index page's list shows: each unit's name and its word count. */
+    private fun shownUnits(page: View): List<String> {
+        val list = page.findViewById<ViewGroup>(R.id.fl_pager_root).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).takeIf { row -> row.isShown }?.findViewById<TextView?>(R.id.tv_hot_word_header)?.let { h ->
+            h.text.toString() + " " + list.getChildAt(it).findViewById<TextView>(R.id.tv_hot_word_number).text } }
+    }
+
+    @Test fun theWholeTextbookPickedOnThePadsIndexPageListsItsWords() {
+        val page = textbookIndex(pad())
         page.findViewById<ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).performClick()
         StartHost.idle()
         // The book's versions dialog: All first.
-        val home = pad.context as androidx.fragment.app.FragmentActivity
-        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val versions = fragments(home.supportFragmentManager).filterIsInstance<cn.telleto.android.digitize.widgets.dialog.DialogCommonSelectionList>().single()
-        versions.requireDialog().findViewById<ViewGroup>(R.id.rv_common_select_list).getChildAt(0).performClick()
+        pickInDialog(page, 0)
         // The book's unit heads the list, with its words.
-        StartHost.idle(3)
         val unit = page.findViewById<View>(R.id.fl_pager_root).findViewById<TextView>(R.id.tv_hot_word_header)
         assertEquals("第一单元", unit?.text?.toString())
         assertTrue(unit.width > 0 && unit.height > 0)
+    }
+
+    @Test fun theTextbooksVersionsDialogNamesItsVersionsAndEachListsItsWords() {
+        val page = textbookIndex(pad())
+        page.findViewById<ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).performClick()
+        StartHost.idle()
+        assertEquals(listOf("All", "语文 一年级上册", "语文 一年级上册 第二版"), pickInDialog(page, 2))
+        val title = page.findViewById<TextView>(R.id.tv_index_title)
+        assertEquals("语文 一年级上册->语文 一年级上册 第二版", title.text.toString())
+        assertEquals(listOf("第一单元 " + page.context.getString(R.string.index_head_count, 4)), shownUnits(page))
+        // The showing title opens the dialog again: the first version lists its own words.
+        page.findViewById<View>(R.id.tv_index_showing_title).performClick()
+        StartHost.idle()
+        pickInDialog(page, 1)
+        assertEquals("语文 一年级上册->语文 一年级上册", title.text.toString())
+        assertEquals(listOf("第一单元 " + page.context.getString(R.string.index_head_count, 8)), shownUnits(page))
     }
 
     @Test fun theWordIndexTitleStandsClearOfItsToolbarButtons() {
