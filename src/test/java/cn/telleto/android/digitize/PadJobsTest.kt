@@ -146,6 +146,8 @@ class PadJobsTest {
 
     @Test fun theWholeTextbookPickedOnThePadsIndexPageListsItsWords() {
         val page = textbookIndex(pad())
+        // The word list has its room from the start, under the open book panel.
+        onScreen(page.findViewById<ViewGroup>(R.id.fl_pager_root).findViewById(R.id.recycle_view))
         page.findViewById<ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).performClick()
         StartHost.idle()
         // The book's versions dialog: All first.
@@ -153,7 +155,10 @@ class PadJobsTest {
         // The book's unit heads the list, with its words.
         val unit = page.findViewById<View>(R.id.fl_pager_root).findViewById<TextView>(R.id.tv_hot_word_header)
         assertEquals("第一单元", unit?.text?.toString())
-        assertTrue(unit.width > 0 && unit.height > 0)
+        onScreen(unit)
+        // Its first word shows whole under the head.
+        val words = page.findViewById<ViewGroup>(R.id.fl_pager_root).findViewById<ViewGroup>(R.id.recycle_view)
+        onScreen((0 until words.childCount).map { words.getChildAt(it) }.first { row -> row.findViewById<TextView?>(R.id.tv_hot_word_header) == null })
     }
 
     @Test fun theTextbooksVersionsDialogNamesItsVersionsAndEachListsItsWords() {
