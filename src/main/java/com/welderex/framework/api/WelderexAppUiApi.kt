@@ -303,7 +303,8 @@ class WelderexAppUiApi {
 
         /**
          * Shows [fragment] in [container]: the fragments shown there are hidden, the target is
-         * added (with [tag] and [args]) or shown again.
+         * added (with [tag] and [args]) or shown again. Transactions still pending are run first, so
+         * a fragment whose add is pending (two switches before the main looper runs) is shown, not added twice.
          */
         @JvmStatic
         fun switchFragment(
@@ -340,6 +341,7 @@ class WelderexAppUiApi {
         ) {
             if (container == null || fragment == null) return
             try {
+                runCatching { fm.executePendingTransactions() }
                 val tx = fm.beginTransaction()
                 if (animation) tx.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 for (f in fm.fragments) {

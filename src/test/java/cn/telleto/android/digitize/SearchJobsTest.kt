@@ -108,6 +108,17 @@ class SearchJobsTest {
         type("adv", "*") { it == listOf(empty) }
     }
 
+    @Test fun twoCharactersTypedInThePadBeforeTheLooperRunsListTheTypedWordsSuggestions() {
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        val input = StartHost.create(StartHost.awaitStarted()!!).findViewById<View>(R.id.fragment_pad_left).findViewById<EditText>(R.id.search_view)
+        // Typed fast (or committed twice by an input method): the second character comes before the looper runs.
+        input.setText("学")
+        input.setText("学习")
+        val shown = { listOf("学习", "学生").filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        idleUntil { compose.waitForIdle(); shown() == listOf("学习") }
+        assertEquals(listOf("学习"), shown())
+    }
+
     @Test fun categoryPageListsTheIndexCategoriesAndOpensTheChosenOne() {
         val activity = open(WordIndexV5Activity::class.java, Intent().putExtra("extra_type", "lw00")) as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.index_fragment_host) as NavHostFragment
