@@ -9,8 +9,8 @@ class ShowBookVersionAction(
 ) : Function0<Unit> {
 
     /**
-     * selectedVersion is assigned after show(). A null state value leaves the dialog's previous
-     * selection in place.
+     * The title is assigned after show(), before the dialog's view is made. A null state value
+     * leaves the dialog's previous title in place.
      */
     override fun invoke() {
         activity.versionDialog
@@ -18,7 +18,7 @@ class ShowBookVersionAction(
         val dialog = activity.versionDialog
         val currentVersion = versionState.value
         if (currentVersion != null) {
-            dialog.selectedVersion = currentVersion
+            dialog.title = currentVersion
         }
     }
 }

@@ -205,9 +205,19 @@ class StudyJobsTest {
         val chooser = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!) as DictationSelectionBookActivity
         val books = chooser.findViewById<RecyclerView>(R.id.rv_book)
         StartHost.await { "语文 一年级上册" in StartHost.screenTexts(chooser) }
-        books.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        // Its two versions are offered; the first holds the shipped lessons.
-        StartHost.await { "语文 一年级上册 第二版" in StartHost.screenTexts(chooser) }
+        // The chooser is titled, with its back control.
+        assertTrue(StartHost.app.getString(R.string.school_book_select) in StartHost.screenTexts(chooser))
+        assertTrue(chooser.findViewById<android.view.View>(R.id.iv_back).let { it.isShown && it.width > 0 })
+        // Its two versions are offered in a titled dialog whose close control closes it; the first holds the shipped lessons.
+        val offered = { books.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); StartHost.await { "语文 一年级上册 第二版" in StartHost.screenTexts(chooser) } }
+        offered()
+        assertTrue(StartHost.app.getString(R.string.book_version_select_other) in StartHost.screenTexts(chooser))
+        val close = chooser.versionDialog.requireView().findViewById<android.view.View>(R.id.iv_dialog_close)
+        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        close.performClick()
+        StartHost.idle()
+        assertTrue("语文 一年级上册 第二版" !in StartHost.screenTexts(chooser))
+        offered()
         val versions = chooser.versionDialog.requireView()
         versions.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         versions.findViewById<android.view.View>(R.id.btn_version_sure).performClick()

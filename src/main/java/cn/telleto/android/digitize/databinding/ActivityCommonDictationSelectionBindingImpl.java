@@ -8,7 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds activity_common_dictation_selection: adapter (shown by rv_book). Dirty bits: 0x1 adapter, 0x2 everything. */
+/**
+ * Binds activity_common_dictation_selection: adapter (shown by rv_book); vm (StudyBookViewModel2) feeds the
+ * included toolbar's config. Dirty bits: 0x1 adapter, 0x2 vm, 0x4 toolbar config, 0x8 everything.
+ */
 public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonDictationSelectionBinding {
 
     @Nullable
@@ -16,25 +19,37 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Slot 2 is the included toolbar.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_binding_toolbar"},
+            new int[] {2},
+            new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_binding_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.rv_book, 1);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding mboundView01;
+    @Nullable
+    private welderex.hub.StudyBookViewModel2 mVm;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCommonDictationSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityCommonDictationSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed LiveData: 0 the toolbar config.
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding) bindings[2];
+        setContainedBinding(this.mboundView01);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,8 +57,9 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +70,7 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
                 return true;
             }
         }
-        return false;
+        return mboundView01.hasPendingBindings();
     }
 
     @Override
@@ -62,6 +78,14 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
         boolean variableSet = true;
         if (2 == variableId) {
             setAdapter((java.lang.Object) variable);
+        }
+        else if (79 == variableId) {
+            this.mVm = (welderex.hub.StudyBookViewModel2) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(79);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -79,7 +103,20 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // A new value of the toolbar config (field id 0) marks it dirty.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -91,8 +128,14 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
             mDirtyFlags = 0;
         }
         java.lang.Object adapter = mAdapter;
-        if ((dirtyFlags & 0x3L) != 0 && adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
+        if ((dirtyFlags & 0x9L) != 0 && adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
             this.rvBook.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) adapter);
         }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> config = mVm != null ? mVm.getToolbarConfigLiveData() : null;
+            updateLiveDataRegistration(0, config);
+            mboundView01.setConfig(config != null ? config.getValue() : null);
+        }
+        executeBindingsOn(mboundView01);
     }
 }

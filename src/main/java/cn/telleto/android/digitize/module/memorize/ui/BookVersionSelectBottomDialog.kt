@@ -36,8 +36,6 @@ class BookVersionSelectBottomDialog :
         }
     }
     var title: String = ""
-    /** Version name the host last chose. */
-    var selectedVersion: String? = null
     var onVersionSelected: ((StudyBookEntity) -> Unit)? = null
     override fun getLayoutId(): Int = R.layout.fragment_dialog_book_version_select
 
