@@ -153,9 +153,10 @@ class PadJobsTest {
         // The book's versions dialog: All first.
         pickInDialog(page, 0)
         // The book's unit heads the list, with its words.
-        val unit = page.findViewById<View>(R.id.fl_pager_root).findViewById<TextView>(R.id.tv_hot_word_header)
-        assertEquals("第一单元", unit?.text?.toString())
-        onScreen(unit)
+        val unit = { page.findViewById<View>(R.id.fl_pager_root).findViewById<TextView?>(R.id.tv_hot_word_header) }
+        StartHost.await { unit() != null }
+        assertEquals("第一单元", unit()?.text?.toString())
+        onScreen(unit()!!)
         // Its first word shows whole under the head.
         val words = page.findViewById<ViewGroup>(R.id.fl_pager_root).findViewById<ViewGroup>(R.id.recycle_view)
         onScreen((0 until words.childCount).map { words.getChildAt(it) }.first { row -> row.findViewById<TextView?>(R.id.tv_hot_word_header) == null })

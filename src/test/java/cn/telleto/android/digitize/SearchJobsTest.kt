@@ -99,8 +99,9 @@ class SearchJobsTest {
             StartHost.idle(1)
             (0 until keys.childCount).map { keys.getChildAt(it) as TextView }.single { it.text == key }.performClick()
             val shown = { listOf("学", "学习", "学生", empty).filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-            idleUntil { compose.waitForIdle(); listed(shown()) }
-            assertTrue(shown().toString(), listed(shown()))
+            var seen = shown()
+            idleUntil { compose.waitForIdle(); seen = shown(); listed(seen) }
+            assertTrue(seen.toString(), listed(seen))
         }
         // ? stands for one character, * for any run of them (the pad shows the first rows); a pattern that matches no word gets the empty prompt.
         type("学", "?") { it == listOf("学习", "学生") }
