@@ -244,7 +244,7 @@ class HomeModulesJobsTest {
         val edit = Robolectric.buildActivity(ModulesEditActivity::class.java, shadowOf(StartHost.app).nextStartedActivity).setup()
         StartHost.idle()
         compose.onNodeWithText("我的模块").performClick()
-        compose.waitForIdle()
+        StartHost.await { compose.onAllNodesWithContentDescription("删除").fetchSemanticsNodes().size > 4 }
         // The fifth module of the daily group (after the study card) is its usage module.
         compose.onAllNodesWithContentDescription("删除")[4].performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
@@ -283,7 +283,7 @@ class HomeModulesJobsTest {
         StartHost.idle()
         // My modules: the daily group moves below the weekly one, and the daily usage module is removed.
         compose.onNodeWithText("我的模块").performClick()
-        compose.waitForIdle()
+        StartHost.await { compose.onAllNodesWithContentDescription("删除").fetchSemanticsNodes().size > 4 }
         // The fifth module of the daily group (after the study card) is its usage module.
         compose.onAllNodesWithContentDescription("删除")[4].performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
