@@ -116,8 +116,9 @@ class SearchJobsTest {
         input.setText("学")
         input.setText("学习")
         val shown = { listOf("学习", "学生").filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-        idleUntil { compose.waitForIdle(); shown() == listOf("学习") }
-        assertEquals(listOf("学习"), shown())
+        var seen = shown()
+        idleUntil { compose.waitForIdle(); seen = shown(); seen == listOf("学习") }
+        assertEquals(listOf("学习"), seen)
     }
 
     @Test fun categoryPageListsTheIndexCategoriesAndOpensTheChosenOne() {
