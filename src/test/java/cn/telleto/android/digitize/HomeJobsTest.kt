@@ -1,6 +1,9 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +24,7 @@ import cn.telleto.android.digitize.module.home.fragment.HomeCoursesFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeDacapoFragment
 import cn.telleto.android.digitize.module.home.fragment.HomeMainNavigationFragment
 import cn.telleto.android.digitize.module.home.fragment.HomePadLeftFragment
+import cn.telleto.android.digitize.module.home.ui.MainActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.request.api.WelderexRequestClient
 import com.welderex.request.api.WelderexRequestDns
@@ -31,13 +35,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import java.io.File
 
-/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page; issue 45: its search pad; issue 47: its shop tab. */
+/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page; issue 45: its search pad; issue 47: its shop tab; issue 66: its keyboard tip's panel. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
@@ -142,5 +148,19 @@ class HomeJobsTest {
         StartHost.await { result() == "student; pupil" }
         assertEquals("student; pupil", result())
         onScreen(pad.findViewById(R.id.tv_translate_result))
+    }
+
+    @Test fun theKeyboardTipShowsOnAPanelOfItsOwn() {
+        StartHost.create(serve(StartHost.agreeToPolicy())).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartHost.awaitStarted()).setup()
+        // Coming back to the home the second time, the user is shown the keyboard tip.
+        repeat(2) { home.pause().resume(); StartHost.idle(1) }
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_title_tv)
+        assertEquals(home.get().getString(R.string.home_keyboard_default_title), title.text.toString())
+        onScreen(title)
+        // The tip's panel is drawn opaque around its text, so the page beneath does not show through it.
+        val panel = title.parent as View
+        val drawn = Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888).also { panel.draw(Canvas(it)) }
+        assertEquals(255, Color.alpha(drawn.getPixel(panel.width / 2, panel.paddingTop / 2)))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
+import android.widget.ImageView
 import android.widget.TextView
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.policy.ui.AppWebShowActivity
@@ -38,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.io.File
 
-/** Issue 4, job 8: the mine hub behind the settings icon, as a new user meets it; issue 31: the profile page; issue 39: each entry shown before it is tapped. */
+/** Issue 4, job 8: the mine hub behind the settings icon, as a new user meets it; issue 31: the profile page; issue 39: each entry shown before it is tapped; issue 66: the complaints page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineHubJobsTest {
@@ -165,5 +166,19 @@ class MineHubJobsTest {
         StartHost.await { homeAgain.findViewById<TextView>(R.id.tv_plan_role).text.toString() == "初二" }
         assertEquals("初二", homeAgain.findViewById<TextView>(R.id.tv_plan_role).text.toString())
         server.stop()
+    }
+
+    @Test fun theComplaintsPageShowsItsTitleAndWhereToComplain() {
+        val home = home()
+        compose.onNodeWithText("小辞").performClick()
+        StartHost.idle(2)
+        val mine = StartHost.create(tap(viewOf(home, HomeAiContentFragment::class.java, R.id.iv_home_setting)))
+        val help = StartHost.create(tap(mine.findViewById(R.id.tv_feedback)))
+        val complaints = StartHost.create(tap(help.findViewById(R.id.tv_complaint)))
+        val texts = StartHost.screenTexts(complaints)
+        for (id in listOf(R.string.feedback_complaint_title, R.string.feedback_complaint_report_email_address, R.string.feedback_complaint_report_phone_number))
+            assertTrue(texts.toString(), complaints.getString(id) in texts)
+        // The back control shows its image.
+        assertTrue(complaints.findViewById<ImageView>(R.id.iv_back).let { it.isShown && it.drawable != null })
     }
 }
