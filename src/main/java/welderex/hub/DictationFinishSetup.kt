@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 class DictationFinishSetup(private val activity: DictationFinishActivity) {
 
     /**
-     * Both bitmaps are produced on the calling thread before any launch, and initView runs only
-     * after the views have been captured.
+     * Both bitmaps are produced on the calling (main) thread before any launch, and the loading
+     * dialog closes only after the views have been captured.
      */
     fun setUp(scope: CoroutineScope) {
 
@@ -48,6 +48,6 @@ class DictationFinishSetup(private val activity: DictationFinishActivity) {
             }
         }
 
-        activity.initView()
+        activity.hideLoading()
     }
 }

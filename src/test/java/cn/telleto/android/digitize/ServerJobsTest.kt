@@ -115,6 +115,20 @@ class ServerJobsTest {
         assertEquals(listOf("Please add more idioms"), shown(StartHost.create(Intent().setClassName(StartHost.app, UserFeedBackActivity::class.java.name))))
     }
 
+    @Test fun aTextbookLessonDictatedWithAParentSpeaksItsWordsFromTheAudioHost() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(200, 0) }
+        val select = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.common.dictation.ui.DictationSelectModelActivity")
+            .putStringArrayListExtra("extra_lesson_id_list", arrayListOf("3242-kcb01-kcc01")).putExtra("extra_parent_lesson_id", "3242-kcb01"))
+        select.findViewById<View>(R.id.tv_dictation_parents).performClick()
+        val play = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!)
+        // After the countdown the lesson's first word, 学, is played from its own sound on the audio host.
+        val sound = "https://audio.${AppServer.DOMAIN}:${server.port()}/audio/587800001"
+        assertEquals(DataSource.toDataSource(sound), await { played.firstOrNull { it == DataSource.toDataSource(sound) } })
+        assertEquals("RIFF", String(WelderexRequestClient.getBytes(sound)!!.copyOf(4)))
+        assertTrue("学" in StartHost.screenTexts(play))
+    }
+
     @Test fun aCustomWordIsSavedWithItsRecordingThenDictatedAndCounted() {
         shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val played = mutableListOf<DataSource>()

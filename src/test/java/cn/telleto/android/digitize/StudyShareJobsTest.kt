@@ -100,6 +100,17 @@ class StudyShareJobsTest {
         } finally { server.stop() }
     }
 
+    @Test fun aFinishedDictationsShareToMomentsReachesTheWechatShare() {
+        val finish = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity")
+            .putStringArrayListExtra("extra_lesson_id_list", arrayListOf("3242-kcb01-kcc01")).putExtra("extra_parent_lesson_id", "3242-kcb01")
+            .putStringArrayListExtra("extra_dictation_error_list", arrayListOf()))
+        waitFor { "学习" in StartHost.screenTexts(finish) }
+        finish.findViewById<View>(R.id.tv_dictation_share_pyq).performClick()
+        // The page's picture goes to the WeChat share, which answers that WeChat is missing; the page stays, its loading dialog closed.
+        waitFor { ShadowToast.getTextOfLatestToast() == finish.getString(R.string.hub_share_weixin_not_install) }
+        assertTrue(!finish.isFinishing && finish.getString(R.string.loading) !in StartHost.screenTexts(finish))
+    }
+
     @Test fun shareSheetsCloseWithTheirCloseControl() {
         val page = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.set.ui.SettingActivity")) as AppBaseActivity
         /** The sheet's control [id], shown with a size; a tap on it leaves no sheet open. */

@@ -48,7 +48,6 @@ public class DictWord implements Serializable, MultiItemEntity {
     private JsonElement gramAnal;
     private Integer renqun;
     private ArrayList<DictPronounce> pron;
-    private ArrayList<DictPronounce> dictPronList;
     private DictInfo info;
     private DictPingfenInfo pingfen;
     private DictImageInfo img;
@@ -137,8 +136,9 @@ public class DictWord implements Serializable, MultiItemEntity {
     public void setRenqun(Integer renqun) { this.renqun = renqun; }
     public ArrayList<DictPronounce> getPron() { return pron; }
     public void setPron(ArrayList<DictPronounce> pron) { this.pron = pron; }
-    public ArrayList<DictPronounce> getDictPronList() { return dictPronList; }
-    public void setDictPronList(ArrayList<DictPronounce> dictPronList) { this.dictPronList = dictPronList; }
+    /** The pronunciations ({@link #pron}) under the name the dictation and word-list callers use. */
+    public ArrayList<DictPronounce> getDictPronList() { return pron; }
+    public void setDictPronList(ArrayList<DictPronounce> dictPronList) { this.pron = dictPronList; }
     public DictInfo getInfo() { return info; }
     public void setInfo(DictInfo info) { this.info = info; }
     public DictPingfenInfo getPingfen() { return pingfen; }

@@ -105,7 +105,8 @@ open class BaseViewModel : ViewModel() {
     /**
      * Plays a dictation word: the sound named [pronIdentify] (a pronunciation name, or for
      * self-made "c" words the path cut from their audio URL), else [dictationAudioUrl] when it is
-     * a full URL. An AppAudioPlayView plays it itself; any other view that follows playback
+     * a full URL, else the word's own sound [uwid] (a pronunciation with no name of its own, as in
+     * [playSoundNew]). An AppAudioPlayView plays it itself; any other view that follows playback
      * (AppAudioImageView) gets the player's start/end events to show its animation.
      */
     fun playDictationSound(
@@ -115,7 +116,7 @@ open class BaseViewModel : ViewModel() {
         pronIdentify: String?,
         dictationAudioUrl: String?,
     ) {
-        val name = if (pronIdentify.isNullOrEmpty() && dictationAudioUrl?.startsWith("http") == true) dictationAudioUrl else pronIdentify
+        val name = if (pronIdentify.isNullOrEmpty() && dictationAudioUrl?.startsWith("http") == true) dictationAudioUrl else pronIdentify ?: uwid
         if (view is AppAudioPlayView) {
             playSound(scope, view, uwid, name, null, playType = 2)
             return

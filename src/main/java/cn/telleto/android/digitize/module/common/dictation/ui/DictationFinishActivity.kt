@@ -115,9 +115,9 @@ class DictationFinishActivity : BaseBindingActivity() {
                 shareBottomGroup?.findViewById<View>(R.id.tv_recommend_def)?.setVisible(true)
                 shareBottomGroup?.findViewById<TextView>(R.id.tv_recommend_def)?.setText(R.string.click_qrcode_anim)
             }
-            // The share content is built on the IO dispatcher after the loading indicator is
-            // shown.
-            launch(Dispatchers.IO) { showDictationFinishShareContent() }
+            // The share content is built on the main thread (it reads and draws the page's views)
+            // after the loading indicator is shown.
+            launch { showDictationFinishShareContent() }
         }
         binding?.tvDictationEnd?.setThrottledClickListener(300L) {
             // Ending a "kc_collection" dictation clears the stored collection lessons instead of
