@@ -10,7 +10,7 @@ class DictationFinishSetup(private val activity: DictationFinishActivity) {
 
     /**
      * Both bitmaps are produced on the calling (main) thread before any launch, and the loading
-     * dialog closes only after the views have been captured.
+     * dialog closes and initView runs only after the views have been captured.
      */
     fun setUp(scope: CoroutineScope) {
 
@@ -49,5 +49,6 @@ class DictationFinishSetup(private val activity: DictationFinishActivity) {
         }
 
         activity.hideLoading()
+        activity.initView()
     }
 }
