@@ -28,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
-import welderex.hub.AppModuleCache
 import java.io.File
 
 /** Issue 7, jobs 10 and 5: the lessons library with its per-lesson grants, the lesson player, the grade recommendations. */
@@ -37,14 +36,8 @@ import java.io.File
 class LessonsJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @Before fun agree() {
-        StartHost.agreeToPolicy()
-        // The classical poems module (5116) as the module API stores it: its lessons ship as 900502.lesson, p1 and p2 free.
-        AppModuleCache.ModuleHelper.setOrder("8221", JSONArray().put("characteristic"))
-        AppModuleCache.ModuleHelper.setLesson("8221", JSONObject().put("characteristic", JSONArray().put("5116")))
-        AppModuleCache.ModuleHelper.setItems("8221", JSONObject().put("5116", JSONObject().put("id", "900502").put("dtype", "5116")
-            .put("title", "古诗词").put("category", "0").put("free", JSONArray().put("p1").put("p2"))), null)
-    }
+    // The classical poems module (5116) ships in the home structure: its lessons in 900502.lesson, p1 and p2 free.
+    @Before fun agree() { StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
 

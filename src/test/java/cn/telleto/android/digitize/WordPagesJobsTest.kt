@@ -31,6 +31,8 @@ import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import com.welderex.web.js.WelderexBaseInterface
 import org.json.JSONObject
@@ -203,6 +205,21 @@ class WordPagesJobsTest {
                 assertEquals(PdfViewerActivity::class.java.name, StartHost.app.packageManager.resolveActivity(shadowOf(StartHost.app).nextStartedActivity, 0)?.activityInfo?.name)
             }
         }
+    }
+
+    @Test fun aSignedInUsersTapOnTheTranslationsSpeakerKeepsTheAnalysisOnScreen() {
+        val page = wordPage("587800003")
+        val user = server!!.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        tap(page, "我是学生。", "Grammar analysis")
+        val analysis = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        idleUntil { "student; pupil" in texts(analysis) }
+        val speaker = analysis.findViewById<View>(R.id.iv_sentence_tts)
+        onScreen(speaker)
+        // The speaker asks the server to speak the translation; the page hosting it stays.
+        speaker.performClick()
+        onScreen(speaker)
+        assertTrue(texts(analysis).toString(), !analysis.isFinishing && "student; pupil" in texts(analysis))
     }
 
     @Test fun aGrammarPointsTagShowsItsPageOfTheGrammarBook() {

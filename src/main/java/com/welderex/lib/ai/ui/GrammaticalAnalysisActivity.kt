@@ -3,12 +3,12 @@ package com.welderex.lib.ai.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.welderex.framework.base.AppBaseActivity
 
-class GrammaticalAnalysisActivity : AppCompatActivity() {
+class GrammaticalAnalysisActivity : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
