@@ -11,7 +11,6 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import cn.telleto.android.digitize.module.exam.activity.GradeRecommendActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
-import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONArray
@@ -36,7 +35,7 @@ import java.io.File
 class LessonsJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    // The classical poems module (5116) ships in the home structure: its lessons in 900502.lesson, p1 and p2 free.
+    // The classical poems module (5116) ships in the home structure: its lessons in 900502.lesson, p2 (春晓) free.
     @Before fun agree() { StartHost.agreeToPolicy() }
 
     @After fun releaseApplication() = StartHost.release()
@@ -70,12 +69,9 @@ class LessonsJobsTest {
             val lock = row(lessons, "登鹳雀楼").findViewById<ImageView>(R.id.layer_play)
             assertEquals(R.drawable.ic_sentence_start_play_lock, shadowOf(lock.drawable).createdFromResId)
             assertTrue(row(lessons, "春晓").findViewById<android.view.View>(R.id.btn_free_study).isShown)
-            // The pay bar's free trial opens the first free lesson, a text lesson, on its page.
+            // The pay bar's free trial opens the first free lesson, 春晓, in the player.
             lessons.findViewById<android.view.View>(R.id.tv_free_trial_study).performClick()
-            val page = StartHost.awaitStarted()!!
-            assertEquals(LessonImageTextActivity::class.java.name, page.component?.className)
-            val texts = StartHost.screenTexts(StartHost.create(page))
-            assertTrue(texts.toString(), "静夜思" in texts && "床前明月光，疑是地上霜。" in texts)
+            assertEquals("action.dict.lesson.media.play", StartHost.awaitStarted()!!.action)
             // The tapped row and the player's pause control are on screen, each with a size above zero; a tap pauses and shows the play mark.
             fun onScreen(v: android.view.View) = IntArray(2).also(v::getLocationOnScreen).let { v.isShown && v.width > 0 && v.height > 0 && it[1] + v.height <= v.rootView.height }
             // The free video lesson plays to its end; the locked one after it plays nothing: the page closes and the list offers the purchase.
