@@ -249,6 +249,7 @@ public final class AppServer {
     private JSONObject answer(String api, String path, JSONObject req, String text) throws Exception {
         if ((api.equals("cms") || api.equals("ccms")) && !path.equals("pkgdl.php")) return dict.answer(path, req, cids.containsKey(req.optString("cid")), "https://cms." + DOMAIN + ":" + port() + "/");
         if ((api + "/" + path).equals("agentify/grammarpoint.php")) return cids.containsKey(req.optString("cid")) ? grammar.answer(req) : state(0, "unknown client");
+        if ((api + "/" + path).equals("audio/tts.php")) return cids.containsKey(req.optString("cid")) ? Sounds.tts(req, "https://audio." + DOMAIN + ":" + port() + "/") : state(0, "unknown client");
         if (!SERVED.contains(api) && !(api + "/" + path).equals("cms/pkgdl.php")) return null;
         if (!api.equals("uc") && !api.equals("log") && !cids.containsKey(req.optString("cid"))) return state(0, "unknown client");
         switch (api + "/" + path) {

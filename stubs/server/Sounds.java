@@ -1,10 +1,11 @@
-// Part of the stand-in for the app's own server (AppServer): the sounds of the audio. and saudio. hosts, as plain placeholders.
+// Part of the stand-in for the app's own server (AppServer): the sounds of the audio. and saudio. hosts, as plain placeholders, and the speech of a text (audio. tts.php).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
@@ -16,7 +17,8 @@ import org.json.JSONObject;
 /**
  * A GET of audio/[&lt;lang&gt;/]&lt;name&gt; for a sound the app's word data ({@link #folder}, read per request) names
  * answers a WAV of one short tone, its pitch made from the name. Named are a word's uwid (what the app asks for when
- * a pronunciation has no name of its own), each pronunciation's name and each example sentence's wordAudio.
+ * a pronunciation has no name of its own), each pronunciation's name and each example sentence's wordAudio; and
+ * audio/tts/&lt;text&gt;, the sound tts.php names for a text, made from the text alike.
  */
 final class Sounds {
     File folder = new File("src/main/assets/ciku");
@@ -28,9 +30,14 @@ final class Sounds {
         if (host == null || !(host.startsWith("audio.") || host.startsWith("saudio.")) || !path.startsWith("/audio/")) return false;
         String name = path.substring(7);
         Set<String> names = names();
-        if (!names.contains(name) && !names.contains(name.substring(name.indexOf('/') + 1))) return false;
+        if (!name.startsWith("tts/") && !names.contains(name) && !names.contains(name.substring(name.indexOf('/') + 1))) return false;
         AppServer.send(ex, "audio/wav", wav(220 + (name.hashCode() & 0x1FF), 500));
         return true;
+    }
+
+    /** tts.php: the state and the address on the audio host [base] of the sound of the text sent (q). */
+    static JSONObject tts(JSONObject req, String base) throws JSONException {
+        return AppServer.state(1, "").put("audioTtsPath", base + "audio/tts/" + URLEncoder.encode(req.optString("q"), StandardCharsets.UTF_8).replace("+", "%20"));
     }
 
     private Set<String> names() throws IOException, JSONException {

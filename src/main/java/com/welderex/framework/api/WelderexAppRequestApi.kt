@@ -319,8 +319,11 @@ class WelderexAppRequestApi {
 
         fun translateInfo(text: String?, withSplit: Boolean): AppTranslationInfo = RequestApi.translateInfo(text)
 
+        /** The speech of [text]: the sound the answer names is fetched into the audio cache; audioTtsPath is that file, as its players read it. */
         fun ttsInfo(text: String?): AppTtsInfo =
-            beanRequest("audio.", "tts.php?", AppTtsInfo::class.java) { it.put("q", text) }
+            beanRequest("audio.", "tts.php?", AppTtsInfo::class.java) { it.put("q", text) }.apply {
+                audioTtsPath = audioTtsPath?.let { downloadFileRequest(it, WelderexAppFileApi.getAudioCachePath(it)) }
+            }
 
         fun vodInfo(dtype: String?, grant: String?, kcId: String?, videoId: String?): AppVodInfo =
             beanRequest("svideo.", "vod.php?", AppVodInfo::class.java) { c ->

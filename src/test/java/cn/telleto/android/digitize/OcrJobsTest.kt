@@ -39,6 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import com.welderex.framework.api.WelderexAppFileApi
 import server.AppServer
 import welderex.hub.AnalyzeSuccessListener
 import welderex.hub.CapturedBitmapRunnable
@@ -231,6 +235,34 @@ class OcrJobsTest {
         val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
         StartHost.await { "你好，老师" in StartHost.screenTexts(search) }
         assertTrue(texts(search), "你好，老师" in texts(search))
+    }
+
+    @Test fun aSpokenSentencesSpeakerPlaysItsSoundFromTheServer() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
+        val page = open { WelderexOcrPpModule.openVoiceTranslation(it) } as VoiceTranslationActivity
+        texts(page)
+        val button = page.mDataBinding.recordButton
+        for ((sentence, meaning) in listOf("你好，老师" to "hello; teacher", "老师和学生" to "teacher; student; pupil")) {
+            val t = SystemClock.uptimeMillis()
+            button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            StartHost.idle(1)
+            // The speech engine's stand-in recognises nothing; what it would report is handed in as the engine would.
+            page.speechRecognitionListener.onBeginningOfSpeech()
+            page.speechRecognitionListener.onSpeechRecognizerResult(sentence, null)
+            button.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            StartHost.await { meaning in StartHost.screenTexts(page) }
+        }
+        // The second sentence's speaker: the server's speech of it is kept and handed to the player.
+        fun views(v: View): List<View> = listOf(v) + (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
+        val speaker = views(page.window.decorView).single { it.id == R.id.tv_content && (it as android.widget.TextView).text.toString() == "老师和学生" }
+            .let { (it.parent as View).findViewById<View>(R.id.iv_voice_content) }
+        onScreen(speaker)
+        speaker.performClick()
+        val sound = WelderexAppFileApi.getAudioCachePath("https://audio.${AppServer.DOMAIN}:${server.port()}/audio/tts/" + java.net.URLEncoder.encode("老师和学生", "UTF-8"))
+        StartHost.await { DataSource.toDataSource(sound) in played }
+        assertEquals("RIFF", String(File(sound).readBytes().copyOf(4)))
+        assertTrue(ShadowToast.getTextOfLatestToast() != page.getString(R.string.hub_prompt_no_network))
     }
 
     @Test fun holdingTheTranslateButtonRecordsWhileItSaysSo() {

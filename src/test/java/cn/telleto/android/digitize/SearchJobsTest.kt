@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -119,6 +120,35 @@ class SearchJobsTest {
         var seen = shown()
         idleUntil { compose.waitForIdle(); seen = shown(); seen == listOf("学习") }
         assertEquals(listOf("学习"), seen)
+    }
+
+    @Test fun thePadsSearchKeyOpensTheTypedWordAndDoesNothingOnTheEmptyBox() {
+        val server = AppServer(File("target/server"), 0)
+        WelderexRequestDns.getInstance().updateWelderexDnsData(server.dnsConfig().toString(), StartHost.app, false, "")
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        val home = StartHost.create(StartHost.awaitStarted()!!)
+        val input = home.findViewById<View>(R.id.fragment_pad_left).findViewById<EditText>(R.id.search_view)
+        /** The action key a keyboard shows for the box, as the box declares it: its search action. */
+        fun searchKey() {
+            val info = EditorInfo()
+            val connection = input.onCreateInputConnection(info)!!
+            assertEquals(EditorInfo.IME_ACTION_SEARCH, info.imeOptions and (EditorInfo.IME_MASK_ACTION or EditorInfo.IME_FLAG_NO_ENTER_ACTION))
+            connection.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            StartHost.idle(1)
+        }
+        // On the empty box right after the start, the key does nothing.
+        searchKey()
+        assertTrue(shown(input) && shadowOf(StartHost.app).nextStartedActivity == null)
+        // A typed word: the key opens the first of its suggestions, the word itself, and its page shows its entry.
+        input.setText("学习")
+        val first = { ViewModelProvider(home as FragmentActivity).get(SearchSuggestViewModel::class.java).let { it.suggestions2.value.itemsByKey[it.selectedKey.value]?.firstOrNull() } }
+        StartHost.await { first()?.uwid == "587800002" }
+        searchKey()
+        val page = StartHost.create(shadowOf(StartHost.app).nextStartedActivity) as FragmentActivity
+        val entry = { page.supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().firstOrNull { it.isVisible }?.viewModel?.wordData.orEmpty() }
+        StartHost.await { "xué xí" in entry() }
+        assertTrue(entry(), "xué xí" in entry())
+        server.stop()
     }
 
     @Test fun categoryPageListsTheIndexCategoriesAndOpensTheChosenOne() {

@@ -91,6 +91,8 @@ class HybridSuggestionFragment : AppBaseFragment() {
      * 直接输入第一个
      */
     fun directSearchFirst() {
+        // Not added yet (nothing typed since the start): no suggestions to take, so nothing is done.
+        if (!isAdded) return
         val viewModel = suggestionViewModel
         val dispatcherActivity = activity as? AppDispatcherActivity
         val callback = onSuggestionSelected

@@ -60,8 +60,8 @@ class WordSearchPadFragment :
     val searchViewModel: SearchSuggestViewModel by activityViewModels()
 
     /**
-     * The arguments capture searchText at first access only. Later text reaches this fragment
-     * through performSearch.
+     * The arguments capture searchText at first access; showSuggestionFragment hands them the text typed
+     * before the fragment is added (performSearch drops it until then), later text reaches it through performSearch.
      */
     @get:JvmName("suggestionFragmentValue")
     private val suggestionFragment by lazy {
@@ -221,6 +221,7 @@ class WordSearchPadFragment :
      */
     fun showSuggestionFragment(searchText: String) {
         WelderexLogApi.debug(logTag(), "[sugg] getWordSuggestionFragment() suggestionFragment=${getSuggestionFragment()} searchText=$searchText")
+        getSuggestionFragment().arguments?.putString("extra_input_key", searchText)
         switchFragmentInto(R.id.list_content, getSuggestionFragment())
         if (searchText.isNotEmpty()) {
             getSuggestionFragment().performSearch(searchText)
