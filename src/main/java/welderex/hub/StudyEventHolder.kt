@@ -35,8 +35,8 @@ class StudyEventHolder : ViewModel() {
     val needShowAppTGuide = MutableLiveData<HashMap<String, Boolean>>()
     /** Which home tab must reload ("all" for every tab). */
     val refreshTab = MutableLiveData<String>()
-    /** Which review book's plan changed ("all" for every book). */
-    val reviewBookIdBus = MutableLiveData<String>()
+    /** Which review book's plan changed ("all" for every book): the home's memorize event, which the home's study card observes. */
+    val reviewBookIdBus: MutableLiveData<String> get() = BaseApplication.getInstance().getAppViewModelProvider()[HomeEventHolder::class.java].memorizeLiveData
     /** The same event as reviewBookIdBus, under the name some callers use. */
     val bookChangeEvent: MutableLiveData<String> get() = reviewBookIdBus
     val studyEvent = MutableLiveData<Boolean>()
