@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
+import cn.telleto.android.digitize.app.BaseApplication
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -84,6 +85,19 @@ class ReviewJobsTest {
         StartHost.idle()
         compose.onNodeWithText("单词听写").performClick()
         assertEquals(DictationMainActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity!!.component!!.className)
+    }
+
+    @Test fun aPlanSavedWhileTheHomeIsOpenShowsOnItsStudyCard() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        val home = homeFromGuide()
+        fun shown(text: Int) = compose.onAllNodesWithText(home.getString(text)).fetchSemanticsNodes().isNotEmpty()
+        StartHost.await { shown(R.string.review_empty_title) }
+        // The plan editor saves the plan, then its callback (BookAddedCallback) posts the review book event, as here.
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        BaseApplication.instance.reviewEvents.reviewBookIdBus.postValue("3242-kcb01")
+        var seen = false
+        StartHost.await { shown(R.string.start_study).also { seen = it } }
+        assertTrue(seen && !shown(R.string.review_empty_title))
     }
 
     @Test fun aLegendCountOfTheReviewPageListsThePlansWords() {
