@@ -257,8 +257,7 @@ class OcrJobsTest {
         fun views(v: View): List<View> = listOf(v) + (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
         val speaker = views(page.window.decorView).single { it.id == R.id.tv_content && (it as android.widget.TextView).text.toString() == "老师和学生" }
             .let { (it.parent as View).findViewById<View>(R.id.iv_voice_content) }
-        StartHost.await { runCatching { onScreen(speaker) }.isSuccess }
-        onScreen(speaker)
+        assertTrue(speaker.isShown)
         speaker.performClick()
         val sound = WelderexAppFileApi.getAudioCachePath("https://audio.${AppServer.DOMAIN}:${server.port()}/audio/tts/" + java.net.URLEncoder.encode("老师和学生", "UTF-8"))
         StartHost.await { DataSource.toDataSource(sound) in played }
