@@ -1,15 +1,16 @@
 package cn.telleto.android.digitize
 
 import android.content.Intent
-import cn.telleto.android.digitize.app.BaseApplication
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -87,17 +88,35 @@ class ReviewJobsTest {
         assertEquals(DictationMainActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity!!.component!!.className)
     }
 
-    @Test fun aPlanSavedWhileTheHomeIsOpenShowsOnItsStudyCard() {
+    @Test fun aPlanMadeFromTheStudyCardShowsOnItWhileTheHomeIsOpen() {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val home = homeFromGuide()
-        fun shown(text: Int) = compose.onAllNodesWithText(home.getString(text)).fetchSemanticsNodes().isNotEmpty()
-        StartHost.await { shown(R.string.review_empty_title) }
-        // The plan editor saves the plan, then its callback (BookAddedCallback) posts the review book event, as here.
-        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
-        BaseApplication.instance.reviewEvents.reviewBookIdBus.postValue("3242-kcb01")
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        StartHost.await { shown(home.getString(R.string.review_empty_title)) }
+        compose.onAllNodesWithText(home.getString(R.string.review_create_mission))[0].performClick()
+        val select = StartHost.create(StartHost.awaitStarted()!!)
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(select) }
+        fun tap(text: String) {
+            fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var row = StartHost.windows(select).reversed().firstNotNullOf { find(it) }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            StartHost.idle()
+        }
+        // The textbook, its first edition, then 3 words a day in the plan editor.
+        tap("语文 一年级上册")
+        fun sure() = StartHost.windows(select).firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_version_sure) }
+        StartHost.await { sure() != null }
+        tap("语文 一年级上册")
+        sure()!!.performClick()
+        StartHost.await { shown("开始复习") }
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("3")
+        compose.onNodeWithText("开始复习").performClick()
+        select.finish()
         var seen = false
-        StartHost.await { shown(R.string.start_study).also { seen = it } }
-        assertTrue(seen && !shown(R.string.review_empty_title))
+        StartHost.await { shown("3词").also { seen = it } }
+        assertTrue(seen && shown(home.getString(R.string.start_study)) && !shown(home.getString(R.string.review_empty_title)))
     }
 
     @Test fun aLegendCountOfTheReviewPageListsThePlansWords() {
