@@ -29,8 +29,10 @@ final class Sounds {
         String path = ex.getRequestURI().getPath();
         if (host == null || !(host.startsWith("audio.") || host.startsWith("saudio.")) || !path.startsWith("/audio/")) return false;
         String name = path.substring(7);
-        Set<String> names = names();
-        if (!name.startsWith("tts/") && !names.contains(name) && !names.contains(name.substring(name.indexOf('/') + 1))) return false;
+        if (!name.startsWith("tts/")) {
+            Set<String> names = names();
+            if (!names.contains(name) && !names.contains(name.substring(name.indexOf('/') + 1))) return false;
+        }
         AppServer.send(ex, "audio/wav", wav(220 + (name.hashCode() & 0x1FF), 500));
         return true;
     }
