@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,7 +55,7 @@ class StudyShareJobsTest {
         // WeChat is installed (the share button shows), QQ is not.
         shadowOf(StartHost.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         val picture = File(WelderexAppFileApi.getFileStoragePath("image/") + "share_picture.png")
-        fun share(intent: Intent, shown: String) {
+        fun share(intent: Intent, shown: String): Activity {
             val page: Activity = StartHost.create(intent)
             waitFor { shown in StartHost.screenTexts(page) }
             picture.delete()
@@ -64,6 +65,7 @@ class StudyShareJobsTest {
             // The card is drawn into a picture, written where QQ shares from, and QQ (not installed) is asked.
             waitFor { picture.length() > 0 }
             assertEquals(StartHost.app.getString(R.string.hub_share_qq_not_install), ShadowToast.getTextOfLatestToast())
+            return page
         }
         // As the word tests open their results: the first test and the phased one.
         share(Intent(StartHost.app, ExamResultShareActivity::class.java).putExtra("extra_book_id", "3242-kcb01").putExtra("extra_study_new", "new"), "语文 一年级上册")
@@ -77,8 +79,12 @@ class StudyShareJobsTest {
         waitFor { "Article two" in StartHost.screenTexts(shelf) }
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         list(shelf.findViewById(android.R.id.content))!!.getChildAt(0).performLongClick()
-        share(shadowOf(StartHost.app).nextStartedActivity!!.also { assertEquals(ReadingResultShareActivity::class.java.name, it.component!!.className) },
+        val reading = share(shadowOf(StartHost.app).nextStartedActivity!!.also { assertEquals(ReadingResultShareActivity::class.java.name, it.component!!.className) },
             StartHost.app.getString(R.string.read_star_format, 0))
+        // Its date, stars line and calendar stand one under another, and its two buttons are labelled.
+        val (date, stars, calendar) = listOf(R.id.tv_review_local_time, R.id.tv_read_stars, R.id.calendarView).map { Rect().apply { reading.findViewById<View>(it).getGlobalVisibleRect(this) } }
+        assertTrue("$date $stars $calendar", !date.isEmpty && date.bottom <= stars.top && !stars.isEmpty && stars.bottom <= calendar.top)
+        assertEquals(listOf("Done", "Share"), listOf(R.id.btn_result_next, R.id.btn_result_share).map { reading.findViewById<TextView>(it).text.toString() })
     }
 
     @Test fun aFreeVideoLessonPlaysThroughTheLessonPlayer() {
