@@ -4,8 +4,10 @@ import android.content.Intent
 import android.graphics.Rect
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import cn.telleto.android.digitize.module.robot.ui.RobotChatActivity
 import cn.telleto.android.digitize.repo.database.impl.RobotChatDao
 import cn.telleto.android.digitize.repo.network.RequestApi
@@ -64,6 +66,23 @@ class RobotChatJobsTest {
         // Asked again on a new visit: the question and its answer are read back from table_robot_chat_info.
         val again = texts(openChat())
         assertTrue(again, "同学" in again && "学习" in again)
+    }
+
+    @Test fun theWordPatternKeysSpellThePatternOnItsLineAndLookUpSendsIt() {
+        val chat = openChat()
+        texts(chat)
+        fun shown(text: String) = StartHost.windows(chat).flatMap { root ->
+            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            all(root) }.first { it is TextView && it.isShown && it.text.toString() == text }
+        (shown(chat.getString(R.string.robot_type_format)).parent as View).performClick()
+        texts(chat)
+        "ABAB".map { shown(it.toString()) }.forEach { it.performClick() }
+        assertTrue(texts(chat), "ABAB" in StartHost.screenTexts(chat))
+        shown(chat.getString(R.string.title_query)).performClick()
+        assertTrue(texts(chat), "ABAB" in StartHost.screenTexts(chat))
+        // The toolbar's title ends before its action begins.
+        val (title, action) = chat.findViewById<TextView>(R.id.tv_toolbar_title) to chat.findViewById<View>(R.id.tv_toolbar_right1)
+        assertTrue("${title.layout.getLineRight(0)} ${action.left}", title.left + title.layout.getLineRight(0) < action.left)
     }
 
     @Test fun aQuestionAskedWhileASyncIsUnderWayIsSentByTheNextSync() {

@@ -46,7 +46,7 @@ class WelderexGeshiInputFragment : Fragment() {
         LETTERS.forEach { letter ->
             letters.addView(Button(context).apply {
                 text = letter
-                setOnClickListener { append(letter) }
+                setOnClickListener { this@WelderexGeshiInputFragment.append(letter) }
             }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
         root.addView(letters)
