@@ -124,6 +124,11 @@ class CollectionsJobsTest {
         waitFor { picker.requireView().findViewById<View>(R.id.iv_selected) != null }
         picker.requireView().findViewById<View>(R.id.iv_selected).performClick()
         assertFalse(DBCollectionApi.isWordInCollection(uwid))
+        // The picker's close mark shows, and a tap on it closes the picker.
+        val close = picker.requireView().findViewById<View>(R.id.iv_dialog_close)
+        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        close.performClick()
+        waitFor { !picker.isAdded }
     }
 
     @Test fun aScannedCodeOpensTheImportOfTheFolderWhichRefusesAnUnknownCode() {
