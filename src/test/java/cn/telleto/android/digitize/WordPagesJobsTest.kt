@@ -32,6 +32,7 @@ import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
+import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import com.welderex.web.js.WelderexBaseInterface
@@ -220,6 +221,15 @@ class WordPagesJobsTest {
         speaker.performClick()
         onScreen(speaker)
         assertTrue(texts(analysis).toString(), !analysis.isFinishing && "student; pupil" in texts(analysis))
+        // The original sentence's speaker speaks it: the server's speech of the sentence is handed to the player.
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
+        val origin = analysis.findViewById<View>(R.id.iv_sentence_tts_origin)
+        onScreen(origin)
+        origin.performClick()
+        val sound = DataSource.toDataSource(WelderexAppFileApi.getAudioCachePath("https://audio.${AppServer.DOMAIN}:${server!!.port()}/audio/tts/" + java.net.URLEncoder.encode("我是学生。", "UTF-8")))
+        idleUntil { sound in played }
+        assertTrue(played.toString(), sound in played)
     }
 
     @Test fun aGrammarPointsTagShowsItsPageOfTheGrammarBook() {
