@@ -6,10 +6,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +29,7 @@ import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
 import cn.telleto.android.digitize.module.pdf.PdfViewerActivity
 import cn.telleto.android.digitize.module.set.ui.ClipBoardWebActivity
+import cn.telleto.android.digitize.module.set.ui.NetworkSettingActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
@@ -45,9 +48,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import server.AppServer
 import java.io.File
@@ -230,6 +235,21 @@ class WordPagesJobsTest {
         val sound = DataSource.toDataSource(WelderexAppFileApi.getAudioCachePath("https://audio.${AppServer.DOMAIN}:${server!!.port()}/audio/tts/" + java.net.URLEncoder.encode("我是学生。", "UTF-8")))
         idleUntil { sound in played }
         assertTrue(played.toString(), sound in played)
+    }
+
+    @Test fun anOfflineWordPagesRefreshShowsTheNetworkErrorWhoseCommitOpensTheNetworkSettings() {
+        // The device is offline when the word page opens, and still is when its Refresh is tapped.
+        val cm = StartHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val page = Robolectric.buildActivity(WordPagesActivity::class.java, Intent().putExtra("extra_data", WordExtraInfo("587800006"))).setup().get()
+        idleUntil { page.findViewById<View>(R.id.tv_reload)?.isShown == true }
+        page.findViewById<View>(R.id.tv_reload).performClick()
+        StartHost.idle()
+        assertTrue(texts(page).toString(), listOf("No network connection", "Network settings").all { it in texts(page) })
+        val dialog = StartHost.windows(page).last()
+        assertTrue(dialog.findViewById<ImageView>(R.id.fab_dialog_close).drawable != null)
+        dialog.findViewById<View>(R.id.tv_dialog_commit).performClick()
+        assertEquals(NetworkSettingActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity.component!!.className)
     }
 
     @Test fun aGrammarPointsTagShowsItsPageOfTheGrammarBook() {
