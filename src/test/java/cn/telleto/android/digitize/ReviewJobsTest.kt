@@ -68,6 +68,25 @@ class ReviewJobsTest {
             at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height)
     }
 
+    /** In the textbook chooser [select]: 语文 一年级上册, its [edition], then the plan editor opens. */
+    private fun chooseEdition(select: android.app.Activity, edition: String) {
+        fun tap(text: String) {
+            fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var row = StartHost.windows(select).reversed().firstNotNullOf { find(it) }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            StartHost.idle()
+        }
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(select) }
+        tap("语文 一年级上册")
+        fun sure() = StartHost.windows(select).firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_version_sure) }
+        StartHost.await { sure() != null }
+        tap(edition)
+        sure()!!.performClick()
+        StartHost.await { compose.onAllNodesWithText("开始复习").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test fun theHomesStudyCardLeadsToTheReviewPageAndToDictation() {
         signInWithPlan()
         val home = homeFromGuide()
@@ -95,28 +114,29 @@ class ReviewJobsTest {
         StartHost.await { shown(home.getString(R.string.review_empty_title)) }
         compose.onAllNodesWithText(home.getString(R.string.review_create_mission))[0].performClick()
         val select = StartHost.create(StartHost.awaitStarted()!!)
-        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(select) }
-        fun tap(text: String) {
-            fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            var row = StartHost.windows(select).reversed().firstNotNullOf { find(it) }
-            while (row.parent !is RecyclerView) row = row.parent as View
-            row.performClick()
-            StartHost.idle()
-        }
         // The textbook, its first edition, then 3 words a day in the plan editor.
-        tap("语文 一年级上册")
-        fun sure() = StartHost.windows(select).firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_version_sure) }
-        StartHost.await { sure() != null }
-        tap("语文 一年级上册")
-        sure()!!.performClick()
-        StartHost.await { shown("开始复习") }
+        chooseEdition(select, "语文 一年级上册")
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("3")
         compose.onNodeWithText("开始复习").performClick()
         select.finish()
         var seen = false
         StartHost.await { shown("3词").also { seen = it } }
         assertTrue(seen && shown(home.getString(R.string.start_study)) && !shown(home.getString(R.string.review_empty_title)))
+    }
+
+    @Test fun theReviewPagesAddButtonMakesASecondPlanOfItsBooksWords() {
+        signInWithPlan()
+        val index = StartHost.create(Intent(StartHost.app, UserReviewIndexActivity::class.java))
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(index) }
+        index.findViewById<View>(R.id.iv_toolbar_right1).performClick()
+        val select = StartHost.create(StartHost.awaitStarted()!!)
+        // The second edition's plan, confirmed as the editor opens: its 4 words a day.
+        chooseEdition(select, "语文 一年级上册 第二版")
+        compose.onNodeWithText("开始复习").performClick()
+        select.finish()
+        StartHost.await { "语文 一年级上册 第二版" in StartHost.screenTexts(index) }
+        val texts = StartHost.screenTexts(index)
+        assertTrue(texts.toString(), listOf("语文 一年级上册 第二版", "4 words", "语文 一年级上册", "8 words").all { it in texts })
     }
 
     @Test fun aLegendCountOfTheReviewPageListsThePlansWords() {

@@ -190,12 +190,12 @@ class UserReviewIndexActivity : BaseActivity() {
         })
         
         // With no appState, this observer is never registered. A null or empty dtype is ignored.
-        appState?.dtypeLiveData?.observe(this, androidx.lifecycle.Observer<String?> { dtype: String? ->
+        appState?.reviewBookIdBus?.observe(this, androidx.lifecycle.Observer<String?> { dtype: String? ->
             if (dtype.isNullOrEmpty()) return@Observer
             val activeDtype = intent.getStringExtra(EXTRA_ACTIVE_DTYPE) ?: dtype
             // Runs in the home ViewModel's scope, so it is cancelled when that ViewModel is
             // cleared rather than when the activity is destroyed.
-            homeViewModel.viewModelScope.launch { UserReviewLoadCoroutine(this@UserReviewIndexActivity, activeDtype) }
+            homeViewModel.viewModelScope.launch { UserReviewLoadCoroutine(this@UserReviewIndexActivity, activeDtype).run() }
         })
     }
     

@@ -69,7 +69,8 @@ class ReviewPlanEditDialogFragment : BaseVMComposeDialogFragment<ReviewPlanEditV
         model.viewModelScope.launch(Dispatchers.IO) {
             ReviewPlanLoadData(
                 dtype,
-                model
+                model,
+                count
             )
         }
     }
