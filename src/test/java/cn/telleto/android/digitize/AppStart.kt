@@ -142,6 +142,16 @@ object StartHost {
     fun windows(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
+    /** Taps the list row that shows [text], in the topmost window of [activity] that has one (a dialog before its page). */
+    fun tapRow(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = windows(activity).reversed().firstNotNullOf { find(it) }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
     fun screenTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
         fun walk(v: View) {

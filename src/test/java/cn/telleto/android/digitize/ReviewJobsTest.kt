@@ -70,19 +70,11 @@ class ReviewJobsTest {
 
     /** In the textbook chooser [select]: 语文 一年级上册, its [edition], then the plan editor opens. */
     private fun chooseEdition(select: android.app.Activity, edition: String) {
-        fun tap(text: String) {
-            fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            var row = StartHost.windows(select).reversed().firstNotNullOf { find(it) }
-            while (row.parent !is RecyclerView) row = row.parent as View
-            row.performClick()
-            StartHost.idle()
-        }
         StartHost.await { "语文 一年级上册" in StartHost.screenTexts(select) }
-        tap("语文 一年级上册")
+        StartHost.tapRow(select, "语文 一年级上册")
         fun sure() = StartHost.windows(select).firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_version_sure) }
         StartHost.await { sure() != null }
-        tap(edition)
+        StartHost.tapRow(select, edition)
         sure()!!.performClick()
         StartHost.await { compose.onAllNodesWithText("开始复习").fetchSemanticsNodes().isNotEmpty() }
     }

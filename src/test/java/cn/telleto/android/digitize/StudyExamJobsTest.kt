@@ -33,16 +33,6 @@ class StudyExamJobsTest {
 
     @After fun releaseApplication() = StartHost.release()
 
-    /** Taps the list row (of any window of [activity]) that shows [text]. */
-    private fun tapRow(activity: android.app.Activity, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row = StartHost.windows(activity).firstNotNullOf { find(it) }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        StartHost.idle()
-    }
-
     private fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
         return activity.supportFragmentManager.fragments.flatMap { all(it) }
@@ -52,10 +42,10 @@ class StudyExamJobsTest {
         WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
         val select = StartHost.create(Intent(StartHost.app, MemorizeSelectionActivity::class.java).putExtra("extra_review_mode", 1)) as FragmentActivity
         StartHost.await { "语文 一年级上册" in StartHost.screenTexts(select) }
-        tapRow(select, "语文 一年级上册")
+        StartHost.tapRow(select, "语文 一年级上册")
         // The version dialog lists the textbook's versions; the second one is chosen and confirmed.
         StartHost.await { "语文 一年级上册 第二版" in StartHost.screenTexts(select) }
-        tapRow(select, "语文 一年级上册 第二版")
+        StartHost.tapRow(select, "语文 一年级上册 第二版")
         StartHost.windows(select).firstNotNullOf { it.findViewById<View>(R.id.btn_version_sure) }.performClick()
         StartHost.idle()
         // The plan editor opens for the chosen version.
@@ -109,7 +99,7 @@ class StudyExamJobsTest {
         speed.performClick()
         StartHost.idle()
         // The menu lists the speeds; choosing 1.5X makes it the player's speed and the button's label.
-        tapRow(page, "1.5X")
+        StartHost.tapRow(page, "1.5X")
         assertEquals(1.5f, page.playerFragment!!.currentSpeed)
         assertEquals("1.5X", speed.text.toString())
     }
