@@ -169,13 +169,17 @@ class PadJobsTest {
         assertEquals(listOf("All", "语文 一年级上册", "语文 一年级上册 第二版"), pickInDialog(page, 2))
         val title = page.findViewById<TextView>(R.id.tv_index_title)
         assertEquals("语文 一年级上册->语文 一年级上册 第二版", title.text.toString())
-        assertEquals(listOf("第一单元 " + page.context.getString(R.string.index_head_count, 4)), shownUnits(page))
+        val units4 = listOf("第一单元 " + page.context.getString(R.string.index_head_count, 4))
+        StartHost.await { shownUnits(page) == units4 }
+        assertEquals(units4, shownUnits(page))
         // The showing title opens the dialog again: the first version lists its own words.
         page.findViewById<View>(R.id.tv_index_showing_title).performClick()
         StartHost.idle()
         pickInDialog(page, 1)
         assertEquals("语文 一年级上册->语文 一年级上册", title.text.toString())
-        assertEquals(listOf("第一单元 " + page.context.getString(R.string.index_head_count, 8)), shownUnits(page))
+        val units8 = listOf("第一单元 " + page.context.getString(R.string.index_head_count, 8))
+        StartHost.await { shownUnits(page) == units8 }
+        assertEquals(units8, shownUnits(page))
     }
 
     @Test fun theWordIndexTitleStandsClearOfItsToolbarButtons() {
