@@ -222,13 +222,15 @@ class WordPagesJobsTest {
         idleUntil { "student; pupil" in texts(analysis) }
         val speaker = analysis.findViewById<View>(R.id.iv_sentence_tts)
         onScreen(speaker)
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
         // The speaker asks the server to speak the translation; the page hosting it stays.
         speaker.performClick()
         onScreen(speaker)
         assertTrue(texts(analysis).toString(), !analysis.isFinishing && "student; pupil" in texts(analysis))
-        // The original sentence's speaker speaks it: the server's speech of the sentence is handed to the player.
-        val played = mutableListOf<DataSource>()
-        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
+        // Once the translation's speech has played out, the original sentence's speaker speaks it: the server's speech of the sentence is handed to the player.
+        idleUntil { played.isNotEmpty() }
+        StartHost.idle()
         val origin = analysis.findViewById<View>(R.id.iv_sentence_tts_origin)
         onScreen(origin)
         origin.performClick()
