@@ -10,6 +10,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
 import cn.telleto.android.digitize.module.set.ui.SettingActivity
@@ -143,6 +144,14 @@ class AccountUpkeepJobsTest {
         remind.findViewById<View>(R.id.slip_btn).performClick()
         assertEquals(View.VISIBLE, remind.findViewById<View>(R.id.ll_notify_time).visibility)
         assertEquals(2, reminders())
+        // The reminder page's and the brief meanings page's backs show their images, and a tap leaves the page.
+        settings.findViewById<View>(R.id.word_define_show_ll).performClick()
+        for (page in listOf(remind, StartHost.create(shadowOf(settings).nextStartedActivity))) {
+            val back = page.findViewById<ImageView>(R.id.iv_back)
+            assertTrue(shown(back) && back.drawable != null)
+            back.performClick()
+            assertTrue(page.isFinishing)
+        }
 
         val suspend = open(SuspendActivity::class.java)
         val notifications = shadowOf(StartHost.app.getSystemService(NotificationManager::class.java))

@@ -6,11 +6,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.constant.AppInputType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,12 @@ class DictInputJobsTest {
 
     @Test fun handwrittenStrokesGoToTheRecogniserWhichIsNotAvailable() {
         val activity = openInput(AppInputType.TYPE_HWR)
+        // The board's backspace shows its image, and a tap on it clears what was typed.
+        val backspace = activity.findViewById<ImageView>(R.id.iv_backspace)
+        assertTrue(backspace.isShown && backspace.width > 0 && backspace.height > 0 && backspace.drawable != null)
+        activity.findViewById<EditText>(R.id.search_view).setText("ab")
+        backspace.performClick()
+        assertEquals("", activity.findViewById<EditText>(R.id.search_view).text.toString())
         val board = activity.findViewById<View>(R.id.hand_canvas)
         touch(board, MotionEvent.ACTION_DOWN, 10f, 10f)
         touch(board, MotionEvent.ACTION_MOVE, 40f, 40f)

@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -84,11 +86,30 @@ class DictJobsTest {
     @Test fun aTypedSentenceIsTranslatedAsTheMeaningsOfItsWords() {
         home().findViewById<View>(R.id.rv_home_main_search).performClick()
         val search = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
-        search.findViewById<EditText>(R.id.search_view).setText("我的好朋友")
+        val box = search.findViewById<EditText>(R.id.search_view)
+        // Each control shows its image when it applies, and a tap does its work: clear empties the box.
+        val shown = { id: Int -> search.findViewById<ImageView>(id).let { it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } }
+        box.setText("apple")
         StartHost.idle()
+        assertTrue(shown(R.id.iv_input_del) && shown(R.id.iv_back_home))
+        search.findViewById<View>(R.id.iv_input_del).performClick()
+        assertEquals("", box.text.toString())
+        box.setText("我的好朋友")
+        StartHost.idle()
+        assertTrue(shown(R.id.iv_input_sentence_del))
         search.findViewById<View>(R.id.btn_show_translation).performClick()
         idleUntil { "friend" in texts(search) }
         assertTrue(texts(search).toString(), "friend" in texts(search))
+        // Copy puts the translation on the clipboard, edit opens the box again, the sentence's clear empties it and back leaves.
+        assertTrue(shown(R.id.iv_sentence_copy) && shown(R.id.iv_input_sentence_edit))
+        search.findViewById<View>(R.id.iv_sentence_copy).performClick()
+        assertTrue("friend" in StartHost.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        search.findViewById<View>(R.id.iv_input_sentence_edit).performClick()
+        assertTrue(box.isEnabled)
+        search.findViewById<View>(R.id.iv_input_sentence_del).performClick()
+        assertEquals("", box.text.toString())
+        search.findViewById<View>(R.id.iv_back_home).performClick()
+        assertTrue(search.isFinishing)
     }
 
     @Test fun aWordTypedInTheHomeSearchOpensWithItsMeaningAndStaysInTheHistory() {

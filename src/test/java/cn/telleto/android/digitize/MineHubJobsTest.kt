@@ -180,5 +180,13 @@ class MineHubJobsTest {
             assertTrue(texts.toString(), complaints.getString(id) in texts)
         // The back control shows its image.
         assertTrue(complaints.findViewById<ImageView>(R.id.iv_back).let { it.isShown && it.drawable != null })
+        // The feedback page's back and the help page's back show their images, and each tap leaves its page.
+        val feedback = StartHost.create(tap(help.findViewById(R.id.tv_need_feedback)))
+        for ((page, id) in listOf(feedback to R.id.btn_back, help to R.id.iv_back)) {
+            val back = page.findViewById<ImageView>(id)
+            assertTrue(back.isShown && back.width > 0 && back.height > 0 && back.drawable != null)
+            back.performClick()
+            assertTrue(page.isFinishing)
+        }
     }
 }

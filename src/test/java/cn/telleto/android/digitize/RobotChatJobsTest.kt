@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
 import android.util.Base64
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import cn.telleto.android.digitize.module.robot.ui.RobotChatActivity
 import cn.telleto.android.digitize.repo.database.impl.RobotChatDao
@@ -18,11 +20,13 @@ import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.io.File
 
@@ -62,6 +66,20 @@ class RobotChatJobsTest {
         listOf("同学", "学习", "学生", "学校").forEach { assertTrue(answer, it in answer) }
         // A word the dictionary lacks is answered with the not-found message.
         assertTrue(ask(chat, "齉").contains(chat.getString(R.string.word_query_not_exist)))
+        // The back control and the input bar's mode icons show their images; writing opens the board, voice the speech
+        // button, the keyboard closes both panels, and back leaves.
+        listOf(R.id.iv_back, R.id.iv_keyboard, R.id.iv_voice, R.id.iv_edit).map { chat.findViewById<ImageView>(it) }.forEach { onScreen(it); assertTrue(it.drawable != null) }
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        for ((icon, panel) in listOf(R.id.iv_edit to R.id.hand_canvas, R.id.iv_voice to R.id.iv_record)) {
+            chat.findViewById<View>(icon).performClick()
+            StartHost.idle(1)
+            assertTrue(chat.findViewById<View>(panel).isShown)
+        }
+        chat.findViewById<View>(R.id.iv_keyboard).performClick()
+        StartHost.idle(1)
+        assertFalse(listOf(R.id.hand_canvas, R.id.iv_record).any { chat.findViewById<View>(it)?.isShown == true })
+        chat.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(chat.isFinishing)
 
         // Asked again on a new visit: the question and its answer are read back from table_robot_chat_info.
         val again = texts(openChat())

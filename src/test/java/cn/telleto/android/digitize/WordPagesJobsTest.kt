@@ -207,6 +207,14 @@ class WordPagesJobsTest {
             tags().forEach { onScreen(it.findViewById(R.id.tv_tag)) }
             // The first point is free to look up: its tag's tap starts the grammar book's page.
             if (sentence == "我是学生。") {
+                // Each copy control shows and puts its text on the clipboard: the translation, then the sentence.
+                for ((id, text) in listOf(R.id.iv_sentence_copy to translation, R.id.iv_sentence_copy_origin to sentence)) {
+                    val copy = analysis.findViewById<ImageView>(id)
+                    onScreen(copy)
+                    assertTrue(copy.drawable != null)
+                    copy.performClick()
+                    assertEquals(text, StartHost.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+                }
                 tags().first().performClick()
                 assertEquals(PdfViewerActivity::class.java.name, StartHost.app.packageManager.resolveActivity(shadowOf(StartHost.app).nextStartedActivity, 0)?.activityInfo?.name)
             }
