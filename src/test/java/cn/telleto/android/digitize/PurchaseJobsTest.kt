@@ -20,6 +20,9 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.lua.pojo.HtmlLuaObject
 import com.welderex.policy.ui.AppMemberServicePolicyView
+import com.welderex.policy.ui.AppWebShowActivity
+import cn.telleto.android.digitize.widgets.dialog.DialogPayCtypeSelector
+import welderex.hub.PrefsHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,12 +42,26 @@ class PurchaseJobsTest {
     @After fun releaseApplication() = StartHost.release()
 
     @Test fun purchasePageShowsPriceAndBuyingAnswersUnpaid() {
+        // The server offers WeChat pay beside Alipay, as its price answer's pay types say.
+        PrefsHelper.put("0", "wys_lwddgjyycd_8027", "wx_pay_support", "true")
         val page = StartHost.create(Intent("action.dict.purchase").setPackage(StartHost.app.packageName)
             .putExtra("extra_key_grant", "2054914"))
         repeat(20) { if (page.findViewById<TextView>(R.id.tv_pay_price).text.isEmpty()) { StartHost.idle(1); Thread.sleep(500) } }
         assertEquals("30", page.findViewById<TextView>(R.id.tv_pay_price).text.toString())
         assertTrue("68" in StartHost.screenTexts(page))
         assertEquals(StartHost.app.getString(R.string.alipay), page.findViewById<TextView>(R.id.tv_select_pay_type).text.toString())
+        // The pay-type row shows the chosen type, and a tap on it opens the pay-type choice.
+        val payType = page.findViewById<View>(R.id.ll_select_pay_type)
+        assertTrue(payType.isShown && payType.height > 0 && page.findViewById<View>(R.id.tv_select_pay_type).parent === payType)
+        payType.performClick()
+        StartHost.idle(1)
+        val chooser = (page as ProductPurchaseActivity).supportFragmentManager.findFragmentByTag("DialogPayCtypeSelector") as DialogPayCtypeSelector
+        chooser.dismiss()
+        // The privacy link shows its word and opens the privacy page.
+        val privacy = page.findViewById<TextView>(R.id.tv_member_server_privacy)
+        assertTrue(privacy.isShown && privacy.width > 0 && privacy.text.isNotEmpty())
+        privacy.performClick()
+        assertEquals(AppWebShowActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity!!.component!!.className)
 
         page.findViewById<AppMemberServicePolicyView>(R.id.content_member_service_policy).checkBox.isChecked = true
         shadowOf(StartHost.app).clearNextStartedActivities()

@@ -66,6 +66,14 @@ class ReadingListeningJobsTest {
         val training = StartHost.create(started()!!) as ListenTrainingActivity
         waitFor { (training.currentFragment as? FragmentListenTaskFour)?.view?.let { list(it)?.childCount } == 2 }
         val task = training.currentFragment as FragmentListenTaskFour
+        // The translation panel (as its button opens it) shows its collapse word, and a tap on it closes the panel.
+        training.findViewById<View>(R.id.tv_task_translate).performClick()
+        StartHost.idle(1)
+        val collapse = training.findViewById<android.widget.TextView>(R.id.tv_bottom_close)
+        assertTrue(collapse.isShown && collapse.width > 0 && collapse.text.isNotEmpty())
+        collapse.performClick()
+        StartHost.idle(1)
+        assertTrue(!collapse.isShown && training.viewModel.questionShangxiShow.value == 0)
         // "I like apples." answered right (apples), "The sky is blue." answered wrong (red).
         rows(task.requireView()).forEach { question -> rows(question.findViewById(R.id.rv_task_answer))[0].performClick() }
         task.requireView().findViewById<View>(R.id.btn_listen_commit).performClick()
@@ -74,7 +82,26 @@ class ReadingListeningJobsTest {
         assertEquals(1, result.getInt("extra_right"))
         assertEquals(1, result.getInt("extra_wrong"))
         assertEquals(listOf("0:1:0", "1:0:0"), history("t1"))
+        // The result's restart button says so, and a tap on it asks for the task again and closes the result.
+        val dialog = task.childFragmentManager.fragments.first { it is ListenTaskFourResultDialog } as ListenTaskFourResultDialog
+        StartHost.idle()
+        val restart = dialog.requireView().findViewById<android.widget.TextView>(R.id.btn_result_share)
+        assertTrue(restart.isShown && restart.width > 0 && restart.text.toString() == StartHost.app.getString(R.string.listen_btn_restart))
+        restart.performClick()
+        StartHost.idle()
+        assertTrue(!dialog.isAdded && task.viewModel.taskEvent.value != null)
+        // The training page's and the phase screen's back images show, and each closes its page.
+        listOf(training.findViewById<View>(R.id.iv_back), split.findViewById<android.view.ViewGroup>(android.R.id.content).let { backImage(it)!! }).forEach { back ->
+            assertTrue(back.isShown && back.width > 0 && back.height > 0)
+            back.performClick()
+            StartHost.idle()
+        }
+        assertTrue(training.isFinishing && split.isFinishing)
     }
+
+    /** The first image under [v]: a listening page's back image. */
+    private fun backImage(v: View): View? = v as? android.widget.ImageView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { backImage(g.getChildAt(it)) } }
 
     @Test fun choosingAListeningBookKeepsItAsTheListeningRootAndCloses() {
         val select = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.listen.ui.ListenBookSelectActivity"))

@@ -144,6 +144,11 @@ class ReviewJobsTest {
         StartHost.await { "学习" in StartHost.screenTexts(words) }
         val texts = StartHost.screenTexts(words)
         assertTrue(texts.toString(), listOf("${index.getString(R.string.review_plan_words)} (8 words)", index.getString(R.string.review_words_tab_normal), "学习", "学生").all { it in texts })
+        // The review page's back image shows, and a tap on it closes the page.
+        val back = index.findViewById<View>(R.id.iv_back)
+        assertOnScreen(back)
+        back.performClick()
+        assertTrue(index.isFinishing)
     }
 
     @Test fun theLockedVideosPurchaseSheetClosesWithItsCloseButton() {

@@ -28,7 +28,9 @@ import com.welderex.framework.api.WelderexAppFileApi
 import welderex.hub.DbManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** Issue 7: dictation, textbook plans, word tests, listening and reading training. */
 @RunWith(RobolectricTestRunner::class)
@@ -236,5 +238,13 @@ class StudyJobsTest {
         StartHost.await { "学习" in StartHost.screenTexts(words) }
         assertTrue(StartHost.screenTexts(words).containsAll(listOf("第一单元", "学习")))
         assertTrue(words.findViewById<android.view.View>(R.id.btn_add_word).isShown)
+        // Each row's speaker shows, and a tap on it plays the word.
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
+        val speaker = words.findViewById<android.view.View>(R.id.iv_audio_play)
+        assertTrue(speaker.isShown && speaker.width > 0 && speaker.height > 0)
+        speaker.performClick()
+        repeat(50) { if (played.isEmpty()) { Thread.sleep(100); StartHost.idle(1) } }
+        assertTrue(played.isNotEmpty())
     }
 }

@@ -86,6 +86,24 @@ class StudyPlanJobsTest {
         review.findViewById<View>(R.id.btn_review_result_sure).performClick()
         StartHost.await { stored("table_learning_info", "status", word.uwid.toString()) != null }
         assertEquals("1", stored("table_learning_info", "status", word.uwid.toString()))
+        // The card turned over shows its word detail link.
+        val cards = review.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_show_list)
+        fun detail() = (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_review_card_detail) }.firstOrNull { it.isShown }
+        StartHost.await { detail() != null }
+        assertTrue(detail()!!.width > 0 && detail()!!.text.isNotEmpty())
+        // The close image shows, and a tap on it asks whether to leave the review.
+        val close = review.findViewById<View>(R.id.iv_review_close)
+        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        close.performClick()
+        StartHost.idle()
+        assertTrue(review.getString(R.string.review_exit_tip) in StartHost.screenTexts(review))
+        // The review's result page, as the review page opens it once the day's words are done: its close image closes it.
+        val result = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.lesson.ui.ExamResultShareActivity")
+            .putExtra("extra_study_new", "review").putExtra("extra_book_id", "3242-kcb01"))
+        val resultClose = result.findViewById<View>(R.id.iv_review_close)
+        assertTrue(resultClose.isShown && resultClose.width > 0 && resultClose.height > 0)
+        resultClose.performClick()
+        assertTrue(result.isFinishing)
     }
 
     @Test fun aTextbookPlansWordTestOpensItsLearningCards() {

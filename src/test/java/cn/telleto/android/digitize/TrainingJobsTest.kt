@@ -84,6 +84,12 @@ class TrainingJobsTest {
         assertEquals(ListenStartSplitActivity::class.java.name, split.component!!.className)
         assertEquals("p1", split.getStringExtra("extra_book_id"))
         assertEquals("Part one", split.getParcelableArrayListExtra<ReadPlanInfo.ListenTaskInfo>("extra_book_tasks")!![0].title)
+        // The shelf's back image shows, and a tap on it closes the shelf.
+        val shelf = plans.context as android.app.Activity
+        val back = firstOf(shelf.findViewById(android.R.id.content), android.widget.ImageView::class.java)!!
+        assertTrue(back.isShown && back.width > 0 && back.height > 0)
+        back.performClick()
+        assertTrue(shelf.isFinishing)
     }
 
     @Test fun aPlanUnlockedByTheListeningHistoryIsOfferedForPurchaseToANonMember() {
