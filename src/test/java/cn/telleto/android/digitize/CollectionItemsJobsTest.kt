@@ -15,7 +15,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
+import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -29,6 +31,7 @@ import com.welderex.collection.ui.collection.ui.CollectionWordMainFragment
 import com.welderex.collection.ui.collection.ui.WordInputActivity
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.framework.api.WelderexAppResApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -234,6 +237,32 @@ class CollectionItemsJobsTest {
             assertOnScreen(button)
             assertTrue(button.text.isNotBlank())
         }
+    }
+
+    @Test fun aFoldersWordOpensItsPageAmongTheFoldersWordsAndItsMoreIconItsPopup() {
+        val fid = DBCollectionApi.addCollectionFid(1, "Travel")!!.fid
+        listOf("587800003", "587800002").forEach { DBCollectionApi.addCollectionWord(1, fid, it) }
+        val words = openFolder(CollectionWordActivity::class.java, 1, fid)
+        waitFor { "学生" in StartHost.screenTexts(words) }
+        val list = words.findViewById<RecyclerView>(R.id.content_rv)
+        fun row(word: String) = (0 until list.childCount).map(list::getChildAt).single { it.findViewById<TextView>(R.id.word_tv)?.text.toString() == word }
+        // A tap on the word, or on its row, opens its page, with the folder's words (as listed) to page through.
+        row("学生").findViewById<View>(R.id.word_tv).performClick()
+        val page = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(WordPagesActivity::class.java.name, page.component!!.className)
+        assertEquals("587800003", page.getParcelableExtra<WordExtraInfo>("extra_data")!!.word_uwid)
+        assertEquals(listOf("587800002", "587800003"), WelderexAppResApi.getUwidQueue())
+        row("学习").performClick()
+        assertEquals("587800002", shadowOf(StartHost.app).nextStartedActivity.getParcelableExtra<WordExtraInfo>("extra_data")!!.word_uwid)
+        // The more icon shows and opens the mark / mastered / delete popup; its Mark marks the word in the folder.
+        val more = row("学习").findViewById<View>(R.id.word_setting)
+        assertOnScreen(more)
+        more.performClick()
+        val popup = shadowOf(StartHost.app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertEquals("Mark", popup.contentView.findViewById<TextView>(R.id.collect_label_tv).text.toString())
+        popup.contentView.findViewById<View>(R.id.collect_label_ll).performClick()
+        assertEquals("587800002", DBCollectionApi.findWordLabel(1, fid.toString()))
     }
 
     @Test fun reviewingASentenceFolderListsItsSentencesAndFiltersTheMastered() {

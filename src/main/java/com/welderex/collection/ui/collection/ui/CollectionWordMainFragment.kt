@@ -151,6 +151,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
     override fun initData() {
         // When no category type was passed in, the app-wide atype id is used.
         adapter = CollectionEnglishWordContentAdapter(viewModel,(categoryType?:WelderexAppEnvApi.getAtypeId().toString()))
+        adapter?.onItemAction = CollectionWordItemAction(this)
         mDataBinding.contentRv.adapter = adapter
         layoutManager = LinearLayoutManager(context)
         mDataBinding.contentRv.layoutManager = layoutManager
