@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
+import com.welderex.lib.lesson.pojo.LessonChapterInfo
+import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
+import welderex.hub.LessonHub
 import cn.telleto.android.digitize.module.exam.activity.GradeRecommendActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
@@ -96,6 +99,48 @@ class LessonsJobsTest {
             val offer = row(lessons, "立即购买")
             assertTrue(StartHost.screenTexts(lessons).toString(), offer.isShown && offer.height > 0 && "选择购买内容" in StartHost.screenTexts(lessons))
         } finally { server.stop() }
+    }
+
+    @Test fun theLessonPagesShowTheirBackAndEditControlsWhichAct() {
+        fun onScreen(v: android.view.View) = IntArray(2).also(v::getLocationOnScreen).let { v.isShown && v.width > 0 && v.height > 0 && it[1] >= 0 && it[1] + v.height <= v.rootView.height }
+        val lessons = openLessons() as LessonUnitListActivity
+        // The edit bar stays hidden until the edit mode, then shows cancel, select all and delete.
+        val cancel = lessons.findViewById<android.widget.TextView>(R.id.tv_action_cancel)
+        assertTrue(!onScreen(cancel))
+        lessons.setBatchMode(false, true)
+        StartHost.idle()
+        val selectAll = lessons.findViewById<ImageView>(R.id.iv_action_select_all)
+        assertTrue(onScreen(selectAll) && selectAll.drawable != null)
+        for (id in listOf(R.id.tv_action_cancel, R.id.tv_action_select_all, R.id.tv_action_delete)) {
+            val button = lessons.findViewById<android.widget.TextView>(id)
+            assertTrue(onScreen(button) && button.text.isNotBlank())
+        }
+        // Select all selects the lessons, delete asks to confirm, cancel leaves the edit mode.
+        lessons.findViewById<android.view.View>(R.id.tv_action_select_all).performClick()
+        assertTrue(selectAll.isSelected)
+        lessons.findViewById<android.view.View>(R.id.tv_action_delete).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        cancel.performClick()
+        waitFor { !onScreen(cancel) }
+        // A lesson that activation unlocks shows the activate bar, whose tap asks a new user to sign in.
+        LessonHub.lessonConfig!!.needActivate = true
+        val activating = StartHost.create(lessons.intent)
+        val activate = activating.findViewById<android.widget.TextView>(R.id.btn_active)
+        assertTrue(onScreen(activate) && activate.text.isNotBlank())
+        activate.performClick()
+        assertTrue(StartHost.awaitStarted() != null)
+        // The back icon shows and closes the page.
+        val back = lessons.findViewById<ImageView>(R.id.iv_action_back)
+        assertTrue(onScreen(back) && back.drawable != null)
+        back.performClick()
+        assertTrue(lessons.isFinishing)
+        // A text lesson's back icon shows and closes it.
+        val info = LessonChapterInfo.BaseInfo().apply { type = 3; title = "静夜思"; data = LessonChapterInfo.LessonData().apply { text = listOf("床前明月光，疑是地上霜。") } }
+        val text = StartHost.create(Intent(StartHost.app, LessonImageTextActivity::class.java).putExtra("key_lesson_info", info))
+        assertTrue("床前明月光，疑是地上霜。" in StartHost.screenTexts(text))
+        text.findViewById<ImageView>(R.id.iv_action_back).let { assertTrue(onScreen(it)); it.performClick() }
+        assertTrue(text.isFinishing)
     }
 
     @Test fun gradeRecommendationsOpenARecommendedCourse() {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.home.ui.HomeLessonListActivity
 import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
 import cn.telleto.android.digitize.module.home.ui.VideiMicroSearchActivity
@@ -91,6 +92,10 @@ class MicrolessonAiJobsTest {
         val tabs = StartHost.create(StartHost.awaitStarted()!!)
         val texts = shows(tabs, "成语")
         assertTrue(texts.toString(), "常用词" in texts)
+        // A video's search icon shows and opens the page of the video's word.
+        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + v.children.flatMap(::all) else listOf(v)
+        all(tabs.window.decorView).first { it.id == R.id.iv_search && it.isShown }.let(::onScreen).performClick()
+        assertEquals(WordPagesActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity.component?.className)
         // The toolbar is one row: its back icon and its index icon stand at one height.
         val top = { v: View -> IntArray(2).also(v::getLocationOnScreen)[1] }
         val indexIcon = onScreen(tabs.findViewById(R.id.iv_toolbar_right1))
@@ -114,6 +119,10 @@ class MicrolessonAiJobsTest {
         waitFor { "to study" !in StartHost.screenTexts(page) }
         onScreen(row("friend")).performClick()
         shows(page, "VIP purchase now")
+        // The box's clear icon shows while it holds a term; a tap empties it and the list holds all the videos again.
+        onScreen(page.findViewById(R.id.delete_input_btn)).performClick()
+        assertEquals("", page.findViewById<EditText>(R.id.tv_search_content).text.toString())
+        shows(page, "to study")
     }
 
     @Test fun searchFiltersTheVideosByTermAndAnEmptyTermListsThemAll() {

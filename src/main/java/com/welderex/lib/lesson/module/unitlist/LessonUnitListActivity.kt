@@ -319,6 +319,8 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
         binding.includeActivate.btnActive.setThrottledClickListener(300L) {
             viewModel.activate(this@LessonUnitListActivity)
         }
+        // The activate bar shows for a lesson that is unlocked by activation and not yet granted.
+        binding.includeActivate.btnActive.setVisible(LessonHub.lessonConfig?.isNeedActivate == true && !LessonHub.checkAuthorize(false))
         binding.ivActionJoinStudy.setThrottledClickListener(300L) {
             LessonHub.moduleListener
                 ?.let { listener ->
