@@ -107,6 +107,7 @@ class LessonsJobsTest {
         // The edit bar stays hidden until the edit mode, then shows cancel, select all and delete.
         val cancel = lessons.findViewById<android.widget.TextView>(R.id.tv_action_cancel)
         assertTrue(!onScreen(cancel))
+        // Its manage entry shows only for a lesson that offers downloads (none of the shipped ones), so the edit mode opens as its delete menu item opens it.
         lessons.setBatchMode(false, true)
         StartHost.idle()
         val selectAll = lessons.findViewById<ImageView>(R.id.iv_action_select_all)
