@@ -90,6 +90,14 @@ class ReadingListeningJobsTest {
         rows(shelf.findViewById(android.R.id.content))[0].performClick()
         val reading = StartHost.create(started()!!) as ReadTrainingActivity
         waitFor { reading.viewModel.materialData.value != null }
+        /** [v] shows at a size a finger can tap, with [text] where it has a word. */
+        fun shows(v: View, text: String? = null) {
+            assertTrue("${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0)
+            text?.let { assertTrue(it in StartHost.screenTexts(reading) && (v !is android.widget.TextView || v.text.toString() == it)) }
+        }
+        shows(reading.findViewById(R.id.iv_read_back))
+        shows(reading.findViewById(R.id.rl_read_bottom), reading.getString(R.string.read_start_exam))
+        shows(reading.findViewById(R.id.tv_task_restart), reading.getString(R.string.app_remixicon_restart_line))
         // The bottom bar opens the task pages; the first asks whether "The cat is black." is true.
         reading.findViewById<View>(R.id.rl_read_bottom).performClick()
         fun <T : Fragment> find(m: androidx.fragment.app.FragmentManager, type: Class<T>): T? =
@@ -97,17 +105,38 @@ class ReadingListeningJobsTest {
         waitFor { find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)?.view != null }
         val task = find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)!!
         assertEquals("The cat is black.", task.requireView().findViewById<android.widget.TextView>(R.id.tv_task_question).text.toString())
+        val no = task.requireView().findViewById<View>(R.id.btn_task_no)
         val yes = task.requireView().findViewById<View>(R.id.btn_task_yes)
+        // The submit button follows the two answers.
+        val submit = (yes.parent as android.view.ViewGroup).run { getChildAt(indexOfChild(yes) + 1) }
+        shows(task.requireView().findViewById(R.id.tv_dismiss), reading.getString(R.string.cancel))
+        listOf(no to "False", yes to "True", submit to "Submit").forEach { (v, word) -> shows(v, word) }
+        // False, then True, is the answer chosen; submit waits for one.
+        assertTrue(!submit.isEnabled)
+        no.performClick()
+        StartHost.idle()
+        assertTrue(task.viewModel.answerIndex.value == 1 && submit.isEnabled)
         yes.performClick()
         StartHost.idle()
-        // The submit button follows the two answers.
-        (yes.parent as android.view.ViewGroup).run { getChildAt(indexOfChild(yes) + 1) }.performClick()
+        assertEquals(2, task.viewModel.answerIndex.value)
+        submit.performClick()
         waitFor { find(task.childFragmentManager, ReadTrainResultDialog::class.java)?.dialog != null }
         val result = find(task.childFragmentManager, ReadTrainResultDialog::class.java)!!
         assertTrue(result.requireArguments().getBoolean("extra_result"))
+        shows(result.requireDialog().findViewById(R.id.btn_continue), reading.getString(R.string.dictation_continue))
         result.requireDialog().findViewById<View>(R.id.btn_continue).performClick()
         StartHost.idle()
         assertEquals(listOf("0:1:2"), history("rp1"))
+        // The task page's close closes it; restart, confirmed, clears the answers; back closes the article.
+        task.requireView().findViewById<View>(R.id.tv_dismiss).performClick()
+        StartHost.idle()
+        assertEquals(null, find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java))
+        reading.findViewById<View>(R.id.tv_task_restart).performClick()
+        StartHost.idle()
+        StartHost.windows(reading).firstNotNullOf { it.findViewById<View>(R.id.dialog_confirm_btn) }.performClick()
+        waitFor { history("rp1").isEmpty() }
+        reading.findViewById<View>(R.id.iv_read_back).performClick()
+        assertTrue(reading.isFinishing)
     }
 
     @Test fun aReadingPlanUnlockedByTheHistoryIsOfferedForPurchaseToANonMember() {

@@ -85,6 +85,11 @@ class StudyShareJobsTest {
         val (date, stars, calendar) = listOf(R.id.tv_review_local_time, R.id.tv_read_stars, R.id.calendarView).map { Rect().apply { reading.findViewById<View>(it).getGlobalVisibleRect(this) } }
         assertTrue("$date $stars $calendar", !date.isEmpty && date.bottom <= stars.top && !stars.isEmpty && stars.bottom <= calendar.top)
         assertEquals(listOf("Done", "Share"), listOf(R.id.btn_result_next, R.id.btn_result_share).map { reading.findViewById<TextView>(it).text.toString() })
+        // Its close image shows, and a tap on it closes the page.
+        val close = reading.findViewById<View>(R.id.iv_review_close)
+        assertTrue("${close.width}x${close.height}", close.isShown && close.width > 0 && close.height > 0)
+        close.performClick()
+        assertTrue(reading.isFinishing)
     }
 
     @Test fun aFreeVideoLessonPlaysThroughTheLessonPlayer() {
