@@ -90,6 +90,10 @@ class ReadingListeningJobsTest {
         restart.performClick()
         StartHost.idle()
         assertTrue(!dialog.isAdded && task.viewModel.taskEvent.value != null)
+        // The task shows again from its start: a new page of it, its answers cleared and hidden.
+        waitFor { training.currentFragment !== task && (training.currentFragment as? FragmentListenTaskFour)?.view?.let { list(it)?.childCount } == 2 }
+        val again = training.currentFragment as FragmentListenTaskFour
+        assertTrue(again.adapter.questions!!.all { it.selection == null } && !again.adapter.showAnswers && history("t1").isEmpty())
         // The training page's and the phase screen's back images show, and each closes its page.
         listOf(training.findViewById<View>(R.id.iv_back), split.findViewById<android.view.ViewGroup>(android.R.id.content).let { backImage(it)!! }).forEach { back ->
             assertTrue(back.isShown && back.width > 0 && back.height > 0)

@@ -3,6 +3,7 @@ package cn.telleto.android.digitize
 import android.content.Intent
 import android.view.View
 import cn.telleto.android.digitize.module.home.ui.MemorizeSelectionActivity
+import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.lesson.ui.ReviewStudyActivity
 import cn.telleto.android.digitize.module.lesson.ui.UserReviewIndexActivity
 import com.welderex.framework.api.WelderexAppDBApi
@@ -10,6 +11,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import cn.telleto.android.digitize.module.exam.activity.WordExamV7Activity
 import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
+import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
@@ -91,6 +93,13 @@ class StudyPlanJobsTest {
         fun detail() = (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_review_card_detail) }.firstOrNull { it.isShown }
         StartHost.await { detail() != null }
         assertTrue(detail()!!.width > 0 && detail()!!.text.isNotEmpty())
+        // A tap on it opens the word's page, and does not mark the word mastered.
+        detail()!!.performClick()
+        StartHost.idle()
+        val page = org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!
+        assertEquals(WordPagesActivity::class.java.name, page.component!!.className)
+        assertEquals(word.uwid.toString(), (page.extras!!.get("extra_data") as WordExtraInfo).word_uwid)
+        assertEquals(1, review.viewModel.sessionIndex)
         // The close image shows, and a tap on it asks whether to leave the review.
         val close = review.findViewById<View>(R.id.iv_review_close)
         assertTrue(close.isShown && close.width > 0 && close.height > 0)

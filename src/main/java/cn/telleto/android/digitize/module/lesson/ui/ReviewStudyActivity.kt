@@ -27,6 +27,7 @@ import welderex.hub.FlipRotateAnimation
 import welderex.hub.HorizontalScrollLayoutManager
 import cn.telleto.android.digitize.module.lesson.ui.ReviewClickListener
 import welderex.hub.ActivityHolder
+import welderex.hub.ReviewCardClickListener
 import welderex.hub.ReviewWordsObserver
 import welderex.hub.TouchBlockListener
 import welderex.hub.DialogHolder
@@ -240,7 +241,9 @@ class ReviewStudyActivity : BaseBindingActivity() {
                     ?: R.drawable.trumpet_mute
             )
         }
-        cardAdapter?.setOnItemChildClickListener { _, _, position ->
+        cardAdapter?.setOnItemChildClickListener { adapter, view, position ->
+            // "Word detail" opens the word; the card's other child click marks it mastered.
+            if (view?.id == R.id.tv_review_card_detail) return@setOnItemChildClickListener ReviewCardClickListener(this).onItemChildClick(adapter, view, position)
             launch {
                 viewModel.sessionIndex++
                 viewModel.stopAudioListPlay()

@@ -156,6 +156,10 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
             }
         })
 
+        // The result dialog's restart starts the task over, as the restart button's confirm does.
+        viewModel.taskEvent.observe(this, Observer {
+            it.take()?.let { ConfirmDialogListener(this).invoke(null) }
+        })
         viewModel.finishEvent.observe(this, Observer {
             it.take()?.let { finish ->
                 if (finish) {
