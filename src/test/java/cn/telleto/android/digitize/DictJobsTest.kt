@@ -208,6 +208,11 @@ class DictJobsTest {
             assertTrue(view.isShown && view.text.isNotEmpty() && view.getGlobalVisibleRect(seen) && seen.height() == view.height && seen.width() == view.width && seen.top >= activity.binding.toolbarInclude.root.bottom)
         }
         assertTrue(word.text.toString() in listOf("学", "学习", "学生"))
+        // The interval and order buttons show their images from the start; the interval's opens its menu.
+        assertTrue(listOf(R.id.fab_autoplay_interval, R.id.fab_autoplay_mode).map { activity.findViewById<android.widget.ImageView>(it) }.all { it.isShown && it.width > 0 && it.drawable != null })
+        activity.findViewById<View>(R.id.fab_autoplay_interval).performClick()
+        idleUntil { "5s" in texts(activity) }
+        assertTrue(texts(activity).containsAll(listOf("2s", "5s", "10s")))
     }
 
     @Test fun indexOpensOnTheWordListOfTheChosenIndex() {

@@ -97,6 +97,13 @@ class HomeJobsTest {
         val dacapo = fragments(home.supportFragmentManager).single { it is HomeDacapoFragment }.requireView()
         onScreen(dacapo.findViewById(R.id.ll_plan_role))
         onScreen(dacapo.findViewById(R.id.iv_home_setting))
+        // Its notices, app detail and search bar show and open their pages; the pad's help icon shows.
+        onScreen(pad.findViewById(R.id.iv_using_help))
+        mapOf(R.id.ic_home_notices to com.welderex.framework.repo.operation.widget.AppPromotionListActivity::class.java, R.id.iv_app_detail to AppDetailActivity::class.java,
+            R.id.rv_home_main_search to cn.telleto.android.digitize.module.dict.ui.WordSearchActivity::class.java).forEach { (id, page) ->
+            dacapo.findViewById<View>(id).also(::onScreen).performClick()
+            assertEquals(page.name, shadowOf(StartHost.app).nextStartedActivity?.component?.className)
+        }
         // The search pad's input tabs (each label on one line), its history (a new user has looked nothing up yet) and its search box.
         val tabs = ((pad.findViewById<ViewGroup>(R.id.keyboard_content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) as TextView } }
         assertEquals(listOf("键盘", "手写", "拍照", "模糊"), tabs.map { it.text.toString() })

@@ -337,6 +337,10 @@ class HomeModulesJobsTest {
         card.binding.wordSettingIv.performClick()
         StartHost.await { "Random" in StartHost.screenTexts(home) }
         assertTrue(StartHost.screenTexts(home).containsAll(listOf("A->Z", "Z->A", "Random")))
+        // The card's details row opens the word's page.
+        while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
+        seen(card.binding.wordLl).performClick()
+        assertEquals(cn.telleto.android.digitize.module.dict.ui.WordPagesActivity::class.java.name, StartHost.awaitStarted(20_000)?.component?.className)
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -116,6 +116,16 @@ class PadJobsTest {
         // The textbook index page shows its book.
         val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
         onScreen(page.findViewById<android.view.ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).findViewById(R.id.tv_book_title))
+        // Its filter toggle shows and hides the named filter chips; its book button shows its word and closes the open book panel.
+        val toggle = page.findViewById<View>(R.id.ll_index_selection_toggle)
+        val book = page.findViewById<TextView>(R.id.btn_book_change)
+        listOf(toggle, book).forEach(::onScreen)
+        assertEquals(page.context.getString(R.string.book_select_title), book.text.toString())
+        assertEquals(listOf("All", "Mastered", "Not mastered"), listOf(R.id.chip_index_filter_all, R.id.chip_index_filter_master, R.id.chip_index_filter_undone).map { page.findViewById<TextView>(it).text.toString() })
+        toggle.performClick()
+        assertFalse(page.findViewById<View>(R.id.ll_index_selection_content).isShown)
+        book.performClick()
+        assertFalse(page.findViewById<View>(R.id.fl_unit_drop_panel).isShown)
     }
 
     /** The pad's textbook index page (its third left tab). */

@@ -197,6 +197,15 @@ class SearchJobsTest {
         idleUntil(header)
         assertTrue(header())
         assertTrue(compose.onAllNodesWithText("WORD_TYPE_", substring = true).fetchSemanticsNodes().isEmpty())
+        // The box's clear icon shows with the typed word and empties the box; the history, back, shows its close, which closes the search.
+        val clear = activity.findViewById<View>(R.id.hub_floating_search_iv_clear)
+        assertTrue(shown(clear))
+        clear.performClick()
+        assertEquals("", activity.findViewById<EditText>(R.id.hub_floating_search_edit_text).text.toString())
+        val close = { activity.findViewById<View?>(R.id.iv_history_close) }
+        idleUntil { close()?.let(::shown) == true }
+        close()!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test fun theSearchBallOverAPageOpensTheFloatingSearch() {
