@@ -49,6 +49,9 @@ class LessonsJobsTest {
     }
 
     /** Opens the lessons of module 5116 from the home's courses tab, as a user does. */
+    /** [v] shows whole in its window, with a size above zero. */
+    private fun onScreen(v: android.view.View) = IntArray(2).also(v::getLocationOnScreen).let { v.isShown && v.width > 0 && v.height > 0 && it[1] >= 0 && it[1] + v.height <= v.rootView.height }
+
     private fun openLessons(): Activity {
         StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
@@ -76,7 +79,6 @@ class LessonsJobsTest {
             lessons.findViewById<android.view.View>(R.id.tv_free_trial_study).performClick()
             assertEquals("action.dict.lesson.media.play", StartHost.awaitStarted()!!.action)
             // The tapped row and the player's pause control are on screen, each with a size above zero; a tap pauses and shows the play mark.
-            fun onScreen(v: android.view.View) = IntArray(2).also(v::getLocationOnScreen).let { v.isShown && v.width > 0 && v.height > 0 && it[1] + v.height <= v.rootView.height }
             // The free video lesson plays to its end; the locked one after it plays nothing: the page closes and the list offers the purchase.
             val tapped = row(lessons, "春晓").findViewById<android.view.View>(R.id.layer_content)
             assertTrue(onScreen(tapped))
@@ -102,7 +104,6 @@ class LessonsJobsTest {
     }
 
     @Test fun theLessonPagesShowTheirBackAndEditControlsWhichAct() {
-        fun onScreen(v: android.view.View) = IntArray(2).also(v::getLocationOnScreen).let { v.isShown && v.width > 0 && v.height > 0 && it[1] >= 0 && it[1] + v.height <= v.rootView.height }
         val lessons = openLessons() as LessonUnitListActivity
         // The edit bar stays hidden until the edit mode, then shows cancel, select all and delete.
         val cancel = lessons.findViewById<android.widget.TextView>(R.id.tv_action_cancel)
