@@ -100,12 +100,17 @@ class HomeModulesJobsTest {
 
     /** [view] scrolled into the module pane, as a user scrolls it: shown whole inside the window, with a size above zero. */
     private fun seen(view: View): View {
-        // Again once the cards above it have settled.
-        repeat(2) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); StartHost.idle(1) }
-        val at = IntArray(2).also(view::getLocationOnScreen)
+        val at = IntArray(2)
         val seen = Rect()
-        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
-            at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+        // Brought on screen again until the cards above it have settled (they load in the background).
+        val whole = {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); StartHost.idle(1)
+            view.getLocationOnScreen(at)
+            view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+                at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height
+        }
+        StartHost.await(whole)
+        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}", whole())
         return view
     }
 
@@ -208,15 +213,18 @@ class HomeModulesJobsTest {
         // The weekly group's card shows its course with the video it recommends, and opens the course.
         StartHost.await { compose.onAllNodesWithText("去上课").fetchSemanticsNodes().isNotEmpty() }
         val card = fragments(home.supportFragmentManager).filterIsInstance<WeeklyCoursesFragment>().mapNotNull { it.view }.single { it.isAttachedToWindow }
-        repeat(2) { card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true); StartHost.idle(1) }
-        listOf("Weekly course", "to study").forEach { compose.onNodeWithText(it).assertIsDisplayed().assertHeightIsAtLeast(1.dp) }
+        val shown = { listOf("Weekly course", "to study").forEach { compose.onNodeWithText(it).assertIsDisplayed().assertHeightIsAtLeast(1.dp) } }
+        // Brought on screen again until the cards above it have settled.
+        StartHost.await { card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true); StartHost.idle(1); runCatching(shown).isSuccess }
+        shown()
         compose.onNodeWithText("去上课").performClick()
         val course = StartHost.create(StartHost.awaitStarted()!!)
         StartHost.await { "friend" in StartHost.screenTexts(course) }
         // Its second video is no free one: a tap offers the membership (the first plays, see the weekly course test above).
         course.findViewById<RecyclerView>(R.id.rv_video_microlesson).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        StartHost.idle()
-        assertTrue(listOf(R.string.purchase_dict_video_limits, R.string.vip_purchase_now).all { course.getString(it) in StartHost.screenTexts(course) })
+        val offer = { listOf(R.string.purchase_dict_video_limits, R.string.vip_purchase_now).all { course.getString(it) in StartHost.screenTexts(course) } }
+        StartHost.await(offer)
+        assertTrue(offer())
         assertEquals(null, shadowOf(StartHost.app).nextStartedActivity)
     }
 
