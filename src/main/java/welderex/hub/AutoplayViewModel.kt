@@ -104,6 +104,14 @@ class AutoplayViewModel : BaseViewModel() {
         }
     }
 
+    /** Reads the stored setting when the page opens; a new user's is the page's start: 2 s, in order (100). */
+    fun loadSettingInfo() {
+        val json = settingInfoJson.toString()
+        settingInfo = if (json.isNotEmpty()) gson.fromJson(json, AutoplaySettingInfo::class.java)
+            else AutoplaySettingInfo().apply { interval = 2; mode = 100 }
+        settingInfoEvent.postValue(Event(settingInfo!!))
+    }
+
     fun updateInterval(interval: Int) {
         settingInfo?.setInterval(interval)
         settingInfo?.let {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -234,6 +235,34 @@ class DictJobsTest {
         activity.findViewById<View>(R.id.fab_autoplay_interval).performClick()
         idleUntil { "5s" in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("2s", "5s", "10s")))
+        // Each round button shows its own image's colour (a new user's: 2 s, in order); 10s shows its image.
+        val shown = { a: Activity, id: Int -> a.findViewById<ImageView>(id).let { it.imageTintList?.defaultColor ?: (it.drawable as GradientDrawable).color!!.defaultColor } }
+        val image = { res: Int -> (activity.getDrawable(res) as GradientDrawable).color!!.defaultColor }
+        val buttons = listOf(R.id.fab_play_btn, R.id.fab_autoplay_interval, R.id.fab_autoplay_mode)
+        assertEquals(3, buttons.map { shown(activity, it) }.distinct().size)
+        assertEquals(listOf(R.drawable.ic_2s, R.drawable.ic_regular).map(image), buttons.drop(1).map { shown(activity, it) })
+        arrayListOf<View>().also { StartHost.windows(activity).last().findViewsWithText(it, "10s", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        StartHost.idle()
+        assertEquals(image(R.drawable.ic_10s), shown(activity, R.id.fab_autoplay_interval))
+        // Played through and started again, the second word comes 10 s after the first, not 2 s.
+        StartHost.idle(40)
+        activity.findViewById<View>(R.id.fab_play_btn).performClick()
+        val progress = activity.findViewById<TextView>(R.id.tv_toolbar_right1)
+        StartHost.idle(9)
+        assertEquals("1/3", progress.text.toString())
+        StartHost.idle(2)
+        assertEquals("2/3", progress.text.toString())
+        // The order button switches between shuffled and in order, each with its image; reopened, the page keeps the choices.
+        listOf(R.drawable.ic_shuffle, R.drawable.ic_regular, R.drawable.ic_shuffle).forEach {
+            activity.findViewById<View>(R.id.fab_autoplay_mode).performClick()
+            StartHost.idle()
+            assertEquals(image(it), shown(activity, R.id.fab_autoplay_mode))
+        }
+        activity.finish()
+        StartHost.idle()
+        compose.onNode(play).performClick()
+        val again = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        assertEquals(listOf(R.drawable.ic_10s, R.drawable.ic_shuffle).map(image), buttons.drop(1).map { shown(again, it) })
     }
 
     @Test fun indexOpensOnTheWordListOfTheChosenIndex() {

@@ -35,6 +35,8 @@ class WordAutoplayActivity :
      * between them.
      */
     override fun loadBookData() {
+        // The stored setting first, so the loads below play in its order.
+        getViewModel().loadSettingInfo()
         intent.getStringExtra("extra_dtype_id")?.let { dtypeId ->
             val viewModel = getViewModel()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
