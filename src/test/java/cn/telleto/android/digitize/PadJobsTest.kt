@@ -113,19 +113,38 @@ class PadJobsTest {
         StartHost.idle()
         val pager = pad.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_main_left)
         assertEquals(2, pager.currentItem)
-        // The textbook index page shows its book.
         val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
-        onScreen(page.findViewById<android.view.ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).findViewById(R.id.tv_book_title))
-        // Its filter toggle shows and hides the named filter chips; its book button shows its word and closes the open book panel.
-        val toggle = page.findViewById<View>(R.id.ll_index_selection_toggle)
+        // Its book panel and the cover over its word list start hidden, so the list takes the taps.
+        val panel = page.findViewById<View>(R.id.fl_unit_drop_panel)
+        val cover = page.findViewById<View>(R.id.view_layout_cover)
+        assertFalse(panel.isShown || cover.isShown)
+        // Its book button shows its word and opens the book panel with the book list.
         val book = page.findViewById<TextView>(R.id.btn_book_change)
-        listOf(toggle, book).forEach(::onScreen)
+        onScreen(book)
         assertEquals(page.context.getString(R.string.book_select_title), book.text.toString())
+        book.performClick()
+        StartHost.idle()
+        onScreen(page.findViewById<ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).findViewById(R.id.tv_book_title))
+        // The panel's filter toggle shows and hides the named filter chips.
+        val toggle = page.findViewById<View>(R.id.ll_index_selection_toggle)
+        onScreen(toggle)
+        toggle.performClick()
+        StartHost.idle()
+        onScreen(page.findViewById(R.id.ll_index_selection_content))
         assertEquals(listOf("All", "Mastered", "Not mastered"), listOf(R.id.chip_index_filter_all, R.id.chip_index_filter_master, R.id.chip_index_filter_undone).map { page.findViewById<TextView>(it).text.toString() })
         toggle.performClick()
         assertFalse(page.findViewById<View>(R.id.ll_index_selection_content).isShown)
-        book.performClick()
-        assertFalse(page.findViewById<View>(R.id.fl_unit_drop_panel).isShown)
+        // A tap on the cover closes the panel.
+        cover.performClick()
+        assertFalse(panel.isShown || cover.isShown)
+        // On the Study tab the panel starts hidden too, and the title opens it with the filter chips.
+        tabs.getChildAt(1).performClick()
+        StartHost.idle()
+        val study = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        assertFalse(study.findViewById<View>(R.id.fl_unit_drop_panel).isShown)
+        study.findViewById<View>(R.id.tv_index_title).performClick()
+        StartHost.idle()
+        onScreen(study.findViewById(R.id.chip_index_filter_all))
     }
 
     /** The pad's textbook index page (its third left tab). */
@@ -156,24 +175,35 @@ class PadJobsTest {
 
     @Test fun theWholeTextbookPickedOnThePadsIndexPageListsItsWords() {
         val page = textbookIndex(pad())
-        // The word list has its room from the start, under the open book panel.
+        // The word list has its room from the start; the book button opens the book panel over it.
         onScreen(page.findViewById<ViewGroup>(R.id.fl_pager_root).findViewById(R.id.recycle_view))
+        page.findViewById<View>(R.id.btn_book_change).performClick()
+        StartHost.idle()
         page.findViewById<ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).performClick()
         StartHost.idle()
-        // The book's versions dialog: All first.
+        // The book's versions dialog: All first; the pick closes the panel.
         pickInDialog(page, 0)
+        assertFalse(page.findViewById<View>(R.id.fl_unit_drop_panel).isShown)
         // The book's unit heads the list, with its words.
         val unit = { page.findViewById<View>(R.id.fl_pager_root).findViewById<TextView?>(R.id.tv_hot_word_header) }
         StartHost.await { unit() != null }
         assertEquals("第一单元", unit()?.text?.toString())
         onScreen(unit()!!)
-        // Its first word shows whole under the head.
+        // Its first word shows whole under the head, and a tap there reaches it and opens its page.
         val words = page.findViewById<ViewGroup>(R.id.fl_pager_root).findViewById<ViewGroup>(R.id.recycle_view)
-        onScreen((0 until words.childCount).map { words.getChildAt(it) }.first { row -> row.findViewById<TextView?>(R.id.tv_hot_word_header) == null })
+        val first = (0 until words.childCount).map { words.getChildAt(it) }.first { row -> row.findViewById<TextView?>(R.id.tv_hot_word_header) == null }
+        onScreen(first)
+        val at = Rect().also { first.getGlobalVisibleRect(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { page.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, it, at.exactCenterX(), at.exactCenterY(), 0)) }
+        StartHost.idle()
+        assertEquals(WordPagesActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity?.component?.className)
     }
 
     @Test fun theTextbooksVersionsDialogNamesItsVersionsAndEachListsItsWords() {
         val page = textbookIndex(pad())
+        page.findViewById<View>(R.id.btn_book_change).performClick()
+        StartHost.idle()
         page.findViewById<ViewGroup>(R.id.rv_drop_mainlist).getChildAt(1).performClick()
         StartHost.idle()
         assertEquals(listOf("All", "语文 一年级上册", "语文 一年级上册 第二版"), pickInDialog(page, 2))
@@ -182,7 +212,9 @@ class PadJobsTest {
         val units4 = listOf("第一单元 " + page.context.getString(R.string.index_head_count, 4))
         StartHost.await { shownUnits(page) == units4 }
         assertEquals(units4, shownUnits(page))
-        // The showing title opens the dialog again: the first version lists its own words.
+        // The title opens the panel again, and its showing title the dialog: the first version lists its own words.
+        title.performClick()
+        StartHost.idle()
         page.findViewById<View>(R.id.tv_index_showing_title).performClick()
         StartHost.idle()
         pickInDialog(page, 1)

@@ -17,7 +17,8 @@ public class FragmentHomeIndexContentBindingImpl extends FragmentHomeIndexConten
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[] {"layout_tab_drop_popwindow"}, new int[] {3}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_tab_drop_popwindow});
+        // Slot 3 is the included layout_tab_drop_popwindow, a child of ll_unit_drop_content (slot 4).
+        sIncludes.setIncludes(4, new String[] {"layout_tab_drop_popwindow"}, new int[] {3}, new int[] {cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.layout.layout_tab_drop_popwindow});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.btn_book_change, 1);
         sViewsWithIds.put(cn.telleto.android.digitize.wys_lwddgjyycd_8027.R.id.fl_unit_drop_panel, 2);
