@@ -97,8 +97,16 @@ class HomeJobsTest {
         val dacapo = fragments(home.supportFragmentManager).single { it is HomeDacapoFragment }.requireView()
         onScreen(dacapo.findViewById(R.id.ll_plan_role))
         onScreen(dacapo.findViewById(R.id.iv_home_setting))
-        // Its notices, app detail and search bar show and open their pages; the pad's help icon shows.
-        onScreen(pad.findViewById(R.id.iv_using_help))
+        // Its notices, app detail and search bar show and open their pages; the pad's and the tab's help icons show and open the help lessons, whose first opens its text.
+        val helpLessons = listOf<View>(pad.findViewById(R.id.iv_using_help), dacapo.findViewById(R.id.iv_app_help)).map { help ->
+            onScreen(help)
+            help.performClick()
+            StartHost.create(StartHost.awaitStarted()!!).also { lessons -> StartHost.await { "Using the pad" in StartHost.screenTexts(lessons) } }
+        }
+        helpLessons.map(StartHost::screenTexts).forEach { assertTrue(it.toString(), it.containsAll(listOf("App help", "Searching words", "Using the pad"))) }
+        fun lessonRow(v: View): View? = if (v is TextView && v.text.toString() == "Searching words") v.parent as View else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { lessonRow(g.getChildAt(it)) } }
+        lessonRow(helpLessons[1].window.decorView)!!.performClick()
+        assertEquals(listOf("Searching words", "Type a word in the search box and tap one of the words listed to open its page."), StartHost.screenTexts(StartHost.create(StartHost.awaitStarted()!!)))
         mapOf(R.id.ic_home_notices to com.welderex.framework.repo.operation.widget.AppPromotionListActivity::class.java, R.id.iv_app_detail to AppDetailActivity::class.java,
             R.id.rv_home_main_search to cn.telleto.android.digitize.module.dict.ui.WordSearchActivity::class.java).forEach { (id, page) ->
             dacapo.findViewById<View>(id).also(::onScreen).performClick()

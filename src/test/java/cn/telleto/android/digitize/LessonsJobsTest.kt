@@ -3,10 +3,15 @@ package cn.telleto.android.digitize
 import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
@@ -56,7 +61,8 @@ class LessonsJobsTest {
         StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("精讲").performClick()
-        waitFor { compose.onAllNodesWithText("古诗词").fetchSemanticsNodes().isNotEmpty() }
+        // The help module's card comes first; the list scrolls down to the poems' card.
+        waitFor { runCatching { compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("App help"))).fetchSemanticsNode().id.let { id -> compose.onNode(SemanticsMatcher("the courses list") { it.id == id }).performScrollToNode(hasText("古诗词")) } }.isSuccess }
         compose.onAllNodesWithText("古诗词")[0].performClick()
         val started = StartHost.awaitStarted()!!
         assertEquals(LessonUnitListActivity::class.java.name, started.component?.className)
