@@ -58,8 +58,9 @@ class ReadViewModel : BaseViewModel() {
     val isCompleted = MutableLiveData<Boolean>(false)
     /** Question panel: 0 closed, 1 the appreciation (shangxi) text, 2 the translation. */
     @JvmField val questionShangxiShow = MutableLiveData(0)
-    @JvmField val questionTranslateText = MutableLiveData<String>()
-    @JvmField val questionShangxiText = MutableLiveData<String>()
+    /** The listening page's binding names for the task's translation and analysis, as ReadMaterialLoader posts them (same objects). */
+    @JvmField val questionTranslateText: MutableLiveData<String> = subtitle
+    @JvmField val questionShangxiText: MutableLiveData<String> = titleText
     /** Listening task four: a restart was asked for, a flag was set, a name was picked. */
     val taskEvent = MutableLiveData<ConsumableValue<Boolean>>()
     /** Loading shown (true) or ended (false) while the answers are summed up. */

@@ -12,6 +12,7 @@ import cn.telleto.android.digitize.module.listen.fragment.ListenTaskFourResultDi
 import cn.telleto.android.digitize.module.listen.ui.ListenTrainingActivity
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainResultDialog
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneFragment
+import cn.telleto.android.digitize.module.reader.ui.ReadTrainTasksDialog
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainingActivity
 import cn.telleto.android.digitize.pojo.ReadPlanInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
@@ -66,14 +67,20 @@ class ReadingListeningJobsTest {
         val training = StartHost.create(started()!!) as ListenTrainingActivity
         waitFor { (training.currentFragment as? FragmentListenTaskFour)?.view?.let { list(it)?.childCount } == 2 }
         val task = training.currentFragment as FragmentListenTaskFour
-        // The translation panel (as its button opens it) shows its collapse word, and a tap on it closes the panel.
-        training.findViewById<View>(R.id.tv_task_translate).performClick()
-        StartHost.idle(1)
+        // The translation and appreciation buttons show their words; each opens the panel, with its collapse word, on
+        // the task's translation or analysis, and a tap on collapse closes the panel.
         val collapse = training.findViewById<android.widget.TextView>(R.id.tv_bottom_close)
-        assertTrue(collapse.isShown && collapse.width > 0 && collapse.text.isNotEmpty())
-        collapse.performClick()
-        StartHost.idle(1)
-        assertTrue(!collapse.isShown && training.viewModel.questionShangxiShow.value == 0)
+        listOf(Triple(R.id.tv_task_translate, R.string.listen_task_translate, "我喜欢苹果。天空是蓝色的。"),
+            Triple(R.id.tv_task_shangxi, R.string.listen_task_shangxi, "Two plain statements: a liking (like + a plural noun) and a colour (be + an adjective).")).forEach { (id, word, text) ->
+            val button = training.findViewById<android.widget.TextView>(id)
+            assertTrue(button.isShown && button.width > 0 && button.text.toString() == training.getString(word) && text !in StartHost.screenTexts(training))
+            button.performClick()
+            StartHost.idle(1)
+            assertTrue(collapse.isShown && collapse.width > 0 && collapse.text.isNotEmpty() && text in StartHost.screenTexts(training))
+            collapse.performClick()
+            StartHost.idle(1)
+            assertTrue(!collapse.isShown && training.viewModel.questionShangxiShow.value == 0 && text !in StartHost.screenTexts(training))
+        }
         // "I like apples." answered right (apples), "The sky is blue." answered wrong (red).
         rows(task.requireView()).forEach { question -> rows(question.findViewById(R.id.rv_task_answer))[0].performClick() }
         task.requireView().findViewById<View>(R.id.btn_listen_commit).performClick()
@@ -85,6 +92,7 @@ class ReadingListeningJobsTest {
         // The result's restart button says so, and a tap on it asks for the task again and closes the result.
         val dialog = task.childFragmentManager.fragments.first { it is ListenTaskFourResultDialog } as ListenTaskFourResultDialog
         StartHost.idle()
+        assertTrue(opaque(dialog.requireView()))
         val restart = dialog.requireView().findViewById<android.widget.TextView>(R.id.btn_result_share)
         assertTrue(restart.isShown && restart.width > 0 && restart.text.toString() == StartHost.app.getString(R.string.listen_btn_restart))
         restart.performClick()
@@ -102,6 +110,9 @@ class ReadingListeningJobsTest {
         }
         assertTrue(training.isFinishing && split.isFinishing)
     }
+
+    /** [v] has a background of its own that hides the page below it. */
+    private fun opaque(v: View) = v.background?.opacity == android.graphics.PixelFormat.OPAQUE
 
     /** The first image under [v]: a listening page's back image. */
     private fun backImage(v: View): View? = v as? android.widget.ImageView
@@ -142,18 +153,20 @@ class ReadingListeningJobsTest {
         val submit = (yes.parent as android.view.ViewGroup).run { getChildAt(indexOfChild(yes) + 1) }
         shows(task.requireView().findViewById(R.id.tv_dismiss), reading.getString(R.string.cancel))
         listOf(no to "False", yes to "True", submit to "Submit").forEach { (v, word) -> shows(v, word) }
-        // False, then True, is the answer chosen; submit waits for one.
+        // The task pages hide the article below them.
+        assertTrue(opaque(find(reading.supportFragmentManager, ReadTrainTasksDialog::class.java)!!.requireView()))
+        // False, then True, is the answer chosen and shows as chosen; submit waits for one.
         assertTrue(!submit.isEnabled)
         no.performClick()
         StartHost.idle()
-        assertTrue(task.viewModel.answerIndex.value == 1 && submit.isEnabled)
+        assertTrue(task.viewModel.answerIndex.value == 1 && submit.isEnabled && (no as android.widget.Checkable).isChecked && !(yes as android.widget.Checkable).isChecked)
         yes.performClick()
         StartHost.idle()
-        assertEquals(2, task.viewModel.answerIndex.value)
+        assertTrue(task.viewModel.answerIndex.value == 2 && (yes as android.widget.Checkable).isChecked && !(no as android.widget.Checkable).isChecked)
         submit.performClick()
         waitFor { find(task.childFragmentManager, ReadTrainResultDialog::class.java)?.dialog != null }
         val result = find(task.childFragmentManager, ReadTrainResultDialog::class.java)!!
-        assertTrue(result.requireArguments().getBoolean("extra_result"))
+        assertTrue(result.requireArguments().getBoolean("extra_result") && opaque(result.requireView()))
         shows(result.requireDialog().findViewById(R.id.btn_continue), reading.getString(R.string.dictation_continue))
         result.requireDialog().findViewById<View>(R.id.btn_continue).performClick()
         StartHost.idle()
