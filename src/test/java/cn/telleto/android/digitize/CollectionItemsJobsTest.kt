@@ -2,6 +2,7 @@ package cn.telleto.android.digitize
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,6 +16,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
 import cn.telleto.android.digitize.pojo.WordExtraInfo
@@ -261,8 +264,31 @@ class CollectionItemsJobsTest {
         val popup = shadowOf(StartHost.app).latestPopupWindow
         assertTrue(popup.isShowing)
         assertEquals("Mark", popup.contentView.findViewById<TextView>(R.id.collect_label_tv).text.toString())
+        // The popup is inside the window, each row's word shown whole on it.
+        StartHost.idle()
+        val rows = listOf(R.id.collect_label_tv, R.id.collect_master_tv, R.id.tv_collect_more_delete).map { popup.contentView.findViewById<TextView>(it) }
+        for (view in listOf(popup.contentView) + rows) {
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            assertTrue("${view.width}x${view.height} at ${at.toList()}", view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 &&
+                at[0] + view.width <= words.window.decorView.width && at[1] + view.height <= words.window.decorView.height)
+        }
+        assertTrue(rows.all { it.text.isNotBlank() })
         popup.contentView.findViewById<View>(R.id.collect_label_ll).performClick()
         assertEquals("587800002", DBCollectionApi.findWordLabel(1, fid.toString()))
+
+        // 学生's page, once its word shows, names 学习 (the folder's word before it) above it: a pull down opens 学习,
+        // whose page names 学生 below it, and a pull up opens 学生 again.
+        val s = AppServer(File("target/server"), 0).also { server = it }
+        WelderexRequestDns.getInstance().updateWelderexDnsData(s.dnsConfig().toString(), StartHost.app, false, "")
+        val wordPage = StartHost.create(page) as FragmentActivity
+        fun shown() = wordPage.supportFragmentManager.fragments.filterIsInstance<WordPageFragment>().firstOrNull { it.isResumed }
+        fun pull(dy: Float) = shown()!!.swipeLayout.let { v -> listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy / 4, MotionEvent.ACTION_MOVE to dy,
+            MotionEvent.ACTION_UP to dy).forEach { (action, y) -> v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.width / 2f, v.height / 2f + y, 0)) } }
+        waitFor { shown()?.refreshHeader?.contentView?.text.toString() == "学习" }
+        pull(300f)
+        waitFor { shown()?.loadMoreFooter?.contentView?.text.toString() == "学生" }
+        pull(-300f)
+        waitFor { shown()?.refreshHeader?.contentView?.text.toString() == "学习" }
     }
 
     @Test fun reviewingASentenceFolderListsItsSentencesAndFiltersTheMastered() {

@@ -347,6 +347,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
                         // reload.
                         onWebDialogShow(false)
                         contentShown = true
+                        loadHeaderAndFooterView()
                         // This tells the home and suggestion screens to refresh after a word is
                         // shown.
                         appRegistry?.historyWordLiveData?.postValue(
