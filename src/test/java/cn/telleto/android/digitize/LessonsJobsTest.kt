@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import java.io.File
 
+/** The home's courses tab, whose help module's card comes first, scrolled down to the poems' card (its list is held by
+ *  its node, since the help card leaves it as it scrolls). */
+internal fun SemanticsNodeInteractionsProvider.scrollCoursesToPoems() =
+    onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("App help"))).fetchSemanticsNode().id.let { id -> onNode(SemanticsMatcher("the courses list") { it.id == id }).performScrollToNode(hasText("古诗词")) }
+
 /** Issue 7, jobs 10 and 5: the lessons library with its per-lesson grants, the lesson player, the grade recommendations. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,16 +59,15 @@ class LessonsJobsTest {
         assertTrue(done())
     }
 
-    /** Opens the lessons of module 5116 from the home's courses tab, as a user does. */
     /** [v] shows whole in its window, with a size above zero. */
     private fun onScreen(v: android.view.View) = IntArray(2).also(v::getLocationOnScreen).let { v.isShown && v.width > 0 && v.height > 0 && it[1] >= 0 && it[1] + v.height <= v.rootView.height }
 
+    /** Opens the lessons of module 5116 from the home's courses tab, as a user does. */
     private fun openLessons(): Activity {
         StartHost.create(Intent("action.dict.home").setPackage(StartHost.app.packageName))
         waitFor { compose.onAllNodesWithText("精讲").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("精讲").performClick()
-        // The help module's card comes first; the list scrolls down to the poems' card.
-        waitFor { runCatching { compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("App help"))).fetchSemanticsNode().id.let { id -> compose.onNode(SemanticsMatcher("the courses list") { it.id == id }).performScrollToNode(hasText("古诗词")) } }.isSuccess }
+        waitFor { runCatching { compose.scrollCoursesToPoems() }.isSuccess }
         compose.onAllNodesWithText("古诗词")[0].performClick()
         val started = StartHost.awaitStarted()!!
         assertEquals(LessonUnitListActivity::class.java.name, started.component?.className)

@@ -16,16 +16,11 @@ import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity1
 import cn.telleto.android.digitize.pojo.VideoPlayExtraData
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.welderex.lib.ai.ui.AiDetailEditActivity
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
@@ -178,8 +173,7 @@ class MicrolessonAiJobsTest {
         val opened = StartHost.awaitStarted()!!
         assertEquals(VideoMicrolessonTabsActivity::class.java.name, opened.component?.className)
         assertEquals("5031", opened.getStringExtra("key_module_dtype"))
-        // The help module's card comes first; the list scrolls down to the poems' card.
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("App help"))).fetchSemanticsNode().id.let { id -> compose.onNode(SemanticsMatcher("the courses list") { it.id == id }).performScrollToNode(hasText("古诗词")) }
+        compose.scrollCoursesToPoems()
         compose.onAllNodesWithText("古诗词")[0].performClick()
         val lessons = StartHost.awaitStarted()!!
         assertEquals(LessonUnitListActivity::class.java.name, lessons.component?.className)
