@@ -136,7 +136,8 @@ public final class HomeItemClickListener implements VideoPlayerCallback {
                 videoPlayerActivity.getPopupTitleView().setText(coursePopupInfo.getTitle());
                 videoPlayerActivity.getPopupTitleView().setSelected(true);
                 // popupRunnable runs 8 seconds later. Each popup shown posts its own run, and
-                // earlier posts are not removed here.
+                // earlier posts are removed here first.
+                videoPlayerActivity.handler.removeCallbacks(videoPlayerActivity.popupRunnable);
                 videoPlayerActivity.handler.postDelayed(videoPlayerActivity.popupRunnable, 8000L);
                 videoPlayerActivity.getPopupView().setOnClickListener(new DispatchClickListener2(6, videoPlayerActivity, coursePopupInfo));
             }
