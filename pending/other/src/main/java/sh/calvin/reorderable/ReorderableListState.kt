@@ -167,11 +167,12 @@ public class ReorderableListState(
             if (targetIndex != null && currIndex != targetIndex) {
 
                 val nextOffset = items[currIndex].offset
+                val firstOffset = items.first().offset
                 items.add(targetIndex, items.removeAt(currIndex))
 
                 // Offsets are rebuilt from the first item's offset with dragDelta between items:
                 // sizes 100 and 50 with a gap of 8 give 0 and 108.
-                var accumulatedOffset = items.first().offset
+                var accumulatedOffset = firstOffset
                 items.forEach {
                     it.offset = accumulatedOffset
                     accumulatedOffset += it.size + dragDelta
