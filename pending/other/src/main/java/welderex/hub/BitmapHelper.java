@@ -267,9 +267,9 @@ public abstract class BitmapHelper {
             return null;
         }
         int newWidth = Math.max(bitmap2.getWidth(), bitmap1 == null ? 0 : bitmap1.getWidth());
-        // bitmap2 is shifted right by half the width difference; for example, widths 1080 and 720
-        // give startX 180.
-        float startX = 0.0f + (Math.abs(bitmap2.getWidth() - (bitmap1 == null ? 0 : bitmap1.getWidth())) / 2.0f);
+        // bitmap2 is shifted right by half of how much narrower it is than the canvas; for example,
+        // widths 1080 and 720 give startX 180.
+        float startX = 0.0f + ((newWidth - bitmap2.getWidth()) / 2.0f);
         Bitmap newBitmap = Bitmap.createBitmap(newWidth, bitmap2.getHeight() + (bitmap1 == null ? 0 : bitmap1.getHeight()), Bitmap.Config.ARGB_8888);
         NullChecks.checkNotNullExpressionValue(newBitmap, "createBitmap(...)");
         newBitmap.eraseColor(ContextCompat.getColor(context, R.color.base_white));
