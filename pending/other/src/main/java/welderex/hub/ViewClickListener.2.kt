@@ -17,6 +17,7 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.policy.api.WelderexUserPolicyApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +27,8 @@ class ViewClickListener(
     private val target: Any,
     private val kind: Int,
 ) : View.OnClickListener {
+    private var loadScope: CoroutineScope? = null
+
     /**
      * kind 0 expects BookScanGuideFragment, 1 ExamResultShareActivity, 2 WelderexSignOnActivity, 3
      * CollectionPopupMenu, and anything else OcrRecognitionActivity. A mismatched target throws
@@ -157,9 +160,19 @@ class ViewClickListener(
 
                 val ocr = activity.ocr
                 val callback = ModelLoadCallback(activity)
-                // A new scope is created on every click and also passed to ocr.apply, so repeated
-                // clicks start separate loads.
+                // A new scope is created on every click and also passed to ocr.apply. The previous
+                // click's scope is cancelled first, and the scope ends when the view leaves the window.
+                loadScope?.cancel()
                 val scope = CoroutineScope(Dispatchers.IO)
+                loadScope = scope
+                v?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(view: View) {}
+
+                    override fun onViewDetachedFromWindow(view: View) {
+                        view.removeOnAttachStateChangeListener(this)
+                        scope.cancel()
+                    }
+                })
                 scope.launch(context = Dispatchers.IO) {
                     ocr.apply(
                         config = ocrConfig,
