@@ -49,16 +49,16 @@ public abstract class AppLocalStringBindingAdapter {
     }
 
     /**
-     * Replaces all paint flags instead of adding to them, so an earlier strike-through is lost.
+     * Sets or clears only the fake-bold bit, so other paint flags on the view are kept.
      * Sizes are in sp: 15 when selected, 14 otherwise.
      */
     public static final void setSelectedStyle(TextView textView, boolean z) {
         NullChecks.checkNotNullParameter(textView, "textView");
         if (z) {
-            textView.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             textView.setTextSize(15);
         } else {
-            textView.setPaintFlags(0);
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
             textView.setTextSize(14);
         }
     }
@@ -75,6 +75,7 @@ public abstract class AppLocalStringBindingAdapter {
         }
         if (str == null || str.length() == 0) {
             textView.setText(new SpannableString(""));
+            return;
         }
 
         LogFormatter.logDebug(WelderexLogApi.INSTANCE, "text2Html() text=", str, (String) TAG.getValue());
