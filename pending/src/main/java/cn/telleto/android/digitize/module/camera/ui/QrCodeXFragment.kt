@@ -40,6 +40,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
 
     private var soundPool:SoundPool? = null
     private var soundId:Int = 0
+    private var streamId:Int = 0
 
     private var hasShowGuide by SharedPreferenceDelegate("042",false)
 
@@ -112,7 +113,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
         if (p > 0) {
             synchronized(this@QrCodeXFragment){
                 WelderexLogApi.error(logTag(), "showPageContent()")
-                soundPool?.play(soundId,0.8f,0.8f,1,0,1.0f)
+                streamId = soundPool?.play(soundId,0.8f,0.8f,1,0,1.0f) ?: 0
                 lastPage = p
                 viewModel.addScanHistory(p)
                 startActivity(Intent(context, BookScanResultActivity::class.java).apply { this.putExtra("extra_key_page",p) })
@@ -192,7 +193,7 @@ class QrCodeXFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         WelderexLogApi.error(logTag(), "onDestroyView()")
         // Stopping and releasing happen before super, while the fields are still usable.
-        soundPool?.let { if (soundId>0) it.stop(soundId) };soundPool?.release()
+        soundPool?.let { if (streamId>0) it.stop(streamId) };soundPool?.release()
         // The torch is switched off only if this screen turned it on and a flash unit exists.
         if (torchOn && camera?.cameraInfo?.hasFlashUnit() == true) {
             camera?.cameraControl?.enableTorch(false)
