@@ -57,8 +57,8 @@ class CollectionWordContentAdapter protected constructor() :
                 val lv1 = multipleItem as FavoriteItem
                 val item = lv1.word
 
-                // With a null word, only the position text and the click listeners below are
-                // bound, and the content views keep their earlier state.
+                // With a null word, the content views are hidden, and only the position text and
+                // the click listeners below are bound.
                 if (item != null) {
                     helper.itemView.findViewById<FrameLayout>(R.id.content_fl).visibility = View.VISIBLE
                     when(item.familiar){
@@ -160,6 +160,8 @@ class CollectionWordContentAdapter protected constructor() :
 
                     // The label image is always hidden for rows that have a word.
                     helper.itemView.findViewById<ImageView>(R.id.label_iv).visibility = View.GONE
+                } else {
+                    helper.itemView.findViewById<FrameLayout>(R.id.content_fl).visibility = View.GONE
                 }
 
                 helper.itemView.findViewById<TextView>(R.id.item_position).text = "${lv1.position}/null"
