@@ -24,7 +24,7 @@ class AppWordItemCardAudioSource constructor(private val isInPreview: Boolean, p
         }
         // Only the first pronunciation is used.
         if(dictWordModel.value?.pron != null) {
-            oss_pron = dictWordModel.value?.pron?.first()
+            oss_pron = dictWordModel.value?.pron?.firstOrNull()
         }
         if(oss_pron != null) {
             val dialect = oss_pron.lang
