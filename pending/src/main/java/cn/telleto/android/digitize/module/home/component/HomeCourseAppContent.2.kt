@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -109,7 +110,7 @@ internal class HomeCourseAppContent(
                 HomeCoursesMyList(
                     modifier = Modifier.weight(1f),
                     joinedItems = joinedItems,
-                    allCourses = remember(sections) { sections.flatMap { it.courses } },
+                    allCourses = remember(sections) { derivedStateOf { sections.flatMap { it.courses } } }.value,
                     appModuleLevel = latestLevel.value,
                     limitedAuthorizeMap = limitedAuthorizeMap,
                     listState = myListState,
