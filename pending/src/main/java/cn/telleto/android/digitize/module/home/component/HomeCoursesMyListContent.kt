@@ -69,7 +69,7 @@ private class HomeCoursesMyListContent(
                     } else {
                         { onGradeBarClick(recommendBooks) }
                     },
-                    showTrailingChevron = isK1K3,
+                    showTrailingChevron = !isK1K3,
                 )
             }
         }
