@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,7 +36,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 @Composable
 fun VocabularyApp(
-    viewModel: DictationSelectBookViewModel= DictationSelectBookViewModel(),
+    viewModel: DictationSelectBookViewModel= remember { DictationSelectBookViewModel() },
     onMemorizeClick: () -> Unit,
     onDictationClick: () -> Unit,
     modifier: Modifier = Modifier
