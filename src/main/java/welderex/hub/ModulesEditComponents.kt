@@ -162,18 +162,17 @@ fun WeeklyModuleItem(
 
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(8.dp))
     ) {
         if (icon != null)
-            // The caller's modifier goes to the image, not the outer box, so with no icon it has
-            // no effect. At 172 dp wide the image is 97 dp high, the same height as
-            // DailyModuleItem.
+            // The caller's modifier goes on the outer box, so it applies even with no icon. At
+            // 172 dp wide the image is 97 dp high, the same height as DailyModuleItem.
             Image(
                 painter = painterResource(icon),
                 contentDescription = "模块图片",
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(1.7731959f),
                 contentScale = ContentScale.FillBounds

@@ -241,10 +241,10 @@ fun WeeklyModuleItem(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit = {}
 ) {
-    // The caller's modifier goes on the cover image, not on this Box, so without a cover, weight
-    // and click handlers from the caller have no effect.
+    // The caller's modifier goes on this Box, so weight and click handlers from the caller apply
+    // even without a cover.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(8.dp))
     ) {
@@ -255,7 +255,7 @@ fun WeeklyModuleItem(
                 Image(
                     painter = it,
                     contentDescription = "模块图片",
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxSize().aspectRatio(1.7731959f),
                     contentScale = ContentScale.FillBounds
                 )
@@ -489,7 +489,7 @@ fun AllModulesTab(
                                     info = info,
                                     modifier = Modifier
                                         .weight(1f)
-                                        .clickable(enabled = !added) { onItemClick(info) }
+                                        .clickable { if (added) onLongClick(info) else onItemClick(info) }
                                 )
                             }
                             // Fills the short last row with empty weighted cells so its items keep
