@@ -59,7 +59,7 @@ internal class MyModulesGridContent(
                             ReorderableItemContent(
                                 haptic = haptic,
                                 onOrderChanged = onOrderChanged,
-                                item = module,
+                                module = module,
                                 listState = listState,
                                 onRemoveClick = onRemoveClick
                             )
