@@ -74,7 +74,7 @@ fun CategorySectionPreview_WithHeader() {
         Surface {
             CategorySection(
                 category = sampleCategory,
-                onExpandClick = { },
+                onToggleClick = { },
                 onBookClick = { },
                 showHeader = true,
                 addedBookIds = emptySet()
@@ -101,7 +101,7 @@ fun CategorySectionPreview_WithoutHeader() {
             // compared.
             CategorySection(
                 category = sampleCategory,
-                onExpandClick = { },
+                onToggleClick = { },
                 onBookClick = { },
                 showHeader = false,
                 addedBookIds = emptySet()
