@@ -424,13 +424,14 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
             }
 
             "getUserBookmarkTag" -> {
-                // Errors are only logged, in which case Flutter receives no reply.
+                // Errors are logged and reported to Flutter.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     try {
                         val jsonValue = buildBookmarkTagsJson(this@ReadFlutterFragment)
                         result.success(jsonValue)
                     } catch (t: Throwable) {
                         WelderexLogApi.exception("iu1", t)
+                        result.error("iu1", t.message, null)
                     }
                 }
             }

@@ -5,8 +5,8 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
 /**
- * Replies to Flutter with the bookmarks of the word book resolved from the call. Errors are only
- * logged.
+ * Replies to Flutter with the bookmarks of the word book resolved from the call. Errors are logged
+ * and reported to Flutter.
  */
 internal fun ReadFlutterFragment.queryBookmarks(call: MethodCall, result: MethodChannel.Result) {
     try {
@@ -15,5 +15,6 @@ internal fun ReadFlutterFragment.queryBookmarks(call: MethodCall, result: Method
         result.success(books)
     } catch (throwable: Throwable) {
         WelderexLogApi.exception("kf0", throwable)
+        result.error("kf0", throwable.message, null)
     }
 }
