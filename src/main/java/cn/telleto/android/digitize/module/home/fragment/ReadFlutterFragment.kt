@@ -487,6 +487,7 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                             result.success(jsonValue)
                         } catch (t: Throwable) {
                             WelderexLogApi.exception("iu1", t)
+                            result.error("iu1", t.message, null)
                         }
                     }
 

@@ -22,7 +22,7 @@ internal fun ReadFlutterFragment.setBookmark(wordBookKey: String, bookmarkKey: S
                 if (added == true) "书签添加：$word" else "书签移除：$word"
             )
         } else {
-            // On failure there is no toast and no reply. The error is only logged below.
+            // On failure there is no toast. The error is logged and returned below.
             throw IllegalStateException("updateWordBookBookmarkState failed")
         }
         listBookmarks(wordBookKey)
@@ -32,5 +32,6 @@ internal fun ReadFlutterFragment.setBookmark(wordBookKey: String, bookmarkKey: S
     }
     booksResult.onFailure { throwable ->
         WelderexLogApi.exception("kf0", throwable)
+        result.error("setBookmark", throwable.message, null)
     }
 }
