@@ -585,6 +585,9 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                                     after
                                 )
                             }
+                            // Cleared once the lookup returns, so an empty, odd or failed answer
+                            // does not leave later taps blocked.
+                            isSearching = false
 
                             clickWordJsonResp?.let {
                                 runCatching {

@@ -56,7 +56,9 @@ internal suspend fun ReadFlutterFragment.handleWordClick(before: String?, after:
                 isSearchingByClick = false
             } catch (e: Throwable) {
                 // 忽略解析或弹框时的错误
+                WelderexLogApi.info(ReadFlutterFragment.TAG, "CLICK_WORD failed: ${e.message}")
             }
         }
+        isSearchingByClick = false
     }
 }
