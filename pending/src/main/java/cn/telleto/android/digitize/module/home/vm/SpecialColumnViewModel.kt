@@ -137,7 +137,8 @@ class SpecialColumnViewModel : BaseViewModel(){
                 // the previous modules stay unchanged.
                 modules.clear()
                 modules.addAll(moduleList)
-            }catch (_: Exception){
+            }catch (e: Exception){
+                WelderexLogApi.exception(ModuleConfig.getLogTag(), e)
             }
         }
     }
