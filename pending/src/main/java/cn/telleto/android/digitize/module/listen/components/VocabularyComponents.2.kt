@@ -66,7 +66,7 @@ fun ListenVocabularyScreen(
     val hasHistory = vm.historyLiveData.observeAsState()
 
     // 获取词汇数据
-    val readTask = vm.errorLiveData.value
+    val readTask = vm.errorLiveData.observeAsState().value
     // Only the first question's vocabulary is listed. A null task, an empty question list or a
     // null vocabulary gives an empty list, so only the commit button is shown.
     val vocabularies: List<ReadMaterialInfo.ReadVocabularyInfo> =
@@ -82,7 +82,7 @@ fun ListenVocabularyScreen(
                 info = word,
                 currentSound = currentSound.value,
                 onClick = {
-                    onWordClick(Html.fromHtml(word.symbol).toString())
+                    onWordClick(Html.fromHtml(word.symbol ?: "").toString())
                 },
                 onSoundClick = { path ->
                     playSound(vm, context, path, currentSound)
