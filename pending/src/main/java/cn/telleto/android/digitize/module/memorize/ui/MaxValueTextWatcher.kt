@@ -19,6 +19,6 @@ class MaxValueTextWatcher(private val dialog: BookPlanEditDialog) : TextWatcher 
         // Counts at or above maxCount are clamped. With maxCount 50, "80" posts "50" and "30"
         // posts "30".
         val result = if (value >= maxValue) maxValue else parsed
-        (dialog.requireViewModel() as BookPlanViewModel).countText.postValue(result.toString())
+        (dialog.requireViewModel() as BookPlanViewModel).countText.postValue(result?.toString() ?: "")
     }
 }
