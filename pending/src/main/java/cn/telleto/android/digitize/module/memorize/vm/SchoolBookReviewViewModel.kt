@@ -239,7 +239,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
             // dispatcher.
             val bookEntity = bookEntityMap[bookId]
             val bookKeys = bookEntity?.list
-            var bookList: ArrayList<StudyBookEntity>? = null
+            var bookList: ArrayList<StudyBookEntity> = ArrayList()
             if (bookEntity != null && bookKeys != null) {
                 bookList = ArrayList()
                 bookKeys.forEach {
@@ -248,7 +248,7 @@ class SchoolBookReviewViewModel : BaseViewModel() {
                     }
                 }
             }
-            bookListLiveData.postValue(bookList!!)
+            bookListLiveData.postValue(bookList)
             val reviewCategoryChildBeanList = getUserCreateReviewPlans()
             // The first review plan whose indexkey starts with bookId decides the selection. The
             // selected row is the book whose dtype equals that key, falling back to 0.
@@ -439,8 +439,8 @@ class SchoolBookReviewViewModel : BaseViewModel() {
                     val collectionBean =
                         StudyCategorySectionBean(collectionMenuName, templete)
                     // The word collection is inserted as the second section, right after the first
-                    // structure section.
-                    categories?.add(1, collectionBean.createCategoryWithMore(99))
+                    // structure section when one exists.
+                    categories?.let { it.add(minOf(it.size, 1), collectionBean.createCategoryWithMore(99)) }
                 }
 
                 // 句子收藏夹
