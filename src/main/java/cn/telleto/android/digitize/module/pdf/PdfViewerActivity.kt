@@ -44,8 +44,8 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
     private var currentPage = firstPage
 
     /**
-     * Appending stops when the next page plus one reaches this value: with last page 746, next is
-     * 747, 748 >= 748, so nothing is added.
+     * Appending stops when the next page reaches this value: with last page 747, next is 748,
+     * 748 >= 748, so nothing is added.
      */
     private val maxPage = 748
 
@@ -116,7 +116,7 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
                     }
                 } else {
                     currentPage = adapter.pagePaths!!.last()!!.toInt() + 1
-                    if (currentPage + 1 >= maxPage) {
+                    if (currentPage >= maxPage) {
                         WelderexLogApi.uLog("$TAG loadData() 滑到最后一页啦")
                         loading = false
                         return@launch

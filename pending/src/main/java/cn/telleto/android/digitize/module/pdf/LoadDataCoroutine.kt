@@ -34,9 +34,9 @@ suspend fun loadData(
         }
     } else {
         activity.needShowPageIndex = (activity.pageAdapter.data!!.last().toInt()) + 1
-        // Appending stops one short of pageCount: with pageCount 10, last shown 8 gives 9 and
-        // 9+1>=10 returns.
-        if ((activity.needShowPageIndex + 1) >= activity.pageCount) {
+        // Appending stops at pageCount: with pageCount 10, last shown 9 gives 10 and
+        // 10>=10 returns.
+        if (activity.needShowPageIndex >= activity.pageCount) {
             WelderexLogApi.uLog("${activity.logTag()} loadData() 滑到最后一页啦")
             activity.isLoading = false
             return
