@@ -9,6 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -172,6 +173,9 @@ fun BookChaptersSection(
             modifier = Modifier
                 .fillMaxHeight()
                 .padding(horizontal = 16.dp),
+            // Room for the purchase bar pinned over the list until the book is bought, so the
+            // last chapters can scroll clear of it.
+            contentPadding = PaddingValues(bottom = if (isPurchased) 0.dp else 86.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             moduleIntroListContent(chapters, isPurchased, freeList, onChapterClick)

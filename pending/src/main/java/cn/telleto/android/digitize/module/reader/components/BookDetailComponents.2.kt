@@ -147,6 +147,8 @@ fun BookInterface(
                     shouldBlur = authStatus.value ?: false,
                     paddingValues = arrayListOf(10, 0, 10, 10)
                 )
+                // Leaves room for the pinned bottom bar so the last rows can scroll clear of it.
+                Spacer(modifier = Modifier.height(if (authStatus.value ?: false) 48.dp else 86.dp))
             }
 
             // This is placed after the scrolling Column in the same Box, so it draws on top of it
