@@ -60,9 +60,9 @@ class ReadingHistoryLoader(
         var unreadCount = 0
         var pendingCount = 0
         plans?.filter { map.keys.contains(it.id) }?.forEach {
-            // A plan counts only when its row count equals qustionCount. With qustionCount 5, five
-            // rows add its wordCount, but four rows add nothing.
-            if (map[it.id] == it.qustionCount) {
+            // A plan counts once its row count reaches qustionCount. With qustionCount 5, five or
+            // more rows add its wordCount, but four rows add nothing.
+            if ((map[it.id] ?: 0) >= it.qustionCount) {
                 unreadCount += it.wordCount
                 if (it.id == type) {
                     pendingCount = it.wordCount

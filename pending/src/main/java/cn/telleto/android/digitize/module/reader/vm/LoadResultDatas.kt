@@ -72,9 +72,9 @@ suspend fun ReadingResultViewModel.loadResultDatas(readRootId: String?, bookId: 
 
     finishedPlans?.filter { completedBooks.keys.contains(it.id) }?.forEach { bookInfo ->
         val count = completedBooks[bookInfo.id]
-        // A book counts only on an exact match: 30 rows against a qustionCount of 30 adds its
-        // wordCount, and 29 rows add nothing.
-        if (count == bookInfo.qustionCount) {
+        // A book counts once its rows reach qustionCount: 30 or more rows against a qustionCount
+        // of 30 add its wordCount, and 29 rows add nothing.
+        if (count != null && count >= bookInfo.qustionCount) {
             totalWords += bookInfo.wordCount
             if (bookInfo.id == bookId) {
                 currentTargetWords = bookInfo.wordCount
