@@ -854,7 +854,7 @@ object ReviewLearningDb {
                             ?: continue
                     )
                 }
-                val lastUnit = if (startUnit < 0) 0 else startUnit
+                val lastUnit = if (startUnit < 0) 0 else minOf(startUnit, studyBookss?.size ?: 0)
                 for (i in 0..(lastUnit - 1)) {
 
                     val course = studyBookss?.get(i) ?: continue

@@ -871,7 +871,7 @@ class StudyPlanApi {
                         }
                     }
                 }
-                for (index in 0 until fromIndex) {
+                for (index in 0 until minOf(fromIndex, bookChilds?.size ?: 0)) {
                     bookChilds?.get(index)?.let { child ->
                         DictDataParser.Parsers.loadDataArrayWithDefault(child.dtype ?: child.bookId, ".index", "8207", 8)?.also {
                             bookWordsUwidSet.addAll(it)

@@ -154,7 +154,7 @@ internal class GetPlanSourceUwidListLambda(
             }
           }
 
-          val startIndex = if (startUnit < 0) 0 else startUnit
+          val startIndex = if (startUnit < 0) 0 else minOf(startUnit, tempEntityList.size)
 
           // Books before startUnit use the 8207 list. With startUnit 0 this loop does not run.
           for (index in 0..startIndex - 1) {
