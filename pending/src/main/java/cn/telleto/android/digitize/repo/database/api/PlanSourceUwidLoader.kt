@@ -103,7 +103,7 @@ suspend fun StudyPlanApi.loadPlanSourceUwids(
                 }
             }
 
-            val unstartedEnd = if (startUnit < 0) 0 else startUnit
+            val unstartedEnd = if (startUnit < 0) 0 else minOf(startUnit, subBooks?.size ?: 0)
             if (subBooks != null) {
                 for (index in 0 until unstartedEnd) {
                     val book = subBooks[index]
