@@ -8,6 +8,5 @@ internal class AiCreationStreamCloseHandler( outer:AiCreationStreamRequestBlock?
     override fun invoke() {
         // Runs through awaitClose once the channel is closed or the collector cancels.
         WelderexLogApi.error(RequestApi.logTag, "流终止接收。")
-        throw NullPointerException()
     }
 }
