@@ -54,10 +54,10 @@ fun startEvaluatingCoroutine(wpji: WordPageJsInterface, uwid: String, successCal
                                     }
                                     // Cancel and dismiss both end the evaluator, so closing the
                                     // dialog either way stops recording.
-                                    wpji.voiceRecoderDialog!!.cancelCallback = {
+                                    wpji.voiceRecoderDialog?.cancelCallback = {
                                         WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                                     }
-                                    wpji.voiceRecoderDialog!!.dismissCallback = {
+                                    wpji.voiceRecoderDialog?.dismissCallback = {
                                         WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                                     }
                                 }
@@ -107,7 +107,7 @@ fun startEvaluatingCoroutine(wpji: WordPageJsInterface, uwid: String, successCal
                                         callbackData
                                     )
 
-                                    if (wpji.voiceRecoderDialog?.isStateSaved != null) {
+                                    if (wpji.voiceRecoderDialog?.isStateSaved == false) {
                                         wpji.voiceRecoderDialog?.dismiss()
                                     }
                                     // Clearing the reference makes any later volume callbacks

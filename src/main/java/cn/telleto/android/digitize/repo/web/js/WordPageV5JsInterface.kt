@@ -239,10 +239,10 @@ class WordPageV5JsInterface(private val viewModel: BaseViewModel?, context: Base
                                     override fun onBeginningOfSpeech() {
                                         val activity = context
                                         voiceRecoderDialog = if(activity != null) DialogVoiceRecoder().also { it.show(activity.supportFragmentManager, "DialogVoiceRecoder") } else null
-                                        voiceRecoderDialog!!.clickCallback = {
+                                        voiceRecoderDialog?.clickCallback = {
                                             WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                                         }
-                                        voiceRecoderDialog!!.dismissCallback = {
+                                        voiceRecoderDialog?.dismissCallback = {
                                             WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                                         }
                                     }

@@ -43,11 +43,11 @@ internal val BeginEvaluatingAction: WordPageJsInterface.(String, String) -> Unit
                             }
                             // Both the stop action and closing the dialog end the same evaluation
                             // session.
-                            voiceRecoderDialog!!.onStop = {
+                            voiceRecoderDialog?.onStop = {
                                 // 结束口语评测
                                 WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                             }
-                            voiceRecoderDialog!!.onCloseListener = {
+                            voiceRecoderDialog?.onCloseListener = {
                                 // 结束口语评测
                                 WelderexAppSpeechApi.onSpeechEvaluatorEnd()
                             }
@@ -87,7 +87,7 @@ internal val BeginEvaluatingAction: WordPageJsInterface.(String, String) -> Unit
                             // name it passed in.
                             callJsMethod(successCallback, json)
                             // 关掉弹窗
-                            if (voiceRecoderDialog?.isStateSaved != null) {
+                            if (voiceRecoderDialog?.isStateSaved == false) {
                                 voiceRecoderDialog?.dismiss()
                             }
                             // The reference is cleared so the next session creates its own dialog.
