@@ -41,7 +41,7 @@ class ClipboardChangeListener(
                 if (clip == null || description == null) {
                     null
                 } else if (description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-                    clip.getItemAt(0).text.toString()
+                    clip.getItemAt(0).text?.toString() ?: clip.getItemAt(0).coerceToText(this).toString()
                 } else {
                     // Clips that are not plain text are turned into text through coerceToText with
                     // the service as context.
@@ -56,7 +56,7 @@ class ClipboardChangeListener(
         if (!text.isNullOrEmpty()) {
             with(service)
             {
-                WelderexLogApi.error(ClipboardSearchService.getTag(), "onPrimaryClipChanged clip text = $text")
+                WelderexLogApi.error(ClipboardSearchService.getTag(), "onPrimaryClipChanged clip text length = ${text.length}")
                 val regex = Pattern.compile("[0-9a-zA-Z]")
                 // Letters and digits are stripped before the text is checked
                 val isValid = ClipTextFilter.isValid(

@@ -65,14 +65,14 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
             if (clipData != null && clipDescription != null) {
                 // Plain text is read directly. Any other clip content is converted to text first.
                 if (clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))
-                    clipBoardText = clipData.getItemAt(0).getText().toString();
+                    clipBoardText = clipData.getItemAt(0).getText() != null ? clipData.getItemAt(0).getText().toString() : clipData.getItemAt(0).coerceToText(service).toString();
                 else
                     clipBoardText = clipData.getItemAt(0).coerceToText(service).toString();
             }
         }
         // Empty or missing text ends the call without showing any window.
         if (clipBoardText != null && clipBoardText.length() != 0) {
-            logApi.error(ServiceLogTag.getClipboardSearchTag(), "onPrimaryClipChanged clip text = " + clipBoardText);
+            logApi.error(ServiceLogTag.getClipboardSearchTag(), "onPrimaryClipChanged clip text length = " + clipBoardText.length());
             Lazy stringToolTag = StringToolConstants.TAG;
             // 去掉数字和英文字母后再判断是否为中文
             String searchWord;
