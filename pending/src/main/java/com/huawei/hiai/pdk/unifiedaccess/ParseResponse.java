@@ -179,21 +179,22 @@ public class ParseResponse {
         HiAILog.d(TAG, "handlePart");
         Map<String, String> pairs = getPartHeaders(multipartStream, type);
         HiAILog.d(TAG, "headers: " + pairs.toString());
-        // A part without headers returns "" without reading its body.
+        // A part without headers has its body discarded and returns "".
         if (pairs.isEmpty()) {
             HiAILog.w(TAG, "headers is null or empty");
+            multipartStream.discardBodyData();
             return "";
         }
 
         long beginProcess = System.currentTimeMillis();
 
-        // If reading fails, data stays empty. A JSON part then fails to parse, and parsing stops
-        // in parseResponse.
+        // If reading fails, the error is logged and rethrown to parseResponse.
         byte[] data = new byte[0];
         try {
             data = getPartBytes(multipartStream);
         } catch (IOException e) {
             HiAILog.d(TAG, "handlePart io error");
+            throw e;
         }
 
         if (isPartJson(pairs)) {
@@ -249,7 +250,7 @@ public class ParseResponse {
             return "";
         }
         String boundary = getBoundary(response);
-        if (boundary == null) {
+        if (boundary == null || boundary.isEmpty()) {
             HiAILog.d(TAG, "return empty string");
             return "";
         }
