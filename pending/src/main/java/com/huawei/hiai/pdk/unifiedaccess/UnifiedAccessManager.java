@@ -169,7 +169,9 @@ public class UnifiedAccessManager {
         String grsAccessUrl = getAccessUrl();
         if (TextUtils.isEmpty(grsAccessUrl)) {
             HiAILog.e(TAG, "Access Service URL is empty");
-            callBack.onResultCode(-1, "invalid");
+            if (callBack != null) {
+                callBack.onResultCode(-1, "invalid");
+            }
             return;
         }
         // The request URL is the looked-up base followed by the caller's path, joined with no
@@ -183,7 +185,9 @@ public class UnifiedAccessManager {
                     .post(postUrl, accessInfo.getJsonBody(), accessHeader.toMap(), "access");
         } catch (IOException exception) {
             HiAILog.e(TAG, "getAccessResponseInner IOException");
-            callBack.onResultCode(-1, "invalid");
+            if (callBack != null) {
+                callBack.onResultCode(-1, "invalid");
+            }
             return;
         }
         if (callBack != null) {
@@ -294,6 +298,7 @@ public class UnifiedAccessManager {
         String grsAccessUrl = getAccessUrl();
         if (TextUtils.isEmpty(grsAccessUrl)) {
             HiAILog.e(TAG, "Access Service URL is empty");
+            throw new ExecutionException(new IOException("Access Service URL is empty"));
         }
         StringBuilder sb = Strings.newBuilder(grsAccessUrl);
         final String accessServiceUrl = sb.append(accessInfo.getUrl()).toString();
@@ -423,6 +428,7 @@ public class UnifiedAccessManager {
             httpResponse = (HttpResponse) future.get(TIME_OUT, TimeUnit.SECONDS);
         } catch (TimeoutException exception) {
             HiAILog.e(TAG, "getAccessToken sync TimeoutException");
+            closeWhenDone(future);
         } catch (ExecutionException exception) {
             HiAILog.e(TAG, "getAccessToken sync ExecutionException");
         }
@@ -432,6 +438,22 @@ public class UnifiedAccessManager {
             httpResponse.close();
         }
         return generateAuthResultBundle(bodyResult);
+    }
+
+    /**
+     * Closes the response of a task whose result is no longer awaited, once it arrives.
+     */
+    private void closeWhenDone(Future<?> future) {
+        mFixedThreadPool.submit(() -> {
+            try {
+                Object result = future.get();
+                if (result instanceof HttpResponse) {
+                    ((HttpResponse) result).close();
+                }
+            } catch (ExecutionException | InterruptedException exception) {
+                HiAILog.e(TAG, "late response not available");
+            }
+        });
     }
 
     /**
@@ -552,6 +574,7 @@ public class UnifiedAccessManager {
             httpResponse = (HttpResponse) future.get(TIME_OUT, TimeUnit.SECONDS);
         } catch (TimeoutException exception) {
             HiAILog.e(TAG, "getAccessResult sync TimeoutException");
+            closeWhenDone(future);
         } catch (ExecutionException exception) {
             HiAILog.e(TAG, "getAccessResult sync ExecutionException");
         }
@@ -635,6 +658,7 @@ public class UnifiedAccessManager {
             httpResponse = (HttpResponse) future.get(TIME_OUT, TimeUnit.SECONDS);
         } catch (TimeoutException exception) {
             HiAILog.e(TAG, "getAccessResult sync TimeoutException");
+            closeWhenDone(future);
         } catch (ExecutionException exception) {
             HiAILog.e(TAG, "getAccessResult sync ExecutionException");
         }
