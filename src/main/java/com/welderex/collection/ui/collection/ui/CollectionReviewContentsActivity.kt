@@ -64,11 +64,10 @@ class CollectionReviewContentsActivity : BaseViewBindingActivity<CollectionLibSu
                 // This must follow setNewData, because expandAll works on the data the adapter
                 // currently holds.
                 adapter?.expandAll()
-
+                getBinding().bottomLayout.root.visibility = View.VISIBLE
             } else {
                 adapter?.setNewData(null)
-                // The bottom bar is only hidden here. Nothing in this activity makes it visible
-                // again.
+                // The bottom bar is hidden while the list is empty.
                 getBinding().bottomLayout.root.visibility = View.GONE
             }
 

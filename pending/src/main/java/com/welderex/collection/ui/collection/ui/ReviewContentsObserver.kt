@@ -35,6 +35,8 @@ class ReviewContentsObserver(private val activity: CollectionReviewContentsActiv
             }
             activity.adapter?.setNewData(filterList)
             activity.adapter?.expandAll()
+            (activity.binding as CollectionLibSubstanceEditFragmentBinding)
+                .includeFooterAction.root.visibility = View.VISIBLE
         } else {
             // A null or empty list clears the adapter and hides the footer actions.
             activity.adapter?.setNewData(null)
