@@ -78,7 +78,7 @@ fun ColumnScope.WordCardGroupCardContent(
             ) {
                 // Label and arrow follow one expanded flag keyed by title; the arrow turns 180
                 // degrees when expanded.
-                val isExpanded = expandedGroupIds.contains(title)
+                val isExpanded = expandedGroupIds.contains(title ?: "")
                 Text(
                     text = if (isExpanded) "收起" else "展开",
                     color = Color(0xFFB1B1B1),
@@ -86,7 +86,7 @@ fun ColumnScope.WordCardGroupCardContent(
                 )
                 Icon(
                     imageVector = Icons.Rounded.ArrowDropDown,
-                    contentDescription = if (expandedGroupIds.contains(title)) "收起" else "展开",
+                    contentDescription = if (expandedGroupIds.contains(title ?: "")) "收起" else "展开",
                     tint = Color(0xFFB1B1B1),
                     modifier = Modifier.rotate(if (isExpanded) 180f else 0f)
                 )

@@ -109,16 +109,16 @@ internal fun ColumnScope.WordCardGroupCardContent(
                 // The label, the content description and the arrow rotation all follow membership
                 // of groupName in expandedGroups; the arrow turns 180 degrees when expanded.
                 Text(
-                    text = if (expandedGroups.contains(groupName)) "收起" else "展开",
+                    text = if (expandedGroups.contains(groupName.orEmpty())) "收起" else "展开",
                     fontSize = 13.sp,
                     color = Color(0xFFB1B1B1)
                 )
                 Icon(
                     imageVector = Icons.Rounded.ArrowDropDown,
-                    contentDescription = if (expandedGroups.contains(groupName)) "收起" else "展开",
+                    contentDescription = if (expandedGroups.contains(groupName.orEmpty())) "收起" else "展开",
                     modifier = Modifier
                         .rotate(
-                            if (expandedGroups.contains(groupName)) 180f else 0f,
+                            if (expandedGroups.contains(groupName.orEmpty())) 180f else 0f,
                         ),
                     tint = Color(0xFFB1B1B1)
                 )
