@@ -146,12 +146,12 @@ public final class LessonSentenceAdapter extends BaseListAdapter {
         boolean isPlaying = info.isPlaying();
         Drawable background = layerPlayFrame.getBackground();
         AnimationDrawable animationDrawable = background instanceof AnimationDrawable ? (AnimationDrawable) background : null;
-        // The playing animation runs only for a row whose start button is not normal and which is
+        // The playing animation runs only for a row whose start button is normal and which is
         // playing. Every other row stops it, so a recycled view never keeps animating.
         if (animationDrawable != null) {
-            if ((isStartNormal || !isPlaying) && animationDrawable.isRunning()) {
+            if ((!isStartNormal || !isPlaying) && animationDrawable.isRunning()) {
                 animationDrawable.stop();
-            } else if (!isStartNormal && isPlaying && !animationDrawable.isRunning()) {
+            } else if (isStartNormal && isPlaying && !animationDrawable.isRunning()) {
                 animationDrawable.start();
             }
         }
