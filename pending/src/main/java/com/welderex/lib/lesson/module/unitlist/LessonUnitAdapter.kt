@@ -75,7 +75,10 @@ class LessonUnitAdapter(val fragment: LessonUnitListFragment) : BaseListAdapter(
         binding.ivUnitExpand.rotation = if (item.isExpand) 180f else 0f
         ViewUtils2.setVisible(binding.ivUnitExpand, item.beanType == 300 && !isAllEmptySequence)
         // Everything below handles selection, for type 300 rows only.
-        if (item.beanType != 300) return
+        if (item.beanType != 300) {
+            ViewUtils2.setVisible(binding.ivUnitCheck, false)
+            return
+        }
         ViewUtils2.setOnThrottledClick(binding.tvItemUnitTitle, 300, unitTitleClickListener(item, bindingHolder, this, fragment))
         val notSelectedChildSize = item.children?.filter { !it.isSelected && fragment.matchesFilter(isNeedShowTrial, isNeedSelectAll, it) }?.size ?: 0
         WelderexLogApi.error(logTag(), "position=${bindingHolder.bindingAdapterPosition}  unSelectedSize=$notSelectedChildSize")
