@@ -33,6 +33,9 @@ public final class QuestionImageClickListener implements View.OnClickListener {
         insideImage.setName(img);
 
         arrayList.add(insideImage);
+        if (fragment.getContext() == null) {
+            return;
+        }
         Intent intent = new Intent(fragment.getContext(), ImageShowActivity.class);
         intent.putExtra("extra_type", 4);
         intent.putExtra("extra_postion", 0);

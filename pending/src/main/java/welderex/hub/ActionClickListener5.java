@@ -78,6 +78,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
         insideImage.setName(img);
 
         arrayList.add(insideImage);
+        if (readTrainTaskOneFragment.getContext() == null) {
+            return;
+        }
         Intent intent = new Intent(readTrainTaskOneFragment.getContext(), ImageShowActivity.class);
         intent.putExtra("extra_type", 4);
         intent.putExtra("extra_postion", 0);
@@ -99,6 +102,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
         insideImage2.setName(img2);
 
         arrayList2.add(insideImage2);
+        if (readTrainTaskThreeFragment.getContext() == null) {
+            return;
+        }
         Intent intent2 = new Intent(readTrainTaskThreeFragment.getContext(), ImageShowActivity.class);
         intent2.putExtra("extra_type", 4);
         intent2.putExtra("extra_postion", 0);
