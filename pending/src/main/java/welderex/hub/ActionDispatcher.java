@@ -303,7 +303,7 @@ public final class ActionDispatcher implements ContentMarker, Recordable, Action
     @Override
     public void onEvaluateSuccess(String sessionKey, int score, String audioPath, SpeechResult result) {
         WelderexLogApi api = WelderexLogApi.INSTANCE;
-        api.dLog(Strings.build("LessonPhoneticDetailActivity onEvaluateSuccess() key=", sessionKey, " score=", " path=", score).append(audioPath).toString());
+        api.dLog("LessonPhoneticDetailActivity onEvaluateSuccess() key=" + sessionKey + " score=" + score + " path=" + audioPath);
         LessonPhoneticDetailActivity activity = (LessonPhoneticDetailActivity) this.target;
         Integer valueOf = Integer.valueOf(score);
         activity.scoreMap.put(sessionKey, valueOf);
