@@ -66,12 +66,14 @@ class AppLogHandler(looper: Looper) : Handler(looper) {
 
         var logCount = 0
         val idList = ArrayList<String>()
+        val badIdList = ArrayList<String>()
         var sb : StringBuilder? = null
         try {
             val db = AppLogManager.getInstance().openDatabase(false)
             // Reads at most 200 oldest entries, ordered by lid.
             val cursor: Cursor? = db?.rawQuery("select ts,level,logData from table_framework_aus_0002 order by lid ASC limit 200;", arrayOf())
             if (cursor != null) {
+                try {
                 if(cursor.count > 0) {
                     cursor.moveToFirst()
                     logCount = cursor.count
@@ -85,7 +87,8 @@ class AppLogHandler(looper: Looper) : Handler(looper) {
                         val threadLog = LogDecoder.decode(logData, key)
 
                         if(threadLog == null || threadLog.isEmpty()) {
-                            // entries that cannot be decoded are neither uploaded nor removed
+                            // entries that cannot be decoded are not uploaded and are removed
+                            badIdList.add(ts.toString())
                         }
                         else {
                             // Timestamps serve as the ids that are deleted after a successful
@@ -118,8 +121,9 @@ class AppLogHandler(looper: Looper) : Handler(looper) {
                         cursor.moveToNext()
                     }
                 }
-
+                } finally {
                 cursor.close()
+                }
             }
             AppLogStore.dbError=false
         } catch (e: SQLiteBlobTooBigException) {
@@ -144,6 +148,10 @@ class AppLogHandler(looper: Looper) : Handler(looper) {
         } catch (e: Exception) {
             AppLogStore.dbError=true
             WelderexLogApi.error(AppLogStore.logTag(), Log.getStackTraceString(e))
+        }
+
+        if(badIdList.isNotEmpty()) {
+            AppLogStore.deleteLogs(badIdList)
         }
 
         if(sb == null || sb.isEmpty()) {
