@@ -25,10 +25,10 @@ public final class ArrowLineShape extends BaseShape {
         if (Math.abs(x - this.lastX) >= 4.0f || Math.abs(y - this.lastY) >= 4.0f) {
             Path path = new Path();
             ArrowPointerLocation arrowPointerLocation = ArrowPointerLocation.BOTH;
-            if (arrowPointerLocation == null || ArrowPointerLocation.START == null) {
+            if (arrowPointerLocation == ArrowPointerLocation.START || arrowPointerLocation == ArrowPointerLocation.BOTH) {
                 drawArrowHead(path, x, y, startX, startY);
             }
-            if (arrowPointerLocation == null || ArrowPointerLocation.END == null) {
+            if (arrowPointerLocation == ArrowPointerLocation.END || arrowPointerLocation == ArrowPointerLocation.BOTH) {
                 drawArrowHead(path, startX, startY, x, y);
             }
             path.moveTo(this.startX, this.startY);
