@@ -6,7 +6,7 @@ import org.bouncycastle.jsse.BCSSLSocket
 internal class BcAlpnSupport : TlsSocketAdapter {
     override fun isSupported(): Boolean = AlpnConfig.supported
 
-    override fun isSupportedSocket(socket: SSLSocket): Boolean = false
+    override fun isSupportedSocket(socket: SSLSocket): Boolean = socket is BCSSLSocket
 
     override fun configureProtocols(
         socket: SSLSocket,
