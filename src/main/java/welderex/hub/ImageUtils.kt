@@ -110,10 +110,10 @@ class ImageUtils {
 
             val colorMap = mutableMapOf<Int, Int>()
 
-            // Step is width/10, so a side under 10 px gives step 0 and throws. Width 105 samples x
-            // = 0,10,…,100.
-            for (x in 0 until width step (width / sampleSize)) {
-                for (y in 0 until height step (height / sampleSize)) {
+            // Step is width/10, at least 1, so a side under 10 px samples every pixel. Width 105
+            // samples x = 0,10,…,100.
+            for (x in 0 until width step maxOf(1, width / sampleSize)) {
+                for (y in 0 until height step maxOf(1, height / sampleSize)) {
                     val pixel = bitmap.getPixel(x, y)
                     if (Color.alpha(pixel) < 255) continue
 

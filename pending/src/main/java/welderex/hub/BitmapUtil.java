@@ -90,8 +90,8 @@ public abstract class BitmapUtil {
 		LinkedHashMap map = new LinkedHashMap();
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-		int sampleWidth = width / 10;
-		int sampleHeight = height / 10;
+		int sampleWidth = Math.max(1, width / 10);
+		int sampleHeight = Math.max(1, height / 10);
 		IntStepRange columns = RangeCoercions.step(sampleWidth, RangeCoercions.until(0, width));
 		int x = columns.first;
 		int lastX = columns.last;
