@@ -64,7 +64,7 @@ class BufferedSinkImpl(@JvmField val sink: Sink) : BufferedSink {
 
     override fun emitCompleteSegments(): BufferedSink {
         check(!closed) { "closed" }
-        val byteCount = buffer.size
+        val byteCount = buffer.completeSegmentByteCount()
         if (byteCount > 0L) sink.write(buffer, byteCount)
         return this
     }
