@@ -18,7 +18,7 @@ class CallCancelContinuation(
     }
 
     override fun onResponse(call: RealCall, response: Response) {
-        continuation.resume(response)
+        continuation.resume(response) { response.close() }
     }
 
     /**
