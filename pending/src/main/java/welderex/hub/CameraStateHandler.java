@@ -129,8 +129,8 @@ public final class CameraStateHandler extends CameraDevice.StateCallback {
                         CameraDevice cameraDevice2 = photoHmsTranslationActivity.cameraDevice;
                         if (cameraDevice2 != null) {
                             // A null handler delivers session callbacks on the calling thread's
-                            // looper; kind 0 marks this owner for the session callback.
-                            cameraDevice2.createCaptureSession(Arrays.asList(surface), new CameraSessionCallback(photoHmsTranslationActivity, 0), null);
+                            // looper.
+                            cameraDevice2.createCaptureSession(Arrays.asList(surface), new CameraSessionCallback(photoHmsTranslationActivity), null);
                         }
                     }
                     break;
@@ -157,8 +157,8 @@ public final class CameraStateHandler extends CameraDevice.StateCallback {
                         builder2.addTarget(surface2);
                         CameraDevice cameraDevice4 = photoTranslationActivity.cameraDevice;
                         if (cameraDevice4 != null) {
-                            // Same setup as above, but the session callback gets kind 1.
-                            cameraDevice4.createCaptureSession(Arrays.asList(surface2), new CameraSessionCallback(photoTranslationActivity, 1), null);
+                            // Same setup as above, with this activity's session callback.
+                            cameraDevice4.createCaptureSession(Arrays.asList(surface2), new CameraSessionCallback2(photoTranslationActivity), null);
                         }
                     }
                     break;
