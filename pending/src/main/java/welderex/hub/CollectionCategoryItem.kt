@@ -58,6 +58,9 @@ class CollectionCategoryItem (
                         onDragEnd = {
                             dragState.onDragInterrupted() // Finish dragging
                         },
+                        onDragCancel = {
+                            dragState.onDragInterrupted()
+                        },
                         onDrag = { _, dragAmount ->
                             dragState.onDrag(dragAmount)
                         }
