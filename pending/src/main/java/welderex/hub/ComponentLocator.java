@@ -3,8 +3,8 @@ package welderex.hub;
 import java.util.Set;
 
 public abstract class ComponentLocator {
-    public static AppLabelProvider instance;
-    public static boolean initialized;
+    public static volatile AppLabelProvider instance;
+    public static volatile boolean initialized;
 
     /**
      * Creates the instance at most once. The initialized flag also stops a retry if create returns
