@@ -41,10 +41,10 @@ class DailyWordSuggestLoader(private val repository: DailyImageViewModel) {
                 // Takes up to 10 minus today's count, clipped to the list end. Example: 3 today,
                 // start 4 gives subList(4, 11).
                 var newUwids =
-                    if ((10 - countItem + last) > uwids.size) uwids.subList(
+                    if ((maxOf(0, 10 - countItem) + last) > uwids.size) uwids.subList(
                         last, uwids.size
                     ) else uwids.subList(
-                        last, (10 - countItem + last)
+                        last, (maxOf(0, 10 - countItem) + last)
                     )
                 dailyStudyWords = resetDailyStudyWords(newUwids, false,
                     "103".toInt())
