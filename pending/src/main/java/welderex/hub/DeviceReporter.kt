@@ -26,6 +26,8 @@ class DeviceReporter : DeviceReportService {
         @JvmField
         var reportClient: ReportClient? = null
 
+        private val reportLock = Any()
+
         /**
          * 构建由挂起代码块逐步产出元素的迭代器
          */
@@ -68,6 +70,7 @@ class DeviceReporter : DeviceReportService {
             result = null
         } else {
             if (client.dataReportService != null) {
+                result = synchronized(reportLock) {
                 // Clear the shared slot before starting the worker so only this call's reply ends
                 // the wait.
                 ReportClient.reportResult = null
@@ -80,8 +83,11 @@ class DeviceReporter : DeviceReportService {
                     Thread.sleep(50L)
                     i -= 50
                 }
+                ReportClient.reportResult
+                }
+            } else {
+                result = null
             }
-            result = ReportClient.reportResult
         }
 
         val apdidResult = ApdidResult()
