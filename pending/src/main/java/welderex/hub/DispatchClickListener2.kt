@@ -109,12 +109,12 @@ class DispatchClickListener2(val actionId: Int, val target: Any?, val payload: A
                         (activity.lessonViewModel.value as LessonViewModel).typeface
                     // That path is taken out of the text lines, so it does not appear in the
                     // joined text, and is loaded into the image view instead.
-                    if (coursePopupInfo.def?.first() == "data/biaoge.png") {
-                        coursePopupInfo.def?.remove("data/biaoge.png")
+                    if (coursePopupInfo.def?.firstOrNull() == "data/biaoge.png") {
+                        val textLines = coursePopupInfo.def?.drop(1)
                         activity.findViewById<AutoWrapTextView>(R.id.tv_plate_content).setCnWrapText(
                             WelderexAppStringApi.text2Html(
                                 StringUtils.join(
-                                    coursePopupInfo.def, "<br>"
+                                    textLines, "<br>"
                                 )
                             )
                         )

@@ -90,13 +90,11 @@ class ViewActionHandler(
                         __act.findViewById<AutoWrapTextView>(R.id.tv_plate_content).setTypeface(__act.lessonViewModelLazy.value.typeface)
                         // A leading image entry is shown as the illustration instead of as text
                         if (__info.def?.firstOrNull() == "data/biaoge.png") {
-                            // This edits def in place, so if the same info is shown again, the
-                            // image entry is no longer first.
-                            __info.def?.remove("data/biaoge.png")
+                            val textLines = __info.def?.drop(1)
                             __act.findViewById<AutoWrapTextView>(R.id.tv_plate_content).setCnWrapText(
                                 WelderexAppStringApi.text2Html(
                                     StringUtils.join(
-                                        __info.def,
+                                        textLines,
                                         "<br>",
                                     ),
                                 ),
