@@ -85,7 +85,7 @@ internal class DispatchingClickListener(private val target: Any, private val cas
                         val currPn = allDaysList.indexOf(currentDay)
                         if (currPn >= 0) {
                             val kcxxspVidList = ResourceListLoader.instance.loadIdList("kcxxsp", ".index", "8221", 8)
-                            if (kcxxspVidList.isNullOrEmpty()) null else {
+                            if (kcxxspVidList == null || currPn >= kcxxspVidList.size) null else {
                                 val pt =
                                     (reviewVm.dictLazy.value)?.searchByKeyText(kcxxspVidList[currPn])
 

@@ -66,7 +66,7 @@ class ExamResultClickListener(val activity: ExamResultShareNewActivity,val click
                         if (videoPointIndex >= 0) {
                             //查询子标签下对应连续签到次数的视频信息
                             DictRepository.readIndexForType(index = 4, id = "kcxxsp", type = "8221")?.let { uwidList ->
-                                if (uwidList.isNotEmpty()) {
+                                if (videoPointIndex < uwidList.size) {
                                     val kcxxsp = viewModel.trainLexicon.value?.findByKey(uwidList[videoPointIndex])?.toJsonObject()
                                     WelderexLogApi.debug(ExamResultShareViewModel.TAG, "uwid=${uwidList[videoPointIndex]} videoInfo=$kcxxsp")
                                     uwidList[videoPointIndex] to kcxxsp?.optString("videoid")
