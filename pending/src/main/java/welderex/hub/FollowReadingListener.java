@@ -42,9 +42,9 @@ public final class FollowReadingListener implements MediaPlayerListener {
 
     @Override
     public void onMediaChanged(AppMediaInfo media) {
-        // Guard is inverted here: a media change stops the animation only when voice is not
+        // A media change stops the animation only when voice is
         // playing.
-        if (!LessonVoiceFollowReadingActivity.isVoicePlaying(activity)) {
+        if (LessonVoiceFollowReadingActivity.isVoicePlaying(activity)) {
             ((ActivityLessonVoiceFollowReadingBinding) activity.getBinding()).voiceAnim.stop();
         }
     }
