@@ -26,6 +26,7 @@ import kotlin.Pair;
 public final class FuluObserver implements Observer {
   public final FuluStudyActivity activity;
   public final int tag;
+  private TabLayoutMediator mediator;
 
   @Override
   public final void onChanged(Object value) {
@@ -41,9 +42,13 @@ public final class FuluObserver implements Observer {
       }
       case 1: {
         FuluContentInfo contentInfo = (FuluContentInfo) value;
+        if (mediator != null) {
+          mediator.detach();
+        }
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(activity.findTabLayout(), activity.findPager(),
             new DispatchingListener(16, contentInfo, activity));
         tabLayoutMediator.attach();
+        mediator = tabLayoutMediator;
         FuluPagerAdapter kqAdapter = (FuluPagerAdapter) activity.pagerAdapterLazy.getValue();
         List<String> info;
         ArrayList arrayList;

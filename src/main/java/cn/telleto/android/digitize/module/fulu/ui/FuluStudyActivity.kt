@@ -40,6 +40,7 @@ class FuluStudyActivity : BaseBindingActivity(), TextWatcher {
     private val adapterLazy: Lazy<FuluPagerAdapter> = lazy {
         FuluPagerAdapter(this)
     }
+    private var tabMediator: TabLayoutMediator? = null
     override fun initData() {
         val fuluKey = intent.getStringExtra("extra_fulu_key")
         this.fuluKey = fuluKey
@@ -66,11 +67,12 @@ class FuluStudyActivity : BaseBindingActivity(), TextWatcher {
         viewModel.selectedContent.observe(this) { data ->
             data ?: return@observe
             // 同步 TabLayout
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 findViewById(R.id.tab_fulu),
                 findViewById(R.id.vp_fulu_pager),
                 TabConfigStrategy(data, this)
-            ).attach()
+            ).also { it.attach() }
 
             // 同步 Adapter 数据
             adapterLazy.value.apply {
