@@ -62,7 +62,7 @@ fun WordPageSliceView.assembleGushiwenView2(
                 content.append("</span>")
             }
 
-            content.append("<p style='line-height:180%, overflow: scroll'>")
+            content.append("<p style='line-height:180%; overflow: scroll'>")
             val ggsl = list[idx]
             // A null element throws here.
             val slice = String(ggsl!!.data, StandardCharsets.UTF_8)
