@@ -227,8 +227,7 @@ public final class HomeColumnChangeObserver implements Observer {
                         // adapter attached.
                         if (homeColumnAdapter != null && hashMap != null) {
                             // Counts entries whose value is true. For example, 3 true out of 4
-                            // entries gives studyProgress 75. An empty map gives 0f / 0, which is
-                            // NaN.
+                            // entries gives studyProgress 75. An empty map gives 0.
                             for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                                 // Values must be non-null Booleans, because a null value throws on
                                 // unboxing.
@@ -237,7 +236,7 @@ public final class HomeColumnChangeObserver implements Observer {
                                 }
                             }
                             // Share of completed entries in percent
-                            homeColumnAdapter.studyProgress = (float) completedCount / hashMap.size() * 100;
+                            homeColumnAdapter.studyProgress = hashMap.isEmpty() ? 0f : (float) completedCount / hashMap.size() * 100;
                             homeColumnAdapter.notifyItemChanged(position);
                             HomeStudyColumnsAdapter studyColumnsAdapter = homeColumnAdapter.studyColumnsAdapter;
                             if (studyColumnsAdapter != null) {
@@ -245,7 +244,7 @@ public final class HomeColumnChangeObserver implements Observer {
                                 // observed map. The adapter holds that same map instance from then
                                 // on.
                                 HashMap oldStateMap = studyColumnsAdapter.studyStateMap;
-                                if (oldStateMap != null) {
+                                if (oldStateMap != null && oldStateMap != hashMap) {
                                     oldStateMap.clear();
                                 }
                                 studyColumnsAdapter.studyStateMap = hashMap;

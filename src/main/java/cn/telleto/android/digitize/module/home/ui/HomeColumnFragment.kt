@@ -110,14 +110,14 @@ class HomeColumnFragment : BaseFragment() {
                         }
                     }
                     // The percentage of finished entries in the schedule map. For example, 3 true
-                    // values out of 4 entries gives 75.0.
+                    // values out of 4 entries gives 75.0; an empty map gives 0.
                     dailyStudyColumnItemProgress =
-                        (completeNum.toFloat() / scheduleMap.size * 100)
+                        if (scheduleMap.isEmpty()) 0f else (completeNum.toFloat() / scheduleMap.size * 100)
                     notifyItemChanged(index)
                     studyColumnsAdapter?.run {
                         // The nested adapter gets the new map and a full rebind, because any of
                         // its cells may have changed status.
-                        studyStatusMap?.clear()
+                        if (studyStatusMap !== scheduleMap) studyStatusMap?.clear()
                         studyStatusMap = scheduleMap
                         notifyDataSetChanged()
                     }
