@@ -99,11 +99,12 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
                     } else {
                         str2 = null;
                     }
-                    ref.element = str2;
-                    if (str2 == null || NullChecks.b(str2, scrollableContainerFragment.getSelectedTabName())) {
-                        i++;
-                        continue;
+                    // Keep the title of the last module in view that has one
+                    if (str2 != null) {
+                        ref.element = str2;
                     }
+                    i++;
+                    continue;
                 }
                 try {
                     if (ref.element == null) {

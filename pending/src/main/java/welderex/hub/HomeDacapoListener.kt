@@ -45,14 +45,14 @@ class HomeDacapoListener(
                 if (child.top - scrollTop > THRESHOLD) continue
 
                 val frag = sc.findFragmentAt(i)
-                matchedTabName = if (frag != null) {
+                val name = if (frag != null) {
                     HomeModuleColumns.getColumnTitleByType(sc.viewModel.moduleInfoMap[frag.tag]?.category)
                 } else {
                     null
                 }
-                // Stops at the first reached section whose title differs from the selected tab;
-                // otherwise the last reached section's title is kept, which may be null.
-                if (matchedTabName != null && matchedTabName != sc.selectedTabName) break
+                // Keeps the title of the last reached section that has one; stays null if none
+                // has a title.
+                if (name != null) matchedTabName = name
             }
 
             // Any exception from the backward scan or tab selection is swallowed, leaving the tab
