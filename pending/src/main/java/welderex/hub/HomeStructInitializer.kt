@@ -30,7 +30,7 @@ class HomeStructInitializer(private val viewModel: DailyContentViewModel) {
             viewModel.gson.fromJson(
                 homeStructId,
                 object : TypeToken<LinkedHashMap<String?, ArrayList<String>?>>() {}.type
-            )
+            ) ?: LinkedHashMap()
         // Malformed order JSON is logged, and homeStructInfoMap keeps any groups already built.
         try {
             if (!DailyContentViewModel.readHomeStructOrder(homeStructOrder).isNullOrEmpty()) {
