@@ -55,8 +55,8 @@ class HttpClientHolder {
                     // Any content type not listed here gives a null body.
                     val body: kz3? = when (mediaType) {
                         "application/x-www-form-urlencoded" -> {
-                            // form requests are sent with an empty body.
-                            val postBody = ""
+                            // form requests carry the caller's payload, or an empty body.
+                            val postBody = vectorPayload ?: ""
                             kz3.a.a(postBody, k03.a.b(mediaType))
                         }
                         "application/json", "application/ssml+xml" -> {
