@@ -20,7 +20,7 @@ public final class ImageSizeLimiter implements ImageDecoder.OnHeaderDecodedListe
             float widthValue = width;
             float scaledWidth = (float) Math.sqrt(6.7108864E07F / byteCount) * widthValue;
             float lowerBound = 0;
-            float scale = (!(lowerBound > scaledWidth) ? lowerBound : scaledWidth) / widthValue;
+            float scale = ((lowerBound > scaledWidth) ? lowerBound : scaledWidth) / widthValue;
             imageDecoder.setTargetSize((int) (widthValue * scale), (int) (height * scale));
         }
         // Applied whether or not a target size was set above.
