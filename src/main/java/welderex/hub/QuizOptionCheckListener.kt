@@ -51,7 +51,7 @@ class QuizOptionCheckListener(
                     } else {
                         // Removes it only when a match was found.
                         if (myAnsText != null) {
-                            myAnsList.remove(checkBox.text.toString())
+                            myAnsList.remove(myAnsText)
                         }
                     }
                     val savedJson = runCatching {

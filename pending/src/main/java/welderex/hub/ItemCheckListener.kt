@@ -78,7 +78,7 @@ class ItemCheckListener(
                 if (checked) {
                     if (temp == null) list.add(target.text.toString())
                 } else {
-                    if (temp != null) list.remove(target.text.toString())
+                    if (temp != null) list.remove(temp)
                 }
                 val json = runCatching {
                     WelderexAppJsonApi.moshi.adapter(List::class.java).nullSafe().toJson(list)
