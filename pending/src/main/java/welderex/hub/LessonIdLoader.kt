@@ -1,5 +1,7 @@
 package welderex.hub
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Loads the words for the given lesson ids and publishes them through the callbacks.
  */
@@ -10,6 +12,8 @@ class LessonIdLoader(val vm: WordActionCallbacks, val lessonIds: List<String>) {
             try {
                 val words = vm.collectCandidates(lessonIds).toList()
                 vm.publishWords(words)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Loading failed: keep the requested ids and mark the lists as failed.
                 vm.suggestions.postValue(lessonIds)
