@@ -46,7 +46,7 @@ class MultiActionClickListener(
                 val holder = arg3 as BaseViewHolder
                 with(items) {
                     if (this.fid != DBCollectionApi.getDefaultCollectionFid(collectionUserId)) {
-                        this.fid
+                        DBCollectionApi.updateDefaultCollectionFid(collectionUserId ?: 0, this.fid)
                     }
                     // Redraws the previous selection and the tapped row.
                     notifyItemChanged(selectedPosition)
