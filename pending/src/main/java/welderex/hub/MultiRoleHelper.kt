@@ -744,6 +744,7 @@ class MultiRoleHelper : TabSelectListener,
         val DEFAULT_INSTANCE: MultiRoleHelper = MultiRoleHelper(2, false)
 
         @JvmField
+        @Volatile
         var instance: MultiRoleHelper? = null
 
         @JvmField
@@ -799,9 +800,9 @@ class MultiRoleHelper : TabSelectListener,
                 synchronized(MultiRoleHelper::class.java) {
                     if (instance == null) {
                         val created = MultiRoleHelper(0, false)
-                        instance = created
                         created.initLogger()
                         initialized = true
+                        instance = created
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 public final class TraceLogger {
-   public static TraceLogger instance;
+   public static volatile TraceLogger instance;
    public static boolean initialized = false;
    public FileTracer writer;
 
@@ -65,8 +65,10 @@ public final class TraceLogger {
       if (instance == null) {
          synchronized (TraceLogger.class) {
             if (instance == null) {
-               (instance = new TraceLogger()).initWriter();
+               TraceLogger created = new TraceLogger();
+               created.initWriter();
                initialized = true;
+               instance = created;
             }
          }
       }
