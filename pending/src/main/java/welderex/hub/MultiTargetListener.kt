@@ -575,7 +575,7 @@ class MultiTargetListener(@JvmField var target: Any?, @JvmField val type: Int) :
                 }
                 if (SoundEffectPlayer.instance == null) {
                     val player = SoundEffectPlayer(16)
-                    SoundPool(10, AudioManager.STREAM_MUSIC, 0)
+                    player.target = SoundPool(10, AudioManager.STREAM_MUSIC, 0)
                     SoundEffectPlayer.instance = player
                 }
             }
