@@ -15,8 +15,7 @@ class NetFileCallback(private val url: String, private val callback: (String, By
         val size = result?.size ?: 0
         val reqDelay = System.currentTimeMillis() - curTime
         WelderexLogApi.uLog("requestNetFile($reqDelay)->$url isDsdJpeg=$dsdJpeg response=${resp.message} rsp len=$size")
-        // An empty body or a non-success status invokes no callback at all; only onFailure2
-        // reports null.
+        // An empty body or a non-success status reports null, as onFailure2 does.
         if (size > 0 && resp.isSuccessful) {
             // The trim needs at least 4 bytes, otherwise copyOfRange throws. For example, a
             // 10-byte body becomes bytes 2..7, 6 bytes.
@@ -25,6 +24,8 @@ class NetFileCallback(private val url: String, private val callback: (String, By
                 result = result?.copyOfRange(2, size - 2)
             }
             callback.invoke(url, result)
+        } else {
+            callback.invoke(url, null)
         }
     }
 
