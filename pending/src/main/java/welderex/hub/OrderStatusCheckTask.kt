@@ -66,8 +66,12 @@ class OrderStatusCheckTask(
 			}
 		} else {
 			WelderexAppUiApi.showToast(result.msg)
-			val activity = host.activity!!
-			activity.runOnUiThread(OrderStatusErrorRunnable(host, orderId, 0, jsCallbackName))
+			val activity = host.activity
+			if (activity == null) {
+				LogHelper.log("[ms] orderStatusCheck() failed orderId=", orderId, " context is nulll", WelderexLogApi)
+			} else {
+				activity.runOnUiThread(OrderStatusErrorRunnable(host, orderId, 0, jsCallbackName))
+			}
 		}
 	}
 }
