@@ -48,7 +48,7 @@ class PositionDescriptionFetcher(
             var indexFinal = 0
             if (jsonObject?.has("data") == true) {
                 val data = jsonObject.optJSONObject("data")
-                posFinal = data?.optString("pos") ?: posFinal
+                posFinal = data?.optString("pos", posFinal) ?: posFinal
                 indexFinal = data?.optInt("index") ?: 0
             }
             var str: String? = null

@@ -42,7 +42,7 @@ internal class RequestClickLookupWords(
                 var requestPosIndex = 0
                 if (responseJsonObj?.has("data") == true) {
                     responseJsonObj.optJSONObject("data").run {
-                        this?.optString("pos")?.let {
+                        this?.optString("pos", requestPos)?.let {
                             requestPos = it
                         }
                         // When the response has no index, optInt gives 0, which is the first
