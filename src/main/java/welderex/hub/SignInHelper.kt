@@ -826,12 +826,11 @@ class SignInHelper {
             }
 
             /**
-             * The success toast appears before the response is checked. A null response does
-             * nothing more and fires no callback.
+             * A null response is handled as a failure; otherwise the success toast is shown first.
              */
             override fun onComplete(response: Any?) {
-                WelderexAppUiApi.showToast(R.string.qq_auth_success)
                 if (response != null) {
+                    WelderexAppUiApi.showToast(R.string.qq_auth_success)
                     val json = response as JSONObject
                     // optString returns an empty string, not null, for a missing key, so the
                     // isNotEmpty check is what rejects a missing openid.
@@ -858,6 +857,11 @@ class SignInHelper {
                         if (activity is WelderexOtherLoginActivity) {
                             activity.finish()
                         }
+                    }
+                } else {
+                    WelderexAppUiApi.showToast(R.string.qq_auth_failed)
+                    if (activity is WelderexOtherLoginActivity) {
+                        activity.finish()
                     }
                 }
             }

@@ -33,10 +33,15 @@ class QqLoginListener(private val activity: AppBaseViewBindingActivity<*>, priva
     }
 
     override fun onSuccess(response: Any?) {
-        // The success toast comes before the null check, so a null response shows success and does
-        // nothing else.
+        // A null response is handled as a failure before the success toast is shown.
+        if (response == null) {
+            WelderexAppUiApi.showToast(AccountStrings.qq_auth_failed)
+            if (activity is WelderexOtherLoginActivity) {
+                activity.finish()
+            }
+            return
+        }
         WelderexAppUiApi.showToast(AccountStrings.qq_auth_success)
-        if (response == null) return
         val client = authHelper.client as QqSdkClient
         // A response that is not a JSONObject throws ClassCastException.
         val json = response as JSONObject
