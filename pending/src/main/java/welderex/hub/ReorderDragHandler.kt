@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.toOffset
 import kotlinx.coroutines.launch
 
-class ReorderDragHandler(val gridController: ReorderableItemScope) :
+internal class ReorderDragHandler(val gridController: ReorderableItemScope) :
     Function2<PointerInputChange, Offset, Unit> {
     /**
      * Consuming the change keeps other gesture handlers from acting on it. The delta is
