@@ -88,8 +88,9 @@ public final class ReviewClickListener implements View.OnClickListener {
                 BitmapApi.saveBitmapToPng(bitmapCaptureView, sharePath);
                 FragmentDictReviewBdBinding fragmentDictReviewBdBinding6 = (FragmentDictReviewBdBinding) studyReviewFragment.binding;
                 NullChecks.checkNotNull(fragmentDictReviewBdBinding6);
-                // Only the share button and the two plan links are made visible again.
+                // The share and start buttons and the two plan links are made visible again.
                 fragmentDictReviewBdBinding6.btnReviewHomeShare.setVisibility(0);
+                fragmentDictReviewBdBinding6.btnReviewHomeStart.setVisibility(0);
                 FragmentDictReviewBdBinding fragmentDictReviewBdBinding7 = (FragmentDictReviewBdBinding) studyReviewFragment.binding;
                 NullChecks.checkNotNull(fragmentDictReviewBdBinding7);
                 fragmentDictReviewBdBinding7.tvReviewPlanList.setVisibility(0);
