@@ -46,7 +46,7 @@ public final class ReviewIndexObserver implements Observer {
                 if (collection != null && !collection.isEmpty()) {
                     List bookIds = reviewActivity.getPagerAdapter().bookIds;
                     // Nothing to do when the adapter already shows the same ids
-                    if (bookIds != null && bookIds.size() == list.size() && NullChecks.areEqual(currentIds, newIds)) {
+                    if (bookIds != null && list != null && bookIds.size() == list.size() && NullChecks.areEqual(currentIds, newIds)) {
                         return;
                     }
                 }
