@@ -25,6 +25,7 @@ public final class ReviewObserver implements Observer {
     // 0: progress updates, otherwise review data loaded
     public final int kind;
     public final StudyWordsIndexActivity activity;
+    private TabLayoutMediator mediator;
 
     public ReviewObserver(StudyWordsIndexActivity studyWordsIndexActivity, int i) {
         this.kind = i;
@@ -50,6 +51,10 @@ public final class ReviewObserver implements Observer {
             default:
                 HashMap map = (HashMap) obj;
                 int i3 = StudyWordsIndexActivity.$stable;
+                if (this.mediator != null) {
+                    this.mediator.detach();
+                    this.mediator = null;
+                }
                 // A new adapter is built on every emission, replacing any earlier one along with
                 // its pages.
                 studyWordsIndexActivity.pagerAdapter = new ReviewPagerAdapter(studyWordsIndexActivity, String.valueOf(studyWordsIndexActivity.lessonId), studyWordsIndexActivity.tabTitles);
@@ -63,7 +68,8 @@ public final class ReviewObserver implements Observer {
                 StudyWordsTabConfigurator callbackDispatcher = new StudyWordsTabConfigurator(studyWordsIndexActivity);
                 // The mediator is attached after setAdapter, as TabLayoutMediator needs an adapter
                 // on the pager when it attaches.
-                new TabLayoutMediator(tabLayout, viewPager, callbackDispatcher).attach();
+                this.mediator = new TabLayoutMediator(tabLayout, viewPager, callbackDispatcher);
+                this.mediator.attach();
                 View viewFindViewById3 = studyWordsIndexActivity.findViewById(R.id.ll_progress_content);
                 jw0.f(viewFindViewById3, "findViewById(...)");
                 ((LinearLayout) viewFindViewById3).setVisibility(8);

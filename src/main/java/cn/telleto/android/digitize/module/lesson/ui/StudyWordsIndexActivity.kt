@@ -33,6 +33,7 @@ class StudyWordsIndexActivity : BaseActivity() {
     var sourceKey: String = ""
     var sourceName: String? = null
     var pagerAdapter: ReviewWordsPagerAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     fun getViewPager(): ViewPager2 = findViewById(R.id.vp_review_words)
 
@@ -67,10 +68,11 @@ class StudyWordsIndexActivity : BaseActivity() {
         pagerAdapter = adapter
         getViewPager().adapter = adapter
         getViewPager().offscreenPageLimit = 3
-        // Attached after setAdapter, since the mediator needs the pager's adapter.
-        TabLayoutMediator(findViewById<TabLayout>(R.id.tab_review_words), getViewPager()) { tab, position ->
+        // Attached after setAdapter, since the mediator needs the pager's adapter; an earlier one is detached first.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(findViewById<TabLayout>(R.id.tab_review_words), getViewPager()) { tab, position ->
             tab.text = tabTitles?.get(position)
-        }.attach()
+        }.also { it.attach() }
         findViewById<View>(R.id.ll_progress_content).visibility = View.GONE
         getViewPager().setCurrentItem(currentTab.ordinal, false)
         getTitleView().text = getString(R.string.review_title_count, sourceName, viewModel.uwidList?.size)
