@@ -80,8 +80,8 @@ class CreateReviewPlanPopup(val activity: BaseActivity) : PopupWindow(), DatePic
     }
 
     override fun onDateSelected(year: Int, month: Int, dayOfMonth: Int) {
-        // isInit is false while fields are rewritten and true once done. The past-date return
-        // below leaves it false.
+        // isInit is false while fields are rewritten and true once done, or on the past-date
+        // return below.
         controller.isInit = false
         val currentDate = Calendar.getInstance()
         currentDate[Calendar.YEAR] = year
@@ -92,6 +92,7 @@ class CreateReviewPlanPopup(val activity: BaseActivity) : PopupWindow(), DatePic
         // The chosen date keeps the current time of day, so it is compared against the present
         // moment. Earlier dates change nothing.
         if (currentDate.before(currentCalender)) {
+            controller.isInit = true
             return
         }
         selectedDate = currentDate

@@ -74,9 +74,9 @@ class ReviewPlanPopup(val activity: BaseActivity): PopupWindow(), DatePickerCall
                 // -1 means the check was cleared, and the previous selectedOrder is kept.
                 return@setOnCheckedChangeListener
 
-            // The checked id is used as a 1-based child position. selectedOrder stores that chip's
-            // view id, or -1 if the child is not a Chip.
-            val chip = group.getChildAt(id-1) as? Chip
+            // The checked id is the chip's view id. selectedOrder stores that chip's
+            // view id, or -1 if the view is not a Chip.
+            val chip = group.findViewById<View>(id) as? Chip
             selectedOrder = chip?.id ?: -1
 
         }
@@ -231,8 +231,10 @@ class ReviewPlanPopup(val activity: BaseActivity): PopupWindow(), DatePickerCall
 
         // Compared with the current instant, so past dates leave the end date and fields
         // unchanged.
-        if(selectedDate.before(Calendar.getInstance()))
+        if(selectedDate.before(Calendar.getInstance())) {
+            newLimitInput.enabled = true
             return
+        }
 
         planEndDate = selectedDate
 
