@@ -38,8 +38,14 @@ public final class SceneImageClickListener implements View.OnClickListener {
                 textView.setOnClickListener(new SceneImageClickListener(activity, 1));
                 WelderexAppKeyboardApi.Companion.showKeyboard(activity.getSearchInput());
                 SearchHandler searchHandler = ViewClickUtils.createSearchHandler(activity, activity.searchState);
-                // Adds another watcher on every entry into search mode.
-                activity.getSearchInput().addTextChangedListener(new MultiTextWatcher(searchHandler, 9));
+                // Replaces the watcher added on any earlier entry into search mode.
+                Object oldWatcher = activity.getSearchInput().getTag(R.id.search_input_layout);
+                if (oldWatcher instanceof MultiTextWatcher) {
+                    activity.getSearchInput().removeTextChangedListener((MultiTextWatcher) oldWatcher);
+                }
+                MultiTextWatcher searchWatcher = new MultiTextWatcher(searchHandler, 9);
+                activity.getSearchInput().addTextChangedListener(searchWatcher);
+                activity.getSearchInput().setTag(R.id.search_input_layout, searchWatcher);
                 activity.getClearButton().setOnClickListener(new SceneImageClickListener(activity, 2));
                 activity.getHeaderView().setVisibility(8);
                 break;

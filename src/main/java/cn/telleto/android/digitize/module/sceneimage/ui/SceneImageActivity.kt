@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.sceneimage.ui
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -25,6 +26,9 @@ class SceneImageActivity : BaseActivity() {
     private var pagerAdapter : TitledPagerAdapter ?= null
 
     private var listFragment : SceneImageListFragment? = null
+
+    /** The search input's watcher, added on the first tap of the search icon only. */
+    private var searchWatcher: TextWatcher? = null
 
     private val viewModel by lazy {
         ViewModelProvider(
@@ -72,7 +76,7 @@ class SceneImageActivity : BaseActivity() {
             findCachedView(R.id.delete_input_btn)?.setOnClickListener {
                 (findCachedView(R.id.tv_search_content) as EditText).setText("")
             }
-            (findCachedView(R.id.tv_search_content) as EditText).doAfterTextChanged {
+            if (searchWatcher == null) searchWatcher = (findCachedView(R.id.tv_search_content) as EditText).doAfterTextChanged {
                 // A null Editable counts as empty input, which restores the default list.
                 searchListener(it?.toString() ?: "")
             }
