@@ -16,7 +16,7 @@ internal class ShopOrderLoadAction(
         scope?.let {
             BaseHubViewModel.launchOnIo(
                 scope, SearchRequest(orderState),
-                block = ShopOrderCheckJob(order, it, null, onSuccess)
+                block = ShopOrderCheckJob(order, it, onSuccess)
             )
         }
     }
