@@ -249,7 +249,7 @@ internal class AiTranslationActions(
                     val englishBookSorts: MutableList<String> = ArrayList()
                     val temp2: JSONArray? = aiTranslationViewModel.loadEnglishBookSorts()
                     if (temp2 != null) {
-                        for (x in 0..temp2.length()) {
+                        for (x in 0 until temp2.length()) {
                             val dtypeId = temp2.optString(x)
                             englishBookSorts.add(dtypeId)
                         }

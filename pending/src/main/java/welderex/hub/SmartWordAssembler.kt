@@ -201,7 +201,7 @@ internal class SmartWordAssembler(
                     val sortList = ArrayList<String>()
                     val bookSortArray2 = viewModel.getBookSortArray()
                     if (bookSortArray2 != null) {
-                        for (sortIndex in 0..bookSortArray2.length()) {
+                        for (sortIndex in 0 until bookSortArray2.length()) {
                             sortList.add(bookSortArray2.optString(sortIndex))
                         }
                     }
