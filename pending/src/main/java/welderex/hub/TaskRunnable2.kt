@@ -37,6 +37,7 @@ import com.welderex.log.api.WelderexLogApi
 import com.welderex.request.api.WelderexRequestClient
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
+import okhttp3.Call
 import okhttp3.Request
 import org.json.JSONObject
 import xyz.luan.audioplayers.player.a_2
@@ -112,7 +113,7 @@ class TaskRunnable2 : Runnable {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     runnableGoodsContainerLayout.addView(recyclerView)
-                    ItemListAdapter(goodsSpreadingInfoList).apply {
+                    recyclerView.adapter = ItemListAdapter(goodsSpreadingInfoList).apply {
                         onItemClickListener = ItemClickListener(
                             goodsSpreadingInfoList,
                             this,
@@ -155,6 +156,7 @@ class TaskRunnable2 : Runnable {
                 val file = target as File
                 val url = arg as String
                 val callback = extra as DownloadCallback
+                var registeredCall: Call? = null
                 try {
                     // The existing file length is the resume offset. A 1000-byte partial file
                     // sends "Range: bytes=1000-" and an absent or empty file sends no Range
@@ -172,11 +174,15 @@ class TaskRunnable2 : Runnable {
                     // The call is registered under its URL while it runs so it can be cancelled
                     // from elsewhere. A second download of the same URL replaces the entry.
                     DownloadRegistry.activeCalls[url] = call
+                    registeredCall = call
 
                     val response = call.execute()
                     // Any non-2xx status, 416 included, becomes an IOException and is reported as
                     // a failure. The partial file is left as it is.
-                    if (!response.isSuccessful) throw IOException("Download failed: HTTP ${response.code}")
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw IOException("Download failed: HTTP ${response.code}")
+                    }
 
                     val body = response.body ?: throw IOException("Empty response body")
                     val isResume = response.code == 206
@@ -233,8 +239,11 @@ class TaskRunnable2 : Runnable {
                 } catch (e: Exception) {
                     callback.onDownloadFailed(url, e)
                 } finally {
-                    // The registry entry is removed on success, failure and cancellation alike.
-                    DownloadRegistry.activeCalls.remove(url)
+                    // This call's registry entry is removed on success, failure and cancellation
+                    // alike, unless a later download of the same URL has replaced it.
+                    if (DownloadRegistry.activeCalls[url] === registeredCall) {
+                        DownloadRegistry.activeCalls.remove(url)
+                    }
                 }
             }
 
