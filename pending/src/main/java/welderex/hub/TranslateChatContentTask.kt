@@ -35,7 +35,7 @@ class TranslateChatContentTask(
                 // Follow-up work runs on Main in the view-model scope, so it is cancelled along
                 // with that scope.
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    TranslationFetchTask(viewModel, text, results, contentInfo, presenter)
+                    TranslationFetchTask(viewModel, text, results, contentInfo, presenter).fetch()
                 }
             }
         }
