@@ -83,7 +83,9 @@ public final class UiActionRunnable2 implements Runnable {
                             }
                         }
                     }
-                    ((FragmentSchoolBookSelectBinding) schoolBookSelectFragment.getBinding()).rvSchoolBooksOthers.smoothScrollToPosition(i);
+                    if (i >= 0) {
+                        ((FragmentSchoolBookSelectBinding) schoolBookSelectFragment.getBinding()).rvSchoolBooksOthers.smoothScrollToPosition(i);
+                    }
                     MemorizeColumnAdapter othersAdapter2 = schoolBookSelectFragment.getOthersAdapter();
                     String str2 = schoolBookSelectFragment.getViewModel().query;
                     if (str2 == null) {
