@@ -49,7 +49,7 @@ class UserTagWordUtil : LayoutFinishCriteria, RowSpacingStrategy, ValueMapper {
                 else -> {
                     val boundaryChars = charArrayOf()
                     var i = 0
-                    while (i < 28) {
+                    while (i < boundaryChars.size) {
                         if (boundaryChars[i] == target) {
                             selectWordBounds(wb, content, offsetInParagraph)
                             return wb
@@ -152,6 +152,7 @@ class UserTagWordUtil : LayoutFinishCriteria, RowSpacingStrategy, ValueMapper {
                         GsonUtil.instance()
                             .parseDictWord(Gson(), `val`, dict)
                     if (dictWordValue != null) {
+                        wb.text = `val`
                         wb.start = startIndex + j
                         wb.end = startIndex + j + k
                         return wb
