@@ -17,10 +17,8 @@ class WordSearchDialogCallback(
             try {
                 val vm = fragment.searchSuggestViewModel
                 val sObj = vm.lastSuggArray?.let { SearchSuggestViewModel.filterSuggByDictionary(mcbook, it) }
-                // With no suggestions, JSONArray receives an empty string and throws, and the
-                // catch below logs it.
-                val sStr = sObj?.toString() ?: ""
-                fragment.suggestJsInterface?.changeDictDtype(dtype, mcbook, JSONArray(sStr))
+                // With no suggestions, the page gets an empty array.
+                fragment.suggestJsInterface?.changeDictDtype(dtype, mcbook, sObj?.let { JSONArray(it.toString()) } ?: JSONArray())
             } catch (e: Exception) {
                 // Failed casts and parse errors are logged, not propagated.
                 WelderexLogApi.exception(fragment.getLogTag(), e)

@@ -315,7 +315,7 @@ class ViewEventDispatcher(
                                     val filtered = model.suggArray?.let { array ->
                                         WordSearchViewModel.filterSuggestionContent(itemName, array)
                                     }
-                                    sugg.jsInterface?.changeDictDtype(bookName, itemName, JSONArray(filtered?.toString().orEmpty()))
+                                    sugg.jsInterface?.changeDictDtype(bookName, itemName, filtered?.let { f -> JSONArray(f.toString()) } ?: JSONArray())
                                 } catch (ex: Exception) {
                                     WelderexLogApi.exception(sugg.getLogTag(), ex)
                                 }
@@ -436,7 +436,7 @@ class ViewEventDispatcher(
             else -> (target as EnglishWordMultiSearchView).let {
                 (it.adapter?.getItem(position) as DictWord?)?.let { model ->
                     model.uwid.takeUnless { link -> link.isNullOrEmpty() }?.let { e ->
-                        val extraInfo = WordExtraInfo(model.parentUwid ?: model.uwid)
+                        val extraInfo = WordExtraInfo(model.parentUwid.takeUnless { p -> p.isNullOrEmpty() } ?: model.uwid)
                         if (model.parentUwid.isNullOrEmpty().not()) {
                             extraInfo.auto_uwid = model.uwid
                         }
