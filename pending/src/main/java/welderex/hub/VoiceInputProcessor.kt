@@ -86,13 +86,13 @@ class VoiceInputProcessor(
 
             if (!TextUtils.isEmpty(text)) {
                 // "hello, world." becomes "hello  world " and is trimmed to "hello  world".
-                // Splitting on single spaces then gives an empty entry in the middle.
+                // Splitting on single spaces then gives an empty entry in the middle, which is dropped.
                 text = Pattern.compile("[\n,.]").matcher(text).replaceAll(" ")
                 text = text.trim { it <= ' ' } //去前后空格
             }
 
             if (text.isNotEmpty()) {
-                val words = text.split(" ").toList()
+                val words = text.split(" ").filter { it.isNotEmpty() }
                 wordList.addAll(words)
                 voiceFragment.callback?.onSend(text)
             }
