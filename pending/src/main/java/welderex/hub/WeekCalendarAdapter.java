@@ -71,7 +71,7 @@ public final class WeekCalendarAdapter implements Resolver, CalendarDayProvider 
     return ((PackageInfo) data).versionCode < size;
   }
   public final boolean hasMoreWeeks() {
-    return size < ((ArrayList) data).size();
+    return size < (data instanceof ListEntry[] ? ((ListEntry[]) data).length : ((ArrayList) data).size());
   }
 
   public WeekCalendarAdapter () {
