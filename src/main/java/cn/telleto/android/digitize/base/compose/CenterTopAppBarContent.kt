@@ -15,8 +15,10 @@ import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -32,10 +34,10 @@ internal fun centerTopAppBarContent(
     title: @Composable () -> Unit,
     trailing: (@Composable RowScope.() -> Unit)?,
 ) {
-    // Plain locals, not state: writing them from the layout callbacks never recomposes anything.
-    // Only titlePadding does.
-    var leadingWidth = 0.dp
-    var trailingWidth = 0.dp
+    // Remembered across recomposition, but only read from the layout callbacks, so writing them
+    // never recomposes anything. Only titlePadding does.
+    var leadingWidth by remember { mutableStateOf(0.dp) }
+    var trailingWidth by remember { mutableStateOf(0.dp) }
     // Remembered so the computed padding survives recomposition. Setting it recomposes the title
     // row with the new padding.
     val titlePadding = remember { mutableStateOf(PaddingValues()) }
