@@ -151,10 +151,13 @@ fun HtmlTextWithIcon(
             val htmlText = HtmlCompat.fromHtml("$html", HtmlCompat.FROM_HTML_MODE_COMPACT)
             if (!isInPreview) {
                 val imageSpan = ImageSpan(context, iconRes)
+                val iconDrawable = imageSpan.drawable
+                // Icon size is given in dp and turned into pixels, used for both width and height.
+                iconDrawable.bounds = Rect(0, 0, Tools.dp2pix(context, iconSize), Tools.dp2pix(context, iconSize))
                 // The image span covers the whole string, from 0 to length, so its characters are
                 // drawn as the icon and never show as text.
                 val spannableString = SpannableString("placeholder\u00A0").apply {
-                    setSpan(ImageSpan(imageSpan.drawable, ImageSpan.ALIGN_BOTTOM), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(ImageSpan(iconDrawable, ImageSpan.ALIGN_BOTTOM), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     // Only the icon reacts to clicks
                     setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
@@ -165,8 +168,6 @@ fun HtmlTextWithIcon(
                 // A plain space separates the HTML text from the icon; the icon string is appended
                 // after it.
                 textView.text = TextUtils.concat(htmlText, " ", spannableString)
-                // Icon size is given in dp and turned into pixels, used for both width and height.
-                imageSpan.drawable.bounds = Rect(0, 0, Tools.dp2pix(context, iconSize), Tools.dp2pix(context, iconSize))
             } else {
                 textView.text = htmlText
             }
