@@ -318,12 +318,12 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
 
                     SceneImageShowActivity activity = click.getActivity();
 
-                    // Opens the first sub-item of the current word. A null list or a null first
-                    // item passes a null uwid.
+                    // Opens the first sub-item of the current word. A null or empty list or a null
+                    // first item passes a null uwid.
                     if (activity.getBinding().getSearchingWord().getValue() != null) {
                         cn.telleto.android.digitize.pojo.SceneImageRectInfo.SceneImageDataInfo getValue = activity.getBinding().getSearchingWord().getValue();
                         List<SceneImageRectInfo.WordSubItem> getList = getValue != null ? getValue.getList() : null;
-                        SceneImageRectInfo.WordSubItem get0PWordChildUWID = getList != null ? getList.get(0) : null;
+                        SceneImageRectInfo.WordSubItem get0PWordChildUWID = getList != null && !getList.isEmpty() ? getList.get(0) : null;
                         String getStringPWordChildUWID = get0PWordChildUWID != null ? get0PWordChildUWID.getUwid() : null;
 
                         activity.openWordByUwid(getStringPWordChildUWID, false);
