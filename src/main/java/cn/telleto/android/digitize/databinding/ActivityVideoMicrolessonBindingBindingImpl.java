@@ -154,10 +154,11 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
             if (vmContent != null) {
                 vmContentValue = vmContent.getValue();
             }
-            // Before the first value arrives there is nothing to show yet.
-            if (vmContentValue != null) {
-                welderex.hub.DataBindingAdapters.refreshRecyclerList(this.rvContent, vmContentValue);
+            // Before the first value arrives there is nothing to show yet, so the list is shown empty.
+            if (vmContentValue == null) {
+                vmContentValue = java.util.Collections.emptyList();
             }
+            welderex.hub.DataBindingAdapters.refreshRecyclerList(this.rvContent, vmContentValue);
         }
     }
 }
