@@ -762,7 +762,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         }
         if ((dirtyFlags & 0x180020L) != 0) {
             // The background is set through the view binding adapter on the prompt view.
-            ViewBindingAdapter.setBackground((ImageView) bgMemberShipPrompt, bgMemberShipPromptBackground);
+            ViewBindingAdapter.setBackground(bgMemberShipPrompt, bgMemberShipPromptBackground);
             ivMemberShipVip.setVisibility(vmIsAuthorizeV7ViewVisible);
             tvMemberShipTitle.setVisibility(vmIsAuthorizeV7ViewVisible);
             tvUserMemberShipBenefitsInfo.setVisibility(vmIsAuthorizeV7ViewGone);
