@@ -65,11 +65,12 @@ class ReadViewModel : BaseViewModel() {
     val taskEvent = MutableLiveData<ConsumableValue<Boolean>>()
     /** Loading shown (true) or ended (false) while the answers are summed up. */
     val loadingEvent = MutableLiveData<ConsumableValue<Boolean>>()
-    /** The listening page's binding names for the state above (same objects): play progress, task, questions, done, index. */
+    /** The listening page's binding names for the state above (same objects): play progress, task, questions, done (twice: the page and task four), index. */
     @JvmField val playProgress: MutableLiveData<Float> = progress
     @JvmField val listenTask: MutableLiveData<ReadMaterialInfo.ReadTask> = readTask
     @JvmField val taskQuestionsObs: MutableLiveData<List<ReadMaterialInfo.ReadQuestion>> = questions
     @JvmField val taskTrainDone: MutableLiveData<Boolean> = isCompleted
+    @JvmField val taskDone: MutableLiveData<Boolean> = isCompleted
     @JvmField val readProgressObs: MutableLiveData<Int> = currentIndex
     /** The listening page's own view state: audio playing, time left, training started, the middle task kind, the big picture shown, the task title. */
     @JvmField val playing = MutableLiveData(false)

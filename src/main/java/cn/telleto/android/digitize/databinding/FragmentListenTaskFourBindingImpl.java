@@ -186,7 +186,7 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
             if ((dirtyFlags & 0x15L) != 0) {
                 if (vm != null) {
                     // read vm.taskDone
-                    vmTaskDone = vm.taskTrainDone;
+                    vmTaskDone = vm.taskDone;
                 }
                 // Registering null drops the observer on the previous LiveData when vm is null or
                 // replaced. safeUnbox below turns a null LiveData or a null value into false.
