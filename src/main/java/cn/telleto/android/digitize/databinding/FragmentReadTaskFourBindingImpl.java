@@ -151,7 +151,7 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
             updateLiveDataRegistration(0, taskInfo);
             task = taskInfo != null ? taskInfo.getValue() : null;
         }
-        if ((dirtyFlags & 0x209L) != 0) {
+        if ((dirtyFlags & 0x20bL) != 0) {
             androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion> currentQuestion = vm != null ? vm.question : null;
             updateLiveDataRegistration(1, currentQuestion);
             question = currentQuestion != null ? currentQuestion.getValue() : null;
