@@ -152,7 +152,7 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
         // The chosen check shows selected.
         if ((dirtyFlags & 0x10cL) != 0) {
             updateLiveDataRegistration(0, resultCheck);
-            int check = resultCheck != null ? androidx.databinding.ViewDataBinding.safeUnbox(resultCheck.getValue()) : -1;
+            int check = resultCheck != null && resultCheck.getValue() != null ? androidx.databinding.ViewDataBinding.safeUnbox(resultCheck.getValue()) : -1;
             this.mboundView3.setSelected(check == 1);
             this.mboundView4.setSelected(check == 0);
         }
