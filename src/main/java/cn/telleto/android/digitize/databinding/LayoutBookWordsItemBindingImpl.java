@@ -293,7 +293,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
 
                 // Only the first pronunciation's symbol goes to the symbol view. The whole list
                 // goes to wordPronounceRv.
-                if (dataDictPronList != null) {
+                if (dataDictPronList != null && !dataDictPronList.isEmpty()) {
                     // read data.dictPronList.get(0)
                     dictPronListI0 = dataDictPronList.get(0);
                 }
