@@ -95,8 +95,8 @@ public class LayoutIndexFuluHeaderBindingImpl extends LayoutIndexFuluHeaderBindi
             mDirtyFlags = 0;
         }
         // info shows the category name in the header text.
-        if ((dirtyFlags & 0x3L) != 0 && mInfo instanceof cn.telleto.android.digitize.pojo.FuluIndexInfo) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotWordHeader, ((cn.telleto.android.digitize.pojo.FuluIndexInfo) mInfo).getName());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotWordHeader, mInfo instanceof cn.telleto.android.digitize.pojo.FuluIndexInfo ? ((cn.telleto.android.digitize.pojo.FuluIndexInfo) mInfo).getName() : null);
         }
     }
 }
