@@ -20,6 +20,7 @@ suspend fun originalVersionCoroutine(activity: AppDetailActivity) {
         // gets its old text back.
         tvUseOriginal.isClickable = false
         tvUseOriginal.text = activity.getString(R.string.loading)
+        try {
         withContext(Dispatchers.IO) {
             // The grant is only requested after a "check" call returns state 1; auth() runs after
             // the request whatever its state.
@@ -33,8 +34,10 @@ suspend fun originalVersionCoroutine(activity: AppDetailActivity) {
                 }
             }
         }
+        } finally {
         tvUseOriginal.isClickable = true
         tvUseOriginal.text = originalText
+        }
     }
     if (exchangeGrant) {
         // Choosing true in the upgrade dialog goes through the switch-into-new button; any other
