@@ -190,7 +190,7 @@ open class AdDetailViewModel : BaseViewModel() {
                             DomainResourceCache.putString(
                                 domain,
                                 WelderexAppStringApi.getMD5String(clearUrl),
-                                bytes.toString()
+                                String(content, Charsets.UTF_8)
                             )
                         }
                     }
