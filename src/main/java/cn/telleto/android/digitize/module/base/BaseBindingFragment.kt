@@ -48,6 +48,7 @@ abstract class BaseBindingFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        viewCache5.clear()
         // A null config makes onCreateView return null. The fragment then has no view and
         // onViewCreated is not called.
         val bindingConfig = getBindingConfig()
