@@ -35,6 +35,7 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        viewCache6.clear()
         // Uses this.layoutInflater instead of the inflater parameter.
         val databinding: ViewDataBinding? =
             inflateFragmentBinding(this.layoutInflater, container)
