@@ -116,7 +116,7 @@ open class BaseViewModel : ViewModel() {
         pronIdentify: String?,
         dictationAudioUrl: String?,
     ) {
-        val name = if (pronIdentify.isNullOrEmpty() && dictationAudioUrl?.startsWith("http") == true) dictationAudioUrl else pronIdentify ?: uwid
+        val name = if (pronIdentify.isNullOrEmpty() && dictationAudioUrl?.startsWith("http") == true) dictationAudioUrl else pronIdentify?.takeIf { it.isNotEmpty() } ?: uwid
         if (view is AppAudioPlayView) {
             playSound(scope, view, uwid, name, null, playType = 2)
             return
