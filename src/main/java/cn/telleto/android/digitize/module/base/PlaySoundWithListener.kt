@@ -10,6 +10,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AudioListener
 import welderex.hub.ResourceUrls
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -22,7 +23,7 @@ suspend fun BaseViewModel.playSoundWithListener(
     name: String,
     lang: String
 ) {
-    // Any exception from loading or playback is logged and swallowed, so the caller gets no
+    // Any exception other than cancellation from loading or playback is logged and swallowed, so the caller gets no
     // failure signal and no toast.
     try {
         if (FileStorageApiConstants.isFileExists(audioFilePath.element)) {
@@ -49,6 +50,8 @@ suspend fun BaseViewModel.playSoundWithListener(
                 WelderexAppUiApi.showToast(R.string.sound_requesting_fail)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         WelderexLogApi.exception(BaseViewModel.TAG, e)
     }
