@@ -140,6 +140,11 @@ abstract class BaseFragment : AppBaseFragment(), BackPressHandler {
 
     open fun findCachedViewById(id: Int): View? = findCachedView(id)
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
     /** The title text of the page's toolbar layout. */
     val toolbarTitle: TextView get() = requireView().findViewById(R.id.tv_toolbar_title)
 

@@ -150,6 +150,11 @@ class DailyImageFragment :
         return view
     }
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 

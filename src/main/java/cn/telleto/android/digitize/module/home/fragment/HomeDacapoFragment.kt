@@ -420,5 +420,10 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         return viewCache.getOrPut(viewId) { view?.findViewById(viewId) ?: return null }
     }
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
 
 }

@@ -55,4 +55,9 @@ class HomeFuluIndexFragment : BaseVmDbFragment<MembershipViewModel, FragmentHome
         viewCache[id] = found
         return found
     }
+
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
 }

@@ -54,6 +54,11 @@ class HomeFuluQuizFragment : BaseVmDbFragment<MembershipViewModel, FragmentHomeF
         return found
     }
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first, in addition to the loader started in

@@ -54,6 +54,11 @@ class HomeFuluWriteFragment : BaseVmDbFragment<MembershipViewModel, FragmentHome
         return found
     }
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Refreshes whenever the fragment returns to the foreground, on top of the initial load in

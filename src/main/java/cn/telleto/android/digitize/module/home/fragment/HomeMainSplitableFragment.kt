@@ -49,6 +49,11 @@ class HomeMainSplitableFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMa
         return found
     }
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 

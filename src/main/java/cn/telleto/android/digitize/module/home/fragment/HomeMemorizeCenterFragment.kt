@@ -60,6 +60,11 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
         return found
     }
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
 
     companion object {
 

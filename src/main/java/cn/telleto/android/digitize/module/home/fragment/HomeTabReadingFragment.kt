@@ -108,4 +108,9 @@ class HomeTabReadingFragment : BaseVMComposeFragment<ReadingViewModel>() {
         // view is not cached and is looked up again next time; found views stay cached.
         return viewCache.getOrPut(resId) { view?.findViewById(resId) ?: return null }
     }
+
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
 }

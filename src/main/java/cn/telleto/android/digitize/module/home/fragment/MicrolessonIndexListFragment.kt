@@ -161,4 +161,9 @@ class MicrolessonIndexListFragment :
     override fun findCachedView(resId: Int): View? {
         return viewCache.getOrPut(resId) { view?.findViewById(resId) ?: return null }
     }
+
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
 }

@@ -42,6 +42,11 @@ class FragmentListenVocabulary : BaseVMComposeFragment<BaseViewModel>(){
         return found
     }
 
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
+    }
+
     @Composable
     override fun Content() {
 
