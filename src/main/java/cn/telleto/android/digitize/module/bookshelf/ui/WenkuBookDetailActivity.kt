@@ -65,6 +65,7 @@ class WenkuBookDetailActivity : BaseVmDbActivity<ModuleIntroViewModel, ActivityW
 
         viewModel.chapters.observe(this) { chapters ->
             chapterAdapter.updateChapters(chapters)
+            binding.tvBookDetailChapters.text = getString(R.string.chapter_count, chapterAdapter.itemCount)
         }
 
         viewModel.authorizedLiveData.observe(this) { isAdded ->
@@ -144,7 +145,7 @@ class WenkuBookDetailActivity : BaseVmDbActivity<ModuleIntroViewModel, ActivityW
         }
 
         ViewPagerUtils.setOnClick(binding.tvBookDetailSubscription) {
-            if (subscriptionLines > 3) {
+            if (binding.tvBookDetailSubscription.lineCount > subscriptionLines) {
                 // When isSubscriptionExpanded is true, a click opens the text to 10 lines and
                 // hides the hint. Otherwise it returns to 3 lines and shows the hint.
                 if (isSubscriptionExpanded) {
