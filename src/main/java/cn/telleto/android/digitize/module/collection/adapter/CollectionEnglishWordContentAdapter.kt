@@ -195,13 +195,13 @@ class CollectionEnglishWordContentAdapter(private val viewModel: CollectionViewM
                 helper.itemView.setOnClickListener {
                     // The listener receives the clicked view, the item, labelPosition and the
                     // current adapter position.
-                    onItemClick?.invoke(helper.itemView, data, labelPosition!!,
+                    onItemClick?.invoke(helper.itemView, data, labelPosition ?: RecyclerView.NO_POSITION,
                             helper.adapterPosition)
                 }
                 helper.itemView.findViewById<ImageView>(R.id.word_setting)
                         .setOnClickListener {
                             onItemClick?.invoke(helper.itemView.findViewById(R.id.word_setting),
-                                    data, labelPosition!!, helper.adapterPosition)
+                                    data, labelPosition ?: RecyclerView.NO_POSITION, helper.adapterPosition)
                         }
                 helper.itemView.findViewById<ImageView>(R.id.hide_word_tv)
                         .setOnClickListener {
@@ -210,12 +210,12 @@ class CollectionEnglishWordContentAdapter(private val viewModel: CollectionViewM
                             // captured at bind time.
                             onItemClick?.invoke(helper.itemView.findViewById(R.id.hide_word_tv),
                                     getItem(helper.adapterPosition) ?: return@setOnClickListener,
-                                    labelPosition!!, helper.adapterPosition)
+                                    labelPosition ?: RecyclerView.NO_POSITION, helper.adapterPosition)
                         }
                 helper.itemView.findViewById<AutoWrapTextView>(R.id.word_tv)
                         .setOnClickListener {
                             onItemClick?.invoke(helper.itemView.findViewById(R.id.word_tv),
-                                    data, labelPosition!!, helper.adapterPosition)
+                                    data, labelPosition ?: RecyclerView.NO_POSITION, helper.adapterPosition)
                         }
 
             }
