@@ -410,8 +410,8 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                         (it as CollectionSubstanceSubitemOne).position = glowId
                     }
                     // The word count shown is the sum of each group's num, not a count of
-                    // subItems.
-                    itemCount += substanceSubitemTitle.num?.toInt()!!
+                    // subItems. As in the merge above, a null or non-numeric num counts as 0.
+                    itemCount += substanceSubitemTitle.num?.toIntOrNull() ?: 0
                 }
             }
             val itemsCopy = items

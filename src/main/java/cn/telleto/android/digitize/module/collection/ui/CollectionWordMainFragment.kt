@@ -153,8 +153,8 @@ class CollectionWordMainFragment : BaseFragment(), View.OnClickListener {
                         loadWordItem.position = index
                     }
                     // The total is the sum of the groups' num values, not the number of sub-items.
-                    // Unlike the merge above, a null or non-numeric num throws here.
-                    total += titleItem.num!!.toInt()
+                    // As in the merge above, a null or non-numeric num counts as 0 here.
+                    total += titleItem.num?.toIntOrNull() ?: 0
                 }
             }
 
