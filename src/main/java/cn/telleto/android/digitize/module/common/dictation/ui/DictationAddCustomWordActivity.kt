@@ -66,14 +66,15 @@ class DictationAddCustomWordActivity : BaseBindingActivity(),
             })
         }
 
-        // A true value means the upload and save succeeded, so the page closes; a false value only
-        // shows the failure toast.
+        // A true value means the upload and save succeeded, so the page closes; a false value hides
+        // the loading indicator and shows the failure toast.
         viewModel.loadingState.observe(this, {
             if (it) {
                 hideLoading()
                 showToastResId(R.string.dictation_add_word_success)
                 finishPage()
             } else {
+                hideLoading()
                 showToastResId(R.string.upload_record_audio_failed)
             }
         })
