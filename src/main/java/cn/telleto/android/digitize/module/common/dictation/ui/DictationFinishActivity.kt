@@ -53,7 +53,7 @@ class DictationFinishActivity : BaseBindingActivity() {
 
 
     override fun loadData() {
-        wordAdapter.wrongWordStrings = errorList as ArrayList<String>
+        wordAdapter.wrongWordStrings = errorList ?: ArrayList<String>()
         viewModel.apply {
             (lessonIdList as? MutableList<String>)?.let { history.addAll(it) }
             viewModelScope.launch(Dispatchers.IO) { getWordList(this@apply, parentLessonId) }
