@@ -60,7 +60,7 @@ class DictationAddWordViewModel : BaseViewModel() {
                 dictInfo?.let { bean ->
                     bean.list?.let { list ->
                         val set = list.toSet()
-                        wordIds.addAll(set)
+                        synchronized(wordIds) { wordIds.addAll(set) }
                     }
                 }
             }
@@ -73,11 +73,11 @@ class DictationAddWordViewModel : BaseViewModel() {
                     // added.
                     if (word.dictationStatus == 3) {
                         uwid?.run {
-                            wordIds.remove(uwid)
+                            synchronized(wordIds) { wordIds.remove(uwid) }
                         }
                     } else {
                         uwid?.run {
-                            wordIds.add(uwid)
+                            synchronized(wordIds) { wordIds.add(uwid) }
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class DictationAddWordViewModel : BaseViewModel() {
             val data = arrayListOf<String>()
             matchedArray.run {
                 forEach { id ->
-                    if (id != null && wordIds.contains(id).not()) {
+                    if (id != null && synchronized(wordIds) { wordIds.contains(id) }.not()) {
                         data.add(id)
                     }
                 }
