@@ -110,6 +110,20 @@ class StudyJobsTest {
         }
     }
 
+    @Test fun aLessonWordRemovedAndAddedBackIsCountedOnceOnTheFinishPage() {
+        // 学习, one of the first unit's eight words, was taken out of the lesson and added back, as the lesson's word page stores it.
+        DbManager.instance.getDatabase(true)!!.execSQL("insert into table_add_dictation_word_record (uid,uwid,parent_lesson_id,lesson_id,status,state,modify_time) values (?,?,?,?,?,?,?)",
+            arrayOf<Any?>(WelderexAppAccountApi.getCurrentLoginUserUid(), "587800002", "3242-kcb01", "3242-kcb01-kcc01", 1, 1, 0))
+        val finish = open("common.dictation.ui.DictationFinishActivity") {
+            putStringArrayListExtra("extra_lesson_id_list", arrayListOf("3242-kcb01-kcc01"))
+            putExtra("extra_parent_lesson_id", "3242-kcb01")
+            putStringArrayListExtra("extra_dictation_error_list", arrayListOf())
+        }
+        val total = { StartHost.screenTexts(finish).map { it.trim() }.filter { it.startsWith("Words dictated:") } }
+        StartHost.await { total().isNotEmpty() }
+        assertEquals(listOf(StartHost.app.getString(R.string.dictation_finish_total_count, "8", "").trim()), total())
+    }
+
     @Test fun listeningPlanShowsItsTitleAndTasks() {
         val task = ReadPlanInfo.ListenTaskInfo().apply { id = "task1"; title = "Part one" }
         val split = open("listen.ui.ListenStartSplitActivity") {

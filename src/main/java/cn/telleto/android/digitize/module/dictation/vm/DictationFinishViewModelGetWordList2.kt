@@ -50,7 +50,7 @@ fun DictationFinishViewModel.getWordList2(parentLessonId: String) {
 
                     var cacheId = "" + word.dictationLessonId + word.uwid
                     var wordCache = DictationCache.processed[cacheId]
-                    if (wordCache == null) {
+                    if (wordCache == null && wordList.none { w -> w.uwid == word.uwid }) {
                         // Uwids starting with "c" are kept as stored. Others are reloaded as a
                         // word, or as a sentence if no word is found.
                         if (word.uwid?.startsWith("c") == true) {

@@ -57,7 +57,7 @@ fun DictationViewModel.getWordList(selected: ArrayList<String>?, bookID: String)
                     }
 
                     val hasProcessed = ProcessedRegistry.processedMap[it + word.uwid] != null
-                    if (!hasProcessed) {
+                    if (!hasProcessed && list.none { l -> l.uwid == word.uwid }) {
                         // A uwid starting with "c" is added as is, without a dictionary lookup.
                         if (word.uwid?.startsWith("c") == true) {
                             word.dictationLessonId = it

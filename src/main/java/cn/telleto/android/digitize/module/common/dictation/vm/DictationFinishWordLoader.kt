@@ -50,7 +50,9 @@ internal class DictationFinishWordLoader(
                 if (dictation.dictationStatus != 3) {
                     // This key uses the record's own dictationLessonId, which may differ from
                     // lessonId.
-                    if (DictationCache.dictations["${dictation.dictationLessonId}${dictation.uwid}"] == null) {
+                    if (DictationCache.dictations["${dictation.dictationLessonId}${dictation.uwid}"] == null &&
+                        lessonWordList.none { it.uwid == dictation.uwid }
+                    ) {
                         // A uwid containing "c" adds the synced record itself; other uwids are
                         // rebuilt from a word or sentence lookup and dropped if both return null.
                         if(dictation.uwid?.contains("c") == true){

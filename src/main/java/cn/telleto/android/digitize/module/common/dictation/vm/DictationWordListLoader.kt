@@ -43,7 +43,7 @@ internal class DictationWordListLoader(
                 // A uwid containing "c" is added as is, keeping its own dictationLessonId.
                 if(dictation.uwid?.contains("c") == true){
                     resultDictation.add(dictation)
-                }else if (dictation.uwid != null){
+                }else if (dictation.uwid != null && resultDictation.none { it.uwid == dictation.uwid }){
                     state.getDictWordByUwid(dictation.uwid)?.apply {
                         this.dictationLessonId = lessonId
                         resultDictation.add(this)

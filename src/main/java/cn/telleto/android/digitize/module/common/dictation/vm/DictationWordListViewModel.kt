@@ -69,6 +69,7 @@ public class DictationWordListViewModel : BaseViewModel() {
                     return@forEach
                 }
                 val uwid = lessonWord.uwid ?: return@forEach
+                if (list.any { it.uwid == uwid }) return@forEach
                 // Uwids starting with c are added as the lesson row itself. Other uwids are looked
                 // up, and skipped when no word is found.
                 if (uwid.startsWith("c")) {
