@@ -154,7 +154,7 @@ public class DictationMainViewModel : BaseViewModel() {
      * 获取做题进度
      */
     public fun getDictationRecord() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             getDictationRecordBody()
         }
     }
