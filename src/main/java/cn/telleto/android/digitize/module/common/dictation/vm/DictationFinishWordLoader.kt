@@ -53,9 +53,9 @@ internal class DictationFinishWordLoader(
                     if (DictationCache.dictations["${dictation.dictationLessonId}${dictation.uwid}"] == null &&
                         lessonWordList.none { it.uwid == dictation.uwid }
                     ) {
-                        // A uwid containing "c" adds the synced record itself; other uwids are
+                        // A uwid starting with "c" adds the synced record itself; other uwids are
                         // rebuilt from a word or sentence lookup and dropped if both return null.
-                        if(dictation.uwid?.contains("c") == true){
+                        if(dictation.uwid?.startsWith("c") == true){
                             dictation.dictationLessonId = lessonId
                             lessonWordList.add(dictation)
                         }else{

@@ -40,8 +40,8 @@ internal class DictationWordListLoader(
 //        维护 result 中的最新状态
         DictationSyncStore.getDictationLessonWords(parentId, lessonId).forEach { dictation ->
             if (dictation.dictationStatus != 3) {
-                // A uwid containing "c" is added as is, keeping its own dictationLessonId.
-                if(dictation.uwid?.contains("c") == true){
+                // A uwid starting with "c" is added as is, keeping its own dictationLessonId.
+                if(dictation.uwid?.startsWith("c") == true){
                     resultDictation.add(dictation)
                 }else if (dictation.uwid != null && resultDictation.none { it.uwid == dictation.uwid }){
                     state.getDictWordByUwid(dictation.uwid)?.apply {
