@@ -21,14 +21,15 @@ class SuggestPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, SuggestItem>): Int? =
         state.anchorPosition?.let { anchor ->
-            state.closestPageToPosition(anchor)?.prevKey?.plus(state.config.pageSize)
+            state.closestPageToPosition(anchor)?.prevKey
                 ?: state.closestPageToPosition(anchor)?.nextKey?.minus(state.config.pageSize)
         }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SuggestItem> = try {
-        // The key is an index into words; the first load starts at 0.
-        val start = params.key ?: 0
-        val end = minOf(start + params.loadSize, words.size)
+        // The key is an index into words; the first load starts at 0, and a prepend key is the
+        // index where the loaded page ends.
+        val start = if (params is LoadParams.Prepend) max(0, params.key - params.loadSize) else params.key ?: 0
+        val end = if (params is LoadParams.Prepend) params.key else minOf(start + params.loadSize, words.size)
         val page = words.subList(start, end)
         val items = withContext(Dispatchers.IO) {
             val records = dict?.findByUwidBatch(page.map { it.uwid }) ?: emptyMap()
@@ -44,7 +45,7 @@ class SuggestPagingSource(
         }
         LoadResult.Page(
             data = items,
-            prevKey = if (start == 0) null else max(0, start - params.loadSize),
+            prevKey = if (start == 0) null else start,
             nextKey = if (end == words.size) null else end,
         )
     } catch (e: Exception) {

@@ -30,7 +30,7 @@ class AppDictPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, AppListWordModel>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(state.config.pageSize)
+            state.closestPageToPosition(anchorPosition)?.prevKey
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(state.config.pageSize)
         }
     }
@@ -40,10 +40,10 @@ class AppDictPagingSource(
         return try {
             val list = dataSourceList
             // The key is an item index into dataSourceList, not a page number; the first load
-            // starts at index 0.
-            val startPosition = params.key ?: 0
+            // starts at index 0, and a prepend key is the index where the loaded page ends.
+            val startPosition = if (params is LoadParams.Prepend) max(0, params.key - params.loadSize) else params.key ?: 0
             val loadSize = params.loadSize
-            val endPosition = minOf(startPosition + loadSize, list.size)
+            val endPosition = if (params is LoadParams.Prepend) params.key else minOf(startPosition + loadSize, list.size)
             // If the key is past the list end this throws, and the catch below reports it as
             // LoadResult.Error.
             val pageList = list.subList(startPosition, endPosition)
@@ -138,7 +138,7 @@ class AppDictPagingSource(
 
             LoadResult.Page(
                 data = wordChunks.filter { item -> item.wordModel != null },
-                prevKey = if (startPosition == 0) null else max(0, startPosition - loadSize), // Prev key
+                prevKey = if (startPosition == 0) null else startPosition, // Prev key
                 nextKey = if (endPosition == list.size) null else endPosition // Next key
             )
         } catch (e: Exception) {
