@@ -148,9 +148,8 @@ class LookupEnglishHistoryAdapter(val viewModel: SearchSuggestViewModel, val sou
 
         //点击X,删除单个历史记录
         holder.itemView.findViewById<TextView>(R.id.history_item_delete).setOnClickListener {
-            // The callback gets the looked-up word's uwid, which is null if the lookup failed, and
-            // it runs before the row is removed.
-            onDeleteClick?.invoke(word?.uwid)
+            // The callback gets the row's uwid, and it runs before the row is removed.
+            onDeleteClick?.invoke(uwid)
             remove(holder.adapterPosition)
             holder.itemView.findViewById<SwipeMenuLayout>(R.id.swipe_layout).quickClose()
             notifyDataSetChanged()
