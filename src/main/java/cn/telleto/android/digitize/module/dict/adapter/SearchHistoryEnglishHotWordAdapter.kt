@@ -22,7 +22,7 @@ class SearchHistoryEnglishHotWordAdapter protected constructor() : BaseQuickAdap
         val word: DictWord? = if (hotWordInfo.insideData != null) {
             hotWordInfo.insideData
         } else {
-            baseViewModel!!.getDictWordByUwid(hotWordInfo.uwid)
+            baseViewModel?.getDictWordByUwid(hotWordInfo.uwid)
         }
         // layoutPosition is used without an offset, so the first row shows "0".
         holder.setText(R.id.tv_word_rank, "${holder.layoutPosition}")
