@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.dict.ui
 
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -67,6 +68,16 @@ class DetailExplainDetailFragment : BaseBindingFragment(), OnWelderexWebLoadList
                     height = -1
                 }
         }
+    }
+
+    override fun onDestroyView() {
+        webView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        jsInterface = null
+        super.onDestroyView()
     }
 
     override fun onPageStarted(url: String?) {}
