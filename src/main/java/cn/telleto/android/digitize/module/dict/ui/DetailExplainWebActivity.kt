@@ -20,11 +20,11 @@ class DetailExplainWebActivity : BaseBindingActivity() {
     var argData: String? = null
     /**
      * Built on first access and reads argData only then, so argData must already be set; a null
-     * argData is passed on as the text "null".
+     * argData is passed on as a null argument.
      */
     private val explainFragment: DetailExplainDetailFragment by lazy {
         DetailExplainDetailFragment().apply {
-            arguments = bundleOf("arg_data" to argData.toString())
+            arguments = bundleOf("arg_data" to argData)
         }
     }
 
