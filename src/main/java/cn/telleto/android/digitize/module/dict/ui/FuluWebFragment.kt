@@ -47,6 +47,7 @@ class FuluWebFragment : BaseBindingFragment(), OnWelderexWebLoadListener {
         dbBinding?.let {
             it.includeToolbarLayout?.root?.visibility = View.GONE
             jsInterface = WordPageJsInterface(ViewModelProvider(this).get(SearchSuggestViewModel::class.java), activity as BaseActivity?)
+            webView?.release()
             // Built on the application context rather than the hosting activity.
             webView = WelderexWebView(ApplicationHolder.getApplication(), jsInterface!!, this@FuluWebFragment)
             webView?.setOnLongClickListener(WebLongClickListener(7))
