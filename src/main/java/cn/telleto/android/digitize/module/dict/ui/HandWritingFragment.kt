@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.dict.ui
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -21,12 +22,15 @@ class HandWritingFragment : BaseFragment(), View.OnClickListener {
     // Set by the first stroke and cleared by resetCanvas. It decides whether backspace only wipes
     // the canvas or also deletes input.
     private var isWriting = false
+    // The backspace image from the layout, put back when the canvas is reset.
+    private var backspaceIcon: Drawable? = null
 
 
-    // Clears strokes and candidates and restores the theme tint on the backspace icon.
+    // Clears strokes and candidates and restores the backspace icon with the theme tint.
     fun resetCanvas() {
         isWriting = false
         hand_canvas.clearBoard()
+        iv_backspace.setImageDrawable(backspaceIcon)
         wordAdapter?.setNewData(emptyList())
         iv_backspace.setColorFilter(resolveColor(R.color.theme_color))
     }
@@ -36,6 +40,7 @@ class HandWritingFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun bindViews() {
+        backspaceIcon = iv_backspace.drawable
         hand_canvas.setHandwritingRecognizerListerner(object : AppHandwritingRecognizerListerner {
             override fun onStrokeStart() {
                 isWriting = true
