@@ -174,7 +174,7 @@ class HomeDictIndexFragment : BaseViewBindingFragment<FragmentHomeIndexContentBi
 
         // 12. 初始化加载当前词库分类
         viewModel.loadCategories(
-            realBookKey.toString(),
+            realBookKey ?: "3131",
             indexType,
             2,
             false
