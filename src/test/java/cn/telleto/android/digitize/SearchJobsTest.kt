@@ -3,6 +3,7 @@ package cn.telleto.android.digitize
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -226,6 +227,24 @@ class SearchJobsTest {
         idleUntil { suggestions.value.resultsByType.isNotEmpty() }
         // 学 itself, then the words starting with it (学习, 学生, 学校)
         assertEquals(listOf("587800001", "587800002", "587800003", "587800004"), suggestions.value.resultsByType[WordType.WORD_TYPE_SUGG_WORD]?.map { it.uwid })
+    }
+
+    @Test fun backOnSmartQuerysResultsReturnsToItsStartPage() {
+        val activity = StartHost.create(Intent("action.dict.jycc").setPackage(StartHost.app.packageName)) as JyccSuggestionActivity
+        activity.findViewById<EditText>(R.id.search_view).setText("学")
+        val suggestions = ViewModelProvider(activity).get(SearchSuggestViewModel::class.java).suggestions2
+        idleUntil { suggestions.value.resultsByType.isNotEmpty() }
+        val tutorial = activity.findViewById<View>(R.id.iv_tutorial)
+        assertFalse(tutorial.isShown)
+        fun back() {
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            StartHost.idle()
+        }
+        // A first back hides the input panel if it shows; the next leaves the results for the page's start.
+        if (activity.inputPanelFragment?.binding?.contentInputPanel?.visibility == View.VISIBLE) back()
+        back()
+        assertFalse(activity.isFinishing)
+        assertTrue(tutorial.isShown)
     }
 
     /** [view] is shown inside its window with a size above zero. */

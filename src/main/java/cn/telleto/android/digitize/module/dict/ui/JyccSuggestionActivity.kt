@@ -344,7 +344,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
     //点击返回键和回退键,关闭键盘弹窗(若当前显示)或关闭搜索结果页并重置状态
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The first back press only hides the input panel. The page resets only when the results
-        // fragment is current, the tutorial is visible and the panel text is not empty. Otherwise
+        // fragment is current, the tutorial is hidden and the panel text is not empty. Otherwise
         // the default back handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (inputPanelFragment?.binding?.contentInputPanel?.isVisible() == true) {
@@ -358,7 +358,7 @@ class JyccSuggestionActivity : BaseVmDbActivity<SearchSuggestViewModel, Activity
                 if (WelderexAppUiApi.getCurrentFragment(
                         this,
                         R.id.container
-                    ) == hybridFragment && hybridFragment != null && binding.ivTutorial.isVisible() && inputText?.isNotEmpty() == true
+                    ) == hybridFragment && hybridFragment != null && !binding.ivTutorial.isVisible() && inputText?.isNotEmpty() == true
                 ) {
                     resetSearch()
                     return true
