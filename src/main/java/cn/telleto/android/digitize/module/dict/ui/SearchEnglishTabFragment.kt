@@ -377,7 +377,7 @@ class SearchEnglishTabFragment : BaseVmDbFragment<StudySettingsViewModel, Fragme
             }
         }
         // Categories are loaded for the parent id, not the sub-book key.
-        viewModel.loadCategories(parentBookId.toString(), 302, 3, false)
+        viewModel.loadCategories(parentBookId ?: currentBookId, 302, 3, false)
 
 
         // The page switch runs 300 ms after setupViews returns. When the start page is not
