@@ -73,9 +73,10 @@ fun SearchResultContent(
     }
     // 监听 pagerState 变化，更新 selectedType
     LaunchedEffect(pagerState.currentPage, pagerState.isScrollInProgress) {
-        // Only writes back while a scroll is in progress, so a page change without scrolling never
-        // overwrites selectedType.
-        if (pagerState.isScrollInProgress) {
+        // Only writes back while a scroll is in progress and its current page is the page being
+        // settled to, so a page change without scrolling, or a page passed while scrolling to a
+        // tapped tab, never overwrites selectedType.
+        if (pagerState.isScrollInProgress && pagerState.currentPage == pagerState.targetPage) {
             if (suggestions.isNotEmpty()) {
                 // getOrNull covers a page index past a list that has shrunk; takeIf skips writing
                 // the type that is already selected.

@@ -17,9 +17,11 @@ class SearchResultPagerSync(
 ) {
 
     suspend operator fun CoroutineScope.invoke() {
-        // Only user-driven scrolls are copied, so scrolling the pager to match a selection made
-        // elsewhere does not write back.
-        if (pagerState.isScrollInProgress && availableTabs.isNotEmpty()) {
+        // Only scrolls whose current page is already the page being settled to are copied, so
+        // the pages passed while scrolling to a selection made elsewhere do not write back.
+        if (pagerState.isScrollInProgress && availableTabs.isNotEmpty() &&
+            pagerState.currentPage == pagerState.targetPage
+        ) {
             // getOrNull skips a current page past the end of the tab list.
             availableTabs.getOrNull(pagerState.currentPage)?.let { tab ->
                 if (tab != selectedTab.value) {
