@@ -217,8 +217,10 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
     override fun onDestroyView() {
         super.onDestroyView()
         WelderexLogApi.error(logTag, "onDestroyView()")
-        // The JS interface is released with the view. setupWebView creates a fresh one.
+        // The JS interface and web view are released with the view. setupWebView creates fresh ones.
         suggestJsInterface?.release()
+        webView?.destroy()
+        webView = null
     }
 
     override fun onPause() {
@@ -235,7 +237,7 @@ class SearchSuggestionFragment: BaseVmDbFragment<BaseViewModel, FragmentSuggesti
     /**
      * The image guide is shown once. After it appears, the stored flag is set to false.
      */
-    private var showImageGuidePage by PreferenceProperty("033_3", false)
+    private var showImageGuidePage by PreferenceProperty("033_3", true)
     private val vvip by PreferenceProperty("118", false)
 
     override fun onPageStarted(url: String?) {
