@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -119,7 +120,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
             val minHeight = WelderexAppUiApi.getScreenHeight(requireContext(), false) - pos[1]
             val groups =
                 if (position == 0) relatedWordGroup else phraseGroup
-            val count = itemHeight * groups.size
+            val count = itemHeight * groups.sumOf { it.children.size }
             WelderexLogApi.error(logTag, "minHeight=$minHeight listHeight=$count")
             params.height = if (count >= minHeight) count else minHeight
             pager.layoutParams = params
@@ -147,8 +148,9 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
             "[sugg] updateSearchKey() originalText=$originalText translationInfo=${translationInfo.data?.targetText}" +
                 " isAdded=$isAdded isVisible=$isVisible"
         )
-        // Before the fragment is added, only the fields are stored and nothing is loaded here.
-        if (isAdded) {
+        // Before the fragment is added and has its view, only the fields are stored and nothing is
+        // loaded here; the view's creation loads them.
+        if (isAdded && view != null) {
             loadData5()
         }
     }
@@ -156,7 +158,7 @@ class SearchTranslationFragment : BaseViewBindingFragment<FragmentTranslationBin
     override fun loadData5() {
         pendingCallback?.invoke()
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding!!.tvTranslateResult.text = translationInfo?.data?.targetText
             binding!!.viewPager.setVisible(false)
             binding!!.tabLayout.setVisible(false)
