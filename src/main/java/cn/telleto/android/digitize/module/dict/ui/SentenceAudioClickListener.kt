@@ -20,7 +20,7 @@ class SentenceAudioClickListener(
 
     override fun invoke(p1: View) {
         // 例句的音标
-        val pronounce = word.pron?.first()
+        val pronounce = word.pron?.firstOrNull()
         // 单词的发音资源文件名
         val name = pronounce?.name
         // With no pronunciation, or a null or empty name, no URL can be built, so the failure is
