@@ -93,6 +93,7 @@ class SuggestV5ListFragment: BaseBindingFragment() {
         if(mArray?.isNotEmpty() == true) {
             // The chosen tag is looked up as the name of another string array. No match means no
             // fetch.
+            if (mPos >= (mArray?.size ?: 0)) return
             val cacheKey = WelderexAppResApi.getArrayIdByName(mArray?.get(mPos))
             val mHandleArray = if (cacheKey != null) { resources.getStringArray(cacheKey) } else { null }
 
