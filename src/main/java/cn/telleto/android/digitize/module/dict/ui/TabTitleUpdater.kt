@@ -27,7 +27,7 @@ class TabTitleUpdater(
 
         fragment.adapter.apply {
             titles = title.toTypedArray()
-            this.indices = this@TabTitleUpdater.indices!!
+            this.indices = this@TabTitleUpdater.indices.orEmpty()
             this.selected = fragment.viewModel.selectedIndex.toString()
             notifyDataSetChanged()
         }
