@@ -84,7 +84,7 @@ internal suspend fun VoiceInputFragment.getAsrResult(result: String?) {
         ).replaceAll(" ").trim { it <= ' ' }
     }
     if (result.isNotEmpty()) {
-        resultList.addAll(result.split(" ").toList())
+        resultList.addAll(result.split(" ").filter { it.isNotEmpty() })
         callback?.onSend(result)
     }
     if (resultList.isNotEmpty()) {
