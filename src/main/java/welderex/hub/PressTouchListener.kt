@@ -51,7 +51,7 @@ class PressTouchListener(val fragment: BaseFragment, val mode: Int) :
                                 VoiceInputStarter(fragment))
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     WelderexAppSpeechApi.onSpeechRecognizerEnd()
                     (fragment.findCachedViewById(R.id.voice_level) as AppWaveformView).visibility = View.INVISIBLE
                 }

@@ -69,4 +69,18 @@ class DictInputJobsTest {
         awaitToast()
         assertEquals(activity.getString(R.string.speech_module_errmsg_error_client), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test fun aSpeechPressTheSystemCancelsEndsLikeARelease() {
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openInput(AppInputType.TYPE_ASR)
+        val record = activity.findViewById<View>(R.id.iv_record)
+        val level = activity.findViewById<View>(R.id.voice_level)
+        touch(record, MotionEvent.ACTION_DOWN, 1f, 1f)
+        StartHost.idle()
+        assertEquals(View.VISIBLE, level.visibility)
+        // The press is taken away (a parent or the system cancels it): the level shown while speaking goes, as on a release.
+        touch(record, MotionEvent.ACTION_CANCEL, 1f, 1f)
+        StartHost.idle()
+        assertEquals(View.INVISIBLE, level.visibility)
+    }
 }

@@ -44,7 +44,7 @@ class VoiceInputTouchListener(private val fragment: VoiceInputFragment) : View.O
 
             // Release always ends recognition and hides the level view, even when the press
             // started nothing.
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 WelderexAppSpeechApi.onSpeechRecognizerEnd()
                 (fragment.findCachedViewById(R.id.voice_level) as AppWaveformView).visibility = View.INVISIBLE
                 return true
