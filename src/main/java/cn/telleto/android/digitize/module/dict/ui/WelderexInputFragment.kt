@@ -262,14 +262,16 @@ class WelderexInputFragment : BaseFragment(), View.OnClickListener {
                 // The result is floored at 260dp. If the visible frame does not yet reflect the
                 // keyboard, realH falls to this floor rather than to a tiny or negative value.
                 val minKeyboardHeight = WelderexAppUiApi.dip2px(260f)
+                val measuredBelowFloor = realH < minKeyboardHeight
                 if (realH < minKeyboardHeight) {
                     realH = minKeyboardHeight
                 }
 
                 WelderexLogApi.error(logTag(), "switchInputPanel() statusBarHeight = $statusBarHeight old keyboardHeight=$keyboardHeight new keyboardHeight=$realH")
-                // The stored height changes only for a plausible reading: above 50px and no more
-                // than half the layout. For a 2000px layout, anything above 1000px is rejected.
-                if (realH != keyboardHeight && realH <= layoutHeight / 2 && realH > 50) {
+                // The stored height changes only for a plausible reading: measured at or above the
+                // floor, above 50px and no more than half the layout. For a 2000px layout, anything
+                // above 1000px is rejected.
+                if (!measuredBelowFloor && realH != keyboardHeight && realH <= layoutHeight / 2 && realH > 50) {
                     keyboardHeight = realH
                 }
             } else {
