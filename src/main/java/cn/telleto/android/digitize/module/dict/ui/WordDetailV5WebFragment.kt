@@ -163,7 +163,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
                     refreshJson.put("simpleColor", settingInfo.style.toString())
                     refreshJson.put("showCh", if (settingInfo.isShowChinese) "1" else "0")
                     if (pageType != 2) {
-                        refreshJson.put("scbStatus", JSONObject(null as Map<*, *>))
+                        refreshJson.put("scbStatus", JSONObject())
                     }
                 } else {
                     refreshJson = null
@@ -239,8 +239,8 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
                     dialog?.dismissCallback = {
                         try {
                             WelderexLogApi.error(logTag(), "addCollectionDialog uwid: $uwid")
-                            DBCollectionApi.isWordInCollection(uwid)
-                            jsInterface?.jsAddScb(uwid, isWordExist)
+                            val isCollected = DBCollectionApi.isWordInCollection(uwid)
+                            jsInterface?.jsAddScb(uwid, isCollected)
                         } catch (e: JSONException) {
                             WelderexLogApi.exception(logTag(), e)
                         }
@@ -250,9 +250,9 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
             } else {
                 DBCollectionApi.addCollectionWord(scbType, fid, uwid)
                 try {
-                    DBCollectionApi.isWordInCollection(uwid)
-                    // isWordExist is the state read before the add, not after it.
-                    jsInterface?.jsAddScb(uwid, isWordExist)
+                    val isCollected = DBCollectionApi.isWordInCollection(uwid)
+                    // isCollected is the state read after the add.
+                    jsInterface?.jsAddScb(uwid, isCollected)
                 } catch (e: JSONException) {
                     WelderexLogApi.exception(logTag(), e)
                 }
@@ -320,7 +320,7 @@ class WordDetailV5WebFragment : BaseBindingFragment(), OnWelderexWebLoadListener
             val previousIndex = index - 1
             // At the smallest option, e.g. options [10, 12, 14] with current 10, previousIndex is
             // -1 and nothing changes. With current 12 the target is 10.
-            if (previousIndex >= 0) {
+            if (previousIndex >= 0 && index < fontSizes.size) {
                 targetFontSize = fontSizes[previousIndex]
             }
         }
