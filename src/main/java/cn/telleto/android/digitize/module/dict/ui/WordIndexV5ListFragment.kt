@@ -108,7 +108,7 @@ class WordIndexV5ListFragment :
                         // number.
                         val str: String =
                             SimpleDateFormat(
-                                "yyyy-MM-dd  hh:mm:ss",
+                                "yyyy-MM-dd  HH:mm:ss",
                                 Locale.getDefault()
                             ).format(
                                 Date(
@@ -131,7 +131,7 @@ class WordIndexV5ListFragment :
                     val tagUwid = tags.uwid
                     // A null uwid is saved under id 0, the same id the delete branch uses for a
                     // missing uwid.
-                    val id = if (tagUwid != null) tagUwid.toInt() else 0
+                    val id = tagUwid?.toIntOrNull() ?: 0
                     UserTagStore.saveUserTag(
                         0,
                         id,
