@@ -383,6 +383,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
                             // The tag is cleared before recomputing, so onClick never pays with a
                             // bean from an earlier word.
                             freeWordToBuy.tag = null
+                            if (flag) freeWordToBuy.setVisible(false)
                             if (!flag) {
 
                                 val uid = WelderexAppAccountApi.Companion.getCurrentLoginUserUid()
@@ -584,6 +585,7 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
 
         // State 1 turns the search text on. Any other state turns it off, but toggleSearchText is
         // called only when it was shown and the state is 0, because it flips the current state.
+        viewModel.searchTextState.removeObservers(viewLifecycleOwner)
         viewModel.searchTextState.observe(viewLifecycleOwner, Observer {
             if (it == 1) {
                 jsInterface?.toggleSearchText()
@@ -775,6 +777,8 @@ class WordPageFragment : BaseFragment(), View.OnClickListener, OnWelderexWebLoad
                                 "update table_history set dtype=?, gtype=?, modify_time=?, state=? where uid=? and uwid=?;",
                                 arrayOf<Any?>("", "8027", WelderexAppEnvApi.Companion.getTs(), 2, uid, queryUwid)
                             )
+                        } else {
+                            WelderexAppDBApi.Companion.closeCursor(cursor)
                         }
                     } catch (e: Exception) {
                         WelderexLogApi.exception(HistorySync.getTag(), e)
