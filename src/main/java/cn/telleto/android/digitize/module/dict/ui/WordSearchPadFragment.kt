@@ -611,6 +611,11 @@ class WordSearchPadFragment :
         return found
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
     override fun onResume() {
         super.onResume()
         englishHistoryFragment!!.update()
