@@ -171,6 +171,7 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
                 itemDecoration.setDrawable(it)
             }
 
+            recycleView.addItemDecoration(itemDecoration)
             adapter.bindToRecyclerView(recycleView)
             adapter.onItemClickListener = ItemClickDispatcher2(this@WordsIndexListFragment, 0)
 
@@ -219,6 +220,11 @@ class WordsIndexListFragment : BaseVmDbFragment<BookSettingViewModel, FragmentDi
         super.onConfigurationChanged(newConfig)
         // Rebinds all rows so they pick up resources for the new configuration.
         adapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        viewCache.clear()
+        super.onDestroyView()
     }
 
     /**
