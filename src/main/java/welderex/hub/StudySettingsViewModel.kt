@@ -94,8 +94,8 @@ class StudySettingsViewModel : BaseViewModel() {
                 val source = dictList.firstOrNull() ?: return@launch
                 // Splits ids around 3325. For example, "3000" goes to the first list and "4000" to
                 // the second. A non-numeric id counts as 0 and goes to the first, and "3325"
-                // itself lands in neither.
-                val englishList = source.list?.filter { item -> (item?.toIntOrNull() ?: 0) > 3325 }
+                // itself goes to the second.
+                val englishList = source.list?.filter { item -> (item?.toIntOrNull() ?: 0) >= 3325 }
                 val chineseList = source.list?.filter { item -> (item?.toIntOrNull() ?: 0) < 3325 }
                 listOf(
                     BookStructureEntity(

@@ -19,7 +19,7 @@ fun loadStudyCategoryMultiDatas(vm: IndexSettingViewModel, tabType: Int, hasDict
     if (tabType == 303) {
         val usBookCategory = bookCategories.firstOrNull() ?: return@with
         // 所有英汉索引
-        val usIndexList = usBookCategory.list?.filter { (it.toIntOrNull() ?: 0) > 3325 }.orEmpty()
+        val usIndexList = usBookCategory.list?.filter { (it.toIntOrNull() ?: 0) >= 3325 }.orEmpty()
         // 所有汉英索引
         val cnIndexList = usBookCategory.list?.filter { (it.toIntOrNull() ?: 0) < 3325 }.orEmpty()
         bookCategories = arrayListOf(

@@ -39,7 +39,7 @@ class SearchTabViewModel : BaseViewModel() {
                 val usBookCategory = bookCategories.firstOrNull() ?: return@launch
 
                 // 所有英汉索引
-                val usIndexList = usBookCategory.list?.filter { (it.toIntOrNull() ?: 0) > 3325 }.orEmpty()
+                val usIndexList = usBookCategory.list?.filter { (it.toIntOrNull() ?: 0) >= 3325 }.orEmpty()
                 // 所有汉英索引
                 val cnIndexList = usBookCategory.list?.filter { (it.toIntOrNull() ?: 0) < 3325 }.orEmpty()
 
