@@ -280,6 +280,8 @@ class WordDetailV5ViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
                 val responseData = JSONObject(bean.wordData)
                 detailJson = responseData
                 types.add(0)
+                examples = null
+                statistic = null
                 if (responseData.has("examples")) {
                     examples = responseData.optJSONArray("examples")
                 }
