@@ -1157,6 +1157,7 @@ class SearchSuggestViewModel:BaseViewModel() {
 
                 if (resultJsonData.isNotEmpty()) {
                     mCacheKeys.addAll(resultJsonData)
+                    continue
                 }
                 if (WelderexAppStringApi.isEnglish(uwid, false)) {
                     loadingLive.postValue(true)
@@ -1375,7 +1376,6 @@ class SearchSuggestViewModel:BaseViewModel() {
             }
         }
         WelderexLogApi.error(logTag, "reassembleSuggDataJsonByDtype() dataObj=$dataObj")
-        if (dataObj.length() == 0) return reassembleSuggDataJsonByDtype(gtype, dataObj, dialectSearchRequest)
         return dataObj
     }
 

@@ -262,7 +262,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
 
         WelderexLogApi.error(TAG, "reassembleSuggDataJsonByDtype() dataObj=$dataObj")
         if (dataObj.length() == 0) {
-            return reassembleSuggData(dtype, dataObj, isFancha)
+            return dataObj
         }
         return dataObj
     }
@@ -305,6 +305,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 }
                 if (!uwids.isEmpty()) {
                     matchKeys.addAll(uwids)
+                    continue
                 }
 
                 if (WelderexAppStringApi.isEnglish(defaultWord, false)) {
@@ -755,6 +756,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
             WelderexLogApi.debug(TAG, "handlerAppDetailUrlRequest() url: $url data is empty")
 
         } catch (e: Exception) {
+            WelderexLogApi.exception(TAG, e)
         }
 
         return null
@@ -886,7 +888,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
             var dataObj = rootObj.getJSONObject("data")
 
             if (dataObj.has("hddify") && dataObj.optBoolean("hddify")) {
-                reassembleHddifySuggData(WelderexAppEnvApi.getGtypeId().toString(), dataObj, searchMode == "aifancha", url)
+                reassembleHddifySuggData(WelderexAppEnvApi.getGtypeId().toString(), dataObj, searchMode == "aifancha", suggInputText)
             } else {
                 dataObj = reassembleSuggData(WelderexAppEnvApi.getGtypeId().toString(), dataObj, searchMode == "aifancha")
             }
@@ -1124,6 +1126,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                 LwddV7MemberLevel.INTERMEDIATE -> "8239"
                 LwddV7MemberLevel.PRIMARY -> "8238"
             }
+            showPageType = pageType
 
             if (pageType == "8238" || pageType == "8239") {
                 val uwid = searchInfo?.auto_uwid?.takeIf { it.isNotEmpty() }
