@@ -44,8 +44,8 @@ class WordSuggestV5ViewModel : BaseViewModel() {
                 // later sections leave it out.
                 if (s=="t_") {
                     val uwids = getDictWordsByKey(_key)
-                    uwids?.shuffled()
-                    val word = getDictWordByUwid(uwids?.firstOrNull())
+                    val shuffledUwids = uwids?.shuffled()
+                    val word = getDictWordByUwid(shuffledUwids?.firstOrNull())
                     word?.let {
                         uwidList.add(it.uwid.toString())
                         Suggestion().apply {
