@@ -67,6 +67,7 @@ class DictationLessonAdapter(private val multiSelect: Boolean) :
             helper.itemView.findViewById<TextView>(R.id.btn_unit_desc).text =
                 WelderexAppStringApi.text2Html(
                     String.format(
+                        "%s",
                         "${unit.selectList?.size ?: 0}" +
                                 " 词 : <font color=\"#999999\">" +
                                 "$showDesc</font>"
