@@ -131,9 +131,10 @@ class DictationViewModel : BaseViewModel()
                         val playerListener = AudioPlayerListener()
 
                         audioPlayer?.setListener(playerListener)
-                        val assetFileDescriptor = BaseApplication.application.assets.openFd("audio/count_notif.ogg")
-                        audioPlayer?.playFileDescriptor(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
-                        delay(1000)
+                        BaseApplication.application.assets.openFd("audio/count_notif.ogg").use { assetFileDescriptor ->
+                            audioPlayer?.playFileDescriptor(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+                            delay(1000)
+                        }
                     }
                     // The countdown has no word to play, so it re-enters startPlayback instead of
                     // falling through to the playback code below.

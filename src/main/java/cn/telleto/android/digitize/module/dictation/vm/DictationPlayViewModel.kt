@@ -191,14 +191,16 @@ class DictationPlayViewModel : BaseViewModel() {
                         }
                         val descriptor = ApplicationHolder.getContext().assets
                             .openFd("audio/count_notif.ogg")
-                        audioPlayer.let {
-                            (it as DefaultAudioPlayer).play(
-                                descriptor.fileDescriptor,
-                                descriptor.startOffset,
-                                descriptor.length
-                            )
+                        descriptor.use { _ ->
+                            audioPlayer.let {
+                                (it as DefaultAudioPlayer).play(
+                                    descriptor.fileDescriptor,
+                                    descriptor.startOffset,
+                                    descriptor.length
+                                )
+                            }
+                            delay(1000L)
                         }
-                        delay(1000L)
                     }
                     performPlay()
                     return@launch
