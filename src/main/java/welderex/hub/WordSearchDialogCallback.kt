@@ -18,7 +18,7 @@ class WordSearchDialogCallback(
                 val vm = fragment.searchSuggestViewModel
                 val sObj = vm.lastSuggArray?.let { SearchSuggestViewModel.filterSuggByDictionary(mcbook, it) }
                 // With no suggestions, the page gets an empty array.
-                fragment.suggestJsInterface?.changeDictDtype(dtype, mcbook, sObj?.let { JSONArray(it.toString()) } ?: JSONArray())
+                fragment.suggestJsInterface?.changeDictDtype(dtype, mcbook, sObj ?: JSONArray())
             } catch (e: Exception) {
                 // Failed casts and parse errors are logged, not propagated.
                 WelderexLogApi.exception(fragment.getLogTag(), e)

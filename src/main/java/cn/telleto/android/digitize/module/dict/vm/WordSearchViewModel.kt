@@ -261,9 +261,6 @@ class WordSearchViewModel : HdxSearchViewModel() {
         }
 
         WelderexLogApi.error(TAG, "reassembleSuggDataJsonByDtype() dataObj=$dataObj")
-        if (dataObj.length() == 0) {
-            return dataObj
-        }
         return dataObj
     }
 
