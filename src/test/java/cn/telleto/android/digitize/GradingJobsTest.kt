@@ -73,6 +73,14 @@ class GradingJobsTest {
         assertTrue(await { StartHost.screenTexts(list).takeIf { "≥ 200" in it } } != null)
     }
 
+    @Test fun backFromSignInStillSignedOutTheRecordsPageCloses() {
+        // Signed out, the records page opens the sign-in page.
+        val list = StartHost.create(Intent().setClassName(StartHost.app, LwGradingAssessmentListActivity::class.java.name))
+        // Back from it without signing in, the page closes instead of opening the sign-in page again.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(list); callActivityOnResume(list) }
+        assertTrue(list.isFinishing)
+    }
+
     private fun remind() = RemindReceiver().onReceive(StartHost.app, Intent(StartHost.app, RemindReceiver::class.java)
         .setAction("cn.telleto.android.digitize.wys_lwddgjyycd_8027.receiver.RemindReceiver.reivew"))
 

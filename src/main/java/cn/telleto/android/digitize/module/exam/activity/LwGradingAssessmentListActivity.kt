@@ -33,6 +33,8 @@ class LwGradingAssessmentListActivity : BaseActivity() {
 
     private var reportItems: List<GradingAssessmentRecord> = emptyList()
 
+    private var accountOpened = false
+
     override fun getLayoutId(): Int {
         return R.layout.activity_lw_grading_assessment_list
     }
@@ -98,12 +100,18 @@ class LwGradingAssessmentListActivity : BaseActivity() {
     private fun loadReportList() {
         val loggedId = WelderexAppAccountApi.getCurrentLoginUserUid()
         // A blank uid or "0" counts as logged out, so this opens the account flow and skips the
-        // request; onResume then reloads once the user returns.
+        // request; onResume then reloads once the user returns, and closes the page if still logged out.
         if (loggedId.isBlank() || loggedId == "0") {
+            if (accountOpened) {
+                finish()
+                return
+            }
+            accountOpened = true
             ApplicationHolder.get()
             BaseApplication.openAccount(this, null, null, null)
             return
         }
+        accountOpened = false
         lifecycleScope.launch {
             showLoading(R.string.loading, false)
             val result = withContext(Dispatchers.IO) {
