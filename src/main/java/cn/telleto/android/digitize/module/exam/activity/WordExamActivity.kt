@@ -70,7 +70,9 @@ class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBin
                 WelderexLogApi.info(TAG, "onPageScrollStateChanged:$state")
                 // Blocks new swipes while the pager is settling, so a second drag cannot start
                 // during the snap animation.
-                binding.vpExamPages.setUserInputEnabled(state != ViewPager2.SCROLL_STATE_SETTLING)
+                binding.vpExamPages.setUserInputEnabled(
+                    state != ViewPager2.SCROLL_STATE_SETTLING && viewModel.isSubmitting.value != true
+                )
                 // Once the page comes to rest, isReady is recomputed for the index the view model
                 // holds.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {

@@ -75,9 +75,9 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
                 super.onPageScrollStateChanged(state)
                 WelderexLogApi.info(logTag(), "onPageScrollStateChanged:$state")
                 // Swiping is blocked while a page is settling so a new drag cannot interrupt the
-                // snap animation. The isSubmitting observer also writes this flag, and the later
-                // write wins.
-                binding.vpExamPages.isUserInputEnabled = state != ViewPager2.SCROLL_STATE_SETTLING
+                // snap animation, and stays blocked while an answer is being submitted.
+                binding.vpExamPages.isUserInputEnabled =
+                    state != ViewPager2.SCROLL_STATE_SETTLING && viewModel.isSubmitting.value != true
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     //获取页面索引
                     val index = viewModel.currentIndex.value ?: 0
