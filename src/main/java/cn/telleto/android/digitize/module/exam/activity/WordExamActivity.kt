@@ -152,16 +152,17 @@ class WordExamActivity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamBin
             if (adapter.quizzes.isNullOrEmpty()) {
                 // The starting phase is taken from the first quiz only on the first load, while
                 // the adapter still has no quizzes.
-                viewModel.currentPhase.set(quizzes.first().phase)
+                quizzes.firstOrNull()?.let { first -> viewModel.currentPhase.set(first.phase) }
             }
             adapter.quizzes = quizzes
             adapter.notifyDataSetChanged()
         }
 
-        // Ready allows swiping in both directions; not ready allows only left swipes.
+        // Ready allows swiping in both directions; not ready allows only left swipes. A shown
+        // answer keeps swiping locked.
         viewModel.isReady.observe(this) { canNext ->
-            adapter.touchListener.direction =
-                if (canNext) SwipeTouchListener.Direction.ALL else SwipeTouchListener.Direction.LEFT
+            adapter.touchListener.direction = if (viewModel.isAnswerShown.value == true) SwipeTouchListener.Direction.NONE
+                else if (canNext) SwipeTouchListener.Direction.ALL else SwipeTouchListener.Direction.LEFT
         }
 
         viewModel.isAnswerShown.observe(this) { isAnswer ->

@@ -172,7 +172,7 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
         viewModel.quizList.observe(this) {
             // Set only on the first delivery, so a later reload keeps the current phase.
             if (adapter.quizzes.isNullOrEmpty()) {
-                viewModel.currentPhase.set(it.first().phase)
+                it.firstOrNull()?.let { first -> viewModel.currentPhase.set(first.phase) }
             }
             //适配器更新
             adapter.quizzes = it
@@ -180,7 +180,8 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
         }
         viewModel.isReady.observe(this) {
             // A page that is not ready allows only the LEFT swipe mode.
-            adapter.touchListener.mode = if (it) SwipeTouchListener.Mode.ALL else SwipeTouchListener.Mode.LEFT
+            adapter.touchListener.mode = if (viewModel.isAnswerShown.value == true) SwipeTouchListener.Mode.NONE
+            else if (it) SwipeTouchListener.Mode.ALL else SwipeTouchListener.Mode.LEFT
         }
         //是否显示答案
         viewModel.isAnswerShown.observe(this) {
