@@ -28,6 +28,10 @@ class ExamTestSelectionFragment :
      * True while the user scrolls down or holds still, and false once they scroll up.
      */
     var autoScroll = true
+    /**
+     * True when the view was rebuilt for a page already passed, until the stored pass is delivered.
+     */
+    private var rebuiltPassed = false
 
     val optionAdapter by lazy {
         ExamOptionAdapter(requireContext()).apply {
@@ -85,6 +89,7 @@ class ExamTestSelectionFragment :
             // A page already passed when its view is rebuilt gets its detail back without the
             // automatic scroll.
             if (viewModel.passed.value == true) {
+                rebuiltPassed = true
                 loadQuestion(false)
             }
         }
@@ -136,6 +141,10 @@ class ExamTestSelectionFragment :
             }
             // The state is forwarded whatever its value, but only a pass loads the detail.
             if (it != true) return@observe
+            if (rebuiltPassed) {
+                rebuiltPassed = false
+                return@observe
+            }
             loadQuestion(true)
         }
         viewModel.options.observe(viewLifecycleOwner) {
