@@ -275,8 +275,8 @@ class ExamIndexViewModel : BaseViewModel() {
 
         // "max" of the register info, 21 when there is none
         fun getPageSize(campInfo: JSONObject?): Int {
-            // If register info is present but has no "max", optInt gives 0, not 21.
-            val max = campInfo?.optInt("max") ?: 21
+            // If register info is present but has no "max", optInt falls back to 21 as well.
+            val max = campInfo?.optInt("max", 21) ?: 21
             return if ("".isNotEmpty() && WelderexAppEnvApi.getChannel() == "fxxz") 1 else max
         }
 
