@@ -111,6 +111,11 @@ class FuluContentWebActivity: BaseBindingActivity() {
                  pageFragment = fragment
                  addChildFragment(R.id.fl_fulu_web_content,fragment)
              } else {
+                 vp_fulu_content_web.visibility = View.VISIBLE
+                 pageFragment?.let {
+                     if (it.isAdded) it.parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+                 }
+                 pageFragment = null
                  // Missing list data gives an empty pager, and the copy keeps the adapter's list
                  // apart from listData.
                  adapterLazy.value.urls = listData?.toMutableList() ?: mutableListOf()
