@@ -10,6 +10,7 @@ import cn.telleto.android.digitize.pojo.FuluIndexInfo
 import com.welderex.framework.api.WelderexAppStringApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class FuluIndexViewModel: BaseViewModel() {
@@ -22,7 +23,9 @@ class FuluIndexViewModel: BaseViewModel() {
 
 
     fun loadIndexes(info: FuluContentInfo, filter: String){
-         // This runs on the IO dispatcher, so results are published with postValue.
+         // This runs on the IO dispatcher, so results are published with postValue. A newer call
+         // cancels the earlier load.
+         loadJob?.cancel()
          loadJob = viewModelScope.launch(Dispatchers.IO) {
             val indexInfoList = mutableListOf<String>()
             val resultList = mutableListOf<FuluIndexInfo>()
@@ -137,6 +140,8 @@ class FuluIndexViewModel: BaseViewModel() {
                 }
             }
 
+            // A cancelled load posts nothing, so it cannot overwrite the newer filter's lists.
+            if (!isActive) return@launch
             wordListData.postValue(indexInfoList)
             indexListData.postValue(resultList)
         }

@@ -19,8 +19,9 @@ class FuluListStateViewModel : BaseViewModel() {
     internal var loadJob: Job? = null
 
     fun loadWordsListData(info: FuluContentInfo?, filter: String) {
-        // Only the latest launch is kept in loadJob. Earlier launches are not cancelled by a new
+        // Only the latest launch is kept in loadJob. The earlier launch is cancelled by a new
         // call.
+        loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             info?.let { loadWordsListData(filter, it) }
         }

@@ -5,6 +5,8 @@ import cn.telleto.android.digitize.pojo.FuluContentInfo
 import cn.telleto.android.digitize.pojo.FuluIndexInfo
 import cn.telleto.android.digitize.repo.tool.StringToolConstants
 import com.welderex.framework.api.WelderexAppStringApi
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.coroutineContext
 
 /**
  * Builds one flat list per sense: a header row (viewType 0) followed by its word rows (viewType
@@ -94,6 +96,8 @@ internal suspend fun FuluListStateViewModel.loadWordsListData(filter: String, co
                 }
             }
 
+    // A load cancelled by a newer one posts nothing, so its lists cannot replace the newer ones.
+    if (!coroutineContext.isActive) return
     filterData.postValue(filterList)
     wordsData.postValue(wordsList)
 }
