@@ -76,9 +76,11 @@ class MemorizeColumnAdapter(data: ArrayList<MultiItemEntity>?) :
                     }
                     holder.setText(R.id.tv_book_title, bookEntity.title)
                     holder.setText(R.id.tv_book_subtitle, bookEntity.subtitle)
-                    // A zero word count leaves the count text as it already is.
+                    // A zero word count clears the count text.
                     if (bookEntity.wordCount != 0) {
                         holder.setText(R.id.tv_book_count, "${bookEntity.wordCount}个单词")
+                    } else {
+                        holder.setText(R.id.tv_book_count, "")
                     }
                     holder.itemView.findViewById<ImageView>(R.id.add_column).visibility = View.GONE
                     // A book is marked when it is added, equals selectedBookId, or appears as a
