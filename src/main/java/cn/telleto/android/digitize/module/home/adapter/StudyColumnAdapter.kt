@@ -1,6 +1,7 @@
 package cn.telleto.android.digitize.module.home.adapter
 
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
@@ -101,7 +102,8 @@ class StudyColumnAdapter :
                 holder.itemView.findViewById<ImageView>(R.id.img_study_column_item).setVisibility(
                     View.GONE
                 )
-                holder.setImageBitmap(R.id.fl_study_column_item, it)
+                holder.itemView.findViewById<View>(R.id.fl_study_column_item).background =
+                    BitmapDrawable(holder.itemView.context.resources, it)
             }
         }
         // Items with dtype "114" or "5031" always show an empty title.
