@@ -83,10 +83,9 @@ class MemorizeColumnAdapter(data: ArrayList<MultiItemEntity>?) :
                         holder.setText(R.id.tv_book_count, "")
                     }
                     holder.itemView.findViewById<ImageView>(R.id.add_column).visibility = View.GONE
-                    // A book is marked when it is added, equals selectedBookId, or appears as a
-                    // substring of it. For example, "12,34" marks both 12 and 34. A null bookId
-                    // becomes "/", so it matches only a selection containing "/".
-                    if (bookEntity.added || bookEntity.bookId == selectedBookId || selectedBookId?.contains(bookEntity.bookId ?: "/", false) == true) {
+                    // A book is marked when it is added, equals selectedBookId, or the selection is
+                    // one of its units ("3131-2" marks 3131). A null bookId is compared as "/".
+                    if (bookEntity.added || bookEntity.bookId == selectedBookId || selectedBookId?.substringBefore("-")?.equals(bookEntity.bookId ?: "/", false) == true) {
                         holder.itemView.findViewById<ImageView>(R.id.iv_book_selector).visibility = View.GONE
                         holder.setVisible(R.id.iv_book_selected, true)
                         holder.setImageResource(R.id.iv_book_selected, R.drawable.le_ic_selection)

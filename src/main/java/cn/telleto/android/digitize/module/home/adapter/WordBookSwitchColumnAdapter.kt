@@ -69,11 +69,12 @@ class WordBookSwitchColumnAdapter(data: MutableList<MultiItemEntity>?) :
                         helper.getView<View>(R.id.tv_book_count)
                             .setVisibility(if (isZM) View.GONE else View.VISIBLE)
                         helper.itemView.findViewById<ImageView>(R.id.add_column).visibility = View.GONE
-                        // When the book is neither added nor an exact match, the check falls back
-                        // to d.e. A null bookId is passed to it as "/".
+                        // When the book is neither added nor an exact match, it is still selected
+                        // when the selection is one of its units ("3131-2" selects 3131). A null
+                        // bookId is compared as "/".
                         val isSelected =
                             if (added || bookId == selectedBookId) true
-                            else selectedBookId?.let { it.contains(bookId ?: "/", false) } ?: false
+                            else selectedBookId?.let { it.substringBefore("-").equals(bookId ?: "/", false) } ?: false
 
                         // Both branches set the selector and the tick explicitly, so a recycled
                         // row never keeps the previous card's state.
