@@ -134,12 +134,11 @@ class DailyStudyWebActivity : BaseActivity(), OnWelderexWebLoadListener, View.On
             //uwid变化时，加载数据
             wordPageViewModel.uwidChanges.observe(currentActivity!!, Observer {
 
-                // This uses the uwid resolved above, not the value the LiveData emits, so every
-                // change reloads that same word.
+                // This uses the value the LiveData emits, so each change loads the new word.
                 if (dtype == "112") {
-                    studyViewModel.loadDailyWordByUwid(uwid = uwid ?: "")
+                    studyViewModel.loadDailyWordByUwid(uwid = it ?: "")
                 } else {
-                    studyViewModel.loadWordDataByUwid(uwid = uwid ?: "")
+                    studyViewModel.loadWordDataByUwid(uwid = it ?: "")
                 }
             })
             studyViewModel.pageLoadingStatus.value = true
