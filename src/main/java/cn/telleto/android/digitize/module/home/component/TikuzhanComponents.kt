@@ -61,11 +61,12 @@ fun CourseItem(
 ) {
     val isInspectionMode = LocalInspectionMode.current
 
-    // produceState has no key, so this loop is started once per composition entry. It runs every
+    // produceState is keyed on endTime, so this loop restarts when endTime changes. It runs every
     // second, even after the countdown reaches zero, and stops only when the item leaves
     // composition.
     val currentTimeLeft by produceState(
-        initialValue = endTime - System.currentTimeMillis()
+        initialValue = endTime - System.currentTimeMillis(),
+        endTime
     ) {
         // 每秒刷新剩余时间
         while (true) {
