@@ -23,6 +23,8 @@ class DailyWordsFragment : AppBaseDailyModuleFragment<DailyContentViewModel, Hom
 
     private val briefInterpretation: Int by LongPreferenceDelegate("072", 1)
 
+    private var listHeightAction: DailyWordListHeightAction? = null
+
     override fun getLayoutRes() = R.layout.home_study_columns_item_daily_word_layout
 
     /**
@@ -81,7 +83,10 @@ class DailyWordsFragment : AppBaseDailyModuleFragment<DailyContentViewModel, Hom
         pronunciationAdapter.pointPosition = 4
         pronunciationAdapter.setNewData(word.pron)
         // Posted so that it runs after the pronunciation list has been laid out.
-        binding.wordPronounceRv.post(DailyWordListHeightAction(this))
+        listHeightAction?.let { binding.wordPronounceRv.removeCallbacks(it) }
+        val heightAction = DailyWordListHeightAction(this)
+        listHeightAction = heightAction
+        binding.wordPronounceRv.post(heightAction)
 
         binding.wordRefreshIv.bindClick {
             // Refreshing is allowed under the membership grant or under the "2054913"
@@ -129,8 +134,9 @@ class DailyWordsFragment : AppBaseDailyModuleFragment<DailyContentViewModel, Hom
     }
 
     override fun onDestroyView() {
+        listHeightAction?.let { binding.wordPronounceRv.removeCallbacks(it) }
+        listHeightAction = null
         super.onDestroyView()
-        binding.wordPronounceRv.removeCallbacks(null)
     }
 
     override fun onResume() {
