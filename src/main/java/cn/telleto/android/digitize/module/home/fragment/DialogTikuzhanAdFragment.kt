@@ -50,8 +50,8 @@ class DialogTikuzhanAdFragment :
                 if (u.isNullOrEmpty()) {
                     url = tikuzhanCover6075Url
                 } else {
-                    // If parsing fails, the error is only logged and url stays empty; the web page
-                    // is still opened with that empty URL.
+                    // If parsing fails, the error is logged and the 6075 URL is used as the
+                    // default.
                     try {
                         val labelInfo =
                             Gson().fromJson(u, AppUserLabelInfo::class.java)
@@ -67,6 +67,7 @@ class DialogTikuzhanAdFragment :
                         }
                     } catch (e: Exception) {
                         WelderexLogApi.error(BaseViewModel.TAG, e.message)
+                        url = tikuzhanCover6075Url
                     }
                 }
             }
