@@ -26,6 +26,7 @@ import welderex.hub.HomeCourseAppScreen
 import welderex.hub.HomeCoursesViewModel
 import welderex.hub.JsonConverter
 import welderex.hub.LessonHub
+import welderex.hub.ModuleInfoRepository
 
 /**
  * 首页Fragment
@@ -97,9 +98,10 @@ class HomeCoursesFragment : BaseVMComposeFragment<HomeCoursesViewModel>() {
                                 // the explicit "this." below. It only feeds needActivate.
                                 val needJoinToStudy = info.isActivate?.toInt() == 0
                                 if (info.grant.isNullOrEmpty().not()) {
-                                    // The grant string is parsed as JSON price data only when it
-                                    // is non-empty; otherwise price and vipPrice stay null.
-                                    priceInfo = Gson().fromJson(info.grant!!, HomeModuleInfo.HomeModulePriceInfo::class.java)
+                                    // The prices stored for the grant are looked up only when it
+                                    // is non-empty; otherwise, or when none are stored, price and
+                                    // vipPrice stay null.
+                                    priceInfo = ModuleInfoRepository.queryPrice(info.grant!!, Gson())
                                 }
                                 if (info.dtype == "5116") {
                                     purchase_details =
