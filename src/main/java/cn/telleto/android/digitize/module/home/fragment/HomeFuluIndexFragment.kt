@@ -29,7 +29,7 @@ class HomeFuluIndexFragment : BaseVmDbFragment<MembershipViewModel, FragmentHome
     }
 
     override fun initData() {
-        val context = requireContext()
+        val context = requireContext().applicationContext
         mViewModel.viewModelScope.apply {
             // Runs in the view model's scope on IO, so loading continues past view destruction and
             // stops only when the view model is cleared. requireContext() throws if the fragment

@@ -29,7 +29,7 @@ class HomeFuluQuizFragment : BaseVmDbFragment<MembershipViewModel, FragmentHomeF
     }
 
     override fun initData() {
-        val context = requireContext()
+        val context = requireContext().applicationContext
         mViewModel.viewModelScope.apply {
             // The job runs on IO in the view model's scope, so it outlives this fragment's view.
             // It stops only when the view model is cleared.
