@@ -29,7 +29,7 @@ class HomeFuluWriteFragment : BaseVmDbFragment<MembershipViewModel, FragmentHome
     }
 
     override fun initData() {
-        val context = requireContext()
+        val context = requireContext().applicationContext
         mViewModel.viewModelScope.apply {
             // Launched on IO in the view model's scope, so the load is not tied to this fragment's
             // view lifecycle.
