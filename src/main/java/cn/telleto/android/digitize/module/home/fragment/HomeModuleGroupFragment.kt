@@ -80,6 +80,7 @@ class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleViewModel5>() {
                     }
                 }
             }
+            fragmentsState.value = newFragments.filterIsInstance<AppBaseFragment>()
         }
     }
 
