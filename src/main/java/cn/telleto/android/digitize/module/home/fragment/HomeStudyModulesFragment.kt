@@ -90,7 +90,7 @@ class HomeStudyModulesFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeCol
                 container.addView(child)
             }
         }
-        viewModelHolder?.homeStructUpdate?.observe(this){ update->
+        viewModelHolder?.homeStructUpdate?.observe(viewLifecycleOwner){ update->
             WelderexLogApi.error(logTag, "SharedVM:homeStructUpdate:${update}")
             val now = System.currentTimeMillis()
             // Refreshes at most once per 1000 ms. Resetting the flag to false makes the next
