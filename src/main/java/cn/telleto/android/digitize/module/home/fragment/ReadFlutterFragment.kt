@@ -224,10 +224,10 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                 val senseIndex = call.argument<String>("senseindex") ?: return
 
                 val word = viewModel.getDictWordByUwid(uwid)
-                // A sub-entry opens its parent page with the sense index as autoUwid and its own
-                // uwid as senseIndex; a top-level entry opens itself with no autoUwid.
+                // A sub-entry opens its parent page with its own uwid as autoUwid and the sense
+                // index as senseIndex; a top-level entry opens itself with no autoUwid.
                 if (!word?.parentUwid.isNullOrEmpty()) {
-                    openWordPages(word?.parentUwid, senseIndex, uwid)
+                    openWordPages(word?.parentUwid, uwid, senseIndex)
                 } else {
                     openWordPages(uwid, null, senseIndex)
                 }
@@ -613,6 +613,10 @@ class ReadFlutterFragment : FlutterFragment(), FlutterChannelBridge.Callback {
                                         sendPageUpdateEvent()
                                     }
                                     wordDialog = dialog
+                                    isSearching = false
+                                }.onFailure {
+                                    WelderexLogApi.exception(TAG, it)
+                                    sendPageUpdateEvent()
                                     isSearching = false
                                 }
                             }
