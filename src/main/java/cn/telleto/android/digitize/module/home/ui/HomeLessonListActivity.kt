@@ -128,9 +128,9 @@ class HomeLessonListActivity : BaseActivity() {
                 }
 
                 if (!isLogin) {
-                    if (userLessonMode && WelderexAppAccountApi.isLogin() || !userLessonMode) {
-                        loadLessons(BookRepoHolder.studyBookApi.getActiveDtypes())
-                    }
+                    loadLessons(null)
+                } else if (userLessonMode && WelderexAppAccountApi.isLogin() || !userLessonMode) {
+                    loadLessons(BookRepoHolder.studyBookApi.getActiveDtypes())
                 }
             }
         }
