@@ -113,7 +113,7 @@ class HomeMainFragmentV5 : BaseFragment(), View.OnClickListener {
                     requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredWidth,
                     requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredHeight,
                     requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredWidth,
-                    requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredWidth)
+                    requireView().requireViewById<ImageView>(R.id.ic_home_menu).measuredHeight)
                 ContextCompat.startActivity(
                     requireContext(),
                     Intent(context, UserMineInfoActivity::class.java),
