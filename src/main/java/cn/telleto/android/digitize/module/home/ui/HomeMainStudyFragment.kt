@@ -273,18 +273,15 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
             columnItemUpdateNum.text = defaultHomeModuleColumnBean.info?.get(0)?.subtitle
             columnIntroduction.text = defaultHomeModuleColumnBean.info?.get(0)?.introduction
             defaultHomeModuleColumnBean.showTip = videoTipShow
-            // Created only once per fragment instance, so the grid layout and the item decoration
+            // Created only once per view, so the grid layout and the item decoration
             // are never attached twice.
-            if (characteristicColumnAdapter == null) {
+            if (videoCourseContent.adapter == null) {
                 characteristicColumnAdapter = HomeCharacteristicColumnAdapter()
                 videoCourseContent.adapter = characteristicColumnAdapter
                 videoCourseContent.layoutManager = GridLayoutManager(context, 2)
                 videoCourseContent.addItemDecoration(
                     GridSpacingItemDecoration(
-                        Density2.dpToPx(
-                            context,
-                            Density2.dpToPx(context, 5f).toFloat()
-                        ), Density2.dpToPx(context, Density2.dpToPx(context, 5f).toFloat())
+                        Density2.dpToPx(context, 5f), Density2.dpToPx(context, 5f)
                     )
                 )
             }
