@@ -184,7 +184,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
                 updateItemAccessMap()
                 adapter?.setNewData(calligraphyInfo?.content as List<Any>?)
                 adapter?.setOnItemClickListener { _, view, position ->
-                    playVideo(null, null)
+                    playVideo((adapter?.data?.getOrNull(position) as? CourseContentDataInfo)?.id, false)
                 }
                 adapter?.setOnItemChildClickListener { adapter, view, position ->
 
@@ -392,6 +392,7 @@ class HomeModuleWanXianChuActivity : BaseActivity(),
             }
         }
         adapter?.unlockedStates = itemAccessMap as Map<String, Boolean>
+        this.itemAccessMap = itemAccessMap
     }
 
 
