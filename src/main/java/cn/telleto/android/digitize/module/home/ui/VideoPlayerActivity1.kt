@@ -78,13 +78,13 @@ class VideoPlayerActivity1 : BaseActivity() {
         extraData = intent?.getSerializableExtra("extra_data") as? VideoPlayExtraData
         pageSource = intent?.getStringExtra("EXTRA_PAGE")
         pageMode = intent?.getBooleanExtra("EXTRA_PAGE_MODE", false) ?: false
+        if (WelderexAppUiApi.isTabletDevice()) {
+            portraitAllowed = false
+        }
+
         if (!portraitAllowed) {//仅横屏
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             UiUtils.setFullScreen(this)
-        }
-
-        if (WelderexAppUiApi.isTabletDevice()) {
-            portraitAllowed = false
         }
         val fragment = WelderexVideoPlayerFragment(portraitAllowed)
         fragment.episodeMode = pageMode
@@ -268,6 +268,7 @@ class VideoPlayerActivity1 : BaseActivity() {
                 return
             }
         }
+        this@VideoPlayerActivity1.lessonId = lessonId
         launch(Dispatchers.Main) {
             playLessonContent(moduleCode, lessonId, this@VideoPlayerActivity1, item)
         }
