@@ -54,12 +54,12 @@ class DailySensesViewModel : BaseViewModel() {
                 val bHData = bianxiWordInfo.h
                 val json = if (bHData != null) JsonUtils.toJsonString(bHData) else null
                 val senses = gson.fromJson(json, DailyWordSensesEntity::class.java)
-                senses.let {
+                senses?.let {
                     this@DailySensesViewModel.senses.value = senses
                 }
                 // Flattens sense, then cont, then example, then data into one list of example
                 // uwids, treating each null list as empty.
-                val uwids = senses.sense?.flatMap { it.cont ?: emptyList() }
+                val uwids = senses?.sense?.flatMap { it.cont ?: emptyList() }
                     ?.flatMap { it.example ?: emptyList() }
                     ?.flatMap { it?.data?: emptyList() }
                     ?.map { "${it.exampleUwid}" }?: emptyList()

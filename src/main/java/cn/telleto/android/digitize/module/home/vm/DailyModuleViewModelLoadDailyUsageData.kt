@@ -36,10 +36,10 @@ suspend fun DailyModuleViewModel.loadDailyUsageData(
         val dailyWordSensesEntity = gson.fromJson(jsonString2, DailyWordSensesEntity::class.java)
 
         // 发射结果
-        sensesState.value = dailyWordSensesEntity
+        dailyWordSensesEntity?.let { sensesState.value = it }
         // Example ids are gathered in order across every sense, content, example and data entry;
         // null levels count as empty.
-        val exampleUwids = dailyWordSensesEntity.sense
+        val exampleUwids = dailyWordSensesEntity?.sense
             ?.flatMap { it.cont ?: emptyList() }
             ?.flatMap { it.example ?: emptyList() }
             ?.flatMap { it.data ?: emptyList() }
