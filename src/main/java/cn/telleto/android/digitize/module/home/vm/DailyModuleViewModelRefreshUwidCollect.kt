@@ -12,7 +12,7 @@ suspend fun DailyModuleViewModel.refreshUwidCollect(
         val isCollected = CollectionDao.isWordCollected(currentUwid)
         val currentList = collectUwids.value.toMutableList()
         if (isCollected) {
-            currentList.add(currentUwid)
+            if (currentUwid !in currentList) currentList.add(currentUwid)
         } else {
             currentList.remove(currentUwid)
         }
