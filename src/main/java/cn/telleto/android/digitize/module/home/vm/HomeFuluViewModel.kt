@@ -87,9 +87,11 @@ class HomeFuluViewModel : BaseViewModel() {
             } else {
                 null
             }
-            // Quiz and writing share contentList; whichever load finishes last decides what it
-            // holds.
-            contentList.value = quizList ?: emptyList()
+            // Quiz and writing share contentList; only the load for the module still selected
+            // writes it.
+            if (currentModule.value == HomeFuluModule.QUIZ) {
+                contentList.value = quizList ?: emptyList()
+            }
         }
     }
 
@@ -107,7 +109,9 @@ class HomeFuluViewModel : BaseViewModel() {
             } else {
                 null
             }
-            contentList.value = xiezuoList ?: emptyList()
+            if (currentModule.value == HomeFuluModule.XIEZUO) {
+                contentList.value = xiezuoList ?: emptyList()
+            }
         }
     }
 
