@@ -248,7 +248,7 @@ class HomeModelViewModel : BaseViewModel() {
                             if (dtype != null) {
                                 val studyCount = StudyRecordUtils.getStudyCount(dtype)
                                 val total = infoList[i]?.total
-                                if (total != null) {
+                                if (total != null && total.toFloat() != 0f) {
                                     // 百分比进度
                                     progressMap[dtype] = studyCount / total.toFloat() * 100
                                 }
