@@ -58,14 +58,12 @@ class HomeDataViewModel : BaseViewModel() {
                 val host = gson.host
                 if (!files.isNullOrEmpty()) {
                     for (it in files.indices) {
-                        // A file in pathMap is taken as present (an empty array) with no database
-                        // lookup. Otherwise queryProductData is checked, and only a null result
-                        // leads to a download.
+                        // queryProductData is checked, and only a null result leads to a
+                        // download.
                         files[it]?.let { resUrl ->
                             val finalResUrl = "${host ?: ""}$resUrl"
                             // 查看本地，文件是否存在
-                            val data = if (gson?.pathMap?.containsKey(resUrl) == true) ByteArray(0) else
-                                ModuleInfoRepository.db.queryProductData(
+                            val data = ModuleInfoRepository.db.queryProductData(
                                     dtype,
                                     finalResUrl
                                 )

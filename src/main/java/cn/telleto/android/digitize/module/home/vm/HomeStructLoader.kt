@@ -71,7 +71,7 @@ object HomeStructLoader {
                     val filePath = fileList[i] ?: continue
                     val resUrl = (host ?: "") + filePath
                     //本地数据
-                    val exists = lessonModuleIndex.pathMap?.containsKey(filePath) == true
+                    val exists = GsonUtils.readLocalResource(dtype, resUrl) != null
                     val localFileData: ByteArray? = if (exists) {
                         ByteArray(0)
                     } else {
