@@ -441,8 +441,8 @@ class LessonViewModel : BaseViewModel() {
 
         // 读取缓存的课程资源列表，默认使用匣子内的 index.json
         val lessonIndexData by DbPreference(String.format("data_home_lesson_resource_list_%s", dtypeId), lessonDict?.searchByKeyText("index.json") ?: "")
-        if (!lessonIndexData.isNullOrEmpty()) {
-            lessonIndexInfo = getGson().fromJson(
+        lessonIndexInfo = if (lessonIndexData.isNullOrEmpty()) null else {
+            getGson().fromJson(
                 lessonIndexData,
                 HomeModuleInfo.HomeModuleLessonIndexInfo::class.java
             )
@@ -459,8 +459,8 @@ class LessonViewModel : BaseViewModel() {
 
         // 获取匣子内 index.json 内容对象
         val buildInLessonIndexDataStr = lessonDict?.searchByKeyText("index.json")
-        if (!buildInLessonIndexDataStr.isNullOrEmpty()) {
-            buildInLessonIndexInfo = getGson().fromJson(
+        buildInLessonIndexInfo = if (buildInLessonIndexDataStr.isNullOrEmpty()) null else {
+            getGson().fromJson(
                 buildInLessonIndexDataStr,
                 HomeModuleInfo.HomeModuleLessonIndexInfo::class.java
             )
