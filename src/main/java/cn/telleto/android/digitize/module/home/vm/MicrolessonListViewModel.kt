@@ -159,6 +159,7 @@ class MicrolessonListViewModel : BaseViewModel() {
             val content = lexiconDao?.findByKey("index.json")
 
             if (content == null) {
+                loading.postValue(false)
                 return@launch
             }
 
