@@ -258,12 +258,12 @@ class WordShowViewModel : BaseViewModel() {
             val word = getWordByUwid(uwid)
             val dictionary = word?.dictionary?.keys
             // Every element becomes "8027", so after retainAll the list holds only "8027" or is
-            // empty. first() throws when it is empty.
+            // empty. The callback is not invoked when it is empty.
             val source = dailyEnglishWordSourceSet.toMutableList().map { "8027" }.toMutableList()
             if (dictionary != null) {
                 source.retainAll(dictionary)
             }
-            onDtypeGet(source.first())
+            source.firstOrNull()?.let { onDtypeGet(it) }
         }
     }
 
