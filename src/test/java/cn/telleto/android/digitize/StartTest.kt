@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.home.ui.MainActivity
+import cn.telleto.android.digitize.module.init.ui.InitActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,16 @@ class StartTest {
         assertEquals("action.dict.home", home.action)
         assertTrue(again.isFinishing)
         assertEquals(MainActivity::class.java.name, StartHost.create(home).javaClass.name)
+    }
+
+    @Test fun aPermissionRequestEndedWithoutAnswerOpensHome() {
+        StartHost.agreeToPolicy()
+
+        val init = StartHost.create(StartHost.intentFromProperties()) as InitActivity
+        StartHost.awaitStarted()
+        // An interrupted request answers with no results; the launch page goes on to home as on a denial.
+        init.onRequestPermissionsResult(1003, arrayOf(), IntArray(0))
+        assertEquals("action.dict.home", shadowOf(StartHost.app).nextStartedActivity?.action)
     }
 
     @Test fun homeShowsTheStoredForcedUpdateNotice() {

@@ -55,7 +55,7 @@ class InitActivity : BaseActivity() {
         if (requestCode == 1003) {
             // -1 is PackageManager.PERMISSION_DENIED; on denial the requested page is dropped, so
             // home opens without extra_auto_page.
-            if (grantResults[0] == -1) {
+            if (grantResults.isEmpty() || grantResults[0] == -1) {
                 pageType = null
                 navigateToHome()
             }
@@ -75,7 +75,7 @@ class InitActivity : BaseActivity() {
     fun navigateToHome() {
         // A scheme URL takes priority; if it resolves to no intent, the run block below falls back
         // to the plain home intent.
-        val homeIntent = if (!schemeUrl.isNullOrEmpty()) {
+        val homeIntent = (if (!schemeUrl.isNullOrEmpty()) {
             ShareLinks.resolveSchemeIntent(this, schemeUrl!!)
         } else {
             ApplicationHolder.getApplication2()
@@ -95,7 +95,7 @@ class InitActivity : BaseActivity() {
                     }
                 }
             }
-        } ?: run {
+        }) ?: run {
             ApplicationHolder.getApplication2()
             if (WelderexAppUiApi.isTabletDevice()) {
                 Intent().apply {
