@@ -56,6 +56,8 @@ class FuluWordsIndexAdapter protected constructor() : BaseMultiItemQuickAdapter<
                         // The parent key is shown only when parentWord is non-empty, prefixed with
                         // an arrow.
                         holder.setGone(R.id.tv_parent_key, true)
+                    } else {
+                        holder.setGone(R.id.tv_parent_key, false)
                     }
                     holder.setText(R.id.tv_pos, mContext.getString(R.string.symbol, info.bianxiWord?.head?.pos ?: ""))
                 } else {
