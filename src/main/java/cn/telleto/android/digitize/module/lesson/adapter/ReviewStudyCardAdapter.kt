@@ -111,7 +111,7 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
             if (item.pron?.firstOrNull()?.symbol.isNullOrEmpty())
                 helper.setGone(R.id.tv_word_symbol, true)
             else helper.setGone(R.id.tv_word_symbol, false)
-        } else helper.setGone(R.id.tv_word_symbol, true)
+        } else helper.setGone(R.id.tv_word_symbol, false)
 
         // This throws if uwid is null. The familiarity is stored on the item, and the value 4
         // selects the mastered color.
@@ -119,7 +119,7 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
         item.familiar = findWordFamiliar
         helper.setTypeface(DictResourceLoader.loadTypeface("font/wys_lwddgjyycd.ttf"), R.id.tv_review_card_def, R.id.tv_word_symbol)
         helper.setTextColor(R.id.tv_review_card_word, ContextCompat.getColor(mContext, if (item.familiar == 4) R.color.color_review_master else R.color.font_color_main))
-        helper.itemView.findViewById<TextView>(R.id.tv_review_card_detail).paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        helper.itemView.findViewById<TextView>(R.id.tv_review_card_detail).let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         helper.addOnClickListener(R.id.tv_review_card_detail)
         helper.addOnClickListener(R.id.tv_review_card_word)
         when (showType) {
@@ -161,7 +161,11 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
                             helper.setGone(R.id.ll_review_card_word_content, true)
                             helper.setGone(R.id.ll_review_card_define_content, true)
                             helper.setGone(R.id.ll_review_card_detail, true)
-                            helper.setText(R.id.tv_review_card_def, viewModel.getWordDef(item, infoBy, 16))
+                            if (gtypeId == 8027) {
+                                helper.setText(R.id.tv_review_card_def, item?.getDefine(infoBy))
+                            } else {
+                                helper.setText(R.id.tv_review_card_def, viewModel.getWordDef(item, infoBy, 16))
+                            }
                         }
 
                         SHOWTYPE.TYPE_DEFINE -> {
@@ -245,8 +249,10 @@ class ReviewStudyCardAdapter(activity: ReviewStudyActivity, data: ArrayList<Dict
                         }
                     } else {
                         // No pronunciation adapter is registered for this position yet, so this
-                        // tries again after another 900 ms.
-                        doPlay(count + 1, uwid)
+                        // tries again after another 900 ms while count is below 10.
+                        if (count < 10) {
+                            doPlay(count + 1, uwid)
+                        }
                     }
                 }
             }
