@@ -53,7 +53,7 @@ class WordIndexAdapter(
                 holder.setText(R.id.tv_hot_word_header, item.name)
                 holder.setTextColor(
                     R.id.tv_hot_word_header, ContextCompat.getColor(
-                        mContext, R.color.font_color_main
+                        mContext, if (item.name == selectedHeaderName) R.color.main_red else R.color.font_color_main
                     )
                 )
                 holder.setText(
@@ -172,6 +172,8 @@ class WordIndexAdapter(
                     // identifiable.
                     val uwid = item.uwid
                     holder.setText(R.id.tv_key, uwid.toString())
+                    holder.setText(R.id.tv_pos, "")
+                    holder.setGone(R.id.tv_parent_key, false)
                     holder.setImageResource(R.id.iv_point, R.drawable.ic_point_not_mastered)
                     WelderexLogApi.error(
                         TAG, "WordIndexAdapter uwid=${item.uwid} dictWord is null!"
