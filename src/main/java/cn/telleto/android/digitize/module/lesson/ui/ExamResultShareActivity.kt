@@ -122,12 +122,12 @@ class ExamResultShareActivity : BaseActivity() {
         // image is shown and the live result views are hidden.
         if (TextUtils.isEmpty(imagePath)) {
             getShareImageView().visibility = View.GONE
-            // The follow-up load passes an empty callback and false, so the reload runs only once.
+            // The follow-up load passes an empty callback, so the reload runs only once.
             getExamViewModel().loadExamData(bookId, {
                 // Reload the exam data once more after a short delay
                 launch {
                     delay(600)
-                    getExamViewModel().loadExamData(bookId, {}, false)
+                    getExamViewModel().loadExamData(bookId, {}, isNewReviewMode)
                 }
             }, isNewReviewMode)
             getExamViewModel().resultLiveData.observe(
