@@ -94,6 +94,7 @@ class ReviewStudyActivity : BaseBindingActivity() {
             this, word, define, detail, lastVisibleView, sure, callback
         )
 
+        if (flipAnimation?.hasStarted() == true && flipAnimation?.hasEnded() == false) return
         // A quarter turn from 0 to 90 degrees. The duration set here is 300 ms, while flipDuration
         // is passed to the constructor separately.
         flipAnimation =
