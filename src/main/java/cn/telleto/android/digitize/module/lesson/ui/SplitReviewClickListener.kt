@@ -62,6 +62,7 @@ class SplitReviewClickListener(
             if (unitInfo == null) {
                 ReviewLearningDb.deleteReviewPlan2(target.bookId)
                 target.closePage()
+                return
             }
 
             val type = unitInfo?.bookType
