@@ -130,7 +130,12 @@ class StudyReviewFragment : BaseFragment(), PlanChangeListener {
         dismissLoading()
         hasStudyBook = info?.bookInfo != null
         tabsReady = info != null
-        val task = info?.todayLearnTask ?: return
+        val task = info?.todayLearnTask ?: run {
+            b.llLoading.visibility = View.GONE
+            b.llReviewMainContent.visibility = View.GONE
+            b.llReviewEmptyContent.visibility = View.VISIBLE
+            return
+        }
         b.llLoading.visibility = View.GONE
         b.llReviewEmptyContent.visibility = View.GONE
         b.llReviewMainContent.visibility = View.VISIBLE
