@@ -140,7 +140,7 @@ class StudyReviewFragmentSplit : BaseFragment() , PlanChangeListener {
         // 8027 不显示答题设置入口
         ViewUtils2.setVisible(
             requireView().findViewById<TextView>(R.id.tv_review_quiz_edit),
-            WelderexAppEnvApi.gtypeId != 8027
+            WelderexAppEnvApi.gtypeId != 8027 && !UserPlansHelper.isMultiMode(bookId)
         )
 
         requireView().findViewById<TextView>(R.id.tv_review_plan_edit).setOnClickListener(
