@@ -126,7 +126,7 @@ class ExamResultShareViewModel : BaseViewModel() {
                             // missing entry counts as 0.
                             studiedCount = taskResult[9]?.size ?: 0
                             correctCount = StudyPlanApi.getTodayCorrectCount(allUwids)
-                            countTodayWrong(bookId)
+                            wrongCount = countTodayWrong(bookId)
                         }
 
                         masteredCount = taskResult[0]?.size ?: 0
@@ -152,6 +152,7 @@ class ExamResultShareViewModel : BaseViewModel() {
                 bookEntity = DBStudyBookApi.getStudyBook(null, bookId)!!
 
                 ReviewLearningDb.getPlanSourceUwidListAsync(categoryBean.indexkey.toString(), false)?.let { allUwids ->
+                    correctUwids.clear()
                     correctUwids.addAll(allUwids)
 
                     // 根据 category 获取今日待学单词数据
