@@ -67,10 +67,12 @@ class ReviewWordsListViewModel : BaseViewModel() {
                     o1 == elseWord && o2 == elseWord -> 0
                     o1 == elseWord -> 1 // elseWord 排最后
                     o2 == elseWord -> -1
-                    o1?.startsWith("Module") == true || o1?.startsWith("Unit") == true ||
-                    o1?.startsWith("Lesson") == true -> {
+                    isUnitTitle(o1) && isUnitTitle(o2) -> {
                         parseUnitTitleToInt(o1 ?: "").compareTo(parseUnitTitleToInt(o2 ?: ""))
+                            .takeIf { it != 0 } ?: (o1 ?: "").compareTo(o2 ?: "")
                     }
+                    isUnitTitle(o1) -> -1
+                    isUnitTitle(o2) -> 1
                     else -> o1?.compareTo(o2 ?: "") ?: 0
                 }
             }
@@ -113,6 +115,10 @@ class ReviewWordsListViewModel : BaseViewModel() {
 
     companion object {
         private val TAG by lazy { ReviewWordsListViewModel::class.java.simpleName }
+
+        private fun isUnitTitle(title: String?): Boolean =
+            title?.startsWith("Module") == true || title?.startsWith("Unit") == true ||
+                title?.startsWith("Lesson") == true
 
         // 单元标题转整数，用于排序
         fun parseUnitTitleToInt(title: String): Int {
