@@ -121,6 +121,11 @@ class AutoplayWordFragment : BaseVmDbFragment<BaseViewModel, FragmentAutoplayWor
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
     override fun onPause() {
         // Stops the audio list before pausing, so playback does not go on after the page is left.
         viewModel.stopAudioListPlay()
