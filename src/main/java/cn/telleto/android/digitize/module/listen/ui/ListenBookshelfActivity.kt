@@ -24,7 +24,7 @@ class ListenBookshelfActivity : BaseVmDbActivity<ListenBookshelfViewModel, Activ
     }
 
     override fun initData() {
-        val bookId = intent.getStringExtra("extra_book_id") ?: closePage()
+        val bookId = intent.getStringExtra("extra_book_id") ?: return closePage()
 
         viewModel.loadListenPlanList(bookId.toString())
     }

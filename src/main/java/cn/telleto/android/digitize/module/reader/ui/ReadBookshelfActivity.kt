@@ -38,7 +38,7 @@ class ReadBookshelfActivity : BaseVmDbActivity<ReadBookshelfViewModel, ActivityR
      */
     override fun initData() {
         // The book id comes from the launching intent; when the extra is absent, the page closes.
-        val bookId = intent.getStringExtra("extra_book_id") ?: closePage()
+        val bookId = intent.getStringExtra("extra_book_id") ?: return closePage()
         vm.loadReadPlanList(bookId.toString())
     }
 
