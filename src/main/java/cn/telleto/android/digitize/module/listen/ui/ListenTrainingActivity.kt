@@ -67,6 +67,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
     private val player by playerLazy
     val audioPlayer: AudioPlayer get() = player
     private var positionTask: TimerTask? = null
+    private var positionTimer: Timer? = null
     var trainTasksDialog: ListenTrainTasksDialog? = null
     var sensorManager: SensorManager? = null
     var currentFragment: BaseFragment? = null
@@ -211,7 +212,8 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
     }
 
     private fun cancelPositionTimer() {
-        Timer().cancel()
+        positionTimer?.cancel()
+        positionTimer = null
         positionTask?.cancel()
         positionTask = null
     }
@@ -262,7 +264,8 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
         }
         viewModel.isLoading.postValue(true)
         // The first update runs at once, then one runs every second.
-        Timer().schedule(positionTask!!, 0, 1000)
+        positionTimer = Timer()
+        positionTimer?.schedule(positionTask!!, 0, 1000)
     }
 
     override fun onAudioStop() {
@@ -317,6 +320,15 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
     override fun onResume() {
         super.onResume()
         player.start()
+        if (viewModel.isPaused.value == true) {
+            sensorManager?.apply {
+                registerListener(
+                    sensorListener,
+                    getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    SensorManager.SENSOR_DELAY_NORMAL
+                )
+            }
+        }
     }
 
     //根据重力方向旋转大图
