@@ -56,12 +56,9 @@ class ReviewPlanDateLimiter(private val baseYear: Int,
     }
 
     override fun setToNearestDate(day: Calendar): Calendar {
-        // day is ignored. Without a chosen date, the shared now is moved forward in place, so each
-        // call adds another six days and getStartDate moves with it.
-        return window.selectedDate ?: now.run {
-            now.add(Calendar.DATE, 6)
-            now
-        }
+        // day is ignored. Without a chosen date, a copy of now six days ahead is returned, so now
+        // and getStartDate stay unchanged.
+        return window.selectedDate ?: (now.clone() as Calendar).apply { add(Calendar.DATE, 6) }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -158,7 +158,7 @@ class BookPlanEditDialog(
                     override fun getMinYear() = year
                     // Without an earlier pick, this is today plus 6 days, the first date not
                     // caught by isOutOfRange.
-                    override fun setToNearestDate(day: Calendar) = selectedDate ?: nowCalendar.apply { add(Calendar.DATE, 6) }
+                    override fun setToNearestDate(day: Calendar) = selectedDate ?: (nowCalendar.clone() as Calendar).apply { add(Calendar.DATE, 6) }
                     // Returns true when the chosen date is before the server's start of day, or
                     // less than 6 whole days after it, rounding up. For example, 4.5 days ahead
                     // gives ceil 5, so true. 5.4 days ahead gives 6, so false.
@@ -210,7 +210,7 @@ class BookPlanEditDialog(
                 unitCount.also { unitCount ->
                     mBind.let {
                         it.inputAreaUnitStart.show()
-                        it.inputAreaUnitStart.hint = "请输入1~${viewModel.getUnitCount(bookId)}"
+                        it.inputAreaUnitStart.hint = "请输入1~${unitCount}"
                         it.inputAreaUnitStart.addOnEditTextAttachedListener(PlanEditTextAttachListener(this, unitCount))
                     }
 
