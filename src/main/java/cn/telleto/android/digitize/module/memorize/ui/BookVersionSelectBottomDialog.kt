@@ -37,21 +37,26 @@ class BookVersionSelectBottomDialog :
     }
     var title: String = ""
     var onVersionSelected: ((StudyBookEntity) -> Unit)? = null
+    private val selectionCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
+            adapter.apply {
+                selectedPosition = viewModel.selectedIndex.get()
+                notifyDataSetChanged()
+            }
+        }
+    }
     override fun getLayoutId(): Int = R.layout.fragment_dialog_book_version_select
 
     override fun observeSelection() {
         // Any change to the shared index, including one made by the host activity, re-highlights
         // the matching row.
-        viewModel.selectedIndex.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
-              adapter.apply {
-                  selectedPosition = viewModel.selectedIndex.get()
-                  notifyDataSetChanged()
-              }
-            }
+        viewModel.selectedIndex.addOnPropertyChangedCallback(selectionCallback)
 
-        })
+    }
 
+    override fun onDestroy() {
+        viewModel.selectedIndex.removeOnPropertyChangedCallback(selectionCallback)
+        super.onDestroy()
     }
 
     override fun applySelection() {
