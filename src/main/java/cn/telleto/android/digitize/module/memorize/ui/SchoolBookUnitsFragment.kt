@@ -53,6 +53,7 @@ class SchoolBookUnitsFragment : BaseVmDbFragment<StudyBookViewModel, FragmentSch
         WelderexLogApi.info(logTag, "UnitDtype:" + bookId)
         if (bookId.isNullOrEmpty()) {
             exitPage()
+            return
         }
 
         // The property is copied into a non-null local so the background task uses the value read
