@@ -60,7 +60,8 @@ class OcrClickWordShowListAdapter(
 
         // The fallback order is symbol, then pinyin, then info.pinyin. An empty string counts as
         // absent and hides the view.
-        var symbol = word.symbol ?: word.pinyin ?: word.info?.pinyin
+        var symbol = word.symbol?.takeIf { it.isNotEmpty() } ?: word.pinyin?.takeIf { it.isNotEmpty() }
+            ?: word.info?.pinyin
         if (symbol.isNullOrEmpty()) {
             helper.itemView.findViewById<TextView>(R.id.symbol).visibility = View.GONE
         } else {
