@@ -37,7 +37,7 @@ class WordShowView(activity: FragmentActivity) : FrameLayout(activity), View.OnC
     var coroutineScope: CoroutineScope? = null
 
     /** Adapter */
-    val adapter = OcrClickWordShowListAdapter(viewModel, dismissCallBack)
+    val adapter = OcrClickWordShowListAdapter(viewModel) { dismissCallBack?.invoke() }
 
     /** 单词页面回调 */
     @set:JvmName("assignOnWordPageListener")

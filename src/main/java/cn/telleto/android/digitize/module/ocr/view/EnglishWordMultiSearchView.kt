@@ -56,7 +56,7 @@ class EnglishWordMultiSearchView(activity: FragmentActivity) : FrameLayout(activ
         recycle_view.layoutManager = LinearLayoutManager(activity)
         // viewModel and dismissCallBack still hold null here, because they are declared above with
         // null; loadData hands the view model to the adapter later.
-        adapter = OcrClickWordShowListAdapter(viewModel = viewModel, clickListener = dismissCallBack)
+        adapter = OcrClickWordShowListAdapter(viewModel = viewModel, clickListener = { dismissCallBack?.invoke() })
         recycle_view.adapter = adapter
         recycle_view.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         this.emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_list_empty, recycle_view, false)
