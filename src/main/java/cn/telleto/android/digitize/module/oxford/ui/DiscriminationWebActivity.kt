@@ -231,6 +231,7 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
         when (pageType) {
             811 -> {
                 bianxiData = getViewModel().getCikuDataByUwid(wordUwid, ".bianxi")
+                exampleUwids = null
                 // With no record, the 811 title stays "" from the when above.
                 bianxiData?.run {
                     val jsonObject = JSONObject(bianxiData ?: "")

@@ -137,6 +137,7 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
             811 -> {
                 // 获取单词解释数据
                 bianxiData = viewModel.getCikuDataByUwid(wordUwid, ".bianxi")
+                exampleUwids = null
                 bianxiData?.run {
                     JSONObject(this).run {
                         (findCachedView(R.id.tv_toolbar_title) as TextView).text =
