@@ -573,6 +573,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
         val successCallback = jsonObject.optString("successCallback")
         val domainOrg = jsonObject.optString("domain")
         var isSetSuccess = false
+        var hasSetFailure = false
         if (dataJson != null) {
             val iterator = dataJson.keys()
             if (iterator != null) {
@@ -594,13 +595,14 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                         }
                         isSetSuccess =
                             LocalStorageRepo.setValue(domain, keyPath, value)
+                        if (!isSetSuccess) hasSetFailure = true
                     }
                 }
             }
         }
         if (TextUtils.isEmpty(successCallback)) return
         val storeStatusJson = JSONObject()
-        storeStatusJson.put("status", if (isSetSuccess) "1" else "0")
+        storeStatusJson.put("status", if (isSetSuccess && !hasSetFailure) "1" else "0")
         callJsMethod(successCallback, storeStatusJson)
     }
 
@@ -702,7 +704,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
     @JavascriptInterface
     fun onPressBack() {
         WelderexLogApi.error(TAG, "onPressBack()")
-        activity?.onBackPressed()
+        activity?.runOnUiThread { activity.onBackPressed() }
     }
 
     @JavascriptInterface
@@ -767,6 +769,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                         )
                     ) {
                         DialogFactory.showNetworkError(activity)
+                        activity.hideLoading()
                         return@launch
                     }
                     withContext(Dispatchers.IO) {
@@ -813,6 +816,7 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
                         )
                     ) {
                         DialogFactory.showNetworkError(activity)
+                        activity.hideLoading()
                         return@launch
                     }
                     withContext(Dispatchers.IO) {
