@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.pdf
 
 import android.annotation.SuppressLint
 import android.os.Build
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ class PdfPageAdapter(
             val path = activity.getPdfPath(it)
             if (WelderexAppFileApi.isFileExist(path)) {
                 val itemView = holder.view
+                itemView.visibility = View.VISIBLE
                 if (itemView is WebView) {
                     // API 29 and above use the pdfjs bundle; 28 and below use pdfjs_old.
                     if (Build.VERSION.SDK_INT > 28) {
@@ -46,7 +48,9 @@ class PdfPageAdapter(
                     }
                 }
             } else {
-                // The view is left unloaded; only a log entry records the missing file.
+                // The view is hidden, so it shows no other page's content, and a log entry records
+                // the missing file.
+                holder.view.visibility = View.INVISIBLE
                 LogHelper.logJoined(WelderexLogApi, "loadPdf() error file=", path, " not exist")
             }
         }
