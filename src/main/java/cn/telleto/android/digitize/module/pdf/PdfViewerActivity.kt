@@ -165,7 +165,7 @@ class PdfViewerActivity : AppBaseViewBindingActivity<ActivityPdfViewerBinding>()
                         runCatching {
                             adapter.pagePaths?.let {
                                 it.add(needShowPageIndex)
-                                adapter.notifyItemInserted(it.size)
+                                adapter.notifyItemInserted(it.size - 1)
                             } ?: WelderexLogApi.eLog("${adapter.TAG} addData() failed item=$needShowPageIndex")
                         }.onFailure {
                             WelderexLogApi.exception(adapter.TAG, it)
