@@ -43,7 +43,7 @@ class ReminderUpgradeLaunchTask(val reminder: DialogNewBookVersionUpgradeReminde
         if (WelderexAppEnvApi.gtypeId != 8221) {
             WelderexAppEnvApi.setGtypeId(8221)
             // With a null activity, gtypeId still changes but no restart or finish happens.
-            Intent(reminder.activity, MainActivity::class.java).also { intent ->
+            reminder.activity?.let { Intent(it, MainActivity::class.java) }?.also { intent ->
                 intent.putExtra("extra_restart", true)
                 intent.putExtra("extra_home_default_tab_index", 2)
                 reminder.activity?.startActivity(intent)
