@@ -65,7 +65,7 @@ private fun LevelInfoBanner(
     modifier: Modifier = Modifier
 ) {
     val userDisplay = (levelTag ?: userLevel).formatLevel()
-    val levelLabel = userLevel.formatLevel()
+    val levelLabel = userDisplay
 
     val reason = if (courseLevels.isNullOrEmpty()) {
         "你当前的英语能力处于${levelLabel}水平，等能力再提升一点点，读起来会更轻松哦～"
@@ -90,9 +90,9 @@ private fun LevelInfoBanner(
                     if (userPrefix != coursePrefix) {
                         "你当前的英语能力处于${levelLabel}水平，等能力再提升一点点，读起来会更轻松哦～"
                     } else {
-                        // Uses the last extracted number, not the largest. For ["L2", "L5"] this
+                        // Uses the largest extracted number. For ["L2", "L5"] this
                         // gives 5.
-                        val maxCourseNumber = courseNumbers.last()
+                        val maxCourseNumber = courseNumbers.maxOf { it }
                         // Levels written with "级" compare strictly, the others inclusively
                         val closeEnough = if (useLexile) {
                             // With user 5 and max 5, this branch reports a fit, while the
