@@ -597,8 +597,8 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
             contentData?.let { dataArray ->
                 runCatching {
                     WelderexLogApi.info(ReadFlutterFragment.TAG, "CLICK_WORD = ${String(dataArray)}")
-                    // Any parse failure inside runCatching is swallowed, and no reply is sent in
-                    // that case.
+                    // Any parse failure inside runCatching is answered with "{}" by onFailure
+                    // below.
                     val uwidArray = JSONObject(String(dataArray)).optJSONObject("data").optJSONArray("uwid")
                     if (JsonArrayUtils.isEmpty(uwidArray)) {
                         result.success("{}")
@@ -620,6 +620,8 @@ class BookReaderFlutterActivity : BaseVmDbActivity<ReaderFragmentViewModel, Acti
                     val dictFile = DictResourceCache.findDict(WelderexAppEnvApi.gtypeId.toString(), ".dict")
 
                     result.success(dictFile?.searchByUwidText(firstUwid))
+                }.onFailure {
+                    result.success("{}")
                 }
             }
         }
