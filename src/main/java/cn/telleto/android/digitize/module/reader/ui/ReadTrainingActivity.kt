@@ -214,7 +214,7 @@ class ReadTrainingActivity
                     // "font/song.ttf". The match on ".ttf" and ".otf" is case-sensitive.
                     val index = dataPath.lastIndexOf("/")
                     val fontName = dataPath.substring(index + 1)
-                    val inputStream: InputStream = AppContextProvider.getApplication().resources.assets.open("font/${fontName.lowercase(Locale.getDefault())}")
+                    val inputStream: InputStream = AppContextProvider.getApplication().resources.assets.open("font/${fontName.lowercase(Locale.ROOT)}")
                     inputStream
                 }
                 UrlUtils.isHttpUrl(dataPath) -> {
