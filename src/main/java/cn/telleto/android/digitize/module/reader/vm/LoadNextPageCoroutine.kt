@@ -17,7 +17,7 @@ internal class LoadNextPageCoroutine(
             val startIndex = (viewModel.pageIndex - 1) * pageSize
             val introInfo = viewModel.introInfo
             val content: List<HomeModuleInfo.HomeModuleIntroInfo.AppModuleIntroDirectoryInfo> =
-                introInfo?.directory?.slice(startIndex..startIndex + pageSize - 1) ?: emptyList()
+                introInfo?.directory?.drop(startIndex)?.take(pageSize) ?: emptyList()
             val list = processChapters(content)
             val current: List<BookChapterBean> = viewModel.chapterList.value ?: emptyList()
             val newList = current + list
