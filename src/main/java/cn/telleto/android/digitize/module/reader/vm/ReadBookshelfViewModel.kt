@@ -36,7 +36,7 @@ class ReadBookshelfViewModel : BaseViewModel() {
     }
 
     fun loadReadPlanList(bookId: String) {
-        // No dispatcher is given, so this starts on viewModelScope's main dispatcher.
-        viewModelScope.launch { loadReadPlanListAction(bookId) }
+        // The file read and the history queries run on the IO dispatcher; results are posted.
+        viewModelScope.launch(Dispatchers.IO) { loadReadPlanListAction(bookId) }
     }
 }
