@@ -54,6 +54,8 @@ class ReadingViewModel2 : BaseViewModel() {
             // Only the first element of an array answer takes part in the comparison.
             if (it.answer?.isJsonArray == true) {
                 answer = it.answer?.asJsonArray?.get(0)?.asString
+            } else if (it.answer?.isJsonPrimitive == true) {
+                answer = it.answer?.asString
             } else {
                 answer = it.answer?.toString()
             }

@@ -190,6 +190,8 @@ class ReadTaskOneViewModel : BaseViewModel() {
         // 手动处理answer的多态类型
         val answer = if (answerElement != null && answerElement.isJsonArray) {
             question.answer?.asJsonArray?.get(0)?.asString
+        } else if (answerElement != null && answerElement.isJsonPrimitive) {
+            answerElement.asString
         } else {
             question.answer?.toString()
         }
