@@ -74,7 +74,7 @@ class WenkuReadFlutterViewModel: BaseViewModel() {
                         when(briefInterpretation) {
                             0 -> {
                                 de?.forEachIndexed { i, s ->
-                                    val ss = ce?.get(i)?:""
+                                    val ss = ce?.getOrNull(i)?:""
                                     expand.add("$s  $ss")
                                 }
                             }
