@@ -166,6 +166,10 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
                     .setVisibility(View.GONE)
                 ViewLookup.moreLayout(helper.itemView)
                     .setVisibility(View.GONE)
+                helper.itemView.findViewById<ImageView>(R.id.iv_item_robot_more_arrow)
+                    .setVisibility(View.VISIBLE)
+                ViewLookup.robotText(helper.itemView).setTag(null)
+                ViewLookup.robotText(helper.itemView).setOnClickListener(null)
                 helper.itemView.findViewById<TextView>(R.id.tv_item_robot_more_text).setText(
                     mContext.getString(
                         R.string.robot_more
@@ -457,9 +461,8 @@ class RobotChatListAdapter(viewModel: RobotViewModel, type: Int, itemClickListen
                         break
                     }
                 }
-                // When another batch of four would reach the end, showCount jumps to the list
-                // size.
-                if (entity.showCount + 4 >= entity.geshiList!!.size) {
+                // Once every entry has been added, showCount is set to the list size.
+                if (index >= entity.geshiList!!.size) {
                     entity.showCount = entity.geshiList!!.size
                 }
                 entity.chatTextContent = builder.append("</font>").toString()
