@@ -20,6 +20,7 @@ import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,6 +85,14 @@ class RobotChatJobsTest {
         // Asked again on a new visit: the question and its answer are read back from table_robot_chat_info.
         val again = texts(openChat())
         assertTrue(again, "同学" in again && "学习" in again)
+    }
+
+    @Test fun theFirstPageShowsItsCommitWordAndHintOnOpening() {
+        val chat = openChat()
+        texts(chat)
+        // The first page is the word chain: its commit word and its hint, the one an empty commit sends.
+        assertEquals(chat.getString(R.string.robot_type_solit_commit), chat.findViewById<Button>(R.id.btn_commit).text.toString())
+        assertEquals(chat.resources.getStringArray(R.array.array_hint_jielong)[0], chat.findViewById<EditText>(R.id.search_view).hint?.toString())
     }
 
     @Test fun theWordPatternKeysSpellThePatternOnItsLineAndLookUpSendsIt() {

@@ -108,6 +108,10 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
             currentBishunHint = bishunHints!![Random.nextInt(bishunHints!!.size)]
             currentBushouHint = bushouHints!![Random.nextInt(bushouHints!!.size)]
             AppDispatcherActivity.switchFragment(this@RobotChatActivity, R.id.keyboard_container, getInputFragment(), false)
+            // The input's views exist once the add has run; then the first page's label and hint
+            // are set on them.
+            supportFragmentManager.executePendingTransactions()
+            switchKeyboard(pageTypes[view_pager.currentItem], keyboardToggled)
 
             // Runs as a child of the outer launch on the IO dispatcher. Keeping the Job lets
             // onDestroy cancel it.
