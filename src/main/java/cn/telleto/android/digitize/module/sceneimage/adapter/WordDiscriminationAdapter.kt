@@ -40,6 +40,7 @@ class WordDiscriminationAdapter(itemData: ArrayList<MultiItemEntity>?, val viewM
             ONE -> helper.setText(R.id.memoKeyView, (item as WordDiscriminationHeaderInfo).headText)
             TWO -> {
                 val itemData = item as WordDiscriminationInfo
+                helper.itemView.setTag(R.id.image_bianxi_cover, null)
                 val modifyTime = itemData.modifyTime
                 // modifyTime is read as epoch milliseconds. For example, 0 formats as 1970-01-01,
                 // but the time row depends on modifyTime > 0 below.
@@ -95,12 +96,13 @@ class WordDiscriminationAdapter(itemData: ArrayList<MultiItemEntity>?, val viewM
                         }
                     }
 
-                    val thumbNail = itemData.img?.thumbNail ?: (itemData.img?.compPic ?: "")
+                    val thumbNail = itemData.img?.thumbNail?.takeIf { it.isNotBlank() } ?: (itemData.img?.compPic ?: "")
                     val url = NetUrls.getImageUrl(thumbNail)
                     // Posted to the view's queue, so the activity may be finishing by the time it
                     // runs; loadCover checks for that.
+                    helper.itemView.setTag(R.id.image_bianxi_cover, url)
                     helper.itemView.post {
-                        loadCover(helper, url)
+                        if (helper.itemView.getTag(R.id.image_bianxi_cover) == url) loadCover(helper, url)
                     }
                 }
             }
