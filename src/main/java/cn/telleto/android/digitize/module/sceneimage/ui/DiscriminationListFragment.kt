@@ -186,6 +186,7 @@ class DiscriminationListFragment : BaseViewBindingFragment<ActivityWordDiscrimin
                     // filtering.
                     if (keyWord.isEmpty()) {
                         viewModel.loadDiscriminationList()
+                        binding!!.qibDiscriminationIndex.visibility = View.VISIBLE
                         return
                     }
                     val copyList = ArrayList<MultiItemEntity>()
