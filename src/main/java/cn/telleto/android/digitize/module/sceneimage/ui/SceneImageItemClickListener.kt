@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.sceneimage.ui
 
+import android.app.ActivityOptions
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -27,11 +28,17 @@ class SceneImageItemClickListener(
         fragment.adapter.notifyItemChanged(position)
         // The image page opens only when the word has an image file.
         val fileName = item.img?.compPic ?: return
-        view?.findViewById<ImageView>(R.id.image_bianxi_cover)?.transitionName = "scene_image_name$position"
+        val cover = view?.findViewById<ImageView>(R.id.image_bianxi_cover)
+        cover?.transitionName = "scene_image_name$position"
         val intent = Intent(fragment.context, SceneImageShowActivity::class.java)
         intent.putExtra("extra_file_name", fileName)
         intent.putExtra("extra_list_position", position)
         intent.putExtra("extra_word_uwid", item.uwid)
-        fragment.activity?.startActivity(intent)
+        val activity = fragment.activity ?: return
+        if (cover != null) {
+            activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, cover, cover.transitionName).toBundle())
+        } else {
+            activity.startActivity(intent)
+        }
     }
 }
