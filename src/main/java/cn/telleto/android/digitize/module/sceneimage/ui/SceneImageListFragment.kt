@@ -79,8 +79,9 @@ class SceneImageListFragment : BaseFragment() {
     override fun loadData5() {
         // 滚动列表到顶部
         if (recycle_view.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
-            rvLayoutManager.scrollToPosition(0)
+            recycle_view.stopScroll()
         }
+        rvLayoutManager.scrollToPosition(0)
 
         loadingView?.findViewById<TextView>(R.id.tv_loading)?.text = ""
         loadingView?.setBackgroundResource(R.color.base_white)
