@@ -232,6 +232,8 @@ class SceneImageWebActivity : BaseActivity(), OnWelderexWebLoadListener {
         fileName = newFileName
         if (newFileName != null) {
             fileName = newFileName
+            wordUwid = intent.getStringExtra("extra_word_uwid")
+            viewModel.wordUwid = wordUwid
             initData()
         }
     }
@@ -239,7 +241,7 @@ class SceneImageWebActivity : BaseActivity(), OnWelderexWebLoadListener {
 
         // The file name without its extension is the data key, e.g. "abc.png" gives "abc". A null
         // fileName means nothing is configured.
-        val data = fileName?.let { it.substring(0, it.lastIndexOf(".")) } ?: return
+        val data = fileName?.let { it.substringBeforeLast(".") } ?: return
         val key = viewModel.getCikuDataByKey(data,".mark") ?: return
         if (key.isNullOrEmpty()) {
                 return
