@@ -10,6 +10,7 @@ import com.welderex.image.zoom.ui.WelderexZoomImageView
 import welderex.hub.OutsideTapListener
 import welderex.hub.PhotoLongTapHandler
 import welderex.hub.PhotoTapHandler
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /** Watches a zoom view's touches (after its own zoom handling) and reports taps with the point inside the shown image (0..1). */
@@ -53,10 +54,13 @@ private class ZoomImageTaps(private val view: WelderexZoomImageView) : View.OnTo
     }
 }
 
-private val zoomImageTaps = WeakHashMap<WelderexZoomImageView, ZoomImageTaps>()
+private val zoomImageTaps = WeakHashMap<WelderexZoomImageView, WeakReference<ZoomImageTaps>>()
 
 private fun WelderexZoomImageView.taps(): ZoomImageTaps =
-    zoomImageTaps.getOrPut(this) { ZoomImageTaps(this).also { setOnTouchListener(it) } }
+    zoomImageTaps[this]?.get() ?: ZoomImageTaps(this).also {
+        setOnTouchListener(it)
+        zoomImageTaps[this] = WeakReference(it)
+    }
 
 fun WelderexZoomImageView.setOnPhotoTapListener(listener: PhotoTapHandler?) {
     taps().photoTap = listener
