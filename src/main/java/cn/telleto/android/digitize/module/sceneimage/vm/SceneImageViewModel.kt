@@ -20,6 +20,7 @@ import welderex.hub.WordStudyStateStore
 import welderex.hub.toDictWord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.ComposeLayoutHelpers
 import java.util.LinkedHashMap
 
@@ -139,10 +140,14 @@ class SceneImageViewModel : BaseViewModel() {
     /** The other name of [countsLiveData]: studied words and all words, for the progress ring. */
     val progressData: MutableLiveData<Pair<Int, Int>> get() = countsLiveData
     private fun postStudiedCount() {
-        // Counts only entries that are WordDiscriminationInfo with studyState true; header entries
-        // and nulls count as not studied.
-        val curr = dataList.value?.filter { (it as? WordDiscriminationInfo)?.studyState ?: false }?.size
-            ?: 0
+        // Counts the studied sub-items of header entries, or with no headers the studied
+        // WordDiscriminationInfo entries. The adapter's expandAll inserts the sub-items into this
+        // same list, so with headers the top-level words are not counted again.
+        val list = dataList.value.orEmpty()
+        val headers = list.filterIsInstance<WordDiscriminationHeaderInfo>()
+        val words = if (headers.isEmpty()) list.filterIsInstance<WordDiscriminationInfo>()
+            else headers.flatMap { it.subItems.orEmpty() }
+        val curr = words.count { it.studyState }
         countsLiveData.postValue(Pair(curr, totalWordCount))
     }
 
@@ -198,7 +203,6 @@ class SceneImageViewModel : BaseViewModel() {
                 val groupWords = groupUwidsByLetter(this@SceneImageViewModel)
 
                 val combineAll = groupWords.values.toList().flatten().toMutableList()
-                combineAll.shuffle()
                 if (combineAll.isNotEmpty()) {
                     //计算预设每日学习数量当中有多少已经记录更新，针对已经记录单词顺延推进。
                     val todayStudyWordCount = DailyWordStudyDb.countUnfinishedWords("103".toInt())
@@ -222,6 +226,7 @@ class SceneImageViewModel : BaseViewModel() {
                     } else {
                         combineAll.subList(fromWordIndex, toWordIndex)
                     }
+                    subWords.shuffle()
                     //更新并保存顺延推进调整的记录
                     dailyStudyWords = DailyWordStudyDb.resetDailyStudyWords(subWords, false, "103".toInt())
                 }
@@ -340,8 +345,8 @@ class SceneImageViewModel : BaseViewModel() {
                     entityList.add(sceneImageInfo)
                 }
             }
+            withContext(Dispatchers.Main) { dataList.value = entityList }
             postStudiedCount()
-            dataList.postValue(entityList)
             nameList.postValue(nameListValue)
         }
     }
