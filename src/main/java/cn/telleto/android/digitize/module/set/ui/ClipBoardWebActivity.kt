@@ -430,7 +430,6 @@ class ClipBoardWebActivity : BaseActivity(),
                      */
                     clipText = readClipboardText()
                             .toString()
-                            .replace(Regex("\\s*"), "")
                     if (clipText.isNullOrBlank()) {
                         switchState(70011)
                     } else {
