@@ -95,7 +95,7 @@ class ImageShowActivity : BaseActivity() {
         }
         2 -> {
           val data = DictResourceCache.findDict("8207", ".ui_resources", false)?.searchByKeyBytes(item.url)
-          val bmp = BitmapFactory.decodeByteArray(data, 0, data?.size ?: 0)
+          val bmp = if (data != null) BitmapFactory.decodeByteArray(data, 0, data.size) else null
           helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic).setImageBitmap(bmp)
           helper.itemView.findViewById<WelderexZoomImageView>(R.id.iv_pic).scaleType = ImageView.ScaleType.FIT_CENTER
         }
@@ -148,7 +148,7 @@ class ImageShowActivity : BaseActivity() {
                     } else {
                       currentActivity!!.window.decorView.y = 0f
                       currentActivity!!.window.decorView.alpha = 1f
-                      return true
+                      return isDoubleClick
                     }
                   }
                 }
