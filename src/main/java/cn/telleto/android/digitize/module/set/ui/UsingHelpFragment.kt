@@ -45,10 +45,11 @@ class UsingHelpFragment : BaseFragment(), OnWelderexWebLoadListener {
      */
     fun loadPage(){
         requireView().findViewById<TextView>(R.id.tv_reload).visibility = View.GONE
+        requireView().findViewById<FrameLayout>(R.id.webview_content).removeAllViews()
+        webView?.destroy()
         jsInterface = WordPageJsInterface(viewModel, activity as BaseActivity?)
         webView = WelderexWebView(BaseApplication.getInstance(), jsInterface, this)
         jsInterface?.setWebView(webView!!)
-        requireView().findViewById<FrameLayout>(R.id.webview_content).removeAllViews()
         requireView().findViewById<FrameLayout>(R.id.webview_content).addView(webView)
         // The cast holds because addView into a FrameLayout has just given the web view
         // FrameLayout params.
@@ -75,6 +76,9 @@ class UsingHelpFragment : BaseFragment(), OnWelderexWebLoadListener {
      */
     override fun onDestroyView() {
         jsInterface?.release()
+        (webView?.parent as? ViewGroup)?.removeView(webView)
+        webView?.destroy()
+        webView = null
         super.onDestroyView()
     }
 
