@@ -29,6 +29,16 @@ data class AiResponseTagNode(
         println("DEBUG: 添加子节点 ${child.tag} 到父节点 ${this.tag}, 子节点depth=${child.getDepth()}")
     }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AiResponseTagNode) return false
+        return tag == other.tag && content == other.content && children == other.children &&
+            source == other.source && isParsing == other.isParsing && contentBuilder == other.contentBuilder
+    }
+
+    override fun hashCode(): Int =
+        listOf(tag, content, children, source, isParsing, contentBuilder).hashCode()
+
     fun addContent(text: String) {
         // Appends to contentBuilder only; content keeps its constructor value.
         contentBuilder.append(text)
