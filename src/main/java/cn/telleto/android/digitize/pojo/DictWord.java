@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,6 +163,31 @@ public class DictWord implements Serializable, MultiItemEntity {
     public void setYuti(ArrayList<String> yuti) { this.yuti = yuti; }
     public int getDictationStatus() { return dictationStatus; }
     public void setDictationStatus(int dictationStatus) { this.dictationStatus = dictationStatus; }
+
+    /** The JSON fields are written as their JSON text, since JsonElement is not Serializable. */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonElement d = defdtype, p = gramPt, a = gramAnal;
+        defdtype = null; gramPt = null; gramAnal = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            defdtype = d; gramPt = p; gramAnal = a;
+        }
+        out.writeObject(d == null ? null : d.toString());
+        out.writeObject(p == null ? null : p.toString());
+        out.writeObject(a == null ? null : a.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        defdtype = parseJson((String) in.readObject());
+        gramPt = parseJson((String) in.readObject());
+        gramAnal = parseJson((String) in.readObject());
+    }
+
+    private static JsonElement parseJson(String s) {
+        return s == null ? null : new JsonParser().parse(s);
+    }
 
     /**
      * The definition line: part of speech, then by showType 0 the Chinese and English
