@@ -43,6 +43,7 @@ data class ReadTraningBookCategory(val name : String,val books : List<Book> )
                 this.cover = this@Book.cover
                 this.bookCover = this@Book.bookCover
                 this.category = this@Book.category
+                this.freeChapter = this@Book.freeChapter
                 this.subtitle = this@Book.subtitle
                 this.press = this@Book.press
                 this.author = this@Book.author
