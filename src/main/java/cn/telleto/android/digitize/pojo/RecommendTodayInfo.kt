@@ -26,7 +26,7 @@ class RecommendTodayInfo() : Parcelable {
     var mediaInfo: AppMediaInfo? = null
 
     /**
-     * Reads must follow the exact order of writeToParcel: ten strings, then mediaInfo, then
+     * Reads must follow the exact order of writeToParcel: eleven strings, then mediaInfo, then
      * lessonInfo. Moving or dropping one read shifts every later field.
      */
     constructor(parcel: Parcel) : this() {
@@ -40,6 +40,7 @@ class RecommendTodayInfo() : Parcelable {
         live = parcel.readString()
         liveTime = parcel.readString()
         img = parcel.readString()
+        videoId = parcel.readString()
         // From TIRAMISU on, the untyped readParcelable is deprecated, so those versions go through
         // CompatApis.
         mediaInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -78,6 +79,7 @@ class RecommendTodayInfo() : Parcelable {
         parcel.writeString(live)
         parcel.writeString(liveTime)
         parcel.writeString(img)
+        parcel.writeString(videoId)
         parcel.writeParcelable(mediaInfo, flags)
         parcel.writeSerializable(lessonInfo)
     }
