@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean.Companion.ITEM_T
 import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class ReviewCategoryBean(category: String, list: List<ReviewCategoryChildBean>) :
+class ReviewCategoryBean(val category: String, list: List<ReviewCategoryChildBean>) :
     AbstractExpandableItem<ReviewCategoryChildBean>(), MultiItemEntity {
 
     var list: List<ReviewCategoryChildBean>
