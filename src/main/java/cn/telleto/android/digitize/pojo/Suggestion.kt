@@ -30,7 +30,7 @@ class Suggestion {
         }
 
     val symbol: String?
-        get() = if (insideData != null) insideData!!.pron!![0].symbol else null;
+        get() = insideData?.pron?.firstOrNull()?.symbol;
 
     val wid: String?
         get() = insideData?.uwid;
