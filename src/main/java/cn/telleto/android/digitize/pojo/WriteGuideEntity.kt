@@ -19,11 +19,11 @@ class WriteGuideEntity {
 
         // Each listed punctuation mark gets a following space wrapped in <bu></bu>; those spaces
         // later receive the kai span.
-        content = content!!.replace("。".toRegex(), "。<bu> </bu>")
-        content = content!!.replace("，".toRegex(), "，<bu> </bu>")
-        content = content!!.replace("；".toRegex(), "；<bu> </bu>")
-        content = content!!.replace("”".toRegex(), "”<bu> </bu>")
         var text = content ?: return SpannableString("")
+        text = text.replace("。".toRegex(), "。<bu> </bu>")
+        text = text.replace("，".toRegex(), "，<bu> </bu>")
+        text = text.replace("；".toRegex(), "；<bu> </bu>")
+        text = text.replace("”".toRegex(), "”<bu> </bu>")
 
         val replaceLocation = HashMap<Int, Int>()
         var first = -1
