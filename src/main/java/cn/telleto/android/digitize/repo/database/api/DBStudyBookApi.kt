@@ -149,7 +149,7 @@ class DBStudyBookApi {
                     bookEntity.colorValue = "#F76C76"
                     // Prefer the plan's key name, so the label matches the type that was looked
                     // up.
-                    bookEntity.collectionType = plan?.indexParentkey
+                    bookEntity.collectionType = plan?.indexParentkey?.takeIf { it.isNotEmpty() }
                             ?: DBCollectionApi.getCollectionNameByType(collectionType)
                     // A collection with zero or fewer words is not offered as a book.
                     return if (category.num <= 0) {
@@ -515,8 +515,8 @@ class DBStudyBookApi {
                     tempPlan.todayNeedLearn = app.getString(R.string.home_book_all_master)
                     tempPlan.todayPlan = 0
                 }
-                todayReviewCount == 0                 -> {
-                    if (todayPlan == 0) {
+                todayPlan == 0                        -> {
+                    if (todayReviewCount == 0) {
                         tempPlan.todayNeedLearn = app.getString(R.string.review_plan_no_task)
                     } else {
                         tempPlan.todayNeedLearn = app.getString(R.string.review_plan_finish)
