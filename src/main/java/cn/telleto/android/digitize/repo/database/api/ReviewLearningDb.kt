@@ -75,7 +75,7 @@ object ReviewLearningDb {
                 AppHolder.get()
                 val db = DatabaseHelper.getDatabase(true)
                 if (db != null) {
-                    cur = db.rawQuery("select * from table_review_plan where uid=? and state!=?;", arrayOf<String?>(uid))
+                    cur = db.rawQuery("select * from table_review_plan where uid=? and state!=?;", arrayOf<String?>(uid, "3"))
                 }
                 val state: Int
                 if (WelderexAppDBApi.isCursorNotEmpty(cur)) {
