@@ -796,7 +796,7 @@ class StudyPlanApi {
                         val db = DatabaseHolder.openDatabase(isWriteable = true)
                         cursor = db?.rawQuery(
                             "select * from table_review_plan where uid=? and state!=?;",
-                            arrayOf(userId)
+                            arrayOf(userId, "3")
                         )
                         // The state comes from the first row of the user's plans, not this
                         // source's own row. 1 stays 1 and anything else is written as 2; with no
