@@ -153,6 +153,7 @@ public final class CommonStudyDaoHelper {
                     int state = cursor.getInt(cursor.getColumnIndex("state"));
                     int status = cursor.getInt(cursor.getColumnIndex("status"));
                     long modifyTime = cursor.getLong(cursor.getColumnIndex("modify_time"));
+                    String type = cursor.getString(cursor.getColumnIndex("type"));
 
                     Cursor query = null;
                     if (database != null) {
@@ -161,11 +162,10 @@ public final class CommonStudyDaoHelper {
 
                     // 目标用户已有同source同uwid的记录时不覆盖
                     if (!WelderexAppDBApi.Companion.isCursorNotEmpty(query) && database != null) {
-                        // type is not in the column list, so migrated rows take the column default
-                        // rather than the guest row's type.
+                        // type is copied from the guest row along with the other columns.
                         database.execSQL(
-                                "replace into table_learning_info(uid,source,zero_time,uwid,status,state,modify_time) values (?,?,?,?,?,?,?);",
-                                new Object[]{uid, source, zeroTime, uwid, status, state, modifyTime}
+                                "replace into table_learning_info(uid,source,zero_time,uwid,status,type,state,modify_time) values (?,?,?,?,?,?,?,?);",
+                                new Object[]{uid, source, zeroTime, uwid, status, type, state, modifyTime}
                         );
                     }
 
