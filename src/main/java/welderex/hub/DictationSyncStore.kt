@@ -420,7 +420,7 @@ object DictationSyncStore {
                         val audioUrl = mCursor.getString(mCursor.getColumnIndex("audio_url"))
                         val status = mCursor.getInt(mCursor.getColumnIndex("status"))
 
-                        var encodedWord: ByteArray? = null
+                        var encodedWord: ByteArray? = ByteArray(0)
                         if (word != null) {
                             encodedWord = word.toByteArray()
                         }
@@ -428,13 +428,13 @@ object DictationSyncStore {
                         // "_" in the value "<m>|<m>_<word>_<def>_<audio_url>_<status>".
                         val base64Word = Base64.encodeToString(encodedWord, Base64.NO_WRAP)
 
-                        var encodedDef: ByteArray? = null
+                        var encodedDef: ByteArray? = ByteArray(0)
                         if (def != null) {
                             encodedDef = def.toByteArray()
                         }
                         val base64Def = Base64.encodeToString(encodedDef, Base64.NO_WRAP)
 
-                        var encodedAudioUrl: ByteArray? = null
+                        var encodedAudioUrl: ByteArray? = ByteArray(0)
                         if (audioUrl != null) {
                             encodedAudioUrl = audioUrl.toByteArray()
                         }

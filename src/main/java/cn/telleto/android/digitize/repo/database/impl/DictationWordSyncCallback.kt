@@ -27,5 +27,5 @@ class DictationWordSyncCallback(private val json: JSONObject) : WelderexAppDBApi
         }
     }
 
-    private fun base64(text: String?): String = Base64.encodeToString(text?.toByteArray(), Base64.NO_WRAP)
+    private fun base64(text: String?): String = Base64.encodeToString((text ?: "").toByteArray(), Base64.NO_WRAP)
 }
