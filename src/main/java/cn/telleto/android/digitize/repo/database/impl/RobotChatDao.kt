@@ -82,6 +82,7 @@ object RobotChatDao {
                         arrayOf(uid, parts[0], parts[1], searchKey))
                 } else {
                     val time = value.substring(0, value.indexOf("|")).toLongOrNull() ?: continue
+                    if (changedSinceExport(db, sentRows[uid].orEmpty(), uid, parts[0], parts[1], searchKey)) continue
                     db.execSQL("replace into table_robot_chat_info(uid,searchKey,chatType,inputType,modify_time,state) values (?,?,?,?,?,?);",
                         arrayOf<Any?>(uid, searchKey, parts[0], parts[1], time, 0))
                 }
@@ -98,6 +99,21 @@ object RobotChatDao {
             WelderexLogApi.exception(TAG, e)
         } finally {
             WelderexAppDBApi.commitTransaction(db)
+        }
+    }
+
+    /** True if the local row holds a change that the rows of the last export ([sent]) did not carry. */
+    private fun changedSinceExport(db: SQLiteDatabase, sent: List<Array<Any?>>, uid: String, chatType: String, inputType: String, searchKey: String): Boolean {
+        var cur: Cursor? = null
+        try {
+            cur = db.rawQuery("select modify_time, state from table_robot_chat_info where uid=? and chatType=? and inputType=? and searchKey=?;",
+                arrayOf(uid, chatType, inputType, searchKey))
+            if (cur == null || !cur.moveToFirst()) return false
+            val time = cur.getLong(0)
+            val state = cur.getInt(1)
+            return state != 0 && sent.none { it[1] == chatType && it[2] == inputType && it[3] == searchKey && it[4] == time && it[5] == state }
+        } finally {
+            WelderexAppDBApi.closeCursor(cur)
         }
     }
 }
