@@ -237,13 +237,16 @@ public final class WebDaoHelper {
                         NullChecks.checkNotNull(domain);
                         query = database.rawQuery("select * from " + tableName + " where uid = ? and key = ? and domain = ?;", new String[]{uid, key, domain});
                     }
-                    // 目标用户已有同key同domain的记录时不覆盖
-                    if (!WelderexAppDBApi.Companion.isCursorNotEmpty(query) && database != null) {
-                        // Reached only when the target has no such row, so replace acts as a plain
-                        // insert here.
-                        database.execSQL("replace into " + tableName + " (uid,key,value,domain) values (?,?,?,?);", new String[]{uid, key, value, domain});
+                    try {
+                        // 目标用户已有同key同domain的记录时不覆盖
+                        if (!WelderexAppDBApi.Companion.isCursorNotEmpty(query) && database != null) {
+                            // Reached only when the target has no such row, so replace acts as a plain
+                            // insert here.
+                            database.execSQL("replace into " + tableName + " (uid,key,value,domain) values (?,?,?,?);", new String[]{uid, key, value, domain});
+                        }
+                    } finally {
+                        WelderexAppDBApi.Companion.closeCursor(query);
                     }
-                    WelderexAppDBApi.Companion.closeCursor(query);
                     cursor.moveToNext();
                 }
                 if (database != null) {
