@@ -669,8 +669,8 @@ class DbSchemaCallback : DatabaseHolder.DbHelper.DbCallback {
     }
 
     /**
-     * Steps run in order inside one try block. Any exception is logged and swallowed, later steps
-     * are skipped, and the method still returns normally.
+     * Steps run in order inside one try block. Any exception is logged and rethrown, and later
+     * steps are skipped.
      */
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         try {
@@ -682,8 +682,8 @@ class DbSchemaCallback : DatabaseHolder.DbHelper.DbCallback {
             // 新增table_learning_info的type表格字段
             if (!WelderexAppDBApi.isFieldExist(db, "table_learning_info", "type")) {
                 // type has to join the primary key, and ALTER TABLE ADD COLUMN cannot change a
-                // key. The table is therefore rebuilt in four steps: create a copy with the new
-                // key, copy the rows, drop the original, rename the copy. The isFieldExist check
+                // key. The table is therefore rebuilt: create a copy with the new key, copy the
+                // rows, drop the original, rename the copy and index it. The isFieldExist check
                 // runs on every upgrade whatever the versions, and makes this a no-op once type
                 // exists.
                 WelderexAppDBApi.createTable(db, "table_learning_info_copy", "CREATE TABLE " +
@@ -702,12 +702,14 @@ class DbSchemaCallback : DatabaseHolder.DbHelper.DbCallback {
                 // taken until then.
                 WelderexAppDBApi.deleteTable(db, "table_learning_info")
                 db.execSQL("ALTER TABLE table_learning_info_copy RENAME to table_learning_info;")
+                db.execSQL("CREATE INDEX IF NOT EXISTS table_learning_info_index on " +
+                        "table_learning_info(uid,source,zero_time);")
             }
 
-            // This block runs only for an exact step from 2 to 3. Pairs such as 1→3 or 2→4 skip
-            // it. The SQL repeats onCreate2's definitions, so these tables match on fresh and
+            // This block runs for any upgrade from below 3 to 3 or later. The SQL repeats
+            // onCreate2's definitions, so these tables match on fresh and
             // upgraded files.
-            if (oldVersion == 2 && newVersion == 3) {
+            if (oldVersion < 3 && newVersion >= 3) {
                 //听力
                 val listenHisSql = "CREATE TABLE IF NOT EXISTS table_listen_history(" +
                         "uid TEXT," +
@@ -769,8 +771,9 @@ class DbSchemaCallback : DatabaseHolder.DbHelper.DbCallback {
             }
 
         } catch (e: Exception) {
-            // Upgrade failures are only logged under LogTagHolder2.TAG and are not rethrown.
+            // Upgrade failures are logged under LogTagHolder2.TAG and rethrown.
             WelderexLogApi.exception(LogTagHolder2.TAG, e)
+            throw e
         }
     }
 
