@@ -12,7 +12,7 @@ internal class AiShareVerifyDataBean (private val content: String,
         // All three values are non-null Strings, so every key is always written.
         cdata.put("content", content)
         cdata.put("note", note)
-        cdata.put("baseImg ", baseImg)
+        cdata.put("baseImg", baseImg)
     }
 
 
