@@ -13,10 +13,10 @@ import org.sqlite.database.sqlite.SQLiteDatabase
 internal object HomeModuleStructInfo : (JSONObject) -> Unit {
     override fun invoke(cdata: JSONObject) {
         var slist: JSONObject? = null
+        var cursor: Cursor? = null
         try {
             BaseApplication.getInstance()
             val database: SQLiteDatabase? = DbApiHolder.getDatabase(false)
-            var cursor: Cursor? = null
             if (database != null) {
                 cursor = database.rawQuery("select dtype,intro_data from table_app_module_info", arrayOf())
             }
@@ -45,6 +45,8 @@ internal object HomeModuleStructInfo : (JSONObject) -> Unit {
             }
         } catch (e: Exception) {
             WelderexLogApi.exception(DatabaseRepoHolder.TAG, e)
+        } finally {
+            cursor?.let { if (!it.isClosed) WelderexAppDBApi.closeCursor(it) }
         }
         if (slist != null) {
             cdata.put("slist", slist)
