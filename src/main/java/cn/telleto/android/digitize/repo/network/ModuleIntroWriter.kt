@@ -6,6 +6,7 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.DatabaseHolder
 import welderex.hub.ModuleInfoHelper
 import org.json.JSONObject
+import android.database.Cursor
 
 object ModuleIntroWriter : Function1<JSONObject, Unit> {
 
@@ -15,11 +16,12 @@ object ModuleIntroWriter : Function1<JSONObject, Unit> {
      */
     override fun invoke(cdata: JSONObject) {
         var slist: JSONObject? = null
+        var cursor: Cursor? = null
         try {
             BaseApplication.instance
             val db = DatabaseHolder.getDatabase(false)
             val sql = "select dtype,intro_data from table_app_module_info"
-            val cursor = db?.rawQuery(sql, arrayOf())
+            cursor = db?.rawQuery(sql, arrayOf())
             if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                 cursor!!.moveToFirst()
                 slist = JSONObject()
@@ -35,7 +37,6 @@ object ModuleIntroWriter : Function1<JSONObject, Unit> {
                     }
                     cursor.moveToNext()
                 }
-                WelderexAppDBApi.closeCursor(cursor)
                 // An empty result counts as no slist.
                 if (slist.length() <= 0) {
                     slist = null
@@ -43,6 +44,8 @@ object ModuleIntroWriter : Function1<JSONObject, Unit> {
             }
         } catch (e: Exception) {
             WelderexLogApi.exception(ModuleInfoHelper.logTag(), e)
+        } finally {
+            cursor?.let { WelderexAppDBApi.closeCursor(it) }
         }
 
         if (slist != null) {
