@@ -322,7 +322,12 @@ class NetworkRepository {
                     }
                     // A download that fails or returns no bytes is only logged. The next sync
                     // tries it again because nothing was written.
-                    val result = downloadBytes(fileUrl)
+                    val result = try {
+                        downloadBytes(fileUrl)
+                    } catch (e: Exception) {
+                        WelderexLogApi.exception(logTag, e)
+                        null
+                    }
                     if (result != null && result.isNotEmpty()) {
                         ProductResourceFiles.write(dType, fileUrl, result)
                         continue
@@ -517,6 +522,7 @@ class NetworkRepository {
                     val pagesData = JSONObject()
                     var md5: String? = null
                     for (dType in dtypes) {
+                        md5 = null
                         val resourceInfo = Product.get(dType)
                         // The cached resource info is preferred. Without it, the md5 stored as
                         // "<dtype>_md5" in the ".purchases" resource is used.
@@ -871,7 +877,7 @@ class NetworkRepository {
 
                             val uederlineType = UserTagRegistry.buildTag("readingunderline")
                             version = SyncDataVersionDaoHolder.getSyncVersion(
-                                recordType,
+                                uederlineType,
                                 WelderexAppAccountApi.currentLoginUserUid
                             ).version
                             if (!version.toString().contains("|")) {
@@ -1045,7 +1051,7 @@ class NetworkRepository {
                                             readingUnderlineTagJson,
                                             loginUserInfo.uid!!, readingUnderlineType,
                                             SyncVersionStoreWriter(
-                                                readingRecordType,
+                                                readingUnderlineType,
                                                 loginUserInfo
                                             )
                                         )
