@@ -367,8 +367,9 @@ class RequestApi {
                     cdata.put("cid", cid)
                     val md5Json = JSONObject()
                     var md5: String? = null
-                    // md5 is declared outside the loop and is not reset for each dtype.
+                    // md5 is declared outside the loop and is reset for each dtype.
                     for (dtype in dtypes) {
+                        md5 = null
                         val productInfo: ProductResourceInfo? = Product.get(dtype)
                         if (productInfo == null) {
                             // With no stored product info, the md5 is read from the key
