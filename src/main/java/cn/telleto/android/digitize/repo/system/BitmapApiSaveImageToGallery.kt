@@ -45,8 +45,8 @@ fun saveImageToGallery(activity: BaseActivity?, bitmap: Bitmap, callback: ((Bool
         // 通知刷新媒体的内容
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intent.data = Uri.fromFile(ssFile)
-        // LocalBroadcastManager delivers only to receivers registered inside this process.
-        LocalBroadcastManager.getInstance(ApplicationHolder.getApplication2()).sendBroadcast(intent)
+        // The broadcast is sent system-wide so the media scanner receives it.
+        ApplicationHolder.getApplication2().sendBroadcast(intent)
         // The callback reflects only whether the file write succeeded.
         callback?.invoke(true)
     } else {
