@@ -55,9 +55,9 @@ class AdJsInterface(context: BaseActivity?, val viewModel: BaseViewModel) : Base
     fun getSvg(cdata: String?) {
         WelderexLogApi.error(TAG, "getSvg cdata: " + cdata)
         if (cdata.isNullOrEmpty()) return
-        val obj = JSONObject(cdata)
+        val obj = try { JSONObject(cdata) } catch (e: JSONException) { WelderexLogApi.exception(TAG, e); return }
         if (!obj.has("data")) return
-        val key: String? = obj.optJSONObject("data").optString("key")
+        val key: String? = obj.optJSONObject("data")?.optString("key")
         val successCallback = obj.optString("successCallback")
         if (key.isNullOrEmpty()) return
         val rspObj = JSONObject()
@@ -72,7 +72,7 @@ class AdJsInterface(context: BaseActivity?, val viewModel: BaseViewModel) : Base
     fun tellNative(cdata: String?) {
         WelderexLogApi.error(TAG, "tellNative cdata = " + cdata)
         if (cdata == null) return
-        val obj = JSONObject(cdata)
+        val obj = try { JSONObject(cdata) } catch (e: JSONException) { WelderexLogApi.exception(TAG, e); return }
         val key: String? = obj.optString("type")
         if (key == null) return
         when (key) {
