@@ -178,7 +178,10 @@ abstract   class BaseJsInterface constructor(
     @JavascriptInterface
     fun onPressBack() {
         WelderexLogApi.error(TAG, "onPressBack()")
-        context?.onBackPressed()
+        val context1 = context?:return
+        context1.launch {
+            context1.onBackPressed()
+        }
     }
 
     /**
@@ -279,6 +282,7 @@ abstract   class BaseJsInterface constructor(
                 } else if (imgUrl.isNotEmpty()) {
                     if (!WelderexAppRequestApi.isNetworkAvailable(BaseApplication.instance)) {
                         DialogHelper.DialogFactory.showNetworkError(context1)
+                        context1.hideLoading()
                         return@launch
                     }
                     val bitmap: Bitmap? = withContext(Dispatchers.IO) {
@@ -646,6 +650,7 @@ abstract   class BaseJsInterface constructor(
                 } else if (imgUrl.isNotEmpty()) {
                     if (!WelderexAppRequestApi.isNetworkAvailable(BaseApplication.instance)) {
                         DialogHelper.DialogFactory.showNetworkError(context1)
+                        context1.hideLoading()
                         return@launch
                     }
                     withContext(Dispatchers.IO) {
