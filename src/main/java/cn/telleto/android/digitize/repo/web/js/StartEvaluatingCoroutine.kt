@@ -75,7 +75,7 @@ fun startEvaluatingCoroutine(wpji: WordPageJsInterface, uwid: String, successCal
                                     val recoder = wpji.voiceRecoderDialog ?: return
                                     // Posting to the waveform view runs the animation update on
                                     // that view's thread.
-                                    recoder.requireView().findViewById<AppWaveformView>(R.id.waveform_view)?.post {
+                                    recoder.view?.findViewById<AppWaveformView>(R.id.waveform_view)?.post {
                                         WaveformUpdater(recoder, volume).run()
                                     }
                                 }
