@@ -899,7 +899,7 @@ class WordPageJsInterface(viewModel: SearchSuggestViewModel?, context: BaseActiv
             // loadModuleIntroInfo may return null, in which case every info field passed below is
             // null.
             val info: HomeModuleInfo.HomeModuleIntroInfo? = ModuleInfoRepository.loadModuleIntroInfo(dtype, null)
-            LessonHub.openMediaDetailPage(context, info?.dtype, info?.grant, videoId, info?.id, if (img == null) info?.cover else img, info?.title, info?.subtitle)
+            LessonHub.openMediaDetailPage(context, info?.dtype, info?.grant, videoId, info?.id, if (img.isNullOrEmpty()) info?.cover else img, info?.title, info?.subtitle)
             return
         }
 
