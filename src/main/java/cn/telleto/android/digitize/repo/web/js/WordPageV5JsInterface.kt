@@ -392,6 +392,7 @@ class WordPageV5JsInterface(private val viewModel: BaseViewModel?, context: Base
                     if(word != null) {
                         if(word.text.isNullOrEmpty()) {
                             callJsMethod("popupDictCallback", JSONObject("{\"action\":\"closeDict\",\"prevText\":\"\",\"nextText\":\"\"}"))
+                            return
                         }
 
                         val jsonObject = JSONObject()
