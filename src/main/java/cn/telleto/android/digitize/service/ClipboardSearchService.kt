@@ -71,11 +71,10 @@ class ClipboardSearchService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         WelderexLogApi.error(LogTag.getTag(), "onStartCommand()")
-        // A restart after START_STICKY arrives with a null intent. It is ignored and returns
-        // START_NOT_STICKY.
-        intent ?: return Service.START_NOT_STICKY
+        // A restart after START_STICKY arrives with a null intent. It is handled as a start
+        // command.
         // A missing or empty command counts as start.
-        val command = intent.getStringExtra("extra_key_command").run {
+        val command = intent?.getStringExtra("extra_key_command").run {
             if (isNullOrEmpty()) {
                 "1"
             } else {
@@ -104,9 +103,9 @@ class ClipboardSearchService : Service() {
             try {
                 overlayView?.visibility = View.GONE
                 clipboardManager?.removePrimaryClipChangedListener(clipListener)
-                // 回调始终为空，此处抛出的异常由下方 catch 记录
+                // 回调始终为空，此处跳过回调
                 val stateCallback: ClipboardSearchHelper.StateCallback? = null
-                stateCallback!!.onStateChanged(false)
+                stateCallback?.onStateChanged(false)
                 // 关闭服务
                 stopSelf()
             } catch (e: java.lang.Exception) {
@@ -116,6 +115,11 @@ class ClipboardSearchService : Service() {
         }
         // Unknown commands fall back to the default Service result.
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        clipboardManager?.removePrimaryClipChangedListener(clipListener)
+        super.onDestroy()
     }
 
     /**
