@@ -217,9 +217,8 @@ class QuickIndexBar @JvmOverloads constructor(
             if (index == begin) {
                 val info = bookIndexInfos[i]
                 val bookIndexInfo = IndexHeader()
-                // Both index and listPosition hold the position in the source list, not the header
-                // row.
-                bookIndexInfo.index = i
+                // index holds the header row; listPosition holds the position in the source list.
+                bookIndexInfo.index = indexHeaders!!.size
                 bookIndexInfo.title = info
                 bookIndexInfo.key = info
                 bookIndexInfo.listPosition = i
@@ -238,6 +237,10 @@ class QuickIndexBar @JvmOverloads constructor(
         // give 12 × 32.5 = 390 px.
         params.height = (minItemHeight * (if (indexHeaders!!.size > 30) 30 else indexHeaders!!.size)).toInt()
         this.layoutParams = params
+        if (this.measuredHeight > 0) {
+            viewWidth = this.measuredWidth
+            itemHeight = 1f * this.measuredHeight / indexHeaders!!.size
+        }
 
         //之前有赋值
         if (tempTouchIndex != 0) {
