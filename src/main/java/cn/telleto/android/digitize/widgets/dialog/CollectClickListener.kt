@@ -37,7 +37,7 @@ class CollectClickListener(
                     val addedState = DBCollectionApi.isWordInCollection(word.uwid)
                     // A direct insert happens only when the word is not yet collected and the
                     // default folder id is not 99999. Otherwise the add-collection dialog opens.
-                    var cid = DBCollectionApi.getDefaultCollectionFid(1)
+                    var cid = DBCollectionApi.getDefaultCollectionFid(if (word.parentUwid.isNullOrEmpty()) 1 else 5)
                     if (!addedState && cid != 99999) {
                         DBCollectionApi.addCollectionWord(
                             if (word.parentUwid.isNullOrEmpty()) 1 else 5,
