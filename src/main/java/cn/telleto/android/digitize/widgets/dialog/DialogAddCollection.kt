@@ -59,7 +59,7 @@ class DialogAddCollection : BaseDialogFragment() {
 
     override fun initView() {
         rootView().findViewById<TextView>(R.id.tv_dialog_title).setText(
-            if (collectionType == 1) {
+            if (collectionType == 1 || collectionType == 7) {
                 R.string.collect_new_english_word
             } else {
                 R.string.collect_new_english_sentence
@@ -130,9 +130,15 @@ class DialogAddCollection : BaseDialogFragment() {
                 val layoutParams =
                     RecyclerUtils.findRecyclerView(rootView()).layoutParams
                 val dimens = DisplayUtils.dpToPx(requireContext(), 480F)
-                // A height above 480dp is capped at 480dp. Any other value is reset to
-                // WRAP_CONTENT.
-                if (layoutParams.height > dimens) {
+                // The list's layout height is WRAP_CONTENT, so its content is measured. A height
+                // of 480dp or more is capped at 480dp; otherwise it wraps its content.
+                val listView = RecyclerUtils.findRecyclerView(rootView())
+                listView.measure(
+                    if (listView.width > 0) View.MeasureSpec.makeMeasureSpec(listView.width, View.MeasureSpec.EXACTLY)
+                    else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
+                if (listView.measuredHeight >= dimens) {
                     layoutParams.height = dimens
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
