@@ -41,7 +41,7 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
     val wordUwid: String? get() = uwid
     /** The page bridge and log tag under the names the stroke loader's observer uses. */
     val webBridge: WebJsBridge? get() = jsBridge
-    val tagName: String get() = logTag
+    val tagName: String get() = logTag()
     private var bihuaKey: String? = null
     private var webUrl: String? = null
     private var jsBridge: WebJsBridge? = null
@@ -178,9 +178,8 @@ class DialogBihuaWebShow : BaseVmDbDialogFragment<SearchSuggestViewModel, Layout
         refreshSvgState()
         launch { WebDialogLoadingDelay(this@DialogBihuaWebShow) }
 
-        // The selection is reset to the first entry with SVG data, matching what the pinyin
-        // observer chose.
-        val index = chineseCharViewModel.pinyinEntities.value?.indexOfFirst { !it.svgFileString.isNullOrEmpty() }
+        // The selection is synced to the entry currently selected in the pinyin list.
+        val index = pinyinAdapter.selectedPosition
         if (index != null) {
             chineseCharViewModel.selectSvg(index)
         }
