@@ -160,7 +160,7 @@ class DialogBookSort:BaseDialogFragment(),View.OnClickListener {
     /**系统震动服务**/
     var vibrator: Vibrator? = null
     /**自定义震动模式**/
-    val vibratePattern: LongArray = longArrayOf(100, -1)
+    val vibratePattern: LongArray = longArrayOf(0, 100)
 
     override fun onClick(v: View?) {
         when (v?.id) {
