@@ -31,6 +31,7 @@ class DialogCollectionShowSetting : BaseDialogFragment(), View.OnClickListener {
         setOf(10018, 10019, 10020)
     )
     private var dialogType: Int? = null
+    private var selectedCheckType: Set<Int>? = null
 
     var toggleListener: ((type: Int, state: Boolean?) -> Unit)? = null
 
@@ -83,7 +84,7 @@ class DialogCollectionShowSetting : BaseDialogFragment(), View.OnClickListener {
 
         // Values other than 10017 to 10020 in the saved set are ignored. The default set turns on
         // 10018, 10019 and 10020 and leaves 10017 off.
-        checkType.forEach {
+        (selectedCheckType ?: checkType).forEach {
             when (it) {
                 10017 -> {
                     setToggleIcon(getCachedView(R.id.fanti_toggle) as ImageView?, true)
@@ -197,7 +198,7 @@ class DialogCollectionShowSetting : BaseDialogFragment(), View.OnClickListener {
         dialogType = arguments!!.getInt("type")
         // Type 1 reads key "049_2" and any other type reads "085_2". Both keys default to 10018,
         // 10019 and 10020.
-        checkType = if (dialogType != 1) {
+        selectedCheckType = if (dialogType != 1) {
             val sort: Set<Int> by LongPreferenceDelegate(
                 COLLECTION_SHOW_SETTING_TOGGLE_WITH,
                 setOf(10018, 10019, 10020)
