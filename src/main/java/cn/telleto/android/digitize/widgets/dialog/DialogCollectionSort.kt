@@ -100,6 +100,16 @@ class DialogCollectionSort :
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         val radioGroup = group?.findViewById<RadioButton>(checkedId)
+        sortType = when (checkedId) {
+            R.id.sort_by_pinyin_A_to_Z -> 10010
+            R.id.sort_by_pinyin_Z_to_A -> 10011
+            R.id.sort_by_time_near -> 10012
+            R.id.sort_by_time_distant -> 10013
+            R.id.sort_by_familiar_up -> 10014
+            R.id.sort_by_familiar_down -> 10015
+            R.id.sort_by_random -> 10016
+            else -> sortType
+        }
         // Any change of selection closes the dialog at once.
         dismiss()
     }
