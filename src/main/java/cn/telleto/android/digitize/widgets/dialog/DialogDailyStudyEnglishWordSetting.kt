@@ -236,7 +236,7 @@ class DialogDailyStudyEnglishWordSetting : BaseDialogFragment(),
         }
 
         getRootView().findViewById<FloatingActionButton>(R.id.fab_close).setOnClickListener {
-            dialog?.dismiss()
+            dismiss()
         }
     }
 
