@@ -265,6 +265,16 @@ class DialogDailyStudyWordSetting : BaseDialogFragment(), CompoundButton.OnCheck
             numMore(contentView()).isChecked = false
             numMore(contentView()).setOnCheckedChangeListener(this)
         }
+        if (!(numAll(contentView()).isChecked
+                    || numTwo(contentView()).isChecked
+                    || numThree(contentView()).isChecked
+                    || numFour(contentView()).isChecked
+                    || numFive(contentView()).isChecked
+                    || numMore(contentView()).isChecked)
+        ) {
+            //没有任何长度选中时，默认选择全部
+            numAll(contentView()).isChecked = true
+        }
     }
 
     /**
