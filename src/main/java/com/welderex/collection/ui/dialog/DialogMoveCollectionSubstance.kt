@@ -97,8 +97,14 @@ class DialogMoveCollectionSubstance : BaseDbDialogFragment<LayoutDialogMoveColle
                 val layoutParams: ViewGroup.LayoutParams = binding.collectionList.layoutParams
                 val maxHeight = WelderexAppUiApi.dip2px(480f)
                 // Caps the list height at 480dp converted to pixels; otherwise the list wraps its
-                // content.
-                if (layoutParams.height > maxHeight) {
+                // content. The list's layout height is wrap content, so its content is measured.
+                val listView = binding.collectionList
+                listView.measure(
+                    if (listView.width > 0) View.MeasureSpec.makeMeasureSpec(listView.width, View.MeasureSpec.EXACTLY)
+                    else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
+                if (listView.measuredHeight > maxHeight) {
                     layoutParams.height = maxHeight
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -65,7 +65,14 @@ class DialogMoveCollectionSubstance : BaseDialogFragment(), View.OnClickListener
                         ScreenUtilsHolder.ScreenUtils.dpToPx(dialog.requireContext(), 480f)
                     // Heights above 480dp, converted to pixels, are clamped to that limit. Any
                     // other height becomes WRAP_CONTENT.
-                    if (layoutParams.height > maxHeightPx) {
+                    val listView = dialog.requireView().findViewById<RecyclerView>(R.id.collection_list)
+                    // Before its first layout the list has no width yet, so it is measured unbounded.
+                    listView.measure(
+                        if (listView.width > 0) View.MeasureSpec.makeMeasureSpec(listView.width, View.MeasureSpec.EXACTLY)
+                        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    )
+                    if (listView.measuredHeight > maxHeightPx) {
                         layoutParams.height = maxHeightPx
                     } else {
                         layoutParams.height = (ViewGroup.LayoutParams.WRAP_CONTENT)
