@@ -115,6 +115,7 @@ class DialogQrPay : AppBaseDialogFragment(), View.OnClickListener {
             requireView().findViewById<ImageView>(R.id.iv_qrcode).setImageBitmap(it)
         }
 
+        requireView().findViewById<TextView>(R.id.tv_qr_code_expired).visibility = View.GONE
         // A new code restarts the polling schedule from the 2 s gap.
         repeatCount = 0
         timeGap = 2000
@@ -153,7 +154,7 @@ class DialogQrPay : AppBaseDialogFragment(), View.OnClickListener {
                 WelderexAppRequestApi.auth(listOf("2054914", "2054913", "2054912"))
             }
             // Shown after 61 unanswered polls, a little over two minutes at the 2 s gap; it stays
-            // visible for the rest of polling.
+            // visible until a new code is drawn.
             if (repeatCount > 60) {
                 requireView().findViewById<TextView>(R.id.tv_qr_code_expired).visibility = View.VISIBLE
             }
