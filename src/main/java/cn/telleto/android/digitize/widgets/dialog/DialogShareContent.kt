@@ -234,8 +234,8 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
         }
         //5.笔顺书写动画分享
         val strokeKey = urlSource?.target as String?
-        shareText = null
         if (strokeKey != null) {
+            shareText = null
             getRootView().findContentLayout().removeAllViews()
             // This ViewModel is scoped to this fragment through its own factory, not to the
             // activity like the viewModel property.
@@ -491,6 +491,13 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        // Only a web view this dialog made is released; a provided one belongs to its caller.
+        if (urlSource != null || shareProvider != null) {
+            (currentView as? WelderexWebView)?.let {
+                it.release()
+                getRootView().findContentLayout().removeView(it)
+            }
+        }
         initData()
     }
 
