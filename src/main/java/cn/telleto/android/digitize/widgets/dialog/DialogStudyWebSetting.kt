@@ -26,22 +26,26 @@ import kotlinx.coroutines.withContext
  *
  */
 
-class DialogStudyWebSetting(dtype: String?) :
+class DialogStudyWebSetting(dtype: String? = null) :
         BaseViewBindingDialogFragment<DialogStudyWebSettingLayoutBinding>() {
 
     private var dtype: String? = dtype
     private var settingAdapter: SettingAdapter? = null
 
     /**
-     * Both preference keys are built once, when the dialog is constructed, from the constructor's
-     * dtype; dtype "x" gives "155_x" and "study_order_setting_x". The order defaults to "10016",
-     * the same value any unrecognised order label maps to.
+     * Both preference keys are built once, on first use, from dtype (restored from the arguments
+     * when the dialog is recreated); dtype "x" gives "155_x" and "study_order_setting_x". The order
+     * defaults to "10016", the same value any unrecognised order label maps to.
      */
-    private val categoryStore = PreferenceDelegate("155_${dtype}", "")
-    private val orderStore = PreferenceDelegate("study_order_setting_${dtype}", "10016")
+    private val categoryStore by lazy { PreferenceDelegate("155_${this.dtype}", "") }
+    private val orderStore by lazy { PreferenceDelegate("study_order_setting_${this.dtype}", "10016") }
 
-    private var dailyWordCategory by categoryStore
-    private var order by orderStore
+    private var dailyWordCategory: String
+        get() = categoryStore.getValue(this, ::dailyWordCategory)
+        set(value) = categoryStore.setValue(this, ::dailyWordCategory, value)
+    private var order: String
+        get() = orderStore.getValue(this, ::order)
+        set(value) = orderStore.setValue(this, ::order, value)
 
     private val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(HomeModelViewModel::class.java)
@@ -208,9 +212,9 @@ class DialogStudyWebSetting(dtype: String?) :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // dtype is always reassigned, even to null when no argument is present. This happens
+        // dtype is reassigned only when the argument is present. This happens
         // before super.onCreate runs.
-        arguments?.getString(EXTRA_DTYPE).also {
+        arguments?.getString(EXTRA_DTYPE)?.also {
             this.dtype = it
         }
         super.onCreate(savedInstanceState)
