@@ -140,6 +140,7 @@ class DialogUserSurveyWebShow :BaseDialogFragment(), OnWelderexWebLoadListener, 
     override fun onPageFinished(url: String?) {
         loadSurveyData()
         // Each result is pushed to the page's "loadInitData" JS function.
+        viewModel.value.resultLiveData.removeObservers(viewLifecycleOwner)
         viewModel.value.resultLiveData.observe(viewLifecycleOwner){
             jsInterface?.callJsMethod("loadInitData",it)
         }

@@ -113,6 +113,7 @@ class DialogWebShow :BaseDialogFragment() , OnWelderexWebLoadListener,View.OnCli
             viewModel.value.sendInitData(null, it, null, null, null, "wys_lwddgjyycd_8027")
         }
         // Later results are forwarded to the page's "loadInitData" JS function.
+        viewModel.value.resultLiveData.removeObservers(viewLifecycleOwner)
         viewModel.value.resultLiveData.observe(viewLifecycleOwner){
             jsInterface?.callJsMethod("loadInitData",it)
         }
