@@ -185,14 +185,21 @@ class DialogWordShowMultiChn: BaseVmDbDialogFragment<BaseViewModel, LayoutDialog
 
 
         /**
-         * When no word is found for the uwid, only the pinyin view is set, to the row position.
-         * The other views keep whatever they held before.
+         * When no word is found for the uwid, the pinyin view is set to the row position.
+         * The headword, definition and translation are cleared and the buttons do nothing.
          */
         override fun convert(baseViewHolder: BaseViewHolder, item: String) {
             val helper = baseViewHolder as VBBaseViewHolder<*>
             val data = viewModel.getDictWordByUwid(item)
             if (data==null){
                 helper.setText(R.id.tv_pinyin, "${helper.layoutPosition}")
+                val emptyBinding = helper.binding as ItemLayoutWordShowMultiChnBinding
+                emptyBinding.tvWord.text = ""
+                helper.setText(R.id.tv_def, "")
+                helper.setText(R.id.tv_fanti, "")
+                emptyBinding.playSound.setOnClickListener(null)
+                emptyBinding.ivCollect.setOnClickListener(null)
+                wordsByPosition.remove(helper.layoutPosition)
                 return
             }
             // Recorded before the comparison below, so the next row can compare against this one.
