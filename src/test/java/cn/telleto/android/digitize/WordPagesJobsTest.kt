@@ -172,6 +172,17 @@ class WordPagesJobsTest {
         assertEquals("老师和学生", input.text.toString())
     }
 
+    @Test fun aWordLookedUpOnThePasteBoardClosesWithItsCloseControl() {
+        val page = open(ClipBoardWebActivity::class.java) as ClipBoardWebActivity
+        // The page's script asks for the look-up of a tapped word.
+        page.onWebShowSearchWordDialog("老师")
+        StartHost.idle()
+        val dialog = { page.supportFragmentManager.findFragmentByTag("DialogWordShowSearch") }
+        dialog()!!.requireView().findViewById<View>(R.id.fab_close).performClick()
+        StartHost.idle()
+        assertEquals(null, dialog())
+    }
+
     /** The word page of [uwid] as the app opens it, once its web view loaded the page the server made. */
     private fun wordPage(uwid: String): WordPageFragment {
         val server = AppServer(File("target/server"), 0).also { this.server = it }

@@ -44,6 +44,7 @@ class DialogWordShowSearch : BaseDialogFragment(), View.OnClickListener {
             }
             getRootView().findViewById<FrameLayout>(R.id.content).addView(view)
         }
+        getRootView().findViewById<View>(R.id.fab_close)?.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
