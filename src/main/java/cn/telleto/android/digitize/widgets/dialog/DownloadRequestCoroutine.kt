@@ -36,9 +36,9 @@ class DownloadRequestCoroutine(private val download: DialogResourceDownload) : s
         try {
             if (packageType != 0) {
                 when (packageType) {
-                    // Type 5 removes the installed "null.game" lexicon before requesting the
-                    // package.
-                    5 -> WelderexAppLexiconApi.deleteInstalledLexicon("null.game")
+                    // Type 5 removes this package's installed ".game" lexicon before requesting
+                    // the package.
+                    5 -> WelderexAppLexiconApi.deleteInstalledLexicon("$packageName.game")
                 }
             }
             val accountInfo = WelderexAppAccountApi.getLoginUserInfo()
