@@ -52,7 +52,7 @@ internal class ClickActionListener3(
                 // binding type fails later.
                 val helper1 = helper as VBBaseViewHolder<ItemLayoutWordShowMultiChnBinding>
                 // Only the first pronunciation is played. A null list plays nothing.
-                item1.pron?.get(0)?.apply {
+                item1.pron?.firstOrNull()?.apply {
                     owner1.viewModel.playSound(
                         owner1.viewModel.viewModelScope,
                         helper1.binding.playSound as com.welderex.widget.AppAudioPlayView,

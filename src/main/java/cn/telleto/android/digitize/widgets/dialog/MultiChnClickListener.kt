@@ -30,7 +30,7 @@ class MultiChnClickListener private constructor(
             0 -> {
                 // Only the first pronunciation plays, and a null list skips playback. No progress
                 // listener is passed; only completion is handled.
-                word.pron?.get(0)?.apply {
+                word.pron?.firstOrNull()?.apply {
                     dialog.viewModel.playSound(
                         dialog.viewModel.viewModelScope,
                         (holder.binding as ItemLayoutWordShowMultiChnBinding).playSound as? com.welderex.widget.AppAudioPlayView,
