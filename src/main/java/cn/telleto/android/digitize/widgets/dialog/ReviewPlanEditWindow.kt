@@ -90,6 +90,7 @@ class ReviewPlanEditWindow(val activity: BaseActivity) : PopupWindow(), DatePick
         // calendar keeps the current time of day and now is taken after it, so picking today
         // normally counts as earlier than now and is ignored.
         if (calendar.before(now)) {
+            limitWatcher.watching = true
             return
         }
         selectedDate = calendar
