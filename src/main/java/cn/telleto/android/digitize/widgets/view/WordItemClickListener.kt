@@ -48,7 +48,7 @@ class WordItemClickListener : View.OnClickListener {
                 // Only the first pron entry is used. A null pron passes a null name and lang.
                 viewModel.playSoundNew(layout.coroutineScope ?: return,
                         holder.itemView.findViewById<AppAudioPlayView>(R.id.play_sound),
-                        word.uwid, word.pron?.get(0)?.name, word.pron?.get(0)?.lang, true, PlaySoundCallback(layout))
+                        word.uwid, word.pron?.firstOrNull()?.name, word.pron?.firstOrNull()?.lang, true, PlaySoundCallback(layout))
             }
             1 -> {
                 val view = (layout as WordShowSearchView)
