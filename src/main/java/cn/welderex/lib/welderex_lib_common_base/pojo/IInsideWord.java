@@ -2,6 +2,10 @@
 package cn.welderex.lib.welderex_lib_common_base.pojo;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +68,24 @@ public class IInsideWord implements Serializable {
     public void setCollectHead(String collectHead) { this.collectHead = collectHead; }
     public JsonElement getDefdtype() { return defdtype; }
     public void setDefdtype(JsonElement defdtype) { this.defdtype = defdtype; }
+
+    /** Writes defdtype as its JSON text, since a JsonElement is not Serializable. */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField f = out.putFields();
+        f.put("uwid", uwid); f.put("word", word); f.put("parentUwid", parentUwid);
+        f.put("parentID", parentID); f.put("parentWord", parentWord); f.put("language", language);
+        f.put("def", def); f.put("chn", chn); f.put("chdef", chdef); f.put("symbol", symbol);
+        f.put("pinyin", pinyin); f.put("pos", pos); f.put("collectHead", collectHead);
+        f.put("pron", pron); f.put("dictionary", dictionary); f.put("key", key); f.put("type", type);
+        out.writeFields();
+        out.writeObject(defdtype == null ? null : defdtype.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String d = (String) in.readObject();
+        defdtype = d == null ? null : new JsonParser().parse(d);
+    }
     public ArrayList<DictPronounce> getPron() { return pron; }
     public void setPron(ArrayList<DictPronounce> pron) { this.pron = pron; }
     public Map<String, List<DictWordDefInfo>> getDictionary() { return dictionary; }
