@@ -108,7 +108,8 @@ class WelderexResetPasswordActivity : AppBaseViewBindingActivity<ActivityResetPa
         if (!imageView.isSelected) {
             imageView.isSelected = true
             imageView.setImageResource(R.drawable.ic_visibility_on)
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            editText.inputType =
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
             imageView.isSelected = false
             imageView.setImageResource(R.drawable.ic_visibility_off)

@@ -65,7 +65,8 @@ class WelderexSetPasswordActivity : AppBaseViewBindingActivity<ActivitySetPasswo
                 if (!binding.ivShowPwd.isSelected) {
                     binding.ivShowPwd.isSelected = true
                     binding.ivShowPwd.setImageResource(R.drawable.ic_visibility_on)
-                    binding.inputPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.inputPwd.inputType =
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 } else {
                     binding.ivShowPwd.isSelected = false
                     binding.ivShowPwd.setImageResource(R.drawable.ic_visibility_off)
