@@ -427,7 +427,8 @@ class WelderexSignOnActivity : AppBaseViewBindingActivity<AccountSignOnBinding>(
                 if (!v!!.isSelected) {
                     v.isSelected = true
                     binding.accountLoginView.ivShowPwd.setImageResource(R.drawable.ic_visibility_on)
-                    binding.accountLoginView.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.accountLoginView.etPassword.inputType = (InputType.TYPE_CLASS_TEXT
+                            or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 } else {
                     v.isSelected = false
                     binding.accountLoginView.ivShowPwd.setImageResource(R.drawable.ic_visibility_off)
