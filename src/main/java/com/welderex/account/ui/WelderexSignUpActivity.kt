@@ -154,7 +154,7 @@ class WelderexSignUpActivity : AppBaseViewBindingActivity<SignUpBinding>(), View
                     view.isSelected = true
                     view.setImageResource(R.drawable.ic_visibility_on)
                     // 可见密码输入
-                    editText.inputType = 0x90
+                    editText.inputType = 0x91
                 }
                 else -> {
                     view.isSelected = false
