@@ -171,10 +171,10 @@ object WelderexAppSpeechApi {
             return 0.0
         }
 
-        // Takes elements in pairs, so length must be even and within buffer.size. The folded value
+        // Takes one sample per element, so length must be within buffer.size. The folded value
         // stays within 0..32767, so the result is also 0..100.
-        for (i in 0 until length step 2) {
-            var value: Int = (buffer[i] * 2 and 0xFF) + (buffer[i + 1] * 2 and 0xFF shl 8) //获取2字节编码
+        for (i in 0 until length) {
+            var value: Int = buffer[i].toInt() and 0xFFFF //获取2字节编码
             if (value >= 32768) {
                 value = 65535 - value //对无符号数做处理，实际是读成无符号数了
             }
