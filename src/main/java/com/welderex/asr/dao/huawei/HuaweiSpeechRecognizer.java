@@ -148,6 +148,7 @@ public final class HuaweiSpeechRecognizer extends AudioFocusClient implements Sp
         } else {
             WelderexAppUiApi.Companion.showToast(language.concat(" not support!"));
             api.eLog(getTag() + " onSpeechRecognizerStart() language=" + language + " not support!");
+            abandonAudioFocus();
         }
     }
 
@@ -191,9 +192,11 @@ public final class HuaweiSpeechRecognizer extends AudioFocusClient implements Sp
         // 实例化AsrRecognizer
         asrRecognizer = AsrRecognizer.createAsrRecognizer(application);
         AsrRecognizer asrRecognizer2 = this.asrRecognizer;
-        if (asrRecognizer2 != null) {
-            asrRecognizer2.init(intent, new HuaweiAsrCallback(this));
+        if (asrRecognizer2 == null) {
+            api.eLog(getTag() + " onSpeechRecognizerInit() failed mAsrRecognizer=null!");
+            return false;
         }
+        asrRecognizer2.init(intent, new HuaweiAsrCallback(this));
         this.isEngineRunning = true;
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getTag());
