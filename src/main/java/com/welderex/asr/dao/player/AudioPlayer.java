@@ -211,6 +211,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
                 abandonAudioFocus();
                 getMediaPlayer().stop();
                 getMediaPlayer().reset();
+                isPrepared = false;
             }
             if (listener != null) {
                 listener.onAudioStop();
