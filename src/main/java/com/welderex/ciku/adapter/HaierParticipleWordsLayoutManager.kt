@@ -46,7 +46,7 @@ class HaierParticipleWordsLayoutManager(
                 // width is 1080.
                 if (actionView != null && actionView.width > 0) {
                     WelderexLogApi.error(tag, "getFlexLinesInternal() suffixActionsWidth=$suffixActionsWidth")
-                    var i = lines[maxLines - 1].firstIndex + lines[maxLines - 1].itemCount
+                    var i = lines[maxLines - 1].firstIndex + lines[maxLines - 1].itemCount - 1
                     // 从最后面开始算
                     run {
                         // Walks indices downward, subtracting widths until the reserved width is
