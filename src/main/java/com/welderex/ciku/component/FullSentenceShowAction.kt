@@ -11,7 +11,7 @@ class FullSentenceShowAction(private val view : WordPageSliceView) : (Int) -> Un
         // refreshLayout so the new layout uses it.
         view.run {
             fullSentenceView?.setVisible(false)
-            onFullSentenceViewShowListener
+            onFullSentenceViewShowListener?.invoke()
             isFullSentenceShown = true
             textView?.setVisible(false)
             setVisible(true)
