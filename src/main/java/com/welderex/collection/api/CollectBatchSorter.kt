@@ -84,8 +84,8 @@ class CollectBatchSorter(
                             // 使用collectHead字段优先，不存在时再用单词首字母
                             val defaultHead = LazyKey.normalize(cikuData?.word)
                                 ?.firstOrNull()
-                                .toString()
-                                .uppercase()
+                                ?.toString()
+                                ?.uppercase() ?: "#"
                             // A stored collectHead takes priority. The first letter of the
                             // normalized word is used only when it is null.
                             item.collectHead = cikuData?.collectHead ?: defaultHead
@@ -108,9 +108,9 @@ class CollectBatchSorter(
 
         // 第二阶段 - 按collectHead分组
         aggregatedWords
-            .groupBy { it.collectHead }
+            .groupBy { it.collectHead ?: "#" }
             .forEach { (collectHead, items) ->
-                result[collectHead ?: "#"] = items.mapNotNull { it.uwid }
+                result[collectHead] = items.mapNotNull { it.uwid }
             }
 
         result
@@ -161,8 +161,8 @@ class CollectBatchSorter(
                                 cikuData?.collectHead
                                     ?: cikuData?.word
                                         ?.firstOrNull()
-                                        .toString()
-                                        .uppercase()
+                                        ?.toString()
+                                        ?.uppercase()
                         } catch (e: Exception) {
                             // 失败时设置默认值
                             val item = aggregatedWords.find { it.uwid == uid }
