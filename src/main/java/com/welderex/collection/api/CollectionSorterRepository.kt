@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -80,11 +81,13 @@ class CollectionSorterRepository(
 
         // If both lookups return null, collectHead and word become null, so the item sorts last
         // and falls back to its uwid.
-        item.collectHead = word?.collectHead
-        item.word = word?.word
+        synchronized(allItems) {
+            item.collectHead = word?.collectHead
+            item.word = word?.word
+        }
 
             // 增加脏数据计数并检查是否达到合并阈值
-            if(dirtyCount.incrementAndGet() >= mergeThreshold) {
+            if(dirtyCount.incrementAndGet() >= mergeThreshold || pendingQueue.isEmpty()) {
                 // Several loads can cross the threshold before the launched merge resets the
                 // counter. A launch that then finds the count at 0 skips the merge.
                 triggerMerge()
@@ -115,7 +118,7 @@ class CollectionSorterRepository(
     private fun sortItems(selector: Comparator<IInsideWord>){
 
         // 排序后替换原列表内容
-        allItems.sortedWith(selector).let {
+        synchronized(allItems) { allItems.sortedWith(selector) }.let {
             // Clearing and refilling happen under one lock, so code that locks allItems never sees
             // the list half rebuilt.
             synchronized(allItems) {
@@ -181,6 +184,8 @@ class CollectionSorterRepository(
                     try {
                         loadItem(item)
 
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
 
                         // The failed uwid goes to the tail, so other items load before it is
