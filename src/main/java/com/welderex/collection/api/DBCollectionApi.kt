@@ -157,6 +157,7 @@ class DBCollectionApi {
             PrefDelegate.saveValue(newFid, when(type){
                 1 -> "default_scb_fid"
                 7 -> "default_phrase_fid"
+                8 -> "default_compose_fid"
                 else -> "default_sentence_fid"
             })
         }
@@ -575,6 +576,7 @@ class DBCollectionApi {
                                 "        ",
                             arrayOf(uid, type.toString(), item.fid.toString()))
 
+                        try {
                         if (WelderexAppDBApi.isCursorNotEmpty(item_cur)) {
                             item_cur!!.moveToFirst()
                             var filter_count = 0
@@ -622,7 +624,9 @@ class DBCollectionApi {
                             }
                             item.num = filter_count
                         }
+                        } finally {
                         WelderexAppDBApi.closeCursor(item_cur)
+                        }
                         WelderexLogApi.info(CollectionRepo.tag, "[weight] getCollectionList() item=$item")
                         list.add(item)
                     } else {
@@ -938,7 +942,7 @@ class DBCollectionApi {
                 val macMark = WelderexAppEnvApi.gtypeId.toString()
                 while (!cursor.isAfterLast()) {
                     val uwid = cursor.getString(0)
-                    val df_state = cursor.getInt(1)
+                    val df_state = cursor.getInt(4)
                     if (df_state == 3) {
                         // 已删除, 跳过
                         cursor.moveToNext()
@@ -1648,11 +1652,11 @@ class DBCollectionApi {
             else -> 50006
         }
         var selectedFid by PreferenceDelegate(default_fid_key5, default_fid_key6)
-        // If the deleted folder was the selected one, the selection resets to 50001 for type 1 and
-        // to 50006 for all other types.
+        // If the deleted folder was the selected one, the selection resets to the type's own
+        // default fid.
         if (selectedFid == fid) {
             // 删除的是当前选中收藏夹, 重置选中
-            selectedFid = if (type != 1) 50006 else 50001
+            selectedFid = default_fid_key6
         }
 
         favoriteDataChange(type, fid)
@@ -1729,6 +1733,7 @@ class DBCollectionApi {
     // storeWordResult: 把查词结果加入默认单词收藏夹
     fun storeWordResult(word: cn.telleto.android.digitize.pojo.DictWord) {
         val fid = getDefaultCollectionFid(1)
+        if (fid == 99999) return
         addCollectionWord(1, fid, word.uwid)
     }
 

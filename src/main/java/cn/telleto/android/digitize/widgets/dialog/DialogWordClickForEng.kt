@@ -172,6 +172,12 @@ class DialogWordClickForEng : BaseDialogFragment() {
                     if (DBCollectionApi.isWordInCollection(word.uwid)) {
                         DBCollectionApi.removeWordFromCollection(word.uwid)
                         itemView.findViewById<ImageView>(R.id.iv_collect).setImageResource(R.drawable.ic_favorite_state_0)
+                    } else if (DBCollectionApi.getDefaultCollectionFid(1) == 99999) {
+                        // Without a default folder the user picks one, as the other collect
+                        // buttons do; the row is rebound to show what was stored.
+                        DialogFactory.showAddCollection(activity, 1, word.uwid)?.apply {
+                            dismissCallback = { notifyItemChanged(layoutPosition) }
+                        }
                     } else {
                         DBCollectionApi.storeWordResult(
                             word
