@@ -105,7 +105,7 @@ class QRCoverView constructor(context: Context, attrs: AttributeSet) :
         } else {
             viewFinderRect.set(
                 scanRectLeft, scanRectTop,
-                DisplayUtils.dpToPx(context, DP_180).toFloat(),
+                scanRectLeft + DisplayUtils.dpToPx(context, DP_180),
                 scanRectTop + DisplayUtils.dpToPx(context, DP_180)
             )
         }
@@ -288,6 +288,7 @@ class QRCoverView constructor(context: Context, attrs: AttributeSet) :
 
         // Every draw queues another refresh message after 40 ms; the laser's speed depends on this
         // delay together with the 10px step.
+        handler.removeMessages(-1)
         handler.sendEmptyMessageDelayed(-1, refreshDelay.toLong())
     }
 }
