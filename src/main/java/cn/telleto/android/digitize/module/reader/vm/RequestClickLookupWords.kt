@@ -38,7 +38,7 @@ internal class RequestClickLookupWords(
                 )
                 val responseJsonObj = response?.let { JSONObject(it) }
                 // The server may pick a different part of speech and definition index
-                var requestPos = definitionsMap.keys.first()
+                var requestPos = definitionsMap.keys.firstOrNull() ?: ""
                 var requestPosIndex = 0
                 if (responseJsonObj?.has("data") == true) {
                     responseJsonObj.optJSONObject("data").run {
