@@ -71,14 +71,14 @@ public class IInsideWord implements Serializable {
 
     /** Writes defdtype as its JSON text, since a JsonElement is not Serializable. */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        ObjectOutputStream.PutField f = out.putFields();
-        f.put("uwid", uwid); f.put("word", word); f.put("parentUwid", parentUwid);
-        f.put("parentID", parentID); f.put("parentWord", parentWord); f.put("language", language);
-        f.put("def", def); f.put("chn", chn); f.put("chdef", chdef); f.put("symbol", symbol);
-        f.put("pinyin", pinyin); f.put("pos", pos); f.put("collectHead", collectHead);
-        f.put("pron", pron); f.put("dictionary", dictionary); f.put("key", key); f.put("type", type);
-        out.writeFields();
-        out.writeObject(defdtype == null ? null : defdtype.toString());
+        JsonElement d = defdtype;
+        defdtype = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            defdtype = d;
+        }
+        out.writeObject(d == null ? null : d.toString());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {

@@ -99,20 +99,19 @@ class HomeColumnAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                     helper.itemView.findViewById<TextView>(R.id.column_introduction).text =
                         info?.getInfo()?.get(0)?.introduction
                     info?.setShowTip(videoTipShow)
-                    // The nested adapter is created only on the first bind, and the spacing
-                    // decoration is added once per list view. Repeating addItemDecoration would
-                    // stack the spacing on each rebind.
+                    // The nested adapter is created only on the first bind; each list view gets
+                    // it, the grid manager and the spacing decoration once. Repeating
+                    // addItemDecoration would stack the spacing on each rebind.
                     if (characteristicColumnAdapter == null) {
                         characteristicColumnAdapter = HomeCharacteristicColumnAdapter()
                     }
                     val tmpRecyclerView = helper.itemView.findViewById<RecyclerView>(
                         R.id.video_course_content
                     )
-                    tmpRecyclerView.adapter = characteristicColumnAdapter
-                    helper.itemView.findViewById<RecyclerView>(R.id.video_course_content).layoutManager =
-                        GridLayoutManager(mContext, 2)
-                    if (tmpRecyclerView.itemDecorationCount == 0) {
-                        helper.itemView.findViewById<RecyclerView>(R.id.video_course_content).addItemDecoration(
+                    if (tmpRecyclerView.adapter == null) {
+                        tmpRecyclerView.adapter = characteristicColumnAdapter
+                        tmpRecyclerView.layoutManager = GridLayoutManager(mContext, 2)
+                        tmpRecyclerView.addItemDecoration(
                             GridSpacingItemDecoration(
                                 ScreenUtilsHolder.ScreenUtils.dpToPx(mContext, 5f),
                                 ScreenUtilsHolder.ScreenUtils.dpToPx(mContext, 5f)
