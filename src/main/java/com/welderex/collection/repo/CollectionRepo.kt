@@ -563,7 +563,7 @@ class CollectionRepo {
                                 if (sentences != null) {
                                     for (sentence in sentences) {
                                         val info = CollectionSubstanceSubitemOne(sentence)
-                                        info.title = tlTitle
+                                        info.title = headKey
                                         position++
                                         info.position = position
                                         headItem.addSubItem(info)
