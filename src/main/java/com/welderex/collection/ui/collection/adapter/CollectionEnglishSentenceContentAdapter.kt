@@ -193,7 +193,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                     } else {
                         bindSentenceDefine(helper, data, false)
                     }
-                    if (visibleFieldCodes!!.contains("10020")) {
+                    if (visibleFieldCodes!!.contains("10020") || data?.hasLookSentenceText == true) {
                         bindSentenceText(helper, data, true)
                     } else {
                         bindSentenceText(helper, data, false)
@@ -245,7 +245,7 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                 val hide1 = helper.getView<TextView>(R.id.hide_pos_hint)
                 val hide2 = helper.getView<RecyclerView>(R.id.word_pronounce_rv)
                 // Tapping the symbol area swaps which of the hint and the pronunciation list is
-                // shown, then rebinds the row.
+                // shown on this row only; a later rebind follows the field codes again.
                 helper.getView<FrameLayout>(R.id.symbol_fl).setOnClickListener {
                     if (hide1.isVisible) {
                         hide1.visibility = View.GONE
@@ -254,7 +254,6 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                         hide2.visibility = View.GONE
                         hide1.visibility = View.VISIBLE
                     }
-                    notifyItemChanged(helper.bindingAdapterPosition)
                 }
 
             }
