@@ -298,8 +298,6 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
         sortedWords = RectOffsetApplier.sharedScale?.getSortedWords()
 
         fetchSentences(sortType)
-
-        dismissLoading()
     }
 
     var sortedWords: List<String>? = null
@@ -338,6 +336,7 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
             // Runs back on Main after the IO block finishes, so the adapter is only touched from
             // the main thread.
             displayData(itemEntities, sentenceCount)
+            dismissLoading()
             viewModel.itemsLiveData.postValue(itemEntities)
         }
     }
@@ -364,6 +363,9 @@ class CollectionSentenceMainFragment : BaseViewBindingFragment<CollectionLibSubs
 
         if (list != null && list.size > 0) {
             updateToolbar(true)
+            if (activity !is TabletCollectionActivity) {
+                mDataBinding.includeFooterAction.root.visibility = View.VISIBLE
+            }
             sentenceAdapter?.apply {
                 totalCount = sentenceCount
                 selectedUwid = uwid
