@@ -204,7 +204,7 @@ class CollectionSubstanceMoveFragment :
                     }
                     return
                 }
-                // Selected sentences are keyed by uwid and always taken out of the list
+                // Selected sentences are keyed by uwid and taken out of the list unless in copy mode
                 val moveData = LinkedHashMap<String, CollectionSubstanceSubitemOne<IInsideWord>>()
                 val items: MutableList<CollectionSubstanceSubitemOne<IInsideWord>> =
                     adapter?.data?.toMutableList() ?: java.util.ArrayList()
@@ -214,7 +214,9 @@ class CollectionSubstanceMoveFragment :
                     if (item.isClick && item.sentenceData != null) {
                         val sentenceData: FavoriteSentence<IInsideWord>? = item.sentenceData
                         moveData[sentenceData?.uwid!!] = item
-                        iterator.remove()
+                        if (!copyMode) {
+                            iterator.remove()
+                        }
                     }
                 }
                 val ids: ArrayList<String> = java.util.ArrayList()
@@ -240,7 +242,7 @@ class CollectionSubstanceMoveFragment :
                             "DialogMoveCollectionSubstance"
                         )
                         // Sentences use a different callback type from the word path and get the
-                        // list with every selected sentence removed.
+                        // list with every selected sentence removed, or the full list in copy mode.
                         moveCallback = MoveResultHandler(
                             (this@CollectionSubstanceMoveFragment),
                             ArrayList(items)
