@@ -68,7 +68,7 @@ class CollectionWordActivity :
         // onNewIntent updates this fragment rather than replacing it.
         if (mainFragment==null) {
             itemId?.let {
-                mainFragment = CollectionWordMainFragment.newInstance(it, itemName!!,gTypeId.toString())
+                mainFragment = CollectionWordMainFragment.newInstance(it, itemName ?: "",gTypeId.toString())
             }
         }
         AppDispatcherActivity.switchFragmentInActivity(

@@ -45,7 +45,7 @@ class CollectionWordActivity : BaseActivity() {
             // The fragment is created only when itemId is set; otherwise mainFragment stays null
             // and the show call below throws.
             mainFragment = itemId?.let { itemId ->
-                val name  = itemName!!
+                val name  = itemName ?: ""
                 val gtype = gtypeId.toString()
                 CollectionWordMainFragment().apply {
                     arguments = Bundle().also {
