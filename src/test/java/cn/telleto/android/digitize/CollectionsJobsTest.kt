@@ -147,6 +147,15 @@ class CollectionsJobsTest {
         shows("扫码提示")
     }
 
+    @Test fun theScanPagesBackButtonClosesIt() {
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.CAMERA)
+        val intent = Intent(StartHost.app, QrScanActivity::class.java).putExtra("extra_fav_type", 1).putExtra("extra_fid", 50001)
+        val scan = Robolectric.buildActivity(QrScanActivity::class.java, intent).setup().get()
+        StartHost.idle()
+        scan.qrCodeFragment!!.requireView().findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(scan.isFinishing)
+    }
+
     @Test fun aFoldersPlayWordPlaysItsWordsThroughWithoutAnotherTap() {
         val fid = DBCollectionApi.getDefaultCollectionFid(1)
         listOf("587800001", "587800002").forEach { DBCollectionApi.addCollectionWord(1, fid, it) }

@@ -197,6 +197,7 @@ class QrCodeXFragment : BaseViewBindingFragment<FragmentQrcodeCollectionScanBind
             }
             R.id.iv_back->{
                 hideLoading()
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
             R.id.iv_help->{
                     imagePicker.launch("image/*")
@@ -273,7 +274,7 @@ class QrCodeXFragment : BaseViewBindingFragment<FragmentQrcodeCollectionScanBind
 
 
     // 分享引导
-    private var showShareGuide = true
+    private var showShareGuide = false
     
     // 扫码音效
     private var soundPool: SoundPool? = null
