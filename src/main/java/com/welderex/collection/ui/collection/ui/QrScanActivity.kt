@@ -71,6 +71,7 @@ class QrScanActivity: BaseViewBindingActivity<ActivityQrcodeBinding>() {
             WelderexAppUiApi.removeFragment(supportFragmentManager, qrCodeFragment!!)
             val qrCodeScanFragment = QrCodeXFragment()
             WelderexAppUiApi.addFragment(supportFragmentManager, R.id.content,qrCodeScanFragment,"QrCodeScanFragment")
+            qrCodeFragment = qrCodeScanFragment
         }
     }
 
