@@ -33,7 +33,7 @@ class CollectionEditViewModel: BaseLibViewModel() {
                 favType,
                 gtype.toString()
             ).toMutableList()
-            var index = 0
+            var index = -1
             for (i in 0 until list.size) {
                 val item: FavoriteCategory = list.get(i)
                 if (item.fid == 50001 || item.fid == 50006) { // 找到第一个 fid 为 50001 或 50006 的分类并移除
@@ -41,7 +41,7 @@ class CollectionEditViewModel: BaseLibViewModel() {
                     break
                 }
             }
-            list.removeAt(index)
+            if (index >= 0) list.removeAt(index)
             // postValue is used because this block runs off the main thread.
             categoryList.postValue(list)
         }
