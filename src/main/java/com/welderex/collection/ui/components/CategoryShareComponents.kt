@@ -1,6 +1,7 @@
 package com.welderex.collection.ui.components
 
 import android.graphics.Bitmap
+import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -69,10 +70,11 @@ fun CategoryShareDialog(
     onCloseClick: () -> Unit,
 ) {
     var sharing by remember { mutableStateOf(false) }
-    // This is read outside Dialog, so it is the view hosting the caller's composition, not the
-    // dialog window's own view.
-    val viewDelegate = LocalView.current
+    // This is set inside Dialog, so it is the dialog window's own view, not the view hosting the
+    // caller's composition.
+    var viewDelegate by remember { mutableStateOf<View?>(null) }
     Dialog(onDismissRequest = onCloseClick) {
+        viewDelegate = LocalView.current
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             ConstraintLayout {
                 // Destructuring createRefs supports at most 16 references.
@@ -299,7 +301,7 @@ fun CategoryShareDialog(
 
             // drawToBitmap throws IllegalStateException if the view has not been laid out yet. The
             // bitmap matches the view's current width and height.
-            val bitmap = viewDelegate.drawToBitmap()
+            val bitmap = viewDelegate!!.drawToBitmap()
 
             onShareClick(bitmap)
             // Resetting the key lets the next tap change it from false to true again. Without the
