@@ -49,7 +49,7 @@ class ShareContentComposable(
                                         if (length >= 8) {
                                             substring(0, 3) + "****" + substring(length - 3)
                                         } else {
-                                            substring(0, indexOf("@", 6)) + "****" + substring(7)
+                                            substring(0, indexOf("@")) + "****" + substring(indexOf("@"))
                                         }
                                     }
                                     else -> this
