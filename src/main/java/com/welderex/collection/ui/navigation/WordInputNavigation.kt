@@ -89,8 +89,10 @@ fun WordInputNavigation(
     val inputText = viewModel.inputText.observeAsState()
 
     // 监听上传完成
-    if (added == true) {
-        onClose(true)
+    LaunchedEffect(added) {
+        if (added == true) {
+            onClose(true)
+        }
     }
 
     // 统一处理系统返回
