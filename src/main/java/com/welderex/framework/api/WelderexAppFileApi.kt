@@ -508,7 +508,7 @@ class WelderexAppFileApi {
                 val assetsInputStream = runCatching { assetManager.open(assetsPath) }.getOrNull()
                 if (null == assetsInputStream) {
                     WelderexLogApi.wLog("copyAssetsFile() failed assetsPath=$assetsPath not existed")
-                } else {
+                } else assetsInputStream.use {
                     val outputFile = File(outputFilePath)
                     // Any existing output file is replaced. Its parent directory must already
                     // exist.
@@ -516,7 +516,7 @@ class WelderexAppFileApi {
                         outputFile.delete()
                     }
                     outputFile.createNewFile()
-                    val outputStream = FileOutputStream(outputFilePath)
+                    FileOutputStream(outputFilePath).use { outputStream ->
                     val buffer = ByteArray(1024 * 8)
                     var length = assetsInputStream.read(buffer)
                     while (length > 0) {
@@ -526,6 +526,7 @@ class WelderexAppFileApi {
                     outputStream.flush()
                     assetsInputStream.close()
                     outputStream.close()
+                    }
                     isFinished = true
                 }
 
@@ -756,11 +757,6 @@ class WelderexAppFileApi {
             } catch (exception: Exception) {
                 WelderexLogApi.error(FileOps.logTag, "file $assetsFileName not exist!")
                 return null
-            }
-            try {
-                inputstream?.close()
-            } catch (exception: IOException) {
-                WelderexLogApi.exception(FileOps.logTag, exception)
             }
 
             return inputstream
