@@ -445,7 +445,7 @@ class WelderexAppLaunchApi {
             }
 
             // 保存数据库密钥, 用于保存及读取
-            if (!existedDbKey.isNullOrEmpty()) {
+            if (!existedDbKey.isNullOrEmpty() && !sePrivateKey.isNullOrEmpty()) {
                 WelderexLogApi.nLog("initAppFrameworkModule() old see database existed existedDbKey existedDbKeyType=$existedDbKeyType")
                 // The stored key is the mount key encrypted with sePrivateKey, not the raw key.
                 existedDbKey = WelderexLogApi.encrypt(existedDbKey, sePrivateKey!!)
