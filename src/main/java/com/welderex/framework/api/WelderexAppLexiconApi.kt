@@ -270,10 +270,9 @@ class WelderexAppLexiconApi {
                             assetFile.endsWith(".adgz"),
                             false
                         )
-                        // The index is zero-based, so the last call is (size - 1, size), never
-                        // (size, size). Progress is reported after each entry is handled, whatever
-                        // addLexicon returned.
-                        pz?.invoke(index, assetFiles.size)
+                        // The count is one-based, so the last call is (size, size). Progress is
+                        // reported after each entry is handled, whatever addLexicon returned.
+                        pz?.invoke(index + 1, assetFiles.size)
                     }
 
                 } catch (e: Exception) {
@@ -418,6 +417,7 @@ class WelderexAppLexiconApi {
                 return false
             }
             WelderexLogApi.nLog("deleteInstalledHdb() release hdbFileName=$hdbName and delete")
+            releaseHdb(hdbName)
 
             val dataPath = WelderexPathApi.getDataPath(AppBaseApplication.getInstance(), "data/")
             val destPath = dataPath + hdbName
@@ -494,11 +494,14 @@ class WelderexAppLexiconApi {
                     .containsKey(cikuName)
             ) {
                 try {
-                    m = loadLexiconForAdgz(cikuName, assetsDir)
-                    // A failed load is not cached, so the next call with the same name tries the
-                    // load again.
-                    if (m != null) {
-                        AppHub.getADictCache()[cikuName] = m
+                    synchronized(LexiconManager) {
+                        val d = AppHub.getADictCache()[cikuName] ?: loadLexiconForAdgz(cikuName, assetsDir)
+                        m = d
+                        // A failed load is not cached, so the next call with the same name tries the
+                        // load again.
+                        if (d != null) {
+                            AppHub.getADictCache()[cikuName] = d
+                        }
                     }
                 } catch (e: Exception) {
                     WelderexLogApi.error(AppHub.tag,"Get DaoLocalADict $cikuName failed , because ${e.message}")
