@@ -10,6 +10,7 @@ class WelderexAppSocketApi {
 
         private var appSocketImpl: AppSocketImpl? = null
 
+        @Synchronized
         private fun getAppSocketImpl(): AppSocketImpl? {
             if(appSocketImpl == null){
                 appSocketImpl = DefaultAppSocketImpl()
