@@ -117,7 +117,10 @@ class WelderexAppUiApi {
             if (activity == null || activity.isFinishing || activity.isDestroyed) return null
             this.confirmCallback = confirmCallback
             this.cancelCallback = cancelCallback
-            val listener = DialogInterface.OnClickListener { dialog, which -> onDialogClick(dialog, which) }
+            val listener = DialogInterface.OnClickListener { dialog, which ->
+                val callback = if (which == DialogInterface.BUTTON_NEGATIVE) cancelCallback else confirmCallback
+                if (callback != null) callback(dialog) else dialog?.dismiss()
+            }
             val builder = AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setPositiveButton(confirmTxt, listener)
@@ -125,6 +128,10 @@ class WelderexAppUiApi {
             if (!cancelTxt.isNullOrEmpty()) builder.setNegativeButton(cancelTxt, listener)
             val dialog = builder.create()
             dialog.setCancelable(false)
+            dialog.setOnDismissListener {
+                if (this.confirmCallback === confirmCallback) this.confirmCallback = null
+                if (this.cancelCallback === cancelCallback) this.cancelCallback = null
+            }
             dialog.show()
             commonDialog = WeakReference(dialog)
             return dialog
