@@ -20,13 +20,13 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         AppBaseApplication.application.currentActivity = activity
-        resumedCallback?.invoke(activity)
+        resumedCallback?.also { resumedCallback = null }?.invoke(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {
-        stoppedCallback?.invoke(activity)
+        stoppedCallback?.also { stoppedCallback = null }?.invoke(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
