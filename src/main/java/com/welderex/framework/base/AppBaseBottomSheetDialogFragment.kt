@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class AppBaseBottomSheetDialogFragment : BottomSheetDialogFragment(), CoroutineScope {
 
     val TAG: String by lazy { this.javaClass.simpleName }
-    private val job: CompletableJob by lazy { Job() }
+    private var job: CompletableJob = Job()
     lateinit var rootView: View
 
     // 在容器中切换子Fragment：优先使用本视图中的容器，否则使用Activity中的容器
@@ -58,6 +58,7 @@ abstract class AppBaseBottomSheetDialogFragment : BottomSheetDialogFragment(), C
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+         if (job.isCancelled) job = Job()
          return if (getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), container, false)
             rootView
