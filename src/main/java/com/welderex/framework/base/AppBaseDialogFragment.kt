@@ -31,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
     val TAG: String by lazy { this.javaClass.simpleName }
     val logTag: String get() = TAG
-    private val job: CompletableJob by lazy { Job() }
+    private var job: CompletableJob = Job()
     lateinit var rootView: View
 
     override val coroutineContext: CoroutineContext
@@ -49,6 +49,7 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (job.isCancelled) job = Job()
 
         return if (getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), container, false)
@@ -216,7 +217,7 @@ abstract class AppBaseDialogFragment : DialogFragment(), CoroutineScope {
      * @return dialog
      */
     fun showLoading(messageId: Int, cancelable: Boolean): BaseLoadingDialog? {
-        return (activity as? AppBaseActivity)?.showLoading(R.string.loading, true)
+        return (activity as? AppBaseActivity)?.showLoading(messageId, cancelable)
     }
     //endregion
 }
