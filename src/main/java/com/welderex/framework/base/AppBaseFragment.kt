@@ -35,6 +35,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -190,7 +191,7 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
      * 显示当前页面加载对话框
      */
     fun showLoadingDialog(@StringRes loadingMessageId: Int = R.string.loading, cancelable: Boolean = true): BaseLoadingDialog? {
-        return (activity as? AppBaseActivity)?.showLoadingDialogInFragment(R.string.loading, true)
+        return (activity as? AppBaseActivity)?.showLoadingDialogInFragment(loadingMessageId, cancelable)
     }
 
     /**
@@ -327,7 +328,7 @@ abstract class AppBaseFragment : Fragment(), CoroutineScope, ActivityCompat.OnRe
     override fun onDestroyView() {
         WelderexLogApi.nLog("[LIFECYCLE]=${this::class.java.simpleName} --> onDestroyView()")
         // Cancels every coroutine launched on this scope, including pending promotion UI updates.
-        coroutineJobLazy.value.cancel()
+        coroutineJobLazy.value.cancelChildren()
         super.onDestroyView()
     }
 
