@@ -137,8 +137,9 @@ class KeyValueStore<T>(private val key: String, private val defaultValue: T) {
                     arrayOf(domain, WelderexAppStringApi.getMD5String(key)),
                 )
                 WelderexAppDBApi.safeQuery(cursor) { c ->
-                    c.moveToFirst()
-                    result = c.getBlob(0)
+                    if (c.moveToFirst()) {
+                        result = c.getBlob(0)
+                    }
                 }
             } catch (e: Exception) {
                 WelderexLogApi.exception(logTag, e, "read() domain=$domain key=$key")
