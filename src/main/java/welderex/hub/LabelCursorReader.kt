@@ -6,24 +6,24 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Reads the rows of a "select ts,label" query on table_framework_aus_0000: their ts values into
- * [tsList] and one {"ts":..,"label":..} object per row into [labels].
+ * Reads the rows of a "select ts,label,sid" query on table_framework_aus_0000: their sid values
+ * into [sidList] and one {"ts":..,"label":..} object per row into [labels].
  */
 class LabelCursorReader(
-    private val tsList: ObjectRef<ArrayList<Long>>,
+    private val sidList: ObjectRef<ArrayList<Long>>,
     private val labels: ObjectRef<JSONArray>
 ) : (Cursor) -> Unit {
     override fun invoke(cursor: Cursor) {
-        val tsValues = ArrayList<Long>()
+        val sidValues = ArrayList<Long>()
         val array = JSONArray()
         if (cursor.moveToFirst()) {
             do {
                 val ts = cursor.getLong(0)
-                tsValues.add(ts)
+                sidValues.add(cursor.getLong(2))
                 array.put(JSONObject().put("ts", ts).put("label", cursor.getString(1)))
             } while (cursor.moveToNext())
         }
-        tsList.element = tsValues
+        sidList.element = sidValues
         labels.element = array
     }
 }

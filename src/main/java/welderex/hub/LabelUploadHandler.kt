@@ -53,17 +53,17 @@ class LabelUploadHandler(looper: Looper) : Handler(looper) {
                     // The count resets before the upload, even if the upload later fails.
                     EventTracker.labelCount = 0
                     val labelUploadTask = StatisticsUploadAction
-                    val tsList = ObjectRef<ArrayList<Long>>()
+                    val sidList = ObjectRef<ArrayList<Long>>()
                     val labels = ObjectRef<JSONArray>()
                     try {
                         val database: SQLiteDatabase? = LabelDb.getDatabase(false)
                         // At most the 500 oldest rows by sid go per upload. The rest wait for the
                         // next 103.
                         val cursor: Cursor? = database?.rawQuery(
-                            "select ts,label from table_framework_aus_0000 order by sid ASC limit 500;",
+                            "select ts,label,sid from table_framework_aus_0000 order by sid ASC limit 500;",
                             arrayOf()
                         )
-                        val reader = LabelCursorReader(tsList, labels)
+                        val reader = LabelCursorReader(sidList, labels)
                         if (cursor != null) {
                             if (cursor.count > 0) {
                                 reader.invoke(cursor)
@@ -79,15 +79,15 @@ class LabelUploadHandler(looper: Looper) : Handler(looper) {
                         // for the next attempt.
                         val uploadRet = labelUploadTask(data) as Boolean
                         if (uploadRet) {
-                            val tsValues = tsList.element
-                            // Deletes exactly the ts values that were read, under the
+                            val sidValues = sidList.element
+                            // Deletes exactly the sid values that were read, under the
                             // AppLabelStore lock.
                             synchronized(AppLabelStore) {
-                                if (tsValues != null && tsValues.isNotEmpty()) {
+                                if (sidValues != null && sidValues.isNotEmpty()) {
                                     try {
                                         val database: SQLiteDatabase? = LabelDb.getDatabase(true)
-                                        val sql = "delete from table_framework_aus_0000 where ts in " +
-                                                LabelDb.toInClause(tsValues) + ";"
+                                        val sql = "delete from table_framework_aus_0000 where sid in " +
+                                                LabelDb.toInClause(sidValues) + ";"
                                         database?.execSQL(sql)
                                     } catch (e: Exception) {
                                         WelderexLogApi.exception(AppLabelStore.tag, e)

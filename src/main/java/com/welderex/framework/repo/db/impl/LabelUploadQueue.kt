@@ -20,18 +20,18 @@ object LabelUploadQueue {
      * true they are deleted. Nothing is sent when no label is stored.
      */
     fun uploadLabels(task: (JSONArray) -> Boolean) {
-        val tsList = ArrayList<Long>()
+        val sidList = ArrayList<Long>()
         val labels = JSONArray()
         synchronized(this) {
             try {
                 LabelDb.getDatabase(false)?.rawQuery(
-                    "select ts,label from table_framework_aus_0000 order by sid ASC limit 500;",
+                    "select sid,ts,label from table_framework_aus_0000 order by sid ASC limit 500;",
                     arrayOf()
                 )?.use { cursor ->
                     while (cursor.moveToNext()) {
-                        val ts = cursor.getLong(0)
-                        tsList.add(ts)
-                        labels.put(JSONObject().put("ts", ts).put("label", cursor.getString(1)))
+                        val ts = cursor.getLong(1)
+                        sidList.add(cursor.getLong(0))
+                        labels.put(JSONObject().put("ts", ts).put("label", cursor.getString(2)))
                     }
                 }
             } catch (e: Exception) {
@@ -47,7 +47,7 @@ object LabelUploadQueue {
             synchronized(this) {
                 try {
                     LabelDb.getDatabase(true)?.execSQL(
-                        "delete from table_framework_aus_0000 where ts in " + LabelDb.toInClause(tsList) + ";"
+                        "delete from table_framework_aus_0000 where sid in " + LabelDb.toInClause(sidList) + ";"
                     )
                 } catch (e: Exception) {
                     WelderexLogApi.exception(LabelDb.tag, e)
