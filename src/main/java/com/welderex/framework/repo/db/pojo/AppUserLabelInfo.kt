@@ -180,7 +180,7 @@ class AppUserLabelInfo {
                             append("高")
                         }
                     }
-                    append(grade?.replace("年级", ""))
+                    append(grade?.replace("年级", "") ?: "")
                 }
             }
 
