@@ -223,12 +223,16 @@ class AppMediaClient {
             else -> null
         }
         if (source == null && mediaInfo.isVideo) {
+            handler.removeCallbacks(progressTask)
+            player?.reset()
+            prepared = false
             // A video is played by the media page's own player; its load ends once the vod service grants it. Its refusal
             // (state 0: neither free nor granted, as a next or previous item may be) offers the purchase; other failures are errors.
             downloadScope.launch {
                 val vodInfo = withContext(Dispatchers.IO) {
                     WelderexAppRequestApi.vodInfo(mediaInfo.dtype, mediaInfo.grant, mediaInfo.kcId, mediaInfo.mediaId)
                 }
+                if (currentMedia !== mediaInfo) return@launch
                 currentVodInfo = vodInfo
                 if (vodInfo.isVideoValid) callback?.onMediaLoadEnd3(mediaInfo) else if (vodInfo.state == 0) onAuthLimited() else notifyError(vodInfo.state, vodInfo.msg)
             }
@@ -294,7 +298,11 @@ class AppMediaClient {
 
     fun setPlaybackSpeed(speed: Float) {
         val mp = player ?: return
-        if (prepared) mp.playbackParams = mp.playbackParams.setSpeed(speed)
+        if (prepared) {
+            val wasPlaying = mp.isPlaying
+            mp.playbackParams = mp.playbackParams.setSpeed(speed)
+            if (!wasPlaying && mp.isPlaying) mp.pause()
+        }
     }
 
     fun stop() {
@@ -357,7 +365,7 @@ class AppMediaClient {
             }
             mp.setOnCompletionListener {
                 handler.removeCallbacks(progressTask)
-                authListener?.onMediaEnd(currentMedia)
+                if (getNextMedia(false) == null) authListener?.onMediaEnd(currentMedia)
                 mediaListener?.onCompletion()
                 playStateListener?.onCompletion()
                 onCompletionListener?.onCompletion()
