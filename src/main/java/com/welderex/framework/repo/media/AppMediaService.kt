@@ -209,6 +209,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
 
     override fun onCustomAction(action: String, extras: Bundle?, result: MediaBrowserServiceCompat.Result<Bundle>) {
         WelderexLogApi.info(logTag, "onCustomAction() action=$action")
+        result.sendError(null)
     }
 
     override fun onDestroy() {
@@ -327,6 +328,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
                     onStop()
                     notificationManager.cancel(2561)
                     ServiceCompat.stopForeground(this@AppMediaService, ServiceCompat.STOP_FOREGROUND_REMOVE)
+                    foregroundNotification = null
                     currentMediaInfo = null
                     vodInfo = null
                     mediaList = null
@@ -408,6 +410,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
 
     override fun onLoadChildren(parentId: String, result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>) {
         WelderexLogApi.info(logTag, "onLoadChildren() parentId=$parentId no options")
+        result.sendResult(mutableListOf())
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -437,7 +440,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
                     "extra_key_media_list_info")
                 // Without a current item nothing is loaded. vodInfo stays null, so the code after
                 // withContext returns as well.
-                val mediaInfo = currentMediaInfo ?: return@withContext
+                val mediaInfo = currentMediaInfo ?: return@withContext result.sendResult(mutableListOf())
                 // A downloaded item plays from its local path with no network request. The return
                 // at 522 then keeps the remote load from also running.
                 if (mediaRepo.isDownloaded(mediaInfo.mediaId)) {
@@ -453,6 +456,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
                     // STATE_ERROR after withContext.
                     if ((info == null || !info.isVideoValid) && !mediaInfo.isVideo) {
                         WelderexAppUiApi.showToast(vodInfo!!.msg)
+                        result.sendResult(mutableListOf())
                         return@withContext
                     }
                 }
@@ -485,8 +489,8 @@ class AppMediaService : MediaBrowserServiceCompat() {
                 }
                 // 媒体播放模式处理
                 if (AppMediaClient.instance!!.playMode == MediaPlayMode.MEDIA_PLAY_MODE_BACKGROUND) { // 处理后台播放
-                    // startForeground runs only once per service instance. Later items only
-                    // rebuild and re-post the notification under the same id 2561.
+                    // startForeground runs once until the stop action ends the foreground. Later
+                    // items only rebuild and re-post the notification under the same id 2561.
                     if (foregroundNotification == null) {
                         startForeground(2561, notificationBuilder.build().also {
                             foregroundNotification = it
@@ -678,11 +682,11 @@ class AppMediaService : MediaBrowserServiceCompat() {
                 }
                 return
             }
-            // Paused and error allow only pause, while playing and connecting allow only play.
-            // Buffering and the skip states get no actions.
+            // Paused and error allow pause, while playing and connecting allow play. Paused and
+            // playing also allow play/pause. Buffering and the skip states get no actions.
             actions = when (state) {
-                PlaybackStateCompat.STATE_PAUSED -> PlaybackStateCompat.ACTION_PAUSE
-                PlaybackStateCompat.STATE_PLAYING -> PlaybackStateCompat.ACTION_PLAY
+                PlaybackStateCompat.STATE_PAUSED -> PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_PLAY_PAUSE
+                PlaybackStateCompat.STATE_PLAYING -> PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PLAY_PAUSE
                 PlaybackStateCompat.STATE_ERROR -> PlaybackStateCompat.ACTION_PAUSE
                 PlaybackStateCompat.STATE_CONNECTING -> PlaybackStateCompat.ACTION_PLAY
                 else -> 0L
