@@ -80,6 +80,10 @@ public class AliMediaDownloader {
         }
     }
 
+    /** Frees the downloader; this stand-in holds nothing native. */
+    public void release() {
+    }
+
     private void reportUnavailable() {
         final String extra = vid;
         main.post(() -> {

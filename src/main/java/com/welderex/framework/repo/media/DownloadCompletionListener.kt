@@ -15,6 +15,7 @@ class DownloadCompletionListener(
         val mediaId = mediaInfo.mediaId
         WelderexLogApi.debug(repository.logTag, "onCompletion() mediaId=$mediaId")
         mediaId?.let { repository.downloads.remove(it) }
+        downloader.release()
         for (listener in repository.listeners) {
             listener.onDownloadComplete(mediaId)
         }
