@@ -16,6 +16,7 @@ class DownloadErrorListener(
         val mediaId = mediaInfo.mediaId
         WelderexLogApi.error(repository.logTag, "onError() mediaId=$mediaId code=${errorInfo.code} msg=${errorInfo.msg}")
         downloader.deleteFile()
+        downloader.release()
         mediaId?.let { repository.downloads.remove(it) }
         for (listener in repository.listeners) {
             listener.onDownloadError(mediaId, errorInfo)
