@@ -51,7 +51,7 @@ class AppMediaPlayer {
         }
         p.setOnErrorListener { errorInfo ->
             state = 7
-            mediaPlayerListener?.onError(errorInfo.code?.ordinal ?: -1, errorInfo.msg)
+            mediaPlayerListener?.onError(errorInfo.code?.value ?: -1, errorInfo.msg)
         }
         p.setOnCompletionListener { mediaPlayerListener?.onCompletion() }
         p.setOnSeekCompleteListener { mediaPlayerListener?.onSeekComplete() }

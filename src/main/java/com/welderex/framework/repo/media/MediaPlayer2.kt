@@ -41,7 +41,7 @@ class MediaPlayer2 {
         mediaPlayer.setOnPreparedListener { playerListener?.onPrepared() }
         mediaPlayer.setOnErrorListener { errorInfo ->
             state = STATE_ERROR
-            playerListener?.onPlaybackError(errorInfo.code?.ordinal ?: -1, errorInfo.msg)
+            playerListener?.onPlaybackError(errorInfo.code?.value ?: -1, errorInfo.msg)
         }
         mediaPlayer.setOnCompletionListener { playerListener?.onCompletion() }
         mediaPlayer.setOnSeekCompleteListener { playerListener?.onSeekComplete() }
