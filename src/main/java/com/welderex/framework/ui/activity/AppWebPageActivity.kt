@@ -51,6 +51,8 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
     private var fileUploadCallback: ValueCallback<Array<Uri>>? = null
     /**是否需要重新刷新**/
     private var needReload = false
+    /**从文件选择或扫码返回时不刷新**/
+    private var skipReload = false
     private var webView: WelderexWebView? = null
     private var showUrl: String? = null
     private var showTitle: String? = null
@@ -162,6 +164,7 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
         WelderexLogApi.nLog("${logTag()}->onActivityResult() requestCode=$requestCode resultCode=$resultCode data=${data?.dataString}")
         when (requestCode) {
             1001 -> {
+                skipReload = true
                 if (fileUploadCallback == null) {
                     WelderexLogApi.eLog("${logTag()}->onActivityResult() failed fileUploadCallback is null")
                     return
@@ -187,6 +190,7 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
                 fileUploadCallback = null
             }
             1002 -> {
+                skipReload = true
                 val qrCodeContent = data?.getStringExtra("extra_qr_code_content")
                 WelderexLogApi.nLog("${logTag()}->onActivityResult() qrCodeContent=$qrCodeContent qrCodeSuccessCallback=${jsBridge?.getCodeCallback}")
                 if (!qrCodeContent.isNullOrEmpty()) {
@@ -241,9 +245,10 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
 
     override fun onResume() {
         super.onResume()
-        if (needReload) {
+        if (needReload && !skipReload) {
             webView?.loadUrl(showUrl ?: "")
         }
+        skipReload = false
     }
 
     override fun onRequest(requestUrl: String?): InputStream? {
@@ -322,7 +327,7 @@ class AppWebPageActivity : AppBaseViewBindingActivity<WebPageActivityBinding>(),
                 val domain = uri.pathSegments[0] + "."
                 if (lastPathSegment != null) {
                     val index = url.indexOf(lastPathSegment)
-                    api = url.substring(index, lastPathSegment.length + index + 1)
+                    api = url.substring(index, lastPathSegment.length + index) + "?"
                 }
                 WelderexLogApi.debug(
                     BaseWebJsBridge.tag,
