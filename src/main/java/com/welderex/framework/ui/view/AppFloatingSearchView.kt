@@ -70,7 +70,7 @@ class AppFloatingSearchView constructor(
         WelderexLogApi.debug(TAG, "bindCollapsedView() collapsedView=$collapsedView")
         binding.containerCollapsedView.removeAllViews()
         binding.containerCollapsedView.addView(collapsedView)
-        binding.containerExpandedView.setVisible(viewState != AppFloatingViewState.STATE_EXPANDED)
+        binding.containerExpandedView.setVisible(viewState == AppFloatingViewState.STATE_EXPANDED)
     }
 
     fun clearExpandedView() {
@@ -116,9 +116,9 @@ class AppFloatingSearchView constructor(
 
                 // Keep the view vertically between the status bar and the bottom margin
                 val newY = event.y - touchDownY + y
-                // The top limit includes minBottomMargin as well as the status bar height.
-                val minY = statusBarHeight + minBottomMargin
-                val maxY = displayMetrics.heightPixels - minBottomMargin.toFloat()
+                // The top limit is the status bar height.
+                val minY = statusBarHeight
+                val maxY = displayMetrics.heightPixels - collapsedHeight - minBottomMargin.toFloat()
                 translationY = if (newY < minY) minY else if (newY > maxY) maxY else newY
 
                 // Move events feed the detector here because this branch returns before the shared
