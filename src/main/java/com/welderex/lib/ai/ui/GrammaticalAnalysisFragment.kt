@@ -280,7 +280,7 @@ class GrammaticalAnalysisFragment : AppBaseViewBindingFragment<FragmentAiGrammat
             } else {
                 layoutParams.height = DisplayUtils.dp2px(fragment.context, 94f)
             }
-            fragment.binding.rvKeyword.setLayoutParams(layoutParams)
+            fragment.binding.rvTag.setLayoutParams(layoutParams)
         }
     }
 
