@@ -52,6 +52,7 @@ class VoiceTouchingInputFragment(private val mode: Int? = null) : DialogFragment
     private var hintView: TextView? = null
     private var downY = Float.NaN
     private var inCancelZone = false
+    private var speechStarted = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
@@ -84,6 +85,8 @@ class VoiceTouchingInputFragment(private val mode: Int? = null) : DialogFragment
         super.onStart()
         inCancelZone = false
         downY = Float.NaN
+        if (speechStarted) return
+        speechStarted = true
         voiceInputListener?.onStartSpeech(language)
         callback?.onStartSpeech(language)
         speechCallback?.onStartSpeech(language)
