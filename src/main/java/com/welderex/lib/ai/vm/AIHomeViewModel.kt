@@ -16,6 +16,7 @@ import com.welderex.lib.ocr.bean.AiTranslationHistoryDao
 import com.welderex.lib.ocr.bean.AiTranslationInfo
 import com.welderex.lib.ocr.database.OcrDatabaseRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ class AIHomeViewModel : ViewModel() {
     val translateResult = MutableStateFlow<AppTranslationInfo?>(null)
 
     val loading = MutableStateFlow(false)
+
+    private var detailJob: Job? = null
 
     /** True while the user has no AI history yet, so the page shows its first-use hint. */
     val showTutorial = MutableStateFlow(false)
@@ -71,7 +74,7 @@ class AIHomeViewModel : ViewModel() {
     fun appendTextContent(text: String?, replace: Boolean) {
         if (text.isNullOrEmpty()) return
         val current = if (replace) "" else inputContentFlow.value.orEmpty()
-        if (current.length + text.length >= MAX_INPUT) {
+        if (current.length + text.length + (if (current.isEmpty()) 0 else 1) >= MAX_INPUT) {
             WelderexAppUiApi.showToast(R.string.input_toolong_alert)
             return
         }
@@ -121,7 +124,8 @@ class AIHomeViewModel : ViewModel() {
         searchText.value = text
         translateResult.value = null
         loading.value = true
-        viewModelScope.launch {
+        detailJob?.cancel()
+        detailJob = viewModelScope.launch {
             val info = withContext(Dispatchers.IO) {
                 runCatching { TranslationRequestApi.translateInfo(text, language, true) }.getOrNull()
             }
