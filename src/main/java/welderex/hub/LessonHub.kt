@@ -197,9 +197,8 @@ class LessonHub {
                     if (grants.contains(WelderexAppEnvApi.appMembershipGrant)) {
                         WelderexAppEnvApi.appMembershipGrant
                     } else {
-                        // Precondition: grants is non-empty. first() throws NoSuchElementException
-                        // on an empty array, because any() is then false and this branch runs.
-                        grants.first()
+                        // An empty array gives no grant.
+                        grants.firstOrNull()
                     },
                     null,
                     hasVipGrant,
@@ -415,7 +414,7 @@ class LessonHub {
             currentGrant = grant
             lessonConfig = config
             // The config's realGrant is preferred over the passed grant.
-            var realGrant = config.realGrant ?: currentGrant
+            var realGrant = config.realGrant?.takeIf { it.isNotEmpty() } ?: currentGrant
             // Activation mode always uses the passed grant, even when it is null. It writes that
             // grant back into the shared config so checkAuthorizeWithCallback sees it.
             if (config.isNeedActivate) {

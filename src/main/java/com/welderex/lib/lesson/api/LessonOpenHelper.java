@@ -270,7 +270,7 @@ public final class LessonOpenHelper {
                 // requested grants.
                 String sourceGrant = Arrays.asList(grants).contains(WelderexAppEnvApi.Companion.getAppMembershipGrant())
                         ? WelderexAppEnvApi.Companion.getAppMembershipGrant()
-                        : grants[0];
+                        : (grants.length > 0 ? grants[0] : null);
                 globalCallback.invoke(sourceGrant, dialogCode, hasFreeAccess, Boolean.FALSE, callback);
             }
         }
@@ -717,7 +717,7 @@ public final class LessonOpenHelper {
         // The config's real grant wins; otherwise the module grant is used, and it is written back
         // when the config's value is empty.
         String resolvedGrant = moduleConfig.getRealGrant();
-        if (resolvedGrant == null) {
+        if (resolvedGrant == null || resolvedGrant.length() == 0) {
             resolvedGrant = LessonGlobals.moduleGrant;
         }
 
