@@ -136,6 +136,13 @@ class LessonsJobsTest {
         ShadowDialog.getLatestDialog().dismiss()
         cancel.performClick()
         waitFor { !onScreen(cancel) }
+        // Back in the edit mode, select all selects the lessons again.
+        lessons.setBatchMode(false, true)
+        Thread.sleep(200)
+        lessons.findViewById<android.view.View>(R.id.tv_action_select_all).performClick()
+        assertTrue(selectAll.isSelected)
+        lessons.setBatchMode(false, false)
+        waitFor { !onScreen(cancel) }
         // A lesson that activation unlocks shows the activate bar, whose tap asks a new user to sign in.
         LessonHub.lessonConfig!!.needActivate = true
         val activating = StartHost.create(lessons.intent)

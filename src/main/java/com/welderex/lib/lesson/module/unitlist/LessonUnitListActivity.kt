@@ -522,7 +522,7 @@ class LessonUnitListActivity : AppBaseViewBindingActivity<ActivityLessonUnitList
         } else {
             binding.ivActionSelectAll.isSelected = false
             pagerAdapter.currentFragment?.clearSelection()
-            binding.ivActionSelectAll.isSelected = false
+            binding.tvActionSelectAll.isSelected = false
             binding.tvActionSetting.setVisible(true)
             LessonHub.lessonConfig?.run {
                 binding.ivActionJoinStudy.setVisible(
