@@ -182,6 +182,13 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
         binding.rvUnitList.adapter = unitAdapter
         layoutManager = binding.rvUnitList.layoutManager as LinearLayoutManager
         binding.rvUnitList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    scrolling = false
+                }
+            }
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Deltas under 10px either way count as not scrolling, so a slow drag still lets
@@ -1045,9 +1052,10 @@ class LessonUnitListFragment : AppBaseViewBindingFragment<FragmentLessonUnitList
             // returns without action.
             val item = data?.getOrNull(position) ?: return
             if (selectMode || selectAll) {
-                if (isDownloadable(item)) {
+                if (isDownloadable(item) && matchesDownloadFilter(this@LessonUnitListFragment, selectMode, selectAll, item)) {
                     item.isSelected = !item.isSelected
                     notifyItemChanged(position)
+                    unitAdapter.notifyItemChanged(this.position)
                 }
             } else {
                 openDetail2(item)
