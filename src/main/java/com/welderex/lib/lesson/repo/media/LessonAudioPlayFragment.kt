@@ -153,6 +153,9 @@ class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPl
         super.onDestroyView()
         val config = viewModel.mediaRepository()
         config.listeners.remove(this)
+        if (mediaClient.mediaListener === playerListener) {
+            mediaClient.mediaListener = null
+        }
     }
 
     fun onMediaLoadStart2(mediaData: AppMediaInfo?) {
@@ -288,7 +291,7 @@ class LessonAudioPlayFragment : AppBaseViewBindingFragment<FragmentLessonAudioPl
         }
         binding.k.setVisible(false)
         binding.e.setVisible(true)
-        WelderexAppUiApi.showToast(mediaId ?: getString(R.string.prompt_download_failed))
+        WelderexAppUiApi.showToast(getString(R.string.prompt_download_failed))
     }
 
     val playerListener = object : AppMediaClient.MediaListener {
