@@ -70,9 +70,8 @@ class LessonImageTextActivity : AppBaseViewBindingActivity<ActivityLessonImageTe
                 when (lessonInfo.type) {
                     3 -> {
                         lessonInfo.data?.text?.let {
-                            // The text types swap the list to textAdapter. Type 2 keeps whichever
-                            // adapter is already set, which is imageAdapter from initView on first
-                            // load.
+                            // The text types swap the list to textAdapter. Type 2 swaps it back
+                            // to imageAdapter.
                             binding.rvMain.adapter = textAdapter
                             textAdapter.setNewData(it)
                         }
@@ -111,6 +110,7 @@ class LessonImageTextActivity : AppBaseViewBindingActivity<ActivityLessonImageTe
                         lessonInfo?.let {
                             it.data?.let {
                                 it.list?.let {
+                                    binding.rvMain.adapter = imageAdapter
                                     imageAdapter.setNewData(it)
                                 }
                             }
