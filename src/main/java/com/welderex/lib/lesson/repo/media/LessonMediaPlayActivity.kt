@@ -73,15 +73,20 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
     var audioFragment: LessonAudioPlayFragment? = null
     var videoFragment: LessonVideoPlayFragment? = null
 
+    private var mediaObserverAdded = false
+
     override fun initData() {
         processIntent(intent)
     }
 
     override fun initObserver() {
-        viewModel.mediaInfo.observe(this) {
-            // 处理媒体数据
-            openMedia(this, it, false)
+        if (!mediaObserverAdded) {
+            mediaObserverAdded = true
+            viewModel.mediaInfo.observe(this) {
+                // 处理媒体数据
+                openMedia(this, it, false)
 
+            }
         }
         viewModel.client().callback = object : AppMediaClient.MediaClientCallback {
             override fun onMediaLoadStart3(mediaData: AppMediaInfo?) {
