@@ -49,26 +49,28 @@ class LessonPdfShowActivity : AppBaseViewBindingActivity<ActivityLessonPdfShowBi
             // The chapter is recorded as learned before the download, whether or not the file
             // arrives.
             LessonOpenHelper.recordChapterLearning(dtype, baseInfo)
+            localPath = null
             viewBinding.loadingView.show()
             lifecycleScope.launch {
 
                 // The file is named by the MD5 of the URL, so the same URL reuses the cached copy
                 // across launches.
-                localPath =
+                val path =
                     WelderexAppFileApi.getFileStoragePath("cache/") +
                         WelderexAppStringApi.getMD5String(baseInfo.data?.pdfurl!!)
-                WelderexLogApi.debug(TAG, "localPath= ${localPath} \n  url=${baseInfo.data?.pdfurl}")
+                WelderexLogApi.debug(TAG, "localPath= ${path} \n  url=${baseInfo.data?.pdfurl}")
                 withContext(Dispatchers.IO) {
                     // cache to local path
-                    if (!WelderexAppFileApi.isFileExist(localPath)) {
+                    if (!WelderexAppFileApi.isFileExist(path)) {
                         WelderexAppRequestApi.downloadFileRequest(
                             baseInfo.data?.pdfurl,
-                            localPath
+                            path
                         )
                     } else {
-                        WelderexLogApi.nLog("${TAG} localPath= ${localPath}  本地已下载" )
+                        WelderexLogApi.nLog("${TAG} localPath= ${path}  本地已下载" )
                     }
                 }
+                localPath = path
 
                 // This runs back on the main thread after the IO block, so the view can be updated
                 // here.
@@ -79,7 +81,7 @@ class LessonPdfShowActivity : AppBaseViewBindingActivity<ActivityLessonPdfShowBi
 
 
     fun loadPdf() {
-        // Null until a PDF URL has been parsed, so config changes before that do nothing.
+        // Null until the PDF download step has finished, so config changes before that do nothing.
         val path = localPath ?: return
         viewBinding.loadingView.hide()
         if (WelderexAppFileApi.isFileExist(localPath))
