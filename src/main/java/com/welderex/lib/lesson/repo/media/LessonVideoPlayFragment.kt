@@ -440,8 +440,10 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     override fun onDownloadPaused(mediaId: String?) {
         if (mediaId != mediaInfo?.mediaId) return
         ui.ivDownloadProgress.setVisible(false)
-        ui.ivDownload.setVisible(false)
+        ui.ivDownload.setVisible(supportMediaDownload)
     }
+
+    private var playerSurface: Surface? = null
 
     /**
      * Each available texture gets a new Surface wrapper, which shadows the parameter.
@@ -449,6 +451,7 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         WelderexLogApi.error(logTag(), "onSurfaceTextureAvailable()")
         val surface = Surface(surface)
+        playerSurface = surface
         mediaPlayer.player().setSurface(surface)
     }
 
@@ -458,13 +461,15 @@ class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     }
 
     /**
-     * The player's surface is cleared first. Returning false tells TextureView not to release the
+     * The player's surface is cleared first. Returning true tells TextureView to release the
      * SurfaceTexture itself.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         WelderexLogApi.error(logTag(), "onSurfaceTextureDestroyed()")
         mediaPlayer.player().setSurface(null)
-        return false
+        playerSurface?.release()
+        playerSurface = null
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
