@@ -44,6 +44,7 @@ class OcrRecognitionActivity : AppBaseActivity() {
                 try {
                     val source = ImageDecoder.createSource(contentResolver, it)
                     val bitmap = ImageDecoder.decodeBitmap(source)
+                    sourceBitmap = bitmap
                     binding.resultImage.setImageBitmap(bitmap)
                 } catch (_: IOException) {
                 }
