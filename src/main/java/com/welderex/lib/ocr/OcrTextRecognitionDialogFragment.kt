@@ -126,7 +126,7 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
 
     @SuppressLint("UnsafeOptInUsageError")
     private fun takePhoto(onCompleteAction: () -> Unit) {
-        val imageCapture = imageCapture ?: return
+        val imageCapture = imageCapture ?: return onCompleteAction()
         imageCapture.takePicture(
             ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageCapturedCallback() {
@@ -213,6 +213,7 @@ class OcrTextRecognitionDialogFragment : AppBaseViewBindingDialogFragment<Fragme
                         // Binding to this fragment's lifecycle stops the camera when the dialog is
                         // stopped or destroyed.
                         camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
+                        if (torchOn) camera?.cameraControl?.enableTorch(true)
                     } catch (e: Exception) {
                         WelderexLogApi.exception(logTag(), e, "Use case binding failed")
                         // The dialog cannot work without a bound camera, so a binding failure
