@@ -12,6 +12,7 @@ class OcrTranslationInfo(
     /** Header row for one day; [itemType] 0 marks it. */
     constructor(date: String) : this(null, null, "", "", null, false) {
         this.date = date
+        this.itemType = 0
     }
 
     var date: String? = null
