@@ -28,8 +28,10 @@ class DrawingView @JvmOverloads constructor(
     /** Touches this view does not draw with (drawing off, or two fingers) go here, so the photo under it still zooms and pans. */
     private var touchEventPassed: ((MotionEvent) -> Unit)? = null
 
-    var currentShapeBuilder = ShapeBuilder()
-        private set
+    private var builder = ShapeBuilder()
+
+    val currentShapeBuilder: ShapeBuilder
+        get() = builder
 
     var isDrawingEnabled = true
 
@@ -48,7 +50,7 @@ class DrawingView @JvmOverloads constructor(
     }
 
     fun setCurrentShapeBuilder(shapeBuilder: ShapeBuilder) {
-        currentShapeBuilder = shapeBuilder
+        builder = shapeBuilder
         isDrawingEnabled = true
         visibility = VISIBLE
     }
