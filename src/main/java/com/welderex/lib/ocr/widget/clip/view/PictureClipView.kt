@@ -124,10 +124,10 @@ class PictureClipView @JvmOverloads constructor(
                 lastX = event.x
                 lastY = event.y
                 dragEdges = booleanArrayOf(
-                    abs(event.x - clipRect.left) < touchSlop,
-                    abs(event.y - clipRect.top) < touchSlop,
-                    abs(event.x - clipRect.right) < touchSlop,
-                    abs(event.y - clipRect.bottom) < touchSlop,
+                    abs(event.x - clipRect.left) < touchSlop && event.y > clipRect.top - touchSlop && event.y < clipRect.bottom + touchSlop,
+                    abs(event.y - clipRect.top) < touchSlop && event.x > clipRect.left - touchSlop && event.x < clipRect.right + touchSlop,
+                    abs(event.x - clipRect.right) < touchSlop && event.y > clipRect.top - touchSlop && event.y < clipRect.bottom + touchSlop,
+                    abs(event.y - clipRect.bottom) < touchSlop && event.x > clipRect.left - touchSlop && event.x < clipRect.right + touchSlop,
                 )
                 if (dragEdges.none { it }) {
                     if (!clipRect.contains(event.x, event.y)) return false
