@@ -172,7 +172,7 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
 
     private val playerListener = object : PlayerListener2 {
         override fun onStart() {
-            setMediaPlaybackState3(PlaybackStateCompat.STATE_ERROR, code = 0)
+            setMediaPlaybackState3(PlaybackStateCompat.STATE_PLAYING)
         }
 
         override fun onLoadingBegin() {
@@ -246,8 +246,8 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
                     // session state nor the notification.
                     if (state == PlaybackStateCompat.STATE_NONE) return
                     actions = when(state) {
-                        PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.STATE_ERROR -> PlaybackStateCompat.ACTION_PAUSE
-                        PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_CONNECTING -> PlaybackStateCompat.ACTION_PLAY
+                        PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.STATE_ERROR -> PlaybackStateCompat.ACTION_PLAY
+                        PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_CONNECTING -> PlaybackStateCompat.ACTION_PAUSE
                         else -> 0L
                     }
                 } else {
@@ -409,6 +409,9 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
         super.onDestroy()
         mediaSession?.release()
         supervisorJob.cancel()
+        player?.player?.stop()
+        player?.player?.release()
+        player?.player = null
         val receiver = mediaPlayerReceiver
         try {
             // unregisterReceiver throws if registration failed, so the exception is logged and
@@ -473,9 +476,13 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
                 val ckPath = "data/$kcId.bin"
                 val content = dc?.searchByKeyText(ckPath)
 
-                // This returns only from withContext. The Main part below still runs against
-                // whatever mediaBinInfo already holds.
-                if(content.isNullOrEmpty()) return@withContext
+                // This returns only from withContext. The Main part below then runs with no
+                // mediaBinInfo and publishes the error state.
+                if(content.isNullOrEmpty()) {
+                    mediaBinInfo = null
+                    result.sendResult(null)
+                    return@withContext
+                }
                 val binInfo: AppMediaBinInfo? = gson.fromJson(content, AppMediaBinInfo::class.java)
                 // mediaBinInfo is set before the vodInfo check. When the video is invalid, vodData
                 // stays as parsed, and the block below publishes the error state.
