@@ -31,7 +31,7 @@ class AppHandWritingBoardView @JvmOverloads constructor(
 
     /** 8 for Chinese characters, 1 for letters. */
     var mode = 8
-        private set
+        @JvmName("assignMode") private set
 
     private val strokes = ArrayList<ArrayList<PointF>>()
     private var current: ArrayList<PointF>? = null
