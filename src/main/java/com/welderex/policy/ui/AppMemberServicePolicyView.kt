@@ -25,6 +25,7 @@ class AppMemberServicePolicyView @JvmOverloads constructor(
     val checkBox = CheckBox(context)
     val policyText = TextView(context)
     private var activity: FragmentActivity? = null
+    private var linkClicked = false
 
     init {
         orientation = HORIZONTAL
@@ -58,6 +59,10 @@ class AppMemberServicePolicyView @JvmOverloads constructor(
         /** A tap on the text outside the links toggles the check box. */
         @JvmStatic
         fun onPolicyClick(view: AppMemberServicePolicyView, clicked: View?) {
+            if (view.linkClicked) {
+                view.linkClicked = false
+                return
+            }
             view.checkBox.isChecked = !view.checkBox.isChecked
         }
 
@@ -66,6 +71,7 @@ class AppMemberServicePolicyView @JvmOverloads constructor(
             sb.append(label)
             sb.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
+                    view.linkClicked = true
                     val dtype = WelderexAppEnvApi.atypeId
                     val url = ApiUrls.ApiRequestHelper.buildAboutUrl(dtype, path, WelderexAppEnvApi.clientId)
                     WelderexUserPolicyApi.showWebPage(view.activity, url, label, dtype.toString())
