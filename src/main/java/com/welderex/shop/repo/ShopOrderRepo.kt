@@ -24,7 +24,7 @@ object ShopOrderRepo {
 
     /** The orders in the given state (ALL for every order), loaded page by page. */
     fun pagedOrders(state: OrderState): Flow<PagingData<ShopOrderInfo>> =
-        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) { OrderPagingSource(state) }.flow
+        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) { OrderPagingSource(state) }.flow
 
     /** The one order with this id, fresh from the server. */
     fun orderList(orderId: String): ShopOrderListBean =
