@@ -98,7 +98,7 @@ object WelderexAsrTool {
             (byteRate shr 8 and 0xff.toLong()).toByte(),
             (byteRate shr 16 and 0xff.toLong()).toByte(),
             (byteRate shr 24 and 0xff.toLong()).toByte(),
-            (2 * 16 / 8).toByte(),
+            (channels * 16 / 8).toByte(),
             0,
             16, 0, 'd'.code.toByte(), 'a'.code.toByte(), 't'.code.toByte(), 'a'.code.toByte(),
             (totalAudioLen and 0xff).toByte(),
