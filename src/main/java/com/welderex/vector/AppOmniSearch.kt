@@ -205,7 +205,7 @@ class AppOmniSearch private constructor(context: Context) {
             val newModel = OnnxTextEmbedder(appContext, type)
             // If another thread stored a model first, that instance is returned, so every caller
             // shares the one held in the cache.
-            modelCache.putIfAbsent(type, newModel) ?: newModel
+            modelCache.putIfAbsent(type, newModel)?.also { newModel.close2() } ?: newModel
         }
     }
 
@@ -221,9 +221,9 @@ class AppOmniSearch private constructor(context: Context) {
         }
         return if (indexFile.exists()) {
             val key1 = indexName
-            // A newly built index replaces any entry already cached under this name.
-            val currentIndex = AppFaissIndex(indexFile)
-            indexCache[key1] = currentIndex
+            // An entry already cached under this name is kept and the newly built index is closed.
+            val newIndex = AppFaissIndex(indexFile)
+            val currentIndex = indexCache.putIfAbsent(key1, newIndex)?.also { newIndex.close() } ?: newIndex
             WelderexLogApi.nLog("[llm] registerIndex() indexName=$indexName success")
             currentIndex
         } else {
@@ -415,8 +415,13 @@ class AppOmniSearch private constructor(context: Context) {
 
                 // 打开资产和输出流
                 context.assets.open(assetName).use { input ->
-                    FileOutputStream(outFile).use { output ->
-                        input.copyTo(output)
+                    try {
+                        FileOutputStream(outFile).use { output ->
+                            input.copyTo(output)
+                        }
+                    } catch (e: Exception) {
+                        outFile.delete()
+                        throw e
                     }
                 }
                 WelderexLogApi.nLog("[llm] copyAsset() assetName=$assetName success")
