@@ -45,9 +45,11 @@ class AppTextEmbedding(private val context: Context, private val llmMode: AppLLM
         // non-empty file is reused as is.
         if (!modelPath.exists() || modelPath.length() == 0L) {
             WelderexLogApi.nLog("[AppTextEmbedding] Copying model ${llmMode.modelFileName} from assets ${llmMode.modelFileName}")
+            val tmpPath = File(modelFileDir, "${llmMode.modelFileName}.tmp")
             context.assets.open("model/${llmMode.modelFileName}").use { input ->
-                modelPath.outputStream().use { input.copyTo(it) }
+                tmpPath.outputStream().use { input.copyTo(it) }
             }
+            tmpPath.renameTo(modelPath)
         }
         modelSize = modelPath.length()
 
