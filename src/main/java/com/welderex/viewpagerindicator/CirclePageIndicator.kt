@@ -21,7 +21,7 @@ class CirclePageIndicator @JvmOverloads constructor(
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.LTGRAY
-        style = Paint.Style.FILL
+        style = Paint.Style.STROKE
     }
     private var viewPager: ViewPager? = null
     private var currentPage = 0
