@@ -196,7 +196,7 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
 
     fun showLoading() {
         WelderexAppUiApi.loadResImage(this, loadingGif, true)
-        WelderexAppUiApi.setTint(this, R.color.hub_color_transparent)
+        WelderexAppUiApi.setTint(this, WelderexAppUiApi.getCompatColor(R.color.hub_color_transparent))
     }
 
     fun resetState() {
