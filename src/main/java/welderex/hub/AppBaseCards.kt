@@ -573,7 +573,7 @@ fun AppTextCard(
             )
             Text(
                 text = content,
-                modifier = modifier.wrapContentSize(Alignment.Center),
+                modifier = Modifier.wrapContentSize(Alignment.Center),
                 overflow = overflow,
                 maxLines = maxLines,
                 onTextLayout = { layout ->
@@ -1023,7 +1023,7 @@ fun AppWordListPagingCard(
                         // it stops after offset 8, so no divider sits between the tenth item and
                         // the arrow. The last item in the list has no next item and counts as the
                         // end of its group.
-                        if (showLoading && !isLastOfGroup && (offset < 9 || showAll)) {
+                        if (showDivider && !isLastOfGroup && (offset < 9 || showAll)) {
                             item(key = "divider_${index}_${item.key}") {
                                 Divider(modifier = Modifier.padding(horizontal = 8.dp))
                             }
