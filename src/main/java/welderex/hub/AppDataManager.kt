@@ -379,11 +379,11 @@ class AppDataManager {
                 val k = "offline_pkg_version_${info.id}"
                 var lastCheckVersion by DbPreference(k, String())
                 // The per-package key remembers the last server version already flagged. If this
-                // version is not newer than that one, the method returns, so later packages are
-                // not examined.
+                // version is not newer than that one, the package is skipped and later packages
+                // are still examined.
                 if (lastCheckVersion.isNotEmpty()) {
                     if (VersionHelper.compareVersions(info.v!!, lastCheckVersion) <= 0) {
-                        return
+                        continue
                     }
                 }
                 // Raises the flag once and records the version. The break means at most one
@@ -547,10 +547,11 @@ class AppDataManager {
             // 词典库版本号
             if (!updateBean.app?.dict_ver.isNullOrEmpty()) {
                 var dictDataVer by PreferenceProperty("076", "1")
-                // dict_ver and the stored value (default "1") are compared as strings. Only a
+                // dict_ver and the stored value (default "1") are compared with
+                // VersionHelper.compareVersions. Only a
                 // greater server value wipes table_word and the in-memory store. Both are cleared
                 // so stale entries are not served alongside the new data.
-                if (updateBean.app?.dict_ver!! > dictDataVer) {
+                if (VersionHelper.compareVersions(updateBean.app?.dict_ver!!, dictDataVer) > 0) {
                     synchronized(WordDao) {
                         try {
                             DatabaseProvider.openDatabase(true)
@@ -597,9 +598,9 @@ class AppDataManager {
 
             ResourceStore.saveAppResInfo(appInfo.res_packages?.toMutableList())
 
-            // Versions are compared as strings with compareTo. A non-empty durl is also required
+            // Versions are compared with VersionHelper.compareVersions. A non-empty durl is also required
             // before any dialog path is taken.
-            if (!serverVersion.isNullOrEmpty() && serverVersion.compareTo(localVersion) > 0 &&
+            if (!serverVersion.isNullOrEmpty() && VersionHelper.compareVersions(serverVersion, localVersion) > 0 &&
                 !updateBean.app?.durl.isNullOrEmpty()
             ) {
                 var lastUpdateTime by PreferenceProperty("018", 0L)
@@ -635,16 +636,18 @@ class AppDataManager {
                 var needForce = false
                 val forceVersion = appInfo.vlimit
                 if (!TextUtils.isEmpty(forceVersion)) {
-                    if (forceVersion!!.compareTo(localVersion) > 0) {
+                    if (VersionHelper.compareVersions(forceVersion!!, localVersion) > 0) {
                         needForce = true
                     }
                 }
 
                 // This path uses the already downloaded package. It is taken only when sv and
-                // svmd5 are both set and sv compares greater than the local version. needForce is
-                // not consulted on this path. If the file does not exist, nothing is shown.
+                // svmd5 are both set, sv compares greater than the local version and the file
+                // exists. needForce is
+                // not consulted on this path. If the file does not exist, the other path is taken.
                 if (!appInfo.sv.isNullOrEmpty() && !appInfo.svmd5.isNullOrEmpty() &&
-                    (appInfo.sv ?: "0").compareTo(localVersion) > 0
+                    (appInfo.sv ?: "0").compareTo(localVersion) > 0 &&
+                    File(FileUtils.getFilePathIn(BaseApplication.application, "download/") + "8027.apk").exists()
                 ) {
                     val targetFilePath =
                         FileUtils.getFilePathIn(BaseApplication.application, "download/") + "8027.apk"
@@ -655,7 +658,7 @@ class AppDataManager {
                         if (f.isFile) {
                             try {
                                 val digestInst = MessageDigest.getInstance("MD5")
-                                val fin = FileInputStream(f)
+                                FileInputStream(f).use { fin ->
                                 val buffer = ByteArray(1024)
                                 var len = fin.read(buffer)
                                 // read returns -1 at end of stream. The loop also stops on a
@@ -664,7 +667,7 @@ class AppDataManager {
                                     digestInst.update(buffer, 0, len)
                                     len = fin.read(buffer)
                                 }
-                                fin.close()
+                                }
                                 // Signum 1 makes the digest bytes read as a positive number, so
                                 // toString(16) never yields a leading minus sign.
                                 val bigInt = BigInteger(1, digestInst.digest())
