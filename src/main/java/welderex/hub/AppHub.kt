@@ -101,11 +101,10 @@ class AppHub {
                 return null
             }
             var bytes = ResourceCache2.getBinaryResource(dtype, uri)
-            // A download runs only when the cache misses and forceLoadNetowrk is false. With the
-            // flag true, the cached value is returned as it stands, possibly null.
-            if (!forceLoadNetowrk && bytes == null) {
+            // A download runs when the cache misses or when forceLoadNetowrk is true.
+            if (forceLoadNetowrk || bytes == null) {
                 // The network call is refused on the main thread with a RuntimeException. This
-                // happens only on a cache miss, so cached reads are still allowed there.
+                // happens only when a download is needed, so cached reads are still allowed there.
                 if (WelderexAppThreadApi.isMainThread()) {
                     throw RuntimeException("getAppResourceData() failed NetworkOnMainThreadException!")
                 }
