@@ -204,8 +204,8 @@ object AppModuleCache {
                             // gives "en_1".
                             aDictName = packageName.replace(".adgz","")
                             WelderexLogApi.nLog("updateModuleItemsData() onSuccess() url=" + downloadUrl + " packageName=" + packageName + " release and delete aDict(" + aDictName + ")")
-                            WelderexAppLexiconApi.releaseADict(aDictName) //释放已安装的aDict对象
-                            WelderexAppLexiconApi.deleteInstalledLexicon(aDictName) //删除aDict原文件
+                            runCatching { WelderexAppLexiconApi.releaseADict(aDictName) }.onFailure { WelderexLogApi.exception(logTag, it) } //释放已安装的aDict对象
+                            runCatching { WelderexAppLexiconApi.deleteInstalledLexicon(aDictName) }.onFailure { WelderexLogApi.exception(logTag, it) } //删除aDict原文件
                             for (dtype in itemsDataJson.keys()) { //遍历所有dtypeJson
                                 val dtypeJson = itemsDataJson.optJSONObject(dtype)
                                 val dtypeItemId = dtypeJson?.optString("id")
@@ -218,7 +218,8 @@ object AppModuleCache {
                                 }
                             }
                         } catch (e: Throwable) {
-                            // failures while releasing the old aDict are ignored and the handler is skipped
+                            // failures outside releasing the old aDict are logged and the handler is skipped
+                            WelderexLogApi.exception(logTag, e)
                             return
                         }
                         // The handler may receive a null dtype when no entry matched. The third
@@ -239,9 +240,8 @@ object AppModuleCache {
                     }
                     WelderexLogApi.dLog("updateModuleItemsData() gtypeId=" + gtypeId + " dtype=" + dtype + " item=" + dtypeJson)
                     val dtypeExistingDataStr: String? = try { //获取本地缓存的dtypeUpdateJson
-                        // The local version is read from the WelderexAppEnvApi.gtypeId domain, not
-                        // from the gtypeId argument.
-                        val envGtypeId = WelderexAppEnvApi.gtypeId.toString()
+                        // The local version is read from the domain of the gtypeId argument.
+                        val envGtypeId = gtypeId
                         val existingStr = ResourceAccess2.getResource(domainOf(envGtypeId), dtype)?.let { WelderexAppStringApi.getSafeString(it) }
                         WelderexLogApi.debug(logTag, "getAppModuleInfo() gtypeId=" + envGtypeId + " " + dtype + "->" + existingStr)
                         if (existingStr.isNullOrEmpty()) null else existingStr
