@@ -36,14 +36,17 @@ class AppVersion(val minor: Int, val patch: Int) : Comparable<AppVersion> {
 
         private val logTag: String? by lazy(ClassNameSupplier3)
 
-        // Compares the versions as numbers with their dots removed
+        // Compares the versions part by part as numbers
         @JvmStatic
         fun compareVersions(localVersion: String, version2: String): Int {
             // Returns a positive value when localVersion is larger: "1.2.3" against "1.2.0" gives
-            // 123 - 120 = 3. Any non-numeric part is logged and gives 0.
+            // 3 - 0 = 3. Any non-numeric part is logged and gives 0.
             return try {
-                localVersion.replace(".", "").toInt() -
-                        version2.replace(".", "").toInt()
+                val localParts = localVersion.split(".").map { it.toInt() }
+                val otherParts = version2.split(".").map { it.toInt() }
+                (0 until maxOf(localParts.size, otherParts.size))
+                    .map { localParts.getOrElse(it) { 0 } - otherParts.getOrElse(it) { 0 } }
+                    .firstOrNull { it != 0 } ?: 0
             } catch (e: Exception) {
                 WelderexLogApi.exception(logTag, e)
                 0
