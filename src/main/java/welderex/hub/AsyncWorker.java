@@ -55,17 +55,19 @@ public final class AsyncWorker {
    */
   public static final ThreadPoolExecutor pool =
       new ThreadPoolExecutor(0, 3, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue());
-  public static Handler handler;
+  public static volatile Handler handler;
   public static HandlerThread handlerThread;
 
   public static void post(Runnable r) {
     // The SDK_SUB thread is created on the first post and reused afterwards.
     if (AsyncWorker.handler == null) {
       synchronized (AsyncWorker.class) {
-        HandlerThread thread = new HandlerThread("SDK_SUB");
-        AsyncWorker.handlerThread = thread;
-        thread.start();
-        AsyncWorker.handler = new Handler(AsyncWorker.handlerThread.getLooper());
+        if (AsyncWorker.handler == null) {
+          HandlerThread thread = new HandlerThread("SDK_SUB");
+          AsyncWorker.handlerThread = thread;
+          thread.start();
+          AsyncWorker.handler = new Handler(AsyncWorker.handlerThread.getLooper());
+        }
       }
     }
 
