@@ -19,6 +19,7 @@ class AudioTrackPlayer : PlayerListener {
 
     var handler: AudioTrackWorker? = null
 
+    @Volatile
     var audioTrack: AudioTrack? = null
 
     private fun track(): AudioTrack = audioTrack ?: run {
@@ -78,7 +79,8 @@ class AudioTrackPlayer : PlayerListener {
                 return@Runnable
             }
             try {
-                track().write(data, 0, minOf(length, data.size))
+                val track = audioTrack ?: return@Runnable
+                track.write(data, 0, minOf(length, data.size))
             } catch (e: Exception) {
                 WelderexLogApi.exception(TAG, e)
                 listener?.onAudioError()
