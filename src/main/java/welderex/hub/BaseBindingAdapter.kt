@@ -51,7 +51,7 @@ public abstract class BaseBindingAdapter<T : Any, VB : ViewBinding>(
 
                 else -> throw IllegalArgumentException("$TAG->addData() failed item=$item")
             }
-            val last = data?.size ?: 0
+            val last = (data?.size ?: 1) - 1
             notifyItemInserted(last)
         }.onFailure { WelderexLogApi.exception(TAG, it) }
     }
