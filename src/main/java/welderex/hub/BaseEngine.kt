@@ -106,7 +106,8 @@ abstract class AudioFocusBase2Kt : AudioManager.OnAudioFocusChangeListener {
         WelderexLogApi.debug(tag, "onAudioFocusChange() focusChange=$focusChange")
         when (focusChange) {
             // A transient loss sets pausedByLoss so that the next gain resumes playback.
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 synchronized(lock) {
                     pausedByLoss = true
                     focusDelayed = false
