@@ -50,7 +50,9 @@ class BookPlanDurationAdapter(context: Context, val kind: Int) :
         // Selection is matched by adapter position, so it follows the row index rather than the
         // item.
         binding.selected = selectedPosition == holder.adapterPosition
-        binding.etUserInput.addTextChangedListener(inputWatcher)
+        val watcher = inputWatcher
+        binding.etUserInput.removeTextChangedListener(watcher)
+        if (watcher != null) binding.etUserInput.addTextChangedListener(watcher)
     }
 
     /**
