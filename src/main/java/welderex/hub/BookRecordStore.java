@@ -120,7 +120,7 @@ public abstract class BookRecordStore {
             if (WelderexAppDBApi.Companion.isCursorNotEmpty(cursor)) {
                 NullChecks.checkNotNull(cursor);
                 cursor.moveToFirst();
-                while (!cursor.isAfterLast()) {
+                if (!cursor.isAfterLast()) {
                     String string = cursor.getString(cursor.getColumnIndex("chapter"));
                     // The length column is read as text and stored as the bean's progress.
                     String string2 = cursor.getString(cursor.getColumnIndex("length"));
