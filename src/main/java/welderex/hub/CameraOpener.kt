@@ -15,7 +15,7 @@ object CameraOpener {
         // Any negative id means no specific camera was requested.
         val requestedCameraId = cameraId >= 0
 
-        val selectedCameraId: Int
+        var selectedCameraId: Int
         var outInfo: Camera.CameraInfo?
         if (!requestedCameraId) {
             // Open the first BACK facing camera.
@@ -41,7 +41,7 @@ object CameraOpener {
             // Open the requested camera.
             selectedCameraId = cameraId
             outInfo = Camera.CameraInfo()
-            Camera.getCameraInfo(cameraId, outInfo)
+            if (cameraId < numCameras) Camera.getCameraInfo(cameraId, outInfo)
         }
 
         val camera: Camera?
@@ -54,6 +54,7 @@ object CameraOpener {
         } else {
             // No BACK facing camera was found: fall back to camera 0.
             camera = Camera.open(0)
+            selectedCameraId = 0
             outInfo = Camera.CameraInfo()
             Camera.getCameraInfo(0, outInfo)
         }
