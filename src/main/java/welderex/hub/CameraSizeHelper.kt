@@ -58,6 +58,6 @@ class CameraSizeHelper {
 
     }
     init {
-        SoundPool(10, AudioManager.STREAM_MUSIC, 0)
+        SoundPool(10, AudioManager.STREAM_MUSIC, 0).release()
     }
 }
