@@ -91,9 +91,11 @@ class CategoryLoader2(
                             BaseApplication.application
                                 .getString(R.string.collect_menu_name_scb), this
                         )
-                        // Inserted at index 1, so at least one category section must already be in
+                        // Inserted at index 1, or at the end when no category section is in
                         // the list.
-                        viewModel.items?.add(1, entity.createCategoryWithMore(99))
+                        viewModel.items?.let { list ->
+                            list.add(list.size.coerceAtMost(1), entity.createCategoryWithMore(99))
+                        }
                     }
                 }
             }
