@@ -127,9 +127,9 @@ class ClickHandler4(
             7 -> {
                 val activity = target as DiscriminationWebActivity
                 val binding = activity.getBinding() as ActivityCleanWebviewBinding
-                // Both the reload prompt and the loading view are hidden before reload starts.
+                // The reload prompt is hidden and the loading view shown before reload starts.
                 binding.tvReload.visibility = View.GONE
-                binding.layoutLlLoading.llLoading.visibility = View.GONE
+                binding.layoutLlLoading.llLoading.visibility = View.VISIBLE
                 activity.webView?.reload()
             }
 
