@@ -31,13 +31,15 @@ public final class CollectionCategoryDao {
 
                 String[] args = new String[]{uid, String.valueOf(type), String.valueOf(fid), collectionName, createTime, "1"};
 
-                // Write failures are ignored; the category object is still returned.
+                // Write failures are logged and give null instead of a category object.
                 try {
                     SQLiteDatabase database = WelderexAppDBApi.Companion.getDatabase(true);
                     if (database != null) {
                         database.execSQL("\n            REPLACE INTO table_scb_categoery_new\n            (uid, type, fid, name, modify_time, state) VALUES (?, ?, ?, ?, ?, ?)\n        ", args);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    WelderexLogApi.INSTANCE.exception("DaoCollectionCategoryOps", e);
+                    return null;
                 }
 
                 FavoriteCategory favoriteCategory = new FavoriteCategory();
