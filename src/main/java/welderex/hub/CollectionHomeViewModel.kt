@@ -82,7 +82,7 @@ class CollectionHomeViewModel : WordDisplayUtil() {
     fun loadAllCollections2() {
         WelderexLogApi.error(logTag, "[scb]-[bdc] loadAllCollections() dataSyncState=$dataSynced")
         val lastSyncTs: Long by PreferenceDelegate("last_sync_ts", 0L)
-        mutableUiState.value = UiState.Idle
+        mutableUiState.value = UiState.Loading
         syncJob = viewModelScope.launch(Dispatchers.IO) {
             // The remote sync runs once per view model; dataSynced is set only after it returns,
             // so a throwing sync is tried again on the next call.
@@ -97,20 +97,20 @@ class CollectionHomeViewModel : WordDisplayUtil() {
                     categoryId,
                     WelderexAppEnvApi.gtypeId.toString()
                 )
-                mList.sortedWith(Comparator<FavoriteCategory> { o1, o2 -> -(o1.weight - o2.weight).sign.toInt() })
+                val sortedList = mList.sortedWith(Comparator<FavoriteCategory> { o1, o2 -> -(o1.weight - o2.weight).sign.toInt() })
                 // The default category is marked by matching its fid.
-                val default = mList.find { it.fid == defaultFid }
+                val default = sortedList.find { it.fid == defaultFid }
                 default?.default = true
                 // A new map is assigned instead of mutating the old one, so the StateFlow emits;
                 // only this categoryId's entry is replaced.
-                val lastMap = mutableCategories.value + (categoryId to mList)
+                val lastMap = mutableCategories.value + (categoryId to sortedList)
                 mutableCategories.value = lastMap
                 // The stored timestamp is in seconds; times 1000 gives the milliseconds the
                 // formatter takes.
                 lastSyncTime.postValue(DateFormatUtil.format(lastSyncTs * 1000, "yyyy-MM-dd HH:mm:ss"))
             }
+            mutableUiState.value = UiState.Idle
         }
-        mutableUiState.value = UiState.Loading
     }
 
     override fun onCleared() {
