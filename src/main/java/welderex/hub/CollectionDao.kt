@@ -187,6 +187,7 @@ object CollectionDao {
         val categories = ArrayList<FavoriteCategory>()
         val modifyCandidateList = ArrayList<FavoriteCategory>()
         var cursor: Cursor? = null
+        var cursorWord: Cursor? = null
         try {
             ApplicationHolder.getApplication()
             val db = DatabaseHelper.getDatabase(false)
@@ -210,7 +211,7 @@ object CollectionDao {
                     // Named categories count each uwid so the product filter can apply. Unnamed
                     // ones use count(uwid), which has no product filter.
                     if (!TextUtils.isEmpty(category.name)) {
-                        val cursorWord = db?.rawQuery(
+                        cursorWord = db?.rawQuery(
                             "select uwid from table_scb_word_new where uid=? and type=? and fid=? and state!=?;",
                             arrayOf(uid, "$type", "${category.fid}", "3")
                         )
@@ -294,10 +295,11 @@ object CollectionDao {
             }
         } catch (e: Exception) {
             WelderexLogApi.exception(DaoCollectionImpl.tag, e)
-            // The catch clears only the main list. Negative-fid categories gathered before the
-            // failure are still appended below, so a failed load can return just those.
+            // Both lists are cleared, so a failed load returns an empty list.
             categories.clear()
+            modifyCandidateList.clear()
         } finally {
+            WelderexAppDBApi.closeCursor(cursorWord)
             WelderexAppDBApi.closeCursor(cursor)
         }
         Collections.reverse(modifyCandidateList)

@@ -127,6 +127,7 @@ class CollectionManager {
             //准备数据库
             var db: SQLiteDatabase? = null
             var c: Cursor? = null
+            var c1: Cursor? = null
             try {
                 BaseApplication.application
                 db = DbUtils.openDatabase(false)
@@ -152,7 +153,7 @@ class CollectionManager {
                         // follow different rules.
                         if (!TextUtils.isEmpty(category.name)) {
                             //查询该收藏夹下的单词
-                            val c1 = db?.rawQuery(
+                            c1 = db?.rawQuery(
                                 "select uwid from table_scb_word_new where uid=? and type=? and fid=? and state!=?;",
                                 arrayOf(uid, type.toString(), category.fid.toString(), "3")
                             )
@@ -233,7 +234,9 @@ class CollectionManager {
             } catch (e: Exception) {
                 WelderexLogApi.exception(CollectionDao.tag, e)
                 categories.clear()
+                unCustomCollections.clear()
             } finally {
+                WelderexAppDBApi.closeCursor(c1)
                 WelderexAppDBApi.closeCursor(c)
             }
             //未定义的收藏夹需要反转
