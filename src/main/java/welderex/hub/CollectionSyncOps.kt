@@ -402,10 +402,12 @@ object CollectionSyncOps {
                             )
                         }
                     }
-                    // Deletion runs even when the type-5 category could not be created, so the
-                    // words are then not carried over.
-                    categoryDao.deleteCollection(type, catId, uid)
-                    transferred = true
+                    // Deletion runs only once the type-5 category has been created and the
+                    // words copied into it.
+                    if (destCategory != null) {
+                        categoryDao.deleteCollection(type, catId, uid)
+                        transferred = true
+                    }
                 }
             }
         } catch (e: Exception) {
