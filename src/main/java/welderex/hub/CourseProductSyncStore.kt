@@ -134,12 +134,15 @@ class CourseProductSyncStore {
                             mDatabase?.execSQL("delete from table_user_course_product_info where uid=? and dtype=?;", arrayOf<Any>(uid,dtype))
                         } else {
                             val cursor = mDatabase?.rawQuery("select * from table_user_course_product_info where uid=? and dtype=?;", arrayOf(uid, dtype))
-                            if (!WelderexAppDBApi.isCursorNotEmpty(cursor)) {
-                                val first = value.substring(0, value.indexOf("|"))
-                                val time = first.toLong()
-                                mDatabase?.execSQL("replace into table_user_course_product_info(uid,dtype,version,modify_time,state) values (?,?,?,?,?);", arrayOf<Any>(uid, dtype, "",time, 1))
+                            try {
+                                if (!WelderexAppDBApi.isCursorNotEmpty(cursor)) {
+                                    val first = value.substringBefore("|")
+                                    val time = first.toLong()
+                                    mDatabase?.execSQL("replace into table_user_course_product_info(uid,dtype,version,modify_time,state) values (?,?,?,?,?);", arrayOf<Any>(uid, dtype, "",time, 1))
+                                }
+                            } finally {
+                                WelderexAppDBApi.closeCursor(cursor)
                             }
-                            WelderexAppDBApi.closeCursor(cursor)
                         }
                     }
                 }
