@@ -21,7 +21,7 @@ public final class CoverItem extends CoverBase {
         return true;
     }
     @Override public final int hashCode() {
-        return item.hashCode();
+        return item == null ? 0 : item.hashCode();
     }
     @Override public final String toString() {
         return "Cover(item=" + item + ")";
