@@ -13,7 +13,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.chip.ChipGroup
 import java.util.Calendar
 import kotlin.math.abs
-import kotlin.math.ceil
+import kotlin.math.round
 
 // The layout's views under the names this popup reads: the count is the daily limit field, the
 // back date the plan's end-date text below it.
@@ -88,19 +88,18 @@ class CreateReviewPlanPopup(val activity: BaseActivity) : PopupWindow(), DatePic
         currentDate[Calendar.MONTH] = month
         currentDate[Calendar.DAY_OF_MONTH] = dayOfMonth
         //校验日期，如果选中日期日期小于当前和，不合法
-        val currentCalender = Calendar.getInstance()
-        // The chosen date keeps the current time of day, so it is compared against the present
-        // moment. Earlier dates change nothing.
-        if (currentDate.before(currentCalender)) {
+        // The chosen date is compared by its day start against the start of today. Earlier dates
+        // change nothing.
+        if (TimeUtil.getDayStartMillis(currentDate.timeInMillis) < TimeUtil.getTodayStartMillis()) {
             controller.isInit = true
             return
         }
         selectedDate = currentDate
         // Both times are day starts, so the gap is whole days. For example, 3 days ahead gives
-        // 259200000 ms / 86400000 = 3. ceil rounds a short DST day up to 1.
+        // 259200000 ms / 86400000 = 3. round takes a short or long DST day to 1.
         val selectedTime = TimeUtil.getDayStartMillis(currentDate.timeInMillis)
         //已记忆曲线复习计划，00:00作为临界点
-        val deltaDays = ceil(
+        val deltaDays = round(
             (abs(selectedTime - TimeUtil.getTodayStartMillis()) / 86400000f).toDouble()
         ).toInt()
         val completedCount = VocabCacheHolder.reviewLearningDb.getLearningCompletedPlan2(deltaDays, 0)

@@ -32,6 +32,7 @@ import java.util.Calendar
 import java.util.Calendar.getInstance
 import kotlin.math.abs
 import kotlin.math.ceil
+import kotlin.math.round
 
 class BookPlanEditDialog(
     var unitCount: Int,
@@ -295,9 +296,9 @@ class BookPlanEditDialog(
         if (newCalendar.before(getInstance())) return
 
         selectedDate = newCalendar
-        // Whole days from today to the chosen day, rounded up. For example, a day 10 days ahead
-        // gives 10.
-        val max = ceil(abs(DateHelper.dayMillis(newCalendar.timeInMillis) - DateHelper.todayMillis()) / 86400000f).toInt()
+        // Whole days from today to the chosen day, rounded to the nearest so a 23- or 25-hour DST
+        // day counts as one. For example, a day 10 days ahead gives 10.
+        val max = round(abs(DateHelper.dayMillis(newCalendar.timeInMillis) - DateHelper.todayMillis()) / 86400000f).toInt()
         val balance = ReviewLearningDb.getLearningCompletedPlan2(max, bookType)
         // Only a positive daily count replaces the custom-mode value that the commit reads.
         if (balance > 0) {
