@@ -293,21 +293,23 @@ class DailyContentViewModel : BaseViewModel() {
             }
             // With no sentences at all, nothing is posted.
             val uwids = dailySentenceUwids ?: return@launch
-            if (sentenceIndex < 0) sentenceIndex = 0
             var account = ""
-            // After the last sentence, the index wraps around. A full batch of 5 shows the refresh
-            // hint; a shorter one says there are no more suggestions.
-            if (sentenceIndex >= uwids.size) {
-                sentenceIndex = 0
-                account = if (uwids.size >= 5) {
-                    BaseApplication.application
-                        .getString(R.string.daily_sentence_refresh_hint)
-                } else {
-                    BaseApplication.application.getString(R.string.daily_no_more_suggest)
+            val tUwid = synchronized(this@DailyContentViewModel) {
+                if (sentenceIndex < 0) sentenceIndex = 0
+                // After the last sentence, the index wraps around. A full batch of 5 shows the refresh
+                // hint; a shorter one says there are no more suggestions.
+                if (sentenceIndex >= uwids.size) {
+                    sentenceIndex = 0
+                    account = if (uwids.size >= 5) {
+                        BaseApplication.application
+                            .getString(R.string.daily_sentence_refresh_hint)
+                    } else {
+                        BaseApplication.application.getString(R.string.daily_no_more_suggest)
+                    }
                 }
+                // The post-increment makes the next call show the following sentence.
+                uwids[sentenceIndex++]
             }
-            // The post-increment makes the next call show the following sentence.
-            val tUwid = uwids[sentenceIndex++]
             // 尚未记录学习时间的句子，记录并标记为已学
             if (!tUwid.isNullOrEmpty() && (dailySentenceTimes?.get(tUwid) ?: 0L) <= 0L) {
                 dailySentenceTimes?.let { it[tUwid] = System.currentTimeMillis() }
