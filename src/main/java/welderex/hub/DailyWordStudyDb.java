@@ -29,9 +29,12 @@ public abstract class DailyWordStudyDb {
          */
         WelderexLogApi.INSTANCE.info(DailyWordStudyDao.getTag(), "setDailyStudyWords() reset = " + rest + " type = " + type_value + " dtype = " + dtypeValue + " uwids = " + uwids);
         LinkedHashMap<String, Long> modifyTimes = null;
+        SQLiteDatabase db = null;
+        Cursor select_cursor = null;
+        Cursor select_cursor__ = null;
         try {
             DatabaseHelper.getInstance();
-            SQLiteDatabase db = DatabaseProvider.getDatabase(true);
+            db = DatabaseProvider.getDatabase(true);
             //获得当前时间零点的毫秒值。
             long currentTimeMillis = System.currentTimeMillis();
             Calendar instance = Calendar.getInstance();
@@ -46,7 +49,6 @@ public abstract class DailyWordStudyDb {
                 db.beginTransaction();//显式的开启一个事务。
             }
             //1. 先获得日程表中的今日需要学习的词条。
-            Cursor select_cursor = null;
             if (db != null) {
                 select_cursor = db.rawQuery("select uwid,modify_time FROM table_daily_words_study_info where zero_time=? and type = ? and dtype = ? order by modify_time DESC;", new String[]{String.valueOf(currentTimeMillis), String.valueOf(type_value), dtypeValue});
             }
@@ -66,8 +68,8 @@ public abstract class DailyWordStudyDb {
                     }
                 }
             }
+            WelderexAppDBApi.Companion.closeCursor(select_cursor);
             //3. 再获得日程表中的今日需要学习的词条及其修改时间。
-            Cursor select_cursor__ = null;
             if (db != null) {
                 select_cursor__ = db.rawQuery("select uwid,modify_time FROM table_daily_words_study_info where zero_time=? and type = ? and dtype = ? order by modify_time DESC;", new String[]{String.valueOf(currentTimeMillis), String.valueOf(type_value), dtypeValue});
             }
@@ -93,6 +95,10 @@ public abstract class DailyWordStudyDb {
             WelderexAppDBApi.Companion.commitTransaction(db);
         } catch (Exception e) {
             WelderexLogApi.INSTANCE.exception(DailyWordStudyDao.getTag(), e);
+            WelderexAppDBApi.Companion.commitTransaction(db);
+        } finally {
+            WelderexAppDBApi.Companion.closeCursor(select_cursor);
+            WelderexAppDBApi.Companion.closeCursor(select_cursor__);
         }
         return modifyTimes;
     }
@@ -106,6 +112,7 @@ public abstract class DailyWordStudyDb {
         final DailyWordStudyDao dao = DailyWordStudyDaoHolder.dao;
         String dtypeValue = String.valueOf(WelderexAppEnvApi.Companion.getGtypeId());
         LinkedHashMap<String, Long> modifyTimes = null;
+        Cursor select_cursor = null;
         try {
             SQLiteDatabase db = DatabaseHelper.getInstance().getDatabase(true);
             //获得当前时间零点的毫秒值。
@@ -118,7 +125,6 @@ public abstract class DailyWordStudyDb {
             instance.set(Calendar.MILLISECOND, 0);
             currentTimeMillis = instance.getTimeInMillis();
 
-            Cursor select_cursor = null;
             if (db != null) {
                 select_cursor = db.rawQuery("select uwid,modify_time FROM table_daily_words_study_info where zero_time=? and type = ? and dtype = ? order by modify_time DESC;", new String[]{String.valueOf(currentTimeMillis), type, dtypeValue});
             }
@@ -138,6 +144,8 @@ public abstract class DailyWordStudyDb {
             }
         } catch (Exception e) {
             WelderexLogApi.INSTANCE.exception(DailyWordStudyDao.getTag(), e);
+        } finally {
+            WelderexAppDBApi.Companion.closeCursor(select_cursor);
         }
         return modifyTimes;
     }

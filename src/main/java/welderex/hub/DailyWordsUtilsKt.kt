@@ -137,7 +137,7 @@ fun Int?.countDailyStudyWords(): Int {
 fun queryDailyStudyModifyTimes(filterUwid: String?): LinkedHashMap<String, Long>? {
     // Returns null when there are no rows or on error.
     var studyWords: LinkedHashMap<String, Long>? = null
-    var c: Cursor?
+    var c: Cursor? = null
     val dtype = WelderexAppEnvApi.gtypeId.toString()
     try {
 
@@ -169,6 +169,8 @@ fun queryDailyStudyModifyTimes(filterUwid: String?): LinkedHashMap<String, Long>
         }
     } catch (e: Exception) {
         WelderexLogApi.exception(DailyWordsStudyDao.TAG, e)
+    } finally {
+        WelderexAppDBApi.closeCursor(c)
     }
     return studyWords
 }
@@ -297,7 +299,7 @@ fun resetDailyStudyWords(uwids: List<String>?, reset: Boolean, type: Int?): Link
     if (uwids.isNullOrEmpty()) return null
     val typeValue = type!!
     var studyWords: LinkedHashMap<String, Long>? = null
-    var c: Cursor?
+    var c: Cursor? = null
     val dtype = WelderexAppEnvApi.gtypeId.toString()
     var db: SQLiteDatabase? = null
     WelderexLogApi.info(DailyWordsStudyDao.TAG, "setDailyStudyWords() reset = $reset type = $typeValue dtype = $dtype uwids = $uwids")
@@ -327,6 +329,7 @@ fun resetDailyStudyWords(uwids: List<String>?, reset: Boolean, type: Int?): Link
                     arrayOf<Any>(uwid, dbZeroTime, typeValue, dtype))
             }
         }
+        WelderexAppDBApi.closeCursor(c)
         // Re-query so the result reflects the rows after any rebuild, in descending modify_time
         // order.
         c = db?.rawQuery("select uwid,modify_time FROM table_daily_words_study_info where zero_time=? and type = ? and dtype = ? order by modify_time DESC;",
@@ -350,6 +353,9 @@ fun resetDailyStudyWords(uwids: List<String>?, reset: Boolean, type: Int?): Link
         WelderexAppDBApi.commitTransaction(db)
     } catch (e: Exception) {
         WelderexLogApi.exception(DailyWordsStudyDao.TAG, e)
+        db?.let { if (it.inTransaction()) it.endTransaction() }
+    } finally {
+        WelderexAppDBApi.closeCursor(c)
     }
     return studyWords
 }
