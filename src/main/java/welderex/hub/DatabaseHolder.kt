@@ -34,7 +34,7 @@ class DatabaseHolder {
                 acc
             }?.apply {
                 // Drops the trailing comma left after the last quoted item.
-                deleteCharAt(length - 1)
+                if (this[length - 1] == ',') deleteCharAt(length - 1)
                 append(")")
             }?.toString()
         }
@@ -137,11 +137,12 @@ class DatabaseHolder {
          * Returns null when the path is empty, the file is absent or opening throws.
          */
         fun openDeprecatedDatabase(existedDbPath: String?): SQLiteDatabase? {
+            var openedDb: SQLiteDatabase? = null
             try {
                 if (!existedDbPath.isNullOrEmpty()) {
                     WelderexLogApi.nLog("[database][getDeprecatedDataBase][existedDbPath=$existedDbPath]")
                     if (WelderexAppFileApi.isFileExist(existedDbPath)) {
-                        val db = SQLiteDatabase.openDatabase(existedDbPath, null, SQLiteDatabase.OPEN_READWRITE)
+                        val db = SQLiteDatabase.openDatabase(existedDbPath, null, SQLiteDatabase.OPEN_READWRITE).also { openedDb = it }
                         db?.let {
                             val existedDbKeyMasked by SharedPrefDelegate("0031", "")
                             if (existedDbKeyMasked.isNotEmpty()) {
@@ -159,6 +160,7 @@ class DatabaseHolder {
                 }
             } catch (ex: Exception) {
                 WelderexLogApi.exception(tag, ex)
+                openedDb?.close()
             }
             return null
         }
