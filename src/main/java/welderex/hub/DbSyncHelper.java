@@ -60,17 +60,20 @@ public final class DbSyncHelper {
                         } else {
                             existing = null;
                         }
-                        if (!WelderexAppDBApi.Companion.isCursorNotEmpty(existing) && database != null) {
-                            // A null lessonId, word or uwidIndex throws here and aborts the whole
-                            // sync.
-                            NullChecks.checkNotNull(lessonId);
-                            NullChecks.checkNotNull(word);
-                            NullChecks.checkNotNull(uwidIndex);
-                            database.execSQL("replace into table_wrong_set_info(uid,uwid,lessonId,dtype,modify_time,state,word,uwidIndex) VALUES(?,?,?,?,?,?,?,?);", new Object[]{uid, Integer.valueOf(uwid), lessonId, Integer.valueOf(dtype), ts, Integer.valueOf(state), word, uwidIndex});
+                        try {
+                            if (!WelderexAppDBApi.Companion.isCursorNotEmpty(existing) && database != null) {
+                                // A null lessonId, word or uwidIndex throws here and aborts the whole
+                                // sync.
+                                NullChecks.checkNotNull(lessonId);
+                                NullChecks.checkNotNull(word);
+                                NullChecks.checkNotNull(uwidIndex);
+                                database.execSQL("replace into table_wrong_set_info(uid,uwid,lessonId,dtype,modify_time,state,word,uwidIndex) VALUES(?,?,?,?,?,?,?,?);", new Object[]{uid, Integer.valueOf(uwid), lessonId, Integer.valueOf(dtype), ts, Integer.valueOf(state), word, uwidIndex});
+                            }
+                        } finally {
+                            // The per-row cursor is closed on every iteration, whether or not a row
+                            // was copied.
+                            WelderexAppDBApi.Companion.closeCursor(existing);
                         }
-                        // The per-row cursor is closed on every iteration, whether or not a row
-                        // was copied.
-                        WelderexAppDBApi.Companion.closeCursor(existing);
                         cursor.moveToNext();
                     }
                     if (database != null) {
@@ -130,11 +133,14 @@ public final class DbSyncHelper {
                         } else {
                             existing = null;
                         }
-                        if (!WelderexAppDBApi.Companion.isCursorNotEmpty(existing) && database != null) {
-                            NullChecks.checkNotNull(lessonId);
-                            database.execSQL("replace into table_game_item_info(uid,uwid,result,lessonId,dtype,during,state,modify_time) values (?,?,?,?,?,?,?,?);", new Object[]{uid, Integer.valueOf(uwid), Integer.valueOf(result), lessonId, Integer.valueOf(dtype), Long.valueOf(during), Integer.valueOf(state), ts});
+                        try {
+                            if (!WelderexAppDBApi.Companion.isCursorNotEmpty(existing) && database != null) {
+                                NullChecks.checkNotNull(lessonId);
+                                database.execSQL("replace into table_game_item_info(uid,uwid,result,lessonId,dtype,during,state,modify_time) values (?,?,?,?,?,?,?,?);", new Object[]{uid, Integer.valueOf(uwid), Integer.valueOf(result), lessonId, Integer.valueOf(dtype), Long.valueOf(during), Integer.valueOf(state), ts});
+                            }
+                        } finally {
+                            WelderexAppDBApi.Companion.closeCursor(existing);
                         }
-                        WelderexAppDBApi.Companion.closeCursor(existing);
                         cursor.moveToNext();
                     }
                     if (database != null) {
