@@ -146,6 +146,6 @@ object DeviceSecurityChecker {
                     "hasEmulatorFile=$hasEmulatorFile " +
                     "ts=" + (System.currentTimeMillis() - startCheckTimeStamp)
         )
-        return isBaseInfoEmulator
+        return isBaseInfoEmulator || hasEmulatorFile
     }
 }
