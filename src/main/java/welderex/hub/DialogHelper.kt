@@ -556,22 +556,25 @@ class DialogHelper {
                 .setTitle(title)
                 .setMessage(WelderexAppStringApi.text2Html(content))
                 .setCancelable(false)
-                .setPositiveButton(positiveButton) { _, _ ->
-                    try {
-                        activity.startActivity(
-                            android.content.Intent(
-                                android.content.Intent.ACTION_VIEW,
-                                android.net.Uri.parse("market://details?id=" + activity.packageName)
-                            )
-                        )
-                    } catch (e: android.content.ActivityNotFoundException) {
-                        WelderexLogApi.exception("DialogHelper", e)
-                    }
-                }
+                .setPositiveButton(positiveButton, null)
             if (!negativeButton.isNullOrEmpty()) {
                 builder.setNegativeButton(negativeButton) { _, _ -> activity.finish() }
             }
-            builder.show()
+            val dialog = builder.show()
+            // The positive button's listener is set on the shown button so that a tap leaves the
+            // dialog open.
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                try {
+                    activity.startActivity(
+                        android.content.Intent(
+                            android.content.Intent.ACTION_VIEW,
+                            android.net.Uri.parse("market://details?id=" + activity.packageName)
+                        )
+                    )
+                } catch (e: android.content.ActivityNotFoundException) {
+                    WelderexLogApi.exception("DialogHelper", e)
+                }
+            }
         }
 
         /** Asks a logged-out user who has purchases to sign in; onClose runs when the dialog closes. */
