@@ -12,6 +12,6 @@ object DictContentMatcher {
     fun matches(text: String?, dtype: String?): Boolean {
         if (text.isNullOrEmpty() || dtype.isNullOrEmpty()) return false
         if (text == dtype) return true
-        return text.split(*separators).any { it == dtype }
+        return text.split(*separators).first() == dtype
     }
 }
