@@ -189,11 +189,11 @@ class DictOcrCoroutine(private val scope: CoroutineScope, private val fragment: 
                                                 rows[(rows.size + 1) / 2 - 1]
                                             }
                                             var start = 0
-                                            // Example: "one two three" gives middle "two" and (3 -
-                                            // 2) / 2 = 0. Offset 0 falls in "one", so the result
-                                            // is "one". A negative value matches no row and keeps
+                                            // Example: "one two three" has 11 letters and (13 -
+                                            // 2) / 2 = 5. Offset 5 falls in "two", so the result
+                                            // is "two". A negative value matches no row and keeps
                                             // the centre word.
-                                            val editDistance = (middle.length - (rows.size - 1)) / 2
+                                            val editDistance = (b.length - (rows.size - 1)) / 2
                                             for (row in rows) {
                                                 // Offsets add word lengths without spaces. Both ends
                                                 // are inclusive, so a boundary offset picks the
