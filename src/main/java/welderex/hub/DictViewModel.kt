@@ -39,7 +39,7 @@ class DictViewModel : BaseViewModel() {
                                             // Each alldef entry is paired with the allchn entry at
                                             // the same index; a null allchn leaves the suffix
                                             // blank.
-                                            definition.addAll(alldef?.mapIndexed { index, def -> "${def}  ${allchn?.get(index) ?: ""}" } ?: emptyList())
+                                            definition.addAll(alldef?.mapIndexed { index, def -> "${def}  ${allchn?.getOrNull(index) ?: ""}" } ?: emptyList())
                                         }
 
                                         1 -> {
