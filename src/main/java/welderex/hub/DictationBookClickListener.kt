@@ -29,7 +29,7 @@ class DictationBookClickListener(
                 val too = (multiItem as MemorizeDictInfo).txTips
                 if (!activity.versionDialog.isVisible) {
                     var str: String? = too
-                    str = activity.getString(R.string.book_version_select_other)
+                    if (too.isNullOrEmpty()) str = activity.getString(R.string.book_version_select_other)
                     // Logged-out users are sent to the account module instead of loading books.
                     // Orientation value 2 is landscape, passed so that screen matches.
                     if (!WelderexAppAccountApi.isLogin()) {
