@@ -83,12 +83,12 @@ class DictationSyncHelper {
                     }
                     "bookId" -> {
                         if (value.isNotEmpty()) {
-                            // Only the text before the first "|" is stored; a value without "|" is
+                            // Only the text after the last "|" is stored; a value without "|" is
                             // stored whole.
                             val bookIds = value.split("|")
                             PreferenceProperty.put(
                                 "dictation_select_book_id",
-                                bookIds.first().toString()
+                                bookIds.last().toString()
                             )
                         }
                     }
