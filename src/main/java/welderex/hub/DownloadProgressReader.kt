@@ -35,7 +35,7 @@ class DownloadProgressReader(
                         val currentSize =
                             cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                         // Multiplies before dividing in Long, so 512 of 2048 bytes gives 25.
-                        progress = (currentSize * 100 / totalSize).toInt()
+                        progress = if (totalSize > 0) (currentSize * 100 / totalSize).toInt() else 0
                     }
                 }
                 WelderexLogApi.debug(
