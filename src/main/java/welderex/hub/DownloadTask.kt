@@ -66,7 +66,17 @@ class DownloadTask {
                 if (!stopped) {
                     connection = openConnection2(sliceUrl!! + sliceInfo.slice_name!!, null)!!
                     stream = connection.inputStream
-                    stream!!.skip(sliceInfo.slice_ppos)
+                    var toSkip = sliceInfo.slice_ppos
+                    while (toSkip > 0) {
+                        val skipped = stream!!.skip(toSkip)
+                        if (skipped > 0) {
+                            toSkip -= skipped
+                        } else if (stream!!.read() != -1) {
+                            toSkip--
+                        } else {
+                            break
+                        }
+                    }
                     tempFile!!.seek(sliceInfo.slice_pos)
                 }
 
@@ -145,7 +155,7 @@ class DownloadTask {
                             values.put("slice_stat", 1)
                             var success: Boolean = PackageInfoDao.updateSlice(sliceInfo.slice_name, sliceInfo.package_name, values, sliceInfo.package_type)
                             if (success) {
-                                downloadedBytes += pos.toLong()
+                                synchronized("sliceList_lock") { downloadedBytes += pos.toLong() }
                                 WelderexLogApi.info("DownLoadTask", "线程" + threadId + "\t切片下载完成：" + sliceInfo.slice_name + ", completeSize: " + downloadedBytes)
 
                                 notifyStatus(2, (100L * downloadedBytes / packageInfo!!.package_size).toInt(), threadId, null)
@@ -358,18 +368,10 @@ class DownloadTask {
                                                         ) + offlineInfo!!.package_name!!
                                                     );
                                                     FileUtils.deleteContents(offlineInfo!!.packagePath);
-                                                    offlineInfo!!.packagePath = targetPath
-                                                    notifyStatus(1, 0, threadId, targetPath)
+                                                    offlineInfo!!.packagePath = FileUtils.getFilePathIn(BaseApplication.application, "tessdata/") + offlineInfo!!.package_name!!
+                                                    notifyStatus(1, 0, threadId, offlineInfo!!.packagePath)
                                                 } else if (offlineInfo!!.package_type == 3) {
                                                     offlineInfo!!.packagePath = targetPath
-                                                    FileUtils.copyFile(
-                                                        offlineInfo!!.packagePath,
-                                                        FileUtils.getFilePathIn(
-                                                            BaseApplication.application,
-                                                            "download/"
-                                                        ) + offlineInfo!!.package_name!!
-                                                    );
-                                                    FileUtils.deleteContents(offlineInfo!!.packagePath);
 
                                                     notifyStatus(1, 0, threadId, targetPath)
                                                 } else if (offlineInfo!!.package_type == 4) {
@@ -399,6 +401,7 @@ class DownloadTask {
                                         }
                                     }
 
+                                    closeFile(tempFile)
                                     return
                                 }
                             }
@@ -415,9 +418,10 @@ class DownloadTask {
                             }
                         }
                     }
+                    closeFile(tempFile)
                     return
                 } else if (mode == 1 && downloadWhole()) {
-                    var targetPath = if (offlineInfo!!.package_type == 0) FileUtils.getFilePathIn(BaseApplication.application, "download/") + offlineInfo!!.package_name else null
+                    var targetPath = FileUtils.getFilePathIn(BaseApplication.application, "download/") + offlineInfo!!.package_name
                     if (isPathIn("download/", offlineInfo!!.package_name) && renameFile(targetPath, packageInfo!!.temppath)) {
                         notifyStatus(1, 0, threadId, targetPath);
                     } else {
