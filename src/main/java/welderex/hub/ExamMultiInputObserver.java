@@ -68,10 +68,11 @@ public final class ExamMultiInputObserver implements Observer {
                         && kotlin.text.StringsKt.contains(phraseInput, cleaned, true);
                 if (isAnswer) {
                     InputUnderlineAdapter adapter = fragment.getInputAdapter();
+                    String html = cleaned;
                     if (phraseInput.length() != 0) {
-                        phraseInput.concat("&");
+                        html = cleaned.concat("&");
                     }
-                    adapter.setHtml(cleaned);
+                    adapter.setHtml(html);
                 } else {
                     ((FragmentExamMultiInputBinding) fragment.getBinding()).tvMultiInputAnswer
                             .setText(fragment.getString(R.string.exam_answer_hint, phraseInput));
