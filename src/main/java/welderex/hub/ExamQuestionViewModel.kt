@@ -13,6 +13,9 @@ import com.welderex.collection.api.DBCollectionApi
 import com.welderex.log.api.WelderexLogApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.util.Collections
 
 /**
@@ -23,6 +26,10 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
 
     val options: MutableLiveData<List<ExamOptionEntity>?> = MutableLiveData()
     var uwid: String? = null
+        set(value) {
+            field = value
+            handle["bundle_uwid"] = value
+        }
     var bookId: String? = null
 
     fun loadQuestion(questionEntity: ExamQuestionEntity, settingInfo: ExamSettingInfo) {
@@ -132,8 +139,10 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
      * 刷新收藏状态
      */
     fun refreshCollectionState() {
+        val id = uwid
         viewModelScope.launch(Dispatchers.IO) {
-            isInCollection.set(DBCollectionApi.isWordInCollection(uwid))
+            val inCollection = DBCollectionApi.isWordInCollection(id)
+            if (id == uwid) isInCollection.set(inCollection)
         }
     }
 
@@ -143,9 +152,13 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
     val isAnswered: MutableLiveData<Boolean> = MutableLiveData(false) //是否回答答案完成
     val result: MutableLiveData<Boolean?> = handle.getLiveData("bundle_result") //每道题的对错
     /**
-     * A plain var, so it reaches the handle only in onCleared.
+     * Each assignment also writes it to the handle.
      */
     var firstRight: Boolean = handle["bundle_first_right"] ?: true //默认是对的
+        set(value) {
+            field = value
+            handle["bundle_first_right"] = value
+        }
     val attemptCounter = MutableCounter(0) //每道题重做次数
     val isBusy: BooleanObservableField = BooleanObservableField(false) //是否繁忙
     val showAnswer: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -155,8 +168,10 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
     val showDetail: MutableLiveData<Boolean> = handle.getLiveData("bundle_show_detail", false)
     val userInput: MutableLiveData<String> = handle.getLiveData("bundle_user_input", "") //记录用户输入
     val showDetailArrow: MutableLiveData<Boolean> = handle.getLiveData("bundle_show_detail_arrow", false)
+    private val familiarMutex = Mutex()
     fun toggleFamiliar(statusChange: (String, Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
+            familiarMutex.withLock {
             // The value is read on the IO thread. The store gets "1" when the word was familiar
             // and "4" otherwise. The callback receives the previous state on the IO thread and is
             // skipped when uwid is null.
@@ -165,8 +180,9 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
                 uwid.toString(),
                 if (wasFamiliar) "1" else "4"
             )
-            isFamiliar.postValue(!wasFamiliar)
+            withContext(Dispatchers.Main) { isFamiliar.value = !wasFamiliar }
             uwid?.let { statusChange.invoke(it, wasFamiliar) }
+            }
         }
 
     }
@@ -201,7 +217,7 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
 
     override fun onCleared() {
 
-        // These two are the only values not already kept in handle-backed LiveData.
+        // These two are also written to the handle by their setters.
         handle["bundle_uwid"] = uwid
         handle["bundle_first_right"] = firstRight
 

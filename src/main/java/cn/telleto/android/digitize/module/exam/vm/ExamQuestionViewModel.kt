@@ -12,6 +12,8 @@ import com.welderex.log.api.WelderexLogApi
 import welderex.hub.BinaryOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import me.hgj.jetpackmvvm.callback.databind.BooleanObservableField
 import me.hgj.jetpackmvvm.callback.databind.IntObservableField
 import java.util.ArrayList
@@ -27,9 +29,13 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
     val answered = MutableLiveData(false)
     val resultLive = handle.getLiveData<Boolean>("bundle_result")
     /**
-     * Defaults to true when nothing was saved, and is written back in onCleared.
+     * Defaults to true when nothing was saved; each assignment also writes it to the handle.
      */
     var firstRight = handle.get<Boolean>("bundle_first_right") ?: true
+        set(value) {
+            field = value
+            handle["bundle_first_right"] = value
+        }
 
     val score = IntObservableField()
     val masterState = BooleanObservableField(false)
@@ -57,6 +63,10 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
     val showHint = BooleanObservableField(false)
 
     var uwid: String? = null
+        set(value) {
+            field = value
+            handle["bundle_uwid"] = value
+        }
     var courseKey: String? = null
 
     fun showQuestion(entity: ExamQuestionEntity, settingInfo: ExamSettingInfo) {
@@ -122,8 +132,9 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) { refreshCollectStatusAsync() }
     }
 
+    private val masterMutex = Mutex()
     fun setMasterish(operation: (String, Boolean) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) { setWordMasterishAsync { uwid, flag -> operation.invoke(uwid, flag) } }
+        viewModelScope.launch(Dispatchers.IO) { masterMutex.withLock { setWordMasterishAsync { uwid, flag -> operation.invoke(uwid, flag) } } }
     }
 
     fun updateWordFamiliar() {
@@ -137,7 +148,7 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
     }
 
     init {
-        // The uwid saved in onCleared is restored here, and the collect status is reloaded for it.
+        // The saved uwid is restored here, and the collect status is reloaded for it.
         handle.keys().forEach { key ->
             if (key == "bundle_uwid") {
                 uwid = handle[key]
