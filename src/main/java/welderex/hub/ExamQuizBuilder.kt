@@ -39,11 +39,11 @@ class ExamQuizBuilder(
             }
         }
         // Order 501 resumes at unitData minus one, clamped at 0, and unparsable unitData counts as
-        // 1; every other plan starts at 1.
+        // 1; every other plan starts at 0.
         val startPosition = if (currentReviewPlan != null && currentReviewPlan.order == 501) {
             ((currentReviewPlan.unitData?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0)
         } else {
-            1
+            0
         }
         // 取当前目录的所有词条列表
         val words = studyPlan.loadInCoroutineScope(dictKey, !reviewMode, startPosition)
