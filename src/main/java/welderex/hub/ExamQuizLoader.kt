@@ -40,7 +40,7 @@ class ExamQuizLoader(
             ReviewLearningDb,
             reviewPlan?.limit ?: 1,
             reviewPlan?.limitReview ?: 1,
-            reviewPlan?.indexkey.toString(),
+            reviewPlan?.indexkey?.toString() ?: categoryKey,
             needLearnWords ?: arrayListOf()
         )
 
