@@ -93,7 +93,7 @@ class ExamResultCalendarObserver(private val activity: ExamResultShareActivity) 
             findViewById<TextView>(R.id.tv_review_days_count).text = days_count.toString()
             // All-master is checked before all-new. Either one hides today's row and both
             // result containers and replaces the subtitle.
-            if (examViewModel.isCETVocabularyQuizModeSupported(bookId)) {
+            if (dtype.isNullOrEmpty().not() && examViewModel.isCETVocabularyQuizModeSupported(dtype!!)) {
                 if (examViewModel.isAllMaster) {
                     findViewById<LinearLayout>(R.id.ll_result_today).visibility = View.GONE
                     questionResultContainer.visibility = View.GONE
