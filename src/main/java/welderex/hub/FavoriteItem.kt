@@ -26,10 +26,10 @@ class FavoriteItem : MultiItemEntity, Cloneable {
     }
 
     /**
-     * The copy carries only the word; checked and position start at their defaults.
+     * The copy carries only the word or sentence; checked and position start at their defaults.
      */
     public override fun clone(): FavoriteItem {
-        return word?.let { FavoriteItem(it) }!!
+        return word?.let { FavoriteItem(it) } ?: FavoriteItem(sentence!!)
     }
 
     fun setPosition(position: Int?) {

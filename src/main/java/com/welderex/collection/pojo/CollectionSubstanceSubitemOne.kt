@@ -18,15 +18,15 @@ class CollectionSubstanceSubitemOne<T> : MultiItemEntity, Cloneable {
     }
 
     /**
-     * Only an item built from a FavoriteWord can be cloned. The copy holds the same FavoriteWord
-     * object and starts with default title, position and isClick.
+     * The copy holds the same FavoriteWord (or FavoriteSentence) object and starts with default
+     * title, position and isClick.
      */
     public override fun clone(): CollectionSubstanceSubitemOne<T> {
         var data : CollectionSubstanceSubitemOne<T>? = null
         if(this.subData != null){
             data = subData?.let { CollectionSubstanceSubitemOne<T>(it) }
         }
-        return data!!
+        return data ?: CollectionSubstanceSubitemOne<T>(sentenceData!!)
     }
 
     override fun getItemType(): Int {
