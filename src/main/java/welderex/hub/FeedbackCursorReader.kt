@@ -9,7 +9,7 @@ class FeedbackCursorReader(private val result: Ref.ObjectRef<AppFeedbackInfo?>):
     override fun invoke(cursor: Cursor) {
         // Only the first row is read, by column position 1, 2 and 3, so the query's column order
         // must match.
-        cursor.moveToFirst()
+        if (!cursor.moveToFirst()) return
         result.element = AppFeedbackInfo()
         result.element!!.message_time = cursor.getLong(1)
         result.element!!.message_type = cursor.getInt(2)
