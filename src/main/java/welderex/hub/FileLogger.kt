@@ -88,9 +88,12 @@ object FileLogger {
             } else {
                 writer = FileWriter(f, true)
             }
-            writer.write(sb.toString())
-            writer.flush()
-            writer.close()
+            try {
+                writer.write(sb.toString())
+                writer.flush()
+            } finally {
+                writer.close()
+            }
         } catch (e: Exception) {
         }
 
