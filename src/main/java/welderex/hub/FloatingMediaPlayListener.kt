@@ -25,7 +25,7 @@ class FloatingMediaPlayListener(private val view: AppFloatingMediaPlayView) : Me
             if (duration != null && duration > 0) view.mediaDuration = duration.toInt()
             // Progress is a percentage of mediaDuration; for example, 30000 of 120000 gives 25f.
             // It is skipped until a positive duration is known.
-            if ((currentValue ?: 0) >= 0 && view.mediaDuration > 0) view.binding.progressBar.progress = currentValue!! * 100f / view.mediaDuration
+            if (currentValue != null && currentValue >= 0 && view.mediaDuration > 0) view.binding.progressBar.progress = currentValue * 100f / view.mediaDuration
 
             view.binding.playButton.setImageResource(Drawables.media_audio_tc_pause_black)  // 显示暂停图标；
         }
