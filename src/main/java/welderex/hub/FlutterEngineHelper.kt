@@ -13,6 +13,7 @@ class FlutterEngineHelper(val flutterEngine: FlutterEngine) : DictChannelPlugin(
         set(value) {
             field = value
             methodCallDelegate = value?.let { FlutterMethodHandler(it) }
+                ?: callback?.let { FlutterMethodHandler(it) }
         }
 
     /** The reading tab, used when no other screen is set. */
