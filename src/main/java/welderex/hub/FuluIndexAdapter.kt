@@ -69,7 +69,7 @@ class FuluIndexAdapter(context: Context?, private val viewModel: FuluCacheViewMo
             if (!it.laiyuan.isNullOrEmpty()) {
                 val parent = it.parentWord
                 val word = it.word ?: ""
-                it.word = if (!parent.isNullOrEmpty())
+                it.word = if (!parent.isNullOrEmpty() && !word.contains("<font color='#71B588'>$parent</font>"))
                     word.replace(parent, "<font color='#71B588'>$parent</font>")
                 else word
             }
@@ -81,7 +81,7 @@ class FuluIndexAdapter(context: Context?, private val viewModel: FuluCacheViewMo
 
         item.bianxiWord?.let {
             // When headInfo is present, its word and pinyin replace whatever was set above.
-            it.headInfo?.let { head ->
+            it.headInfo?.takeIf { !item.reverted }?.let { head ->
                 item.bianxiWord?.pinyin = head.pinyin
                 item.bianxiWord?.word = head.word.toString()
             }
