@@ -44,7 +44,7 @@ class FuluProgressUpdater(
         }
 
         // 计算当前进度
-        val currentProgress = mem / total
+        val currentProgress = if (total > 0f) mem / total else 0f
 
         // 更新进度
         viewModel.toolbarConfig.value?.progress?.postValue(currentProgress * 100)
