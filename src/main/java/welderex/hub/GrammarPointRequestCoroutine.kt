@@ -16,7 +16,9 @@ fun grammarPointRequest(fragment: GrammaticalAnalysisFragment) {
   WelderexAppRequestApi.grammarPointRequest(false, fragment.analysisViewModel.analysisText!!, { isLast, data, msg ->
     WelderexLogApi.debug(fragment.logTag, "grammarPointRequest() onMessage() isLast=$isLast slice=$data")
     if (!data.isNullOrEmpty()) {
-      val dataArray = JSONObject(data).optJSONArray("data")
+      val dataArray = runCatching { JSONObject(data).optJSONArray("data") }.onFailure {
+        WelderexLogApi.exception(fragment.logTag, it, "grammarPointRequest() slice=$data")
+      }.getOrNull()
       if (dataArray != null) {
         val json = dataArray.toString()
         // An empty array string skips parsing, and a slice that fails to parse is logged and
