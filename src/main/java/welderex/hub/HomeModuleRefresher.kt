@@ -1,5 +1,6 @@
 package welderex.hub
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,7 @@ class HomeModuleRefresher(
                 addAll(items)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
         }
     }
 }
