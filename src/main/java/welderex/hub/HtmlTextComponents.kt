@@ -9,10 +9,12 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import com.welderex.collection.api.FontTypfaceProxy
@@ -47,8 +49,8 @@ fun HtmlText(
                 HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT),
                 TextView.BufferType.SPANNABLE
             )
-            it.setTextColor(style.color.toArgb())
-            it.textSize = style.fontSize.value
+            if (style.color != Color.Unspecified) it.setTextColor(style.color.toArgb())
+            if (style.fontSize != TextUnit.Unspecified) it.textSize = style.fontSize.value
             if (style.textDecoration != null) {
                 // Wraps the text already set, so the decoration span covers the whole rendered
                 // text.

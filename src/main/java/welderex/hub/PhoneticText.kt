@@ -215,9 +215,9 @@ fun HtmlText(
                 )
             }
 
-            tv.setTextColor(style.color.toArgb())
+            if (style.color != Color.Unspecified) tv.setTextColor(style.color.toArgb())
 
-            tv.setTextSize(style.fontSize.value)
+            if (style.fontSize != TextUnit.Unspecified) tv.setTextSize(style.fontSize.value)
 
             val deco = style.textDecoration
 
