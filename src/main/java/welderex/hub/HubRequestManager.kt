@@ -676,10 +676,9 @@ class HubRequestManager private constructor() {
                         val servertime = sdataObj!!.optString("servertime")
                         WelderexAppEnvApi.setServertime(servertime.toLongOrNull() ?: 0L)
                         WelderexLogApi.nLog("abnormal local time and calibrationTime.")
-                        // Each -1 reply recalibrates and sends the log again. This method sets no
-                        // retry limit of its own, and the clientlog url is not capped by
-                        // isApiCallAllowed.
-                        return uploadClientLog(clientLog)
+                        // A -1 reply only recalibrates the server time and returns false, with no
+                        // retry. The clientlog url is not capped by isApiCallAllowed.
+                        return false
                     }
                 }
             } catch (e: Exception) {
