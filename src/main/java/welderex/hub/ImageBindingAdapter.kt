@@ -56,10 +56,10 @@ object ImageBindingAdapter {
                 if (filePath.fileExists()) {
                     //文件存在-加载图片
                     WelderexAppThreadApi.executeUiTask {
-                        // If decoding fails, decodeFile returns null and the default image is
-                        // cleared.
+                        // If decoding fails, decodeFile returns null and the default image
+                        // remains.
                         val bitmap = BitmapFactory.decodeFile(filePath)
-                        view.setImageBitmap(bitmap)
+                        if (bitmap != null) view.setImageBitmap(bitmap)
                     }
                 } else {
                     //文件不存在-先获取图片，再予以加载

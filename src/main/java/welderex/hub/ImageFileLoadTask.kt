@@ -9,8 +9,8 @@ public class ImageFileLoadTask(val imageView: ImageView, val filePath: String) :
     Lambda<Unit>(0),
     () -> Unit {
     public override operator fun invoke() {
-        // decodeFile returns null for a missing or undecodable file, which clears the view.
+        // decodeFile returns null for a missing or undecodable file, which keeps the old image.
         val bitmap: Bitmap? = BitmapFactory.decodeFile(this.filePath)
-        this.imageView.setImageBitmap(bitmap)
+        if (bitmap != null) this.imageView.setImageBitmap(bitmap)
     }
 }
