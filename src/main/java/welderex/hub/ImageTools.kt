@@ -264,7 +264,7 @@ internal object ImageTools {
             // width 1080, left 180, and below drawn at x = 90.
             val width = max(below.width.toDouble(), above?.width?.toDouble() ?: 0.0).toInt()
 
-            val left = abs((below.width - (above?.width ?: 0)).toDouble()).toInt()
+            val left = abs((width - below.width).toDouble()).toInt()
 
             // 创建一个新的 Bitmap
 
