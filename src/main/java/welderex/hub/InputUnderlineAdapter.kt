@@ -127,7 +127,7 @@ class InputUnderlineAdapter(context: Context) :
                 answerChar = textChar.toString(),
             )
             (words as? MutableList<InputChipInfo>)?.add(wordInfo)
-            notifyItemInserted(words?.size ?: 0)
+            notifyItemInserted((words?.size ?: 0) - 1)
         } else {
             val wordInfo = InputChipInfo(
                 text = textChar.toString(),
@@ -135,7 +135,7 @@ class InputUnderlineAdapter(context: Context) :
                 chipPos = -1
             )
             (words as? MutableList<InputChipInfo>)?.add(wordInfo)
-            notifyItemInserted(words?.size ?: 0)
+            notifyItemInserted((words?.size ?: 0) - 1)
         }
     }
 
