@@ -46,6 +46,7 @@ object IpPriorityStore {
             val database = FrameworkDatabase.getDatabase(true)
             // The delete and all inserts commit together through setTransactionSuccessful below.
             database?.beginTransaction()
+            try {
             database?.execSQL("DELETE FROM table_framework_aus_0004;")
             for (item in ipPriorityInfoList) {
                 WelderexLogApi.debug(tag, "[dns] initIpPriorityData() $item")
@@ -59,7 +60,9 @@ object IpPriorityStore {
                 )
             }
             database?.setTransactionSuccessful()
-            database?.endTransaction()
+            } finally {
+                database?.endTransaction()
+            }
         } catch (e: Exception) {
             WelderexLogApi.exception(tag, e)
         }
