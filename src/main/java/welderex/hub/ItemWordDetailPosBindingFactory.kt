@@ -14,7 +14,7 @@ object ItemWordDetailPosBindingFactory :
         viewGroup: ViewGroup?,
         attachToParent: Boolean,
     ): ItemWordDetailPosBinding {
-        return ItemWordDetailPosBinding.inflate(layoutInflater)
+        return ItemWordDetailPosBinding.inflate(layoutInflater, viewGroup, attachToParent)
     }
 
 }
