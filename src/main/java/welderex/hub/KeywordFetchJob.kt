@@ -93,7 +93,7 @@ class KeywordFetchJob(
                 }
                 // A word ending in end punctuation closes the chunk even when it is well under 300
                 // chars.
-                if (it.lastOrNull() in endPunctuation) {
+                if (it.lastOrNull() in endPunctuation && splitBuilder.isNotEmpty()) {
                     splitList.add(splitBuilder.toString().trim())
                     splitBuilder = StringBuilder()
                 }
@@ -177,7 +177,7 @@ class KeywordFetchJob(
                 ).translatedList?.let { list ->
                     list.indices.mapNotNull { idx -> list.firstOrNull { it.index == idx.toString() && it.translated != null }?.translated }
                 }?.joinToString(separator = "") ?: ""
-                WelderexOcrPpModule.aiHomeCallback?.recordWordLookup(
+                if (translateResult.isNotEmpty()) WelderexOcrPpModule.aiHomeCallback?.recordWordLookup(
                     viewModel.translateDomain, text, translateResult
                 )
             }
