@@ -829,7 +829,7 @@ class LearningRecordDao {
                         // value is "<modifyTime>|20#40_502_1_p". When reviewnum is 0, the "#40"
                         // part is left out.
                         val nums = if (actionOrder == 0) "$limitiationDay" else "${limitiationDay}#${actionOrder}"
-                        json.put(key, if (state == 3) "$modifyTime|" else "$modifyTime|${nums}_${actionIndex}_${scheduledTime}_$parentTarget")
+                        json.put(key, if (state == 3) "$modifyTime|" else "$modifyTime|${nums}_${actionIndex}_${scheduledTime}_${parentTarget ?: ""}")
                         cursor.moveToNext()
                     }
                 }
@@ -1085,9 +1085,9 @@ class LearningRecordDao {
                     closeCursor(planCursor)
                     cursor.moveToNext()
                 }
-                // String.contains checks for a substring, so any atype id whose text appears in
-                // "8205," keeps the guest plans. The delete only runs when guest plans existed.
-                if (!"8205,".contains(WelderexAppEnvApi.getAtypeId().toString()) && db != null) {
+                // Only an atype id listed in "8205," keeps the guest plans. The delete only runs
+                // when guest plans existed.
+                if (!"8205,".split(",").contains(WelderexAppEnvApi.getAtypeId().toString()) && db != null) {
                     db.execSQL("delete from table_review_plan where uid=?;", arrayOf<Any>("0"))
                 }
             }

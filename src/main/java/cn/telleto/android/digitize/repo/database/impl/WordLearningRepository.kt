@@ -885,7 +885,7 @@ class WordLearningRepository {
                         // The value is "modify_time|num_order_unit_parent". num becomes
                         // "num#reviewnum" when reviewnum is not 0, for example
                         // "1700|20#40_502_1_p". A value ending in "|" marks the plan as deleted.
-                        json.put(key, if (state == 3) "$modify_time|" else "$modify_time|$extra" + "_" + order + "_" + unit + "_" + parentId)
+                        json.put(key, if (state == 3) "$modify_time|" else "$modify_time|$extra" + "_" + order + "_" + unit + "_" + (parentId ?: ""))
                         cursor.moveToNext()
                     }
                 }
