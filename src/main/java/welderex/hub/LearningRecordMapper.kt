@@ -12,7 +12,7 @@ class LearningRecordMapper(
 ) : (Cursor) -> Unit {
     override fun invoke(cursor: Cursor) {
         // Only the first row is read; any further rows are ignored.
-        cursor.moveToFirst()
+        if (!cursor.moveToFirst()) return
         val gid = cursor.getSafeString("gid")
         val type = cursor.getSafeString("type")
         val zeroTime = cursor.getSafeLong("zero_time")
