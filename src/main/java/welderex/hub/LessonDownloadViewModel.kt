@@ -238,6 +238,10 @@ class LessonDownloadViewModel : ViewModelBase() {
     private fun hasAllGrantsAuthorized(): Boolean {
         // Before sequences are posted, nothing counts as authorized.
         val sequences = sequencesView.value ?: return false
+        return hasAllGrantsAuthorized(sequences)
+    }
+
+    private fun hasAllGrantsAuthorized(sequences: List<LessonChapterInfo.LessonSequenceInfo>): Boolean {
         val grants = arrayListOf<String>().apply {
             sequences.forEach { parent ->
                 parent.getGrant()?.let {
@@ -341,10 +345,12 @@ class LessonDownloadViewModel : ViewModelBase() {
             // The maps and downloadList are cleared first because buildSequences refills them;
             // otherwise entries from an earlier course would remain.
             indexes().clear()
+            mediaIds().clear()
             infos().clear()
             downloadList.clear()
             // 是否已授权VIP或单课
-            val hasGrantsAuthorized = LessonHub.checkAuthorizeWithCallback(false) || hasAllGrantsAuthorized()
+            val hasGrantsAuthorized = LessonHub.checkAuthorizeWithCallback(false) ||
+                chapterInfo.getContent()?.let { hasAllGrantsAuthorized(it) } == true
             chapterInfo.getIntroduce_banner()?.let {
                 // Posted only when the banner changes, so observers are not notified again with
                 // the same value.
@@ -698,7 +704,7 @@ class LessonDownloadViewModel : ViewModelBase() {
                 // Download status is checked only when grants are authorized; otherwise it is
                 // always 0.
                 if (hasGrantsAuthorized) {
-                    e.setDownloadStatus(if (mediaRepository().isDownloaded(mediaInfo.mediaId!!)) {
+                    e.setDownloadStatus(if (!mediaInfo.mediaId.isNullOrEmpty() && mediaRepository().isDownloaded(mediaInfo.mediaId!!)) {
                         MediaRepository.STATUS_DOWNLOADED
                     } else {
                         0
