@@ -138,7 +138,7 @@ object LessonSyncManager {
                 // Entries are keyed "domain#key" with a "modifyTime|status" value
                 val dtypeList = domain.split("#")
                 val statusList = value.split("|")
-                if (dtypeList.size != 2 || statusList.isEmpty()) continue
+                if (dtypeList.size != 2 || statusList.size < 2) continue
                 val collate = dtypeList[0]
                 val key = dtypeList[1]
                 // A trailing "|" means an empty status, so the entry is deleted. "1700|" splits to
