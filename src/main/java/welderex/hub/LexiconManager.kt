@@ -79,7 +79,7 @@ object LexiconManager {
         val files = listAssets(assetsDir)
         files.forEachIndexed { index, file ->
             addLexicon(true, assetsDir, file.removeSuffix(".adgz").removeSuffix(".dgz"), file.endsWith(".adgz"), false)
-            progress?.invoke(index, files.size)
+            progress?.invoke(index + 1, files.size)
         }
     }
 
