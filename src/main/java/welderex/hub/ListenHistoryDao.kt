@@ -78,10 +78,9 @@ object ListenHistoryDao {
         try {
             val db = BaseApplication.databaseManager.getDatabase(false)
 
-            // Rows with state 3 are left out of the export.
             cursor = db?.rawQuery(
-                "select * from table_listen_history where uid=? and state!=?;",
-                arrayOf(uid, "3")
+                "select * from table_listen_history where uid=?;",
+                arrayOf(uid)
             )
 
             if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {

@@ -29,7 +29,7 @@ class ListenHistorySync {
             var c: Cursor? = null
             try {
                 BaseApplication.getInstance().getDatabase2(false)?.also {db ->
-                    c = db.rawQuery("select * from table_listen_history where uid=? and state!=?;", arrayOf(uid, "3"))
+                    c = db.rawQuery("select * from table_listen_history where uid=?;", arrayOf(uid))
                 }
                 if (WelderexAppDBApi.isCursorNotEmpty(c)) {
                     c?.moveToFirst()
@@ -151,10 +151,11 @@ class ListenHistorySync {
                         val source = mysql.getString(mysql.getColumnIndexOrThrow("source"))
                         val input = mysql.getString(mysql.getColumnIndexOrThrow("input")) ?: "0"
                         val type = mysql.getInt(mysql.getColumnIndexOrThrow("type"))
-                        mysql.getInt(mysql.getColumnIndexOrThrow("state"))
+                        val state = mysql.getInt(mysql.getColumnIndexOrThrow("state"))
                         val c = db?.rawQuery("select * from table_listen_history where uid=? and source=?;", arrayOf(uid, source))
-                        // A guest row is copied only when the user has no row for the same source.
-                        if (!WelderexAppDBApi.isCursorNotEmpty(c)) {
+                        // A guest row that is not marked deleted is copied only when the user has
+                        // no row for the same source.
+                        if (state != 3 && !WelderexAppDBApi.isCursorNotEmpty(c)) {
                             db?.execSQL("replace into table_listen_history(uid,source,progress,result,input,type,state,modify_time) VALUES(?,?,?,?,?,?,?,?);", arrayOf(uid, source, progress, result, input, type, 1, modifyTime))
                             modifyTime++
                         }
