@@ -115,7 +115,7 @@ else -> this.viewModel.dictSettingJson
                       }
                   } else {
                       if (tmpBookInfoTask != null) {
-                          repeatIds[it.name.toString()] = tmpBookInfoTask
+                          repeatIds[it.name] = tmpBookInfoTask
                           tmpLabels.add(if (it.name == "other") "#" else (it.name ?: "#"))
                       }
                   }
