@@ -120,6 +120,7 @@ public final class LuaRunner implements DaoWelderexLua {
         // empties it for the next run.
         if (this.luaState.pcall(NO_ERROR, NO_ERROR, -2) != 0) {
             result = null;
+            this.output.setLength(NO_ERROR);
         } else {
             result = this.output.toString();
             this.output.setLength(NO_ERROR);
@@ -172,11 +173,14 @@ public final class LuaRunner implements DaoWelderexLua {
             // Reloads only when the file name changes, so repeated calls reuse the globals the
             // chunk defined.
             if (loadedFile == null) {
-                this.currentFile = filename;
-                loadLuaFile(filename);
+                if (loadLuaFile(filename) != null) {
+                    this.currentFile = filename;
+                }
             } else if (!loadedFile.equals(filename)) {
-                this.currentFile = filename;
-                loadLuaFile(filename);
+                this.currentFile = null;
+                if (loadLuaFile(filename) != null) {
+                    this.currentFile = filename;
+                }
             }
             if (this.luaState == null) {
                 resetLua();
@@ -185,7 +189,12 @@ public final class LuaRunner implements DaoWelderexLua {
             this.luaState.pushJavaObject(param);
             // The call takes one argument and returns one result. The result is stored in the
             // global "result", overwriting the previous value, and read back as a string.
-            this.luaState.call(1, 1);
+            int status = this.luaState.pcall(1, 1, NO_ERROR);
+            if (status != 0) {
+                String error = this.luaState.toString(-1);
+                this.luaState.pop(1);
+                throw new LuaException(errorMessage(status) + ": " + error);
+            }
             this.luaState.setField(LuaState.LUA_GLOBALSINDEX, "result");
             result = this.luaState.getLuaObject("result").toString();
         } catch (LuaException e) {
