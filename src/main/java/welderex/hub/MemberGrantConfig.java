@@ -33,7 +33,7 @@ public final class MemberGrantConfig {
     public final int hashCode() {
         // Computed as 31 * level hash + grant hash, from the same fields that equals compares.
         int hashCode = this.level.hashCode() * 31;
-        return this.grant.hashCode() + hashCode;
+        return (this.grant == null ? 0 : this.grant.hashCode()) + hashCode;
     }
 
     @Override // java.lang.Object
