@@ -77,7 +77,7 @@ fun ModulesTabContent(
                         }
                     }
                     // 不足一行时用空白占位，保持每项宽度一致
-                    if (moduleInfoList.size == 1) {
+                    if (moduleInfoList.size == 1 && itemPerRow > 1) {
                         // Padding only covers itemPerRow of 2 or 3. A row of 1 gets one spacer
                         // when itemPerRow is 2, and two spacers when it is 3.
                         Box(modifier = Modifier.weight(1f))
