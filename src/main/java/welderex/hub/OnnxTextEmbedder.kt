@@ -44,7 +44,7 @@ class OnnxTextEmbedder(context: Context, val llmMode: AppLLMType) {
         var start = System.currentTimeMillis()
         // A failed model load is only logged, so session stays null and construction goes on.
         try {
-            context.assets.open(llmMode.modelFileName).let { inputStream ->
+            context.assets.open(llmMode.modelFileName).use { inputStream ->
                 inputStream.readBytes().let {
                     session = env.createSession(it)
                     // Measures both reading the asset and creating the session.
