@@ -81,7 +81,10 @@ class PhotoTextHighlighter(private val drawingView: DrawingView, context: PhotoE
                 val elapsed = System.currentTimeMillis() - startTime
                 WelderexLogApi.debug(activity.logTag(), "getBitmapFromView() copy [$elapsed]")
                 // Without a screenshot the IO block ends here, before OCR starts.
-                value ?: return@withContext
+                value ?: run {
+                    activity.viewModel.loading.postValue(false)
+                    return@withContext
+                }
                 activity.currentBitmap = value
                 activity.viewModel.editingMode.postValue(false)
                 val bitmap = activity.currentBitmap ?: run {
@@ -98,6 +101,7 @@ class PhotoTextHighlighter(private val drawingView: DrawingView, context: PhotoE
         } else {
             WelderexOcrPpModule.photoTextSearchListener?.close()
             activity.viewModel.resetEdit()
+            activity.viewModel.loading.postValue(false)
         }
         drawingView.visibility = View.VISIBLE
     }
