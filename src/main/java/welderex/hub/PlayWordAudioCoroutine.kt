@@ -16,7 +16,7 @@ suspend fun SearchSuggestViewModel.playWordAudioCoroutine(view: AppAudioImageVie
     // "a/b.wav" gives "/b.wav".
     if (word.uwid?.startsWith("c", ignoreCase = false) == true) {
         if (word.dictationAudioUrl != null) {
-            noWavName = word.dictationAudioUrl?.substring(word.dictationAudioUrl?.indexOf("/", ignoreCase = false) ?: 0, word.dictationAudioUrl?.length ?: 0)
+            noWavName = word.dictationAudioUrl?.substring(word.dictationAudioUrl?.indexOf("/", ignoreCase = false)?.coerceAtLeast(0) ?: 0, word.dictationAudioUrl?.length ?: 0)
         }
     } else if (null != word.dictPronList) {
         // Other words use the first pronunciation's name. An empty list leaves it null.
