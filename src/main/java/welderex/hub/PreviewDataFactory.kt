@@ -14,7 +14,7 @@ object PreviewDataFactory {
 
     @JvmStatic
     fun create(): List<Triple<String, List<String>, List<String>>> = gtypeIds.map { gtypeId ->
-        val text = WelderexAppFileApi.getAssetFileText("json/home_structure_.json").takeUnless { it.isNullOrEmpty() }
+        val text = WelderexAppFileApi.getAssetFileText("json/home_structure_$gtypeId.json").takeUnless { it.isNullOrEmpty() }
             ?: WelderexAppFileApi.getAssetFileText("json/home_structure.json")
         val json = runCatching { if (text.isNullOrEmpty()) null else JSONObject(text) }.getOrNull()
         val order = ArrayList<String>()
