@@ -25,13 +25,13 @@ object PrivacyMasker {
             // Any all-digit string counts as a mobile number and is checked first, so
             // "13812345678" becomes "138****5678".
             if (isMobile(value)){
-                return value.substring(startIndex = 0, endIndex = 3) + "****" +value.substring(7, value.length)
+                return value.take(3) + "****" +value.substring(minOf(7, value.length), value.length)
             }
             if (isEmail(value)){
                 return if (value.length >= 8 ){
                         value.substring(0, 3) + "****" + value.substring(value.length - 3, value.length)
                     }else{
-                        value.substring(0, value.indexOf("@")) + "****" + value.substring(7, value.length)
+                        value.substring(0, value.indexOf("@")) + "****" + value.substring(value.indexOf("@"), value.length)
                     }
             }
             return value

@@ -23,6 +23,7 @@ import com.welderex.policy.ui.AppMemberServicePolicyView
 import com.welderex.policy.ui.AppWebShowActivity
 import cn.telleto.android.digitize.widgets.dialog.DialogPayCtypeSelector
 import welderex.hub.PrefsHelper
+import welderex.hub.PrivacyMasker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +108,9 @@ class PurchaseJobsTest {
         back.performClick()
         assertTrue(page.isFinishing)
     }
+
+    // The member page masks the account name: a short all-digit one or a six-character email too.
+    @Test fun shortAccountNamesAreMasked() = assertEquals("123****|a****@b.cn", PrivacyMasker.mask("12345") + "|" + PrivacyMasker.mask("a@b.cn"))
 
     @Test fun wordPageScriptBuildsTheHtmlOfThePageData() {
         val data = HtmlLuaObject().apply { json = """{"_json":{"word":"a<b"}}""" }
