@@ -171,12 +171,13 @@ object DictationSyncStore {
                         // Key is "<parent_lesson_id>_<uwid>" and the value
                         // "<modify_time>|<modify_time>_<state>", both times taken from
                         // modify_time. Example: "p1", "w9", modify_time "100", state 1 give
-                        // "p1_w9" -> "100|100_1". A NULL column enters the key as the text "null".
+                        // "p1_w9" -> "100|100_1". A NULL column enters the key as the text "null";
+                        // a "_" inside a part is sent as "#", as the receiving side reads it.
                         mRlRL = mCursor.getString(
                             mCursor.getColumnIndex("parent_lesson_id")
-                        ) + "_" + mCursor.getString(
+                        )?.replace("_", "#") + "_" + mCursor.getString(
                             mCursor.getColumnIndex("uwid")
-                        )
+                        )?.replace("_", "#")
                         val createTime = mCursor.getString(mCursor.getColumnIndex("modify_time"))
                         val updateTime = mCursor.getString(mCursor.getColumnIndex("modify_time"))
                         val state = mCursor.getInt(mCursor.getColumnIndex("state"))
@@ -405,14 +406,14 @@ object DictationSyncStore {
                     var mRlRL: String
                     while (!mCursor.isAfterLast()) {
                         // Key of three parts: parent_lesson_id, lesson_id and uwid joined by "_";
-                        // a NULL column becomes the text "null".
+                        // a NULL column becomes the text "null", a "_" inside a part is sent as "#".
                         mRlRL = mCursor.getString(
                             mCursor.getColumnIndex("parent_lesson_id")
-                        ) + "_" + mCursor.getString(
+                        )?.replace("_", "#") + "_" + mCursor.getString(
                             mCursor.getColumnIndex("lesson_id")
-                        ) + "_" + mCursor.getString(
+                        )?.replace("_", "#") + "_" + mCursor.getString(
                             mCursor.getColumnIndex("uwid")
-                        )
+                        )?.replace("_", "#")
                         val createTime = mCursor.getString(mCursor.getColumnIndex("modify_time"))
                         val updateTime = mCursor.getString(mCursor.getColumnIndex("modify_time"))
                         val word = mCursor.getString(mCursor.getColumnIndex("word"))

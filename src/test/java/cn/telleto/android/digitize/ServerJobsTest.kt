@@ -162,6 +162,16 @@ class ServerJobsTest {
         assertEquals(finish.getString(R.string.dictation_finish_total_count, 1, "").trim(),
             await { finish.findViewById<TextView>(R.id.tv_dictation_total_count).text.toString().trim().ifEmpty { null } })
     }
+    @Test fun aCollectionWordComesBackToAFreshDeviceUnderItsOwnLesson() {
+        val uid = signIn("13800000002").getString("uid")
+        val db = WelderexAppDBApi.getDatabase(true)!!
+        db.execSQL("insert into table_add_dictation_word_record (uid,uwid,parent_lesson_id,lesson_id,word,def,audio_url,status,state,modify_time) values (?,?,?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "c1", "kc_collection", "lesson1", "apple", "a fruit", "", 0, 1, 100))
+        assertTrue(cn.telleto.android.digitize.repo.network.RequestApi.syncCommonData(intArrayOf(20)))
+        db.execSQL("delete from table_add_dictation_word_record;")
+        cn.telleto.android.digitize.repo.network.RequestApi.syncCommonData(intArrayOf(20))
+        assertEquals("kc_collection lesson1 c1", db.rawQuery("select parent_lesson_id||' '||lesson_id||' '||uwid from table_add_dictation_word_record;", null).use { if (it.moveToFirst()) it.getString(0) else null })
+    }
     @Test fun theDictationAddWordSearchFindsTheDictionarysWordAndLeadsToACustomWordPage() {
         val add = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.common.dictation.ui.DictationAddWordActivity")
             .putExtra("extra_lesson_id", "lesson1").putExtra("extra_parent_lesson_id", "book1"))

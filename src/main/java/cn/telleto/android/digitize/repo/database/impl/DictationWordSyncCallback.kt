@@ -7,16 +7,16 @@ import com.welderex.framework.api.WelderexAppDBApi
 import org.json.JSONObject
 
 /**
- * Puts each table_add_dictation_word_record row into [json]: key "<parent_lesson_id>_<lesson_id>_<uwid>",
+ * Puts each table_add_dictation_word_record row into [json]: key "<parent_lesson_id>_<lesson_id>_<uwid>" (a "_" inside a part sent as "#"),
  * value "<modify_time>|<modify_time>_<word>_<def>_<audio_url>_<status>" with the texts in Base64.
  */
 class DictationWordSyncCallback(private val json: JSONObject) : WelderexAppDBApi.SafeQueryListener {
     override fun onSafeQueryListener(cursor: Cursor) {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
-            val key = cursor.getString(cursor.getColumnIndex("parent_lesson_id")) + "_" +
-                cursor.getString(cursor.getColumnIndex("lesson_id")) + "_" +
-                cursor.getString(cursor.getColumnIndex("uwid"))
+            val key = cursor.getString(cursor.getColumnIndex("parent_lesson_id"))?.replace("_", "#") + "_" +
+                cursor.getString(cursor.getColumnIndex("lesson_id"))?.replace("_", "#") + "_" +
+                cursor.getString(cursor.getColumnIndex("uwid"))?.replace("_", "#")
             val time = cursor.getString(cursor.getColumnIndex("modify_time"))
             val word = base64(cursor.getString(cursor.getColumnIndex("word")))
             val def = base64(cursor.getString(cursor.getColumnIndex("def")))
