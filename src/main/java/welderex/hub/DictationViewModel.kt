@@ -188,11 +188,11 @@ class DictationViewModel : BaseViewModel()
                     // In mode 102, turning loopEnabled off stops the chain before anything plays.
                     if (!this@DictationViewModel.loopEnabled) return@launch
                     // After configPlayNum plays, the word is cleared and a new step draws the next
-                    // one. This step then returns at the check below.
+                    // one. This step then returns right away.
                     if (this@DictationViewModel.playedCount >= this@DictationViewModel.configPlayNum)
                     {
                         this@DictationViewModel.currentWord = null
-                        this@DictationViewModel.startPlayback()
+                        return@launch this@DictationViewModel.startPlayback()
                     }
                 }
             }
