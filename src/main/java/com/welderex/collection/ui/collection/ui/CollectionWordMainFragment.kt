@@ -125,9 +125,9 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
             tvChoiceAll.setOnClickListener{
                 adapter?.allSend()
                 val imageResource = if (adapter?.selectAll == true){
-                    R.drawable.icon_dc_no_select_new
-                }else{
                     R.drawable.icon_dc_select_new
+                }else{
+                    R.drawable.icon_dc_no_select_new
                 }
                 ivSendDescribe.setImageResource(imageResource)
             }
