@@ -241,9 +241,8 @@ object AppModuleCache {
                     WelderexLogApi.dLog("updateModuleItemsData() gtypeId=" + gtypeId + " dtype=" + dtype + " item=" + dtypeJson)
                     val dtypeExistingDataStr: String? = try { //获取本地缓存的dtypeUpdateJson
                         // The local version is read from the domain of the gtypeId argument.
-                        val envGtypeId = gtypeId
-                        val existingStr = ResourceAccess2.getResource(domainOf(envGtypeId), dtype)?.let { WelderexAppStringApi.getSafeString(it) }
-                        WelderexLogApi.debug(logTag, "getAppModuleInfo() gtypeId=" + envGtypeId + " " + dtype + "->" + existingStr)
+                        val existingStr = ResourceAccess2.getResource(domainOf(gtypeId), dtype)?.let { WelderexAppStringApi.getSafeString(it) }
+                        WelderexLogApi.debug(logTag, "getAppModuleInfo() gtypeId=" + gtypeId + " " + dtype + "->" + existingStr)
                         if (existingStr.isNullOrEmpty()) null else existingStr
                     } catch (e: Throwable) {
                         WelderexLogApi.exception(logTag, e)

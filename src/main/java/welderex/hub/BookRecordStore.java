@@ -135,7 +135,6 @@ public abstract class BookRecordStore {
                     bookRecordBean2.setChapterPageCount(i2);
                     bookRecordBean2.setModifyTime(j);
                     bookRecordBean = bookRecordBean2;
-                    cursor.moveToNext();
                 }
             }
         } catch (Exception e) {

@@ -1,7 +1,5 @@
 package welderex.hub
 
-import android.media.AudioManager
-import android.media.SoundPool
 import android.util.Log
 import android.util.Size
 import com.welderex.lib.ocr.PhotoHmsTranslationActivity
@@ -56,8 +54,5 @@ class CameraSizeHelper {
             }
         }
 
-    }
-    init {
-        SoundPool(10, AudioManager.STREAM_MUSIC, 0).release()
     }
 }

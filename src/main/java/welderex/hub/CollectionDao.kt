@@ -266,7 +266,7 @@ object CollectionDao {
                             categories.add(category)
                         }
                     } else {
-                        val cursorWord = db?.rawQuery(
+                        cursorWord = db?.rawQuery(
                             "select count(uwid) from table_scb_word_new where uid=? and type=? and fid=? and state!=?;",
                             arrayOf(uid, "$type", "${category.fid}", "3")
                         )

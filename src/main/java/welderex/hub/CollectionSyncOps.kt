@@ -401,10 +401,8 @@ object CollectionSyncOps {
                                 destCategory.fid, uwids
                             )
                         }
-                    }
-                    // Deletion runs only once the type-5 category has been created and the
-                    // words copied into it.
-                    if (destCategory != null) {
+                        // Deletion runs only once the type-5 category has been created and the
+                        // words copied into it.
                         categoryDao.deleteCollection(type, catId, uid)
                         transferred = true
                     }

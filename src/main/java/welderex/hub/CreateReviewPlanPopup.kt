@@ -90,17 +90,18 @@ class CreateReviewPlanPopup(val activity: BaseActivity) : PopupWindow(), DatePic
         //校验日期，如果选中日期日期小于当前和，不合法
         // The chosen date is compared by its day start against the start of today. Earlier dates
         // change nothing.
-        if (TimeUtil.getDayStartMillis(currentDate.timeInMillis) < TimeUtil.getTodayStartMillis()) {
+        val selectedTime = TimeUtil.getDayStartMillis(currentDate.timeInMillis)
+        val todayStart = TimeUtil.getTodayStartMillis()
+        if (selectedTime < todayStart) {
             controller.isInit = true
             return
         }
         selectedDate = currentDate
         // Both times are day starts, so the gap is whole days. For example, 3 days ahead gives
         // 259200000 ms / 86400000 = 3. round takes a short or long DST day to 1.
-        val selectedTime = TimeUtil.getDayStartMillis(currentDate.timeInMillis)
         //已记忆曲线复习计划，00:00作为临界点
         val deltaDays = round(
-            (abs(selectedTime - TimeUtil.getTodayStartMillis()) / 86400000f).toDouble()
+            (abs(selectedTime - todayStart) / 86400000f).toDouble()
         ).toInt()
         val completedCount = VocabCacheHolder.reviewLearningDb.getLearningCompletedPlan2(deltaDays, 0)
         // A zero count leaves the previous count text in place.

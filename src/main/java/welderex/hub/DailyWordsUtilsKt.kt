@@ -353,7 +353,7 @@ fun resetDailyStudyWords(uwids: List<String>?, reset: Boolean, type: Int?): Link
         WelderexAppDBApi.commitTransaction(db)
     } catch (e: Exception) {
         WelderexLogApi.exception(DailyWordsStudyDao.TAG, e)
-        db?.let { if (it.inTransaction()) it.endTransaction() }
+        WelderexAppDBApi.commitTransaction(db)
     } finally {
         WelderexAppDBApi.closeCursor(c)
     }

@@ -360,16 +360,14 @@ class DownloadTask {
                                                     offlineInfo!!.packagePath = targetPath
                                                     WelderexLogApi.error("DownLoadTask", "ocr下载完成： " + offlineInfo!!.packagePath!!)
                                                     //移动到tessdata文件夹下
-                                                    FileUtils.copyFile(
-                                                        offlineInfo!!.packagePath,
-                                                        FileUtils.getFilePathIn(
-                                                            BaseApplication.application,
-                                                            "tessdata/"
-                                                        ) + offlineInfo!!.package_name!!
-                                                    );
+                                                    val ocrPath = FileUtils.getFilePathIn(
+                                                        BaseApplication.application,
+                                                        "tessdata/"
+                                                    ) + offlineInfo!!.package_name!!
+                                                    FileUtils.copyFile(offlineInfo!!.packagePath, ocrPath);
                                                     FileUtils.deleteContents(offlineInfo!!.packagePath);
-                                                    offlineInfo!!.packagePath = FileUtils.getFilePathIn(BaseApplication.application, "tessdata/") + offlineInfo!!.package_name!!
-                                                    notifyStatus(1, 0, threadId, offlineInfo!!.packagePath)
+                                                    offlineInfo!!.packagePath = ocrPath
+                                                    notifyStatus(1, 0, threadId, ocrPath)
                                                 } else if (offlineInfo!!.package_type == 3) {
                                                     offlineInfo!!.packagePath = targetPath
 

@@ -214,13 +214,4 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
-
-    override fun onCleared() {
-
-        // These two are also written to the handle by their setters.
-        handle["bundle_uwid"] = uwid
-        handle["bundle_first_right"] = firstRight
-
-        super.onCleared()
-    }
 }

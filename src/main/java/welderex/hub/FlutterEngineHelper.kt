@@ -12,8 +12,7 @@ class FlutterEngineHelper(val flutterEngine: FlutterEngine) : DictChannelPlugin(
     var activity: FlutterMethodHandler.Listener? = null
         set(value) {
             field = value
-            methodCallDelegate = value?.let { FlutterMethodHandler(it) }
-                ?: callback?.let { FlutterMethodHandler(it) }
+            methodCallDelegate = (value ?: callback)?.let { FlutterMethodHandler(it) }
         }
 
     /** The reading tab, used when no other screen is set. */

@@ -1,6 +1,5 @@
 package welderex.hub
 
-import android.graphics.BitmapFactory
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
@@ -55,12 +54,7 @@ object ImageBindingAdapter {
                 //文件获取
                 if (filePath.fileExists()) {
                     //文件存在-加载图片
-                    WelderexAppThreadApi.executeUiTask {
-                        // If decoding fails, decodeFile returns null and the default image
-                        // remains.
-                        val bitmap = BitmapFactory.decodeFile(filePath)
-                        if (bitmap != null) view.setImageBitmap(bitmap)
-                    }
+                    WelderexAppThreadApi.executeUiTask(ImageFileLoadTask(view, filePath))
                 } else {
                     //文件不存在-先获取图片，再予以加载
                     WelderexAppThreadApi.executeTask {

@@ -1085,9 +1085,9 @@ class LearningRecordDao {
                     closeCursor(planCursor)
                     cursor.moveToNext()
                 }
-                // Only an atype id listed in "8205," keeps the guest plans. The delete only runs
-                // when guest plans existed.
-                if (!"8205,".split(",").contains(WelderexAppEnvApi.getAtypeId().toString()) && db != null) {
+                // Only atype 8205 keeps the guest plans. The delete only runs when guest plans
+                // existed.
+                if (WelderexAppEnvApi.getAtypeId() != 8205 && db != null) {
                     db.execSQL("delete from table_review_plan where uid=?;", arrayOf<Any>("0"))
                 }
             }

@@ -704,7 +704,7 @@ class LessonDownloadViewModel : ViewModelBase() {
                 // Download status is checked only when grants are authorized; otherwise it is
                 // always 0.
                 if (hasGrantsAuthorized) {
-                    e.setDownloadStatus(if (!mediaInfo.mediaId.isNullOrEmpty() && mediaRepository().isDownloaded(mediaInfo.mediaId!!)) {
+                    e.setDownloadStatus(if (mediaRepository().isDownloaded(mediaInfo.mediaId)) {
                         MediaRepository.STATUS_DOWNLOADED
                     } else {
                         0

@@ -116,15 +116,14 @@ public final class LuaRunner implements DaoWelderexLua {
         // the error handler for pcall.
         this.luaState.remove(-2);
         this.luaState.insert(-2);
-        // Returns null when the chunk raises. On success it returns the collected output and
-        // empties it for the next run.
+        // Returns null when the chunk raises, else the collected output; the output is emptied
+        // for the next run either way.
         if (this.luaState.pcall(NO_ERROR, NO_ERROR, -2) != 0) {
             result = null;
-            this.output.setLength(NO_ERROR);
         } else {
             result = this.output.toString();
-            this.output.setLength(NO_ERROR);
         }
+        this.output.setLength(NO_ERROR);
         return result;
     }
 
@@ -172,11 +171,7 @@ public final class LuaRunner implements DaoWelderexLua {
             String loadedFile = this.currentFile;
             // Reloads only when the file name changes, so repeated calls reuse the globals the
             // chunk defined.
-            if (loadedFile == null) {
-                if (loadLuaFile(filename) != null) {
-                    this.currentFile = filename;
-                }
-            } else if (!loadedFile.equals(filename)) {
+            if (loadedFile == null || !loadedFile.equals(filename)) {
                 this.currentFile = null;
                 if (loadLuaFile(filename) != null) {
                     this.currentFile = filename;

@@ -81,16 +81,12 @@ class PhotoTextHighlighter(private val drawingView: DrawingView, context: PhotoE
                 val elapsed = System.currentTimeMillis() - startTime
                 WelderexLogApi.debug(activity.logTag(), "getBitmapFromView() copy [$elapsed]")
                 // Without a screenshot the IO block ends here, before OCR starts.
-                value ?: run {
+                val bitmap = value ?: run {
                     activity.viewModel.loading.postValue(false)
                     return@withContext
                 }
-                activity.currentBitmap = value
+                activity.currentBitmap = bitmap
                 activity.viewModel.editingMode.postValue(false)
-                val bitmap = activity.currentBitmap ?: run {
-                    activity.viewModel.loading.postValue(false)
-                    return@withContext
-                }
                 val frame = MLFrame.fromBitmap(bitmap)
                 val task = activity.analyzerLazy.asyncAnalyseFrame(frame)
                 // The outcome arrives asynchronously through these listeners; this block does not

@@ -22,11 +22,7 @@ class CollectionSubstanceSubitemOne<T> : MultiItemEntity, Cloneable {
      * title, position and isClick.
      */
     public override fun clone(): CollectionSubstanceSubitemOne<T> {
-        var data : CollectionSubstanceSubitemOne<T>? = null
-        if(this.subData != null){
-            data = subData?.let { CollectionSubstanceSubitemOne<T>(it) }
-        }
-        return data ?: CollectionSubstanceSubitemOne<T>(sentenceData!!)
+        return subData?.let { CollectionSubstanceSubitemOne<T>(it) } ?: CollectionSubstanceSubitemOne<T>(sentenceData!!)
     }
 
     override fun getItemType(): Int {

@@ -524,8 +524,6 @@ class WelderexAppFileApi {
                         length = assetsInputStream.read(buffer)
                     }
                     outputStream.flush()
-                    assetsInputStream.close()
-                    outputStream.close()
                     }
                     isFinished = true
                 }

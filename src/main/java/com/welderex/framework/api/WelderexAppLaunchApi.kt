@@ -448,7 +448,7 @@ class WelderexAppLaunchApi {
             if (!existedDbKey.isNullOrEmpty() && !sePrivateKey.isNullOrEmpty()) {
                 WelderexLogApi.nLog("initAppFrameworkModule() old see database existed existedDbKey existedDbKeyType=$existedDbKeyType")
                 // The stored key is the mount key encrypted with sePrivateKey, not the raw key.
-                existedDbKey = WelderexLogApi.encrypt(existedDbKey, sePrivateKey!!)
+                existedDbKey = WelderexLogApi.encrypt(existedDbKey, sePrivateKey)
                 KeyValueStore.putValue("0031", existedDbKey ?: "")
             }
 

@@ -461,8 +461,8 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
         options: Bundle
     ) {
         WelderexLogApi.info(tag, "onLoadChildren() parentId=${parentId} has options")
-        // Detached because the result is sent later from the coroutine. sendResult is reached only
-        // when the video is valid.
+        // Detached because the result is sent later from the coroutine. sendResult is reached when
+        // the video is valid, or with null when the lesson content is missing.
         result.detach()
         scope.launch(Dispatchers.Main) {
             // The lexicon read, the file save and the vodInfo request run on IO. The state and

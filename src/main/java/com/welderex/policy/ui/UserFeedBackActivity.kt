@@ -124,7 +124,7 @@ class UserFeedBackActivity : AppBaseViewBindingActivity<FeedbackBinding>(), Text
     override fun onDestroy() {
         // The listener is removed before the base class tears down.
         binding.etContent.removeTextChangedListener(this)
-        AppBaseApplication.instance.shutdownTask = {}
+        AppBaseApplication.instance.shutdownTask = null
         WelderexAppSocketApi.disconnect(1000, "closeFeedback()")
         super.onDestroy()
     }

@@ -138,7 +138,7 @@ class LessonsJobsTest {
         waitFor { !onScreen(cancel) }
         // Back in the edit mode, select all selects the lessons again.
         lessons.setBatchMode(false, true)
-        Thread.sleep(200)
+        waitFor { onScreen(cancel) }
         lessons.findViewById<android.view.View>(R.id.tv_action_select_all).performClick()
         assertTrue(selectAll.isSelected)
         lessons.setBatchMode(false, false)

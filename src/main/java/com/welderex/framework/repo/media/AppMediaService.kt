@@ -451,8 +451,8 @@ class AppMediaService : MediaBrowserServiceCompat() {
                     // 获取视频点播信息
                     val info = WelderexAppRequestApi.vodInfo(mediaInfo.dtype, mediaInfo.grant, mediaInfo.kcId, mediaInfo.mediaId)
                     vodInfo = info
-                    // For an item that isn't video, an invalid answer shows its message and skips
-                    // the metadata, result and notification. Video items fall through and get
+                    // For an item that isn't video, an invalid answer shows its message, sends an
+                    // empty result and skips the metadata and notification. Video items fall through and get
                     // STATE_ERROR after withContext.
                     if ((info == null || !info.isVideoValid) && !mediaInfo.isVideo) {
                         WelderexAppUiApi.showToast(vodInfo!!.msg)

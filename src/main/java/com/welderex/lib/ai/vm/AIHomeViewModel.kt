@@ -74,11 +74,12 @@ class AIHomeViewModel : ViewModel() {
     fun appendTextContent(text: String?, replace: Boolean) {
         if (text.isNullOrEmpty()) return
         val current = if (replace) "" else inputContentFlow.value.orEmpty()
-        if (current.length + text.length + (if (current.isEmpty()) 0 else 1) >= MAX_INPUT) {
+        val joined = if (current.isEmpty()) text else "$current $text"
+        if (joined.length >= MAX_INPUT) {
             WelderexAppUiApi.showToast(R.string.input_toolong_alert)
             return
         }
-        inputContentFlow.value = if (current.isEmpty()) text else "$current $text"
+        inputContentFlow.value = joined
         voiceContentFlow.value = text
     }
 

@@ -719,10 +719,6 @@ public final class LessonOpenHelper {
         String resolvedGrant = moduleConfig.getRealGrant();
         if (resolvedGrant == null || resolvedGrant.length() == 0) {
             resolvedGrant = LessonGlobals.moduleGrant;
-        }
-
-        String realGrant = moduleConfig.getRealGrant();
-        if (realGrant == null || realGrant.length() == 0) {
             moduleConfig.setRealGrant(resolvedGrant);
         }
 

@@ -73,21 +73,20 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
     var audioFragment: LessonAudioPlayFragment? = null
     var videoFragment: LessonVideoPlayFragment? = null
 
-    private var mediaObserverAdded = false
-
     override fun initData() {
         processIntent(intent)
     }
 
     override fun initObserver() {
-        if (!mediaObserverAdded) {
-            mediaObserverAdded = true
-            viewModel.mediaInfo.observe(this) {
-                // 处理媒体数据
-                openMedia(this, it, false)
+        viewModel.mediaInfo.observe(this) {
+            // 处理媒体数据
+            openMedia(this, it, false)
 
-            }
         }
+        installClientCallback()
+    }
+
+    private fun installClientCallback() {
         viewModel.client().callback = object : AppMediaClient.MediaClientCallback {
             override fun onMediaLoadStart3(mediaData: AppMediaInfo?) {
                 WelderexLogApi.debug(logTag(), "onMediaLoadStart() mediaData=$mediaData")
@@ -243,7 +242,7 @@ class LessonMediaPlayActivity : AppBaseViewBindingActivity<ActivityLessonMediaPl
      */
     override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
-        initObserver()
+        installClientCallback()
         processIntent(newIntent)
     }
 

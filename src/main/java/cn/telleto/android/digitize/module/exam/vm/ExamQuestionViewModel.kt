@@ -141,12 +141,6 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) { updateWordFamiliarAsync() }
     }
 
-    override fun onCleared() {
-        handle["bundle_uwid"] = uwid
-        handle["bundle_first_right"] = firstRight
-        super.onCleared()
-    }
-
     init {
         // The saved uwid is restored here, and the collect status is reloaded for it.
         handle.keys().forEach { key ->

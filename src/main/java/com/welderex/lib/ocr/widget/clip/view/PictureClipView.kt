@@ -123,11 +123,13 @@ class PictureClipView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x
                 lastY = event.y
+                val nearRows = event.y > clipRect.top - touchSlop && event.y < clipRect.bottom + touchSlop
+                val nearColumns = event.x > clipRect.left - touchSlop && event.x < clipRect.right + touchSlop
                 dragEdges = booleanArrayOf(
-                    abs(event.x - clipRect.left) < touchSlop && event.y > clipRect.top - touchSlop && event.y < clipRect.bottom + touchSlop,
-                    abs(event.y - clipRect.top) < touchSlop && event.x > clipRect.left - touchSlop && event.x < clipRect.right + touchSlop,
-                    abs(event.x - clipRect.right) < touchSlop && event.y > clipRect.top - touchSlop && event.y < clipRect.bottom + touchSlop,
-                    abs(event.y - clipRect.bottom) < touchSlop && event.x > clipRect.left - touchSlop && event.x < clipRect.right + touchSlop,
+                    abs(event.x - clipRect.left) < touchSlop && nearRows,
+                    abs(event.y - clipRect.top) < touchSlop && nearColumns,
+                    abs(event.x - clipRect.right) < touchSlop && nearRows,
+                    abs(event.y - clipRect.bottom) < touchSlop && nearColumns,
                 )
                 if (dragEdges.none { it }) {
                     if (!clipRect.contains(event.x, event.y)) return false
