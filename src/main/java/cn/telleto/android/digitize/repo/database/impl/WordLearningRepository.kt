@@ -1081,9 +1081,9 @@ class WordLearningRepository {
                         cursor.moveToNext()
                     }
                     val atypeId = WelderexAppEnvApi.atypeId.toString()
-                    // The uid "0" rows are deleted only when the atypeId text does not occur
-                    // inside this literal. Otherwise they stay for a later call.
-                    if (!"8205,".contains(atypeId)) {
+                    // The uid "0" rows are deleted only when the atypeId is not one of the listed
+                    // entries. Otherwise they stay for a later call.
+                    if (!"8205,".split(",").contains(atypeId)) {
                         db?.execSQL("delete from table_review_plan where uid=?;", arrayOf<Any?>("0"))
                     }
                 }
