@@ -173,7 +173,11 @@ class PromotionHub {
                         // opens the in-app web page.
                         if (browserMode?.isNotEmpty() == true && browserMode == "1") {
                             // 跳转外部浏览器打开
-                            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            runCatching {
+                                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            }.onFailure {
+                                WelderexLogApi.exception(TAG, it)
+                            }
                         } else if (browserMode?.isNotEmpty() == true && browserMode == "2") {
                             val cancelable = promotionParams["cancelable"]
 
@@ -1338,6 +1342,7 @@ class PromotionHub {
                                         if (!adJsonStr.isNullOrEmpty()) {
                                             val adPostCursor = database?.rawQuery("select * from table_operation_ad_info" +
                                                     " where nid=?", arrayOf(it.nid.toString()))
+                                            try {
 
                                             val isUpdate = WelderexAppDBApi.isCursorNotEmpty(adPostCursor)
                                             // An existing nid is updated in place; otherwise a new
@@ -1353,7 +1358,9 @@ class PromotionHub {
                                             database?.execSQL(insertSQL,
                                                 if (isUpdate) arrayOf<Any?>(it.nid!!, it.type, it.weight, adJsonStr, it.nid)
                                                 else arrayOf<Any?>(it.nid!!, it.type, it.weight, adJsonStr))
-                                            WelderexAppDBApi.closeCursor(adPostCursor)
+                                            } finally {
+                                                WelderexAppDBApi.closeCursor(adPostCursor)
+                                            }
                                         }
                                     }
                                     // Removes every stored row whose nid is not in this response,
