@@ -118,7 +118,7 @@ public object BitmapHelper {
     @JvmStatic
     fun recycle(bitmap: Bitmap?) = BitmapUtil.recycleBitmap(bitmap)
 
-    /** PNG to [imagePath]; false for a null or recycled bitmap or an IOException. */
+    /** PNG to [imagePath]; false for a null or recycled bitmap, a failed compress or an IOException. */
     @JvmStatic
     fun saveBitmapToPng(bitmap: Bitmap?, imagePath: String): Boolean = BitmapUtil.saveBitmapToFile(bitmap, imagePath)
 
@@ -271,9 +271,9 @@ public object BitmapHelper {
             return try {
                 val writer = FileOutputStream(imagePath)
                 // PNG is lossless, so the quality value 80 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 80, writer)
+                val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 80, writer)
                 writer.close()
-                true
+                saved
             } catch (e: IOException) {
                 WelderexLogApi.exception(logTag, e)
                 false

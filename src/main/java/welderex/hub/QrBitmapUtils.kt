@@ -136,9 +136,9 @@ object QrBitmapUtils {
                 try {
                     val fileOutputStream = FileOutputStream(imagePath)
                     // PNG is lossless, so the quality argument has no effect.
-                    it.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream)
+                    val saved = it.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream)
                     fileOutputStream.close()
-                    return true
+                    return saved
                 } catch (e: IOException) {
                     WelderexLogApi.exception(logTag, e)
                 }
