@@ -19,8 +19,8 @@ class QrCodeProcessCoroutine(
 ) {
 
     suspend operator fun invoke(): Unit {
-        // Cleared on failure or after type 5 words are posted; other types leave it to
-        // importWords.
+        // Cleared on failure, on an unmapped new collection fid or after type 5 words are posted;
+        // other types leave it to importWords.
         viewModel.loading.postValue(true)
 
         // Null when no collection exists for folderId; that later decides whether a new collection
@@ -100,10 +100,11 @@ class QrCodeProcessCoroutine(
                 }
                 CollectionRequestApi.syncAllCollectionData(intArrayOf(1, 5), true)
                 val mappedFid = CategoryIdMap.lookup(newCategory.fid)
-                viewModel.currentName.postValue(scbName)
+                viewModel.currentName.postValue(newName)
                 // An unmapped fid posts 0 and returns, so no words are imported or displayed.
                 LiveDataHelper.postInt(mappedFid ?: 0, viewModel.currentFid)
                 if (mappedFid == null) {
+                    viewModel.loading.postValue(false)
                     return
                 }
             }

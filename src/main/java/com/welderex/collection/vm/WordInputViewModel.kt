@@ -284,9 +284,10 @@ class WordInputViewModel : BaseLibViewModel() {
                 }
                 CollectionRequestApi.syncAllCollectionData(immediate = true)
                 val resultFid = CategoryIdMap.lookup(add.fid)
-                categoryName.postValue(scbName)
+                categoryName.postValue(newFid)
                 this@WordInputViewModel.fid.postValue(resultFid ?: 0)
                 if (resultFid == null) {
+                    loading.postValue(false)
                     return@launch
                 }
             }
