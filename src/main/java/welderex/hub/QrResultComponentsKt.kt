@@ -63,9 +63,9 @@ internal fun QrResultScreen(
     onClose: (() -> Unit)? = EmptyCallbackOne,
     onRetry: (() -> Unit)? = EmptyCallbackTwo
 ) {
-    // Keyed only on importResult, so a new failMessage shows only after importResult changes.
+    // Keyed on importResult and failMessage, so a new failMessage shows right away.
     // SUCCESS always shows the fixed success text.
-    val content = remember(importResult) {
+    val content = remember(importResult, failMessage) {
         if (importResult == ImportResult.SUCCESS) "导入成功" else failMessage
     }
 
