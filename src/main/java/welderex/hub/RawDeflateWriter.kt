@@ -11,7 +11,7 @@ class RawDeflateWriter(
     val buffer = Buffer()
 
     /** Deflater and its stream. Suppress wrap is `true` for Raw Deflate stream.  */
-    val deflater = Deflater(Deflater.DEFAULT_COMPRESSION, true)
+    val deflater = Deflater(Deflater.DEFAULT_COMPRESSION, nowrap)
     val deflaterStream = DeflaterSink(buffer, deflater)
 
     /**
