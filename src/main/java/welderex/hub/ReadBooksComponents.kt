@@ -287,7 +287,15 @@ fun BooksUserShelfList(
             // only row.
             if (!books.isNullOrEmpty()) {
                 items(books.orEmpty()) { book ->
-                    BookItemCard(book = book, onBookClick = {}, addedBookIds = selectedIds)
+                    BookItemCard(book = book, onBookClick = { b ->
+                        if (managing) {
+                            if (selectionEnabled) {
+                                onSelectToggle(if (b.id in selectedIds) selectedIds - b.id else selectedIds + b.id)
+                            }
+                        } else {
+                            onCourseClick(b.category ?: "", b.id, b.lastChapterId ?: "")
+                        }
+                    }, addedBookIds = selectedIds)
                 }
                 item {
                     BookShelfAddButton(onAddBookClick = onAddBookClick)
@@ -318,12 +326,13 @@ fun BookshelfContent(viewModel: ReadingViewModel, onBookClick: (ReadTraningBookC
         contentPadding = PaddingValues(bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
-        // A lone category is rendered with the CategorySection defaults (not expanded, no-op
-        // toggle) instead of the shared expansion map.
+        // A lone category is rendered without the expand header, listing all of its books,
+        // instead of using the shared expansion map.
         if (categories.size == 1) {
             items(categories) { category ->
                 CategorySection(
                     category = category,
+                    showMore = false,
                     onBookClick = onBookClick,
                     addedBookIds = bookShelf.value?.map { it.id }?.toSet() ?: emptySet()
                 )

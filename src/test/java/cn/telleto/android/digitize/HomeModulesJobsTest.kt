@@ -397,6 +397,21 @@ class HomeModulesJobsTest {
         } finally { server.stop() }
     }
 
+    @Test fun aSignedInUsersBookOnTheReadingShelfOpensInTheReaderWhenTapped() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "1001"; auth = "secret"; mobile = "13800000000" })
+        welderex.hub.BookRecordStore.addToCollection("2")
+        StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
+        StartHost.create(StartHost.awaitStarted()!!)
+        StartHost.idle(3)
+        while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
+        compose.onNodeWithText("阅读").performClick()
+        // The shelf holds the sample reader; a tap on its cover opens it at its current chapter.
+        StartHost.await { compose.onAllNodesWithContentDescription("Sample reader").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Sample reader", useUnmergedTree = true).assertIsDisplayed().performClick()
+        val reader = shadowOf(StartHost.app).nextStartedActivity
+        assertEquals(BookReaderFlutterActivity::class.java.name to "2", reader?.component?.className to reader?.getStringExtra("extra_book_id"))
+    }
+
     @Test fun theCoursesAndReadingTabsListTheirEntriesAndATapOpensOne() {
         StartHost.create(guide).findViewById<View>(R.id.tv_switch_into_new).performClick()
         StartHost.create(StartHost.awaitStarted()!!)
