@@ -111,7 +111,7 @@ object ReadDataStore {
                 )
                 if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                     cursor!!.moveToFirst()
-                    while (cursor.isAfterLast.not()) {
+                    if (cursor.isAfterLast.not()) {
                         val cid: String? =
                             cursor.getString(cursor.getColumnIndex("chapter"))
                         val progress: String? =
