@@ -70,8 +70,8 @@ object ReadDataSync {
             var cursor: Cursor? = null
             try {
                 val db = BaseApplication.getInstance().getDatabase2(false)
-                // Rows with state 3 are left out of the upload.
-                if (db != null) cursor = db.rawQuery("select * from table_read_user_underline where uid=? and state!=?;", arrayOf(iniuid, "3"))
+                // Rows with state 0 are left out of the upload.
+                if (db != null) cursor = db.rawQuery("select * from table_read_user_underline where uid=? and state!=?;", arrayOf(iniuid, "0"))
                 if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                     cursor!!.moveToFirst()
                     while (!cursor.isAfterLast) {
@@ -85,7 +85,7 @@ object ReadDataSync {
                         // The key joins dtype, chapter, start and type with "_". The value carries
                         // chapter, type, start and end in that order, and importUnderlines reads
                         // them back as fields 0 to 3.
-                        underlines.put("underline_" + dtype + "_" + chapter + "_" + start + "_" + type, if (state == 3) "$ts|" else "$ts|$chapter" + "_" + "$type" + "_" + "$start" + "_" + "$end")
+                        underlines.put("underline_" + dtype + "_" + chapter + "_" + start + "_" + type, if (state == 3) "$ts|" else "$ts|${chapter.replace("_", "#")}" + "_" + "$type" + "_" + "$start" + "_" + "$end")
                         cursor.moveToNext()
                     }
                 }
@@ -109,7 +109,7 @@ object ReadDataSync {
             var cursor: Cursor? = null
             try {
                 val db = BaseApplication.getInstance().getDatabase2(false)
-                if (db != null) cursor = db.rawQuery("select * from table_book_read_record where uid=? and state!=?;", arrayOf(iniuid, "3"))
+                if (db != null) cursor = db.rawQuery("select * from table_book_read_record where uid=? and state!=?;", arrayOf(iniuid, "0"))
                 if (WelderexAppDBApi.isCursorNotEmpty(cursor)) {
                     cursor!!.moveToFirst()
                     while (!cursor.isAfterLast) {

@@ -172,6 +172,16 @@ class ServerJobsTest {
         cn.telleto.android.digitize.repo.network.RequestApi.syncCommonData(intArrayOf(20))
         assertEquals("kc_collection lesson1 c1", db.rawQuery("select parent_lesson_id||' '||lesson_id||' '||uwid from table_add_dictation_word_record;", null).use { if (it.moveToFirst()) it.getString(0) else null })
     }
+    @Test fun anUnderlineInAChapterWhoseIdHasAnUnderscoreComesBackThroughTheMixedSync() {
+        // The sample book's chapters are named like "2_1".
+        val db = WelderexAppDBApi.getDatabase(true)!!
+        signIn("13800000003")
+        welderex.hub.BookRecordRepository.addUnderline(cn.telleto.android.digitize.pojo.ReadTextUnderlineBean("2", "2_1", 99, 3, 9))
+        assertTrue(cn.telleto.android.digitize.repo.network.NetworkRepository.syncMixedTypes(intArrayOf(15)))
+        db.execSQL("delete from table_read_user_underline;")
+        cn.telleto.android.digitize.repo.network.NetworkRepository.syncMixedTypes(intArrayOf(15))
+        assertEquals("2_1", db.rawQuery("select chapter from table_read_user_underline;", null).use { if (it.moveToFirst()) it.getString(0) else null })
+    }
     @Test fun theDictationAddWordSearchFindsTheDictionarysWordAndLeadsToACustomWordPage() {
         val add = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.common.dictation.ui.DictationAddWordActivity")
             .putExtra("extra_lesson_id", "lesson1").putExtra("extra_parent_lesson_id", "book1"))
