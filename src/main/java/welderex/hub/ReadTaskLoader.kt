@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask
 import com.welderex.log.api.WelderexLogApi
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ReadingViewModel2.loadReadTask(
     task: ReadTask,
@@ -49,6 +50,7 @@ suspend fun ReadingViewModel2.loadReadTask(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         WelderexLogApi.error(BaseViewModel.Companion.TAG, e.message)
     }
 }
