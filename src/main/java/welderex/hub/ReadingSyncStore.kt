@@ -307,7 +307,7 @@ class ReadingSyncStore {
             var c: Cursor? = null
             try {
                 val db = DatabaseHelper.getInstance().getDatabase(false)
-                c = db?.rawQuery("select * from table_book_read_record where uid=? and state!=?;", arrayOf(uid, "3"))
+                c = db?.rawQuery("select * from table_book_read_record where uid=? and state!=?;", arrayOf(uid, "0"))
                 if (WelderexAppDBApi.isCursorNotEmpty(c)) {
                     c!!.moveToFirst()
                     while (!c.isAfterLast) {
@@ -370,7 +370,7 @@ class ReadingSyncStore {
             var c: Cursor? = null
             try {
                 val db = DatabaseHelper.getInstance().getDatabase(false)
-                c = db?.rawQuery("select * from table_read_user_underline where uid=? and state!=?;", arrayOf(uid, "3"))
+                c = db?.rawQuery("select * from table_read_user_underline where uid=? and state!=?;", arrayOf(uid, "0"))
                 if (WelderexAppDBApi.isCursorNotEmpty(c)) {
                     c!!.moveToFirst()
                     while (!c.isAfterLast) {
@@ -381,7 +381,7 @@ class ReadingSyncStore {
                         val dtype = c.getString(c.getColumnIndex("dtype"))
                         val mt = c.getInt(c.getColumnIndex("modify_time")).toLong()
                         val state = c.getInt(c.getColumnIndex("state"))
-                        data.put("underline_" + dtype + "_" + chapter + "_" + start + "_" + type, if (state == 3) { mt.toString() + "|" } else mt.toString() + "|"+ chapter+"_"+type+"_"+start+"_"+end)
+                        data.put("underline_" + dtype + "_" + chapter + "_" + start + "_" + type, if (state == 3) { mt.toString() + "|" } else mt.toString() + "|"+ chapter.replace("_", "#")+"_"+type+"_"+start+"_"+end)
                         c.moveToNext()
                     }
                 }

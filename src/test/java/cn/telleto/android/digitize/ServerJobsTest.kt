@@ -162,6 +162,16 @@ class ServerJobsTest {
         assertEquals(finish.getString(R.string.dictation_finish_total_count, 1, "").trim(),
             await { finish.findViewById<TextView>(R.id.tv_dictation_total_count).text.toString().trim().ifEmpty { null } })
     }
+    @Test fun anUnderlineInAChapterWhoseIdHasAnUnderscoreComesBackThroughTheCommonSync() {
+        // The sample book's chapters are named like "2_1".
+        val db = WelderexAppDBApi.getDatabase(true)!!
+        signIn("13800000004")
+        welderex.hub.BookRecordRepository.addUnderline(cn.telleto.android.digitize.pojo.ReadTextUnderlineBean("2", "2_1", 99, 3, 9))
+        assertTrue(cn.telleto.android.digitize.repo.network.RequestApi.syncCommonData(intArrayOf(15)))
+        db.execSQL("delete from table_read_user_underline;")
+        cn.telleto.android.digitize.repo.network.RequestApi.syncCommonData(intArrayOf(15))
+        assertEquals("2_1", db.rawQuery("select chapter from table_read_user_underline;", null).use { if (it.moveToFirst()) it.getString(0) else null })
+    }
     @Test fun aCollectionWordComesBackToAFreshDeviceUnderItsOwnLesson() {
         val uid = signIn("13800000002").getString("uid")
         val db = WelderexAppDBApi.getDatabase(true)!!
