@@ -166,11 +166,12 @@ class ReadingViewModel : BaseViewModel() {
                             ReadingHistorySync.getHistoryEntities(WelderexAppAccountApi.currentLoginUserUid, it.id.toString()).firstOrNull()
                         }
                         val latestHistory = history.maxByOrNull { it.modifyTime }
-                        // This picks the chapter whose id appears in the newest history's source,
-                        // otherwise the first chapter. A null id is compared as "", which every
-                        // source contains.
+                        // This picks the chapter with the longest id that appears in the newest
+                        // history's source, otherwise the first chapter. A null id is compared as "",
+                        // which every source contains.
                         val currentChapter =
-                            chapterInfoList.firstOrNull { latestHistory?.source?.contains(it.id ?: "") == true }
+                            chapterInfoList.filter { latestHistory?.source?.contains(it.id ?: "") == true }
+                                .maxByOrNull { (it.id ?: "").length }
                                 ?: chapterInfoList.firstOrNull()
                         val chapterInfo: ReadPlanInfo? = currentChapter
                         val freeChapter: ReadPlanInfo? = chapterInfoList.firstOrNull()
