@@ -90,7 +90,7 @@ class ReadingViewModel2 : BaseViewModel() {
                     if (index < correctAnswerList.size) answerList[index] =
                         correctAnswerList[index].equals(userAnswer, true)
                     var content = userAnswer
-                    if (answerList[index].not()) {
+                    if (answerList.getOrElse(index) { false }.not()) {
                         // Wrong answers are red HTML, and every answer ends with a line break.
                         content = "<font color='#FF6634'>$content</font>"
                     }
