@@ -135,7 +135,7 @@ class ResultCodes : MethodChannel.MethodCallHandler {
                 // The reply is null only when no dictionary was found for dtypeName.
                 if (dict != null) {
                     dict.releaseDict()
-                    result.success(Unit)
+                    result.success(true)
                 } else {
                     result.success(null)
                 }

@@ -85,6 +85,11 @@ class FlutterChannelsTest {
         assertNull(call("welderex_localdict_plugin", "searchByKey", mapOf("dtypeName" to "wys_lwddgjyycd_8207", "key" to "apple")))
     }
 
+    @Test fun localDictChannelAnswersTheCloseOfALessonDictionaryThatIsThere() {
+        // The classical poems' lessons ship as 900502.lesson: closing it is answered, not failed.
+        assertEquals(true, call("welderex_localdict_plugin", "close", mapOf("dtypeName" to "900502")))
+    }
+
     @Test fun logChannelWritesTheLineToTheAppLog() {
         assertNull(call("welderex_log_plugin", "info", mapOf("tag" to "ReadingPage", "message" to "chapter opened")))
         assertEquals("chapter opened", ShadowLog.getLogsForTag("ReadingPage").last().msg)
