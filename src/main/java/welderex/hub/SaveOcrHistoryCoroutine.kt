@@ -37,12 +37,15 @@ public suspend fun saveOcrHistory(
     // Step 3: Write the bitmap
     val file = File(savedPath)
     var stream: FileOutputStream? = null
-    // A write failure is only logged, and the history record below is still saved with this path.
+    // A write failure is logged and no history record is saved for this path.
     try {
         stream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+            throw IOException("PNG write failed: $savedPath")
+        }
     } catch (e: IOException) {
         e.printStackTrace()
+        return
     } finally {
         // Runs even when compress throws; stream stays null if opening the file failed.
         stream?.flush()
