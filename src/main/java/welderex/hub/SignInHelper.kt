@@ -287,6 +287,7 @@ class SignInHelper {
                             // The listener is detached in finally, so it is removed even when
                             // TokenRet parsing throws.
                             authHelper?.setAuthListener(null)
+                            tokenResultListener = null
                         }
                     }
 
@@ -303,14 +304,15 @@ class SignInHelper {
                                     loginWithToken(activity, nextIntent, pageTitle, defaultUserId, tokenRet.token, null, null)
                                 }
                                 authHelper?.setAuthListener(null)
+                                tokenResultListener = null
                             }
                         } catch (e: Exception) {
                             WelderexLogApi.exception(logTag, e)
                         }
                     }
                 }
-                // The listener is kept in a static field so that a reference to it lives as long
-                // as this companion.
+                // The listener is kept in a static field until a final result detaches it or
+                // resetAuthState runs.
                 tokenResultListener = authResultCallback
                 // Any exception during setup is only logged. In that case no login page and no
                 // fallback page are shown.
@@ -748,6 +750,7 @@ class SignInHelper {
             otherPageRootRef?.clear()
             authPageRootRef = null
             otherPageRootRef = null
+            tokenResultListener = null
         }
 
         /**
