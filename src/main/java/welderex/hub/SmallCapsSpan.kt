@@ -34,7 +34,7 @@ class SmallCapsSpan : ReplacementSpan() {
         val orgTextSize = paint.textSize
         paint.textSize = orgTextSize * textScale
         // Uses the same scaled size as draw so the reported width matches the reduced glyphs.
-        val width = paint.measureText(text, start, end)
+        val width = paint.measureText(text?.subSequence(start, end)?.toString()?.uppercase() ?: "")
         paint.textSize = orgTextSize
         return width.toInt()
     }
