@@ -14,7 +14,9 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welderex.framework.api.WelderexAppEnvApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Stores three index settings as JSON preferences and builds the category list for the study book
@@ -44,6 +46,7 @@ class StudySettingsViewModel : BaseViewModel() {
     val items: ArrayList<MultiItemEntity>? get() = categories
     val bookList: ArrayList<MultiItemEntity>? get() = categories
     val categoryLiveData = MutableLiveData<List<MultiItemEntity>>()
+    private var loadJob: Job? = null
     /** The subject and book of the word index shown beside the pad's pages (the index page posts them). */
     val subjectIdData = MutableLiveData<String?>()
     val bookIdData = MutableLiveData<String?>()
@@ -85,8 +88,10 @@ class StudySettingsViewModel : BaseViewModel() {
     fun loadCategories(selectedBookKey: String, indexType: Int, childLimit: Int, isBookMode: Boolean) {
         // The list is replaced at once, but it is posted only after every entity has been
         // processed.
+        loadJob?.cancel()
         categories = ArrayList()
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            val result = ArrayList<MultiItemEntity>()
             val dictList = DBStudyBookApi.loadBookStructure(WelderexAppEnvApi.gtypeId == 8221)
             val comprehensiveList = if (indexType == 303) {
                 // With no structure, the coroutine returns without posting, so observers keep
@@ -143,13 +148,16 @@ class StudySettingsViewModel : BaseViewModel() {
                     // A category holding the selected book shows all its children; the others are
                     // limited to childLimit.
                     if (containsSelectedBook) {
-                        categories?.add(category.showAllChild(childLimit))
+                        result.add(category.showAllChild(childLimit))
                     } else {
-                        categories?.add(category.createCategoryWithMore(childLimit))
+                        result.add(category.createCategoryWithMore(childLimit))
                     }
                 }
             }
-            categoryLiveData.postValue(categories)
+            withContext(Dispatchers.Main) {
+                categories = result
+                categoryLiveData.value = result
+            }
         }
     }
 
