@@ -190,7 +190,7 @@ class SyncDataHelper {
                     // Keys that don't split into exactly two parts on "#" are skipped.
                     val keys = key.split("#")
                     val values = value.split("|")
-                    if (keys.size == 2 && values.size > 0) {
+                    if (keys.size == 2 && values.size > 1) {
                         val domain = keys[0]
                         val pkey = keys[1]
                         if (value.endsWith("|")) {
