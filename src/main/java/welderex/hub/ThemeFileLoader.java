@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.welderex.log.api.WelderexLogApi;
 import com.welderex.lua.listener.OnWelderexLocalFileLoadListener;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -43,13 +45,14 @@ public final class ThemeFileLoader {
             // A null stream means no file, and the result stays null.
             if (inputStream != null) {
                 try {
-                    // The buffer is sized from available(), and a single read call fills it.
-                    byte[] buffer = new byte[inputStream.available()];
-                    inputStream.read(buffer);
+                    // The stream is read to its end.
+                    byte[] buffer = readAll(inputStream);
                     // Decodes with the platform default charset.
                     content = new String(buffer);
                 } catch (Exception exception) {
                     WelderexLogApi.INSTANCE.exception("al5", exception);
+                } finally {
+                    inputStream.close();
                 }
             }
         } catch (Exception exception) {
@@ -87,9 +90,11 @@ public final class ThemeFileLoader {
                     content = new byte[inputStream.available()];
                     // Raw bytes are returned undecoded; a read failure is logged and leaves the
                     // buffer's contents as they stand.
-                    inputStream.read(content);
+                    content = readAll(inputStream);
                 } catch (Exception exception) {
                     WelderexLogApi.INSTANCE.exception("al5", exception);
+                } finally {
+                    inputStream.close();
                 }
             }
         } catch (Exception exception) {
@@ -97,5 +102,15 @@ public final class ThemeFileLoader {
         }
 
         return content;
+    }
+
+    private static byte[] readAll(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int count;
+        while ((count = inputStream.read(chunk)) != -1) {
+            output.write(chunk, 0, count);
+        }
+        return output.toByteArray();
     }
 }
