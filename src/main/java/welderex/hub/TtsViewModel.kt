@@ -51,7 +51,7 @@ class TtsViewModel : ViewModelBase() {
                 }
 
                 // A successful response with an empty or missing audio path is treated as a
-                // failure and only shows a toast.
+                // failure: it shows a toast and resets the play icon.
                 if (ttsInfo.isSuccess && !ttsInfo.audioTtsPath.isNullOrEmpty()) {
                     playTtsSound2(activityBase, ttsPlayView, ttsInfo.audioTtsPath)
                 } else {
@@ -59,6 +59,7 @@ class TtsViewModel : ViewModelBase() {
                     val failSafeMsg = ttsInfo.msg ?:
                     activityBase.getString(R.string.net_requesting_error)
                     WelderexAppUiApi.showToast(failSafeMsg)
+                    ttsPlayView.resetIcon()
                 }
             }.onFailure {
                 ttsPlayView.resetIcon()
