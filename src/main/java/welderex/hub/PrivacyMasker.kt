@@ -56,7 +56,7 @@ object PrivacyMasker {
             val match: Boolean
             try {
                 val regex = "^([^@\\s]+)@((?:[-a-z0-9]+\\.)+[a-z]{2,})$"
-                val p = Pattern.compile(regex)
+                val p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE)
                 val m = p.matcher(email)
                 match = m.matches()
             } catch (e: Exception) {

@@ -25,7 +25,7 @@ object ValidationHolder {
          */
         fun isValidEmail(email: String): Boolean {
             try {
-                val pattern = Pattern.compile("^([^@\\s]+)@((?:[-a-z0-9]+\\.)+[a-z]{2,})$")
+                val pattern = Pattern.compile("^([^@\\s]+)@((?:[-a-z0-9]+\\.)+[a-z]{2,})$", Pattern.CASE_INSENSITIVE)
                 return pattern.matcher(email).matches()
             } catch (e: Exception) {
                 // Any exception is logged and the method returns false.

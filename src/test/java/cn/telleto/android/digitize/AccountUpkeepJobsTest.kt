@@ -123,6 +123,16 @@ class AccountUpkeepJobsTest {
         assertTrue(generateSequence { shadowOf(unbind).nextStartedActivityForResult }.any { it.intent.component!!.className == WelderexBindMobileActivity::class.java.name })
     }
 
+    @Test fun aMailWithACapitalisedDomainIsBound() {
+        signIn()
+        val bind = open(WelderexBindEmailActivity::class.java)
+        bind.enter(R.id.email_input to "reader@Example.COM")
+        bind.findViewById<CompoundButton>(R.id.tv_privacy_title).isChecked = true
+        bind.findViewById<View>(R.id.btn_commit).performClick()
+        assertEquals(true, await { bind.isFinishing.takeIf { it } })
+        assertEquals("reader@Example.COM", WelderexAppAccountApi.getLoginUserInfo()!!.email)
+    }
+
     @Test fun logOutSignsTheAccountOut() {
         signIn()
         val settings = open(SettingActivity::class.java)
