@@ -92,6 +92,7 @@ class ViewClickHandler2(private val target: Any, private val actionType: Int) : 
                 val limitReviewStr = popup.contentView.findViewById<EditText>(R.id.tv_review_edit_source_limit_review).text.toString()
                 if (TextUtils.isEmpty(limitNewStr)) {
                     popup.activity.showToast(popup.activity.getString(R.string.review_limit_empty))
+                    return
                 }
                 // a limit above the item count is cut down to the count, a limit of zero or less is rejected
                 if (ClipTextFilter.isNumber(limitNewStr)) {
