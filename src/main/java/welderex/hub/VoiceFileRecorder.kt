@@ -30,7 +30,9 @@ class VoiceFileRecorder(private val listener: SpeechVolumeListener?) : ResultCal
         if (recorder != null) return
         path = message
         try {
-            recorder = MediaRecorder().apply {
+            val created = MediaRecorder()
+            recorder = created
+            created.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -56,8 +58,10 @@ class VoiceFileRecorder(private val listener: SpeechVolumeListener?) : ResultCal
         try {
             current.stop()
         } catch (e: Exception) {
-            // stop() throws when nothing was recorded yet; the file is then unusable.
+            // stop() throws when nothing was recorded yet; the unusable file is deleted, so the
+            // listener finds no recording.
             WelderexLogApi.exception("VoiceFileRecorder", e)
+            FileHelper.deleteFile(path)
         } finally {
             current.release()
         }
