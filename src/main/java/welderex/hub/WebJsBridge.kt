@@ -124,9 +124,7 @@ class WebJsBridge(val activity: BaseActivity?) : WelderexBaseInterface() {
      */
     @JavascriptInterface
     fun onPressBack() {
-        if (activity != null) {
-            activity.onBackPressed()
-        }
+        activity?.runOnUiThread { activity.onBackPressed() }
     }
 
     /**

@@ -526,7 +526,10 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
     @JavascriptInterface
     fun onPressBack() {
         WelderexLogApi.error(LogTags.logTag, "onPressBack()")
-        activity?.onBackPressed()
+        val a = activity
+        a?.launch {
+            a.onBackPressed()
+        }
     }
 
     @JavascriptInterface
@@ -760,6 +763,7 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
                     //判断手机网络状态
                     if (!WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance())) {
                         DialogHelper.DialogFactory.showNetworkError(activity)
+                        activity.hideLoading()
                         return@launch
                     }
                     withContext(Dispatchers.IO) {
@@ -880,6 +884,7 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
                     //判断手机网络状态
                     if (!WelderexAppRequestApi.isNetworkAvailable(BaseApplication.getInstance())) {
                         DialogHelper.DialogFactory.showNetworkError(activity)
+                        activity.hideLoading()
                         return@launch
                     }
                     val bitmap = withContext(Dispatchers.IO) {
