@@ -20,7 +20,7 @@ class WordIndexLoader(private val viewModel: WordIndexViewModel) {
             for (i in 0 until length) {
                 // Compared in lowercase, but the original key is kept.
                 val data = dataList[i].lowercase(Locale.ROOT)
-                if (data.startsWith("wys_lwddgjyycd-$cData")) {
+                if (data.startsWith("wys_lwddgjyycd-$cData".lowercase(Locale.ROOT))) {
                     tempData.add(dataList[i])
                 }
             }

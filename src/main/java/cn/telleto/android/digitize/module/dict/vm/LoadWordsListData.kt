@@ -15,9 +15,8 @@ fun loadWordsListData(vm: WordIndexViewModel) = with(vm) {
             filtered = ArrayList<String>()
             for (i in indices) {
                 val lowerCase = this[i].lowercase(Locale.ROOT)
-                // Only the key is lowercased, so a mark containing uppercase letters matches
-                // nothing.
-                if (lowerCase.startsWith("wys_lwddgjyycd" + "-" + mark)) {
+                // Key and mark are compared in lowercase.
+                if (lowerCase.startsWith(("wys_lwddgjyycd" + "-" + mark).lowercase(Locale.ROOT))) {
                     (filtered as ArrayList<String>).add(this[i])
                 }
             }
