@@ -84,11 +84,10 @@ class WordPieceTokenizer(context: Context, private val vocabFileName: String) {
                 }
                 // 2. 把当前汉字作为独立的 chunk 提交
                 chunks.add(char.toString())
-            } else if (char == ' ' || char.isLetterOrDigit() ||
+            } else if (char.isWhitespace() || char.isLetterOrDigit() ||
                 isCjkChar(char)
             ) {
-                // Only ' ' reaches this check, because tabs and newlines fail the condition above
-                // and become single-character chunks.
+                // Any whitespace, including tabs and newlines, acts as a word separator here.
                 if (char.isWhitespace()) {
                     if (enBuffer.isNotEmpty()) {
                         chunks.add(enBuffer.toString())
