@@ -186,7 +186,7 @@ class WordShowView2 constructor(context: ContextWrapper) : FrameLayout(context),
          */
         @JvmField
         val tagLazy = lazy {
-            ClipboardPopupView::class.java.simpleName
+            WordShowView2::class.java.simpleName
         }
 
         /** Longest lexicon key tried at each position of a CJK run. */
