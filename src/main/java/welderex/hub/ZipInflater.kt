@@ -10,10 +10,10 @@ internal class ZipInflater(@JvmField val nowrap: Boolean) : Closeable {
     val buffer: Buffer = Buffer()
 
     /**
-     * Inflater(true) expects raw deflate data, with no zlib header or checksum.
+     * When nowrap is true the inflater expects raw deflate data, with no zlib header or checksum.
      */
     @JvmField
-    val inflater: Inflater = Inflater(true)
+    val inflater: Inflater = Inflater(nowrap)
 
     @JvmField
     val source: InflaterSource = InflaterSource(buffer, inflater)
