@@ -814,6 +814,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                     WelderexLogApi.debug(logTag, "handlerAppDetailUrlRequest() url: $url data is empty")
                 }
             } catch (e: Exception) {
+                WelderexLogApi.exception(logTag, e)
             }
         }
         return inputStream
@@ -897,6 +898,7 @@ class SearchSuggestViewModel:BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                WelderexLogApi.exception(logTag, e)
             }
             if (inputStream == null) {
                 WelderexLogApi.error(logTag, "empty data url: $url")

@@ -850,6 +850,7 @@ class WordSearchViewModel : HdxSearchViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                WelderexLogApi.exception(TAG, e)
             }
 
             if (urlObject == null) {
