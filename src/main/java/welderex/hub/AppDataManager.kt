@@ -20,6 +20,7 @@ import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppAuthApi
 import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.api.WelderexAppJsonApi
 import com.welderex.framework.repo.db.pojo.AppUserLabelInfo
 import com.welderex.log.api.WelderexLogApi
@@ -28,9 +29,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.sqlite.database.sqlite.SQLiteDatabase
 import java.io.File
-import java.io.FileInputStream
-import java.math.BigInteger
-import java.security.MessageDigest
 
 class AppDataManager {
 
@@ -643,81 +641,56 @@ class AppDataManager {
 
                 // This path uses the already downloaded package. It is taken only when sv and
                 // svmd5 are both set, sv compares greater than the local version and the file
-                // exists. needForce is
-                // not consulted on this path. If the file does not exist, the other path is taken.
+                // exists. needForce is not consulted on this path. If the file does not exist, the
+                // other path is taken.
+                val targetFilePath =
+                    FileUtils.getFilePathIn(BaseApplication.application, "download/") + "8027.apk"
                 if (!appInfo.sv.isNullOrEmpty() && !appInfo.svmd5.isNullOrEmpty() &&
                     (appInfo.sv ?: "0").compareTo(localVersion) > 0 &&
-                    File(FileUtils.getFilePathIn(BaseApplication.application, "download/") + "8027.apk").exists()
+                    File(targetFilePath).exists()
                 ) {
-                    val targetFilePath =
-                        FileUtils.getFilePathIn(BaseApplication.application, "download/") + "8027.apk"
-                    val f = File(targetFilePath)
-                    if (f.exists()) {
-                        // 检验下md5
-                        var md5Str: String? = null
-                        if (f.isFile) {
-                            try {
-                                val digestInst = MessageDigest.getInstance("MD5")
-                                FileInputStream(f).use { fin ->
-                                val buffer = ByteArray(1024)
-                                var len = fin.read(buffer)
-                                // read returns -1 at end of stream. The loop also stops on a
-                                // 0-byte read.
-                                while (len > 0) {
-                                    digestInst.update(buffer, 0, len)
-                                    len = fin.read(buffer)
-                                }
-                                }
-                                // Signum 1 makes the digest bytes read as a positive number, so
-                                // toString(16) never yields a leading minus sign.
-                                val bigInt = BigInteger(1, digestInst.digest())
-                                // keep leading zeros so the digest is always 32 hex digits
-                                md5Str = bigInt.toString(16).padStart(32, '0')
-                            } catch (e: Exception) {
-                                WelderexLogApi.exception("CommonUtils", e)
-                            }
-                        }
+                    // 检验下md5
+                    val md5Str = WelderexAppFileApi.getFileMD5(targetFilePath)
 
-                        if (!TextUtils.isEmpty(md5Str) && md5Str.equals(appInfo.svmd5, true)
-                        ) {
-                            // 1000 * 3600 * 24 = 86,400,000 ms, which is 24 hours. It fits in Int,
-                            // and adding it to the Long lastUpdateTime widens the sum. On this
-                            // path the dialog is always non-forced and appears at most once a day.
-                            if (lastUpdateTime + 1000 * 3600 * 24 < curTime) {
-                                lastUpdateTime = curTime
-                                if (act != null) {
-                                    act.launch {
-                                        val title =
-                                            if (appInfo.update_title.isNullOrEmpty()) BaseApplication.application
-                                                .getString(R.string.update_dialog_title) else appInfo.update_title
-                                        val sure =
-                                            if (appInfo.positiveText.isNullOrEmpty()) BaseApplication.application
-                                                .getString(R.string.upgrade_sure) else appInfo.positiveText
-                                        val cancle =
-                                            if (appInfo.negativeText.isNullOrEmpty()) BaseApplication.application
-                                                .getString(R.string.next_again) else appInfo.negativeText
-                                        DialogFactory.showAppUpgrade(
-                                            act,
-                                            false,
-                                            title,
-                                            content,
-                                            sure,
-                                            cancle,
-                                            appInfo.durl
-                                        )
-                                    }
+                    if (!TextUtils.isEmpty(md5Str) && md5Str.equals(appInfo.svmd5, true)
+                    ) {
+                        // 1000 * 3600 * 24 = 86,400,000 ms, which is 24 hours. It fits in Int,
+                        // and adding it to the Long lastUpdateTime widens the sum. On this
+                        // path the dialog is always non-forced and appears at most once a day.
+                        if (lastUpdateTime + 1000 * 3600 * 24 < curTime) {
+                            lastUpdateTime = curTime
+                            if (act != null) {
+                                act.launch {
+                                    val title =
+                                        if (appInfo.update_title.isNullOrEmpty()) BaseApplication.application
+                                            .getString(R.string.update_dialog_title) else appInfo.update_title
+                                    val sure =
+                                        if (appInfo.positiveText.isNullOrEmpty()) BaseApplication.application
+                                            .getString(R.string.upgrade_sure) else appInfo.positiveText
+                                    val cancle =
+                                        if (appInfo.negativeText.isNullOrEmpty()) BaseApplication.application
+                                            .getString(R.string.next_again) else appInfo.negativeText
+                                    DialogFactory.showAppUpgrade(
+                                        act,
+                                        false,
+                                        title,
+                                        content,
+                                        sure,
+                                        cancle,
+                                        appInfo.durl
+                                    )
                                 }
                             }
-                            // Returning here skips the else branch and also the maintain JSON
-                            // write at the end of this method. That write only happens when this
-                            // path does not return.
-                            return
-                        } else {
-                            // A digest that could not be computed leaves md5Str null, so it counts
-                            // as a mismatch. The file is then deleted and no dialog is shown in
-                            // this call.
-                            FileUtils.delete(targetFilePath)
                         }
+                        // Returning here skips the else branch and also the maintain JSON
+                        // write at the end of this method. That write only happens when this
+                        // path does not return.
+                        return
+                    } else {
+                        // A digest that could not be computed leaves md5Str null, so it counts
+                        // as a mismatch. The file is then deleted and no dialog is shown in
+                        // this call.
+                        FileUtils.delete(targetFilePath)
                     }
                 } else {
                     // The force-update texts are persisted before the daily check, so they are

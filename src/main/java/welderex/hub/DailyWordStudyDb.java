@@ -92,11 +92,10 @@ public abstract class DailyWordStudyDb {
             if (db != null) {
                 db.setTransactionSuccessful();
             }
-            WelderexAppDBApi.Companion.commitTransaction(db);
         } catch (Exception e) {
             WelderexLogApi.INSTANCE.exception(DailyWordStudyDao.getTag(), e);
-            WelderexAppDBApi.Companion.commitTransaction(db);
         } finally {
+            WelderexAppDBApi.Companion.commitTransaction(db);
             WelderexAppDBApi.Companion.closeCursor(select_cursor);
             WelderexAppDBApi.Companion.closeCursor(select_cursor__);
         }

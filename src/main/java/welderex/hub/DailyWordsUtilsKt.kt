@@ -350,11 +350,10 @@ fun resetDailyStudyWords(uwids: List<String>?, reset: Boolean, type: Int?): Link
             WelderexAppDBApi.closeCursor(c)
         }
         db?.setTransactionSuccessful()
-        WelderexAppDBApi.commitTransaction(db)
     } catch (e: Exception) {
         WelderexLogApi.exception(DailyWordsStudyDao.TAG, e)
-        WelderexAppDBApi.commitTransaction(db)
     } finally {
+        WelderexAppDBApi.commitTransaction(db)
         WelderexAppDBApi.closeCursor(c)
     }
     return studyWords

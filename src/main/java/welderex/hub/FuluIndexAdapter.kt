@@ -69,8 +69,9 @@ class FuluIndexAdapter(context: Context?, private val viewModel: FuluCacheViewMo
             if (!it.laiyuan.isNullOrEmpty()) {
                 val parent = it.parentWord
                 val word = it.word ?: ""
-                it.word = if (!parent.isNullOrEmpty() && !word.contains("<font color='#71B588'>$parent</font>"))
-                    word.replace(parent, "<font color='#71B588'>$parent</font>")
+                val tagged = "<font color='#71B588'>$parent</font>"
+                it.word = if (!parent.isNullOrEmpty() && !word.contains(tagged))
+                    word.replace(parent, tagged)
                 else word
             }
         }

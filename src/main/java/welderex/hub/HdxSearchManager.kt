@@ -90,7 +90,7 @@ class HdxSearchManager(app: AppBaseApplication) {
             WelderexLogApi.nLog("[HdxSearchManager] loadIndex() failed index=$filename index file missing")
             return null
         }
-        return synchronized(indexLock) { faissIndexCache[filename] ?: VectorIndex(indexFile).also { faissIndexCache[filename] = it } }
+        return VectorIndex(indexFile).also { faissIndexCache[filename] = it }
     }
 
     /** The text model of [type], loaded once. */

@@ -52,19 +52,7 @@ object PrivacyMasker {
             return match
         }
 
-        private fun isEmail(email: String): Boolean {
-            val match: Boolean
-            try {
-                val regex = "^([^@\\s]+)@((?:[-a-z0-9]+\\.)+[a-z]{2,})$"
-                val p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE)
-                val m = p.matcher(email)
-                match = m.matches()
-            } catch (e: Exception) {
-                WelderexLogApi.exception(logTag, e)
-                return false
-            }
-            return match
-        }
+        private fun isEmail(email: String): Boolean = ValidationHolder.Validator.isValidEmail(email)
     }
 
 }

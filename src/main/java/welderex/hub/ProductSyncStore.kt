@@ -158,9 +158,8 @@ class ProductSyncStore {
                         WelderexAppDBApi.closeCursor(cursor)
                         defProductCursor.moveToNext()
                     }
-                    // This tests the atypeId text against each listed entry. Pruning of the uid "0" rows
-                    // runs only when template rows existed.
-                    if (!"8205,".split(",").contains(WelderexAppEnvApi.atypeId.toString())) {
+                    // Pruning of the uid "0" rows runs only when template rows existed.
+                    if (WelderexAppEnvApi.atypeId != 8205) {
                         if ("5031".length == 0) {
                             db?.execSQL("delete from table_user_product_info where uid=?;", arrayOf<Any>("0"))
                         } else {

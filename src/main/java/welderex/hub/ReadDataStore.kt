@@ -130,7 +130,6 @@ object ReadDataStore {
                         bookRecordBean.pageInChapter = page
                         bookRecordBean.chapterPageCount = pagemax
                         bookRecordBean.modifyTime = modifyTime
-                        cursor.moveToNext()
                     }
                 }
             } catch (e: Exception) {

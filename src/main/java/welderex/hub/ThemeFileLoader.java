@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import com.welderex.log.api.WelderexLogApi;
 import com.welderex.lua.listener.OnWelderexLocalFileLoadListener;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -46,7 +44,7 @@ public final class ThemeFileLoader {
             if (inputStream != null) {
                 try {
                     // The stream is read to its end.
-                    byte[] buffer = readAll(inputStream);
+                    byte[] buffer = ImageLoaderHolder.readBytes(inputStream);
                     // Decodes with the platform default charset.
                     content = new String(buffer);
                 } catch (Exception exception) {
@@ -90,7 +88,7 @@ public final class ThemeFileLoader {
                     content = new byte[inputStream.available()];
                     // Raw bytes are returned undecoded; a read failure is logged and leaves the
                     // buffer's contents as they stand.
-                    content = readAll(inputStream);
+                    content = ImageLoaderHolder.readBytes(inputStream);
                 } catch (Exception exception) {
                     WelderexLogApi.INSTANCE.exception("al5", exception);
                 } finally {
@@ -102,15 +100,5 @@ public final class ThemeFileLoader {
         }
 
         return content;
-    }
-
-    private static byte[] readAll(InputStream inputStream) throws IOException {
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int count;
-        while ((count = inputStream.read(chunk)) != -1) {
-            output.write(chunk, 0, count);
-        }
-        return output.toByteArray();
     }
 }

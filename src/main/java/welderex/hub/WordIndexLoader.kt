@@ -17,10 +17,11 @@ class WordIndexLoader(private val viewModel: WordIndexViewModel) {
         if (dataList != null && !dataList.isEmpty() && cData.length > 0) {
             tempData = ArrayList()
             val length = dataList.size
+            val prefix = "wys_lwddgjyycd-$cData".lowercase(Locale.ROOT)
             for (i in 0 until length) {
                 // Compared in lowercase, but the original key is kept.
                 val data = dataList[i].lowercase(Locale.ROOT)
-                if (data.startsWith("wys_lwddgjyycd-$cData".lowercase(Locale.ROOT))) {
+                if (data.startsWith(prefix)) {
                     tempData.add(dataList[i])
                 }
             }

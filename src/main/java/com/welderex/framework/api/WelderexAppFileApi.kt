@@ -516,15 +516,7 @@ class WelderexAppFileApi {
                         outputFile.delete()
                     }
                     outputFile.createNewFile()
-                    FileOutputStream(outputFilePath).use { outputStream ->
-                    val buffer = ByteArray(1024 * 8)
-                    var length = assetsInputStream.read(buffer)
-                    while (length > 0) {
-                        outputStream.write(buffer, 0, length)
-                        length = assetsInputStream.read(buffer)
-                    }
-                    outputStream.flush()
-                    }
+                    FileOutputStream(outputFilePath).use { assetsInputStream.copyTo(it, 1024 * 8) }
                     isFinished = true
                 }
 

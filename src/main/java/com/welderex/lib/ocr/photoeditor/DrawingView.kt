@@ -28,10 +28,8 @@ class DrawingView @JvmOverloads constructor(
     /** Touches this view does not draw with (drawing off, or two fingers) go here, so the photo under it still zooms and pans. */
     private var touchEventPassed: ((MotionEvent) -> Unit)? = null
 
-    private var builder = ShapeBuilder()
-
-    val currentShapeBuilder: ShapeBuilder
-        get() = builder
+    var currentShapeBuilder = ShapeBuilder()
+        @JvmName("assignShapeBuilder") private set
 
     var isDrawingEnabled = true
 
@@ -50,7 +48,7 @@ class DrawingView @JvmOverloads constructor(
     }
 
     fun setCurrentShapeBuilder(shapeBuilder: ShapeBuilder) {
-        builder = shapeBuilder
+        currentShapeBuilder = shapeBuilder
         isDrawingEnabled = true
         visibility = VISIBLE
     }

@@ -13,10 +13,11 @@ fun loadWordsListData(vm: WordIndexViewModel) = with(vm) {
     getCikuKeyList(".index")?.run {
         if (isNotEmpty() && mark.isNotEmpty()) {
             filtered = ArrayList<String>()
+            val prefix = ("wys_lwddgjyycd" + "-" + mark).lowercase(Locale.ROOT)
             for (i in indices) {
                 val lowerCase = this[i].lowercase(Locale.ROOT)
                 // Key and mark are compared in lowercase.
-                if (lowerCase.startsWith(("wys_lwddgjyycd" + "-" + mark).lowercase(Locale.ROOT))) {
+                if (lowerCase.startsWith(prefix)) {
                     (filtered as ArrayList<String>).add(this[i])
                 }
             }

@@ -1080,10 +1080,9 @@ class WordLearningRepository {
                         WelderexAppDBApi.closeCursor(rc)
                         cursor.moveToNext()
                     }
-                    val atypeId = WelderexAppEnvApi.atypeId.toString()
-                    // The uid "0" rows are deleted only when the atypeId is not one of the listed
-                    // entries. Otherwise they stay for a later call.
-                    if (!"8205,".split(",").contains(atypeId)) {
+                    // The uid "0" rows are deleted only when the atypeId is not 8205. Otherwise they
+                    // stay for a later call.
+                    if (WelderexAppEnvApi.atypeId != 8205) {
                         db?.execSQL("delete from table_review_plan where uid=?;", arrayOf<Any?>("0"))
                     }
                 }
