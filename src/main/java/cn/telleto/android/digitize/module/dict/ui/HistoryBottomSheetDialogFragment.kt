@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppKeyboardApi
-import welderex.hub.BottomSheetShowListener2
+import welderex.hub.HistorySheetShowListener
 import welderex.hub.DialogHelper
 
 /**
@@ -81,7 +81,7 @@ class HistoryBottomSheetDialogFragment : BaseVmDbBottomDialogFragment<BaseViewMo
     ): View {
         // DialogFragment creates the dialog before onCreateView, so it exists here and the show
         // listener is in place before the sheet is shown.
-        dialog?.setOnShowListener(BottomSheetShowListener2(this))
+        dialog?.setOnShowListener(HistorySheetShowListener(this))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

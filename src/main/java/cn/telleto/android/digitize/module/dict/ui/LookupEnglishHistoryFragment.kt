@@ -12,8 +12,8 @@ import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.base.AppBaseDialogFragment
 import com.welderex.log.api.WelderexLogApi
-import welderex.hub.Callback12
-import welderex.hub.Callback20
+import welderex.hub.LookupHistorySignOnAction
+import welderex.hub.LookupHistoryToolbarClickListener
 import welderex.hub.HistoryBackClickListener
 import welderex.hub.DialogHelper
 import welderex.hub.LookupHistoryAction
@@ -120,7 +120,7 @@ class LookupEnglishHistoryFragment : BaseFragment() {
                         DialogHelper.DialogFactory.showCommonDialog(context,
                             R.string.add_collection_after_sign_on,
                             R.string.sign_on_now,
-                            Callback12(this))
+                            LookupHistorySignOnAction(this))
                     }
                     else {
                         var inCollection: Boolean?
@@ -193,7 +193,7 @@ class LookupEnglishHistoryFragment : BaseFragment() {
         }
         // Click listeners are set again on every toolbar update.
         iv_back.setOnClickListener(HistoryBackClickListener(this))
-        tv_toolbar_right1.setOnClickListener(Callback20(this, 1))
+        tv_toolbar_right1.setOnClickListener(LookupHistoryToolbarClickListener(this, 1))
     }
     
     /**

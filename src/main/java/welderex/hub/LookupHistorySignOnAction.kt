@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.module.dict.ui.LookupEnglishHistoryFragment
 import com.welderex.framework.api.WelderexAppAccountApi
 
 /** "Sign on now" of the collect-needs-login dialog on the lookup history: opens the login screen. */
-class Callback12(private val fragment: LookupEnglishHistoryFragment) : (DialogInterface) -> Unit {
+class LookupHistorySignOnAction(private val fragment: LookupEnglishHistoryFragment) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         dialog.dismiss()
         WelderexAppAccountApi.toLogin(fragment.activity)

@@ -10,7 +10,7 @@ import com.welderex.framework.base.AppDispatcherActivity
  * Toolbar clicks of the lookup history list; [kind] 1 is "edit", which puts the edit list in the
  * history's place in LookupHistoryActivity.
  */
-class Callback20(private val fragment: LookupEnglishHistoryFragment, private val kind: Int) : View.OnClickListener {
+class LookupHistoryToolbarClickListener(private val fragment: LookupEnglishHistoryFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 1) {
             val activity = fragment.activity as? AppDispatcherActivity ?: return

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mobile.auth.R
 
-class BottomSheetShowListener2(
+class HistorySheetShowListener(
     private val fragment: HistoryBottomSheetDialogFragment
 ) : DialogInterface.OnShowListener {
 
