@@ -22,7 +22,7 @@ class CameraConfig2(val context: Context) {
      * Must run before initializeTorch, which reads previewResolution with !!. Width and height are
      * taken as the screen size.
      */
-    fun configure(ci: CameraInfo2, width: Int, height: Int) {
+    fun configure(ci: OpenCamera, width: Int, height: Int) {
         val parameters = ci.camera.parameters
 
         val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -77,7 +77,7 @@ class CameraConfig2(val context: Context) {
         }
     }
 
-    fun initializeTorch(ci: CameraInfo2, safeMode: Boolean) {
+    fun initializeTorch(ci: OpenCamera, safeMode: Boolean) {
         val camera = ci.camera
         val parameters = camera.parameters ?: return
         var newSetting: String? = null

@@ -6,7 +6,7 @@ object CameraOpener {
     private val TAG: String by lazy(CameraSimpleNameProvider)
 
     /** Open a camera using the legacy [Camera] API. */
-    fun openCamera(cameraId: Int): CameraInfo2? {
+    fun openCamera(cameraId: Int): OpenCamera? {
         val numCameras = Camera.getNumberOfCameras()
         if (numCameras == 0) {
             return null
@@ -58,6 +58,6 @@ object CameraOpener {
             outInfo = Camera.CameraInfo()
             Camera.getCameraInfo(0, outInfo)
         }
-        return camera?.let { CameraInfo2(selectedCameraId, it, CameraFacing.values()[outInfo!!.facing], outInfo!!.orientation) }
+        return camera?.let { OpenCamera(selectedCameraId, it, CameraFacing.values()[outInfo!!.facing], outInfo!!.orientation) }
     }
 }
