@@ -131,7 +131,7 @@ class StudyBookLoadTask(private val viewModel: StudyBookViewModel2) {
         val gtypeID = WelderexAppEnvApi.gtypeId.toString()
         // This runs on the IO dispatcher inside the view model's scope and is cancelled with it.
         this.viewModel.viewModelScope.launch(Dispatchers.IO) {
-            CategoryLoader2(this@StudyBookLoadTask.viewModel, gtypeID).load()
+            StudyBookCategoryLoader(this@StudyBookLoadTask.viewModel, gtypeID).load()
         }
     }
 }

@@ -70,7 +70,7 @@ class StudyBookViewModel2 : BaseViewModel() {
 
   fun getSelectBookDtype2(): String? = selectBookDtype2
 
-  /** Loads the book categories into [itemsLiveData] (StudyBookLoadTask, then CategoryLoader2). */
+  /** Loads the book categories into [itemsLiveData] (StudyBookLoadTask, then StudyBookCategoryLoader). */
   suspend fun loadSchoolBooks() = StudyBookLoadTask(this).load()
 
   /** The synced-textbook section of grade tab [position] (StudyCategoryLoader), posted to [categoryLiveData]. */
@@ -90,6 +90,6 @@ class StudyBookViewModel2 : BaseViewModel() {
   /** The dtypes the user added (StudyBookLoadTask keeps them in [itemsCache]). */
   val addedBookIds: List<String> get() = itemsCache?.map { it.toString() } ?: emptyList()
 
-  /** Added books are marked once a book was chosen, as CategoryLoader2 does with [hasSelectState]. */
+  /** Added books are marked once a book was chosen, as StudyBookCategoryLoader does with [hasSelectState]. */
   val isAddedMarkEnabled: Boolean get() = hasSelect
 }

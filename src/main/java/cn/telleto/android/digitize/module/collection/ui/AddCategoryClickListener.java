@@ -10,7 +10,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import welderex.hub.CollectionCategoryAdapter;
-import welderex.hub.CollectionCategoryAdapter2;
+import welderex.hub.CollectionEditCategoryAdapter;
 import welderex.hub.DialogHelper;
 
 /**
@@ -49,12 +49,12 @@ public final class AddCategoryClickListener implements View.OnClickListener {
                 DialogHelper.DialogFactory.showInputDialog(context, null, Integer.valueOf(R.string.category_add_cateName_isNull), renameCallback);
                 return;
             // Any other type requires a CollectionEditActivity host and a
-            // CollectionCategoryAdapter2; its dialog is hosted on activityRef.
+            // CollectionEditCategoryAdapter; its dialog is hosted on activityRef.
             default:
                 CollectionEditActivity collectionEditActivity = (CollectionEditActivity) this.host;
-                CollectionCategoryAdapter2 collectionCategoryAdapter2 = (CollectionCategoryAdapter2) this.adapter;
+                CollectionEditCategoryAdapter collectionEditCategoryAdapter = (CollectionEditCategoryAdapter) this.adapter;
                 BaseActivity baseActivity = collectionEditActivity;
-                RenameCollectionCallback renameCallback2 = new RenameCollectionCallback(collectionEditActivity, this.category, collectionCategoryAdapter2);
+                RenameCollectionCallback renameCallback2 = new RenameCollectionCallback(collectionEditActivity, this.category, collectionEditCategoryAdapter);
                 DialogHelper.DialogFactory.showInputDialog(baseActivity, null, Integer.valueOf(R.string.category_add_cateName_isNull), renameCallback2);
                 return;
         }

@@ -19,7 +19,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import com.welderex.framework.api.WelderexAppEnvApi
 
-import welderex.hub.CollectionCategoryAdapter2
+import welderex.hub.CollectionEditCategoryAdapter
 import welderex.hub.DialogHolder
 import welderex.hub.ListUtils
 import welderex.hub.ViewModelFactory
@@ -51,7 +51,7 @@ class CollectionEditActivity : BaseActivity(), View.OnClickListener {
 
     var memorizedKeys: ArrayList<String>? = null
 
-    var adapter: CollectionCategoryAdapter2? = null
+    var adapter: CollectionEditCategoryAdapter? = null
 
     val gtypeId = WelderexAppEnvApi.gtypeId
 
@@ -201,7 +201,7 @@ class CollectionEditActivity : BaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.substance_rv).layoutManager =
             LinearLayoutManager(activityRef)
 
-        adapter = CollectionCategoryAdapter2(this)
+        adapter = CollectionEditCategoryAdapter(this)
         findViewById<RecyclerView>(R.id.substance_rv).adapter = adapter
         findViewById<RecyclerView>(R.id.substance_rv).addItemDecoration(
             DividerItemDecoration(

@@ -10,7 +10,7 @@ import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppUiApi
 
 import welderex.hub.CollectionDao
-import welderex.hub.CollectionCategoryAdapter2
+import welderex.hub.CollectionEditCategoryAdapter
 import welderex.hub.ListUtils
 
 /**
@@ -19,7 +19,7 @@ import welderex.hub.ListUtils
 internal class RenameCollectionCallback(
     private val activity: CollectionEditActivity,
     private val item: FavoriteCategory,
-    private val adapter: CollectionCategoryAdapter2
+    private val adapter: CollectionEditCategoryAdapter
 ) : (String) -> Unit {
 
     /**

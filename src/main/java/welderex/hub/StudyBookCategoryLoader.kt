@@ -10,7 +10,7 @@ import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppEnvApi
 
 // 加载学习书分类列表，首页时追加收藏单词本与收藏例句分类
-class CategoryLoader2(
+class StudyBookCategoryLoader(
     val viewModel: StudyBookViewModel2,
     val categoryKey: String
 ) {
