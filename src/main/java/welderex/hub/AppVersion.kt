@@ -34,7 +34,7 @@ class AppVersion(val minor: Int, val patch: Int) : Comparable<AppVersion> {
         @JvmField
         val DEFAULT = AppVersion(7, 20)
 
-        private val logTag: String? by lazy(ClassNameSupplier3)
+        private val logTag: String? by lazy(AppVersionTagSupplier)
 
         // Compares the versions part by part as numbers
         @JvmStatic

@@ -26,8 +26,8 @@ class CollectionViewModel2 : BaseViewModel() {
     val labelItems = arrayListOf<String>()
 
     companion object {
-        // The tag is built on first use from ClassNameSupplier2.
-        val TAG by lazy(ClassNameSupplier2)
+        // The tag is built on first use from CollectionViewModelTagSupplier.
+        val TAG by lazy(CollectionViewModelTagSupplier)
     }
 
     init {
