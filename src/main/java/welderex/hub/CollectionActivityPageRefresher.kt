@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda
  */
 class CollectionActivityPageRefresher(private val activity: CollectionActivity) : Lambda<Unit>(2),
     Function2<Int?, Int?, Unit> {
-    override fun invoke(p1: Int?, p2: Int?) {
+    override fun invoke(fid: Int?, type: Int?) {
         // Tab codes other than 1, 5 and 7 do nothing, and a fragment that is null is skipped.
-        if (p1 != null && p2 != null)
-            when (p2) {
+        if (fid != null && type != null)
+            when (type) {
                 1 -> activity.firstTabFragment?.getData(1)
                 5 -> activity.secondTabFragment?.getData(5)
                 7 -> activity.thirdTabFragment?.getData(7)

@@ -9,9 +9,9 @@ import cn.telleto.android.digitize.module.collection.ui.CollectionActivity
 class CollectionTabRefresher(val activity: CollectionActivity) : Function2<Int?, Int?, Unit> {
 
 
-    override fun invoke(p1: Int?, p2: Int?) {
-        if (p1 != null && p2 != null) {
-            when (p2) {
+    override fun invoke(fid: Int?, type: Int?) {
+        if (fid != null && type != null) {
+            when (type) {
                 1 -> {
                     activity.wordFragment?.loadData(1)
                 }
