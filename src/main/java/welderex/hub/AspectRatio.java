@@ -4,9 +4,9 @@ public final class AspectRatio implements Comparable {
     public final int height;
     public final int width;
 
-    public AspectRatio(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public AspectRatio(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     /**
@@ -16,12 +16,12 @@ public final class AspectRatio implements Comparable {
     @Override  // java.lang.Comparable
     public int compareTo(Object obj) {
         AspectRatio aspectRatio = (AspectRatio) obj;
-        int i = this.height * this.width;
-        int i2 = aspectRatio.height * aspectRatio.width;
-        if (i2 < i) {
+        int area = this.height * this.width;
+        int otherArea = aspectRatio.height * aspectRatio.width;
+        if (otherArea < area) {
             return 1;
         }
-        return i2 > i ? -1 : 0;
+        return otherArea > area ? -1 : 0;
     }
 
     public boolean equals(Object obj) {

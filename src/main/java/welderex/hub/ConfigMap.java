@@ -20,55 +20,55 @@ public final class ConfigMap {
 
     /**
      * Case-sensitive: only "true"/"1" and "false"/"0" are recognised. "TRUE", "yes" or null return
-     * z.
+     * defaultValue.
      */
-    public static boolean parseBoolean(String str, boolean z) {
-        if (str != null) {
-            if (str.equals("true") || str.equals("1")) {
+    public static boolean parseBoolean(String value, boolean defaultValue) {
+        if (value != null) {
+            if (value.equals("true") || value.equals("1")) {
                 return true;
             }
-            if (str.equals("false") || str.equals("0")) {
+            if (value.equals("false") || value.equals("0")) {
                 return false;
             }
         }
-        return z;
+        return defaultValue;
     }
 
-    public final int getInt(String str, int i) {
-        String str2 = (String) this.values.get(str);
-        if (str2 != null) {
+    public final int getInt(String key, int defaultValue) {
+        String value = (String) this.values.get(key);
+        if (value != null) {
             // A value that is not an int, such as "1.5" or "abc", returns the default instead of
             // throwing.
             try {
-                return Integer.parseInt(str2);
+                return Integer.parseInt(value);
             } catch (Exception unused) {
-                return i;
+                return defaultValue;
             }
         } else {
-            return i;
+            return defaultValue;
         }
     }
 
-    public final String getString(String str) {
-        return (String) this.values.get(str);
+    public final String getString(String key) {
+        return (String) this.values.get(key);
     }
 
-    public final String getStringOrDefault(String str, String str2) {
-        String str3 = (String) this.values.get(str);
-        return str3 == null ? str2 : str3;
+    public final String getStringOrDefault(String key, String defaultValue) {
+        String value = (String) this.values.get(key);
+        return value == null ? defaultValue : value;
     }
 
-    public final void copyValue(ConfigMap configMap, String str) {
+    public final void copyValue(ConfigMap configMap, String key) {
         if (configMap != null) {
-            putValue(str, configMap.getString(str), true);
+            putValue(key, configMap.getString(key), true);
         }
     }
 
-    public final void putValue(String str, String str2, boolean z) {
-        // Empty or null keys and values are ignored. With z false, an existing key keeps its
+    public final void putValue(String key, String value, boolean overwrite) {
+        // Empty or null keys and values are ignored. With overwrite false, an existing key keeps its
         // value.
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && (z || !this.values.containsKey(str))) {
-            this.values.put(str, str2);
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value) && (overwrite || !this.values.containsKey(key))) {
+            this.values.put(key, value);
         }
     }
 
@@ -76,23 +76,23 @@ public final class ConfigMap {
      * Each row is {oldKey, newKey1, newKey2, ...}. The old key is removed and its value is stored
      * under every new key. A row with only oldKey just deletes it, and an empty row throws.
      */
-    public final void renameKeys(String[][] strArr) {
-        if (strArr != null) {
-            for (int i = 0; i < strArr.length; i++) {
-                String[] strArr2 = strArr[i];
-                if (this.values.containsKey(strArr2[0])) {
-                    String str = (String) this.values.get(strArr2[0]);
-                    this.values.remove(strArr2[0]);
-                    for (int i2 = 1; i2 < strArr2.length; i2++) {
-                        this.values.put(strArr2[i2], str);
+    public final void renameKeys(String[][] rows) {
+        if (rows != null) {
+            for (int i = 0; i < rows.length; i++) {
+                String[] row = rows[i];
+                if (this.values.containsKey(row[0])) {
+                    String value = (String) this.values.get(row[0]);
+                    this.values.remove(row[0]);
+                    for (int j = 1; j < row.length; j++) {
+                        this.values.put(row[j], value);
                     }
                 }
             }
         }
     }
 
-    public final boolean getBoolean(String str, boolean z) {
-        return parseBoolean((String) this.values.get(str), z);
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return parseBoolean((String) this.values.get(key), defaultValue);
     }
 
     @Override
@@ -105,28 +105,28 @@ public final class ConfigMap {
 
     public final void sanitizeValues() {
         for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
-            String str = (String) entry.getValue();
+            String value = (String) entry.getValue();
             // Empty values become null. Commas, newlines and spaces become '|', so "a b,c" becomes
             // "a|b|c" and cannot break the "k=v,k=v" form.
-            entry.setValue(TextUtils.isEmpty(str) ? null : str.replaceAll("[,\n ]", "|"));
+            entry.setValue(TextUtils.isEmpty(value) ? null : value.replaceAll("[,\n ]", "|"));
         }
     }
 
-    public final void putAllFromString(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void putAllFromString(String text) {
+        if (!TextUtils.isEmpty(text)) {
             // "a=1,b=x=y" gives a→"1" and b→"x=y". Parts with no '=' or a leading '=' are skipped,
             // and existing keys are overwritten.
-            for (String str2 : str.split(",")) {
-                int indexOf = str2.indexOf("=");
-                if (indexOf > 0 && indexOf < str2.length()) {
-                    this.values.put(str2.substring(0, indexOf), str2.substring(indexOf + 1));
+            for (String part : text.split(",")) {
+                int indexOf = part.indexOf("=");
+                if (indexOf > 0 && indexOf < part.length()) {
+                    this.values.put(part.substring(0, indexOf), part.substring(indexOf + 1));
                 }
             }
         }
     }
 
-    public final String remove(String str) {
-        return (String) this.values.remove(str);
+    public final String remove(String key) {
+        return (String) this.values.remove(key);
     }
 
     /**
@@ -143,8 +143,8 @@ public final class ConfigMap {
         if (stringBuffer.length() > 0) {
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         }
-        String stringBuffer2 = stringBuffer.toString();
-        DebugLog.LogS(stringBuffer2);
-        return stringBuffer2;
+        String result = stringBuffer.toString();
+        DebugLog.LogS(result);
+        return result;
     }
 }

@@ -13,12 +13,12 @@ public final class CountingOutputStream extends OutputStream {
      */
     public long count;
 
-    public CountingOutputStream(int i) {
-        this.kind = i;
+    public CountingOutputStream(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.io.OutputStream
-    public final void write(int i) {
+    public final void write(int b) {
         switch (this.kind) {
             case 0:
                 this.count++;
@@ -49,35 +49,35 @@ public final class CountingOutputStream extends OutputStream {
     }
 
     @Override // java.io.OutputStream
-    public final void write(byte[] buffer, int i, int i2) {
+    public final void write(byte[] buffer, int offset, int length) {
         switch (this.kind) {
             case 0:
                 // These are the same bounds rules as OutputStream.write. Offset and length must be
                 // non-negative, and offset + length must fit the buffer.
-                if (i >= 0 && i <= buffer.length && i2 >= 0) {
-                    int i3 = i + i2;
+                if (offset >= 0 && offset <= buffer.length && length >= 0) {
+                    int end = offset + length;
                     // The >= 0 check catches int overflow. For example, offset 10 with length
                     // Integer.MAX_VALUE wraps negative and would otherwise pass.
-                    if (i3 <= buffer.length && i3 >= 0) {
-                        this.count += i2;
+                    if (end <= buffer.length && end >= 0) {
+                        this.count += length;
                         return;
                     }
                 }
                 throw new IndexOutOfBoundsException();
             case 1:
-                if (i >= 0 && i <= buffer.length && i2 >= 0) {
-                    int i4 = i + i2;
-                    if (i4 <= buffer.length && i4 >= 0) {
-                        this.count += i2;
+                if (offset >= 0 && offset <= buffer.length && length >= 0) {
+                    int end = offset + length;
+                    if (end <= buffer.length && end >= 0) {
+                        this.count += length;
                         return;
                     }
                 }
                 throw new IndexOutOfBoundsException();
             default:
-                if (i >= 0 && i <= buffer.length && i2 >= 0) {
-                    int i5 = i + i2;
-                    if (i5 <= buffer.length && i5 >= 0) {
-                        this.count += i2;
+                if (offset >= 0 && offset <= buffer.length && length >= 0) {
+                    int end = offset + length;
+                    if (end <= buffer.length && end >= 0) {
+                        this.count += length;
                         return;
                     }
                 }
