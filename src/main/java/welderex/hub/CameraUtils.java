@@ -5,31 +5,31 @@ import android.util.Log;
 
 public final class CameraUtils {
     // A negative id selects the first back-facing camera, falling back to camera 0
-    public static int findCameraId(int i) {
+    public static int findCameraId(int cameraId) {
         int numberOfCameras = Camera.getNumberOfCameras();
         if (numberOfCameras == 0) {
             Log.w("", "No cameras!");
             return -1;
         }
-        boolean z = i >= 0;
-        if (!z) {
-            int i3 = 0;
+        boolean requested = cameraId >= 0;
+        if (!requested) {
+            int index = 0;
             while (true) {
-                if (i3 >= numberOfCameras) {
+                if (index >= numberOfCameras) {
                     break;
                 }
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-                Camera.getCameraInfo(i3, cameraInfo);
+                Camera.getCameraInfo(index, cameraInfo);
                 if (cameraInfo.facing == 0) {
                     break;
                 }
-                i3++;
+                index++;
             }
-            i = i3;
+            cameraId = index;
         }
-        if (i < numberOfCameras) {
-            return i;
+        if (cameraId < numberOfCameras) {
+            return cameraId;
         }
-        return z ? -1 : 0;
+        return requested ? -1 : 0;
     }
 }

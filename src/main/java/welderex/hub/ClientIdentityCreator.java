@@ -8,30 +8,30 @@ import com.google.android.gms.common.internal.ClientIdentity;
 public final class ClientIdentityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String str;
-        int i = ParcelReader.validateObjectHeader(parcel);
-        int i2 = 0;
-        String str2 = null;
-        while (parcel.dataPosition() < i) {
-            int k = parcel.readInt();
-            char c = (char) k;
+        String value;
+        int end = ParcelReader.validateObjectHeader(parcel);
+        int uid = 0;
+        String packageName = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char c = (char) header;
             if (c == 1) {
-                i2 = ParcelReader.readInt(parcel, k);
-                str = str2;
+                uid = ParcelReader.readInt(parcel, header);
+                value = packageName;
             } else if (c != 2) {
-                ParcelReader.skipUnknownField(parcel, k);
-                str = str2;
+                ParcelReader.skipUnknownField(parcel, header);
+                value = packageName;
             } else {
-                str = ParcelReader.createString(parcel, k);
+                value = ParcelReader.createString(parcel, header);
             }
-            str2 = str;
+            packageName = value;
         }
-        ParcelReader.ensureAtEnd(parcel, i);
-        return new ClientIdentity(i2, str2);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new ClientIdentity(uid, packageName);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ClientIdentity[i];
+    public final Object[] newArray(int size) {
+        return new ClientIdentity[size];
     }
 }

@@ -17,39 +17,39 @@ public final class CollectionEditEntryClickListener implements View.OnClickListe
 
   @Override
   public final void onClick(View view) {
-            CollectionActivity instance9 = target;
-            NullChecks.checkParameterNotNull(instance9, "");
-            Intent i3 = new Intent(instance9, CollectionEditActivity.class);
-            FragmentTabsAdapter mSocketFactory = instance9.getPagerAdapter();
-            if (mSocketFactory != null && mSocketFactory.getCount() == 2) {
-                if (((ActivityMyLibCollectionBinding) instance9.getBinding()).viewPager.getCurrentItem() == 0) {
-                    i3.putExtra("extra_item_type", 1);
+            CollectionActivity activity = target;
+            NullChecks.checkParameterNotNull(activity, "");
+            Intent intent = new Intent(activity, CollectionEditActivity.class);
+            FragmentTabsAdapter pagerAdapter = activity.getPagerAdapter();
+            if (pagerAdapter != null && pagerAdapter.getCount() == 2) {
+                if (((ActivityMyLibCollectionBinding) activity.getBinding()).viewPager.getCurrentItem() == 0) {
+                    intent.putExtra("extra_item_type", 1);
                 } else {
-                    if (((ActivityMyLibCollectionBinding) instance9.getBinding()).viewPager.getCurrentItem() == 1) {
-                        i3.putExtra("extra_item_type",
+                    if (((ActivityMyLibCollectionBinding) activity.getBinding()).viewPager.getCurrentItem() == 1) {
+                        intent.putExtra("extra_item_type",
                                 5);
                     }
                 }
             } else {
-                FragmentTabsAdapter component2 = instance9.getPagerAdapter();
-                if (component2 != null && component2.getCount() == 3) {
-                    if (((ActivityMyLibCollectionBinding) instance9.getBinding()).viewPager.getCurrentItem() == 0) {
-                        i3.putExtra("extra_item_type", 1);
+                FragmentTabsAdapter tabsAdapter = activity.getPagerAdapter();
+                if (tabsAdapter != null && tabsAdapter.getCount() == 3) {
+                    if (((ActivityMyLibCollectionBinding) activity.getBinding()).viewPager.getCurrentItem() == 0) {
+                        intent.putExtra("extra_item_type", 1);
                     } else {
-                        if (((ActivityMyLibCollectionBinding) instance9.getBinding()).viewPager
+                        if (((ActivityMyLibCollectionBinding) activity.getBinding()).viewPager
                                 .getCurrentItem() == 1) {
-                            i3.putExtra("extra_item_type",
+                            intent.putExtra("extra_item_type",
                                     7);
                         } else {
-                            if (((ActivityMyLibCollectionBinding) instance9.getBinding()).viewPager
+                            if (((ActivityMyLibCollectionBinding) activity.getBinding()).viewPager
                                     .getCurrentItem() == 2) {
-                                i3.putExtra("extra_item_type",
+                                intent.putExtra("extra_item_type",
                                         5);
                             }
                         }
                     }
                 }
             }
-            instance9.startActivity(i3);
+            activity.startActivity(intent);
   }
 }
