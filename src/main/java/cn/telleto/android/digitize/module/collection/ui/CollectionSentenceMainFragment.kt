@@ -24,7 +24,7 @@ import welderex.hub.CollectionIdHolder
 import welderex.hub.CollectionMorePopupAction
 import welderex.hub.CollectionViewModel2
 import welderex.hub.CollectionWordClickAction
-import welderex.hub.CollectionSentenceLoader2
+import welderex.hub.CollectionSentenceDetailLoader
 import welderex.hub.CollectSettingPopup
 import welderex.hub.DialogHelper
 import welderex.hub.ExpandableTitleItem
@@ -133,13 +133,13 @@ class CollectionSentenceMainFragment : BaseFragment(), View.OnClickListener {
                     viewModel
                 ) {
                     // The callback can fire more than once per load; the requesting flag lets only
-                    // the first true result start CollectionSentenceLoader2 until reload clears it
+                    // the first true result start CollectionSentenceDetailLoader until reload clears it
                     // again.
                     if (it == true && !requesting) {
                         requesting = true
                         val reloadTotal = CollectionIdHolder()
                         this@CollectionSentenceMainFragment.launch(Dispatchers.Main) {
-                            CollectionSentenceLoader2(
+                            CollectionSentenceDetailLoader(
                                 this@CollectionSentenceMainFragment,
                                 sortType,
                                 reloadTotal,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CollectionSentenceLoader2(
+class CollectionSentenceDetailLoader(
     private val fragment: CollectionSentenceMainFragment,
     private val mode: Int,
     private val pageCounter: CollectionIdHolder
@@ -25,8 +25,8 @@ class CollectionSentenceLoader2(
      * collection store and adds their counts to pageCounter.total. An empty id list does nothing.
      */
     suspend fun load() {
-        val masterIds2 = fragment.viewModel.masterIds ?: emptyList()
-        if (masterIds2.isEmpty()) {
+        val masterIds = fragment.viewModel.masterIds ?: emptyList()
+        if (masterIds.isEmpty()) {
             return
         }
 
