@@ -20,7 +20,7 @@ class BookVersionClickListener(private val dialog: BookVersionSelectBottomDialog
                 dialog.adapter.let {
                     // If data is null or no entry is selected, onVersionSelected is skipped.
                     val bookEntity = it.items?.getOrNull(it.selectedPosition) as StudyBookEntity?
-                    bookEntity?.let { it1 -> dialog.onVersionSelected?.invoke(it1) }
+                    bookEntity?.let { book -> dialog.onVersionSelected?.invoke(book) }
                 }
                 // The dialog is dismissed whether or not a book was passed on.
                 dialog.dismiss()

@@ -4,7 +4,7 @@ package welderex.hub
  * Callback that accepts the Boolean and does nothing with it.
  */
 internal object BooleanIgnoringLambda : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         //no impl
     }
 }

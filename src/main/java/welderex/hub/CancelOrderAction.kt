@@ -3,10 +3,10 @@ package welderex.hub
 import org.json.JSONObject
 
 internal class CancelOrderAction(private val orderId:String): (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(cdata: Any?) {
          // Fills a caller-supplied JSONObject in place. Any other argument type throws
          // ClassCastException.
-         val param=p1 as JSONObject
+         val param=cdata as JSONObject
         param.put("action","cancel")
         param.put("order_id",orderId)
     }
