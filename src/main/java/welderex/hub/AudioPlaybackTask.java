@@ -11,12 +11,12 @@ public final class AudioPlaybackTask implements Runnable {
     public final int endOffset;
     public final String audioName;
 
-    public AudioPlaybackTask(WordPageSliceView wordPageSliceView, Ref.ObjectRef<byte[]> objectHolder, int i, int i2, String str) {
-        this.sliceView = wordPageSliceView;
-        this.audioData = objectHolder;
-        this.startOffset = i;
-        this.endOffset = i2;
-        this.audioName = str;
+    public AudioPlaybackTask(WordPageSliceView sliceView, Ref.ObjectRef<byte[]> audioData, int startOffset, int endOffset, String audioName) {
+        this.sliceView = sliceView;
+        this.audioData = audioData;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.audioName = audioName;
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class AudioPlaybackTask implements Runnable {
         NullChecks.checkParameter(view, "");
         Ref.ObjectRef<byte[]> holder = this.audioData;
         NullChecks.checkParameter(holder, "$audioData");
-        String str = this.audioName;
-        NullChecks.checkParameter(str, "$audioName");
+        String name = this.audioName;
+        NullChecks.checkParameter(name, "$audioName");
         view.stopPlayback();
-        view.playAudio(holder.element, startOffset, endOffset, str);
+        view.playAudio(holder.element, startOffset, endOffset, name);
     }
 }

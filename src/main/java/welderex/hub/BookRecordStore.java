@@ -124,15 +124,15 @@ public abstract class BookRecordStore {
                     String string = cursor.getString(cursor.getColumnIndex("chapter"));
                     // The length column is read as text and stored as the bean's progress.
                     String string2 = cursor.getString(cursor.getColumnIndex("length"));
-                    int i = cursor.getInt(cursor.getColumnIndex("page"));
-                    int i2 = cursor.getInt(cursor.getColumnIndex("pagemax"));
+                    int page = cursor.getInt(cursor.getColumnIndex("page"));
+                    int pageMax = cursor.getInt(cursor.getColumnIndex("pagemax"));
                     long j = cursor.getLong(cursor.getColumnIndex("modify_time"));
                     BookRecordBean bookRecordBean2 = new BookRecordBean();
                     bookRecordBean2.setDtype(str);
                     bookRecordBean2.setChapterID(string);
                     bookRecordBean2.setProgress(string2);
-                    bookRecordBean2.setPageInChapter(i);
-                    bookRecordBean2.setChapterPageCount(i2);
+                    bookRecordBean2.setPageInChapter(page);
+                    bookRecordBean2.setChapterPageCount(pageMax);
                     bookRecordBean2.setModifyTime(j);
                     bookRecordBean = bookRecordBean2;
                 }
@@ -166,13 +166,13 @@ public abstract class BookRecordStore {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     String string = cursor.getString(cursor.getColumnIndex("chapter"));
-                    int i = cursor.getInt(cursor.getColumnIndex("start"));
-                    int i2 = cursor.getInt(cursor.getColumnIndex("end"));
-                    int i3 = cursor.getInt(cursor.getColumnIndex("type"));
+                    int start = cursor.getInt(cursor.getColumnIndex("start"));
+                    int end = cursor.getInt(cursor.getColumnIndex("end"));
+                    int type = cursor.getInt(cursor.getColumnIndex("type"));
                     long j = cursor.getLong(cursor.getColumnIndex("modify_time"));
                     String valueOf = String.valueOf(str);
                     NullChecks.checkNotNull(string);
-                    ReadTextUnderlineBean readTextUnderlineBean = new ReadTextUnderlineBean(valueOf, string, i3, i, i2);
+                    ReadTextUnderlineBean readTextUnderlineBean = new ReadTextUnderlineBean(valueOf, string, type, start, end);
                     readTextUnderlineBean.setModifyTime(j);
                     arrayList.add(readTextUnderlineBean);
                     cursor.moveToNext();

@@ -18,29 +18,29 @@ public final class ClickDispatcher4 implements View.OnClickListener {
     public final Object receiver;
     public final Object argument;
 
-    public ClickDispatcher4(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.receiver = obj;
-        this.argument = obj2;
+    public ClickDispatcher4(int action, Object receiver, Object argument) {
+        this.action = action;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.argument;
-        Object obj2 = this.receiver;
-        switch (i) {
+        int action = this.action;
+        Object argument = this.argument;
+        Object receiver = this.receiver;
+        switch (action) {
             case 0:
-                SearchEnglishTabFragment searchEnglishTabFragment = (SearchEnglishTabFragment) obj2;
+                SearchEnglishTabFragment searchEnglishTabFragment = (SearchEnglishTabFragment) receiver;
                 // The book comes as the caller's book itself or as a reference holding it.
-                Object book = obj instanceof kotlin.jvm.internal.Ref.ObjectRef ? ((kotlin.jvm.internal.Ref.ObjectRef) obj).element : obj;
+                Object book = argument instanceof kotlin.jvm.internal.Ref.ObjectRef ? ((kotlin.jvm.internal.Ref.ObjectRef) argument).element : argument;
                 NullChecks.checkParameter(searchEnglishTabFragment, "");
                 NullChecks.checkParameter(book, "$curBookEntity");
                 searchEnglishTabFragment.showBookSelectionDialog((StudyBookEntity) book);
                 return;
             case 1:
-                DailyWordsFragment dailyWordsFragment = (DailyWordsFragment) obj2;
-                DictWord dictWord = (DictWord) obj;
+                DailyWordsFragment dailyWordsFragment = (DailyWordsFragment) receiver;
+                DictWord dictWord = (DictWord) argument;
                 NullChecks.checkParameter(dailyWordsFragment, "");
                 NullChecks.checkParameter(dictWord, "");
                 kotlin.jvm.functions.Function1<DictWord, kotlin.Unit> wordHandler = dailyWordsFragment.getWordClickHandler();
@@ -50,8 +50,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 return;
             default:
-                FavoriteCategory favoriteCategory = (FavoriteCategory) obj2;
-                BaseViewHolder baseViewHolder = (BaseViewHolder) obj;
+                FavoriteCategory favoriteCategory = (FavoriteCategory) receiver;
+                BaseViewHolder baseViewHolder = (BaseViewHolder) argument;
                 NullChecks.checkParameter(baseViewHolder, "$helper");
                 favoriteCategory.setSelect(!favoriteCategory.isSelect());
                 baseViewHolder.setChecked(R.id.collection_select_cb, favoriteCategory.isSelect());
