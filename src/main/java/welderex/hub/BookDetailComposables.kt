@@ -19,7 +19,7 @@ object BookDetailComposables {
     val emptyItemLambda: ComposableLambda = composableLambdaInstance(
         -1554346595,
         false,
-        EmptyBookDetailLambda
+        BookDetailEmptyContent
     )
 
     @JvmField

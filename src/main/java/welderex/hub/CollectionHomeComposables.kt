@@ -12,16 +12,16 @@ object CollectionHomeComposables {
 	val lambda2 = HomeLambda2.instance
 
 	@JvmField
-	val lambda3 = HorizontalPagerContentLambda.instance
+	val lambda3 = EmptyCollectionPage.instance
 
 	@JvmField
 	val lambda4 = HomeLambda4.instance
 
 	@JvmField
-	val lambda5 = ElevatedButtonLambda5.instance
+	val lambda5 = SetDefaultButtonLabel.instance
 
 	@JvmField
-	val lambda6 = ElevatedButtonLambda6.instance
+	val lambda6 = RenameButtonLabel.instance
 
 	@JvmField
 	val lambda7 = TextButtonLambda7.instance

@@ -63,7 +63,7 @@ fun CourseAppBarContent(
                     .width(36.dp)
                     .height(40.dp)
                     .padding(horizontal = 6.dp, vertical = 8.dp),
-                content = HomeCoursesComposableSingletons.iconButtonContent
+                content = CourseSearchIcon.iconButtonContent
             )
         }
     }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Draws nothing; it fills a composable slot that must be non-null.
  */
-val EmptyBookDetailLambda: @Composable () -> Unit = {}
+val BookDetailEmptyContent: @Composable () -> Unit = {}

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-internal object ElevatedButtonLambda6 {
+internal object SetDefaultButtonLabel {
 	/**
-	 * White 12sp label, matching the set-as-default button so both actions look alike.
+	 * White 12sp label, so the button's container colour must contrast with white.
 	 */
 	@JvmField
 	val instance: @Composable RowScope.() -> Unit = {
-		Text("重命名", color = Color.White, fontSize = 12.sp)
+		Text("设为默认", color = Color.White, fontSize = 12.sp)
 	}
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
-object EditIconLambda {
+object TranslateEditIcon {
     val instance: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_translate_edit),

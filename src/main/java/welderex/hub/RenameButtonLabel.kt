@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-internal object ElevatedButtonLambda5 {
+internal object RenameButtonLabel {
 	/**
-	 * White 12sp label, so the button's container colour must contrast with white.
+	 * White 12sp label, matching the set-as-default button so both actions look alike.
 	 */
 	@JvmField
 	val instance: @Composable RowScope.() -> Unit = {
-		Text("设为默认", color = Color.White, fontSize = 12.sp)
+		Text("重命名", color = Color.White, fontSize = 12.sp)
 	}
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 /**
  * “水平分页器”内容执行区
  */
-internal object HorizontalPagerContentLambda {
+internal object EmptyCollectionPage {
 	/**
 	 * The page index is ignored, so every page shows the same empty-state message.
 	 */

@@ -1,4 +1,4 @@
-// The courses screen's shared composable lambdas (missing): the search icon of its app bar.
+// The courses screen's shared composable lambda: the search icon of its app bar.
 package welderex.hub
 
 import androidx.compose.material3.Icon
@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
-internal object HomeCoursesComposableSingletons {
+internal object CourseSearchIcon {
     /** The search button's icon, held once so every recomposition reuses the same lambda. */
     val iconButtonContent: @Composable () -> Unit = @Composable {
         Icon(
