@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  * hands the module's dtype to [onModuleClick]. Modules without a dtype are not shown.
  */
 @Composable
-fun HomeModuleDashboard(viewModel: HomeModuleViewModel3, onModuleClick: (String) -> Unit) {
+fun HomeModuleDashboard(viewModel: ModuleDashboardViewModel, onModuleClick: (String) -> Unit) {
     val modules = viewModel.introList.filter { !it.dtype.isNullOrEmpty() }
     // Laid out in plain rows, since the page sits inside the home's scrolling container.
     Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HomeModuleRefresher(
-    private val store: HomeModuleViewModel3,
+    private val store: ModuleDashboardViewModel,
 ) {
 
     suspend fun refresh() {

@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class HomeModulesLoader(
-    private val state: HomeModuleViewModel2,
+    private val state: ModuleEditingViewModel,
 ) {
 
     /**

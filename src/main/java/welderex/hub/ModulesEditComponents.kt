@@ -589,7 +589,7 @@ fun ModulesTabContent(
  */
 @Composable
 fun LearningModuleScreen(
-    viewModel: HomeModuleViewModel2,
+    viewModel: ModuleEditingViewModel,
     onBackClick: () -> Unit,
     onAddModule: (HomeModuleInfo.HomeModuleIntroInfo) -> Unit,
     onRemoveModule: (HomeModuleInfo.HomeModuleIntroInfo) -> Unit,

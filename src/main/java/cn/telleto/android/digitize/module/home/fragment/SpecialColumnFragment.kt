@@ -11,10 +11,10 @@ import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.EventTracker
 import welderex.hub.HomeModuleDashboard
-import welderex.hub.HomeModuleViewModel3
+import welderex.hub.ModuleDashboardViewModel
 import kotlinx.coroutines.launch
 
-class SpecialColumnFragment : BaseVMComposeFragment<HomeModuleViewModel3>() {
+class SpecialColumnFragment : BaseVMComposeFragment<ModuleDashboardViewModel>() {
 
     override fun initViews() {
 

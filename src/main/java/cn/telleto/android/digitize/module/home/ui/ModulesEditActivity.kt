@@ -10,7 +10,7 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppModuleApi
 import welderex.hub.DeleteModuleClickListener
 import welderex.hub.DialogHelper
-import welderex.hub.HomeModuleViewModel2
+import welderex.hub.ModuleEditingViewModel
 import welderex.hub.LearningModuleScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * 添加模块
  */
 class ModulesEditActivity :
-    BaseVMComposeActivity<HomeModuleViewModel2>() {
+    BaseVMComposeActivity<ModuleEditingViewModel>() {
 
     companion object {
         /**

@@ -7,14 +7,14 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 import kotlinx.coroutines.launch
 
-class HomeModuleViewModel3 : BaseViewModel() {
+class ModuleDashboardViewModel : BaseViewModel() {
 
     val introList: SnapshotStateList<HomeModuleInfo.HomeModuleIntroInfo> = mutableStateListOf()
 
     init {
         // Loading starts as soon as the view model is created and is cancelled with
         // viewModelScope.
-        viewModelScope.launch { HomeModuleRefresher(this@HomeModuleViewModel3).refresh() }
+        viewModelScope.launch { HomeModuleRefresher(this@ModuleDashboardViewModel).refresh() }
     }
 
     /** Loads the module intro list again, as at creation. */

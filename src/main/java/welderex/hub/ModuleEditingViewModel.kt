@@ -9,7 +9,7 @@ import cn.telleto.android.digitize.pojo.HomeModuleInfo
  * State of the module editing screen: every module the app offers ([recommendModules]), the
  * modules the user added ([hotModules]) and their dtypes ([dtypeCache]).
  */
-class HomeModuleViewModel2 : BaseViewModel() {
+class ModuleEditingViewModel : BaseViewModel() {
     val recommendModules: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>> = mutableStateOf(emptyList())
 
     val hotModules: MutableState<List<HomeModuleInfo.HomeModuleIntroInfo>> = mutableStateOf(emptyList())
