@@ -12,7 +12,7 @@ class AddressLoadCoroutine(
         // A null or empty id, or no stored row, clears the selection. Only a found row sets it.
         addressId?.also {
             if (it.isNotEmpty()) {
-                val info = DatabaseHolder2.shopAddressDao.getData(addressId = addressId)
+                val info = ShopAddressDatabase.shopAddressDao.getData(addressId = addressId)
                 if (info != null) {
                     viewModel.selectedAddress.value = info
                 } else {

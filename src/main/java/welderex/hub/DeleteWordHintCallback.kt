@@ -15,7 +15,7 @@ class DeleteWordHintCallback(private val fragment: CollectionWordMainFragment) :
             if (fragment.stringList == null) false else fragment.stringList!!.contains(
                 "" + (fragment.itemId!! + 60000)
             )
-        ListUtils2.showConfirm(
+        ConfirmDialogHelper.showConfirm(
             fragment.context,
             if (hasMemorize) R.string.delete_word_memorize_hint else R.string.delete_word_hint_title,
             DeleteWordsClickListener(fragment, uwid)

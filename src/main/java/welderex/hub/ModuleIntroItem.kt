@@ -47,7 +47,7 @@ fun LazyGridItemScope.ModuleIntroItem(moduleNames: List<String>, moduleName: Str
         }
         // The first item cannot move up, so this button is enabled only from index 1 onward.
         IconButton(
-            onClick = HomeModuleIntroAction2(moduleIndex, moduleNames, onIntroChange, introState),
+            onClick = MoveModuleGroupUpAction(moduleIndex, moduleNames, onIntroChange, introState),
             enabled = moduleIndex > 0
         ) {
             MoveUpIconComposable(moduleIndex)

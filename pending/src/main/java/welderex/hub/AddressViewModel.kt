@@ -24,7 +24,7 @@ import org.json.JSONObject
  */
 class AddressViewModel : BaseHubViewModel() {
     val selectedAddress: MutableState<ShopAddressInfo?> = mutableStateOf(null)
-    val addresses: MutableState<List<ShopAddressInfo>> = mutableStateOf(DatabaseHolder2.shopAddressInfoDao().getDataList())
+    val addresses: MutableState<List<ShopAddressInfo>> = mutableStateOf(ShopAddressDatabase.shopAddressInfoDao().getDataList())
     val currentAddress: MutableState<ShopAddressInfo?> = mutableStateOf(null)
     val locationAreas: MutableState<List<LocationAreaInfo>> = mutableStateOf(listOf())
 
@@ -162,7 +162,7 @@ class AddressViewModel : BaseHubViewModel() {
             if (item.defaultAddress == 1) {
                 // The stored default is removed before this item is saved, so the new default is
                 // written afterwards.
-                DatabaseHolder2.shopAddressInfoDao().removeDefaultAddress()
+                ShopAddressDatabase.shopAddressInfoDao().removeDefaultAddress()
             }
             item.uid = WelderexAppAccountApi.getCurrentLoginUserUid()
             item.address_id = model.address_id!!
@@ -170,7 +170,7 @@ class AddressViewModel : BaseHubViewModel() {
             item.created = WelderexAppEnvApi.ts
             item.updated = WelderexAppEnvApi.ts
             item.defaultAddress = item.defaultAddress
-            DatabaseHolder2.shopAddressInfoDao().saveData(item)
+            ShopAddressDatabase.shopAddressInfoDao().saveData(item)
             item
         }
         return res != null

@@ -9,9 +9,9 @@ class LoadAddressListTask(val viewModel: AddressViewModel,val fromLocalCache: Bo
     suspend fun launchIO(): Job {
         // Cached data is shown first; the returned IO job then refreshes it.
         viewModel.addresses.value = if(fromLocalCache) {
-            DatabaseHolder2.instance.shopAddressInfoDao().getDataList()
+            ShopAddressDatabase.instance.shopAddressInfoDao().getDataList()
         } else {
-            DatabaseHolder2.instance.allAddresses()
+            ShopAddressDatabase.instance.allAddresses()
         }
         return viewModel.viewModelScope.launch(Dispatchers.IO) {
             refreshAddressList(viewModel)

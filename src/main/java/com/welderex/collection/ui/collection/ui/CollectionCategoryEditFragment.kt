@@ -20,7 +20,7 @@ import com.welderex.framework.api.WelderexAppStringApi
 import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.ClickDispatcher4
 import welderex.hub.CollectionTabsViewModel
-import welderex.hub.ListUtils2
+import welderex.hub.ConfirmDialogHelper
 import welderex.hub.LoadCategoriesCoroutine
 import welderex.hub.RectOffsetApplier
 import welderex.hub.RepoHolder
@@ -119,7 +119,7 @@ class CollectionCategoryEditFragment : BaseViewBindingFragment<ActivityCollectio
                     }
                     // Deletion runs only from the confirm callback. itemType is always set by
                     // initData, so the !! holds once data is loaded.
-                    ListUtils2.showConfirmDialog(context, message) {
+                    ConfirmDialogHelper.showConfirmDialog(context, message) {
                         collectionViewModel.deleteCollectionCategories(
                             itemType!!,
                             selectCategoryId

@@ -17,7 +17,7 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.api.WelderexAppUiApi
 import welderex.hub.DeleteCollectionWordsListener
 import welderex.hub.DeleteWordsHandler
-import welderex.hub.ListUtils2
+import welderex.hub.ConfirmDialogHelper
 import welderex.hub.RectOffsetApplier
 import welderex.hub.RepoHolder
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi
@@ -222,7 +222,7 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                             if (collectionSubitems.isNotEmpty()) {
                                 // Confirming hands the selected map, the remaining list and fid to
                                 // DeleteWordsHandler.
-                                ListUtils2.showConfirm(
+                                ConfirmDialogHelper.showConfirm(
                                     context, if (memorizedIds?.contains("${fid.element + 60000}") == true) {
                                         R.string.delete_word_memorize_hint
                                     } else R.string.delete_word_hint_title,
@@ -260,7 +260,7 @@ class CollectionSubstanceEditFragment : BaseViewBindingFragment<CollectionLibSub
                             // Sentence-type items are read from sentenceData and always get the
                             // sentence delete hint.
                             if (collectionSubitems.isNotEmpty()) {
-                                ListUtils2.showConfirm(
+                                ConfirmDialogHelper.showConfirm(
                                     context, R.string.delete_sentence_hint_title,
                                     DeleteCollectionWordsListener(
                                         this@CollectionSubstanceEditFragment, fid,

@@ -36,7 +36,7 @@ import com.welderex.lib.lesson.pojo.LessonConfig
 import com.welderex.lib.ocr.api.WelderexOcrPpModule
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.AppModuleHub
-import welderex.hub.Density2
+import welderex.hub.DensityConverter
 import welderex.hub.DomainConfigStore
 import welderex.hub.bindWordHistoryData
 import welderex.hub.LessonHub
@@ -392,9 +392,9 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
      * fragment is attached.
      */
     // The header sizes and colours as the lazies ToolbarOffsetListener reads (it takes .value).
-    val iconSizePx = lazy { Density2.dpToPx(requireContext(), 60f) }
-    val smallMarginPx = lazy { Density2.dpToPx(requireContext(), 10f) }
-    val largeMarginPx = lazy { Density2.dpToPx(requireContext(), 22f) }
+    val iconSizePx = lazy { DensityConverter.dpToPx(requireContext(), 60f) }
+    val smallMarginPx = lazy { DensityConverter.dpToPx(requireContext(), 10f) }
+    val largeMarginPx = lazy { DensityConverter.dpToPx(requireContext(), 22f) }
     val colorGrey = lazy { ContextCompat.getColor(requireContext(), R.color.color_C5C5C5) }
     val fontColorMain = lazy { ContextCompat.getColor(requireContext(), R.color.font_color_main) }
     private val itemSize by iconSizePx

@@ -40,7 +40,7 @@ import welderex.hub.BannerPostRunnable
 import welderex.hub.BindingClickListener
 import welderex.hub.CharacteristicItemClickListener
 import welderex.hub.ClickLoggingDialogListener
-import welderex.hub.Density2
+import welderex.hub.DensityConverter
 import welderex.hub.DialogFactory
 import welderex.hub.EventTracker
 import welderex.hub.GridSpacingItemDecoration
@@ -281,7 +281,7 @@ class HomeMainStudyFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainSt
                 videoCourseContent.layoutManager = GridLayoutManager(context, 2)
                 videoCourseContent.addItemDecoration(
                     GridSpacingItemDecoration(
-                        Density2.dpToPx(context, 5f), Density2.dpToPx(context, 5f)
+                        DensityConverter.dpToPx(context, 5f), DensityConverter.dpToPx(context, 5f)
                     )
                 )
             }

@@ -1,15 +1,15 @@
 package cn.telleto.android.digitize.repo.database.impl;
 
 import kotlin.Lazy;
-import welderex.hub.Logger2;
+import welderex.hub.DailyWordStudyDaoImpl;
 
 import kotlin.LazyKt;
 
 public abstract class DailyWordStudyDaoHolder {
 
     /**
-     * One shared Logger2 created at class load; the tag is computed lazily.
+     * One shared DailyWordStudyDaoImpl created at class load; the tag is computed lazily.
      */
-    public static final Logger2 dao = new Logger2();
+    public static final DailyWordStudyDaoImpl dao = new DailyWordStudyDaoImpl();
     public static final Lazy<String> tag = LazyKt.lazy(() -> "DaoDailyWordStudyImpl");
 }

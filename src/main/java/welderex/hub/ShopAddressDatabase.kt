@@ -5,8 +5,8 @@ import com.welderex.shop.pojo.ShopAddressInfo
 import com.welderex.shop.pojo.ShopAddressInfoDao
 import com.welderex.shop.repo.AddressRepository
 
-object DatabaseHolder2 {
-    val instance: DatabaseHolder2
+object ShopAddressDatabase {
+    val instance: ShopAddressDatabase
         get() = this
 
     fun shopAddressInfoDao(): ShopAddressInfoDao = AddressRepository.addressDao()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo
 
-class HomeModuleIntroAction2(
+class MoveModuleGroupUpAction(
     private val remaining: Int,
     private val keys: List<String>,
     private val onUpdate: (List<HomeModuleInfo.HomeModuleIntroInfo>) -> Unit,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
-object ListUtils2 {
+object ConfirmDialogHelper {
     /** Shows messageRes with confirm/cancel; confirm hands the dialog to onConfirm, which dismisses it. */
     @JvmStatic
     fun showConfirm(context: Context?, messageRes: Int, onConfirm: (DialogInterface?) -> Unit) {
