@@ -18,7 +18,7 @@ class FeedbackMessageSync(
     val lastTime: Long?,
     val text: String
 ) : Lambda<Unit>(1), Function1<JSONObject, Unit> {
-    override fun invoke(p1: JSONObject) {
+    override fun invoke(json: JSONObject) {
         if (isSubmit) {
             // 发送反馈消息
             val time = if (lastTime != null) {
@@ -35,13 +35,13 @@ class FeedbackMessageSync(
                 }
                 latestTime.element
             }
-            p1.put("lastat", time)
-            p1.put("action", "submit")
+            json.put("lastat", time)
+            json.put("action", "submit")
             val messageObj = JSONObject()
             // One message is sent, keyed by getTs(). A second put under the same key would replace
             // it.
             messageObj.put(WelderexAppEnvApi.ts, "c|$text")
-            p1.put("messages", messageObj)
+            json.put("messages", messageObj)
         } else {
             // 获取反馈消息
             val time = if (lastTime != null) {
@@ -58,8 +58,8 @@ class FeedbackMessageSync(
                 }
                 latestTime.element
             }
-            p1.put("lastat", time)
-            p1.put("action", "get")
+            json.put("lastat", time)
+            json.put("action", "get")
         }
     }
 

@@ -21,21 +21,21 @@ public final class HistoryWordClickListener implements BaseQuickAdapter.OnItemCl
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         SearchEnglishHistoryFragment searchEnglishHistoryFragment = this.fragment;
         Intrinsics.checkNotNullParameter(searchEnglishHistoryFragment, "");
-        BaseQuickAdapter baseQuickAdapter2 = searchEnglishHistoryFragment.getHistoryAdapter();
-        if (baseQuickAdapter2 != null) {
-            List data = baseQuickAdapter2.getData();
+        BaseQuickAdapter historyAdapter = searchEnglishHistoryFragment.getHistoryAdapter();
+        if (historyAdapter != null) {
+            List data = historyAdapter.getData();
             if (data == null) {
                 return;
             }
-            String str2 = (String) data.get(i);
+            String uwid = (String) data.get(position);
             if (searchEnglishHistoryFragment.getMode() == 50) {
-                Function2 function2 = searchEnglishHistoryFragment.getOnWordSelected();
-                if (function2 != null) {
-                    Intrinsics.checkNotNullExpressionValue(str2, "uwid");
-                    function2.invoke(str2, null);
+                Function2 onWordSelected = searchEnglishHistoryFragment.getOnWordSelected();
+                if (onWordSelected != null) {
+                    Intrinsics.checkNotNullExpressionValue(uwid, "uwid");
+                    onWordSelected.invoke(uwid, null);
                     return;
                 }
                 return;
@@ -43,14 +43,14 @@ public final class HistoryWordClickListener implements BaseQuickAdapter.OnItemCl
             EventTracker.INSTANCE.getClass();
             EventTracker.holder.getInstance().getClass();
             EventTracker.event("", "app_013");
-            WordExtraInfo wordExtraInfo = new WordExtraInfo(str2);
+            WordExtraInfo wordExtraInfo = new WordExtraInfo(uwid);
             wordExtraInfo.setGtype("8207");
             wordExtraInfo.setPage_from("history");
             searchEnglishHistoryFragment.openWordDetail(wordExtraInfo);
-            Function2 function22 = searchEnglishHistoryFragment.getOnWordSelected();
-            if (function22 != null) {
-                Intrinsics.checkNotNullExpressionValue(str2, "uwid");
-                function22.invoke(str2, null);
+            Function2 onWordSelected = searchEnglishHistoryFragment.getOnWordSelected();
+            if (onWordSelected != null) {
+                Intrinsics.checkNotNullExpressionValue(uwid, "uwid");
+                onWordSelected.invoke(uwid, null);
                 return;
             }
             return;

@@ -15,17 +15,17 @@ public final class IndexOrderComparator implements Comparator {
 
     public final ArrayList order;
 
-    public IndexOrderComparator(int i, ArrayList arrayList) {
-        this.mode = i;
-        this.order = arrayList;
+    public IndexOrderComparator(int mode, ArrayList order) {
+        this.mode = mode;
+        this.order = order;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
                 // Items whose type is not in the list sort last
-                String dtypeId = ((TranslateWordDefInfo) obj).getDtypeId();
+                String dtypeId = ((TranslateWordDefInfo) first).getDtypeId();
                 ArrayList arrayList = this.order;
                 int indexOf = arrayList.indexOf(dtypeId);
                 Integer valueOf = Integer.valueOf(indexOf);
@@ -35,17 +35,17 @@ public final class IndexOrderComparator implements Comparator {
                     valueOf = Integer.MAX_VALUE;
                 }
                 Integer num = valueOf;
-                int indexOf2 = arrayList.indexOf(((TranslateWordDefInfo) obj2).getDtypeId());
+                int indexOf2 = arrayList.indexOf(((TranslateWordDefInfo) second).getDtypeId());
                 Integer valueOf2 = Integer.valueOf(indexOf2);
                 if (indexOf2 == -1) {
                     valueOf2 = Integer.MAX_VALUE;
                 }
                 return ComparisonMathUtils.compareNullable(num, valueOf2);
             default:
-                String str = (String) obj;
+                String str = (String) first;
                 ArrayList arrayList2 = this.order;
                 // In this mode -1 is kept, so unlisted strings sort before listed ones.
-                return ComparisonMathUtils.compareNullable(arrayList2.indexOf(str), arrayList2.indexOf((String) obj2));
+                return ComparisonMathUtils.compareNullable(arrayList2.indexOf(str), arrayList2.indexOf((String) second));
         }
     }
 }

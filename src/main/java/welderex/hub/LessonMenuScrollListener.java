@@ -14,11 +14,11 @@ public final class LessonMenuScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         NullChecks.checkParameterNotNull(recyclerView, "recyclerView");
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         LessonMenuFragment lessonMenuFragment = this.fragment;
-        if (i2 > -10 && i2 < 10) {
+        if (dy > -10 && dy < 10) {
             lessonMenuFragment.getClass();
         } else {
             lessonMenuFragment.getClass();
