@@ -6,28 +6,24 @@ object LazyFactory : ByteArrayMapper {
    * UninitializedValue, so the first access runs initializer.
    */
   fun <T> lazy(mode: LazyThreadSafetyMode, initializer: Function0<T>): Lazy<T> {
-    val lazy: Lazy<T> = when (mode) {
+    return when (mode) {
       LazyThreadSafetyMode.SYNCHRONIZED -> {
-        val tLazyValue = LazyValue<T>(initializer)
-        tLazyValue
+        LazyValue<T>(initializer)
       }
       LazyThreadSafetyMode.PUBLICATION -> {
-        val tSafeLazy = SafeLazy<T>(initializer)
-        tSafeLazy
+        SafeLazy<T>(initializer)
       }
       LazyThreadSafetyMode.NONE -> {
         kotlin.lazy(LazyThreadSafetyMode.NONE, initializer)
       }
     }
-    return lazy
   }
 
   /**
    * Same as the SYNCHRONIZED branch above.
    */
   fun <T> lazy(initializer: Function0<T>): LazyValue<T> {
-    val lazy = LazyValue<T>(initializer)
-    return lazy
+    return LazyValue<T>(initializer)
   }
 
   /** Same as [lazy] with one initializer. */

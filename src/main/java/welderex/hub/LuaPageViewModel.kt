@@ -44,14 +44,12 @@ class LuaPageViewModel : BaseViewModel(), OnWelderexLocalFileLoadListener {
                 WelderexLogApi.error(TAG, "dir: $dir fileName: $fileName")
                 if (fileName.endsWith(".html")) {
                     val dataBytes = FileUtils.array(context, "$dir/$fileName")
-                    val inputStream = ByteArrayInputStream(dataBytes)
-                    return inputStream
+                    return ByteArrayInputStream(dataBytes)
                 } else if (fileName == "json.lua" || fileName == "main4Android.lua" || fileName == "template.lua") {
                     // Only these three Lua names are served. Any other non-html name, and an empty
                     // name, gets null.
                     val dataBytes = FileUtils.array(context, "$dir${File.separator}$fileName")
-                    val inputStream = ByteArrayInputStream(dataBytes)
-                    return inputStream
+                    return ByteArrayInputStream(dataBytes)
                 }
             }
         } catch (e: java.lang.Exception) {
