@@ -33,17 +33,16 @@ object LogFormatter {
     fun rememberValue(composer: Composer, i: Int): Any? {
         composer.endReplaceableGroup()
         composer.startReplaceableGroup(i)
-        val value = composer.rememberedValue()
-        return value
+        return composer.rememberedValue()
     }
 
     /**
-     * Integer division truncates toward zero. For example, i=100, height=40, i1=2 gives 30. The
-     * result is negative when the placeable is taller than i, and i1 of zero throws
+     * Integer division truncates toward zero. For example, size=100, height=40, divisor=2 gives 30. The
+     * result is negative when the placeable is taller than size, and divisor of zero throws
      * ArithmeticException.
      */
-    fun centerOffsetY(placeable: Placeable, i: Int, i1: Int): Int {
-        return (i - placeable.height) / i1
+    fun centerOffsetY(placeable: Placeable, size: Int, divisor: Int): Int {
+        return (size - placeable.height) / divisor
     }
 
     /**
@@ -61,8 +60,8 @@ object LogFormatter {
     /**
      * Content runs before anything closes, so it is emitted inside the open node and groups.
      */
-    fun invokeAndEndGroupsCheckTrace(zi: BinaryOperation, composer: Composer, c: Int): Boolean {
-        zi.invoke(composer, c)
+    fun invokeAndEndGroupsCheckTrace(content: BinaryOperation, composer: Composer, c: Int): Boolean {
+        content.invoke(composer, c)
         composer.endReplaceableGroup()
         composer.endNode()
         composer.endReplaceableGroup()
@@ -81,14 +80,14 @@ object LogFormatter {
     }
 
     /**
-     * For example, i=100, width=30, i1=2 gives 35, truncated toward zero. i1 of zero throws.
+     * For example, size=100, width=30, divisor=2 gives 35, truncated toward zero. divisor of zero throws.
      */
-    fun centerOffsetX(placeable: Placeable, i: Int, i1: Int): Int {
-        return (i - placeable.width) / i1
+    fun centerOffsetX(placeable: Placeable, size: Int, divisor: Int): Int {
+        return (size - placeable.width) / divisor
     }
 
-    fun invokeAndEndGroups(composer: Composer, i: Int, zi: BinaryOperation) {
-        zi.invoke(composer, i)
+    fun invokeAndEndGroups(composer: Composer, i: Int, content: BinaryOperation) {
+        content.invoke(composer, i)
         composer.endReplaceableGroup()
         composer.endNode()
         composer.endReplaceableGroup()
@@ -96,12 +95,12 @@ object LogFormatter {
     }
 
     /**
-     * s is the pattern, s1 the input and s2 the replacement. In s2, "$" refers to captured groups
-     * and backslash escapes. An invalid pattern throws.
+     * In replacement, "$" refers to captured groups and backslash escapes. An invalid pattern
+     * throws.
      */
-    fun regexReplace(s: String, s1: String, s2: String): String {
-        val regex = Regex(s)
-        return regex.replace(s1, s2)
+    fun regexReplace(pattern: String, input: String, replacement: String): String {
+        val regex = Regex(pattern)
+        return regex.replace(input, replacement)
     }
 
     fun appendCharAndCheck(
@@ -110,8 +109,7 @@ object LogFormatter {
         builder: StringBuilder
     ): String {
         builder.append(ch)
-        val result: String = builder.toString()
-        return result
+        return builder.toString()
     }
 
     /**
@@ -137,9 +135,8 @@ object LogFormatter {
         return builder.toString()
     }
 
-    fun newBuilderWithParts(a: Int, b: Int, p1: String, p2: String, p3: String): StringBuilder {
-        val builder = StringBuilder(p1).append(a).append(p2).append(b).append(p3)
-        return builder
+    fun newBuilderWithParts(a: Int, b: Int, prefix: String, middle: String, suffix: String): StringBuilder {
+        return StringBuilder(prefix).append(a).append(middle).append(b).append(suffix)
     }
 
     internal fun getAggregateChildKinds(node: LayoutNode): Int {
@@ -170,8 +167,7 @@ object LogFormatter {
     }
 
     fun newFragmentHelper(activity: FragmentActivity, cls: String): ViewModelFactory {
-        val helper = ViewModelFactory()
-        return helper
+        return ViewModelFactory()
     }
 
     fun concatFive(tag: String, a: String, b: String, c: String, d: String): String {
