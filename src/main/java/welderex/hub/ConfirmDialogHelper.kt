@@ -1,4 +1,4 @@
-// The app's confirm-dialog helpers of the collection edit screens (missing): a message with confirm and cancel.
+// The app's confirm-dialog helpers of the collection edit screens: a message with confirm and cancel.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The word books the app seeds on its first start (missing): ids as WordConstants names them.
+// The word books the app seeds on its first start: ids as WordConstants names them.
 package welderex.hub
 
 object DefaultBooks {

@@ -1,4 +1,4 @@
-// The app's search-input delete button listener (missing): clears the Fulu search field (kind 1).
+// The app's search-input delete button listener: clears the Fulu search field (kind 1).
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The collection edit screen's sentence delete (missing): what its confirm dialog runs, as DeleteWordsHandler does for words.
+// The collection edit screen's sentence delete: what its confirm dialog runs, as DeleteWordsHandler does for words.
 package welderex.hub
 
 import android.content.DialogInterface

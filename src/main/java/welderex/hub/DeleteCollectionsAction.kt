@@ -1,4 +1,4 @@
-// The collection grid's batch delete (missing): what its confirm dialog runs for the selected collections.
+// The collection grid's batch delete: what its confirm dialog runs for the selected collections.
 package welderex.hub
 
 import androidx.lifecycle.lifecycleScope

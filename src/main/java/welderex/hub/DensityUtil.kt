@@ -1,4 +1,4 @@
-// The app's dp/px conversion (missing): the member the bottom sheets use.
+// The app's dp/px conversion: the member the bottom sheets use.
 package welderex.hub
 
 import android.content.Context

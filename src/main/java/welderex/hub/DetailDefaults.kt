@@ -1,4 +1,4 @@
-// The word-detail page defaults (missing): the fallback tab positions; the app sets none, so the list is empty.
+// The word-detail page defaults: the fallback tab positions; the app sets none, so the list is empty.
 package welderex.hub
 
 object DetailDefaults {

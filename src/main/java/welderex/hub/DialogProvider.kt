@@ -1,4 +1,4 @@
-// The app's dialog factory holder (missing): hands out the app's DialogFactory.
+// The app's dialog factory holder: hands out the app's DialogFactory.
 package welderex.hub
 
 import cn.telleto.android.digitize.widgets.dialog.DialogFactory

@@ -1,4 +1,4 @@
-// The app's dictionary-page cache (missing): keeps downloaded dictionary pages as files, one folder per dictionary.
+// The app's dictionary-page cache: keeps downloaded dictionary pages as files, one folder per dictionary.
 package welderex.hub
 
 import android.net.Uri

@@ -1,4 +1,4 @@
-// The app's storing of fetched price pages (missing): the second step of HubRequestManager.pricePage.
+// The app's storing of fetched price pages: the second step of HubRequestManager.pricePage.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.PricePageBean

@@ -1,4 +1,4 @@
-// A recognised text block's placement (missing): its own box and the boxes of its primary and secondary sources.
+// A recognised text block's placement: its own box and the boxes of its primary and secondary sources.
 package welderex.hub
 
 class DisplayInfo(

@@ -1,4 +1,4 @@
-// The offline-package download store's lock and log tag (missing): the package, slice and server rows are written under it.
+// The offline-package download store's lock and log tag: the package, slice and server rows are written under it.
 package welderex.hub
 
 object DownloadDao {

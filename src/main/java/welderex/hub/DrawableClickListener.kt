@@ -1,4 +1,4 @@
-// The app's toolbar icon click listener (missing): kind 0 opens the Fulu search input, kind 4 hands the click to the activity's own onClick.
+// The app's toolbar icon click listener: kind 0 opens the Fulu search input, kind 4 hands the click to the activity's own onClick.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The appendix study's record of the entries seen per module (missing): what FuluCacheViewModel.logDtype writes and FuluProgressUpdater counts.
+// The appendix study's record of the entries seen per module: what FuluCacheViewModel.logDtype writes and FuluProgressUpdater counts.
 package welderex.hub
 
 /**

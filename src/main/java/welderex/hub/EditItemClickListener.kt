@@ -1,4 +1,4 @@
-// The collection edit row's click (missing): a tap toggles the row's selection and reports the selected count.
+// The collection edit row's click: a tap toggles the row's selection and reports the selected count.
 package welderex.hub
 
 import android.view.View

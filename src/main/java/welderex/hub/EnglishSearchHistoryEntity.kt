@@ -1,4 +1,4 @@
-// The app's entry of the English look-up history (missing): the history holds each looked-up word by its uwid, as the history adapter binds it.
+// The app's entry of the English look-up history: the history holds each looked-up word by its uwid, as the history adapter binds it.
 package welderex.hub
 
 /** One entry of the English look-up history: the word's uwid. */

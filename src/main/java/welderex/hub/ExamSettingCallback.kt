@@ -1,4 +1,4 @@
-// The review page's quiz-setting dismiss callback (missing): as SplitReviewClickListener does, the page refreshes its exam setting when the dialog closes.
+// The review page's quiz-setting dismiss callback: as SplitReviewClickListener does, the page refreshes its exam setting when the dialog closes.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.lesson.ui.StudyReviewFragmentSplit

@@ -1,4 +1,4 @@
-// The app's suggested-feature card item (missing): a feature's number, title, description and animated image.
+// The app's suggested-feature card item: a feature's number, title, description and animated image.
 package welderex.hub
 
 /** One feature card: [id] numbers it (shown as its badge), [imageRes] is its raw GIF. */

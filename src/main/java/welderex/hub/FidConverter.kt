@@ -1,4 +1,4 @@
-// The app's converter of synced collection ids (missing): a local category fid to the fid the sync gave it (GlobalCache.fidMap).
+// The app's converter of synced collection ids: a local category fid to the fid the sync gave it (GlobalCache.fidMap).
 package welderex.hub
 
 /** Converts a local category fid to the one a collection sync gave it. */

@@ -1,4 +1,4 @@
-// The app's resolver of synced collection ids under the name the text-scan view model uses (missing): a local category fid to the fid the sync gave it (GlobalCache.fidMap).
+// The app's resolver of synced collection ids under the name the text-scan view model uses: a local category fid to the fid the sync gave it (GlobalCache.fidMap).
 package welderex.hub
 
 /** Resolves a local (negative) category fid to the one a collection sync gave it. */

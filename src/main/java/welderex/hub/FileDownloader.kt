@@ -1,4 +1,4 @@
-// The app's download of the files the price pages use (missing): the last step of HubRequestManager.pricePage.
+// The app's download of the files the price pages use: the last step of HubRequestManager.pricePage.
 package welderex.hub
 
 import kotlin.coroutines.Continuation

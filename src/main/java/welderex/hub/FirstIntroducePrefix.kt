@@ -1,4 +1,4 @@
-// The lesson unit list's first-introduction setting as that page reads it (missing): a value in the framework's preference file (SharedPrefDelegate's), keyed by the page's property name.
+// The lesson unit list's first-introduction setting as that page reads it: a value in the framework's preference file (SharedPrefDelegate's), keyed by the page's property name.
 package welderex.hub
 
 import android.content.SharedPreferences

@@ -1,4 +1,4 @@
-// The app's haptic feedback of a reorder drag (missing): the base its haptic listener extends.
+// The app's haptic feedback of a reorder drag: the base its haptic listener extends.
 package welderex.hub
 
 import cn.telleto.android.digitize.utils.ReorderHapticFeedbackType

@@ -1,4 +1,4 @@
-// The app's on-device search manager of the search screens (missing): its caches and locks, the vector models and indexes, and the word, lemma, phrase and sentence searches, handed on to AppOmniSearch.
+// The app's on-device search manager of the search screens: its caches and locks, the vector models and indexes, and the word, lemma, phrase and sentence searches, handed on to AppOmniSearch.
 package welderex.hub
 
 import ai.onnxruntime.OnnxTensor

@@ -1,4 +1,4 @@
-// The collected-sentence row's placeholder click (missing): a tap on the placeholder of a hidden sentence shows that row's sentence.
+// The collected-sentence row's placeholder click: a tap on the placeholder of a hidden sentence shows that row's sentence.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The sign-in page's hide step (missing): posted onto the auth page root when the other-login area is hidden.
+// The sign-in page's hide step: posted onto the auth page root when the other-login area is hidden.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The home column list's child-view clicks (missing): the add-column button and the microlesson entry, as HomeColumnItemChildClickListener.java does.
+// The home column list's child-view clicks: the add-column button and the microlesson entry, as HomeColumnItemChildClickListener.java does.
 package welderex.hub
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-// The special-column page's grid of modules (missing): what SpecialColumnFragment shows for the view model's module intro list.
+// The special-column page's grid of modules: what SpecialColumnFragment shows for the view model's module intro list.
 package welderex.hub
 
 import androidx.compose.foundation.clickable

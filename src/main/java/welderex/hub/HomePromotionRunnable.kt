@@ -1,4 +1,4 @@
-// The app's home promotion popup (missing): what PromotionHub posts to the UI thread to show it.
+// The app's home promotion popup: what PromotionHub posts to the UI thread to show it.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The zoom screen's image event listener (missing): fades the image in once it is ready to show.
+// The zoom screen's image event listener: fades the image in once it is ready to show.
 package welderex.hub
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView

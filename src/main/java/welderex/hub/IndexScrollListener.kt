@@ -1,4 +1,4 @@
-// The scene image index list's scroll listener (missing): like RecyclerScrollListener for the word index, it keeps the side index bar on the first visible row's section.
+// The scene image index list's scroll listener: like RecyclerScrollListener for the word index, it keeps the side index bar on the first visible row's section.
 package welderex.hub
 
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-// The home column's guarded item click (missing): wraps a list click action so that a second tap while one is handled is dropped.
+// The home column's guarded item click: wraps a list click action so that a second tap while one is handled is dropped.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's base of its function objects (missing): the arity a compiled Kotlin lambda keeps.
+// The app's base of its function objects: the arity a compiled Kotlin lambda keeps.
 package welderex.hub
 
 import java.io.Serializable

@@ -1,4 +1,4 @@
-// The app's LiveData helper (missing): posts an int to a LiveData from any thread.
+// The app's LiveData helper: posts an int to a LiveData from any thread.
 package welderex.hub
 
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-// The app's pre-login step under the name its Java callers use (missing): the same step as AccountLoginHelper.prepareLogin.
+// The app's pre-login step under the name its Java callers use: the same step as AccountLoginHelper.prepareLogin.
 package welderex.hub
 
 object LoginHelper {

@@ -1,4 +1,4 @@
-// The shop database holder (missing): the address store the shop's address screens read and write.
+// The shop database holder: the address store the shop's address screens read and write.
 package welderex.hub
 
 import com.welderex.shop.pojo.ShopAddressInfo
