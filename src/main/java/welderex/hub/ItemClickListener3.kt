@@ -25,13 +25,13 @@ internal class ItemClickListener3(private val fragment: AppBaseFragment, private
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>?,
         view: View?,
-        i: Int
+        position: Int
     ) {
         when
             (mode) {
             0 -> {
                 val searchEnglishTabFragment = fragment as SearchEnglishTabFragment
-                val item = searchEnglishTabFragment.columnAdapter?.getItem(i)
+                val item = searchEnglishTabFragment.columnAdapter?.getItem(position)
                     ?: return
                 if (item is StudyCategoryChildBean) {
                     // 102 is the "show all / collapse" toggle row of a section
@@ -107,13 +107,13 @@ internal class ItemClickListener3(private val fragment: AppBaseFragment, private
             }
             else -> {
                 val collectionContentFragment = fragment as CollectionContentFragment
-                val item = collectionContentFragment.adapter?.getItem(i) as FavoriteCategory?
+                val item = collectionContentFragment.adapter?.getItem(position) as FavoriteCategory?
                 PreferenceStore.put(
                     false,
                     "red_point_collection_item_fid_${item?.fid}_${item?.type}"
                 )
                 // Redraws the row so the cleared dot disappears.
-                collectionContentFragment.adapter?.notifyItemChanged(i)
+                collectionContentFragment.adapter?.notifyItemChanged(position)
                 val itemType = collectionContentFragment.type
                 // Item types 1 and 7 open the word list; every other type opens the sentence list.
                 val intent = if (itemType == 1 || itemType == 7) {
@@ -134,11 +134,11 @@ internal class ItemClickListener3(private val fragment: AppBaseFragment, private
                 // These reads throw if the adapter is null.
                 intent.putExtra(
                     "extra_item_id",
-                    (collectionContentFragment.adapter?.data!![i] as FavoriteCategory).fid
+                    (collectionContentFragment.adapter?.data!![position] as FavoriteCategory).fid
                 )
                 intent.putExtra(
                     "extra_item_name",
-                    (collectionContentFragment.adapter?.data!![i] as FavoriteCategory).name
+                    (collectionContentFragment.adapter?.data!![position] as FavoriteCategory).name
                 )
                 collectionContentFragment.startActivity(intent)
                 return
