@@ -4,7 +4,7 @@ package cn.telleto.android.digitize.repo.download.api
 import cn.telleto.android.digitize.pojo.OffLineCiku
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.DownloadTask
-import welderex.hub.DownloadTask2
+import welderex.hub.DownloadStartThread
 
 /** Holds one DownloadTask per package name and starts it on its own thread. */
 class DownloadTaskManager {
@@ -36,7 +36,7 @@ class DownloadTaskManager {
             WelderexLogApi.error(TAG, "start() no task for ${info.package_name}")
             return
         }
-        DownloadTask2(task).start()
+        DownloadStartThread(task).start()
     }
 
     companion object {

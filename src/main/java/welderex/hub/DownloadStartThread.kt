@@ -13,7 +13,7 @@ import com.welderex.log.api.WelderexLogApi
 import org.sqlite.database.sqlite.SQLiteDatabase
 
 /** Resumes a stored download or registers a new package in the database, then starts the transfer. */
-class DownloadTask2(val task: DownloadTask) : Thread() {
+class DownloadStartThread(val task: DownloadTask) : Thread() {
     override fun run() {
         val offLine = task.offlineInfo ?: return
         val pkgName = offLine.package_name
