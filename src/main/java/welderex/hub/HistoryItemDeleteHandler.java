@@ -21,20 +21,20 @@ public final class HistoryItemDeleteHandler implements BaseQuickAdapter.OnItemCh
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view != null && view.getId() == R.id.deleteSingleIV) {
             SearchHistoryV5WordAdapter baseQuickAdapter2 = fragment.getHistoryAdapter();
-            SearchHistoryStore.delete(baseQuickAdapter2 != null ? (String) baseQuickAdapter2.getItem(i) : null);
+            SearchHistoryStore.delete(baseQuickAdapter2 != null ? (String) baseQuickAdapter2.getItem(position) : null);
             SearchHistoryV5WordAdapter baseQuickAdapter3 = fragment.getHistoryAdapter();
             if (baseQuickAdapter3 != null) {
-                baseQuickAdapter3.remove(i);
+                baseQuickAdapter3.remove(position);
             }
             SearchHistoryV5WordAdapter baseQuickAdapter4 = fragment.getHistoryAdapter();
-            boolean z = false;
+            boolean oneRowLeft = false;
             if (baseQuickAdapter4 != null && baseQuickAdapter4.getItemCount() == 1) {
-                z = true;
+                oneRowLeft = true;
             }
-            if (z) {
+            if (oneRowLeft) {
                 ((LinearLayout) fragment.findCachedView(R.id.clear_group)).setVisibility(8);
             }
         }

@@ -19,7 +19,7 @@ public final class HomeColumnItemChildClickListener implements BaseQuickAdapter.
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int stable = HomeColumnFragment.$stable;
         HomeColumnFragment homeColumnFragment = this.fragment;
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;

@@ -15,11 +15,11 @@ public final class HomeHeaderOffsetListener implements AppBarLayout.OnOffsetChan
     public final FragmentHomeMainStudyBinding binding;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         FragmentHomeMainStudyBinding fragmentHomeMainStudyBinding = this.binding;
         Intrinsics.checkNotNullParameter(fragmentHomeMainStudyBinding, "$this_with");
         // Fraction of the app bar that is collapsed, 0 (expanded) to 1 (collapsed)
-        float abs = Math.abs(i) / ((appBarLayout != null ? appBarLayout.getTotalScrollRange() : 1) * 1.0f);
+        float abs = Math.abs(verticalOffset) / ((appBarLayout != null ? appBarLayout.getTotalScrollRange() : 1) * 1.0f);
         fragmentHomeMainStudyBinding.icHomeName.setScaleX(TimeUtils2.scaleFactor(1 - abs, 0.2f));
         fragmentHomeMainStudyBinding.icHomeName.setScaleY(TimeUtils2.scaleFactor(1 - abs, 0.2f));
         if (abs >= 0.7d) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 
 public final class HttpStatusException extends IOException {
-    public HttpStatusException(String str, int i, @Nullable IOException iOException) {
-        super(str + ", status code: " + i, iOException);
+    public HttpStatusException(String message, int statusCode, @Nullable IOException cause) {
+        super(message + ", status code: " + statusCode, cause);
     }
 }

@@ -13,10 +13,10 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         EditText this_apply = this.editText;
         NullChecks.checkNotNullParameter(this_apply, "");
-        if (z) {
+        if (hasFocus) {
             WelderexAppKeyboardApi.Companion.showKeyboard(this_apply);
             this_apply.setSelection(this_apply.getText().length());
         }
