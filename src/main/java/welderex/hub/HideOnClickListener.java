@@ -7,11 +7,11 @@ import com.welderex.lib.ocr.PhotoHmsTranslationActivity;
 import kotlin.reflect.KProperty;
 
 /**
- * Hides whichever view was clicked; 8 is View.GONE, so it takes no space.
+ * Hides whichever view was clicked as View.GONE, so it takes no space.
  */
 public final class HideOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

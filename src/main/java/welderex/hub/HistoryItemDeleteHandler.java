@@ -35,7 +35,7 @@ public final class HistoryItemDeleteHandler implements BaseQuickAdapter.OnItemCh
                 oneRowLeft = true;
             }
             if (oneRowLeft) {
-                ((LinearLayout) fragment.findCachedView(R.id.clear_group)).setVisibility(8);
+                ((LinearLayout) fragment.findCachedView(R.id.clear_group)).setVisibility(View.GONE);
             }
         }
     }

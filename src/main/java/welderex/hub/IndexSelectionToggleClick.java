@@ -22,10 +22,10 @@ public final class IndexSelectionToggleClick implements View.OnClickListener {
         // Toggles the index selection panel. 0 is View.VISIBLE and 8 is View.GONE.
         View content = tabFragment.requireView().findViewById(R.id.ll_index_selection_content);
         if (content.getVisibility() == 0) {
-            content.setVisibility(8);
+            content.setVisibility(View.GONE);
             return;
         } else {
-            content.setVisibility(0);
+            content.setVisibility(View.VISIBLE);
             return;
         }
     }
