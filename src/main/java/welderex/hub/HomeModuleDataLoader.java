@@ -52,7 +52,7 @@ public abstract class HomeModuleDataLoader {
                     s = WelderexAppStringApi.Companion.getSafeString(bytes);
                 }
                 if (s != null && s.length() != 0) {
-                    for (String s6 : StringUtilsKtKt.toStringList(s)) {
+                    for (String moduleKey : StringUtilsKtKt.toStringList(s)) {
                         HomeModuleInfo.HomeModuleIntroInfo homeModuleIntroInfo = null;
                         Throwable itemFailure = null;
                         // Each item has its own try. A read or parse failure is logged and skips
@@ -60,7 +60,7 @@ public abstract class HomeModuleDataLoader {
                         try {
                             String gtypeId = String.valueOf(WelderexAppEnvApi.Companion.getGtypeId());
                             String itemDomain = AppDomains.getDomain(gtypeId);
-                            byte[] itemBytes = KeyValueStore.read(itemDomain, s6);
+                            byte[] itemBytes = KeyValueStore.read(itemDomain, moduleKey);
                             String json;
                             if (itemBytes == null) {
                                 json = null;
@@ -68,7 +68,7 @@ public abstract class HomeModuleDataLoader {
                                 json = WelderexAppStringApi.Companion.getSafeString(itemBytes);
                             }
                             WelderexLogApi.INSTANCE.debug(AppDomains.getLogTag(),
-                                    "getAppModuleInfo() gtypeId=" + gtypeId + " " + s6 + "->" + json);
+                                    "getAppModuleInfo() gtypeId=" + gtypeId + " " + moduleKey + "->" + json);
                             // Missing or empty JSON leaves the item out of the map.
                             if (json != null && json.length() != 0) {
                                 AppHolder.getInstance();
@@ -87,7 +87,7 @@ public abstract class HomeModuleDataLoader {
                         if (homeModuleIntroInfo != null) {
                             // The LinkedHashMap keeps the order of the stored list. A repeated key
                             // keeps its first position and takes the later value.
-                            map.put(s6, homeModuleIntroInfo);
+                            map.put(moduleKey, homeModuleIntroInfo);
                         }
                     }
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.util.fastMap
  */
 object IntrinsicsMeasureHelper {
 
-    fun maxIntrinsicHeight(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int {
+    fun maxIntrinsicHeight(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int {
         val wrapped = measurables.fastMap {
             DefaultIntrinsicMeasurable(it, IntrinsicMinMax.Max, IntrinsicWidthHeight.Height)
         }
@@ -27,35 +27,35 @@ object IntrinsicsMeasureHelper {
         // lays children out freely along the measured axis.
         val constraints = Constraints(maxWidth = width)
         // Only the height of the resulting layout is read. Its placement is never run.
-        return with(this_) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).height }
+        return with(measurePolicy) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).height }
     }
 
-    fun maxIntrinsicWidth(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int {
+    fun maxIntrinsicWidth(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int {
         val wrapped = measurables.fastMap {
             DefaultIntrinsicMeasurable(it, IntrinsicMinMax.Max, IntrinsicWidthHeight.Width)
         }
         // Only the height is bounded, so the measured width reflects the children's max intrinsic
         // widths.
         val constraints = Constraints(maxHeight = height)
-        return with(this_) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).width }
+        return with(measurePolicy) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).width }
     }
 
 
-    fun minIntrinsicHeight(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int {
+    fun minIntrinsicHeight(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int {
         val wrapped = measurables.fastMap {
             DefaultIntrinsicMeasurable(it, IntrinsicMinMax.Min, IntrinsicWidthHeight.Height)
         }
         val constraints = Constraints(maxWidth = width)
-        return with(this_) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).height }
+        return with(measurePolicy) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).height }
     }
 
-    fun minIntrinsicWidth(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int {
+    fun minIntrinsicWidth(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int {
         val wrapped = measurables.fastMap {
             DefaultIntrinsicMeasurable(it, IntrinsicMinMax.Min, IntrinsicWidthHeight.Width)
         }
         // Same as the other functions, but with min intrinsic widths under a height bound.
         val constraints = Constraints(maxHeight = height)
-        return with(this_) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).width }
+        return with(measurePolicy) { IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection).measure(wrapped, constraints).width }
     }
 
 
@@ -63,12 +63,12 @@ object IntrinsicsMeasureHelper {
      * The ...Of functions only delegate to the matching intrinsic function with the same
      * arguments.
      */
-    fun maxHeightOf(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int) = maxIntrinsicHeight(this_, intrinsicMeasureScope, measurables, width)
+    fun maxHeightOf(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int) = maxIntrinsicHeight(measurePolicy, intrinsicMeasureScope, measurables, width)
 
-    fun maxWidthOf(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int) = maxIntrinsicWidth(this_, intrinsicMeasureScope, measurables, height)
+    fun maxWidthOf(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int) = maxIntrinsicWidth(measurePolicy, intrinsicMeasureScope, measurables, height)
 
-    fun minHeightOf(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int) = minIntrinsicHeight(this_, intrinsicMeasureScope, measurables, width)
+    fun minHeightOf(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int) = minIntrinsicHeight(measurePolicy, intrinsicMeasureScope, measurables, width)
 
-    fun minWidthOf(this_: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int) = minIntrinsicWidth(this_, intrinsicMeasureScope, measurables, height)
+    fun minWidthOf(measurePolicy: MeasurePolicy, intrinsicMeasureScope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int) = minIntrinsicWidth(measurePolicy, intrinsicMeasureScope, measurables, height)
 
 }

@@ -14,11 +14,11 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        EditText this_apply = this.editText;
-        NullChecks.checkNotNullParameter(this_apply, "");
+        EditText editText = this.editText;
+        NullChecks.checkNotNullParameter(editText, "");
         if (hasFocus) {
-            WelderexAppKeyboardApi.Companion.showKeyboard(this_apply);
-            this_apply.setSelection(this_apply.getText().length());
+            WelderexAppKeyboardApi.Companion.showKeyboard(editText);
+            editText.setSelection(editText.getText().length());
         }
     }
 }

@@ -89,13 +89,13 @@ public final class ListenTaskFourAdapter extends BindingAdapter2 {
         if (item.getHistoryEntity() != null) {
             // A null position becomes 0; -1 is kept as it is.
             adapter.answerPosition = answerP != null ? answerP : 0;
-            // Falls back to 0 when there is no user input or Z returns null for it.
+            // Falls back to 0 when there is no user input or toIntOrNull returns null for it.
             int userP = 0;
             ReadHistoryEntity history = item.getHistoryEntity();
             if (history != null) {
-                String s1 = history.getUserInput();
-                if (s1 != null) {
-                    Integer userIn = kotlin.text.StringsKt.toIntOrNull(s1);
+                String userInput = history.getUserInput();
+                if (userInput != null) {
+                    Integer userIn = kotlin.text.StringsKt.toIntOrNull(userInput);
                     if (userIn != null) {
                         userP = userIn;
                     }
