@@ -15,8 +15,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
 	public final AppPromotionPageDialog owner;
 
-	public DialogClickListener2(AppPromotionPageDialog dialogFragment, int i) {
-		this.action = i;
+	public DialogClickListener2(AppPromotionPageDialog dialogFragment, int action) {
+		this.action = action;
 		this.owner = dialogFragment;
 	}
 

@@ -10,7 +10,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     public final EditText editText;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Both kinds act the same way: the keyboard is hidden first, even when dialogInterface is
         // null, and then the dialog is dismissed.
         switch (this.kind) {
@@ -36,8 +36,8 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     /**
      * kind only picks a branch, and both branches behave alike.
      */
-    public DialogDismissClickListener(EditText editText, int i) {
-        this.kind = i;
+    public DialogDismissClickListener(EditText editText, int kind) {
+        this.kind = kind;
         this.editText = editText;
     }
 }

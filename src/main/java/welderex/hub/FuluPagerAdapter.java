@@ -24,19 +24,19 @@ public final class FuluPagerAdapter extends FragmentStateAdapter {
      * Throws for an index outside items when items is non-null. A null items gives a null key and
      * therefore LIST.
      */
-    public final FuluPageOption getPageOption(int i) {
+    public final FuluPageOption getPageOption(int position) {
         List<String> items = this.items;
-        String key = items != null ? items.get(i) : null;
+        String key = items != null ? items.get(position) : null;
         // Keys containing "fla01" or "fla02" get one CONTENT page: the first page when
         // gtype is 8207, otherwise the last page.
         if (key != null && key.contains("fla01") || key != null && key.contains("fla02")) {
             if (WelderexAppEnvApi.Companion.getGtypeId() == 8207) {
-                if (i == 0) {
+                if (position == 0) {
                     return FuluPageOption.CONTENT;
                 }
                 return FuluPageOption.LIST;
             }
-            if (i == this.getItemCount() - 1) {
+            if (position == this.getItemCount() - 1) {
                 return FuluPageOption.CONTENT;
             }
             return FuluPageOption.LIST;
@@ -53,14 +53,14 @@ public final class FuluPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int n) {
-        FuluPageOption pageOption = this.getPageOption(n);
+    public final Fragment createFragment(int position) {
+        FuluPageOption pageOption = this.getPageOption(position);
         switch (pageOption) {
             case LIST: {
                 List<String> items = this.items;
                 // String.valueOf turns a null items list into the text "null" instead of a null
                 // argument.
-                String key = String.valueOf(items != null ? items.get(n) : null);
+                String key = String.valueOf(items != null ? items.get(position) : null);
                 Fragment fragment = new FuluWordsListFragment();
                 Bundle bundle = new Bundle();
                 // The two fragment types read their key under different bundle names, so each name
@@ -71,7 +71,7 @@ public final class FuluPagerAdapter extends FragmentStateAdapter {
             }
             case CONTENT: {
                 List<String> items = this.items;
-                String key = String.valueOf(items != null ? items.get(n) : null);
+                String key = String.valueOf(items != null ? items.get(position) : null);
                 Fragment fragment = new FuluContentListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_fulu_key", key);

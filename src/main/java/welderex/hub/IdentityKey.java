@@ -4,9 +4,9 @@ public final class IdentityKey {
     public final int code;
     public final Object target;
 
-    public IdentityKey(KeyTarget obj, int i) {
-        this.target = obj;
-        this.code = i;
+    public IdentityKey(KeyTarget target, int code) {
+        this.target = target;
+        this.code = code;
     }
 
     @Override
