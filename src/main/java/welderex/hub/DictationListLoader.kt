@@ -45,8 +45,8 @@ class DictationListLoader(
                         ResourceBuilder
                         val cikuInfo = Gson().fromJson(getDictInfo, MemorizeDictInfo::class.java)
                         // Marked added only when its list exists and contains targetKey.
-                        val list2 = cikuInfo.list?.contains(targetKey) == true
-                        cikuInfo.added = list2
+                        val containsTarget = cikuInfo.list?.contains(targetKey) == true
+                        cikuInfo.added = containsTarget
                         list.add(cikuInfo)
                     }
                 }

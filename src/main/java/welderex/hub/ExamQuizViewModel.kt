@@ -339,7 +339,7 @@ class ExamQuizViewModel : BaseViewModel() {
             quizs?.sortBy { it.phase }
             // The list is changed in place, then a new copy is posted so observers receive a
             // different instance.
-            quizList.postValue(ArrayList<ExamQuizInfo>().apply { quizs?.let { it1 -> addAll(it1) } })
+            quizList.postValue(ArrayList<ExamQuizInfo>().apply { quizs?.let { sorted -> addAll(sorted) } })
         }
     }
 }

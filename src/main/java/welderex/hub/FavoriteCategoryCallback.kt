@@ -8,7 +8,7 @@ class FavoriteCategoryCallback(private val block: (FavoriteCategory) -> Unit) :
     /**
      * The cast throws on null or on any value that is not a FavoriteCategory.
      */
-    override fun invoke(p1: Any?) {
-        (p1 as FavoriteCategory).also(block)
+    override fun invoke(category: Any?) {
+        (category as FavoriteCategory).also(block)
     }
 }

@@ -17,5 +17,5 @@ public abstract class FloatProperty<T> extends Property<T, Float>
         this.setValue(object, value);
     }
 
-    public abstract void setValue(final T p0, final float p1);
+    public abstract void setValue(final T object, final float value);
 }

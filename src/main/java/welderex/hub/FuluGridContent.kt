@@ -13,10 +13,10 @@ internal class FuluGridContent(
      * contentItems.value is read once, so count, content type and item content all share the same
      * list snapshot. A null key makes Compose key items by position.
      */
-    override fun invoke(p1: LazyGridScope) {
+    override fun invoke(gridScope: LazyGridScope) {
         val items = contentItems.value
         // Clicks pass the id first and then the title, the order onContentClick takes.
         val itemContent = FuluGridItem(items) { item, _ -> onContentClick(item.id, item.title) }
-        p1.items(count = items.size) { index -> with(itemContent) { Item(index) } }
+        gridScope.items(count = items.size) { index -> with(itemContent) { Item(index) } }
     }
 }

@@ -77,8 +77,8 @@ class HomeDictIndexItemClickListener(private val homeDictIndexFragment: HomeDict
                     homeDictIndexFragment.binding!!.includeDropPop.tvIndexShowingTitle.setOnClickListener(
                         null
                     )
-                    homeDictIndexFragment.indexSetting?.let { it1 ->
-                        homeDictIndexFragment.viewModel.saveIndexSetting(it1)
+                    homeDictIndexFragment.indexSetting?.let { setting ->
+                        homeDictIndexFragment.viewModel.saveIndexSetting(setting)
                     }
                     // 刷新数据
                     homeDictIndexFragment.wordsIndexFragment?.reloadData()

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 internal class IntStateUpdater(
     private val state: MutableState<Int>
 ) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         // Any Number is accepted and truncated, so 2.7 becomes 2; a non-number throws
         // ClassCastException.
-        state.value = (p1 as Number).toInt()
+        state.value = (value as Number).toInt()
     }
 }

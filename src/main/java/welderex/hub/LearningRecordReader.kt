@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class LearningRecordReader(
     private val temp: ObjectRef<MutableList<AppLearningRecordInfo>?>
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        (p1 as Cursor).run cursor@{
+    override fun invoke(cursor: Any?) {
+        (cursor as Cursor).run cursor@{
             // On an empty cursor isAfterLast is true after this, so no rows are read and temp
             // stays as it was.
             moveToFirst()

@@ -5,6 +5,6 @@ package welderex.hub
  */
 object ListConsumer : Function1<List<*>, Unit> {
 
-    override fun invoke(p1: List<*>) {
+    override fun invoke(list: List<*>) {
     }
 }

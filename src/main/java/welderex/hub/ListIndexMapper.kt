@@ -6,7 +6,7 @@ class ListIndexMapper<T, R>(
     val items: List<T>
 ) : (Int) -> R {
     /**
-     * Throws IndexOutOfBoundsException when p1 is outside the range of items.
+     * Throws IndexOutOfBoundsException when index is outside the range of items.
      */
-    override fun invoke(p1: Int): R = transform(items[p1])
+    override fun invoke(index: Int): R = transform(items[index])
 }
