@@ -12,7 +12,7 @@ import com.welderex.widget.AppAudioImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DictationFinishItemClickListener2(private val activity: DictationFinishActivity) :
+class DictationFinishItemClickListener(private val activity: DictationFinishActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -37,4 +37,3 @@ class DictationFinishItemClickListener2(private val activity: DictationFinishAct
 
 
 }
-typealias DictationFinishItemClickListener = DictationFinishItemClickListener2
