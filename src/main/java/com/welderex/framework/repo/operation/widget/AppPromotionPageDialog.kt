@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentManager
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.framework.repo.db.pojo.AppPromotionInfo
 import welderex.hub.ClickDispatcher9
-import welderex.hub.DialogClickListener2
+import welderex.hub.PromotionDialogClickListener
 import welderex.hub.OperationAdDao
 import welderex.hub.PromotionHub
 
 /**
  * One stored promotion as a dialog (its nid in the arguments): the banner, which opens the
- * promotion as a promotion click does (DialogClickListener2 kind 1 -> onActionClick), and a close
+ * promotion as a promotion click does (PromotionDialogClickListener kind 1 -> onActionClick), and a close
  * button (ClickDispatcher9 kind 9 -> onCloseClick). No layout of it is in the tree, so its views are
  * built here.
  */
@@ -34,7 +34,7 @@ class AppPromotionPageDialog : DialogFragment() {
         val banner = ImageView(context).apply {
             adjustViewBounds = true
             scaleType = ImageView.ScaleType.FIT_CENTER
-            setOnClickListener(DialogClickListener2(this@AppPromotionPageDialog, 1))
+            setOnClickListener(PromotionDialogClickListener(this@AppPromotionPageDialog, 1))
         }
         bannerView = banner
         root.addView(banner, FrameLayout.LayoutParams(

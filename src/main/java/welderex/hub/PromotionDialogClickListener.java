@@ -10,12 +10,12 @@ import com.welderex.framework.repo.operation.widget.AppPromotionPageDialog;
  * One listener serves two controls: action 0 dismisses the dialog, and any other value calls
  * onActionClick.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class PromotionDialogClickListener implements View.OnClickListener {
 	public final int action;
 
 	public final AppPromotionPageDialog owner;
 
-	public DialogClickListener2(AppPromotionPageDialog dialogFragment, int action) {
+	public PromotionDialogClickListener(AppPromotionPageDialog dialogFragment, int action) {
 		this.action = action;
 		this.owner = dialogFragment;
 	}
