@@ -51,7 +51,7 @@ import welderex.hub.ViewVisibilityHelper
 import welderex.hub.OcrLanguage
 import welderex.hub.OcrPhotoListener
 import welderex.hub.EventTracker
-import welderex.hub.ItemClickListener2
+import welderex.hub.OpenWordItemClickListener
 import welderex.hub.HistoryItemLongClickListener
 import welderex.hub.ToolbarOffsetListener
 import welderex.hub.PadPaneToggleListener
@@ -329,7 +329,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         binding.homeHistoryRecycleview.adapter = historyAdapter
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.homeHistoryRecycleview.layoutManager = layoutManager
-        historyAdapter?.setOnItemClickListener(ItemClickListener2(this, 0))
+        historyAdapter?.setOnItemClickListener(OpenWordItemClickListener(this, 0))
         historyAdapter?.setOnItemLongClickListener(HistoryItemLongClickListener(this))
 
     }

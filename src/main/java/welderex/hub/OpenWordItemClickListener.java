@@ -18,11 +18,11 @@ import java.util.List;
 
 import kotlin.reflect.KProperty;
 
-public final class ItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public final class OpenWordItemClickListener implements BaseQuickAdapter.OnItemClickListener {
    public final int action;
    public final Fragment fragment;
 
-   public ItemClickListener2(Fragment fragment, int action) {
+   public OpenWordItemClickListener(Fragment fragment, int action) {
       this.action = action;
       this.fragment = fragment;
    }
