@@ -69,7 +69,7 @@ class DailyContentViewModel : BaseViewModel() {
         DictResourceCache.instance.getDict(gtype.toString(), ".dict")
     }
 
-    private val archetypeDict by lazy(DictProvider2)
+    private val archetypeDict by lazy(ArchetypeDictProvider)
 
     /**
      * Persisted settings; the defaults apply until the user saves a choice.

@@ -17,7 +17,7 @@ import com.welderex.framework.ui.fragment.AppInputPanelFragment
 import welderex.hub.InputPanelHideHandler
 import welderex.hub.InputFragmentProvider
 import welderex.hub.InputTypeConfig
-import welderex.hub.HandWritingListener2
+import welderex.hub.FloatingSearchHandWritingListener
 import welderex.hub.VoiceInputListener2
 
 /**
@@ -82,7 +82,7 @@ class FloatingFragmentProvider(val activity: FloatingSearchActivity) : InputFrag
             activity.handWritingFragment = HandWritingFragment().apply {
                 arguments = Bundle()
                 // The handwritten word goes into the floating search's input panel.
-                listener = HandWritingListener2(this@FloatingFragmentProvider.activity)
+                listener = FloatingSearchHandWritingListener(this@FloatingFragmentProvider.activity)
             }
         }
         return activity.handWritingFragment

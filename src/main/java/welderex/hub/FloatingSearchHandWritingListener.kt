@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.module.dict.ui.HandWritingFragment
  * Puts the handwritten word into the floating search's input panel; both calls do nothing while
  * the panel is null.
  */
-class HandWritingListener2(
+class FloatingSearchHandWritingListener(
     private val activity: FloatingSearchActivity
 ) : HandWritingFragment.Listener {
 

@@ -5,7 +5,7 @@ import com.welderex.framework.api.WelderexAppLexiconApi
 /**
  * Loads the archetype lexicon when archetypeDict is first read.
  */
-internal object DictProvider2 : Function0<Any?> {
+internal object ArchetypeDictProvider : Function0<Any?> {
     override operator fun invoke(): Any? {
         return WelderexAppLexiconApi.getADict("wys_lwddgjyycd.archetype")
     }
