@@ -32,7 +32,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChineseVocabularyScreen(vm: HomeModuleViewModel4, onBackClick: () -> Unit, onItemClick: (String, String) -> Unit) {
+fun ChineseVocabularyScreen(vm: FuluVocabularyViewModel, onBackClick: () -> Unit, onItemClick: (String, String) -> Unit) {
     val contentsState = vm.contentsState
     Scaffold(
         topBar = { CenterAlignedTopAppBar(title = {}, navigationIcon = { ChineseVocabularyBackButton(onBackClick) }) }

@@ -3,7 +3,7 @@ package welderex.hub
 import cn.telleto.android.digitize.pojo.FuluContentInfo
 
 class LoadFuluContentAction(
-    private val viewModel: HomeModuleViewModel4,
+    private val viewModel: FuluVocabularyViewModel,
     private val moduleKey: String,
 ) {
     fun run() {

@@ -91,7 +91,7 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
                     String str2;
                     if (findFragmentByChildIndex != null) {
                         StudyColumnHelper.StudyHelper studyColumnHelper = StudyColumnHelper.helper;
-                        HomeModuleInfo.HomeModuleIntroInfo homeModuleIntroInfo = ((HomeModuleViewModel5) scrollableContainerFragment.getMViewModel()).getIntroByDtype()
+                        HomeModuleInfo.HomeModuleIntroInfo homeModuleIntroInfo = ((HomeModuleGroupViewModel) scrollableContainerFragment.getMViewModel()).getIntroByDtype()
                                 .get(findFragmentByChildIndex.getTag());
                         String str = homeModuleIntroInfo != null ? homeModuleIntroInfo.getCategory() : null;
                         studyColumnHelper.getClass();
@@ -117,7 +117,7 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
                                 String str4;
                                 if (C != null) {
                                     StudyColumnHelper.StudyHelper studyColumnHelper2 = StudyColumnHelper.helper;
-                                    HomeModuleInfo.HomeModuleIntroInfo obj = ((HomeModuleViewModel5) scrollableContainerFragment.getMViewModel()).getIntroByDtype()
+                                    HomeModuleInfo.HomeModuleIntroInfo obj = ((HomeModuleGroupViewModel) scrollableContainerFragment.getMViewModel()).getIntroByDtype()
                                             .get(C.getTag());
                                     String category = obj != null ? obj.getCategory() : null;
                                     studyColumnHelper2.getClass();

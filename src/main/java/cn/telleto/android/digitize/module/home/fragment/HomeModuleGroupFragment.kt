@@ -14,7 +14,7 @@ import cn.telleto.android.digitize.base.compose.BaseVMComposeFragment
 
 import com.welderex.framework.base.AppBaseFragment
 
-import welderex.hub.HomeModuleViewModel5
+import welderex.hub.HomeModuleGroupViewModel
 import welderex.hub.StaggeredFragmentItem
 import welderex.hub.StudyColumnHelper
 
@@ -22,7 +22,7 @@ import welderex.hub.StudyColumnHelper
  * Shows the module fragments in a two-column staggered grid, built from the view model's module
  * data.
  */
-class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleViewModel5>() {
+class HomeModuleGroupFragment : BaseVMComposeFragment<HomeModuleGroupViewModel>() {
 
     private val fragmentsByType = HashMap<String, AppBaseFragment>()
 

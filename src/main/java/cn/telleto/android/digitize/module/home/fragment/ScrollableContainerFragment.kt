@@ -17,12 +17,12 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.google.android.material.tabs.TabLayout
 import com.welderex.framework.api.WelderexAppUiApi
 import com.welderex.framework.base.AppBaseFragment
-import welderex.hub.HomeModuleViewModel5
+import welderex.hub.HomeModuleGroupViewModel
 import welderex.hub.onClick
 import kotlinx.coroutines.launch
 
 class ScrollableContainerFragment :
-    BaseVmDbFragment<HomeModuleViewModel5, FragmentScrollableContainerBinding>() {
+    BaseVmDbFragment<HomeModuleGroupViewModel, FragmentScrollableContainerBinding>() {
 
     /**
      * Keyed by pageKey. A repeated key replaces the entry, but the earlier container stays in

@@ -10,7 +10,7 @@ import cn.telleto.android.digitize.pojo.HomeModuleInfo
  * Compose recomposes readers when contentsState is replaced. It starts empty, and introInfo stays
  * null until assigned.
  */
-class HomeModuleViewModel4 : BaseViewModel() {
+class FuluVocabularyViewModel : BaseViewModel() {
     var introInfo: HomeModuleInfo.HomeModuleIntroInfo? = null
     val contentsState: MutableState<List<FuluContentInfo>> = mutableStateOf(emptyList())
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HomeModuleViewModel5 : BaseViewModel() {
+class HomeModuleGroupViewModel : BaseViewModel() {
     // 使用 LinkedHashMap 存储模块，保证顺序
     val moduleLiveData: MutableLiveData<LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>>> =
         MutableLiveData<LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>>>()
@@ -44,8 +44,8 @@ class HomeModuleViewModel5 : BaseViewModel() {
      */
     suspend fun loadModulesData() = withContext(Dispatchers.IO) {
         try {
-            val structs = loadUserModuleStructs(this@HomeModuleViewModel5)
-            if (!isSameModuleStructure(this@HomeModuleViewModel5, structs, cachedModuleStructs)) {
+            val structs = loadUserModuleStructs(this@HomeModuleGroupViewModel)
+            if (!isSameModuleStructure(this@HomeModuleGroupViewModel, structs, cachedModuleStructs)) {
                 for (intro in structs.values.flatten()) {
                     introByDtype[intro.dtype ?: ""] = intro
                 }
@@ -100,7 +100,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
     companion object {
 
         fun isSameModuleStructure(
-            self: HomeModuleViewModel5,
+            self: HomeModuleGroupViewModel,
             newData: LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>>,
             oldData: LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>>?
         ): Boolean {
@@ -144,7 +144,7 @@ class HomeModuleViewModel5 : BaseViewModel() {
          *   - 1.遍历 user_lesson（userDtypes）中的 dtype 列表
          *   - 2.读取对应 dtype 的数据并获取模块信息存储
          */
-        private fun loadUserModuleStructs(self: HomeModuleViewModel5): LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>> {
+        private fun loadUserModuleStructs(self: HomeModuleGroupViewModel): LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>> {
             val result = LinkedHashMap<String, List<HomeModuleInfo.HomeModuleIntroInfo>>()
             val start = System.currentTimeMillis()
             val gtypeId = WelderexAppEnvApi.getGtypeId().toString()
