@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A database operation, as SqlOperation is (missing from the tree; no member is called). */
+/** A database operation, as SqlOperation is (no member is called). */
 public interface DatabaseOperation {
 }

@@ -1,8 +1,7 @@
 package welderex.hub;
 
 /**
- * A decoded piece of a barcode row and the position after it, the base of RangeCheckedPair
- * (missing from the tree).
+ * A decoded piece of a barcode row and the position after it, the base of RangeCheckedPair.
  */
 public class DecodedElement {
 

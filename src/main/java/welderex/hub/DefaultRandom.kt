@@ -1,7 +1,7 @@
 package welderex.hub
 
 /**
- * The random source SuppressionHelper makes by default (missing from the tree; no member is
+ * The random source SuppressionHelper makes by default (no member is
  * called).
  */
 class DefaultRandom : RandomBase()

@@ -3,8 +3,7 @@ package welderex.hub;
 import java.security.MessageDigest;
 
 /**
- * A cache key that writes itself into a message digest, as DataCacheKey does and FileStore takes
- * (missing from the tree).
+ * A cache key that writes itself into a message digest, as DataCacheKey does and FileStore takes.
  */
 public interface Digestible {
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * The iterator of EmptySlotProvider, which has no slots (missing from the tree): it has no
+ * The iterator of EmptySlotProvider, which has no slots: it has no
  * elements.
  */
 public final class EmptySlotIterator implements Iterator {

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The options FileEncoder writes with (missing from the tree; no member is called). */
+/** The options FileEncoder writes with (no member is called). */
 public final class EncodeOptions {
 }

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of ConnectionErrorDialog (missing from the tree; no member is called). */
+/** The base of ConnectionErrorDialog (no member is called). */
 public abstract class ErrorDialogBase {
 }

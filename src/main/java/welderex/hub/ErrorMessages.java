@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Messages of failed index checks (missing from the tree; its callers throw
+ * Messages of failed index checks (its callers throw
  * IndexOutOfBoundsException with them).
  */
 public final class ErrorMessages {

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The event that EventHandler receives (missing from the tree; no member is called). */
+/** The event that EventHandler receives (no member is called). */
 public interface EventData {
 }

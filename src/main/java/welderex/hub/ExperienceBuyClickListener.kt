@@ -1,4 +1,4 @@
-// The app's "buy" button of the trial-period banner (missing from the tree).
+// The app's "buy" button of the trial-period banner.
 package welderex.hub
 
 import android.view.View

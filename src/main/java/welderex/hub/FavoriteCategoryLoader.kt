@@ -1,4 +1,4 @@
-// The app's FavoriteCategoryLoader (missing from the tree): loads the user's collection folders for the V5 home and shows the collection module's red point when one of them has new words.
+// The app's FavoriteCategoryLoader: loads the user's collection folders for the V5 home and shows the collection module's red point when one of them has new words.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.home.ui.HomeMainFragmentV5

@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** Builds a ValueHolder2 from its value (missing from the tree). */
+/** Builds a ValueHolder2 from its value. */
 public final class FieldBuilder {
 
     public FieldValue value;

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The value ValueHolder2 keeps (missing from the tree; no member is called). */
+/** The value ValueHolder2 keeps (no member is called). */
 public interface FieldValue {
 }

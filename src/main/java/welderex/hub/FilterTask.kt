@@ -1,6 +1,6 @@
 package welderex.hub
 
 /**
- * A task a TaskFilter judges (missing from the tree; no member is called).
+ * A task a TaskFilter judges (no member is called).
  */
 interface FilterTask

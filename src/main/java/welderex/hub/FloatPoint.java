@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** A point of float coordinates, the base of ScaledPoint (missing from the tree). */
+/** A point of float coordinates, the base of ScaledPoint. */
 public class FloatPoint {
 
     public final float x;

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** AdapterProvider's footer adapter (missing from the tree; no member is called). */
+/** AdapterProvider's footer adapter (no member is called). */
 public interface FooterAdapter {
 }

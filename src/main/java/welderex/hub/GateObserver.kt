@@ -1,4 +1,4 @@
-// The app's click listener of list-row buttons (missing from the tree): what the click does is told by a kind.
+// The app's click listener of list-row buttons: what the click does is told by a kind.
 package welderex.hub
 
 import android.view.View

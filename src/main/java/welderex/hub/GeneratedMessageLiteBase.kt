@@ -1,4 +1,4 @@
-// The hub's base of its lite protocol-buffer messages (missing from the tree): the members its Kotlin callers use.
+// The hub's base of its lite protocol-buffer messages: the members its Kotlin callers use.
 package welderex.hub
 
 /** Base of the hub's message classes; [state] carries the message's change flag. */

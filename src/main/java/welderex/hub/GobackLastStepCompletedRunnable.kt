@@ -1,4 +1,4 @@
-// Runs WebJsBridge's gobackLastStepCompleted callback on the UI thread (class missing from the tree).
+// Runs WebJsBridge's gobackLastStepCompleted callback on the UI thread.
 package welderex.hub
 
 /**

@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * The spread hash code HashTableSupport files an entry under (missing from the tree): the key's
+ * The spread hash code HashTableSupport files an entry under: the key's
  * hash code (0 for null) with its bits mixed so that the low bits pick buckets evenly.
  */
 public final class HashCodeSupport {

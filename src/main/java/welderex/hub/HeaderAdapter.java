@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** AdapterProvider's header adapter (missing from the tree; no member is called). */
+/** AdapterProvider's header adapter (no member is called). */
 public interface HeaderAdapter {
 }

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The headers and trailers ResponseSource gives (missing from the tree; no member is called). */
+/** The headers and trailers ResponseSource gives (no member is called). */
 public interface HeaderSet {
 }

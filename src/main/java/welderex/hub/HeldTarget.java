@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The target TargetHolder keeps (missing from the tree; no member is called). */
+/** The target TargetHolder keeps (no member is called). */
 public interface HeldTarget {
 }

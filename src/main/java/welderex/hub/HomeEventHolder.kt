@@ -1,4 +1,4 @@
-// The app's home event holder (missing from the tree): the application-wide events the home screens observe (one instance, held by the application's ViewModelStore).
+// The app's home event holder: the application-wide events the home screens observe (one instance, held by the application's ViewModelStore).
 package welderex.hub
 
 import androidx.lifecycle.MutableLiveData

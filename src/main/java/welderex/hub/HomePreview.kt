@@ -1,4 +1,4 @@
-// The app's HomePreview (missing from the tree): whether the bundled home structure must be installed.
+// The app's HomePreview: whether the bundled home structure must be installed.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppEnvApi

@@ -1,6 +1,6 @@
 package welderex.hub
 
 /**
- * The call a ResponseCallback is told about (missing from the tree; no member is called).
+ * The call a ResponseCallback is told about (no member is called).
  */
 interface HttpCall

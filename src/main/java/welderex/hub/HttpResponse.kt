@@ -1,6 +1,6 @@
 package welderex.hub
 
 /**
- * The response a ResponseCallback receives (missing from the tree; no member is called).
+ * The response a ResponseCallback receives (no member is called).
  */
 interface HttpResponse

@@ -1,4 +1,4 @@
-// The app's click listener of question images (missing from the tree): what the click does is told by a kind.
+// The app's click listener of question images: what the click does is told by a kind.
 package welderex.hub
 
 import android.content.Intent

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The image loader that CoroutineErrorHandler serves (missing from the tree; no member is called). */
+/** The image loader that CoroutineErrorHandler serves (no member is called). */
 public interface ImageLoaderHost {
 }

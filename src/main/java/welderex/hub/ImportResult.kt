@@ -1,4 +1,4 @@
-// The app's outcome of a QR-code import (missing from the tree): success or failure.
+// The app's outcome of a QR-code import: success or failure.
 package welderex.hub
 
 enum class ImportResult {

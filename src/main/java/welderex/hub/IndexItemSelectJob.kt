@@ -1,4 +1,4 @@
-// The app's word index list click step (missing from the tree): opens the detail page of the tapped word.
+// The app's word index list click step: opens the detail page of the tapped word.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.dict.ui.WordsIndexListFragment

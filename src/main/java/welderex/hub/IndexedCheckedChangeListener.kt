@@ -1,4 +1,4 @@
-// The app's switch listener of the floating-search settings page (missing from the tree): which switch is told by an index.
+// The app's switch listener of the floating-search settings page: which switch is told by an index.
 package welderex.hub
 
 import android.widget.CompoundButton

@@ -1,4 +1,4 @@
-// The app's indexed click handler of dialog buttons (missing from the tree): what the click does is told by an index.
+// The app's indexed click handler of dialog buttons: what the click does is told by an index.
 package welderex.hub
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-// The app's click listener of close/back icons (missing from the tree): what the click does is told by an index.
+// The app's click listener of close/back icons: what the click does is told by an index.
 package welderex.hub
 
 import android.app.Activity

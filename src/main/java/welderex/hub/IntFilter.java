@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Tells whether an int code passes (missing from the tree; its implementors give the member).
+ * Tells whether an int code passes (its implementors give the member).
  */
 public interface IntFilter {
     boolean isValid(int value);

@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Tells whether an int code is one of the values an enum field accepts (missing from the tree; its implementors give the member).
+ * Tells whether an int code is one of the values an enum field accepts (its implementors give the member).
  */
 public interface IntValueVerifier {
     boolean isValid(int value);

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** Runs on each interval of an IntervalList, as IntervalListDefaults passes it to forEach (missing from the tree). */
+/** Runs on each interval of an IntervalList, as IntervalListDefaults passes it to forEach. */
 public interface IntervalAction extends kotlin.jvm.functions.Function1 {
 }

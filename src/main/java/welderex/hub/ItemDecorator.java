@@ -1,4 +1,4 @@
-// The app's row-click callback of its binding list adapters (missing from the tree).
+// The app's row-click callback of its binding list adapters.
 package welderex.hub;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** An item that SearchCallback receives (missing from the tree; no member is called). */
+/** An item that SearchCallback receives (no member is called). */
 public interface ItemModel {
 }

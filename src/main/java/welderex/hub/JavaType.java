@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * A type bound to its Java class, the base of ClassBoundHolder (missing from the tree).
+ * A type bound to its Java class, the base of ClassBoundHolder.
  */
 public class JavaType<T> {
 

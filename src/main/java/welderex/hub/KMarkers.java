@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A marker ExtendedMap carries (missing from the tree; no member is called). */
+/** A marker ExtendedMap carries (no member is called). */
 public interface KMarkers {
 }

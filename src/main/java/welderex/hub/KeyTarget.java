@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The object IdentityKey keys by identity (missing from the tree; no member is called). */
+/** The object IdentityKey keys by identity (no member is called). */
 public interface KeyTarget {
 }

@@ -1,4 +1,4 @@
-// The app's row layouter of its chips layout manager (missing from the tree): the state ItemRectCalculator and the row placement steps use.
+// The app's row layouter of its chips layout manager: the state ItemRectCalculator and the row placement steps use.
 package welderex.hub;
 
 import android.graphics.Rect;

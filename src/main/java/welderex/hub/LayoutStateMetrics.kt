@@ -1,4 +1,4 @@
-// The app's row measures of its chips layout manager (missing from the tree): the free space around a laid-out row.
+// The app's row measures of its chips layout manager: the free space around a laid-out row.
 package welderex.hub
 
 object LayoutStateMetrics {

@@ -1,4 +1,4 @@
-// The app's lesson page builder (missing from the tree): hands on to AppDataManager's lesson HTML builder.
+// The app's lesson page builder: hands on to AppDataManager's lesson HTML builder.
 package welderex.hub
 
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-// The app's per-lesson state lookup (missing from the tree): the callers ask it for a lesson's state.
+// The app's per-lesson state lookup: the callers ask it for a lesson's state.
 package welderex.hub
 
 import android.database.Cursor

@@ -1,4 +1,4 @@
-// The app's factory of index-mark data (missing from the tree): builds the index node of the user's marks.
+// The app's factory of index-mark data: builds the index node of the user's marks.
 package welderex.hub
 
 import android.database.Cursor
