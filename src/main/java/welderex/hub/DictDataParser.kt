@@ -113,7 +113,7 @@ object DictDataParser {
         val value = dict.searchByUwidText(key)
         val data = if (value.isNullOrEmpty()) null else stripPrefix(value)
         if (prototype == String::class.java) {
-          data as Any?
+          data
         } else if (!data.isNullOrEmpty()) {
           (if (gson == null) {
             AppHub.Caches.getHub()
