@@ -1,5 +1,6 @@
 package welderex.hub;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ public final class HandWritingModeListener implements RadioGroup.OnCheckedChange
       NullChecks.checkParameter(fragment, "");
       if (checkedId != R.id.rb_chinese) {
          if (checkedId == R.id.rb_eng) {
-            ((RecyclerView)fragment.findCachedView(R.id.recycle_view)).setVisibility(8);
+            ((RecyclerView)fragment.findCachedView(R.id.recycle_view)).setVisibility(View.GONE);
             ((AppHandWritingBoardView)fragment.findCachedView(R.id.hand_canvas)).setMode(8);
             BaseQuickAdapter adapter = fragment.getWordAdapter();
             if (adapter != null) {
@@ -35,7 +36,7 @@ public final class HandWritingModeListener implements RadioGroup.OnCheckedChange
             AppHandWritingBoardView.showHint(board, fragment.getString(R.string.handwrite_hint));
          }
       } else {
-         ((RecyclerView)fragment.findCachedView(R.id.recycle_view)).setVisibility(0);
+         ((RecyclerView)fragment.findCachedView(R.id.recycle_view)).setVisibility(View.VISIBLE);
          ((AppHandWritingBoardView)fragment.findCachedView(R.id.hand_canvas)).setMode(1);
          BaseQuickAdapter adapter = fragment.getWordAdapter();
          if (adapter != null) {
