@@ -10,3 +10,9 @@ class NoOpAction : Function0<Unit> {
         val NOOP = NoOpAction()
     }
 }
+
+/**
+ * Shared action that does nothing, for callers that need a non-null callback.
+ */
+val noOpAction: () -> Unit = {
+}
