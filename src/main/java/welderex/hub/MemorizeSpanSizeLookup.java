@@ -11,20 +11,19 @@ public final class MemorizeSpanSizeLookup extends GridLayoutManager.SpanSizeLook
     public final MemorizeColumnAdapter adapter;
     public final int spanCount;
 
-    public MemorizeSpanSizeLookup(MemorizeColumnAdapter memorizeColumnAdapter, int i) {
-        this.adapter = memorizeColumnAdapter;
-        this.spanCount = i;
+    public MemorizeSpanSizeLookup(MemorizeColumnAdapter adapter, int spanCount) {
+        this.adapter = adapter;
+        this.spanCount = spanCount;
     }
 
     @Override
-    public final int getSpanSize(int i) {
-        MultiItemEntity item = (MultiItemEntity) this.adapter.getItem(i);
+    public final int getSpanSize(int position) {
+        MultiItemEntity item = (MultiItemEntity) this.adapter.getItem(position);
         int defaultValue = 1;
         if (item != null) {
             int itemType = item.getItemType();
-            int i2 = this.spanCount;
             if (itemType == 101 || itemType == 102) {
-                defaultValue = i2;
+                defaultValue = this.spanCount;
             }
         }
 

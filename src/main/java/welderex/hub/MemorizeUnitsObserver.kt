@@ -9,8 +9,8 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 class MemorizeUnitsObserver
 (private val homeMainFragmentV5: HomeMainFragmentV5) : Observer<Any?> {
-    override fun onChanged(p0: Any?) {
-        val map = p0 as HashMap<*, MemorizeUnitInfo?>?
+    override fun onChanged(value: Any?) {
+        val map = value as HashMap<*, MemorizeUnitInfo?>?
         val memorize = HomeModuleMemorizeBean()
         memorize.unitInfos = map?.values?.filterNotNull()?.toMutableList()
         (homeMainFragmentV5.findCachedViewById(R.id.rv_column_content) as RecyclerView).itemAnimator = null

@@ -8,22 +8,22 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 public final class ModuleInstallResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i2 = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         boolean z = false;
-        int i3 = 0;
-        while (parcel.dataPosition() < i2) {
+        int sessionId = 0;
+        while (parcel.dataPosition() < end) {
             int k = parcel.readInt();
             char c = (char) k;
             if (c == 1) {
-                i3 = ParcelReader.readInt(parcel, k);
+                sessionId = ParcelReader.readInt(parcel, k);
             } else if (c != 2) {
                 ParcelReader.skipUnknownField(parcel, k);
             } else {
                 z = ParcelReader.readBoolean(parcel, k);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, i2);
-        return new ModuleInstallResponse(i3, z);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new ModuleInstallResponse(sessionId, z);
     }
 
     @Override

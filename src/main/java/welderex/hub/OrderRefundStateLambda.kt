@@ -5,8 +5,8 @@ import com.welderex.shop.pojo.ShopOrderInfo
 
 class OrderRefundStateLambda(private val state: MutableState<Boolean>) :
     Function1<ShopOrderInfo?, Unit?> {
-    override fun invoke(p1: ShopOrderInfo?) {
+    override fun invoke(order: ShopOrderInfo?) {
         // False for a null order or one that is refunding; true otherwise.
-        state.value = p1 != null && !p1.isOrderRefunding
+        state.value = order != null && !order.isOrderRefunding
     }
 }

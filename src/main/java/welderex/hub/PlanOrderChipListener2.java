@@ -13,9 +13,9 @@ public final class PlanOrderChipListener2 implements ChipGroup.OnCheckedChangeLi
     public final Object view;
     public final Object owner;
 
-    public PlanOrderChipListener2(Object obj, Object obj2) {
-        this.owner = obj;
-        this.view = obj2;
+    public PlanOrderChipListener2(Object owner, Object view) {
+        this.owner = owner;
+        this.view = view;
     }
 
     @Override // com.google.android.material.chip.ChipGroup.OnCheckedChangeListener

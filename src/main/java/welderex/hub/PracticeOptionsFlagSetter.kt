@@ -8,10 +8,10 @@ import cn.telleto.android.digitize.pojo.PracticeOptions
 class PracticeOptionsFlagSetter(
     private val callback: (PracticeOptions) -> Unit,
     private val options: PracticeOptions) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(spelling: Boolean) {
         // The held options are never changed; each call passes a new copy.
         callback(options.copy(
-            spelling = p1)
+            spelling = spelling)
         )
     }
 }

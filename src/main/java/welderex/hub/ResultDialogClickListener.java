@@ -21,18 +21,18 @@ public final class ResultDialogClickListener implements View.OnClickListener {
         ListenTaskFourResultDialog listenTaskFourResultDialog = dialog;
         NullChecks.g(listenTaskFourResultDialog, "this$0");
         listenTaskFourResultDialog.dismiss();
-        Function0 function0 = listenTaskFourResultDialog.getContinueCallback();
-        if (function0 != null) {
-            function0.invoke();
+        Function0 continueCallback = listenTaskFourResultDialog.getContinueCallback();
+        if (continueCallback != null) {
+            continueCallback.invoke();
         }
         return;
     default:
         ListenTaskFourResultDialog listenTaskFourResultDialog2 = dialog;
         NullChecks.g(listenTaskFourResultDialog2, "this$0");
         listenTaskFourResultDialog2.dismiss();
-        Function0 function02 = listenTaskFourResultDialog2.getRestartCallback();
-        if (function02 != null) {
-            function02.invoke();
+        Function0 restartCallback = listenTaskFourResultDialog2.getRestartCallback();
+        if (restartCallback != null) {
+            restartCallback.invoke();
         }
         return;
     }

@@ -8,19 +8,19 @@ class ReviewPlanDeleteListener2(
     private val split: ReviewPlanEditWindowSplit
 ) : Function2<DialogInterface?, Int, Unit> {
 
-    override fun invoke(p1: DialogInterface?, p2: Int) {
+    override fun invoke(dialog: DialogInterface?, which: Int) {
         // Only the positive button deletes the plan. With no indexkey, nothing happens, not even a
         // dismissal.
-        if (p2 == DialogInterface.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             split.categoryBean?.indexkey?.also {
                 ReviewLearningDb.deleteReviewPlan2(it)
                 split.planListener?.onToggle(false)
-                p1?.dismiss()
+                dialog?.dismiss()
                 split.dismiss()
             }
         } else {
             // Any other button closes both the dialog and split.
-            p1?.dismiss()
+            dialog?.dismiss()
             split.dismiss()
         }
     }
