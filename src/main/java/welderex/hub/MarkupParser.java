@@ -9,61 +9,60 @@ import kotlin.Triple;
 
 public abstract class MarkupParser {
     /**
-     * Only StyleSpan instances are re-created in the target, shifted by i; other span types are
-     * dropped. For example, a span over 0..3 with i = 5 lands on 5..8.
+     * Only StyleSpan instances are re-created in the target, shifted by offset; other span types are
+     * dropped. For example, a span over 0..3 with offset = 5 lands on 5..8.
      */
-    public static void copyStyleSpans(SpannableStringBuilder spannableStringBuilder, SpannableStringBuilder spannableStringBuilder2, int i) {
-        Object[] spans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), Object.class);
+    public static void copyStyleSpans(SpannableStringBuilder source, SpannableStringBuilder target, int offset) {
+        Object[] spans = source.getSpans(0, source.length(), Object.class);
         NullChecks.checkNotNull(spans);
-        for (Object obj : spans) {
-            int spanStart = spannableStringBuilder.getSpanStart(obj);
-            int spanEnd = spannableStringBuilder.getSpanEnd(obj);
-            int spanFlags = spannableStringBuilder.getSpanFlags(obj);
-            boolean z = obj instanceof StyleSpan;
-            if (z) {
-                spannableStringBuilder2.setSpan(new StyleSpan(((StyleSpan) obj).getStyle()), spanStart + i, spanEnd + i, spanFlags);
+        for (Object span : spans) {
+            int spanStart = source.getSpanStart(span);
+            int spanEnd = source.getSpanEnd(span);
+            int spanFlags = source.getSpanFlags(span);
+            if (span instanceof StyleSpan) {
+                target.setSpan(new StyleSpan(((StyleSpan) span).getStyle()), spanStart + offset, spanEnd + offset, spanFlags);
             }
         }
     }
 
-    // Returns (tag name, inner text, index after the closing tag) for a supported tag at position i, or null.
-    public static Triple parseTag(int i, String str) {
-        // Only a '<' at i can start a tag; anything else returns null.
-        if (i < str.length() && str.charAt(i) == '<') {
-            int p = str.indexOf('>', i);
+    // Returns (tag name, inner text, index after the closing tag) for a supported tag at position start, or null.
+    public static Triple parseTag(int start, String text) {
+        // Only a '<' at start can start a tag; anything else returns null.
+        if (start < text.length() && text.charAt(start) == '<') {
+            int p = text.indexOf('>', start);
             if (p != -1) {
-                String substring = str.substring(i + 1, p);
+                String substring = text.substring(start + 1, p);
                 NullChecks.checkNotNullExpressionValue(substring, "substring(...)");
                 // The text between '<' and p must exactly match a supported name, so tags with
                 // attributes or spaces are not recognised.
                 if (ListUtils.listOf(new String[]{"nondv", "b", "suffix", "i"}).contains(substring)) {
-                    String str2 = StringFormat.concat3("</", substring, ">");
-                    // i2 is the nesting depth of same-name tags. For example, "<b>a<b>c</b>d</b>"
+                    String closingTag = StringFormat.concat3("</", substring, ">");
+                    // depth is the nesting depth of same-name tags. For example, "<b>a<b>c</b>d</b>"
                     // at 0 yields inner "a<b>c</b>d" and next index 17.
-                    int i2 = 1;
-                    int i3 = p + 1;
-                    int i5 = i3;
-                    while (i5 < str.length() && i2 > 0) {
-                        int q = str.indexOf(StringFormat.concat3("<", substring, ">"), i5);
-                        int q2 = str.indexOf(str2, i5);
+                    int depth = 1;
+                    int contentStart = p + 1;
+                    int searchFrom = contentStart;
+                    while (searchFrom < text.length() && depth > 0) {
+                        int openIndex = text.indexOf(StringFormat.concat3("<", substring, ">"), searchFrom);
+                        int closeIndex = text.indexOf(closingTag, searchFrom);
                         // An unclosed tag returns null, and the caller then keeps the '<' as a
                         // literal character.
-                        if (q2 == -1) {
+                        if (closeIndex == -1) {
                             return null;
                         }
-                        if (q != -1 && q < q2) {
+                        if (openIndex != -1 && openIndex < closeIndex) {
                             // Skips the opening tag: name length plus 2 for '<' and '>'.
-                            i5 = substring.length() + q + 2;
-                            i2++;
+                            searchFrom = substring.length() + openIndex + 2;
+                            depth++;
                         } else {
-                            int i6 = i2 - 1;
-                            if (i6 != 0) {
-                                i2 = i6;
-                                i5 = str2.length() + q2;
+                            int depthAfterClose = depth - 1;
+                            if (depthAfterClose != 0) {
+                                depth = depthAfterClose;
+                                searchFrom = closingTag.length() + closeIndex;
                             } else {
-                                String substring2 = str.substring(i3, q2);
+                                String substring2 = text.substring(contentStart, closeIndex);
                                 NullChecks.checkNotNullExpressionValue(substring2, "substring(...)");
-                                return new Triple(substring, substring2, Integer.valueOf(q2 + str2.length()));
+                                return new Triple(substring, substring2, Integer.valueOf(closeIndex + closingTag.length()));
                             }
                         }
                     }
@@ -85,20 +84,20 @@ public abstract class MarkupParser {
                 if (str.charAt(i) == '<') {
                     Triple triple = parseTag(i, str);
                     if (triple != null) {
-                        String str2 = (String) triple.component1();
-                        String str3 = (String) triple.component2();
+                        String tagName = (String) triple.component1();
+                        String inner = (String) triple.component2();
                         // Jumps past the closing tag; continue also skips the i++ at the end of
                         // the loop.
                         i = ((Number) triple.component3()).intValue();
                         // Dispatches on the hash, then equals confirms the name. "nondv" and
                         // "suffix" share the small-caps path below.
-                        int hashCode = str2.hashCode();
+                        int hashCode = tagName.hashCode();
                         if (hashCode != -891422895) {
                             if (hashCode == 98) {
-                                if (!str2.equals("b")) {
+                                if (!tagName.equals("b")) {
                                     continue;
                                 }
-                                SpannableStringBuilder parseMarkup2 = parseMarkup(str3);
+                                SpannableStringBuilder parseMarkup2 = parseMarkup(inner);
                                 int length3 = spannableStringBuilder.length();
                                 spannableStringBuilder.append((CharSequence) parseMarkup2);
                                 int length4 = spannableStringBuilder.length();
@@ -108,23 +107,23 @@ public abstract class MarkupParser {
                                 continue;
                             }
                             if (hashCode == 105) {
-                                if (!str2.equals("i")) {
+                                if (!tagName.equals("i")) {
                                     continue;
                                 }
-                                SpannableStringBuilder parseMarkup = parseMarkup(str3);
+                                SpannableStringBuilder parseMarkup = parseMarkup(inner);
                                 int length = spannableStringBuilder.length();
                                 spannableStringBuilder.append((CharSequence) parseMarkup);
                                 int length2 = spannableStringBuilder.length();
                                 spannableStringBuilder.setSpan(new StyleSpan(2), length, length2, 33);
                                 continue;
                             }
-                            if (hashCode != 105003039 || !str2.equals("nondv")) {
+                            if (hashCode != 105003039 || !tagName.equals("nondv")) {
                                 continue;
                             }
-                        } else if (!str2.equals("suffix")) {
+                        } else if (!tagName.equals("suffix")) {
                             continue;
                         }
-                        SpannableStringBuilder parseMarkup3 = parseMarkup(str3);
+                        SpannableStringBuilder parseMarkup3 = parseMarkup(inner);
                         int length5 = spannableStringBuilder.length();
                         String text = parseMarkup3.toString();
                         NullChecks.checkNotNullExpressionValue(text, "toString(...)");
