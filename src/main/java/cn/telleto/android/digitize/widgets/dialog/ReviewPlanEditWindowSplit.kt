@@ -21,8 +21,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
 import welderex.hub.DialogHelper
 import welderex.hub.PlanChangeListener
-import welderex.hub.PlanOrderChipListener2
-import welderex.hub.ReviewPlanDeleteListener2
+import welderex.hub.PlanOrderSplitChipListener
+import welderex.hub.ReviewPlanSplitDeleteListener
 import welderex.hub.ToggleCallback
 import welderex.hub.ViewClickHandler2
 import welderex.hub.ViewClickListener
@@ -76,7 +76,7 @@ class ReviewPlanEditWindowSplit(@JvmField val activity: BaseActivity) : PopupWin
             (it as EditText).isCursorVisible = true
         }
         view.findViewById<ChipGroup>(R.id.cg_create_plan_order)
-            .setOnCheckedChangeListener(PlanOrderChipListener2(this, view))
+            .setOnCheckedChangeListener(PlanOrderSplitChipListener(this, view))
         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(ViewClickListener(this, 7))
         view.findViewById<MaterialButton>(R.id.btn_review_edit_cancle).setOnClickListener(ViewClickListener(this, 7))
         view.findViewById<MaterialButton>(R.id.btn_review_edit_confirm).setOnClickListener(ViewClickHandler2(this, 6))
@@ -86,7 +86,7 @@ class ReviewPlanEditWindowSplit(@JvmField val activity: BaseActivity) : PopupWin
                 childBean?.title,
                 activity.getString(R.string.tip_delete_plan_confirm),
                 activity.getString(R.string.review_delete),
-                ReviewPlanDeleteListener2(this)
+                ReviewPlanSplitDeleteListener(this)
             )
         }
         val remainView = view.findViewById<TextView>(R.id.et_review_edit_source_remain)

@@ -8,12 +8,12 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.google.android.material.chip.ChipGroup;
 
-public final class PlanOrderChipListener2 implements ChipGroup.OnCheckedChangeListener {
+public final class PlanOrderSplitChipListener implements ChipGroup.OnCheckedChangeListener {
 
     public final Object view;
     public final Object owner;
 
-    public PlanOrderChipListener2(Object owner, Object view) {
+    public PlanOrderSplitChipListener(Object owner, Object view) {
         this.owner = owner;
         this.view = view;
     }

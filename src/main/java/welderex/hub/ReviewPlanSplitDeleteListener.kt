@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import cn.telleto.android.digitize.repo.database.api.ReviewLearningDb
 import cn.telleto.android.digitize.widgets.dialog.ReviewPlanEditWindowSplit
 
-class ReviewPlanDeleteListener2(
+class ReviewPlanSplitDeleteListener(
     private val split: ReviewPlanEditWindowSplit
 ) : Function2<DialogInterface?, Int, Unit> {
 
