@@ -41,7 +41,7 @@ class ModuleEditItemContent(
             )
         }
 
-        Module2(
+        ModuleEditCard(
             moduleInfo,
             modifier = pressModifier,
             elevation = elevation,

@@ -13,7 +13,7 @@ import cn.telleto.android.digitize.pojo.HomeModuleInfo
  * with the delete button drawn over it.
  */
 @Composable
-fun Module2(
+fun ModuleEditCard(
     info: HomeModuleInfo.HomeModuleIntroInfo,
     modifier: Modifier = Modifier,
     elevation: Dp = 0.dp,
