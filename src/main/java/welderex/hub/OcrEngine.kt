@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 /**
- * Runs text recognition on a bitmap and reports to an [OcrResultCallback2]. Without the engine's
+ * Runs text recognition on a bitmap and reports to an [OcrRecognizeCallback]. Without the engine's
  * model no recognition can run, so every request is answered with a failure, as the engine does
  * when its model is not loaded.
  */
@@ -18,7 +18,7 @@ class OcrEngine(context: Context) {
 
     val predictor = Predictor()
 
-    fun recognize(bitmap: Bitmap, callback: OcrResultCallback2) {
+    fun recognize(bitmap: Bitmap, callback: OcrRecognizeCallback) {
         callback.onFail(IllegalStateException("OCR model not loaded"))
     }
 }

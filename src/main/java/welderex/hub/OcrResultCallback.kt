@@ -4,7 +4,7 @@ import android.util.Log
 import com.welderex.lib.ocr.OcrRecognitionActivity
 import com.welderex.lib.ocr.bean.OcrResult
 
-class OcrResultCallback(val activity: OcrRecognitionActivity) : OcrResultCallback2 {
+class OcrResultCallback(val activity: OcrRecognitionActivity) : OcrRecognizeCallback {
 
     override fun onResult(result: OcrResult) {
         val ocrActivity = activity

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Draws the OCR boxes over the photo, then clears the activity's modified flag. This happens
  * whether recognition succeeds or fails.
  */
-class PhotoOcrCallback2(val activity: PhotoTranslationActivity) : OcrResultCallback2 {
+class PhotoOcrCallback2(val activity: PhotoTranslationActivity) : OcrRecognizeCallback {
     override fun onResult(result: OcrResult) {
         val imgWithBox = result.imgWithBox
         val inferenceTime = result.inferenceTime

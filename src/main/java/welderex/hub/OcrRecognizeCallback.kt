@@ -5,7 +5,7 @@ import com.welderex.lib.ocr.bean.OcrResult
 /**
  * OCR 识别结果回调接口
  */
-interface OcrResultCallback2 {
+interface OcrRecognizeCallback {
     /**
      * 识别完成回调
      * @param result 识别结果
