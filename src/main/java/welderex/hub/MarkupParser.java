@@ -1,6 +1,8 @@
 package welderex.hub;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import java.util.Locale;
@@ -103,7 +105,7 @@ public abstract class MarkupParser {
                                 int length4 = spannableStringBuilder.length();
                                 // Typeface.BOLD with SPAN_EXCLUSIVE_EXCLUSIVE, so text appended
                                 // later does not extend the span.
-                                spannableStringBuilder.setSpan(new StyleSpan(1), length3, length4, 33);
+                                spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), length3, length4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 continue;
                             }
                             if (hashCode == 105) {
@@ -114,7 +116,7 @@ public abstract class MarkupParser {
                                 int length = spannableStringBuilder.length();
                                 spannableStringBuilder.append((CharSequence) parseMarkup);
                                 int length2 = spannableStringBuilder.length();
-                                spannableStringBuilder.setSpan(new StyleSpan(2), length, length2, 33);
+                                spannableStringBuilder.setSpan(new StyleSpan(Typeface.ITALIC), length, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 continue;
                             }
                             if (hashCode != 105003039 || !tagName.equals("nondv")) {
@@ -132,7 +134,7 @@ public abstract class MarkupParser {
                         NullChecks.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         spannableStringBuilder.append((CharSequence) upperCase);
                         int length6 = spannableStringBuilder.length();
-                        spannableStringBuilder.setSpan(new SmallCapsSpan(), length5, length6, 33);
+                        spannableStringBuilder.setSpan(new SmallCapsSpan(), length5, length6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Reapplies inner bold and italic spans at their new offset, because plain
                         // text lost them.
                         copyStyleSpans(parseMarkup3, spannableStringBuilder, length5);

@@ -2,6 +2,7 @@ package welderex.hub;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ public final class MicrolessonEditorActionListener implements TextView.OnEditorA
 
         Intrinsics.checkNotNullParameter(activity, "");
 
-        if (actionId == 3 || actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
 
             final MicrolessonIndexListFragment listFragment =
                     activity.getListFragment();
