@@ -11,13 +11,13 @@ fun SemanticsModifier.missingIndex(): Int = -1
 /**
  * These wrappers are Modifier.Element's own any/all/foldIn/foldOut: the element alone is tested or folded.
  */
-fun SemanticsModifier.anyMatch(lz: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = any(lz)
+fun SemanticsModifier.anyMatch(predicate: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = any(predicate)
 
-fun SemanticsModifier.allMatch(lz: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = all(lz)
+fun SemanticsModifier.allMatch(predicate: (Modifier.Element) -> kotlin.Boolean): kotlin.Boolean = all(predicate)
 
-fun <R : Any> SemanticsModifier.fold(o: R?, pz: (R?, Modifier.Element) -> R?): R? = pz(o, this)
+fun <R : Any> SemanticsModifier.fold(initial: R?, operation: (R?, Modifier.Element) -> R?): R? = operation(initial, this)
 
-fun <R : Any> SemanticsModifier.foldRight(o: R?, pz: (Modifier.Element, R?) -> R?): R? = pz(this, o)
+fun <R : Any> SemanticsModifier.foldRight(initial: R?, operation: (Modifier.Element, R?) -> R?): R? = operation(this, initial)
 
 /**
  * A property form that returns the same value as missingIndex().
