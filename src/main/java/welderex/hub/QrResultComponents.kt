@@ -30,14 +30,14 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 /**
  * No-op callback used as the default for onClose.
  */
-internal object EmptyCallbackOne : (() -> Unit) {
+internal object QrResultCloseNoOpAction : (() -> Unit) {
     override fun invoke() = Unit
 }
 
 /**
  * No-op callback used as the default for onRetry.
  */
-internal object EmptyCallbackTwo : (() -> Unit) {
+internal object QrResultRetryNoOpAction : (() -> Unit) {
     override fun invoke() = Unit
 }
 
@@ -60,8 +60,8 @@ internal fun QrResultScreen(
     importResult: ImportResult? = ImportResult.FAILED,
     failMessage: String? = "请使用正确的二维码",
     warningText: String? = "【单词】收藏夹里的单词本只能导入单词，若要导入例句，请在【其他】收藏夹中操作。",
-    onClose: (() -> Unit)? = EmptyCallbackOne,
-    onRetry: (() -> Unit)? = EmptyCallbackTwo
+    onClose: (() -> Unit)? = QrResultCloseNoOpAction,
+    onRetry: (() -> Unit)? = QrResultRetryNoOpAction
 ) {
     // Keyed on importResult and failMessage, so a new failMessage shows right away.
     // SUCCESS always shows the fixed success text.
