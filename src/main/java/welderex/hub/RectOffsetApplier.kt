@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RectOffsetApplier : ResultCallback4 {
+class RectOffsetApplier : RowPlacementStrategy {
 
     override fun onResults(state: LayoutState, list: LinkedList<RectItem>) {
         // The space is split into itemCount + 1 equal gaps, and each rect shifts by the running

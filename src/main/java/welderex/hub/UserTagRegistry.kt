@@ -6,7 +6,7 @@ import java.util.LinkedList
  * Singleton with no fields of its own, so its jobs (tag building and
  * the layout result callback) share no state between calls.
  */
-object UserTagRegistry: ResultCallback4 {
+object UserTagRegistry: RowPlacementStrategy {
 
     /**
      * Returns "user_tag", followed by "_" and [userId] when [userId] is not empty.

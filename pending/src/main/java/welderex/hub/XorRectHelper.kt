@@ -2,7 +2,7 @@ package welderex.hub
 
 import java.util.LinkedList
 
-object XorRectHelper : InstanceFactory, ResultCallback4 {
+object XorRectHelper : InstanceFactory, RowPlacementStrategy {
 
     // XORs every byte the cursor can reach with the key, repeating the key, one segment at a time.
     @JvmStatic

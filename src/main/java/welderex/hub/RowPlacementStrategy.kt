@@ -3,7 +3,7 @@ package welderex.hub
 
 import java.util.LinkedList
 
-interface ResultCallback4 {
+interface RowPlacementStrategy {
     /** Moves the rects of the row just laid out by [state]; [lines] holds one item per view. */
     fun onResults(state: LayoutState, lines: LinkedList<RectItem>)
 }
