@@ -10,14 +10,14 @@ import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.lib.lesson.repo.media.LessonVideoPlayFragment
 import com.welderex.log.api.WelderexLogApi
 import welderex.hub.MediaEventListener
-import welderex.hub.MediaPlayerListener2
+import welderex.hub.AppMediaPlayerListener
 
 class AppMediaPlayer {
 
     val logTag: String by lazy { AppMediaPlayerTag.invoke() }
 
     /** Told of preparing, loading, seeks, completion and errors. */
-    var mediaPlayerListener: MediaPlayerListener2? = null
+    var mediaPlayerListener: AppMediaPlayerListener? = null
 
     /** The page that shows this player; when it is the lesson video page it also gets the tracks and snapshots. */
     var mediaEventListener: MediaEventListener? = null

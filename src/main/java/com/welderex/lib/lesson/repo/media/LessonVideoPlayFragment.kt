@@ -33,7 +33,7 @@ import welderex.hub.DimenRes
 import welderex.hub.DrawableRes
 import welderex.hub.IdRes
 import welderex.hub.MediaEventListener
-import welderex.hub.MediaPlayerListener2
+import welderex.hub.AppMediaPlayerListener
 import welderex.hub.StringRes2
 import welderex.hub.VideoSeekBarListener
 import welderex.hub.clickWithTrigger
@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
  */
 class LessonVideoPlayFragment(private var mediaInfo: AppMediaInfo?) :
     AppBaseViewBindingFragment<FragmentLessonVideoPlayBinding>(),
-    TextureView.SurfaceTextureListener, MediaPlayerListener2, View.OnClickListener, MediaEventListener {
+    TextureView.SurfaceTextureListener, AppMediaPlayerListener, View.OnClickListener, MediaEventListener {
 
     /**
      * binding!! throws whenever binding is null, so nothing may touch ui before the view exists or

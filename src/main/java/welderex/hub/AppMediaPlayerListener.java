@@ -3,7 +3,7 @@ package welderex.hub;
 /**
  * Callbacks for the player's lifecycle, loading progress, seek, info and error codes.
  */
-public interface MediaPlayerListener2 {
+public interface AppMediaPlayerListener {
     void onPrepared();
     void onCompletion();
     void onLoadingBegin();
