@@ -11,14 +11,14 @@ import java.util.ArrayList;
 @KeepForSdk
 public final class ObjectUtils {
     @KeepForSdk
-    public static boolean equal(@Nullable Object obj, @Nullable Object obj2) {
-        if (obj == obj2) {
+    public static boolean equal(@Nullable Object a, @Nullable Object b) {
+        if (a == b) {
             return true;
         }
-        if (obj == null) {
+        if (a == null) {
             return false;
         }
-        return obj.equals(obj2);
+        return a.equals(b);
     }
 
     @KeepForSdk
@@ -26,17 +26,17 @@ public final class ObjectUtils {
         public final Object instance;
         public final ArrayList values;
 
-        public ToStringHelper(Object obj) {
-            Checks.checkNotNull(obj);
-            this.instance = obj;
+        public ToStringHelper(Object instance) {
+            Checks.checkNotNull(instance);
+            this.instance = instance;
             this.values = new ArrayList();
         }
 
         @NonNull
         @KeepForSdk
         @CanIgnoreReturnValue
-        public final void addField(@Nullable Object obj, @NonNull String str) {
-            this.values.add(TextConcat.concat(str, "=", String.valueOf(obj)));
+        public final void addField(@Nullable Object value, @NonNull String name) {
+            this.values.add(TextConcat.concat(name, "=", String.valueOf(value)));
         }
 
         @Override
