@@ -6,7 +6,7 @@ import cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask
 import com.welderex.log.api.WelderexLogApi
 import kotlin.coroutines.cancellation.CancellationException
 
-suspend fun ReadingViewModel2.loadReadTask(
+suspend fun ReadingTaskViewModel.loadReadTask(
     task: ReadTask,
     readProgress: Int
 ) {

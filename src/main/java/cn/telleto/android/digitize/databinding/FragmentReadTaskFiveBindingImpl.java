@@ -116,7 +116,7 @@ public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding
             mDirtyFlags = 0;
         }
 
-        welderex.hub.ReadingViewModel2 vm = (welderex.hub.ReadingViewModel2) mVm;
+        welderex.hub.ReadingTaskViewModel vm = (welderex.hub.ReadingTaskViewModel) mVm;
         // The task's name, and the current question's text.
         if ((dirtyFlags & 0x101L) != 0) {
             androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> taskInfo = vm != null ? vm.getTaskLiveData() : null;

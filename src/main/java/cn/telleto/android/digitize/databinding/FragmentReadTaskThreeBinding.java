@@ -24,7 +24,7 @@ public abstract class FragmentReadTaskThreeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTaskTitle;
     @Bindable
-    protected welderex.hub.ReadingViewModel2 mVm;
+    protected welderex.hub.ReadingTaskViewModel mVm;
     @Bindable
     protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @Bindable
@@ -40,11 +40,11 @@ public abstract class FragmentReadTaskThreeBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public welderex.hub.ReadingViewModel2 getVm() {
+    public welderex.hub.ReadingTaskViewModel getVm() {
         return mVm;
     }
 
-    public abstract void setVm(@Nullable welderex.hub.ReadingViewModel2 vm);
+    public abstract void setVm(@Nullable welderex.hub.ReadingTaskViewModel vm);
 
     @Nullable
     public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {

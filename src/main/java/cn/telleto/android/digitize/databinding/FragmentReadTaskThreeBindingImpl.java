@@ -22,13 +22,13 @@ import welderex.hub.DataBindingAdapters;
 import welderex.hub.FontHelper;
 import welderex.hub.FragmentDismissListener;
 import welderex.hub.ReadViewModel;
-import welderex.hub.ReadingViewModel2;
+import welderex.hub.ReadingTaskViewModel;
 import welderex.hub.ViewVisibilityUtils;
 
 import java.util.List;
 
 /**
- * Binds the task-three reading layout to a ReadingViewModel2, an adapter and a click handler. Each
+ * Binds the task-three reading layout to a ReadingTaskViewModel, an adapter and a click handler. Each
  * change sets bits in mDirtyFlags (see the flag mapping at the end), and executeBindings redraws
  * only the views whose bits are set.
  */
@@ -133,7 +133,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         // The variable ids are 79 for vm, 2 for adapter and 13 for click. Any other id leaves
         // every field unchanged and returns false.
         if (79 == variableId) {
-            setVm((ReadingViewModel2) variable);
+            setVm((ReadingTaskViewModel) variable);
         }
         else if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
@@ -148,7 +148,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
     }
 
     @Override
-    public void setVm(@Nullable ReadingViewModel2 Vm) {
+    public void setVm(@Nullable ReadingTaskViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // The field is stored before the flag is raised, so the rebind that follows reads the
@@ -261,7 +261,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReadingViewModel2 vm = mVm;
+        ReadingTaskViewModel vm = mVm;
         RecyclerView.Adapter adapter = mAdapter;
         MutableLiveData<ReadMaterialInfo.ReadQuestion> vmCurrentQuestion = null;
         MutableLiveData<Integer> vmTaskQuestionCount = null;

@@ -12,11 +12,11 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import welderex.hub.ReadTaskPagerAdapter
 import welderex.hub.ReadViewModel
-import welderex.hub.ReadingViewModel2
+import welderex.hub.ReadingTaskViewModel
 
 import kotlinx.coroutines.launch
 
-class ListenTrainTasksDialog : BaseVmDbDialogFragment<ReadingViewModel2, FragmentReadTaskBottomDialogBinding>() {
+class ListenTrainTasksDialog : BaseVmDbDialogFragment<ReadingTaskViewModel, FragmentReadTaskBottomDialogBinding>() {
     override fun getLayoutId() = R.layout.fragment_read_task_bottom_dialog
 
     override fun getWindowParams() = Triple(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 0.5f)

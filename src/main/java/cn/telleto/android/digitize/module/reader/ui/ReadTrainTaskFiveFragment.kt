@@ -5,10 +5,10 @@ import cn.telleto.android.digitize.databinding.FragmentReadTaskFiveBinding
 import cn.telleto.android.digitize.module.base.BaseVmDbFragment
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ReadMaterialViewModel
-import welderex.hub.ReadingViewModel2
+import welderex.hub.ReadingTaskViewModel
 
 class ReadTrainTaskFiveFragment :
-    BaseVmDbFragment<ReadingViewModel2, FragmentReadTaskFiveBinding>() {
+    BaseVmDbFragment<ReadingTaskViewModel, FragmentReadTaskFiveBinding>() {
 
     object Factory {
         fun newInstance(position: Int, taskPosition: Int) = ReadTrainTaskFiveFragment().apply {

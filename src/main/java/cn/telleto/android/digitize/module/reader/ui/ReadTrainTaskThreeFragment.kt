@@ -14,12 +14,12 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.telleto.android.digitize.module.listen.vm.ListenTrainViewModel
 import cn.telleto.android.digitize.module.reader.vm.ReadTrainingViewModel
 import welderex.hub.ReadViewModel
-import welderex.hub.ReadingViewModel2
+import welderex.hub.ReadingTaskViewModel
 import welderex.hub.TaskThreeAdapter
 import kotlinx.coroutines.flow.collectIndexed
 
 class ReadTrainTaskThreeFragment :
-    BaseVmDbFragment<ReadingViewModel2, FragmentReadTaskThreeBinding>() {
+    BaseVmDbFragment<ReadingTaskViewModel, FragmentReadTaskThreeBinding>() {
 
     val sharedModel: ReadViewModel by lazy { createViewModel(ReadViewModel::class.java) }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Holds the state of one reading task; the loader posts values with postValue so they can be set
  * from the IO thread.
  */
-class ReadingViewModel2 : BaseViewModel() {
+class ReadingTaskViewModel : BaseViewModel() {
 
     private var progress = 0
     private var source: String? = null
@@ -126,9 +126,9 @@ class ReadingViewModel2 : BaseViewModel() {
     fun saveResult(isCorrect: Boolean) {
         taskLiveData.value?.let {
             val historyEntity = ReadHistoryEntity().apply {
-                source = this@ReadingViewModel2.source
+                source = this@ReadingTaskViewModel.source
                 taskIndex = it.taskIndex
-                progress = this@ReadingViewModel2.progress
+                progress = this@ReadingTaskViewModel.progress
                 result = if (isCorrect) "1" else "0"
                 userInput = userInputLiveData.value
             }
@@ -142,9 +142,9 @@ class ReadingViewModel2 : BaseViewModel() {
     fun saveHistory(result: String, userInput: String) {
         taskLiveData.value?.let {  task->
                 val historyEntity = ReadHistoryEntity().apply {
-                    source = this@ReadingViewModel2.source
+                    source = this@ReadingTaskViewModel.source
                     taskIndex = task.taskIndex
-                    progress = this@ReadingViewModel2.progress
+                    progress = this@ReadingTaskViewModel.progress
                     this.result = result
                     this.userInput = userInput
                 }
