@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** Null and equality checks used by the decompiled Java hub classes (the Kotlin runtime's own checks). */
+/** Null and equality checks used by the Java hub classes (the Kotlin runtime's own checks). */
 public final class RuntimeChecks {
     private RuntimeChecks() {
     }
