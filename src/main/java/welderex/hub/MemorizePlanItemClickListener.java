@@ -21,19 +21,19 @@ public final class MemorizePlanItemClickListener implements BaseQuickAdapter.OnI
     public final MemorizePlanAdapter adapter;
     public final HomeMemorizeCenterFragment fragment;
 
-    public MemorizePlanItemClickListener(MemorizePlanAdapter memorizePlanAdapter, HomeMemorizeCenterFragment homeMemorizeCenterFragment) {
-        this.adapter = memorizePlanAdapter;
-        this.fragment = homeMemorizeCenterFragment;
+    public MemorizePlanItemClickListener(MemorizePlanAdapter adapter, HomeMemorizeCenterFragment fragment) {
+        this.adapter = adapter;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         BaseQuickAdapter adapter = this.adapter;
         Fragment fragment = this.fragment;
         boolean login = WelderexAppAccountApi.Companion.isLogin();
         String dtype = null;
         if (login) {
-            MemorizeUnitInfo item = (MemorizeUnitInfo) adapter.getItem(i);
+            MemorizeUnitInfo item = (MemorizeUnitInfo) adapter.getItem(position);
             Intent intent = new Intent(fragment.requireContext(), UserReviewIndexActivity.class);
             // A missing item still opens the screen, with a null dtype extra.
             intent.putExtra("extra_active_dtype", item != null ? item.getDtype() : dtype);

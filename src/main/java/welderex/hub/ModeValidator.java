@@ -4,7 +4,7 @@ public final class ModeValidator implements IntValueVerifier {
     public static final ModeValidator INSTANCE = new ModeValidator();
 
     @Override
-    public final boolean isValid(int i) {
-        return i == 0 || i == 1 || i == 2 || i == 3 || i == 4;
+    public final boolean isValid(int value) {
+        return value == 0 || value == 1 || value == 2 || value == 3 || value == 4;
     }
 }

@@ -21,16 +21,16 @@ public abstract class MutableIntStateUtils {
         return getBoxedInt(mutableIntState);
     }
 
-    public static void setIntValue(MutableIntState mutableIntState, int i) {
-        mutableIntState.setIntValue(i);
+    public static void setIntValue(MutableIntState mutableIntState, int value) {
+        mutableIntState.setIntValue(value);
     }
 
-    public static void setInt(MutableIntState mutableIntState, int i) {
-        setIntValue(mutableIntState, i);
+    public static void setInt(MutableIntState mutableIntState, int value) {
+        setIntValue(mutableIntState, value);
     }
 
-    public static void setBoxedValue(MutableIntState mutableIntState, Object obj) {
-        // obj must be a non-null Number. Fractions truncate through intValue, so 2.9 stores 2.
-        mutableIntState.setValue(((Number) obj).intValue());
+    public static void setBoxedValue(MutableIntState mutableIntState, Object value) {
+        // value must be a non-null Number. Fractions truncate through intValue, so 2.9 stores 2.
+        mutableIntState.setValue(((Number) value).intValue());
     }
 }

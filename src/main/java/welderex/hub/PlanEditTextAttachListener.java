@@ -11,9 +11,9 @@ public final class PlanEditTextAttachListener implements TextInputLayout.OnEditT
 
   public final int position;
 
-  public PlanEditTextAttachListener(BookPlanEditDialog bookPlanEditDialog, int i) {
-    this.dialog = bookPlanEditDialog;
-    this.position = i;
+  public PlanEditTextAttachListener(BookPlanEditDialog dialog, int position) {
+    this.dialog = dialog;
+    this.position = position;
   }
 
   @Override

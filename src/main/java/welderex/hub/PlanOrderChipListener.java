@@ -18,23 +18,23 @@ public final class PlanOrderChipListener implements ChipGroup.OnCheckedChangeLis
   }
 
   @Override
-  public final void onCheckedChanged(ChipGroup chipGroup, int i) {
+  public final void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
     ReviewPlanEditWindow editWindow = (ReviewPlanEditWindow) this.window;
     View contentView = (View) this.view;
     NullChecks.checkNotNull(editWindow, "");
     NullChecks.checkNotNull(chipGroup, "group");
-    switch (i) {
+    switch (checkedId) {
       case R.id.chip_plan_order_asc:
-        editWindow.setCheckedIndex(i);
+        editWindow.setCheckedIndex(checkedId);
         break;
       case R.id.chip_plan_order_book:
-        editWindow.setCheckedIndex(i);
+        editWindow.setCheckedIndex(checkedId);
         break;
       case R.id.chip_plan_order_desc:
-        editWindow.setCheckedIndex(i);
+        editWindow.setCheckedIndex(checkedId);
         break;
       case R.id.chip_plan_order_random:
-        editWindow.setCheckedIndex(i);
+        editWindow.setCheckedIndex(checkedId);
         break;
       default:
         break;

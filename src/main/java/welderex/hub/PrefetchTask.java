@@ -7,8 +7,8 @@ public final class PrefetchTask implements Runnable {
     public final int eventId;
     public final int eventArg;
 
-    public PrefetchTask(int i) {
-        this.eventId = i;
+    public PrefetchTask(int eventId) {
+        this.eventId = eventId;
         this.eventArg = 0;
     }
 

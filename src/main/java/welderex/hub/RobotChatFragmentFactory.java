@@ -9,10 +9,10 @@ public abstract class RobotChatFragmentFactory {
      * The robot type travels in the fragment arguments under "bundle_robot_type", so it survives
      * fragment recreation.
      */
-    public static RobotChatListFragment newInstance(int i) {
+    public static RobotChatListFragment newInstance(int robotType) {
         RobotChatListFragment robotChatListFragment = new RobotChatListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("bundle_robot_type", i);
+        bundle.putInt("bundle_robot_type", robotType);
         robotChatListFragment.setArguments(bundle);
         return robotChatListFragment;
     }
