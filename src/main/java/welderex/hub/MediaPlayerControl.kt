@@ -6,8 +6,8 @@ package welderex.hub
 interface MediaPlayerControl {
     fun setLooping(looping: Boolean)
     val isPlaying: Boolean
-    fun seekTo(i: Int)
-    fun setVolume(volume: Float, volume1: Float)
+    fun seekTo(msec: Int)
+    fun setVolume(leftVolume: Float, rightVolume: Float)
     fun reset()
     fun setDataSource(audioContextAndroid: AudioContextAndroid)
     fun setSurface(listener: MediaPlayerListener)
