@@ -24,11 +24,11 @@ object CollectionHomeComposables {
 	val lambda6 = RenameButtonLabel.instance
 
 	@JvmField
-	val lambda7 = TextButtonLambda7.instance
+	val lambda7 = TextImportButtonLabel.instance
 
 	@JvmField
-	val lambda8 = TextButtonLambda8.instance
+	val lambda8 = ScanImportButtonLabel.instance
 
 	@JvmField
-	val lambda9 = TextButtonLambda9.instance
+	val lambda9 = CancelButtonLabel.instance
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object TextButtonLambda9 {
+internal object CancelButtonLabel {
 	/**
 	 * Uses the secondary text colour (ColorTextSecondary) instead of primaryColor, setting cancel apart from both import
 	 * actions.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object TextButtonLambda7 {
+internal object TextImportButtonLabel {
 	/**
 	 * Label in primaryColor at 16sp, medium weight; same style as the scan-import action.
 	 */

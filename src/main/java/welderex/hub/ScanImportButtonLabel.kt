@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object TextButtonLambda8 {
+internal object ScanImportButtonLabel {
 	/**
 	 * Label in primaryColor at 16sp, medium weight; same style as the text-import action.
 	 */
