@@ -11,7 +11,7 @@ internal class AppInfo {
         /**
          * Resolved lazily on first log call, giving the simple name of AppInfo.
          */
-        val tag by lazy(TagNameProvider2.instance)
+        val tag by lazy(AppInfoTagNameProvider.instance)
     }
 
     object VersionInfo {

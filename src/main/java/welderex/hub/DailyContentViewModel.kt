@@ -24,7 +24,7 @@ class DailyContentViewModel : BaseViewModel() {
      * Computed on first use and then reused for every log call.
      */
     companion object {
-        val tag by lazy(TagNameProvider3)
+        val tag by lazy(DailyContentTagNameProvider)
     }
 
     /**

@@ -3,7 +3,7 @@ package welderex.hub
 /**
  * Supplies the log tag, the simple name of DailyContentViewModel.
  */
-internal object TagNameProvider3 : Function0<String> {
+internal object DailyContentTagNameProvider : Function0<String> {
     override operator fun invoke(): String {
         return DailyContentViewModel::class.java.simpleName
     }

@@ -1,6 +1,6 @@
 package welderex.hub
 
-internal class TagNameProvider2 : Function0<String?> {
+internal class AppInfoTagNameProvider : Function0<String?> {
     /**
      * Provides the log tag used by AppInfo and its VersionInfo.
      */
@@ -10,6 +10,6 @@ internal class TagNameProvider2 : Function0<String?> {
         /**
          * A single shared instance serves as the lazy initializer.
          */
-        val instance = TagNameProvider2()
+        val instance = AppInfoTagNameProvider()
     }
 }
