@@ -28,7 +28,7 @@ import welderex.hub.ScreenUtils
 import welderex.hub.SwipeTouchListener
 import welderex.hub.TrackPoints
 import welderex.hub.WordConstants
-import welderex.hub.WordExamExitDialogListener2
+import welderex.hub.WordExamV7ExitDialogListener
 import welderex.hub.ViewPagerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -285,7 +285,7 @@ class WordExamV7Activity : BaseVmDbActivity<ExamQuizViewModel, ActivityWordExamV
         val title = getString(R.string.title_prompt)
         val content = getString(R.string.review_exit_tip)
         val cancel = getString(R.string.title_confirm)
-        DialogHelper.showCommonDialogWithCallback(this, title, content, cancel, WordExamExitDialogListener2(this))
+        DialogHelper.showCommonDialogWithCallback(this, title, content, cancel, WordExamV7ExitDialogListener(this))
     }
 
     /** The exit dialog's confirm button: leaves the exam. */
