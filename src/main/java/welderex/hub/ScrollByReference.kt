@@ -6,7 +6,7 @@ import androidx.compose.foundation.gestures.ScrollScope
  * Adapts ScrollScope.scrollBy to a plain function that returns the distance actually consumed.
  */
 class ScrollByReference(private val scrollScope: ScrollScope) : (Float) -> Float {
-    override fun invoke(p1: Float): Float {
-        return scrollScope.scrollBy(p1)
+    override fun invoke(distance: Float): Float {
+        return scrollScope.scrollBy(distance)
     }
 }

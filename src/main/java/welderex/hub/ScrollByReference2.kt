@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  * or the cast throws.
  */
 class ScrollByReference2(private val receiver: ScrollScope?) : Function1<Float, Float> {
-    override operator fun invoke(valueInt: Float): Float {
-        return (receiver as ScrollScope).scrollBy(valueInt)
+    override operator fun invoke(distance: Float): Float {
+        return (receiver as ScrollScope).scrollBy(distance)
     }
 }

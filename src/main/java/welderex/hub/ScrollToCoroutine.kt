@@ -9,6 +9,6 @@ class ScrollToCoroutine(
     /**
      * Scrolls to an absolute position using the shared tween spec, not by an offset.
      */
-    override suspend fun invoke(p1: CoroutineScope): Unit =
+    override suspend fun invoke(scope: CoroutineScope): Unit =
         scrollHolder.scrollState.animateScrollTo(position, ScrollAnimations.tweenSpec)
 }

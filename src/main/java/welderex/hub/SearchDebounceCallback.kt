@@ -22,8 +22,8 @@ class SearchDebounceCallback(
      * The latest value is always stored. A new delayed job starts only when none is pending, so
      * callback runs once per 600 ms window with the last value seen.
      */
-    override fun invoke(p1: Any?) {
-        valueRef.element = p1
+    override fun invoke(value: Any?) {
+        valueRef.element = value
         if (jobRef.element == null || jobRef.element?.isCompleted == true) {
             jobRef.element = scope.launch {
                 delay(delayMillis)

@@ -8,8 +8,8 @@ class SearchTextChangeAction(
     private val queryState: State<String?>,
     private val enabledState: State<Boolean?>
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        textState.inputText.value = p1
+    override fun invoke(text: String) {
+        textState.inputText.value = text
         // Reports true only for a non-empty query with enabled explicitly false. A null enabled
         // value reports false.
         onResultChanged.invoke(!queryState.value.isNullOrEmpty() && enabledState.value == false)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class WordDiscriminationLoadCoroutine(
     private val viewModel: DiscriminationViewModel, private val uwid: String?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val wordConfusionBean = viewModel.getCikuDataByUwid(
             WordDiscriminationInfo::class.java, uwid, ".bianxi"
         ) as WordDiscriminationInfo?
