@@ -9,21 +9,21 @@ public final class SpacingDecoration2 extends RecyclerView.ItemDecoration {
     public final int fixedSpacing = 16;
     public final int verticalSpacing;
 
-    public SpacingDecoration2(int i) {
-        this.verticalSpacing = i;
+    public SpacingDecoration2(int verticalSpacing) {
+        this.verticalSpacing = verticalSpacing;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Each item takes half of each gap on both sides, so neighbours add up to the full gap.
         // For example, 16 gives 8 left and 8 right.
-        int i = this.fixedSpacing / 2;
-        outRect.right = i;
-        outRect.left = i;
+        int horizontalInset = this.fixedSpacing / 2;
+        outRect.right = horizontalInset;
+        outRect.left = horizontalInset;
         // Odd values lose a pixel to integer division. For example, 5 gives 2 top and 2 bottom, a
         // gap of 4.
-        int i2 = this.verticalSpacing / 2;
-        outRect.top = i2;
-        outRect.bottom = i2;
+        int verticalInset = this.verticalSpacing / 2;
+        outRect.top = verticalInset;
+        outRect.bottom = verticalInset;
     }
 }

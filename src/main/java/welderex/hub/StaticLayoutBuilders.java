@@ -4,7 +4,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 public final class StaticLayoutBuilders {
-    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence charSequence, int i, TextPaint textPaint, int i2) {
-        return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, i2);
+    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence text, int end, TextPaint textPaint, int width) {
+        return StaticLayout.Builder.obtain(text, 0, end, textPaint, width);
     }
 }

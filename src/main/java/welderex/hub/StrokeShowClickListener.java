@@ -8,8 +8,8 @@ public final class StrokeShowClickListener implements View.OnClickListener {
     public final int position;
     public final DialogStrokeShow dialog;
 
-    public StrokeShowClickListener(DialogStrokeShow dialogStrokeShow, int i) {
-        this.position = i;
+    public StrokeShowClickListener(DialogStrokeShow dialogStrokeShow, int position) {
+        this.position = position;
         this.dialog = dialogStrokeShow;
     }
 
@@ -17,12 +17,12 @@ public final class StrokeShowClickListener implements View.OnClickListener {
         switch (this.position) {
             case 0:
                 int i = DialogStrokeShow.STROKE_MODE;
-                int i2 = this.dialog.currentIndex;
+                int index = this.dialog.currentIndex;
                 // The index never goes below 0. At the first stroke it stays put, but the stroke
                 // is still reset and shown again.
-                if (i2 > 0) {
+                if (index > 0) {
                     DialogStrokeShow dialogStrokeShow = this.dialog;
-                    dialogStrokeShow.currentIndex = i2 - 1;
+                    dialogStrokeShow.currentIndex = index - 1;
                 }
                 // Stepping back resets before showing; stepping forward does not.
                 this.dialog.resetStroke();

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 
 public final class SurfaceControlHelper {
 
-    public static void setBufferSize(SurfaceControl.Builder builder, int i, int i2){
-        builder.setBufferSize(i,i2);
+    public static void setBufferSize(SurfaceControl.Builder builder, int width, int height){
+        builder.setBufferSize(width,height);
     }
 }

@@ -154,16 +154,16 @@ public abstract class TextNormalizer {
         if (kotlin.text.StringsKt.isBlank(str)) {
             return str;
         }
-        String str2 = str;
+        String text = str;
         // repeat until no bracketed group is left, so nested groups are removed too
         while (true) {
             // The loop ends because every match is at least two characters, so each changing pass
             // shortens the string.
-            String replace = BRACKETED.replace(str2, "");
-            if (NullChecks.areEqual(replace, str2)) {
-                return kotlin.text.StringsKt.trim((CharSequence) new Regex("\\s+").replace(str2, " ")).toString();
+            String replace = BRACKETED.replace(text, "");
+            if (NullChecks.areEqual(replace, text)) {
+                return kotlin.text.StringsKt.trim((CharSequence) new Regex("\\s+").replace(text, " ")).toString();
             }
-            str2 = replace;
+            text = replace;
         }
     }
 }
