@@ -37,35 +37,35 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
         ScrollableContainerFragment scrollableContainerFragment = homeDacapoFragment.getScrollableContainer();
         if (scrollableContainerFragment != null) {
             Function0 nestedScrollViewProvider = scrollableContainerFragment.getNestedScrollViewProvider();
-            View obj3;
+            View nestedScrollView;
             int verticalScrollOffset;
             if (nestedScrollViewProvider != null
-                    && (obj3 = (NestedScrollView) nestedScrollViewProvider.invoke()) != null) {
-                verticalScrollOffset = obj3.getScrollY();
+                    && (nestedScrollView = (NestedScrollView) nestedScrollViewProvider.invoke()) != null) {
+                verticalScrollOffset = nestedScrollView.getScrollY();
             } else {
                 verticalScrollOffset = 0;
             }
             Ref.ObjectRef ref = new Ref.ObjectRef<>();
-            String str3 = scrollableContainerFragment.getSelectedTabName();
+            String selectedTabName = scrollableContainerFragment.getSelectedTabName();
             Number number;
-            if (str3 != null) {
+            if (selectedTabName != null) {
                 Set<Map.Entry<String, Integer>> entrySet = scrollableContainerFragment.getTabIndexMap().entrySet();
                 NullChecks.f(entrySet, "fragmentPositions.entries");
-                Iterator it2 = ((Iterable) entrySet).iterator();
-                Object obj2;
+                Iterator entryIterator = ((Iterable) entrySet).iterator();
+                Object matchedEntry;
                 String key;
                 do {
-                    if (!it2.hasNext()) {
-                        obj2 = null;
+                    if (!entryIterator.hasNext()) {
+                        matchedEntry = null;
                         break;
                     }
-                    obj2 = it2.next();
-                    Map.Entry candidate = (Map.Entry) obj2;
+                    matchedEntry = entryIterator.next();
+                    Map.Entry candidate = (Map.Entry) matchedEntry;
                     NullChecks.f(candidate, "(dtype, _)");
                     key = (String) candidate.getKey();
                     NullChecks.f(key, "dtype");
-                } while (!key.startsWith("dtype_" + str3 + "_"));
-                Map.Entry entry = (Map.Entry) obj2;
+                } while (!key.startsWith("dtype_" + selectedTabName + "_"));
+                Map.Entry entry = (Map.Entry) matchedEntry;
                 if (entry != null) {
                     number = (Integer) entry.getValue();
                 } else {
@@ -88,20 +88,20 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
                         continue;
                     }
                     Fragment findFragmentByChildIndex = scrollableContainerFragment.findFragmentByChildIndex(i);
-                    String str2;
+                    String columnTitle;
                     if (findFragmentByChildIndex != null) {
                         StudyColumnHelper.StudyHelper studyColumnHelper = StudyColumnHelper.helper;
                         HomeModuleInfo.HomeModuleIntroInfo homeModuleIntroInfo = ((HomeModuleGroupViewModel) scrollableContainerFragment.getMViewModel()).getIntroByDtype()
                                 .get(findFragmentByChildIndex.getTag());
-                        String str = homeModuleIntroInfo != null ? homeModuleIntroInfo.getCategory() : null;
+                        String category = homeModuleIntroInfo != null ? homeModuleIntroInfo.getCategory() : null;
                         studyColumnHelper.getClass();
-                        str2 = StudyColumnHelper.StudyHelper.getColumnTitle(str);
+                        columnTitle = StudyColumnHelper.StudyHelper.getColumnTitle(category);
                     } else {
-                        str2 = null;
+                        columnTitle = null;
                     }
                     // Keep the title of the last module in view that has one
-                    if (str2 != null) {
-                        ref.element = str2;
+                    if (columnTitle != null) {
+                        ref.element = columnTitle;
                     }
                     i++;
                     continue;
@@ -113,71 +113,71 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
                             View childAt = ((FragmentScrollableContainerBinding) scrollableContainerFragment.getMDatabind()).containerLayout
                                     .getChildAt(intValue);
                             if (childAt != null && childAt.getTop() - verticalScrollOffset <= 360) {
-                                Fragment C = scrollableContainerFragment.findFragmentByChildIndex(intValue);
-                                String str4;
-                                if (C != null) {
+                                Fragment moduleFragment = scrollableContainerFragment.findFragmentByChildIndex(intValue);
+                                String columnTitle;
+                                if (moduleFragment != null) {
                                     StudyColumnHelper.StudyHelper studyColumnHelper2 = StudyColumnHelper.helper;
-                                    HomeModuleInfo.HomeModuleIntroInfo obj = ((HomeModuleGroupViewModel) scrollableContainerFragment.getMViewModel()).getIntroByDtype()
-                                            .get(C.getTag());
-                                    String category = obj != null ? obj.getCategory() : null;
+                                    HomeModuleInfo.HomeModuleIntroInfo introInfo = ((HomeModuleGroupViewModel) scrollableContainerFragment.getMViewModel()).getIntroByDtype()
+                                            .get(moduleFragment.getTag());
+                                    String category = introInfo != null ? introInfo.getCategory() : null;
                                     studyColumnHelper2.getClass();
-                                    str4 = StudyColumnHelper.StudyHelper.getColumnTitle(category);
+                                    columnTitle = StudyColumnHelper.StudyHelper.getColumnTitle(category);
                                 } else {
-                                    str4 = null;
+                                    columnTitle = null;
                                 }
-                                ref.element = str4;
-                                if (str4 != null) {
+                                ref.element = columnTitle;
+                                if (columnTitle != null) {
                                     break;
                                 }
                             }
                         }
                     }
-                    String str5 = (String) ref.element;
-                    if (str5 != null) {
-                        if (!NullChecks.b(str5, scrollableContainerFragment.getSelectedTabName())) {
-                            scrollableContainerFragment.setSelectedTabName(str5);
-                            scrollableContainerFragment.selectTab(str5);
+                    String visibleTitle = (String) ref.element;
+                    if (visibleTitle != null) {
+                        if (!NullChecks.b(visibleTitle, scrollableContainerFragment.getSelectedTabName())) {
+                            scrollableContainerFragment.setSelectedTabName(visibleTitle);
+                            scrollableContainerFragment.selectTab(visibleTitle);
                         }
                     }
                 } catch (Throwable th) {
                     ResultHelper.createFailure(th);
                 }
-                Function0 function0 = scrollableContainerFragment.getStickyTabContainerProvider();
-                if (function0 != null) {
-                    View invoke = (LinearLayout) function0.invoke();
-                    if (invoke == null) {
+                Function0 stickyTabContainerProvider = scrollableContainerFragment.getStickyTabContainerProvider();
+                if (stickyTabContainerProvider != null) {
+                    View stickyTabContainer = (LinearLayout) stickyTabContainerProvider.invoke();
+                    if (stickyTabContainer == null) {
                         break;
                     }
                     View groupNavLayout = ((FragmentScrollableContainerBinding) scrollableContainerFragment.getMDatabind()).groupNavLayout;
                     NullChecks.f(groupNavLayout, "mDatabind.groupNavLayout");
-                    TabLayout stickyNavTab = (TabLayout) invoke.findViewById(R.id.sticky_nav_tab);
+                    TabLayout stickyNavTab = (TabLayout) stickyTabContainer.findViewById(R.id.sticky_nav_tab);
                     ScreenUtilsHolder.ScreenUtils.dpToPx(scrollableContainerFragment.getContext(), 60.0f);
-                    int[] iArr = new int[2];
-                    groupNavLayout.getLocationOnScreen(iArr);
-                    int i4 = iArr[1];
-                    Function0 function02 = scrollableContainerFragment.getNestedScrollViewProvider();
-                    if (function02 != null) {
-                        View invoke2 = (NestedScrollView) function02.invoke();
-                        if (invoke2 != null) {
-                            invoke2.getLocationOnScreen(iArr);
+                    int[] location = new int[2];
+                    groupNavLayout.getLocationOnScreen(location);
+                    int groupNavTop = location[1];
+                    Function0 scrollViewProvider = scrollableContainerFragment.getNestedScrollViewProvider();
+                    if (scrollViewProvider != null) {
+                        View scrollView = (NestedScrollView) scrollViewProvider.invoke();
+                        if (scrollView != null) {
+                            scrollView.getLocationOnScreen(location);
                         }
                     }
                     // Hide the sticky tabs while the inline tab bar is still below the scroll view's top
-                    if (i4 - iArr[1] > 0) {
-                        invoke.setVisibility(8);
+                    if (groupNavTop - location[1] > 0) {
+                        stickyTabContainer.setVisibility(View.GONE);
                         break;
                     }
                     if (stickyNavTab != null && stickyNavTab.getTabCount() == 0) {
-                        Function0 function03 = scrollableContainerFragment.getStickyTabContainerProvider();
-                        if (function03 != null) {
-                            View invoke3 = (LinearLayout) function03.invoke();
-                            if (invoke3 != null) {
-                                TabLayout tabLayout = (TabLayout) invoke3.findViewById(R.id.sticky_nav_tab);
+                        Function0 tabContainerProvider = scrollableContainerFragment.getStickyTabContainerProvider();
+                        if (tabContainerProvider != null) {
+                            View tabContainer = (LinearLayout) tabContainerProvider.invoke();
+                            if (tabContainer != null) {
+                                TabLayout tabLayout = (TabLayout) tabContainer.findViewById(R.id.sticky_nav_tab);
                                 if (tabLayout != null) {
                                     tabLayout.removeAllTabs();
                                     int tabCount = ((FragmentScrollableContainerBinding) scrollableContainerFragment.getMDatabind()).groupNavTab.getTabCount();
-                                    for (int i5 = 0; i5 < tabCount; i5++) {
-                                        TabLayout.Tab tabAt = ((FragmentScrollableContainerBinding) scrollableContainerFragment.getMDatabind()).groupNavTab.getTabAt(i5);
+                                    for (int tabIndex = 0; tabIndex < tabCount; tabIndex++) {
+                                        TabLayout.Tab tabAt = ((FragmentScrollableContainerBinding) scrollableContainerFragment.getMDatabind()).groupNavTab.getTabAt(tabIndex);
                                         if (tabAt != null) {
                                             TabLayout.Tab newTab = tabLayout.newTab();
                                             newTab.setText(tabAt.getText());
@@ -185,12 +185,12 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
                                             newTab.view.setOnClickListener(new ActionListener(27, tabAt, scrollableContainerFragment));
                                         }
                                     }
-                                    String str7 = scrollableContainerFragment.getSelectedTabName();
-                                    if (str7 != null) {
+                                    String currentTabName = scrollableContainerFragment.getSelectedTabName();
+                                    if (currentTabName != null) {
                                         int tabCount2 = tabLayout.getTabCount();
-                                        for (int i6 = 0; i6 < tabCount2; i6++) {
-                                            TabLayout.Tab tabAt2 = tabLayout.getTabAt(i6);
-                                            if (NullChecks.b(tabAt2 != null ? tabAt2.getText() : null, str7)) {
+                                        for (int stickyTabIndex = 0; stickyTabIndex < tabCount2; stickyTabIndex++) {
+                                            TabLayout.Tab tabAt2 = tabLayout.getTabAt(stickyTabIndex);
+                                            if (NullChecks.b(tabAt2 != null ? tabAt2.getText() : null, currentTabName)) {
                                                 tabLayout.selectTab(tabAt2);
                                                 break;
                                             }
@@ -200,7 +200,7 @@ public final class ScrollChangeHandler implements NestedScrollView.OnScrollChang
                             }
                         }
                     }
-                    invoke.setVisibility(0);
+                    stickyTabContainer.setVisibility(View.VISIBLE);
                 }
                 break;
             }
