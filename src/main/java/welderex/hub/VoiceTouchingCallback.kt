@@ -5,7 +5,7 @@ import com.welderex.lib.ai.ui.AiDetailEditActivity
 import com.welderex.lib.ai.ui.VoiceTouchingInputFragment
 
 /**
- * The hold-to-talk overlay's callback on the AI edit page (twin of VoiceInputCallback2): a press
+ * The hold-to-talk overlay's callback on the AI edit page (twin of AiDetailEditVoiceInputCallback): a press
  * starts recognition in the overlay's language through the page (network and microphone checks
  * there), a cancel drops it. [clickId] is the page's id for this callback.
  */

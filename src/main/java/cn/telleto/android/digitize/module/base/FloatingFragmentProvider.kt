@@ -18,7 +18,7 @@ import welderex.hub.InputPanelHideHandler
 import welderex.hub.InputFragmentProvider
 import welderex.hub.InputTypeConfig
 import welderex.hub.FloatingSearchHandWritingListener
-import welderex.hub.VoiceInputListener2
+import welderex.hub.FloatingSearchVoiceInputListener
 
 /**
  * Each getter builds its fragment once and caches it on the activity. Later calls return the same
@@ -93,7 +93,7 @@ class FloatingFragmentProvider(val activity: FloatingSearchActivity) : InputFrag
             activity.voiceInputFragment = VoiceInputFragment().apply {
                 arguments = Bundle()
                 // The recognised speech goes into the floating search's input panel.
-                callback = VoiceInputListener2(this@FloatingFragmentProvider.activity)
+                callback = FloatingSearchVoiceInputListener(this@FloatingFragmentProvider.activity)
             }
         }
         return activity.voiceInputFragment

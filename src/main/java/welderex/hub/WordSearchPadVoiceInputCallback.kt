@@ -11,7 +11,7 @@ import com.welderex.framework.base.AppBaseApplication
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.lib.ai.ui.VoiceTouchingInputFragment
 
-class VoiceInputCallback3(private val fragment: WordSearchPadFragment): VoiceTouchingInputFragment.SpeechCallback {
+class WordSearchPadVoiceInputCallback(private val fragment: WordSearchPadFragment): VoiceTouchingInputFragment.SpeechCallback {
     override fun onStartSpeech(str: String) {
         with(fragment) {
             // Network is checked before permission, so offline users see only a toast, with no

@@ -12,7 +12,7 @@ import com.welderex.framework.base.AppBaseApplication
 import com.welderex.lib.ai.ui.AiDetailEditActivity
 import com.welderex.lib.ai.ui.VoiceTouchingInputFragment
 
-internal class VoiceInputCallback2(private val activity: AiDetailEditActivity) :
+internal class AiDetailEditVoiceInputCallback(private val activity: AiDetailEditActivity) :
     VoiceTouchingInputFragment.OnVoiceInputListener {
 
     /**

@@ -7,7 +7,7 @@ import cn.telleto.android.digitize.module.dict.ui.VoiceInputFragment
  * Forwards voice results to the activity's input panel; both calls do nothing while the panel is
  * null.
  */
-class VoiceInputListener2(
+class FloatingSearchVoiceInputListener(
     private val activity: FloatingSearchActivity
 ) : VoiceInputFragment.InputCallback {
 
