@@ -45,7 +45,7 @@ class DictationBookClickListener(
                         // callback and current parent lesson id.
                         viewModel.viewModelScope.launch(
                             Dispatchers.IO,
-                            block = { StudyBookLoader2(resList, viewModel, callback, selectedId).load() }
+                            block = { DictationStudyBookLoader(resList, viewModel, callback, selectedId).load() }
                         )
                     }
                 }

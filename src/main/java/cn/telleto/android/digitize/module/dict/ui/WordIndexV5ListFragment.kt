@@ -20,7 +20,7 @@ import welderex.hub.WordIndexAdapter2
 import welderex.hub.WordIndexItemClickListener
 import welderex.hub.WordIndexLoader
 import welderex.hub.WordIndexScrollListener
-import welderex.hub.WordIndexScrollListener2
+import welderex.hub.WordIndexListScrollListener
 import welderex.hub.WordIndexViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,7 +61,7 @@ class WordIndexV5ListFragment :
         binding.qibIndexScroller.setOnLetterUpdateListener(
             WordIndexScrollListener(this))
 
-        binding.recycleView.addOnScrollListener(WordIndexScrollListener2(this, binding))
+        binding.recycleView.addOnScrollListener(WordIndexListScrollListener(this, binding))
     }
 
     override fun loadData5() {}

@@ -45,7 +45,7 @@ import welderex.hub.MemorizeUnitViewModel
 import welderex.hub.PreferenceProperty
 import welderex.hub.PromotionNavigator
 import welderex.hub.ScrollChangeHandler
-import welderex.hub.UserTagLoader2
+import welderex.hub.HomeUserTagLoader
 import welderex.hub.ViewPagerUtils
 import welderex.hub.ViewVisibilityHelper
 import welderex.hub.OcrLanguage
@@ -92,7 +92,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         memorizeUnitViewModel.loadMemorizeUnits()
 
         homeModel.viewModelScope.launch(Dispatchers.Default) {
-            UserTagLoader2(homeModel).load()
+            HomeUserTagLoader(homeModel).load()
         }
 
         // The banner is shown only when the host is a BaseActivity; onConfigurationChanged applies
@@ -373,7 +373,7 @@ class HomeDacapoFragment : BaseVmDbFragment<BaseViewModel, FragmentHomeMainEvolv
         // Runs on Default in the view model's scope, so it outlives this fragment's view and must
         // not touch views directly.
         homeModel.viewModelScope.launch(Dispatchers.Default) {
-            UserTagLoader2(homeModel).load()
+            HomeUserTagLoader(homeModel).load()
         }
         homeModel.assembleHomeTabData()
 

@@ -122,7 +122,7 @@ class SchoolBookSelectFragment : BaseVmDbFragment<BaseViewModel, FragmentSchoolB
         // books.
         syncAdapter.tabSelectedListener = this@SchoolBookSelectFragment
         syncAdapter.notifyDataSetChanged()
-        syncAdapter.setOnItemClickListener(welderex.hub.SchoolBookItemClickListener2(this@SchoolBookSelectFragment))
+        syncAdapter.setOnItemClickListener(welderex.hub.SchoolBookSyncItemClickListener(this@SchoolBookSelectFragment))
         othersAdapter.setOnItemClickListener(SchoolBookItemClickListener())
         // Page type 1 needs a signed-in user and opens the review plan dialog. Other page types
         // pass the chosen dtype on to the units screen.

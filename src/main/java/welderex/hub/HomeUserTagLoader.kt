@@ -5,7 +5,7 @@ import cn.telleto.android.digitize.module.home.vm.HomeModelViewModel
 import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.repo.db.pojo.AppUserLabelInfo
 
-internal class UserTagLoader2(private val model: HomeModelViewModel) {
+internal class HomeUserTagLoader(private val model: HomeModelViewModel) {
 
     suspend fun load() {
         val rawJson = WelderexAppEnvApi.userTagData

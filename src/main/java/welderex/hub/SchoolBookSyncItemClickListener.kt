@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Click handler for the school-book list. Rows of view type 102 toggle their section between a
  * short preview and the full child list; any other child row tries to start a plan for its book.
  */
-class SchoolBookItemClickListener2(
+class SchoolBookSyncItemClickListener(
     private val fragment: SchoolBookSelectFragment
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(

@@ -10,7 +10,7 @@ import cn.telleto.android.digitize.pojo.WordIndexV5Info
  * Keeps the side index scroller and the adapter's current index name in step with the first
  * visible row.
  */
-class WordIndexScrollListener2(
+class WordIndexListScrollListener(
     private val fragment: WordIndexV5ListFragment,
     private val binding: FragmentIndexV5WordsBinding
 ) : RecyclerView.OnScrollListener() {

@@ -4,7 +4,7 @@ import cn.telleto.android.digitize.module.base.BaseViewModel
 import cn.telleto.android.digitize.pojo.StudyBookEntity
 import com.google.gson.Gson
 
-class StudyBookLoader2(private val bookIds: List<String>, private val viewModel: StudyBookViewModel2, private val onDone: () -> Unit, private val targetBookId: String) {
+class DictationStudyBookLoader(private val bookIds: List<String>, private val viewModel: StudyBookViewModel2, private val onDone: () -> Unit, private val targetBookId: String) {
     /**
      * Ids without ".memorize" data are skipped, so list positions need not match bookIds.
      */
