@@ -24,7 +24,7 @@ import welderex.hub.BindingItemHolder as BindingViewHolder
 import welderex.hub.HdbItemStrokeStepBinding
 import welderex.hub.HdbItemStrokeWordBinding
 import welderex.hub.SharedPrefDelegate
-import welderex.hub.SpacingItemDecoration2
+import welderex.hub.StrokeStepSpacingDecoration
 import welderex.hub.StrokeViewClickHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ open class AppStrokeShowActivity<VB : ViewBinding> : AppBaseViewBindingActivity<
         mBinding.strokeTitleRecycler.adapter = titleAdapter
         mBinding.strokeStepRecycler.layoutManager = FlexboxLayoutManager(this)
         mBinding.strokeStepRecycler.addItemDecoration(
-            SpacingItemDecoration2(WelderexAppUiApi.dip2px(25f), WelderexAppUiApi.dip2px(14f))
+            StrokeStepSpacingDecoration(WelderexAppUiApi.dip2px(25f), WelderexAppUiApi.dip2px(14f))
         )
         mBinding.strokeStepRecycler.adapter = stepAdapter
     }

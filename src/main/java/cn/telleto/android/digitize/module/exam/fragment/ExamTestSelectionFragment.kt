@@ -8,7 +8,7 @@ import cn.telleto.android.digitize.module.exam.vm.ExamQuestionViewModel
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ExamOptionAdapter
 import welderex.hub.ExamOptionHelper
-import welderex.hub.SpacingDecoration2
+import welderex.hub.ExamOptionSpacingDecoration
 import welderex.hub.StringChecks
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -65,7 +65,7 @@ class ExamTestSelectionFragment :
         dataBinding.apply {
             adapter = optionAdapter
             vm = viewModel
-            rvExamSelectionOption.addItemDecoration(SpacingDecoration2(40))
+            rvExamSelectionOption.addItemDecoration(ExamOptionSpacingDecoration(40))
             click = SelectionClickProxy(this@ExamTestSelectionFragment)
 
             ivExamInputSound.setDrawableArr(

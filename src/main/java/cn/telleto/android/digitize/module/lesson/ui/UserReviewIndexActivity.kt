@@ -27,7 +27,7 @@ import welderex.hub.ReviewIndexAdapter
 import welderex.hub.ReviewPageTransformer
 import welderex.hub.ScreenUtils
 import welderex.hub.ScrollToSelectedRunnable
-import welderex.hub.SpacingItemDecoration3
+import welderex.hub.HorizontalSpacingDecoration
 import welderex.hub.TabConfigStrategy
 import welderex.hub.TikuzhanViewModel
 import welderex.hub.ToolbarClickListener
@@ -110,7 +110,7 @@ class UserReviewIndexActivity : BaseActivity() {
         findViewById<ViewPager2>(R.id.vp_review_index).setPageTransformer(ReviewPageTransformer(offsetPx))
         
         // 创建间距装饰器
-        val itemDecoration = SpacingItemDecoration3(titleTextSize)
+        val itemDecoration = HorizontalSpacingDecoration(titleTextSize)
         findViewById<ViewPager2>(R.id.vp_review_index).addItemDecoration(itemDecoration)
         
         // 初始化工具栏右侧按钮

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * spacing is in pixels on both sides, so neighbours sit 2 * spacing apart.
  */
-class SpacingItemDecoration3(val spacing: Int) : RecyclerView.ItemDecoration()
+class HorizontalSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration()
 {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State)

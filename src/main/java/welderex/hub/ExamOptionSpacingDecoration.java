@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingDecoration2 extends RecyclerView.ItemDecoration {
+public final class ExamOptionSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int fixedSpacing = 16;
     public final int verticalSpacing;
 
-    public SpacingDecoration2(int verticalSpacing) {
+    public ExamOptionSpacingDecoration(int verticalSpacing) {
         this.verticalSpacing = verticalSpacing;
     }
 
