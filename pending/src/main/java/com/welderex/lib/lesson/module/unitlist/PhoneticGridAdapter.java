@@ -27,7 +27,7 @@ import welderex.hub.PhoneticGridItem;
 import welderex.hub.PhoneticGuideHintViewHolder;
 import welderex.hub.SectionTitleItem;
 import welderex.hub.SectionTitleViewHolder;
-import welderex.hub.TypefaceSpan2;
+import welderex.hub.SansSerifTypefaceSpan;
 import welderex.hub.ViewUtils2;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class PhoneticGridAdapter extends RecyclerView.Adapter {
                     if (phonetic.charAt(i) == '\u02d0'){
                         Typeface defaultFont = Typeface.SANS_SERIF;
                         NullChecks.checkNotNullExpressionValue(defaultFont, "SANS_SERIF");
-                        spannableString.setSpan(new TypefaceSpan2(), pos3, temp, 33);
+                        spannableString.setSpan(new SansSerifTypefaceSpan(), pos3, temp, 33);
                     }
                     i++;
                     pos3 = temp;

@@ -8,10 +8,10 @@ import android.text.style.MetricAffectingSpan;
  * Always applies sans-serif. It is set in both draw and measure state, so measured widths match
  * the drawn text.
  */
-public final class TypefaceSpan2 extends MetricAffectingSpan {
+public final class SansSerifTypefaceSpan extends MetricAffectingSpan {
     public final Typeface typeface;
 
-    public TypefaceSpan2() {
+    public SansSerifTypefaceSpan() {
         super();
         Typeface typeface = Typeface.SANS_SERIF;
         this.typeface = typeface;
