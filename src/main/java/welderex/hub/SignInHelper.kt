@@ -403,7 +403,7 @@ class SignInHelper {
                         // skipped.
                         authPageRootRef = SoftReference(welderexView as ViewGroup)//保存授权页根布局引用
                         // -1 for both width and height makes the root fill its parent.
-                        welderexView.setLayoutParams(LinearLayout.LayoutParams(-1, -1))
+                        welderexView.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 
                         val fnStr: String? = pageTitle
                         var title = ""

@@ -1,5 +1,6 @@
 package welderex.hub
 
+import android.view.View
 import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.widgets.swip.SwipeToLoadLayout
@@ -36,8 +37,8 @@ class SwipeTriggerHandler(val layout: SwipeToLoadLayout) : SwipeTrigger, VoidAct
         val header = layout.triggerView
         if (header != null && header is SwipeTrigger) {
             if (layout.status == 0) {
-                // 0 is View.VISIBLE; the header is shown before it starts.
-                header.visibility = 0
+                // The header is shown before it starts.
+                header.visibility = View.VISIBLE
                 (layout.triggerView as SwipeTrigger).onStart()
             }
         }
@@ -47,8 +48,8 @@ class SwipeTriggerHandler(val layout: SwipeToLoadLayout) : SwipeTrigger, VoidAct
         val header = layout.triggerView
         if (header != null && header is SwipeTrigger) {
             if (layout.status > 0) {
-                if (header.visibility != 0) {
-                    layout.triggerView!!.visibility = 0
+                if (header.visibility != View.VISIBLE) {
+                    layout.triggerView!!.visibility = View.VISIBLE
                 }
                 (layout.triggerView as SwipeTrigger).onProgress(progress, fromTouch, fromFling)
             }
@@ -60,8 +61,8 @@ class SwipeTriggerHandler(val layout: SwipeToLoadLayout) : SwipeTrigger, VoidAct
         if (header != null && header is SwipeTrigger) {
             if (layout.status == 0) {
                 (header as SwipeTrigger).onPause()
-                // 8 is View.GONE; the header is hidden after its own pause handling.
-                layout.triggerView!!.visibility = 8
+                // The header is hidden after its own pause handling.
+                layout.triggerView!!.visibility = View.GONE
             }
         }
     }

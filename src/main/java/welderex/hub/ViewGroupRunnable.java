@@ -27,20 +27,20 @@ public final class ViewGroupRunnable implements Runnable {
         switch (mode) {
             case 0:
                 container.removeAllViews();
-                // 8 is View.GONE, so the emptied container takes no layout space.
-                container.setVisibility(8);
+                // Gone, so the emptied container takes no layout space.
+                container.setVisibility(View.GONE);
                 return;
             case 1:
                 container.removeAllViews();
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 return;
             case 2:
                 container.removeAllViews();
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 return;
             case 3:
                 container.removeAllViews();
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 return;
             default:
                 View root = container;

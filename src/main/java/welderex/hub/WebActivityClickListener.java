@@ -27,9 +27,9 @@ public final class WebActivityClickListener implements View.OnClickListener {
             activity.finish();
 
         } else {
-            // The reload text and the loading view are set to GONE (8) before initData runs again.
-            ((ActivityCleanWebviewBinding) activity.getBinding()).tvReload.setVisibility(8);
-            ((ActivityCleanWebviewBinding) activity.getBinding()).layoutLlLoading.llLoading.setVisibility(8);
+            // The reload text and the loading view are set to GONE before initData runs again.
+            ((ActivityCleanWebviewBinding) activity.getBinding()).tvReload.setVisibility(View.GONE);
+            ((ActivityCleanWebviewBinding) activity.getBinding()).layoutLlLoading.llLoading.setVisibility(View.GONE);
             activity.initData();
         }
     }

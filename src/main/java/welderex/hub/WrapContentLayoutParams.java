@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 public final class WrapContentLayoutParams extends ViewGroup.MarginLayoutParams {
     public WrapContentLayoutParams() {
-        // -2 is WRAP_CONTENT, used here for both width and height.
-        super(-2, -2);
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
