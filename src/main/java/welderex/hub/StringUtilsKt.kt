@@ -78,8 +78,7 @@ fun String.normalizeText(keepSpaces: Boolean): String {
 
     // The order matters. Removing diacritics before the regex keeps "é" as "e" instead of deleting
     // it. With keepSpaces, "Café Noël!" gives "cafe noel".
-    val result = cleanText().removeDiacritics().replace(clean, "").lowercase()
-    return result
+    return cleanText().removeDiacritics().replace(clean, "").lowercase()
 }
 
 

@@ -19,7 +19,7 @@ class SwipeTriggerHandler(val layout: SwipeToLoadLayout) : SwipeTrigger, VoidAct
             // ClassCastException.
             if (layout.status == 3) {
                 if (header is VoidAction) {
-                    (header as VoidAction).execute()
+                    header.execute()
                 }
                 val listener = layout.loadMoreListener
                 if (listener != null) {
@@ -60,7 +60,7 @@ class SwipeTriggerHandler(val layout: SwipeToLoadLayout) : SwipeTrigger, VoidAct
         val header = layout.triggerView
         if (header != null && header is SwipeTrigger) {
             if (layout.status == 0) {
-                (header as SwipeTrigger).onPause()
+                header.onPause()
                 // The header is hidden after its own pause handling.
                 layout.triggerView!!.visibility = View.GONE
             }
@@ -73,7 +73,7 @@ class SwipeTriggerHandler(val layout: SwipeToLoadLayout) : SwipeTrigger, VoidAct
     override fun onComplete() {
         val header = layout.triggerView
         if (header != null && header is SwipeTrigger) {
-            (header as SwipeTrigger).onComplete()
+            header.onComplete()
         }
     }
 
@@ -81,7 +81,7 @@ class SwipeTriggerHandler(val layout: SwipeToLoadLayout) : SwipeTrigger, VoidAct
         val header = layout.triggerView
         if (header != null && header is SwipeTrigger) {
             if (layout.status == 2) {
-                (header as SwipeTrigger).onRelease()
+                header.onRelease()
             }
         }
     }

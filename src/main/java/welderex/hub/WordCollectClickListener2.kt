@@ -96,7 +96,7 @@ class WordCollectClickListener2 : View.OnClickListener {
                         }
                     } else {
                         DialogHelper.showCommonDialog(
-                            (it as DialogWordShowForChn).context,
+                            it.context,
                             (R.string.add_collection_after_sign_on),
                             R.string.sign_on_now,
                             ChnDialogConfirmLambda(it)
