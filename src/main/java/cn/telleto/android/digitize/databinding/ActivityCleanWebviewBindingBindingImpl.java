@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_clean_webview_binding: adapter, the pager's page adapter; vm, whose toolbarConfig the included toolbar shows. Dirty bits: 0x1 adapter, 0x2 everything, 0x4 vm, 0x8 vm.toolbarConfig. */
 public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebviewBindingBinding {
 
@@ -78,10 +80,10 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((welderex.hub.FuluCacheViewModel) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -104,14 +106,14 @@ public class ActivityCleanWebviewBindingBindingImpl extends ActivityCleanWebview
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0, vm.toolbarConfig: a new value shows in the toolbar.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

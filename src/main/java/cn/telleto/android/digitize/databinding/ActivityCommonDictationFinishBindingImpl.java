@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_common_dictation_finish: wordAdapter (82) is attached to rvCourse. Dirty bits: 0x1 wordAdapter, 0x2 everything. */
 public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDictationFinishBinding {
 
@@ -76,12 +78,12 @@ public class ActivityCommonDictationFinishBindingImpl extends ActivityCommonDict
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (82 == variableId) {
+        if (BR.wordAdapter == variableId) {
             this.mWordAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter<?>) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(82);
+            notifyPropertyChanged(BR.wordAdapter);
             super.requestRebind();
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Binds the dictation play layout: view model state, input method, identify result, word adapters
  * and a click handler. It also forwards tab clicks back through ClickForwarder.
@@ -176,16 +178,16 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         // An id that is not one of the four known variables returns false, so the caller can tell
         // the variable does not belong to this layout.
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.DictationViewModel) variable);
         }
-        else if (82 == variableId) {
+        else if (BR.wordAdapter == variableId) {
             setWordAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.wordUnderlineAdapter == variableId) {
             setWordUnderlineAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity.ClickHandler) variable);
         }
         else {
@@ -202,7 +204,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -211,7 +213,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.wordAdapter);
         super.requestRebind();
     }
     @Override
@@ -220,7 +222,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.wordUnderlineAdapter);
         super.requestRebind();
     }
     @Override
@@ -229,7 +231,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -258,7 +260,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
     private boolean onChangeVmStateLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmStateLiveData, int fieldId) {
         // A fieldId of 0 means the observed object changed as a whole. Any other field id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -267,7 +269,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         return false;
     }
     private boolean onChangeVmCurrentWordIdentifyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmCurrentWordIdentifyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -276,7 +278,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         return false;
     }
     private boolean onChangeVmQuestionMainWord(androidx.lifecycle.MutableLiveData<java.lang.String> VmQuestionMainWord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -285,7 +287,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         return false;
     }
     private boolean onChangeIncludeToolbarLayout(cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding IncludeToolbarLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -294,7 +296,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         return false;
     }
     private boolean onChangeVmCountdownTimeLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> VmCountdownTimeLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -303,7 +305,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         return false;
     }
     private boolean onChangeVmInputMethod(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmInputMethod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -312,7 +314,7 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
         return false;
     }
     private boolean onChangeVmHomeToolbarConfig(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> VmHomeToolbarConfig, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Binds activity_common_dictation_selection: adapter (shown by rv_book); vm (StudyBookViewModel2) feeds the
  * included toolbar's config. Dirty bits: 0x1 adapter, 0x2 vm, 0x4 toolbar config, 0x8 everything.
@@ -76,15 +78,15 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             this.mVm = (welderex.hub.StudyBookViewModel2) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(79);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -98,7 +100,7 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -111,7 +113,7 @@ public class ActivityCommonDictationSelectionBindingImpl extends ActivityCommonD
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // A new value of the toolbar config (field id 0) marks it dirty.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

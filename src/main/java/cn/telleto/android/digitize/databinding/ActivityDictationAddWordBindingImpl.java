@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Binds activity_dictation_add_word: adapter is attached to rvCourse and vm's suggestions fill it.
  * Dirty bits: 0x1 suggestions, 0x2 vm, 0x4 adapter, 0x8 everything.
@@ -77,10 +79,10 @@ public class ActivityDictationAddWordBindingImpl extends ActivityDictationAddWor
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 79 selects vm and 2 selects adapter; any other id is not this layout's.
         long flag;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             mVm = (welderex.hub.SearchSuggestViewModel) variable;
             flag = 0x2L;
-        } else if (2 == variableId) {
+        } else if (BR.adapter == variableId) {
             mAdapter = (cn.telleto.android.digitize.module.common.dictation.adapter.DictationAddWordAdapter) variable;
             flag = 0x4L;
         } else {
@@ -97,7 +99,7 @@ public class ActivityDictationAddWordBindingImpl extends ActivityDictationAddWor
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // A new list of suggestions (field id 0) marks them dirty.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

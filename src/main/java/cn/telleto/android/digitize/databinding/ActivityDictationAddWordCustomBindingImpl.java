@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Binds activity_dictation_add_word_custom: vm (ToolbarViewModel2) feeds the included toolbar's
  * config. Dirty bits: 0x1 toolbar config, 0x2 vm, 0x4 everything.
@@ -90,14 +92,14 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 79 selects vm; any other id is not this layout's.
-        if (79 != variableId) {
+        if (BR.vm != variableId) {
             return false;
         }
         this.mVm = (welderex.hub.ToolbarViewModel2) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
         return true;
     }
@@ -111,7 +113,7 @@ public class ActivityDictationAddWordCustomBindingImpl extends ActivityDictation
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // A new value of the toolbar config (field id 0) marks it dirty.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_dictation_main: adapter (2) is attached to rvCourse. Dirty bits: 0x1 adapter, 0x2 everything. */
 public class ActivityDictationMainBindingImpl extends ActivityDictationMainBinding {
 
@@ -68,12 +70,12 @@ public class ActivityDictationMainBindingImpl extends ActivityDictationMainBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             this.mAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter<?>) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
         else {

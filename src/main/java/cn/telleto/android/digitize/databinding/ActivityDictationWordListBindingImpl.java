@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -87,10 +88,10 @@ public class ActivityDictationWordListBindingImpl extends ActivityDictationWordL
         boolean variableSet = true;
         // 79 selects vm and 2 selects adapter. Any other id returns false, so the caller can tell
         // the variable was not taken.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.ToolbarWordViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((cn.telleto.android.digitize.module.common.dictation.adapter.DictationSimpleWordAdapter) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ActivityDictationWordListBindingImpl extends ActivityDictationWordL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -114,7 +115,7 @@ public class ActivityDictationWordListBindingImpl extends ActivityDictationWordL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ActivityDictationWordListBindingImpl extends ActivityDictationWordL
     private boolean onChangeVmHomeToolbarConfig(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> VmHomeToolbarConfig, int fieldId) {
         // Only a whole-value change (field id 0) marks the binding dirty. Any other field id
         // returns false and schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +148,7 @@ public class ActivityDictationWordListBindingImpl extends ActivityDictationWordL
         return false;
     }
     private boolean onChangeVmWordList(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.DictWord>> VmWordList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import cn.telleto.android.digitize.module.exam.activity.ExamLoadLauncher;
 import cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity;
 import cn.telleto.android.digitize.module.exam.popup.ExamQuizSettingDialog;
 import cn.telleto.android.digitize.module.exam.vm.ExamIndexViewModel;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -101,13 +102,13 @@ public class ActivityExamStartSplitBindingImpl extends ActivityExamStartSplitBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 79 selects vm, 2 adapter and 13 click. Any other id returns false.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.telleto.android.digitize.module.exam.vm.ExamIndexViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.exam.activity.ExamStartSplitActivity.ClickHandler) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityExamStartSplitBindingImpl extends ActivityExamStartSplitBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ActivityExamStartSplitBindingImpl extends ActivityExamStartSplitBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -142,7 +143,7 @@ public class ActivityExamStartSplitBindingImpl extends ActivityExamStartSplitBin
             // read mClick at tap time, so a new handler takes effect at once.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ActivityExamStartSplitBindingImpl extends ActivityExamStartSplitBin
         return false;
     }
     private boolean onChangeVmExamPhases(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.ExamPhaseInfo>> VmExamPhases, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,7 +171,7 @@ public class ActivityExamStartSplitBindingImpl extends ActivityExamStartSplitBin
     private boolean onChangeVmShowCheckInCampSubTitle(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowCheckInCampSubTitle, int fieldId) {
         // Only a whole-value change (field id 0) marks the binding dirty. Other ids return false
         // and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -179,7 +180,7 @@ public class ActivityExamStartSplitBindingImpl extends ActivityExamStartSplitBin
         return false;
     }
     private boolean onChangeVmStarsGetAll(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmStarsGetAll, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_fulu_ckxx: adapter, the pager's page adapter. Dirty bits: 0x1 adapter, 0x2 everything. */
 public class ActivityFuluCkxxBindingImpl extends ActivityFuluCkxxBinding {
 
@@ -65,7 +67,7 @@ public class ActivityFuluCkxxBindingImpl extends ActivityFuluCkxxBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class ActivityFuluCkxxBindingImpl extends ActivityFuluCkxxBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 public class ActivityFuluSingleListBindingImpl extends ActivityFuluSingleListBinding  {
@@ -77,7 +78,7 @@ public class ActivityFuluSingleListBindingImpl extends ActivityFuluSingleListBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 75: variable id of toolbarConfigData
-        if (75 == variableId) {
+        if (BR.toolbarConfigData == variableId) {
             setToolbarConfigData((BaseToolbarConfig) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivityFuluSingleListBindingImpl extends ActivityFuluSingleListBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.toolbarConfigData);
         super.requestRebind();
     }
 

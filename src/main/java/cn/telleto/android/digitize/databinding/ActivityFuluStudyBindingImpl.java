@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.FuluCacheViewModel;
@@ -84,7 +85,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 79: variable id of vm
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             // A variable that is not a FuluCacheViewModel makes this cast throw
             // ClassCastException.
             setVm((FuluCacheViewModel) variable);
@@ -101,7 +102,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
         return false;
     }
     private boolean onChangeVmToolbarConfigData(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
         return false;
     }
     private boolean onChangeSearchInputLayout(cn.telleto.android.digitize.databinding.LayoutWordDiscriminationSearchBddBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class ActivityFuluStudyBindingImpl extends ActivityFuluStudyBinding  {
         return false;
     }
     private boolean onChangeVmFilterKeyData(androidx.lifecycle.MutableLiveData<welderex.hub.TypedPair<java.lang.Boolean, java.lang.String>> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.DataBindingAdapters;
@@ -101,13 +102,13 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
         boolean variableSet = true;
         // 79, 2 and 13 are the ids of vm, adapter and click. Any other id returns false and leaves
         // every field unchanged.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.telleto.android.digitize.module.listen.vm.ListenBookshelfViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.listen.ui.ListenBookshelfActivity.ClickHandler) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
             // LiveData fields and rereads their values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -133,7 +134,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -142,7 +143,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
     private boolean onChangeVmListenPlanList(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.ReadPlanInfo>> VmListenPlanList, int fieldId) {
         // Only a whole-value change (fieldId 0) marks the list dirty. Other ids return false and
         // trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +169,7 @@ public class ActivityListenBookshelfBindingImpl extends ActivityListenBookshelfB
         return false;
     }
     private boolean onChangeVmBookName(androidx.lifecycle.MutableLiveData<java.lang.String> VmBookName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.DataBindingAdapters;
@@ -93,13 +94,13 @@ public class ActivityListenStartSplitBindingImpl extends ActivityListenStartSpli
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids other than 79, 2 and 13 return false and change nothing.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.StartSplitViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.listen.ui.ListenStartSplitActivity.ClickHandler) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityListenStartSplitBindingImpl extends ActivityListenStartSpli
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class ActivityListenStartSplitBindingImpl extends ActivityListenStartSpli
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class ActivityListenStartSplitBindingImpl extends ActivityListenStartSpli
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ActivityListenStartSplitBindingImpl extends ActivityListenStartSpli
         return false;
     }
     private boolean onChangeVmExamPhases(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.ExamPhaseInfo>> VmExamPhases, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +160,7 @@ public class ActivityListenStartSplitBindingImpl extends ActivityListenStartSpli
     }
     private boolean onChangeVmBookTitle(welderex.hub.ObservableStringField VmBookTitle, int fieldId) {
         // Only fieldId 0 counts as a change of the title value.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

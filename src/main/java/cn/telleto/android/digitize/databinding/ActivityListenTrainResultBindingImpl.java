@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -104,7 +105,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 79: binding id of the "vm" variable
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.ListenViewModel) variable);
         } else {
             // Unknown ids return false and leave the binding unchanged.
@@ -121,7 +122,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
             // LiveData and moves their observers to the new instance.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     private boolean onChangeLayoutResultContent(cn.telleto.android.digitize.databinding.LayoutListenResultContentBinding LayoutResultContent, int fieldId) {
         // Only fieldId 0 (the whole object changed) sets the bit. Any other property id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 0x1 is in none of the executeBindings masks. It only marks this binding as
                 // pending, so the included layout gets executed.
@@ -169,7 +170,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
 
     private boolean onChangeVmTaskStars(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmTaskStars, int fieldId) {
         // Each handler below follows this pattern and sets only its own bit from the flag mapping.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -179,7 +180,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     }
 
     private boolean onChangeVmReadDays(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmReadDays, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -189,7 +190,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     }
 
     private boolean onChangeVmListenTimesUnit(androidx.lifecycle.MutableLiveData<java.lang.String> VmListenTimesUnit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -199,7 +200,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     }
 
     private boolean onChangeVmPercentage(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPercentage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -209,7 +210,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     }
 
     private boolean onChangeVmCorrect(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCorrect, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -219,7 +220,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     }
 
     private boolean onChangeVmListenTimes(androidx.lifecycle.MutableLiveData<java.lang.Long> VmListenTimes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -229,7 +230,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     }
 
     private boolean onChangeVmListenAllWords(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmListenAllWords, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -239,7 +240,7 @@ public class ActivityListenTrainResultBindingImpl extends ActivityListenTrainRes
     }
 
     private boolean onChangeVmHighLevelListen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmHighLevelListen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }

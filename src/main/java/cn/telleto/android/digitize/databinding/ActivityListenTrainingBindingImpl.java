@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ReadViewModel;
@@ -147,7 +148,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.ReadViewModel) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
             mDirtyFlags |= 0x4000L;
         }
         // This must use the same id that setVariable accepts for vm.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -217,7 +218,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
      * its own bit.
      */
     private boolean onChangeVmPlaying(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmPlaying, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -226,7 +227,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmTaskQuestionsObs(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion>> VmTaskQuestionsObs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -235,7 +236,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmQuestionShangxiShow(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmQuestionShangxiShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -244,7 +245,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmMiddleTaskType(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmMiddleTaskType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -253,7 +254,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmTrainingStart(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmTrainingStart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -262,7 +263,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmPlayProgress(androidx.lifecycle.MutableLiveData<java.lang.Float> VmPlayProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -271,7 +272,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmReadProgressObs(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmReadProgressObs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -280,7 +281,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmTaskTrainDone(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmTaskTrainDone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -289,7 +290,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmTaskTitle(welderex.hub.ObservableStringField VmTaskTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -298,7 +299,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmQuestionTranslateText(androidx.lifecycle.MutableLiveData<java.lang.String> VmQuestionTranslateText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -307,7 +308,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmLastTime(androidx.lifecycle.MutableLiveData<java.lang.String> VmLastTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -316,7 +317,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmBigImageShow(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmBigImageShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -325,7 +326,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmQuestionShangxiText(androidx.lifecycle.MutableLiveData<java.lang.String> VmQuestionShangxiText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -334,7 +335,7 @@ public class ActivityListenTrainingBindingImpl extends ActivityListenTrainingBin
         return false;
     }
     private boolean onChangeVmListenTask(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> VmListenTask, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ViewVisibilityUtils;
@@ -92,7 +93,7 @@ public class ActivityMicrolessonIndexBdBindingImpl extends ActivityMicrolessonIn
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 79 is the binding id of the vm variable
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.MicrolessonViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivityMicrolessonIndexBdBindingImpl extends ActivityMicrolessonIn
             // Flag 3 is in both 0x1c and 0x1a, so a new or null vm rereads both LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class ActivityMicrolessonIndexBdBindingImpl extends ActivityMicrolessonIn
         return false;
     }
     private boolean onChangeSearchInputLayoutBd(cn.telleto.android.digitize.databinding.LayoutWordDiscriminationSearchVbBinding SearchInputLayoutBd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +144,7 @@ public class ActivityMicrolessonIndexBdBindingImpl extends ActivityMicrolessonIn
         return false;
     }
     private boolean onChangeVmSearching(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,7 +153,7 @@ public class ActivityMicrolessonIndexBdBindingImpl extends ActivityMicrolessonIn
         return false;
     }
     private boolean onChangeVmToolbarConfigData(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ViewVisibilityUtils;
@@ -91,7 +92,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 79 is the binding id of the vm variable
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.AutoplayViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
             // 0x8 is in every mask, so setting a new or null vm rereads both LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
         return false;
     }
     private boolean onChangeVmCurrWordData(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.DictWord> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
         return false;
     }
     private boolean onChangeVmAutoPlayStatus(androidx.lifecycle.MutableLiveData<welderex.hub.Event<java.lang.Boolean>> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class ActivityModuleAutoplayBindingImpl extends ActivityModuleAutoplayBin
         return false;
     }
     private boolean onChangeToolbarInclude(cn.telleto.android.digitize.databinding.LayoutBindingToolbarBinding ToolbarInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

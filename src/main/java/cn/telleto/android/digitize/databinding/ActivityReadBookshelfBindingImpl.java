@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_read_bookshelf: adapter, click, vm; the plan list shows vm.bookshelfBooks. Dirty bits: 0x1 adapter, 0x2 click, 0x4 vm, 0x8 everything, 0x10 vm.bookshelfBooks. */
 public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBinding {
 
@@ -66,13 +68,13 @@ public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((java.lang.Object) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -95,7 +97,7 @@ public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -104,14 +106,14 @@ public class ActivityReadBookshelfBindingImpl extends ActivityReadBookshelfBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is vm.bookshelfBooks; only a change of its value (fieldId 0) rebinds.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

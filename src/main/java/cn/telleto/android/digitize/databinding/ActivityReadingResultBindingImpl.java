@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_reading_result: vm. Dirty bits: 0x1 vm, 0x2 everything. */
 public class ActivityReadingResultBindingImpl extends ActivityReadingResultBinding {
 
@@ -76,7 +78,7 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class ActivityReadingResultBindingImpl extends ActivityReadingResultBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -22,6 +22,8 @@ import welderex.hub.ViewVisibilityUtils;
 
 import java.util.List;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Dirty bits: 0x1 is the showGuideLiveData value, 0x2 the searchingWord value, 0x4 vm, 0x8
  * adapter, 0x10 click. 0x20 means rebind everything and is set by invalidateAll.
@@ -133,13 +135,13 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. Any other
         // id returns false.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SceneImageViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((SceneWordBindingAdapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.sceneimage.ui.SceneImageShowActivity.BindingExtras) variable);
         }
         else {
@@ -156,7 +158,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
             // LiveData fields are re-read.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -165,7 +167,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -174,7 +176,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -196,7 +198,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
     }
     private boolean onChangeVmShowGuideLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowGuideLiveData, int fieldId) {
         // fieldId 0 means the LiveData value changed. Returning true schedules a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -205,7 +207,7 @@ public class ActivitySceneImageShowBindingImpl extends ActivitySceneImageShowBin
         return false;
     }
     private boolean onChangeVmSearchingWord(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.SceneImageRectInfo.SceneImageDataInfo> VmSearchingWord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -114,19 +115,19 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		boolean variableSet = true;
 		// These ids match the ones the setters pass to notifyPropertyChanged. An unknown id
 		// changes nothing and returns false.
-		if (54 == variableId) {
+		if (BR.roleAdapter == variableId) {
 			setRoleAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
 		}
-		else if (79 == variableId) {
+		else if (BR.vm == variableId) {
 			setVm((UserInfoCollectViewModel) variable);
 		}
-		else if (40 == variableId) {
+		else if (BR.majorAdapter == variableId) {
 			setMajorAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
 		}
-		else if (28 == variableId) {
+		else if (BR.gradeAdapter == variableId) {
 			setGradeAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
 		}
-		else if (12 == variableId) {
+		else if (BR.childAdapter == variableId) {
 			setChildAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
 		}
 		else {
@@ -143,7 +144,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(54);
+		notifyPropertyChanged(BR.roleAdapter);
 		super.requestRebind();
 	}
 	@Override
@@ -154,7 +155,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(79);
+		notifyPropertyChanged(BR.vm);
 		super.requestRebind();
 	}
 	@Override
@@ -163,7 +164,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
-		notifyPropertyChanged(40);
+		notifyPropertyChanged(BR.majorAdapter);
 		super.requestRebind();
 	}
 	@Override
@@ -172,7 +173,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
-		notifyPropertyChanged(28);
+		notifyPropertyChanged(BR.gradeAdapter);
 		super.requestRebind();
 	}
 	@Override
@@ -181,7 +182,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		synchronized(this) {
 			mDirtyFlags |= 0x100L;
 		}
-		notifyPropertyChanged(12);
+		notifyPropertyChanged(BR.childAdapter);
 		super.requestRebind();
 	}
 
@@ -203,7 +204,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 	}
 	private boolean onChangeVmChildRoleData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> VmChildRoleData, int fieldId) {
 		// Only fieldId 0, a change of the LiveData value itself, marks the list dirty.
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;
 			}
@@ -212,7 +213,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		return false;
 	}
 	private boolean onChangeVmGradeRoleData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> VmGradeRoleData, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x8L;
 			}
@@ -221,7 +222,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		return false;
 	}
 	private boolean onChangeVmMajorRoleData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> VmMajorRoleData, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
 			}
@@ -230,7 +231,7 @@ public class ActivityUserInfoCollectBindingImpl extends ActivityUserInfoCollectB
 		return false;
 	}
 	private boolean onChangeVmButtonEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmButtonEnable, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;
 			}

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Binds activity_video_microlesson_binding: toolbarConfig, vm (its contentLiveData fills rvContent) and adapter
  * (attached to rvContent). Dirty bits: 0x1 toolbarConfig, 0x2 everything, 0x4 vm.contentLiveData, 0x8 vm,
@@ -73,13 +75,13 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (74 == variableId) {
+        if (BR.toolbarConfig == variableId) {
             setToolbarConfig((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm(variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter(variable);
         }
         else {
@@ -93,7 +95,7 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.toolbarConfig);
         super.requestRebind();
     }
 
@@ -102,7 +104,7 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -111,14 +113,14 @@ public class ActivityVideoMicrolessonBindingBindingImpl extends ActivityVideoMic
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only a whole-value change of vm.contentLiveData (slot 0, field id 0) marks the list dirty.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Maps the layout's 23 view slots onto the fields and forwards every rebind to the included
  * toolbar. This layout has no expressions of its own, so a binding pass only reaches the child.
@@ -144,7 +146,7 @@ public class ActivityWenkuBookDetailBindingImpl extends ActivityWenkuBookDetailB
      */
     private boolean onChangeIncludeToolbarLayout(cn.telleto.android.digitize.databinding.LayoutToolbarBddBinding IncludeToolbarLayout, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 public class ActivityWordDiscriminationBindingImpl extends ActivityWordDiscriminationBinding {
 
     @Nullable
@@ -111,7 +113,7 @@ public class ActivityWordDiscriminationBindingImpl extends ActivityWordDiscrimin
     }
     private boolean onChangeSearchInputLayout(cn.telleto.android.digitize.databinding.LayoutWordDiscriminationSearchBdBinding SearchInputLayout, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +123,7 @@ public class ActivityWordDiscriminationBindingImpl extends ActivityWordDiscrimin
     }
     private boolean onChangeIncludeToolbarLayout(cn.telleto.android.digitize.databinding.LayoutToolbarBddBinding IncludeToolbarLayout, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_word_exam: adapter, click, vm. Dirty bits: 0x1 adapter, 0x2 click, 0x4 vm, 0x8 everything. */
 public class ActivityWordExamBindingImpl extends ActivityWordExamBinding {
 
@@ -74,13 +76,13 @@ public class ActivityWordExamBindingImpl extends ActivityWordExamBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((welderex.hub.ExamPagerAdapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.exam.activity.WordExamActivity.ClickHandler) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((welderex.hub.ExamQuizViewModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class ActivityWordExamBindingImpl extends ActivityWordExamBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -103,7 +105,7 @@ public class ActivityWordExamBindingImpl extends ActivityWordExamBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -112,7 +114,7 @@ public class ActivityWordExamBindingImpl extends ActivityWordExamBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

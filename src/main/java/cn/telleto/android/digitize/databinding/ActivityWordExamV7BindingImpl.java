@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds activity_word_exam_v7: adapter, click, vm. Dirty bits: 0x1 adapter, 0x2 click, 0x4 vm, 0x8 everything. */
 public class ActivityWordExamV7BindingImpl extends ActivityWordExamV7Binding {
 
@@ -64,13 +66,13 @@ public class ActivityWordExamV7BindingImpl extends ActivityWordExamV7Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((java.lang.Object) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ActivityWordExamV7BindingImpl extends ActivityWordExamV7Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -93,7 +95,7 @@ public class ActivityWordExamV7BindingImpl extends ActivityWordExamV7Binding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -102,7 +104,7 @@ public class ActivityWordExamV7BindingImpl extends ActivityWordExamV7Binding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

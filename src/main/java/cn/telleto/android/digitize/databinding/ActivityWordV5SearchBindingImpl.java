@@ -22,6 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ClickForwarder;
@@ -128,10 +129,10 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
         boolean variableSet = true;
         // Ids must match those sent by notifyPropertyChanged in setVm (79) and setClick (13); any
         // other id returns false, so the caller knows it was not consumed.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SearchViewModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((WordSearchV5Activity.ClickProxy) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
             // they re-read and re-register the new vm's fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
             // so a new proxy takes effect without a view update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -182,7 +183,7 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
     private boolean onChangeVmLeftBtnState(MutableLiveData<Boolean> VmLeftBtnState, int fieldId) {
         // fieldId 0 means the LiveData value itself changed; only then is the bit set and true
         // returned to schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
         return false;
     }
     private boolean onChangeVmIndexToolbarState(MutableLiveData<Boolean> VmIndexToolbarState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +201,7 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
         return false;
     }
     private boolean onChangeVmToolbarTitleData(MutableLiveData<String> VmToolbarTitleData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -209,7 +210,7 @@ public class ActivityWordV5SearchBindingImpl extends ActivityWordV5SearchBinding
         return false;
     }
     private boolean onChangeVmRightBtnState(MutableLiveData<Boolean> VmRightBtnState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_autoplay_word_page: vm. Dirty bits: 0x1 vm, 0x2 everything. */
 public class FragmentAutoplayWordPageBindingImpl extends FragmentAutoplayWordPageBinding {
 
@@ -72,7 +74,7 @@ public class FragmentAutoplayWordPageBindingImpl extends FragmentAutoplayWordPag
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -86,14 +88,14 @@ public class FragmentAutoplayWordPageBindingImpl extends FragmentAutoplayWordPag
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 0 are dirty bits 0x100 and up.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 0) {
             return false;
         }
         synchronized(this) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 public class FragmentBottomWordBookSwitchBindingImpl extends FragmentBottomWordBookSwitchBinding {
 
     @Nullable
@@ -105,7 +107,7 @@ public class FragmentBottomWordBookSwitchBindingImpl extends FragmentBottomWordB
     }
     private boolean onChangeIncludeDropPop(LayoutTabDropPopwindowBinding IncludeDropPop, int fieldId) {
         // field id 0 stands for a change of all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_content_page_web_bg: vm. Dirty bits: 0x1 vm, 0x2 everything. */
 public class FragmentContentPageWebBgBindingImpl extends FragmentContentPageWebBgBinding {
 
@@ -65,7 +67,7 @@ public class FragmentContentPageWebBgBindingImpl extends FragmentContentPageWebB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The page fragment hands its own word view model (a BianxiViewModel), which this layout binds nothing of.
-        if (79 == variableId && !(variable instanceof welderex.hub.BianxiViewModel)) {
+        if (BR.vm == variableId && !(variable instanceof welderex.hub.BianxiViewModel)) {
             setVm((cn.telleto.android.digitize.module.fulu.vm.FuluWebViewModel) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class FragmentContentPageWebBgBindingImpl extends FragmentContentPageWebB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_dialog_book_version_select: adapter (shown by the version list), vm (its studyBooksLiveData are the list's rows). Dirty bits: 0x1 adapter, 0x2 vm, 0x4 everything, 0x8 vm.studyBooksLiveData. */
 public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBookVersionSelectBinding {
 
@@ -66,10 +68,10 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -92,7 +94,7 @@ public class FragmentDialogBookVersionSelectBindingImpl extends FragmentDialogBo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.MutableCounter;
@@ -76,7 +77,7 @@ public class FragmentDialogCommonDictationTypeBindingImpl extends FragmentDialog
         boolean variableSet = true;
         // 56 is the id used for selectMode. Any other id returns false, so the caller can tell the
         // variable does not belong to this layout.
-        if (56 == variableId) {
+        if (BR.selectMode == variableId) {
             setSelectMode((MutableCounter) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentDialogCommonDictationTypeBindingImpl extends FragmentDialog
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.selectMode);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class FragmentDialogCommonDictationTypeBindingImpl extends FragmentDialog
     private boolean onChangeSelectMode(MutableCounter SelectMode, int fieldId) {
         // Field id 0 covers a change to the whole object. Other ids are ignored and trigger no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentDialogPlainTextDisplayBindingImpl extends FragmentDialogPla
         boolean variableSet = true;
         // 70 is the id used for text. Other ids return false, so the caller knows the variable was
         // not taken here.
-        if (70 == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FragmentDialogPlainTextDisplayBindingImpl extends FragmentDialogPla
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_dialog_quiz_select_setting: click, vm. Dirty bits: 0x1 click, 0x2 vm, 0x4 everything. */
 public class FragmentDialogQuizSelectSettingBindingImpl extends FragmentDialogQuizSelectSettingBinding {
 
@@ -74,10 +76,10 @@ public class FragmentDialogQuizSelectSettingBindingImpl extends FragmentDialogQu
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.exam.popup.ExamQuizSettingDialog.ClickHandler) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((welderex.hub.QuizSelectViewModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class FragmentDialogQuizSelectSettingBindingImpl extends FragmentDialogQu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -100,14 +102,14 @@ public class FragmentDialogQuizSelectSettingBindingImpl extends FragmentDialogQu
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 2 are dirty bits 0x100 and up.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized(this) {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_exam_detail_card: click, vm. Dirty bits: 0x1 click, 0x2 vm, 0x4 everything. */
 public class FragmentExamDetailCardBindingImpl extends FragmentExamDetailCardBinding {
 
@@ -58,10 +60,10 @@ public class FragmentExamDetailCardBindingImpl extends FragmentExamDetailCardBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.click == variableId) {
             setClick((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class FragmentExamDetailCardBindingImpl extends FragmentExamDetailCardBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -84,7 +86,7 @@ public class FragmentExamDetailCardBindingImpl extends FragmentExamDetailCardBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

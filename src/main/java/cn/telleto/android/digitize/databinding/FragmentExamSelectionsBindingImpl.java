@@ -26,6 +26,7 @@ import cn.telleto.android.digitize.pojo.ExamExampleEntity;
 import cn.telleto.android.digitize.pojo.ExamOptionEntity;
 import cn.telleto.android.digitize.pojo.ExamQuestionEntity;
 import cn.telleto.android.digitize.widgets.NoChildAutoScrollView;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -167,13 +168,13 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         boolean variableSet = true;
         // Ids must match those passed to notifyPropertyChanged in the setters; an unknown id
         // changes nothing and returns false, telling the caller this layout has no such variable.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ExamQuestionViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((SelectionClickProxy) variable);
         }
         else {
@@ -190,7 +191,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -199,7 +200,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -208,7 +209,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -250,7 +251,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
      * is ignored and returns false.
      */
     private boolean onChangeVmOptionList(MutableLiveData<List<ExamOptionEntity>> VmOptionList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -259,7 +260,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmHasMaster(MutableLiveData<Boolean> VmHasMaster, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -268,7 +269,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmShowDetail(MutableLiveData<Boolean> VmShowDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -277,7 +278,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmQuestionMainImage(MutableLiveData<String> VmQuestionMainImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -286,7 +287,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmQuestionMainWord(MutableLiveData<String> VmQuestionMainWord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -295,7 +296,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmShowDetailArrow(MutableLiveData<Boolean> VmShowDetailArrow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -304,7 +305,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmShowHint(BooleanObservableField VmShowHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -313,7 +314,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmResult(MutableLiveData<Boolean> VmResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -322,7 +323,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmSupportsMarkAsMastered(MutableLiveData<Boolean> VmSupportsMarkAsMastered, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -331,7 +332,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmWordData(MutableLiveData<ExamQuestionEntity> VmWordData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -340,7 +341,7 @@ public class FragmentExamSelectionsBindingImpl extends FragmentExamSelectionsBin
         return false;
     }
     private boolean onChangeVmPassed(MutableLiveData<Boolean> VmPassed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_exam_word_detail: pronAdapter, exampleAdapter, vm. Dirty bits: 0x1 pronAdapter, 0x2 exampleAdapter, 0x4 vm, 0x8 everything. */
 public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBinding {
 
@@ -64,11 +66,11 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (50 == variableId) {
+        if (BR.pronAdapter == variableId) {
             setPronAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
-        } else if (25 == variableId) {
+        } else if (BR.exampleAdapter == variableId) {
             setExampleAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
-        } else if (79 == variableId) {
+        } else if (BR.vm == variableId) {
             setVm((androidx.lifecycle.ViewModel) variable);
         } else {
             variableSet = false;
@@ -81,7 +83,7 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.pronAdapter);
         super.requestRebind();
     }
 
@@ -90,7 +92,7 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.exampleAdapter);
         super.requestRebind();
     }
 
@@ -99,7 +101,7 @@ public class FragmentExamWordDetailBindingImpl extends FragmentExamWordDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_fulu_index: adapter, vm; the list shows vm.indexListData. Dirty bits: 0x1 adapter, 0x2 vm, 0x4 everything, 0x8 vm.indexListData. */
 public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
 
@@ -67,10 +69,10 @@ public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm(variable);
         }
         else {
@@ -84,7 +86,7 @@ public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -93,14 +95,14 @@ public class FragmentFuluIndexBindingImpl extends FragmentFuluIndexBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is vm.indexListData; only a change of its value (fieldId 0) rebinds.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -161,7 +162,7 @@ public class FragmentHomeMainEvolveBindingImpl extends FragmentHomeMainEvolveBin
         boolean variableSet = true;
         // 19 is the id of darkSearchBox. Any other id returns false, which tells the caller this
         // layout has no such variable.
-        if (19 == variableId) {
+        if (BR.darkSearchBox == variableId) {
             setDarkSearchBox((Boolean) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class FragmentHomeMainEvolveBindingImpl extends FragmentHomeMainEvolveBin
             mDirtyFlags |= 0x2L;
         }
         // Notifies observers of property 19 before the rebind is requested.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.darkSearchBox);
         super.requestRebind();
     }
 
@@ -200,7 +201,7 @@ public class FragmentHomeMainEvolveBindingImpl extends FragmentHomeMainEvolveBin
     private boolean onChangeIncludeHomeBanner(cn.telleto.android.digitize.databinding.LayoutHomeBannerBdBinding IncludeHomeBanner, int fieldId) {
         // Only field id 0 of the banner marks this binding dirty. The banner itself is executed on
         // every pass regardless.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

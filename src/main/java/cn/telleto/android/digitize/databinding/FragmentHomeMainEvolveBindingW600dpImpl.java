@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_home_main_evolve: darkSearchBox. Dirty bits: 0x1 darkSearchBox, 0x2 everything. */
 public class FragmentHomeMainEvolveBindingW600dpImpl extends FragmentHomeMainEvolveBinding {
 
@@ -130,7 +132,7 @@ public class FragmentHomeMainEvolveBindingW600dpImpl extends FragmentHomeMainEvo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.darkSearchBox == variableId) {
             setDarkSearchBox((java.lang.Boolean) variable);
         }
         else {
@@ -144,7 +146,7 @@ public class FragmentHomeMainEvolveBindingW600dpImpl extends FragmentHomeMainEvo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.darkSearchBox);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.FontHelper;
@@ -134,7 +135,7 @@ public class FragmentHomeMainStudyBindingImpl extends FragmentHomeMainStudyBindi
         return false;
     }
     private boolean onChangeIncludeReferenceBookBd(cn.telleto.android.digitize.databinding.LayoutReferenceEnglishBookIndexBindingBinding IncludeReferenceBookBd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only marks the change. Bit 0x1 drives no expression here apart from the
                     // executeBindingsOn call below.

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.DataBindingAdapters;
@@ -91,20 +92,20 @@ public class FragmentIndexV5CategorysBindingImpl extends FragmentIndexV5Category
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             this.mVm = (WordIndexViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(79);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mAdapter = (RecyclerView.Adapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
         else {
@@ -122,7 +123,7 @@ public class FragmentIndexV5CategorysBindingImpl extends FragmentIndexV5Category
     /** localFieldId 0 is vm.tagNames and 1 is vm.toolbarConfigB, as registered in executeBindings. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId > 1) {
+        if (fieldId != BR._all || localFieldId > 1) {
             return false;
         }
         synchronized(this) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig;
 import cn.telleto.android.digitize.pojo.IndexTagInfo;
 import cn.telleto.android.digitize.pojo.UserTagInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.DataBindingAdapters;
@@ -126,9 +127,9 @@ public class FragmentIndexV5MarksBindingImpl extends FragmentIndexV5MarksBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 79 and 2 are the property ids that setVm and setAdapter notify with.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((WordIndexViewModel) variable);
-        } else if (2 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
         } else {
             variableSet = false;
@@ -142,7 +143,7 @@ public class FragmentIndexV5MarksBindingImpl extends FragmentIndexV5MarksBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -151,7 +152,7 @@ public class FragmentIndexV5MarksBindingImpl extends FragmentIndexV5MarksBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class FragmentIndexV5MarksBindingImpl extends FragmentIndexV5MarksBinding
     }
     private boolean onChangeVmIndexTagDatas(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.UserTagInfo<cn.telleto.android.digitize.pojo.IndexTagInfo>>> VmIndexTagDatas, int fieldId) {
         // field id 0 stands for any change of the observed value
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,7 +188,7 @@ public class FragmentIndexV5MarksBindingImpl extends FragmentIndexV5MarksBinding
         return false;
     }
     private boolean onChangeVmMarksToolbarConfig(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.BaseToolbarConfig> VmMarksToolbarConfig, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig;
 import cn.telleto.android.digitize.pojo.WordIndexV5Info;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.DataBindingAdapters;
@@ -99,10 +100,10 @@ public class FragmentIndexV5WordsBindingImpl extends FragmentIndexV5WordsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((welderex.hub.WordIndexViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragmentIndexV5WordsBindingImpl extends FragmentIndexV5WordsBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class FragmentIndexV5WordsBindingImpl extends FragmentIndexV5WordsBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class FragmentIndexV5WordsBindingImpl extends FragmentIndexV5WordsBinding
     /** localFieldId 0 to 3 are vm.wordIndexData, vm.alphabetData, vm.indexIndicator, vm.toolbarConfigA. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized(this) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ViewVisibilityUtils;
@@ -138,7 +139,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
         boolean variableSet = true;
         // 79 is the only variable id this layout accepts. Any other id returns false so the caller
         // can see the value was not taken.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((PurchaseViewModel) variable);
         }
         else {
@@ -156,7 +157,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
             // observers. It does not repeat the 0x80-only setup.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -185,7 +186,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
     private boolean onChangeVmShowMemberRight(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowMemberRight, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the field dirty. Returning true asks for a
         // rebind, and returning false leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +195,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
         return false;
     }
     private boolean onChangeVmUserFixedPrice(androidx.lifecycle.MutableLiveData<java.lang.String> VmUserFixedPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +204,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
         return false;
     }
     private boolean onChangeVmShowAccountView(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowAccountView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -212,7 +213,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
         return false;
     }
     private boolean onChangeVmPriceInfoData(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModulePriceInfo.HomeModulePriceSubInfo> VmPriceInfoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -221,7 +222,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
         return false;
     }
     private boolean onChangeVmLimitTimePurchaseCouponName(androidx.lifecycle.MutableLiveData<java.lang.String> VmLimitTimePurchaseCouponName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -230,7 +231,7 @@ public class FragmentLayoutVipMemberBindingImpl extends FragmentLayoutVipMemberB
         return false;
     }
     private boolean onChangeVmLimitTimePurchaseInfo(androidx.lifecycle.MutableLiveData<com.welderex.framework.repo.network.pojo.GenCouponBean> VmLimitTimePurchaseInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ImageBindingAdapter;
@@ -174,7 +175,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         boolean variableSet = true;
         // 79 is the variable id that setVm also announces through notifyPropertyChanged. Any other
         // id reports false and leaves the binding unchanged.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.PurchaseViewModel) variable);
         }
         else {
@@ -193,7 +194,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
             // read and registered again.
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         // This only schedules a pass. Several setVm calls before it runs collapse into one
         // executeBindings.
         super.requestRebind();
@@ -248,7 +249,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
     private boolean onChangeVmShowMemberRight(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowMemberRight, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the field dirty. Returning
         // true asks for a rebind, and returning false leaves the binding clean.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -257,7 +258,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmMemberGiftImage(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmMemberGiftImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -266,7 +267,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmNoAuthorizedTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmNoAuthorizedTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -275,7 +276,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPurchasePriceInfo(androidx.lifecycle.MutableLiveData<java.lang.String> VmPurchasePriceInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -284,7 +285,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmIsVipUpgrade(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsVipUpgrade, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -293,7 +294,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmIsAuthorizeV7(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsAuthorizeV7, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -302,7 +303,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPurchaseTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmPurchaseTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -311,7 +312,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmVipUpgradeTip(androidx.lifecycle.MutableLiveData<java.lang.String> VmVipUpgradeTip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -320,7 +321,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmMemberShipDeadLine(androidx.lifecycle.MutableLiveData<java.lang.String> VmMemberShipDeadLine, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -329,7 +330,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPurchaseBannerWidth(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPurchaseBannerWidth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -338,7 +339,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmUserFixedPrice(androidx.lifecycle.MutableLiveData<java.lang.String> VmUserFixedPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -347,7 +348,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmShowAccountView(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowAccountView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -356,7 +357,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmMemberShipDeadLineTextColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmMemberShipDeadLineTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -365,7 +366,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmMemberShipTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmMemberShipTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -374,7 +375,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPriceInfoData(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModulePriceInfo.HomeModulePriceSubInfo> VmPriceInfoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -383,7 +384,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPurchaseBannerPlaceHolder(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPurchaseBannerPlaceHolder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -392,7 +393,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPurchaseFloatingButtonText(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmPurchaseFloatingButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -401,7 +402,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPriceOriginalText(androidx.lifecycle.MutableLiveData<java.lang.String> VmPriceOriginalText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -410,7 +411,7 @@ public class FragmentLayoutVipMemberV7BindingImpl extends FragmentLayoutVipMembe
         return false;
     }
     private boolean onChangeVmPurchaseButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> VmPurchaseButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import com.welderex.policy.ui.AppMemberServicePolicyView;
@@ -190,7 +191,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         boolean variableSet = true;
         // Only variable id 79 (vm) is known here. Any other id returns false, which tells the
         // caller the variable does not belong to this layout.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.PurchaseViewModel) variable);
         }
         else {
@@ -209,7 +210,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         }
         // Observers of this binding hear that variable 79 changed; the rebind is then scheduled
         // separately.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -264,7 +265,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
      * any other id is ignored. The same rule holds for every onChange method below.
      */
     private boolean onChangeVmShowMemberRight(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowMemberRight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -273,7 +274,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmMemberGiftImage(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmMemberGiftImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -282,7 +283,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmNoAuthorizedTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmNoAuthorizedTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -291,7 +292,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPurchasePriceInfo(androidx.lifecycle.MutableLiveData<java.lang.String> VmPurchasePriceInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -300,7 +301,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmIsVipUpgrade(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsVipUpgrade, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -309,7 +310,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmIsAuthorizeV7(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsAuthorizeV7, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -318,7 +319,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPurchaseTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmPurchaseTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -327,7 +328,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmVipUpgradeTip(androidx.lifecycle.MutableLiveData<java.lang.String> VmVipUpgradeTip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -336,7 +337,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmMemberShipDeadLine(androidx.lifecycle.MutableLiveData<java.lang.String> VmMemberShipDeadLine, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -345,7 +346,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPurchaseBannerWidth(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPurchaseBannerWidth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -354,7 +355,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmUserFixedPrice(androidx.lifecycle.MutableLiveData<java.lang.String> VmUserFixedPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -363,7 +364,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmShowAccountView(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowAccountView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -372,7 +373,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmMemberShipDeadLineTextColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmMemberShipDeadLineTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -381,7 +382,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmMemberShipTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmMemberShipTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -390,7 +391,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPriceInfoData(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModulePriceInfo.HomeModulePriceSubInfo> VmPriceInfoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -399,7 +400,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPurchaseBannerPlaceHolder(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPurchaseBannerPlaceHolder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -408,7 +409,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPurchaseFloatingButtonText(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmPurchaseFloatingButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -417,7 +418,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPriceOriginalText(androidx.lifecycle.MutableLiveData<java.lang.String> VmPriceOriginalText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -426,7 +427,7 @@ public class FragmentLayoutVipMemberV7BindingW600dpImpl extends FragmentLayoutVi
         return false;
     }
     private boolean onChangeVmPurchaseButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> VmPurchaseButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -90,10 +91,10 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
         // 79 and 2 are the property ids for vm and adapter, matching the notifyPropertyChanged
         // calls in the setters. Returning false tells the caller that this layout has no such
         // variable.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.ReadViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
             // view-model reads are skipped.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
             // re-reads all of their values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -140,7 +141,7 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
     private boolean onChangeVmTaskDone(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmTaskDone, int fieldId) {
         // Only fieldId 0, meaning the LiveData value itself, counts as a change. Returning true
         // makes the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -149,7 +150,7 @@ public class FragmentListenTaskFourBindingImpl extends FragmentListenTaskFourBin
         return false;
     }
     private boolean onChangeVmListenTask(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> VmListenTask, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -95,19 +96,19 @@ public class FragmentListenTaskFourResultDialogBindingImpl extends FragmentListe
         boolean variableSet = true;
         // These ids must match the notifyPropertyChanged calls in the setters. Unknown ids return
         // false.
-        if (67 == variableId) {
+        if (BR.starsNew == variableId) {
             setStarsNew((java.lang.Integer) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.right == variableId) {
             setRight((java.lang.Integer) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.wrong == variableId) {
             setWrong((java.lang.Integer) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.answer == variableId) {
             setAnswer((java.lang.String) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.stars == variableId) {
             setStars((java.lang.Integer) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class FragmentListenTaskFourResultDialogBindingImpl extends FragmentListe
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.answer);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class FragmentListenTaskFourResultDialogBindingImpl extends FragmentListe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.right);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class FragmentListenTaskFourResultDialogBindingImpl extends FragmentListe
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.stars);
         super.requestRebind();
     }
     @Override
@@ -149,7 +150,7 @@ public class FragmentListenTaskFourResultDialogBindingImpl extends FragmentListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.starsNew);
         super.requestRebind();
     }
     @Override
@@ -158,7 +159,7 @@ public class FragmentListenTaskFourResultDialogBindingImpl extends FragmentListe
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.wrong);
         super.requestRebind();
     }
 

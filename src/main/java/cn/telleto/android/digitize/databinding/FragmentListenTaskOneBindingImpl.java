@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -76,10 +77,10 @@ public class FragmentListenTaskOneBindingImpl extends FragmentListenTaskOneBindi
         boolean variableSet = true;
         // 79 and 2 are the same ids that setVm and setAdapter pass to notifyPropertyChanged. Any
         // other id returns false and changes nothing.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.ReadViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentListenTaskOneBindingImpl extends FragmentListenTaskOneBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public class FragmentListenTaskOneBindingImpl extends FragmentListenTaskOneBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -86,7 +87,7 @@ public class FragmentListenTaskSixBindingImpl extends FragmentListenTaskSixBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 79 is accepted. Anything else returns false and leaves state unchanged.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.ReadViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class FragmentListenTaskSixBindingImpl extends FragmentListenTaskSixBindi
             // against the new vm.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -73,16 +74,16 @@ public class FragmentListenTaskSixResultDialogBindingImpl extends FragmentListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (53 == variableId) {
+        if (BR.right == variableId) {
             setRight((Integer) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.wrong == variableId) {
             setWrong((Integer) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.answer == variableId) {
             setAnswer((String) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.stars == variableId) {
             setStars((Integer) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentListenTaskSixResultDialogBindingImpl extends FragmentListen
             // 0x8 is the stars bit. Together with 0x10 it makes the 0x18 mask.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.stars);
         super.requestRebind();
     }
 

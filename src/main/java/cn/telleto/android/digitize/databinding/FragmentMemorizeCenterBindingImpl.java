@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import cn.telleto.android.digitize.pojo.MemorizeUnitInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.MemorizeUnitViewModel;
@@ -85,7 +86,7 @@ public class FragmentMemorizeCenterBindingImpl extends FragmentMemorizeCenterBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (79 == variableId) {
+    if (BR.vm == variableId) {
       setVm((MemorizeUnitViewModel) variable);
     }
     else {
@@ -99,7 +100,7 @@ public class FragmentMemorizeCenterBindingImpl extends FragmentMemorizeCenterBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(79);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -113,7 +114,7 @@ public class FragmentMemorizeCenterBindingImpl extends FragmentMemorizeCenterBin
   }
   private boolean onChangeVmMemorizeList(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.MemorizeUnitInfo>> VmMemorizeList, int fieldId) {
     // For a LiveData, field id 0 means a new value was posted. Any other id is ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewStubProxy;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.DataBindingAdapters;
@@ -121,10 +122,10 @@ public class FragmentMicrolessonsListBindingImpl extends FragmentMicrolessonsLis
         boolean variableSet = true;
         // Unknown variable ids return false, so a caller can tell the variable does not belong to
         // this layout.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.MicrolessonViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class FragmentMicrolessonsListBindingImpl extends FragmentMicrolessonsLis
             // LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -151,7 +152,7 @@ public class FragmentMicrolessonsListBindingImpl extends FragmentMicrolessonsLis
             // Only the 0x30 block reads the adapter.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class FragmentMicrolessonsListBindingImpl extends FragmentMicrolessonsLis
     }
     private boolean onChangeVmVideoMicrolessonFilterList(androidx.lifecycle.MutableLiveData<java.util.List<cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo>> VmVideoMicrolessonFilterList, int fieldId) {
         // fieldId 0 is a whole-value change of the LiveData. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -188,7 +189,7 @@ public class FragmentMicrolessonsListBindingImpl extends FragmentMicrolessonsLis
         return false;
     }
     private boolean onChangeVmSearching(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmSearching, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -197,7 +198,7 @@ public class FragmentMicrolessonsListBindingImpl extends FragmentMicrolessonsLis
         return false;
     }
     private boolean onChangeVmLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

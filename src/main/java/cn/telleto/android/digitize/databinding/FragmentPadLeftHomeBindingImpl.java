@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -69,10 +70,10 @@ public class FragmentPadLeftHomeBindingImpl extends FragmentPadLeftHomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids return false.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.PadLeftHomeViewModel) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.leftAdapter == variableId) {
             setLeftAdapter((androidx.viewpager2.adapter.FragmentStateAdapter) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FragmentPadLeftHomeBindingImpl extends FragmentPadLeftHomeBinding {
             // 0x2 is in 0xb, so a new vm re-reads and re-registers leftTabTitle.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class FragmentPadLeftHomeBindingImpl extends FragmentPadLeftHomeBinding {
     }
     private boolean onChangeVmLeftTabTitle(androidx.lifecycle.LiveData<java.lang.String[]> VmLeftTabTitle, int fieldId) {
         // fieldId 0 is a whole-value change of the LiveData. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

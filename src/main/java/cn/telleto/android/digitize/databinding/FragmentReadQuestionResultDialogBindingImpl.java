@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -84,16 +85,16 @@ public class FragmentReadQuestionResultDialogBindingImpl extends FragmentReadQue
         boolean variableSet = true;
         // These ids must equal the ones the setters pass to notifyPropertyChanged. An unknown id
         // returns false so the caller can try another binding.
-        if (7 == variableId) {
+        if (BR.answer == variableId) {
             setAnswer((java.lang.String) variable);
         }
-        else if (51 == variableId) {
+        else if (BR.result == variableId) {
             setResult((java.lang.Boolean) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.starsGet == variableId) {
             setStarsGet((java.lang.Boolean) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.stars == variableId) {
             setStars((java.lang.Integer) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentReadQuestionResultDialogBindingImpl extends FragmentReadQue
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.answer);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class FragmentReadQuestionResultDialogBindingImpl extends FragmentReadQue
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.result);
         super.requestRebind();
     }
     /**

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_read_task_five: variables vm and click (neither read by the layout). Dirty bits: 0x1 everything. */
 public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding {
 
@@ -66,10 +68,10 @@ public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((java.lang.Object) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -92,14 +94,14 @@ public class FragmentReadTaskFiveBindingImpl extends FragmentReadTaskFiveBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 1 are dirty bits 0x100 and up.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 1) {
             return false;
         }
         synchronized(this) {

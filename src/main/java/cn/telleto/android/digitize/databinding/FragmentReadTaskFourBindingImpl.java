@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_read_task_four: vm, adapter, click. Dirty bits: 0x1 vm, 0x2 adapter, 0x4 click, 0x8 everything. */
 public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding {
 
@@ -80,13 +82,13 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskFourClickProxy) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -118,14 +120,14 @@ public class FragmentReadTaskFourBindingImpl extends FragmentReadTaskFourBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 1 are dirty bits 0x100 and up.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 1) {
             return false;
         }
         synchronized(this) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskOneClickProxy;
 import cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel;
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ClickForwarder;
@@ -128,7 +129,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
     }
 
     private boolean onChangeVmAnswerIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCheckResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only fieldId 0, a change of the LiveData value itself, marks the view dirty.
                     // Any other id is reported as not handled.
@@ -139,7 +140,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         return false;
     }
     private boolean onChangeVmQuestion(androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadQuestion> VmCurrentQuestion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         return false;
     }
     private boolean onChangeVmFeedback(androidx.lifecycle.MutableLiveData<java.lang.String> VmResultShowingText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -157,7 +158,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         return false;
     }
     private boolean onChangeVmTask(androidx.lifecycle.MutableLiveData<ReadMaterialInfo.ReadTask> VmTaskInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -166,7 +167,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         return false;
     }
     private boolean onChangeVmQuestionIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmTaskQuestionCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -175,7 +176,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         return false;
     }
     private boolean onChangeVmSavedIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmQuestionDone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -209,10 +210,10 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in setVm and setClick.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ReadTaskOneViewModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((ReadTrainTaskOneClickProxy) variable);
         }
         else {
@@ -227,7 +228,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -238,7 +239,7 @@ public class FragmentReadTaskOneBindingImpl extends FragmentReadTaskOneBinding i
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

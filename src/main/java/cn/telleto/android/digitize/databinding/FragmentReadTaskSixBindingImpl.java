@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_read_task_six: vm, click. Dirty bits: 0x1 vm, 0x2 click, 0x4 everything. */
 public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
 
@@ -64,10 +66,10 @@ public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.telleto.android.digitize.module.reader.vm.ReadTaskOneViewModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskSixFragment.ClickHandler) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -90,14 +92,14 @@ public class FragmentReadTaskSixBindingImpl extends FragmentReadTaskSixBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 1 are dirty bits 0x100 and up.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 1) {
             return false;
         }
         synchronized(this) {

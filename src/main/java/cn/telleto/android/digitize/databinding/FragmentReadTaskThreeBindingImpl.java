@@ -15,6 +15,7 @@ import cn.telleto.android.digitize.module.reader.ui.ReadTrainResultDialog;
 import cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskThreeFragment;
 import cn.telleto.android.digitize.module.reader.ui.TaskThreeCompletion;
 import cn.telleto.android.digitize.pojo.ReadMaterialInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ClickForwarder;
@@ -132,13 +133,13 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         boolean variableSet = true;
         // The variable ids are 79 for vm, 2 for adapter and 13 for click. Any other id leaves
         // every field unchanged and returns false.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ReadingTaskViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskThreeFragment.ClickHandler) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
             // new value.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -175,7 +176,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
             // click arrives, so a new handler takes effect without a rebind.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -198,7 +199,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         return false;
     }
     private boolean onChangeVmCurrentQuestion(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion> VmCurrentQuestion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -207,7 +208,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         return false;
     }
     private boolean onChangeVmResultShowingText(androidx.lifecycle.MutableLiveData<java.lang.String> VmResultShowingText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -216,7 +217,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         return false;
     }
     private boolean onChangeVmTaskInfo(androidx.lifecycle.MutableLiveData<cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadTask> VmTaskInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -225,7 +226,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         return false;
     }
     private boolean onChangeVmCheckResult(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCheckResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -234,7 +235,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         return false;
     }
     private boolean onChangeVmTaskQuestionCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmTaskQuestionCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -243,7 +244,7 @@ public class FragmentReadTaskThreeBindingImpl extends FragmentReadTaskThreeBindi
         return false;
     }
     private boolean onChangeVmQuestionDone(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmQuestionDone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_read_task_two_result_dialog: answer, right, stars, wrong. Dirty bits: 0x1 answer, 0x2 right, 0x4 stars, 0x8 wrong, 0x10 everything. */
 public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTaskTwoResultDialogBinding {
 
@@ -76,16 +78,16 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.answer == variableId) {
             setAnswer((java.lang.Object) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.right == variableId) {
             setRight((java.lang.Object) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.stars == variableId) {
             setStars((java.lang.Object) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.wrong == variableId) {
             setWrong((java.lang.Object) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.answer);
         super.requestRebind();
     }
 
@@ -108,7 +110,7 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.right);
         super.requestRebind();
     }
 
@@ -117,7 +119,7 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.stars);
         super.requestRebind();
     }
 
@@ -126,7 +128,7 @@ public class FragmentReadTaskTwoResultDialogBindingImpl extends FragmentReadTask
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.wrong);
         super.requestRebind();
     }
 

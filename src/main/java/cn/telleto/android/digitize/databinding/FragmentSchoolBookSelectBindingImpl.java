@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_school_book_select: toolbarConfig. Dirty bits: 0x1 toolbarConfig, 0x2 everything. */
 public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelectBinding {
 
@@ -69,7 +71,7 @@ public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (74 == variableId) {
+        if (BR.toolbarConfig == variableId) {
             setToolbarConfig((java.lang.Object) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class FragmentSchoolBookSelectBindingImpl extends FragmentSchoolBookSelec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.toolbarConfig);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_school_book_units: adapter, toolbarConfig, vm. Dirty bits: 0x1 adapter, 0x2 toolbarConfig, 0x4 vm, 0x8 everything. */
 public class FragmentSchoolBookUnitsBindingImpl extends FragmentSchoolBookUnitsBinding {
 
@@ -81,13 +83,13 @@ public class FragmentSchoolBookUnitsBindingImpl extends FragmentSchoolBookUnitsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((java.lang.Object) variable);
         }
-        else if (74 == variableId) {
+        else if (BR.toolbarConfig == variableId) {
             setToolbarConfig((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class FragmentSchoolBookUnitsBindingImpl extends FragmentSchoolBookUnitsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -110,7 +112,7 @@ public class FragmentSchoolBookUnitsBindingImpl extends FragmentSchoolBookUnitsB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.toolbarConfig);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class FragmentSchoolBookUnitsBindingImpl extends FragmentSchoolBookUnitsB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -132,7 +134,7 @@ public class FragmentSchoolBookUnitsBindingImpl extends FragmentSchoolBookUnitsB
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 2 are dirty bits 0x100 and up.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized(this) {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_school_book_words: toolbarConfig, vm. Dirty bits: 0x1 toolbarConfig, 0x2 vm, 0x4 everything. */
 public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsBinding {
 
@@ -72,10 +74,10 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (74 == variableId) {
+        if (BR.toolbarConfig == variableId) {
             setToolbarConfig((java.lang.Object) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((java.lang.Object) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.toolbarConfig);
         super.requestRebind();
     }
 
@@ -98,7 +100,7 @@ public class FragmentSchoolBookWordsBindingImpl extends FragmentSchoolBookWordsB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -82,10 +83,10 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
         boolean variableSet = true;
         // 79 and 2 are the ids setVm and setAdapter report. Any other id returns false so the
         // caller knows nothing was stored.
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.StudyBookViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
             // of its fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
             // 0x10 is only in mask 0x30, so a new adapter only re-runs setRecyclerAdapter.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
     }
     private boolean onChangeVmBookTopTitle(androidx.databinding.ObservableField<java.lang.String> VmBookTopTitle, int fieldId) {
         // Only fieldId 0 (the whole value changed) sets the bit. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
         return false;
     }
     private boolean onChangeVmUnitDataList(androidx.lifecycle.MutableLiveData<java.util.ArrayList<cn.telleto.android.digitize.pojo.StudyBookEntity>> VmUnitDataList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -150,7 +151,7 @@ public class FragmentSchoolUnitPadBindingImpl extends FragmentSchoolUnitPadBindi
         return false;
     }
     private boolean onChangeVmBookTitle(androidx.databinding.ObservableField<java.lang.String> VmBookTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

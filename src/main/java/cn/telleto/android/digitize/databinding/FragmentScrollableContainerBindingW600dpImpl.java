@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -102,7 +103,7 @@ public class FragmentScrollableContainerBindingW600dpImpl extends FragmentScroll
         return false;
     }
     private boolean onChangeIncludeMoreModule(cn.telleto.android.digitize.databinding.FragmentHomeMoreLearnLayoutBdBinding IncludeMoreModule, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

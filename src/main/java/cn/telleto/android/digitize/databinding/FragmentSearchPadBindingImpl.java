@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_search_pad: vm. Dirty bits: 0x1 vm, 0x2 everything. */
 public class FragmentSearchPadBindingImpl extends FragmentSearchPadBinding {
 
@@ -88,7 +90,7 @@ public class FragmentSearchPadBindingImpl extends FragmentSearchPadBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((welderex.hub.EmptyViewModel) variable);
         }
         else {
@@ -102,7 +104,7 @@ public class FragmentSearchPadBindingImpl extends FragmentSearchPadBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

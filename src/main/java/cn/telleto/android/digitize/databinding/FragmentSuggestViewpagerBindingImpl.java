@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.SuggestionPagerAdapter;
@@ -75,10 +76,10 @@ public class FragmentSuggestViewpagerBindingImpl extends FragmentSuggestViewpage
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SearchViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((SuggestionPagerAdapter) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentSuggestViewpagerBindingImpl extends FragmentSuggestViewpage
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class FragmentSuggestViewpagerBindingImpl extends FragmentSuggestViewpage
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class FragmentSuggestViewpagerBindingImpl extends FragmentSuggestViewpage
     private boolean onChangeVmTitlesLiveData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> VmTitlesLiveData, int fieldId) {
         // Only fieldId 0, where the LiveData value itself changed, marks the titles dirty. Other
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.mobile.auth.R;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * This binding has no variables. Its only binding work is keeping the included loading layout in
  * step. Dirty bit 0x1 means the include changed, and 0x2 means a full invalidate.
@@ -111,7 +113,7 @@ public class FragmentSuggestionBindingImpl extends FragmentSuggestionBinding  {
         return false;
     }
     private boolean onChangeIncludeSuggestLoading(cn.telleto.android.digitize.databinding.LayoutLoadingBinding IncludeSuggestLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.mobile.auth.R;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * This binding has no variables and only keeps the loading include in step. Dirty bit 0x1 means
  * the include changed, and 0x2 means a full invalidate.
@@ -106,7 +108,7 @@ public class FragmentSuggestionHybridBindingImpl extends FragmentSuggestionHybri
         return false;
     }
     private boolean onChangeIncludeSuggestLoading(cn.telleto.android.digitize.databinding.LayoutLoadingBinding IncludeSuggestLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

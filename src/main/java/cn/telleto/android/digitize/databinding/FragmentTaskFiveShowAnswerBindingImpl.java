@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_task_five_show_answer: answer, click, resultCheck. Dirty bits: 0x1 answer, 0x2 click, 0x4 resultCheck, 0x8 everything. */
 public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowAnswerBinding {
 
@@ -73,13 +75,13 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.answer == variableId) {
             setAnswer((java.lang.String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.click == variableId) {
             setClick((cn.telleto.android.digitize.module.reader.ui.ReadTrainTaskFIveAnswerDialog.ClickHandler) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.resultCheck == variableId) {
             setResultCheck((androidx.lifecycle.MutableLiveData<java.lang.Integer>) variable);
         }
         else {
@@ -93,7 +95,7 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.answer);
         super.requestRebind();
     }
 
@@ -102,7 +104,7 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -111,7 +113,7 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.resultCheck);
         super.requestRebind();
     }
 
@@ -128,7 +130,7 @@ public class FragmentTaskFiveShowAnswerBindingImpl extends FragmentTaskFiveShowA
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 0 are dirty bits 0x100 and up.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 0) {
             return false;
         }
         synchronized(this) {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_web_clean_layout: no variables; the included toolbar binds with it. Dirty bits: 0x1 the include, 0x2 everything. */
 public class FragmentWebCleanLayoutBindingImpl extends FragmentWebCleanLayoutBinding {
 
@@ -83,7 +85,7 @@ public class FragmentWebCleanLayoutBindingImpl extends FragmentWebCleanLayoutBin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the include; a change of all its fields asks for a rebind.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

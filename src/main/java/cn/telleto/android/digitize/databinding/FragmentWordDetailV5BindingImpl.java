@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds fragment_word_detail_v5: adapter (shown by vp_detail_pager). Dirty bits: 0x1 adapter, 0x2 everything. */
 public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding {
 
@@ -60,7 +62,7 @@ public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((java.lang.Object) variable);
         }
         else {
@@ -74,7 +76,7 @@ public class FragmentWordDetailV5BindingImpl extends FragmentWordDetailV5Binding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ViewVisibilityUtils;
@@ -84,7 +85,7 @@ public class HomeStudyColumnsItemDailyExplorerLayoutBindingImpl extends HomeStud
         boolean variableSet = true;
         // Id 80 is routed to setWhMode and is the same id notified there. Any other id returns
         // false.
-        if (80 == variableId) {
+        if (BR.whMode == variableId) {
             setWhMode((java.lang.Boolean) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class HomeStudyColumnsItemDailyExplorerLayoutBindingImpl extends HomeStud
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.whMode);
         super.requestRebind();
     }
 

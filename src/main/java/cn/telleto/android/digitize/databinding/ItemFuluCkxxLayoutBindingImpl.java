@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds item_fulu_ckxx_layout: info. Dirty bits: 0x1 info, 0x2 everything. */
 public class ItemFuluCkxxLayoutBindingImpl extends ItemFuluCkxxLayoutBinding {
 
@@ -64,7 +66,7 @@ public class ItemFuluCkxxLayoutBindingImpl extends ItemFuluCkxxLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.info == variableId) {
             setInfo((java.lang.Object) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class ItemFuluCkxxLayoutBindingImpl extends ItemFuluCkxxLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

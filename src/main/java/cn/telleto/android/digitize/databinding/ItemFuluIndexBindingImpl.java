@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds item_fulu_index: auth (lock icon), fulu (word, pinyin, Chinese). Dirty bits: 0x1 auth, 0x2 fulu, 0x4 everything. */
 public class ItemFuluIndexBindingImpl extends ItemFuluIndexBinding {
 
@@ -67,9 +69,9 @@ public class ItemFuluIndexBindingImpl extends ItemFuluIndexBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.auth == variableId) {
             setAuth((java.lang.Boolean) variable);
-        } else if (27 == variableId) {
+        } else if (BR.fulu == variableId) {
             setFulu((cn.telleto.android.digitize.pojo.FuluIndexInfo) variable);
         } else {
             variableSet = false;
@@ -82,7 +84,7 @@ public class ItemFuluIndexBindingImpl extends ItemFuluIndexBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.auth);
         super.requestRebind();
     }
 
@@ -91,7 +93,7 @@ public class ItemFuluIndexBindingImpl extends ItemFuluIndexBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.fulu);
         super.requestRebind();
     }
 

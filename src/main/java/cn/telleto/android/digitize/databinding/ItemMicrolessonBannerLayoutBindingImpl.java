@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds item_microlesson_banner_layout: info, its def in the row text. Dirty bits: 0x1 info, 0x2 everything. */
 public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBannerLayoutBinding {
 
@@ -62,7 +64,7 @@ public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBanne
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.info == variableId) {
             setInfo((cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class ItemMicrolessonBannerLayoutBindingImpl extends ItemMicrolessonBanne
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.telleto.android.digitize.pojo.DictWord;
 import cn.telleto.android.digitize.pojo.WordIndexV5Info;
 import cn.telleto.android.digitize.widgets.SwipeMenuLayout;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.FontHelper;
@@ -105,13 +106,13 @@ public class ItemWordIndexV5BindingImpl extends ItemWordIndexV5Binding  {
         boolean variableSet = true;
         // 34, 41 and 36 must match the ids passed to notifyPropertyChanged in the setters. Any
         // other id returns false.
-        if (34 == variableId) {
+        if (BR.info == variableId) {
             setInfo((WordIndexV5Info) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.markClick == variableId) {
             setMarkClick((View.OnClickListener) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.itemClick == variableId) {
             setItemClick((View.OnClickListener) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ItemWordIndexV5BindingImpl extends ItemWordIndexV5Binding  {
             // observable, not just the word texts.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class ItemWordIndexV5BindingImpl extends ItemWordIndexV5Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.markClick);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class ItemWordIndexV5BindingImpl extends ItemWordIndexV5Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.itemClick);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class ItemWordIndexV5BindingImpl extends ItemWordIndexV5Binding  {
     private boolean onChangeInfoMarked(ObservableBoolean InfoMarked, int fieldId) {
         // fieldId 0 means the observable's value changed. Setting 0x1 refreshes only the
         // marked-dependent views, not the texts.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_binding_empty: icon, msg. Dirty bits: 0x1 icon, 0x2 msg, 0x4 everything. */
 public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
 
@@ -68,10 +70,10 @@ public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.icon == variableId) {
             setIcon((java.lang.Object) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.msg == variableId) {
             setMsg((java.lang.Object) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 
@@ -94,7 +96,7 @@ public class LayoutBindingEmptyBindingImpl extends LayoutBindingEmptyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.msg);
         super.requestRebind();
     }
 

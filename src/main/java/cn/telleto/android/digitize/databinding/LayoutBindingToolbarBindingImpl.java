@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.telleto.android.digitize.pojo.BaseToolbarConfig;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ActionClickListener3;
@@ -94,7 +95,7 @@ public class LayoutBindingToolbarBindingImpl extends LayoutBindingToolbarBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.config == variableId) {
             setConfig((cn.telleto.android.digitize.pojo.BaseToolbarConfig) variable);
         }
         else {
@@ -108,14 +109,14 @@ public class LayoutBindingToolbarBindingImpl extends LayoutBindingToolbarBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.config);
         super.requestRebind();
     }
 
     /** localFieldId 0 to 3 are the config's title, icon visibility, icon and icon click. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized(this) {

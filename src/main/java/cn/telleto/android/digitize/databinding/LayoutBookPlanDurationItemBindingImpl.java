@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_book_plan_duration_item: data, selected. Dirty bits: 0x1 data, 0x2 selected, 0x4 everything. */
 public class LayoutBookPlanDurationItemBindingImpl extends LayoutBookPlanDurationItemBinding {
 
@@ -66,10 +68,10 @@ public class LayoutBookPlanDurationItemBindingImpl extends LayoutBookPlanDuratio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.data == variableId) {
             setData((java.lang.Object) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Object) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class LayoutBookPlanDurationItemBindingImpl extends LayoutBookPlanDuratio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -92,7 +94,7 @@ public class LayoutBookPlanDurationItemBindingImpl extends LayoutBookPlanDuratio
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 public class LayoutBookVersionItemBindingImpl extends LayoutBookVersionItemBinding {
@@ -67,10 +68,10 @@ public class LayoutBookVersionItemBindingImpl extends LayoutBookVersionItemBindi
         // 55 and 43 are the same ids the setters below notify with. Any other id returns false so
         // the caller knows this layout has no such variable, and a value of the wrong type fails
         // the cast.
-        if (55 == variableId) {
+        if (BR.select == variableId) {
             setSelect((Boolean) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.name == variableId) {
             setName((String) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class LayoutBookVersionItemBindingImpl extends LayoutBookVersionItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.select);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class LayoutBookVersionItemBindingImpl extends LayoutBookVersionItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

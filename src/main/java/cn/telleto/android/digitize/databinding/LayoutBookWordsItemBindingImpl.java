@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import welderex.hub.FontHelper;
 import cn.telleto.android.digitize.pojo.DictWord;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.DataBindingAdapters;
@@ -104,22 +105,22 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         boolean variableSet = true;
         // Each id matches the one its setter notifies with. An unknown id returns false, and a
         // value of the wrong type fails the cast.
-        if (14 == variableId) {
+        if (BR.collect == variableId) {
             setCollect((Boolean) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.defText == variableId) {
             setDefText((java.lang.CharSequence) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.telleto.android.digitize.pojo.DictWord) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.pos == variableId) {
             setPos((java.lang.Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.collect);
         super.requestRebind();
     }
     @Override
@@ -145,7 +146,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.defText);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.pos);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -181,7 +182,7 @@ public class LayoutBookWordsItemBindingImpl extends LayoutBookWordsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_exam_all_done_dialog: stars. Dirty bits: 0x1 stars, 0x2 everything. */
 public class LayoutExamAllDoneDialogBindingImpl extends LayoutExamAllDoneDialogBinding {
 
@@ -68,7 +70,7 @@ public class LayoutExamAllDoneDialogBindingImpl extends LayoutExamAllDoneDialogB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (65 == variableId) {
+        if (BR.stars == variableId) {
             setStars((java.lang.Object) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class LayoutExamAllDoneDialogBindingImpl extends LayoutExamAllDoneDialogB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.stars);
         super.requestRebind();
     }
 

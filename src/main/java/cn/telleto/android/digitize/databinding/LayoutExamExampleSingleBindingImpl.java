@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_exam_example_single: data. Dirty bits: 0x1 data, 0x2 everything. */
 public class LayoutExamExampleSingleBindingImpl extends LayoutExamExampleSingleBinding {
 
@@ -61,7 +63,7 @@ public class LayoutExamExampleSingleBindingImpl extends LayoutExamExampleSingleB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.data == variableId) {
             setData((java.lang.Object) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class LayoutExamExampleSingleBindingImpl extends LayoutExamExampleSingleB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

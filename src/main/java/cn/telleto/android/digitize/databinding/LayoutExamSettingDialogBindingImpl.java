@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import cn.telleto.android.digitize.pojo.ExamSettingInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -93,7 +94,7 @@ public class LayoutExamSettingDialogBindingImpl extends LayoutExamSettingDialogB
         boolean variableSet = true;
         // 34 is the id of the info variable. Any other id returns false, so callers know this
         // layout does not declare it.
-        if (34 == variableId) {
+        if (BR.info == variableId) {
             setInfo((cn.telleto.android.digitize.pojo.ExamSettingInfo) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class LayoutExamSettingDialogBindingImpl extends LayoutExamSettingDialogB
             mDirtyFlags |= 0x1L;
         }
         // Only the dirty-bit update is locked. The field itself is written before the lock.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

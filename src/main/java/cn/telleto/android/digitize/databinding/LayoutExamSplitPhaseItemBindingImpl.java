@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.telleto.android.digitize.pojo.ExamPhaseInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ViewVisibilityUtils;
@@ -104,10 +105,10 @@ public class LayoutExamSplitPhaseItemBindingImpl extends LayoutExamSplitPhaseIte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the data variable and 6 the alldone variable. Other ids return false.
-        if (20 == variableId) {
+        if (BR.data == variableId) {
             setData((cn.telleto.android.digitize.pojo.ExamPhaseInfo) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.alldone == variableId) {
             setAlldone((java.lang.Boolean) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class LayoutExamSplitPhaseItemBindingImpl extends LayoutExamSplitPhaseIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_index_category_item: check, name. Dirty bits: 0x1 check, 0x2 name, 0x4 everything. */
 public class LayoutIndexCategoryItemBindingImpl extends LayoutIndexCategoryItemBinding {
 
@@ -62,10 +64,10 @@ public class LayoutIndexCategoryItemBindingImpl extends LayoutIndexCategoryItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.check == variableId) {
             setCheck((java.lang.Object) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.name == variableId) {
             setName((java.lang.Object) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class LayoutIndexCategoryItemBindingImpl extends LayoutIndexCategoryItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.check);
         super.requestRebind();
     }
 
@@ -88,7 +90,7 @@ public class LayoutIndexCategoryItemBindingImpl extends LayoutIndexCategoryItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

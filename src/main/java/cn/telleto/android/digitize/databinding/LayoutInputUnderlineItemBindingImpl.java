@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_input_underline_item: click, isLast, pos, underLine, word. Dirty bits: 0x1 click, 0x2 isLast, 0x4 pos, 0x8 underLine, 0x10 word, 0x20 everything. */
 public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineItemBinding {
 
@@ -65,19 +67,19 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.click == variableId) {
             setClick((java.lang.Object) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.isLast == variableId) {
             setIsLast((java.lang.Object) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.pos == variableId) {
             setPos((java.lang.Object) variable);
         }
-        else if (77 == variableId) {
+        else if (BR.underLine == variableId) {
             setUnderLine((java.lang.Object) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.word == variableId) {
             setWord((java.lang.Object) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -100,7 +102,7 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.isLast);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.pos);
         super.requestRebind();
     }
 
@@ -118,7 +120,7 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.underLine);
         super.requestRebind();
     }
 
@@ -127,7 +129,7 @@ public class LayoutInputUnderlineItemBindingImpl extends LayoutInputUnderlineIte
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.word);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ViewVisibilityUtils;
@@ -80,16 +81,16 @@ public class LayoutListenQuestionChoiceItemBindingImpl extends LayoutListenQuest
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException at the
         // cast.
-        if (46 == variableId) {
+        if (BR.passed == variableId) {
             setPassed((java.lang.Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.answer == variableId) {
             setAnswer((java.lang.Boolean) variable);
         }
-        else if (44 == variableId) {
+        else if (BR.option == variableId) {
             setOption((java.lang.String) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class LayoutListenQuestionChoiceItemBindingImpl extends LayoutListenQuest
             // either sees it or leaves it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.passed);
         super.requestRebind();
     }
     @Override
@@ -115,7 +116,7 @@ public class LayoutListenQuestionChoiceItemBindingImpl extends LayoutListenQuest
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class LayoutListenQuestionChoiceItemBindingImpl extends LayoutListenQuest
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.answer);
         super.requestRebind();
     }
     @Override
@@ -133,7 +134,7 @@ public class LayoutListenQuestionChoiceItemBindingImpl extends LayoutListenQuest
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
     }
 

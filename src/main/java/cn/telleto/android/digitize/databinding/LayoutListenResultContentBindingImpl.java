@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ViewVisibilityUtils;
@@ -108,28 +109,28 @@ public class LayoutListenResultContentBindingImpl extends LayoutListenResultCont
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException at the
         // cast.
-        if (30 == variableId) {
+        if (BR.highlevel == variableId) {
             setHighlevel((java.lang.Boolean) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.days == variableId) {
             setDays((java.lang.Integer) variable);
         }
-        else if (64 == variableId) {
+        else if (BR.star == variableId) {
             setStar((java.lang.Integer) variable);
         }
-        else if (47 == variableId) {
+        else if (BR.percent == variableId) {
             setPercent((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.allTimes == variableId) {
             setAllTimes((java.lang.Long) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.allCount == variableId) {
             setAllCount((java.lang.Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.allTimesUnit == variableId) {
             setAllTimesUnit((java.lang.String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.correct == variableId) {
             setCorrect((java.lang.Integer) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class LayoutListenResultContentBindingImpl extends LayoutListenResultCont
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.highlevel);
         super.requestRebind();
     }
     @Override
@@ -153,7 +154,7 @@ public class LayoutListenResultContentBindingImpl extends LayoutListenResultCont
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.days);
         super.requestRebind();
     }
     @Override
@@ -162,7 +163,7 @@ public class LayoutListenResultContentBindingImpl extends LayoutListenResultCont
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.percent);
         super.requestRebind();
     }
     @Override
@@ -171,7 +172,7 @@ public class LayoutListenResultContentBindingImpl extends LayoutListenResultCont
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.correct);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -94,7 +95,7 @@ public class LayoutListenSplitPhaseItemBindingImpl extends LayoutListenSplitPhas
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 20 (data) is known here. Any other id returns false and is ignored.
-        if (20 == variableId) {
+        if (BR.data == variableId) {
             setData((cn.telleto.android.digitize.pojo.ExamPhaseInfo) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class LayoutListenSplitPhaseItemBindingImpl extends LayoutListenSplitPhas
             mDirtyFlags |= 0x1L;
         }
         // Id 20 must match the id accepted in setVariable.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

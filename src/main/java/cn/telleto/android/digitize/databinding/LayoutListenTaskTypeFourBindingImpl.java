@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /**
  * Bits: 0x1 image adapter, 0x2 answer adapter, 0x4 data, 0x8 full rebind. A mask names the changes
  * that affect a step. For example, 0xd = data, image adapter or full.
@@ -67,13 +69,13 @@ public class LayoutListenTaskTypeFourBindingImpl extends LayoutListenTaskTypeFou
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 32, 2 and 20 must match the ids passed to notifyPropertyChanged in the setters.
-        if (32 == variableId) {
+        if (BR.imgAdapter == variableId) {
             setImgAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class LayoutListenTaskTypeFourBindingImpl extends LayoutListenTaskTypeFou
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -97,7 +99,7 @@ public class LayoutListenTaskTypeFourBindingImpl extends LayoutListenTaskTypeFou
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -106,7 +108,7 @@ public class LayoutListenTaskTypeFourBindingImpl extends LayoutListenTaskTypeFou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.imgAdapter);
         super.requestRebind();
     }
 

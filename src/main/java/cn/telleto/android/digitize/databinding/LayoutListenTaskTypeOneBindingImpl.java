@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 /**
@@ -69,10 +70,10 @@ public class LayoutListenTaskTypeOneBindingImpl extends LayoutListenTaskTypeOneB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 2 and 20 must match those passed to notifyPropertyChanged in the setters.
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.telleto.android.digitize.pojo.ReadMaterialInfo.ReadQuestion) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class LayoutListenTaskTypeOneBindingImpl extends LayoutListenTaskTypeOneB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class LayoutListenTaskTypeOneBindingImpl extends LayoutListenTaskTypeOneB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

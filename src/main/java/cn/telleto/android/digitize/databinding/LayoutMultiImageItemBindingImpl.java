@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_multi_image_item: head. Dirty bits: 0x1 head, 0x2 everything. */
 public class LayoutMultiImageItemBindingImpl extends LayoutMultiImageItemBinding {
 
@@ -65,7 +67,7 @@ public class LayoutMultiImageItemBindingImpl extends LayoutMultiImageItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.head == variableId) {
             setHead((java.lang.Object) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class LayoutMultiImageItemBindingImpl extends LayoutMultiImageItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.head);
         super.requestRebind();
     }
 

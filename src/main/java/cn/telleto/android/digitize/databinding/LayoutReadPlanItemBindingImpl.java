@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.telleto.android.digitize.pojo.ReadPlanInfo;
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R;
 
 import welderex.hub.ScreenUtilsHolder;
@@ -114,7 +115,7 @@ public class LayoutReadPlanItemBindingImpl extends LayoutReadPlanItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 20 is the variable ID of data. Any other ID returns false and changes nothing.
-    if (20 == variableId) {
+    if (BR.data == variableId) {
       setData((ReadPlanInfo) variable);
     }
     else {
@@ -131,7 +132,7 @@ public class LayoutReadPlanItemBindingImpl extends LayoutReadPlanItemBinding {
       // dirty.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 

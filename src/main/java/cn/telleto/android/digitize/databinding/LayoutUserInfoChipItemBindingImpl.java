@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_user_info_chip_item: the chip shows text and its checked state. Dirty bits: 0x1 checked, 0x2 text, 0x4 everything. */
 public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBinding {
 
@@ -62,10 +64,10 @@ public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.checked == variableId) {
             setChecked((java.lang.Object) variable);
         }
-        else if (70 == variableId) {
+        else if (BR.text == variableId) {
             setText((java.lang.Object) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
@@ -88,7 +90,7 @@ public class LayoutUserInfoChipItemBindingImpl extends LayoutUserInfoChipItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds layout_web_setting_dragable_title: text. Dirty bits: 0x1 text, 0x2 everything. */
 public class LayoutWebSettingDragableTitleBindingImpl extends LayoutWebSettingDragableTitleBinding {
 
@@ -63,7 +65,7 @@ public class LayoutWebSettingDragableTitleBindingImpl extends LayoutWebSettingDr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (70 == variableId) {
+        if (BR.text == variableId) {
             setText((java.lang.Object) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class LayoutWebSettingDragableTitleBindingImpl extends LayoutWebSettingDr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.telleto.android.digitize.wys_lwddgjyycd_8027.BR;
+
 /** Binds search_history_fragment: no variables. Dirty bits: 0x1 the include, 0x2 this layout. */
 public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBinding {
 
@@ -85,7 +87,7 @@ public class SearchHistoryFragmentBindingImpl extends SearchHistoryFragmentBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
