@@ -8,7 +8,7 @@ import cn.telleto.android.digitize.module.base.BaseActivity
 import cn.telleto.android.digitize.module.collection.adapter.CollectionEnglishSentenceContentAdapter
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.widgets.dialog.ChnCollectStatusUpdater
-import cn.telleto.android.digitize.widgets.dialog.ChnDialogConfirmLambda
+import cn.telleto.android.digitize.widgets.dialog.ChnDialogOpenAccountAction
 import cn.telleto.android.digitize.widgets.dialog.DialogWordShowForChn
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseViewHolder
@@ -99,7 +99,7 @@ class WordCollectClickListener2 : View.OnClickListener {
                             it.context,
                             (R.string.add_collection_after_sign_on),
                             R.string.sign_on_now,
-                            ChnDialogConfirmLambda(it)
+                            ChnDialogOpenAccountAction(it)
                         )
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.widgets.dialog.DialogWordClickForEng
-import cn.telleto.android.digitize.widgets.dialog.EngWordClickLambda
+import cn.telleto.android.digitize.widgets.dialog.EngWordNoOpAction
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.widget.AppAudioPlayView
 
@@ -44,7 +44,7 @@ class ClickHandler5(
                         pronounce.name,
                         pronounce.lang,
                         true,
-                        EngWordClickLambda(dialog)
+                        EngWordNoOpAction(dialog)
                     )
                 }
             }

@@ -10,7 +10,7 @@ import cn.telleto.android.digitize.module.collection.adapter.CollectionWordConte
 import cn.telleto.android.digitize.pojo.DictWord
 import cn.telleto.android.digitize.widgets.dialog.DialogWordClickForEng
 import cn.telleto.android.digitize.widgets.dialog.EngCollectStatusUpdater
-import cn.telleto.android.digitize.widgets.dialog.EngDialogConfirmLambda
+import cn.telleto.android.digitize.widgets.dialog.EngDialogOpenAccountAction
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import com.chad.library.adapter.base.BaseViewHolder
@@ -113,7 +113,7 @@ class WordCollectClickListener : View.OnClickListener {
                             context,
                             R.string.add_collection_after_sign_on,
                             R.string.sign_on_now,
-                            EngDialogConfirmLambda(eng)
+                            EngDialogOpenAccountAction(eng)
                         );
                     }
                 }

@@ -23,8 +23,8 @@ fun collectDoneForMultiChn(collected: Boolean, word: DictWord, holder: VBBaseVie
     MultiChnCollectStatusUpdater(stateRef(collected), word, holder as VBBaseViewHolder<ItemLayoutWordShowMultiChnBinding>)
 
 /** Confirm of "sign on to collect" (showConfirmDialog calls back on confirm only): opens the account module. */
-fun signInForChn(dialog: DialogWordShowForChn): (Boolean) -> Unit = { ChnDialogConfirmLambda(dialog).invoke(null) }
+fun signInForChn(dialog: DialogWordShowForChn): (Boolean) -> Unit = { ChnDialogOpenAccountAction(dialog).invoke(null) }
 
-fun signInForEng(dialog: DialogWordClickForEng): (Boolean) -> Unit = { EngDialogConfirmLambda(dialog).invoke(null) }
+fun signInForEng(dialog: DialogWordClickForEng): (Boolean) -> Unit = { EngDialogOpenAccountAction(dialog).invoke(null) }
 
-fun signInForMultiChn(dialog: DialogWordShowMultiChn): (Boolean) -> Unit = { MultiChnDialogConfirmLambda(dialog).invoke(null) }
+fun signInForMultiChn(dialog: DialogWordShowMultiChn): (Boolean) -> Unit = { MultiChnDialogOpenAccountAction(dialog).invoke(null) }

@@ -55,7 +55,7 @@ class DialogNewFeatureBottom: AppBaseBottomSheetDialogFragment() {
                     LocalSavedStateRegistryOwner provides this@DialogNewFeatureBottom,
                     LocalViewModelStoreOwner provides this@DialogNewFeatureBottom,
                 ) {
-                    NewFeatureContentLambda(this@DialogNewFeatureBottom)()
+                    NewFeatureDialogContent(this@DialogNewFeatureBottom)()
                 }
             }
         }

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.widgets.dialog
 /**
  * Fills a () -> Unit callback slot for DialogWordClickForEng.
  */
-class EngWordClickLambda(
+class EngWordNoOpAction(
     private val dialog: DialogWordClickForEng,
 ) : Function0<Unit> {
 

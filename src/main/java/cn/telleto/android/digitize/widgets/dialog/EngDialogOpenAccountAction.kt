@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.widgets.dialog
 import android.content.DialogInterface
 import cn.telleto.android.digitize.app.BaseApplication
 
-class EngDialogConfirmLambda(
+class EngDialogOpenAccountAction(
     private val dialog: DialogWordClickForEng,
 ) : Function1<DialogInterface?, Unit> {
 

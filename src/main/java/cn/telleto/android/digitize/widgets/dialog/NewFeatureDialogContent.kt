@@ -6,9 +6,9 @@ import welderex.hub.NewFeatureImgScreen
 
 /**
  * Compose content for DialogNewFeatureBottom: two image pages, with the start click handled by
- * NewFeatureLambda(dialog).
+ * NewFeatureDismissAction(dialog).
  */
-class NewFeatureContentLambda(
+class NewFeatureDialogContent(
     private val dialog: DialogNewFeatureBottom,
 ) : @Composable () -> Unit {
 
@@ -19,7 +19,7 @@ class NewFeatureContentLambda(
                 R.drawable.pic_tc_xgn1,
                 R.drawable.pic_tc_xgn2,
             ),
-            onDismiss = NewFeatureLambda(dialog),
+            onDismiss = NewFeatureDismissAction(dialog),
         )
     }
 

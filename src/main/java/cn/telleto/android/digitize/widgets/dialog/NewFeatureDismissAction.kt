@@ -1,7 +1,7 @@
 package cn.telleto.android.digitize.widgets.dialog
 
 /** The start button on the last new-feature page: closes the bottom sheet. */
-class NewFeatureLambda(private val dialog: DialogNewFeatureBottom) : () -> Unit {
+class NewFeatureDismissAction(private val dialog: DialogNewFeatureBottom) : () -> Unit {
     override fun invoke() {
         dialog.dismissAllowingStateLoss()
     }
