@@ -24,7 +24,7 @@ fun bookCoverBuild(
             publisher = press ?: "",
             cover = bgRes,
             isAddedToBookshelf = selectedState.value,
-            addChanged = OnConfirmLambda(activity, this)
+            addChanged = BookCardConfirmAction(activity, this)
         )
     }
 }

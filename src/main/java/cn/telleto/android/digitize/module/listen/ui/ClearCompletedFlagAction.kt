@@ -3,9 +3,9 @@ package cn.telleto.android.digitize.module.listen.ui
 import welderex.hub.ReadViewModel
 
 /**
- * Clears the isCompleted flag that ShowTaskDialogLambda sets. postValue allows any thread.
+ * Clears the isCompleted flag that ShowTrainTasksDialogAction sets. postValue allows any thread.
  */
-class ClearLoadingLambda(private val activity: ListenTrainingActivity) : () -> Unit {
+class ClearCompletedFlagAction(private val activity: ListenTrainingActivity) : () -> Unit {
     override fun invoke() {
         activity.run {
             (viewModel as ReadViewModel).isCompleted.postValue(false)

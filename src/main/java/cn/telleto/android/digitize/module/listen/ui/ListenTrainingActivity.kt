@@ -102,7 +102,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
         dataBinding.ivBigPic.setScaleLevels(0.7f, 1.0f, 1.5f, 2.0f)
         dataBinding.ivBigPic.setOnClickListener(BigPicClickListener(this, 4))
         dataBinding.rlReadBottom.onClick {
-            requireLogin(ShowTaskDialogLambda(this@ListenTrainingActivity))
+            requireLogin(ShowTrainTasksDialogAction(this@ListenTrainingActivity))
         }
         dataBinding.tvTaskRestart.setOnClickListener(RestartClickListener(this, 3))
     }
@@ -371,7 +371,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
             // The dialog closes first, then the reload runs on the IO dispatcher.
             dialog?.dismiss()
             val viewModel = activity.viewModel
-            val callback = LoadTrainingLambda(activity)
+            val callback = LoadTrainingAction(activity)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.reloadTraining(callback)
             }
@@ -386,7 +386,7 @@ class ListenTrainingActivity : BaseVmDbActivity<ReadViewModel, ActivityListenTra
                 "event_finish" -> {
                     activity.trainTasksDialog?.dismiss()
                     // Reloads the material of the current source, as the reading page does on finish.
-                    activity.requireLogin(LoadTrainingLambda(activity))
+                    activity.requireLogin(LoadTrainingAction(activity))
                 }
 
                 "event_check_result" -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads the training material for the current source.
  */
-class LoadTrainingLambda(private val activity: ListenTrainingActivity) : () -> Unit {
+class LoadTrainingAction(private val activity: ListenTrainingActivity) : () -> Unit {
     override fun invoke() {
         activity.run {
             ((viewModel as ReadViewModel).run {

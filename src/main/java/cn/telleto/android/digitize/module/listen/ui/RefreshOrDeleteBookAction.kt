@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Action run once the book dialog closes; refresh picks between reloading the shelf and asking to
  * delete this book.
  */
-class DeleteBookLambda(
+class RefreshOrDeleteBookAction(
     private val refresh: Boolean,
     private val activity: ListenBookshelfActivity,
     private val book: ReadTraningBookCategory.Book

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import cn.telleto.android.digitize.module.listen.fragment.ListenTrainTasksDialog
 import welderex.hub.ReadViewModel
 
-class ShowTaskDialogLambda(private val activity: ListenTrainingActivity) : () -> Unit {
+class ShowTrainTasksDialogAction(private val activity: ListenTrainingActivity) : () -> Unit {
 
     override fun invoke() {
         activity.run {
@@ -13,7 +13,7 @@ class ShowTaskDialogLambda(private val activity: ListenTrainingActivity) : () ->
             trainTasksDialog!!.arguments = bundleOf("extra_book_id" to (viewModel as ReadViewModel).source.toString())
             trainTasksDialog!!.show(supportFragmentManager, "ReadTrainTaskOneDialog")
             (viewModel as ReadViewModel).isCompleted.postValue(true)
-            trainTasksDialog?.dismissCallback = ClearLoadingLambda(this)
+            trainTasksDialog?.dismissCallback = ClearCompletedFlagAction(this)
         }
     }
 }
