@@ -53,7 +53,7 @@ public final class WordPageAdapter extends FragmentStateAdapter {
         // The new list is stored before the UI task is posted, so item count and ids already
         // reflect it when that task runs.
         this.dataList = dataList;
-        WelderexAppThreadApi.Companion.executeUiTask(new WordPageAdapterDataListLambda(this));
+        WelderexAppThreadApi.Companion.executeUiTask(new WordPageAdapterRefreshAction(this));
     }
     
     /** The page list, the page cache and the kept word under the names the word pages screen uses. */

@@ -1,6 +1,6 @@
 package cn.telleto.android.digitize.module.dict.adapter
 
-internal class WordPageAdapterDataListLambda(private val adapter: WordPageAdapter) : Function0<Unit> {
+internal class WordPageAdapterRefreshAction(private val adapter: WordPageAdapter) : Function0<Unit> {
     override fun invoke() {
         adapter.notifyDataSetChanged()
     }

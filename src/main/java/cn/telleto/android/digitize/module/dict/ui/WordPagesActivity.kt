@@ -35,7 +35,7 @@ import welderex.hub.LogoutConfirmAction
 import welderex.hub.LongPreferenceDelegate
 import welderex.hub.PromotionHub
 import cn.telleto.android.digitize.module.dict.adapter.WordPageAdapter as PageAdapter
-import cn.telleto.android.digitize.module.dict.adapter.WordPageAdapterDataListLambda
+import cn.telleto.android.digitize.module.dict.adapter.WordPageAdapterRefreshAction
 import welderex.hub.ReflectiveViewModelFactory
 import welderex.hub.ScreenUtilsHolder
 import welderex.hub.SettingDoneCallback
@@ -222,7 +222,7 @@ class WordPagesActivity : BaseActivity(), View.OnClickListener {
                     }
                     WelderexLogApi.error(adapter.tag, "fragmentCacheMap = ${adapter.pageFragments.keys}")
                     adapter.itemIds = list
-                    WelderexAppThreadApi.executeUiTask(WordPageAdapterDataListLambda(adapter))
+                    WelderexAppThreadApi.executeUiTask(WordPageAdapterRefreshAction(adapter))
                     //2. move to uwid page
                 }
                 // Set before moving the pager, because refreshCurrentPage looks up the page

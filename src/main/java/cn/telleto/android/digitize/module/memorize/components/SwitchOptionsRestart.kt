@@ -15,7 +15,7 @@ internal fun SwitchOptionsRestart(options: PracticeOptions, onOptionsUpdated: (P
         hint = stringResource(R.string.exam_name_five_hint),
         checked = options.writing,
         onChanged = remember(onOptionsUpdated, options) {
-            SwitchOptionsLambda1(onOptionsUpdated, options)
+            WritingOptionSwitchAction(onOptionsUpdated, options)
         }
     )
 }

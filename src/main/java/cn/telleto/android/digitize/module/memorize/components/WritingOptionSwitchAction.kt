@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.memorize.components
 import cn.telleto.android.digitize.pojo.PracticeOptions
 
 // Updates only the writing option and keeps the other options unchanged
-internal class SwitchOptionsLambda1(
+internal class WritingOptionSwitchAction(
     private val onOptionsUpdated: (PracticeOptions) -> Unit,
     private val options: PracticeOptions
 ) : Function1<Boolean, Unit> {
