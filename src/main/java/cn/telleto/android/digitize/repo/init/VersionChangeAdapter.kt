@@ -7,5 +7,5 @@ import welderex.hub.DictDataParser
  */
 class VersionChangeAdapter(private val callback: DictDataParser.ParseCallback) : (Int, Int) -> Unit {
 
-    override operator fun invoke(p1: Int, p2: Int) = callback.onResult(p1, p2)
+    override operator fun invoke(start: Int, executeFlags: Int) = callback.onResult(start, executeFlags)
 }

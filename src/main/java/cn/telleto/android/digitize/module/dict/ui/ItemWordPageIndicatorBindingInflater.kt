@@ -12,11 +12,11 @@ import cn.telleto.android.digitize.databinding.ItemWordPageIndicatorBinding
 class ItemWordPageIndicatorBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemWordPageIndicatorBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): ItemWordPageIndicatorBinding {
-        return ItemWordPageIndicatorBinding.inflate(p1, p2, p3)
+        return ItemWordPageIndicatorBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {

@@ -16,7 +16,7 @@ public final class ExamSettingDismissListener implements DialogInterface.OnDismi
     
     @Override
     public final void onDismiss(@org.jetbrains.annotations.Nullable()
-    DialogInterface p0) {
+    DialogInterface dialog) {
         switch (type) {
             case 0:
                 // The settings lambda's body is not in the tree: the settings the dialog just saved are

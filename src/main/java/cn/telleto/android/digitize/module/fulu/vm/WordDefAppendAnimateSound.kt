@@ -9,10 +9,10 @@ internal class WordDefAppendAnimateSound(
     private val retList: MutableList<SoundIconSpan>,
     private val owner: FuluCkxxViewModel,
 ) : Function2<SoundIconSpan?, Boolean, Unit> {
-    override fun invoke(p1: SoundIconSpan?, p2: Boolean) {
+    override fun invoke(span: SoundIconSpan?, p2: Boolean) {
         // The span is collected only when non-null; playback still runs with a null span whenever
         // the variant has a pron.
-        p1?.let { retList.add(it) }
-        data.pron?.let { owner.playSoundInSpanByName(owner.viewModelScope, p1, it) }
+        span?.let { retList.add(it) }
+        data.pron?.let { owner.playSoundInSpanByName(owner.viewModelScope, span, it) }
     }
 }

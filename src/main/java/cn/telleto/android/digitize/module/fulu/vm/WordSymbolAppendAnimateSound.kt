@@ -9,10 +9,10 @@ internal class WordSymbolAppendAnimateSound(
     private val retList: MutableList<SoundIconSpan>,
     private val owner: FuluCkxxViewModel,
 ) : Function2<SoundIconSpan?, Boolean, Unit> {
-    override fun invoke(p1: SoundIconSpan?, p2: Boolean) {
+    override fun invoke(span: SoundIconSpan?, p2: Boolean) {
         // The span is collected only when non-null; playback still runs with a null span whenever
         // a pronounce was given.
-        p1?.let { retList.add(it) }
-        pronounce?.let { owner.playSoundInSpanByName(owner.viewModelScope, p1, it) }
+        span?.let { retList.add(it) }
+        pronounce?.let { owner.playSoundInSpanByName(owner.viewModelScope, span, it) }
     }
 }

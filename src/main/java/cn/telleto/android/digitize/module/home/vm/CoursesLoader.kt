@@ -78,16 +78,16 @@ internal suspend fun loadCourses(model: WeeklyCoursesViewModel): List<HomeModule
                         // the whole module type.
                         try {
                             // 1. Module info
-                            val domain3 = AppDomains.getDomain(gtypeIdStr)
-                            val obj2 = KeyValueStore.getBytes(domain3, dtype)
+                            val moduleDomain = AppDomains.getDomain(gtypeIdStr)
+                            val moduleJson = KeyValueStore.getBytes(moduleDomain, dtype)
                                 ?.let { WelderexAppStringApi.getSafeString(it) }
                             WelderexLogApi.debug(
-                                AppDomains.getTag(), "getAppModuleInfo() gtypeId=${gtypeIdStr} $dtype->$obj2"
+                                AppDomains.getTag(), "getAppModuleInfo() gtypeId=${gtypeIdStr} $dtype->$moduleJson"
                             )
-                            if (!obj2.isNullOrEmpty()) {
+                            if (!moduleJson.isNullOrEmpty()) {
                                 AppHolder.getInstance().let {
                                     val appModule = Gson().fromJson(
-                                        obj2, HomeModuleInfo.HomeModuleIntroInfo::class.java
+                                        moduleJson, HomeModuleInfo.HomeModuleIntroInfo::class.java
                                     )
                                     // 如果app module信息非空，则加入模块数据
                                     if (appModule != null) {

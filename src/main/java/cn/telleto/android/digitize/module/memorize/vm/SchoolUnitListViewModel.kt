@@ -35,17 +35,17 @@ class SchoolUnitListViewModel: BaseViewModel() {
                     //更新单元名称的信息
                     val ixs = bookId.substring(0,bookId.indexOf("-"))
                     val pb = parentDataMap[ixs]
-                    var ii = pb?.title ?:""
-                    val i2 = pb?.subtitle ?:""
-                    title.set(ii+i2)
+                    var parentTitle = pb?.title ?:""
+                    val parentSubtitle = pb?.subtitle ?:""
+                    title.set(parentTitle+parentSubtitle)
                 }
                 val rs = ArrayList<StudyBookEntity>()
                 val pb = parentDataMap[bookId]
-                val i2 = pb?.title ?:""
+                val ownTitle = pb?.title ?:""
                 if(title.get().isEmpty()){
-                    title.set(i2)
+                    title.set(ownTitle)
                 }else{
-                    subtitle.set(i2)
+                    subtitle.set(ownTitle)
                 }
                 bookTitle.set(pb?.title)
                 pb?.list?.forEach{

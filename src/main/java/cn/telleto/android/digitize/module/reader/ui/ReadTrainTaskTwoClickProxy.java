@@ -39,34 +39,34 @@ public final class ReadTrainTaskTwoClickProxy {
             arrayList.add(obj);
         }
         Pair<List<Boolean>, String> checkAnswers = ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).checkAnswers(arrayList);
-        List<Boolean> component1 = checkAnswers.component1();
-        String component2 = checkAnswers.component2();
+        List<Boolean> results = checkAnswers.component1();
+        String answer = checkAnswers.component2();
 
-        int i2 = 0;
+        int rightCount = 0;
         // This counts the true entries. An empty result gives 0 right and 0 wrong.
-        if (!(component1 instanceof Collection) || !component1.isEmpty()) {
-            int i3 = 0;
-            Iterator<Boolean> it = component1.iterator();
+        if (!(results instanceof Collection) || !results.isEmpty()) {
+            int count = 0;
+            Iterator<Boolean> it = results.iterator();
             while (it.hasNext()) {
                 // The check throws if the count wraps past Integer.MAX_VALUE.
-                if (it.next().booleanValue() && (i3 = i3 + 1) < 0) {
+                if (it.next().booleanValue() && (count = count + 1) < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }
-            i2 = i3;
+            rightCount = count;
         }
         // Wrong is everything not right. For example, [true, false, true] gives right 2 and wrong
         // 1.
-        int size = component1.size() - i2;
+        int wrongCount = results.size() - rightCount;
         // A null answer string from checkAnswers throws here, before any dialog is created.
-        NullChecks.checkParameterNotNull(component2, "answer");
+        NullChecks.checkParameterNotNull(answer, "answer");
         ReadTrainTaskTwoResultDialog readTrainTaskTwoResultDialog = new ReadTrainTaskTwoResultDialog();
-        readTrainTaskTwoResultDialog.setArguments(BundleKt.bundleOf(new Pair("extra_right", Integer.valueOf(i2)), new Pair("extra_wrong", Integer.valueOf(size)), new Pair("extra_answer", component2)));
+        readTrainTaskTwoResultDialog.setArguments(BundleKt.bundleOf(new Pair("extra_right", Integer.valueOf(rightCount)), new Pair("extra_wrong", Integer.valueOf(wrongCount)), new Pair("extra_answer", answer)));
         FragmentManager childFragmentManager = readTrainTaskTwoFragment.getChildFragmentManager();
         NullChecks.checkExpressionNotNull(childFragmentManager, "getChildFragmentManager(...)");
         readTrainTaskTwoResultDialog.show(childFragmentManager, "ReadTrainTaskTwoResultDialog");
-        ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).saveHistory(String.valueOf(i2), String.join("#", arrayList));
-        ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).savedIndex.postValue(Integer.valueOf(i2));
+        ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).saveHistory(String.valueOf(rightCount), String.join("#", arrayList));
+        ((ReadTaskOneViewModel) readTrainTaskTwoFragment.getViewModel()).savedIndex.postValue(Integer.valueOf(rightCount));
         readTrainTaskTwoResultDialog.setDismissCallback(new TaskTwoCommitAction(readTrainTaskTwoFragment));
     }
 }

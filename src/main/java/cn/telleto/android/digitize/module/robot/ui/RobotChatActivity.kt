@@ -127,7 +127,7 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
      * code holding the same lock.
      */
     class ClearChatDialogAction(private val activity: RobotChatActivity) : (DialogInterface?) -> Unit {
-        override fun invoke(p1: DialogInterface?) {
+        override fun invoke(dialog: DialogInterface?) {
             val value = activity.viewModel
             val chatType = activity.pageTypes[activity.view_pager.currentItem]
             val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
@@ -149,7 +149,7 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
             }
             // Clears the input of the page whose chat type was just updated.
             activity.pagerAdapter?.fragments?.get(activity.view_pager.currentItem)?.clearInput()
-            p1?.dismiss()
+            dialog?.dismiss()
         }
     }
 
@@ -322,15 +322,15 @@ class RobotChatActivity : BaseActivity(), WelderexInputFragment.InputListener, V
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onPageScrollStateChanged(p1: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(p1: Int, p2: Float, p3: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun onPageSelected(p1: Int) {
+    override fun onPageSelected(position: Int) {
         // Uses the stored toggle, so the geshi keyboard choice carries across tab changes.
-        switchKeyboard(pageTypes[p1],keyboardToggled)
+        switchKeyboard(pageTypes[position],keyboardToggled)
     }
 
     override fun onPause() {
