@@ -22,7 +22,7 @@ class DictClickListener(private val target: Any, private val type: Int) : View.O
                     target.getString(R.string.title_prompt),
                     target.getString(R.string.is_clear_all_history),
                     target.getString(R.string.dialog_sure),
-                    SearchEnglishV5HistoryFragmentInitList61(target)
+                    ClearSearchHistoryConfirmAction(target)
                 )
             }
             1 -> {
@@ -32,7 +32,7 @@ class DictClickListener(private val target: Any, private val type: Int) : View.O
                     target.getString(R.string.title_prompt),
                     target.getString(R.string.is_clear_all_marks),
                     target.getString(R.string.dialog_sure),
-                    WordIndexV5MarksFragmentInitView21(target)
+                    ClearIndexMarksConfirmAction(target)
                 )
             }
             2 -> {

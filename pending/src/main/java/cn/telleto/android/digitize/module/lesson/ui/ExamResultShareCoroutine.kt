@@ -16,6 +16,6 @@ suspend fun ExamResultShareCoroutine(activity: ExamResultShareActivity) {
     val viewModel = activity.reviewViewModel
     val bookId = activity.bookId
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        ReviewDataLoader(bookId, ExamResultShareLambda, viewModel, false).load()
+        ReviewDataLoader(bookId, ExamResultShareNoOpAction, viewModel, false).load()
     }
 }

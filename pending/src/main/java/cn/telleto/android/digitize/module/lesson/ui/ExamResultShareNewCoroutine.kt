@@ -17,6 +17,6 @@ suspend fun ExamResultShareNewCoroutine(activity: ExamResultShareNewActivity) {
     val bookId = activity.bookId
     val examPhase = activity.examPhase
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        ExamResultShareNewLoader(bookId, ExamResultShareNewLambda, viewModel, examPhase)
+        ExamResultShareNewLoader(bookId, ExamResultShareNewNoOpAction, viewModel, examPhase)
     }
 }

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.lesson.ui
 /**
  * No-op callback handed to ReviewDataLoader. Invoking it has no effect.
  */
-object ExamResultShareLambda : () -> Unit {
+object ExamResultShareNoOpAction : () -> Unit {
         override fun invoke() {
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Called with DialogFactory.showTitledDialog's code: confirm (3) deletes every index mark and
  * reloads the marks, as ClearAllDialogListener does for the positive button; cancel (0) keeps them.
  */
-internal class WordIndexV5MarksFragmentInitView21(private val fragment: WordIndexV5MarksFragment) : (Int) -> Unit {
+internal class ClearIndexMarksConfirmAction(private val fragment: WordIndexV5MarksFragment) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code != 3) return
         UserTagStore.deleteUserTags(0, -1)

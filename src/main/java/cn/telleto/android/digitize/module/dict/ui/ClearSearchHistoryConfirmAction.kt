@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Called with DialogFactory.showTitledDialog's code: confirm (3) clears the look-up history, as
  * SearchHistoryFragment.clearHistory does, and reloads the first page; cancel (0) keeps it.
  */
-internal class SearchEnglishV5HistoryFragmentInitList61(private val fragment: SearchEnglishV5HistoryFragment) : (Int) -> Unit {
+internal class ClearSearchHistoryConfirmAction(private val fragment: SearchEnglishV5HistoryFragment) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code != 3) return
         fragment.launch {
