@@ -10,13 +10,13 @@ class PreviewBookshelfTopBarEditRestart {
         BookshelfTopBar(
             isEditMode = true,
             selectedCount = 0,
-            onEditModeChange = PreviewBookshelfTopBarEdit1,
-            onSelectAllClick = PreviewBookshelfTopBarEdit2,
-            onBackClick = PreviewBookshelfTopBarEdit3,
-            onSearchClick = PreviewBookshelfTopBarEdit4,
-            onEditClick = PreviewBookshelfTopBarEdit5,
-            onDeleteClick = PreviewBookshelfTopBarEdit6,
-            onMoveClick = PreviewBookshelfTopBarEdit7,
+            onEditModeChange = PreviewBookshelfTopBarEditModeChangeNoOp,
+            onSelectAllClick = PreviewBookshelfTopBarSelectAllNoOp,
+            onBackClick = PreviewBookshelfTopBarBackNoOp,
+            onSearchClick = PreviewBookshelfTopBarSearchNoOp,
+            onEditClick = PreviewBookshelfTopBarEditNoOp,
+            onDeleteClick = PreviewBookshelfTopBarDeleteNoOp,
+            onMoveClick = PreviewBookshelfTopBarMoveNoOp,
         )
     }
 }

@@ -1,9 +1,9 @@
 package cn.telleto.android.digitize.module.home.component
 
 /**
- * Passed as onMoveClick; move does nothing in previews.
+ * Passed as onBackClick; back does nothing in previews.
  */
-object PreviewBookshelfTopBarEdit7 : () -> Unit {
+object PreviewBookshelfTopBarBackNoOp : () -> Unit {
     override fun invoke() {
         // No-op for preview.
     }

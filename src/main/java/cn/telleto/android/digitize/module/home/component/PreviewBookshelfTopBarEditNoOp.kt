@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.home.component
 /**
  * Passed as onEditClick; edit does nothing in previews.
  */
-object PreviewBookshelfTopBarEdit5 : () -> Unit {
+object PreviewBookshelfTopBarEditNoOp : () -> Unit {
     override fun invoke() {
         // No-op for preview.
     }

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.home.component
 /**
  * Passed as onSelectAllClick; select-all does nothing in previews.
  */
-object PreviewBookshelfTopBarEdit2 : () -> Unit {
+object PreviewBookshelfTopBarSelectAllNoOp : () -> Unit {
     override fun invoke() {
         // No-op for preview.
     }

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.home.component
 /**
  * Passed as onSearchClick; search does nothing in previews.
  */
-object PreviewBookshelfTopBarEdit4 : () -> Unit {
+object PreviewBookshelfTopBarSearchNoOp : () -> Unit {
     override fun invoke() {
         // No-op for preview.
     }

@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.home.component
 /**
  * Receives onEditModeChange's Int argument and ignores it in previews.
  */
-object PreviewBookshelfTopBarEdit1 : (Int) -> Unit {
+object PreviewBookshelfTopBarEditModeChangeNoOp : (Int) -> Unit {
     override fun invoke(p1: Int) {
         // No-op for preview.
     }

@@ -1,9 +1,9 @@
 package cn.telleto.android.digitize.module.home.component
 
 /**
- * Passed as onBackClick; back does nothing in previews.
+ * Passed as onMoveClick; move does nothing in previews.
  */
-object PreviewBookshelfTopBarEdit3 : () -> Unit {
+object PreviewBookshelfTopBarMoveNoOp : () -> Unit {
     override fun invoke() {
         // No-op for preview.
     }
