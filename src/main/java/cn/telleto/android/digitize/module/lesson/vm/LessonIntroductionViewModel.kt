@@ -8,9 +8,9 @@ open class LessonIntroductionViewModel : BaseViewModel() {
         /**
          * Computed once, on first read, by the shared initializer object.
          */
-        val TAG: String by lazy(LessonIntroductionTagLambda)
+        val TAG: String by lazy(LessonIntroductionTagInitializer)
     }
 
     //课件lazy数据库
-    private val lessonDetailDaoDict by lazy(LessonDetailDaoDictLambda)
+    private val lessonDetailDaoDict by lazy(LessonDetailDictInitializer)
 }

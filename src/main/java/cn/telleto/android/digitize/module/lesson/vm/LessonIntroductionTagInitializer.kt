@@ -3,7 +3,7 @@ package cn.telleto.android.digitize.module.lesson.vm
 /**
  * Initializer for TAG's lazy; the name is read on first access.
  */
-internal object LessonIntroductionTagLambda : () -> String {
+internal object LessonIntroductionTagInitializer : () -> String {
     override fun invoke(): String {
         return LessonIntroductionViewModel::class.java.simpleName
     }

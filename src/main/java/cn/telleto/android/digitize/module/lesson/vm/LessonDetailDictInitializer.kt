@@ -8,7 +8,7 @@ import welderex.hub.AppInstance
  * Lazy initializer for the lesson dictionary; the result is nullable, so users must handle
  * absence.
  */
-internal object LessonDetailDaoDictLambda : () -> DaoAppLocalDict? {
+internal object LessonDetailDictInitializer : () -> DaoAppLocalDict? {
     override fun invoke(): DaoAppLocalDict? {
         AppInstance.getInstance()
         return DictResourceLoader.getLexiconDict(".purchases")
