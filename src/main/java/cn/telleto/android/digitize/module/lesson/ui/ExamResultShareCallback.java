@@ -21,16 +21,14 @@ public final class ExamResultShareCallback implements StringCallback2 {
     public final ExamResultShareActivity activity;
 
     public ExamResultShareCallback(ExamResultShareActivity examResultShareActivity) {
-        ExamResultShareActivity examResultShareActivity2 = examResultShareActivity;
-        this.activity = examResultShareActivity2;
+        this.activity = examResultShareActivity;
     }
 
     @Override
     public final void deliver(String str) {
         ExamResultShareActivity examResultShareActivity = this.activity;
-        String str2 = str;
         try {
-            String shareLink = ShareLinks.getShareLink(str2, examResultShareActivity.getDefaultChannel());
+            String shareLink = ShareLinks.getShareLink(str, examResultShareActivity.getDefaultChannel());
             // The QR bitmap is stored on the activity before it is set on the image view. This
             // keeps the view and the capture callback on the same bitmap.
             examResultShareActivity.setReviewBitmap(BitmapHelper.createQrCode(shareLink, 140, 140, 4));
@@ -42,7 +40,7 @@ public final class ExamResultShareCallback implements StringCallback2 {
             Window window = examResultShareActivity.getWindow();
             View findViewById2 = examResultShareActivity.findViewById(R.id.cv_share_content);
             NullChecks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            BitmapHelper.captureWindow(window, (MaterialCardView) findViewById2, new ShareToChannelCallback(examResultShareActivity, str2));
+            BitmapHelper.captureWindow(window, (MaterialCardView) findViewById2, new ShareToChannelCallback(examResultShareActivity, str));
         } catch (Exception e) {
             WelderexLogApi.INSTANCE.exception(examResultShareActivity.getLogTag(), e);
         } catch (Throwable th) {
