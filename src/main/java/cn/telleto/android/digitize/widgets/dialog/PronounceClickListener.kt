@@ -7,16 +7,16 @@ import com.welderex.widget.AppAudioPlayView
 
 class PronounceClickListener(private val dialog: DialogWordClickForEng,
                              private val word: DictWord) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // The pronunciation to play is carried in the clicked view's tag. A click on a view whose
-        // tag is not a DictPronounce does nothing. Inside apply, p0 is non-null because the tag
+        // tag is not a DictPronounce does nothing. Inside apply, view is non-null because the tag
         // was read from it.
-        val soundList = p0?.tag
+        val soundList = view?.tag
         val pron = soundList as? DictWord.DictPronounce
         pron?.apply {
             dialog.viewModel.playSoundNew(
                     dialog,
-                    p0!!.findViewById<AppAudioPlayView>(R.id.play_sound),
+                    view!!.findViewById<AppAudioPlayView>(R.id.play_sound),
                     word.uwid,
                     name,
                     lang,

@@ -18,10 +18,10 @@ class WebShareListener(
     private val word: String
 ) : OnWelderexWebLoadListener {
 
-    override fun onPageStarted(p0: String?) {
+    override fun onPageStarted(url: String?) {
     }
 
-    override fun onProgressChanged(p0: Int) {
+    override fun onProgressChanged(newProgress: Int) {
     }
 
     /**
@@ -32,17 +32,17 @@ class WebShareListener(
         return viewModel.openDictPageStream( url,"bishun/html/bishunShare.html") ?: ByteArrayInputStream("".toByteArray())
     }
 
-    override fun onPageFinished(p0: String?) {
+    override fun onPageFinished(url: String?) {
         // data has load success
         viewModel.viewModelScope.launch {
             loadShareContent( jsInterface, word )
         }
     }
 
-    override fun onScaleChanged(p0: Float, p1: Float) {
+    override fun onScaleChanged(oldScale: Float, newScale: Float) {
     }
 
-    override fun onScrollChanged(p0: Int, p1: Int, p2: Int, p3: Int) {
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
     }
 }
 

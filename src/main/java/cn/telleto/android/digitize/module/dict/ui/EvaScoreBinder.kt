@@ -19,19 +19,19 @@ class EvaScoreBinder(
     /**
      * Shows the evaluation score and always hides the loading indicator.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(score: Int) {
         // EVA 评估的分值
         val tvEvaScore = holder.binding.tvEvaScore
         // A negative score hides the label, but its text and color are still set.
-        tvEvaScore.setVisible(p1 >= 0)
+        tvEvaScore.setVisible(score >= 0)
         tvEvaScore.text = tvEvaScore.context.getString(
             R.string.title_sentence_eva_score,
-            p1.toString()
+            score.toString()
         )
         // Scores of 60 and above are green, below 60 red; e.g. 59 is red, 60 green.
         tvEvaScore.setTextColor(
             WelderexAppUiApi.getCompatColor(
-                if (p1 >= 60) {
+                if (score >= 60) {
                     R.color.color_05B805
                 } else {
                     R.color.color_FF0000

@@ -12,11 +12,11 @@ import cn.telleto.android.digitize.databinding.ItemLayoutVoiceFollowReadingBindi
 class ItemLayoutVoiceFollowReadingBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemLayoutVoiceFollowReadingBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): ItemLayoutVoiceFollowReadingBinding {
-        return ItemLayoutVoiceFollowReadingBinding.inflate(p1, p2, p3)
+        return ItemLayoutVoiceFollowReadingBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {

@@ -19,8 +19,8 @@ class PlayProgressCallback(
      * Mirrors playback progress onto the play button's progress view, converted to a float without
      * scaling.
      */
-    override fun invoke(p1: Int) {
-        WelderexLogApi.debug(adapter.tag2, "progressCallback progress=$p1")
-        holder.binding.ivStartPlayProgress.setProgress(p1)
+    override fun invoke(progress: Int) {
+        WelderexLogApi.debug(adapter.tag2, "progressCallback progress=$progress")
+        holder.binding.ivStartPlayProgress.setProgress(progress)
     }
 }

@@ -485,8 +485,8 @@ class WordSearchActivity : BaseActivity(), TextWatcher, View.OnClickListener {
         super.onDestroy()
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.iv_input_sentence_del,
             R.id.iv_input_del -> {
                 // Clearing the text triggers onTextChanged with empty input, which resets the view
