@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5's appendix pages: the look-up reference lists, an appendix module's word lists and a word discrimination page. */
+/** The appendix pages: the look-up reference lists, an appendix module's word lists and a word discrimination page. */
 @RunWith(RobolectricTestRunner::class)
 class AppendixJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

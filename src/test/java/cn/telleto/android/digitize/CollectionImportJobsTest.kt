@@ -36,7 +36,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 
-/** Issue 6: words brought into a folder by scanning the code of a folder a user shares. */
+/** Words brought into a folder by scanning the code of a folder a user shares. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionImportJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

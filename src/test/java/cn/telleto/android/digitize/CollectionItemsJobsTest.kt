@@ -66,7 +66,7 @@ import welderex.hub.DialogHelper
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
-/** Issue 6 (a folder's words and sentences, their sync) and issue 10 (the reading pages' methods that change the tables). */
+/** A folder's words and sentences, their sync, and the reading pages' methods that change the tables. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionItemsJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6: the vocabulary book's folders and words, as a new user keeps them. */
+/** The vocabulary book's folders and words, as a new user keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -44,7 +44,7 @@ import server.AppServer
 import welderex.hub.AnalyzeSuccessListener
 import java.io.File
 
-/** Issue 5 (offline dictionary packages, stroke order) and issue 8's OCR history. */
+/** Offline dictionary packages, stroke order and the OCR history. */
 @RunWith(RobolectricTestRunner::class)
 class DictMoreJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog
 import welderex.hub.LocalStorageHelper
 import java.util.concurrent.atomic.AtomicReference
 
-/** The Flutter channels of the reading module, called as the Dart pages call them (issue 10). */
+/** The Flutter channels of the reading module, called as the Dart pages call them. */
 @RunWith(RobolectricTestRunner::class)
 class FlutterChannelsTest {
     private val codec = StandardMethodCodec.INSTANCE

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5 job 8: the appendix pages, the appendix content page and the Chinese vocabulary list, from the shipped pages and data. */
+/** The appendix pages, the appendix content page and the Chinese vocabulary list, from the shipped pages and data. */
 @RunWith(RobolectricTestRunner::class)
 class FuluPagesJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -31,7 +31,7 @@ import server.AppServer
 import welderex.hub.Prefs
 import java.io.File
 
-/** Issue 7: the grading assessment (level test) and its records, and the daily review reminder's notification. */
+/** The grading assessment (level test) and its records, and the daily review reminder's notification. */
 @RunWith(RobolectricTestRunner::class)
 class GradingJobsTest {
     private lateinit var server: AppServer

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import java.io.File
 
-/** Issue 4: the home of the app's default product type (8221), as a new user sees it after agreeing; issue 39: reached from the guide page; issue 45: its search pad; issue 47: its shop tab; issue 66: its keyboard tip's panel. */
+/** The home of the app's default product type (8221), as a new user sees it after agreeing; reached from the guide page; its search pad; its shop tab; its keyboard tip's panel. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {

@@ -68,7 +68,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 4: the home's modules, their editing, the content modules and daily items. */
+/** The home's modules, their editing, the content modules and daily items. */
 @RunWith(RobolectricTestRunner::class)
 class HomeModulesJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4: the home of the app's own product type (8027). */
+/** The home of the app's own product type (8027). */
 @RunWith(RobolectricTestRunner::class)
 class HomeVideoJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

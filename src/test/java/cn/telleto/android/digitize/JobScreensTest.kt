@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Screens that the jobs of issues 5, 7 and 9 start from, opened after the policy is agreed, as a new user would. */
+/** Screens that the look-up, dictation and settings jobs start from, opened after the policy is agreed, as a new user would. */
 @RunWith(RobolectricTestRunner::class)
 class JobScreensTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

@@ -43,7 +43,7 @@ import java.io.File
 internal fun SemanticsNodeInteractionsProvider.scrollCoursesToPoems() =
     onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("App help"))).fetchSemanticsNode().id.let { id -> onNode(SemanticsMatcher("the courses list") { it.id == id }).performScrollToNode(hasText("古诗词")) }
 
-/** Issue 7, jobs 10 and 5: the lessons library with its per-lesson grants, the lesson player, the grade recommendations. */
+/** The lessons library with its per-lesson grants, the lesson player, the grade recommendations. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LessonsJobsTest {

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import welderex.hub.AppModuleCache
 
-/** Issue 4, jobs 5-7: microlesson videos, the courses tab and the AI tab, as a new user meets them. */
+/** Microlesson videos, the courses tab and the AI tab, as a new user meets them. */
 @RunWith(RobolectricTestRunner::class)
 class MicrolessonAiJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

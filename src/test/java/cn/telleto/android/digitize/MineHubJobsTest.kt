@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.io.File
 
-/** Issue 4, job 8: the mine hub behind the settings icon, as a new user meets it; issue 31: the profile page; issue 39: each entry shown before it is tapped; issue 66: the complaints page. */
+/** The mine hub behind the settings icon, as a new user meets it; the profile page; each entry shown before it is tapped; the complaints page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineHubJobsTest {

@@ -50,7 +50,7 @@ import welderex.hub.PhotoEditViewModel
 import welderex.hub.saveOcrHistory
 import java.io.File
 
-/** Issue 8, camera, OCR and translation: photo look-up and its history, text compare, voice translation. */
+/** Camera, OCR and translation: photo look-up and its history, text compare, voice translation. */
 @RunWith(RobolectricTestRunner::class)
 class OcrJobsTest {
     private lateinit var server: AppServer

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 import java.io.File
 
-/** Issues 51 and 52: the 8221 home's search pad and left tabs, the word index's toolbar and the floating search. */
+/** The 8221 home's search pad and left tabs, the word index's toolbar and the floating search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PadJobsTest {

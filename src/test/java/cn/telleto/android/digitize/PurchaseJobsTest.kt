@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9: the purchase page shows the bundled prices, and buying through a pay channel leaves the user unpaid. */
+/** The purchase page shows the bundled prices, and buying through a pay channel leaves the user unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

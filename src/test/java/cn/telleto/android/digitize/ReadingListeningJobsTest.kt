@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import welderex.hub.KeyValueStore
 import welderex.hub.PreferenceDelegate
 
-/** Issue 7: a listening task and a reading task run from their start screens, graded and kept in the answer history both share. */
+/** A listening task and a reading task run from their start screens, graded and kept in the answer history both share. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingListeningJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.io.File
 
-/** Issue 8, the chat robot: a question in, its answer from the shipped dictionary out, the question kept. */
+/** The chat robot: a question in, its answer from the shipped dictionary out, the question kept. */
 @RunWith(RobolectricTestRunner::class)
 class RobotChatJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import java.io.File
 
-/** Issue 11: the app against the local server that stands in for its own (update check, server down, sync). */
+/** The app against the local server that stands in for its own (update check, server down, sync). */
 @RunWith(RobolectricTestRunner::class)
 class ServerJobsTest {
     private lateinit var server: AppServer

@@ -18,7 +18,7 @@ import welderex.hub.DbPreference
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.ocr.PhotoEditorActivity
 
-/** Issue 3: the launch, through the policy dialog, on to the guide or home, and home's stored notices. */
+/** The launch, through the policy dialog, on to the guide or home, and home's stored notices. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     // BaseApplication refuses a second onCreate in one process; each test's application is a new one.

@@ -32,7 +32,7 @@ import org.json.JSONObject
 import server.AppServer
 import java.io.File
 
-/** Issue 5 job 7: a character's stroke order, in the stroke dialog and on the stroke page. */
+/** A character's stroke order, in the stroke dialog and on the stroke page. */
 @RunWith(RobolectricTestRunner::class)
 class StrokeJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 jobs 1, 3 and 11: a textbook's version, the word test's other phases, playback speed. */
+/** A textbook's version, the word test's other phases, playback speed. */
 @RunWith(RobolectricTestRunner::class)
 class StudyExamJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 7: dictation, textbook plans, word tests, listening and reading training. */
+/** Dictation, textbook plans, word tests, listening and reading training. */
 @RunWith(RobolectricTestRunner::class)
 class StudyJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 jobs 1-3: a textbook study plan, its review and a word test. */
+/** A textbook study plan, its review and a word test. */
 @RunWith(RobolectricTestRunner::class)
 class StudyPlanJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

@@ -38,7 +38,7 @@ import server.AppServer
 import welderex.hub.AppModuleCache
 import welderex.hub.DialogHelper
 
-/** Issue 7 jobs 4 and 10: the word test and reading result cards shared, a free video lesson played. */
+/** The word test and reading result cards shared, a free video lesson played. */
 @RunWith(RobolectricTestRunner::class)
 class StudyShareJobsTest {
     @Before fun agree() { StartHost.agreeToPolicy() }

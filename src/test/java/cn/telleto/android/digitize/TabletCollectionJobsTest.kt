@@ -35,7 +35,7 @@ import server.AppServer
 import welderex.hub.AccountUtils
 import java.io.File
 
-/** Issue 6: the vocabulary book on a tablet, folders on the left and the picked folder's words on the right. */
+/** The vocabulary book on a tablet, folders on the left and the picked folder's words on the right. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 class TabletCollectionJobsTest {

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7: listening and reading training, lessons, media playback, result cards, grading and book details. */
+/** Listening and reading training, lessons, media playback, result cards, grading and book details. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
