@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.welderex.framework.repo.media.AppMediaService;
-import com.welderex.framework.repo.media.MediaPlayer2;
+import com.welderex.framework.repo.media.MediaServicePlayer;
 
 public final class AudioFocusListener
   implements AudioManager.OnAudioFocusChangeListener {
@@ -31,7 +31,7 @@ public final class AudioFocusListener
       }
       this.focusGranted = false;
     } else {
-      MediaPlayer2 playback = service.getPlayer();
+      MediaServicePlayer playback = service.getPlayer();
       // On any other change, the flag is set only while the player is in state 3. callback.onPause()
       // always runs.
       if (playback != null && playback.getState() == 3) {

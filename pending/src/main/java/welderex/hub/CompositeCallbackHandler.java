@@ -6,7 +6,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.aliyun.player.IPlayer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.welderex.framework.repo.media.MediaPlayer2;
+import com.welderex.framework.repo.media.MediaServicePlayer;
 import com.welderex.log.api.WelderexLogApi;
 
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -23,7 +23,7 @@ public final class CompositeCallbackHandler implements CallbackToFutureAdapter.R
 
     @Override
     public final void onStateChanged(int i) {
-        MediaPlayer2 mediaPlayer2 = (MediaPlayer2) this.target;
+        MediaServicePlayer mediaPlayer2 = (MediaServicePlayer) this.target;
         Intrinsics.checkNotNullParameter(mediaPlayer2, "");
         WelderexLogApi.INSTANCE.debug(mediaPlayer2.getTag(), "onStateChanged() newState=".concat(String.valueOf(i)));
         mediaPlayer2.state = i;

@@ -136,7 +136,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
     private var playerReady = false
-    var player: MediaPlayer2? = null
+    var player: MediaServicePlayer? = null
     private var mediaSession: MediaSessionCompat? = null
     private lateinit var mediaController: MediaControllerCompat
     private lateinit var notificationBuilder: AppMediaNotificationBuilder
@@ -171,11 +171,11 @@ class AppMediaService : MediaBrowserServiceCompat() {
         sessionToken = mediaSession?.sessionToken
 
         // Initialize the player
-        val mediaPlayer2 = MediaPlayer2()
-        player = mediaPlayer2
-        mediaPlayer2.playerListener = playerListener
+        val servicePlayer = MediaServicePlayer()
+        player = servicePlayer
+        servicePlayer.playerListener = playerListener
         // Looping is enabled on the underlying player.
-        mediaPlayer2.mediaPlayer.setLoop(true)
+        servicePlayer.mediaPlayer.setLoop(true)
 
         notificationBuilder = AppMediaNotificationBuilder(AppBaseApplication.application)
         notificationManager = NotificationManagerCompat.from(AppBaseApplication.application)
@@ -347,7 +347,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
      * 播放进度回调
      * 完成回调
      */
-    private val playerListener = object : MediaPlayer2.MediaPlayerListener {
+    private val playerListener = object : MediaServicePlayer.MediaPlayerListener {
         override fun onError() {
             setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_ERROR, playbackPosition = 0)
         }

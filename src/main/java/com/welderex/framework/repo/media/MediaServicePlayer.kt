@@ -7,7 +7,7 @@ import com.aliyun.player.source.UrlSource
 import com.aliyun.player.source.VidAuth
 import com.welderex.log.api.WelderexLogApi
 
-class MediaPlayer2 {
+class MediaServicePlayer {
 
     interface MediaPlayerListener {
         /** The source could not be set (an empty path or id). */
