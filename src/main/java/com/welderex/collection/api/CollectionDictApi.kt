@@ -27,15 +27,15 @@ class CollectionDictApi {
                     localDict.findByUwid(uwid)?.takeIf {
                         it.isNotEmpty()
                     }?.let { data ->
-                        val data2 = initInsideWordData(data)
+                        val wordJson = initInsideWordData(data)
                         // A String target gets the stripped text without JSON parsing, even when
                         // it is empty. Other types get null for empty text.
                         if (classOfT == String::class.java) {
-                            return data2 as T
+                            return wordJson as T
                         } else {
-                            if (data2.isNotEmpty()) {
+                            if (wordJson.isNotEmpty()) {
                                 AppHolder.t()
-                                return Gson().fromJson(data2, classOfT)
+                                return Gson().fromJson(wordJson, classOfT)
                             }
                         }
                     }

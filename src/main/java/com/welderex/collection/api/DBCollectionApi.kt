@@ -1023,13 +1023,13 @@ class DBCollectionApi {
 
     fun getFavoriteSyncData(syncType: Int, uid: String): JSONObject {
         WelderexLogApi.error(TAG, "[scb]-[bdc] getFavoriteSyncData syncType=$syncType")
-        val object1 = JSONObject()
+        val syncData = JSONObject()
         try {
             val list = CollectionSyncOps.queryCategoriesForSync(syncType, uid)
             val all_wordsByFid = CollectionSyncOps.groupWordsByFid(syncType, uid)
             if (list.isNotEmpty()) {
                 for (item in list) {
-                    val object2 = JSONObject()
+                    val folderData = JSONObject()
 
                     val fid = item.fid.toString()
                     val fidState = item.state
@@ -1048,16 +1048,16 @@ class DBCollectionApi {
                     if (!value_str.contains("|")) {
                         value = WelderexAppEnvApi.ts.toString() + "|" + value
                     }
-                    object2.put("_ver", value)
+                    folderData.put("_ver", value)
 
                     // 已删除
                     if (fidState == 3) {
                         // A deleted folder sends "jj" as "modify_time|0" and no words. The server
                         // treats a "jj" starting with "0" as a delete, matching the check on
                         // download.
-                        object2.put("jj", String.format("%s|0", item.modify_time))
-                        object2.put("if_name", String.format("%s|%s", item.modify_time, item.name))
-                        object1.put(fid, object2)
+                        folderData.put("jj", String.format("%s|0", item.modify_time))
+                        folderData.put("if_name", String.format("%s|%s", item.modify_time, item.name))
+                        syncData.put(fid, folderData)
                         continue
                     }
 
@@ -1065,31 +1065,31 @@ class DBCollectionApi {
                     // changed folder also sends its name, "jj" as "modify_time|1", and its weight
                     // with five decimals: modify_time 1000 and weight 1.5 give "1000|1.50000".
                     if (fidState != 0) {
-                        object2.put("if_name", String.format("%s|%s", item.modify_time, item.name))
-                        object2.put("jj", String.format("%s|1", item.modify_time))
-                        object2.put("wt", item.modify_time.toString() + "|" + String.format("%.5f", item.weight))
+                        folderData.put("if_name", String.format("%s|%s", item.modify_time, item.name))
+                        folderData.put("jj", String.format("%s|1", item.modify_time))
+                        folderData.put("wt", item.modify_time.toString() + "|" + String.format("%.5f", item.weight))
                     }
 
-                    val list2 = all_wordsByFid.get(item.fid) ?: emptyList()
-                    if (list2.isNotEmpty()) {
-                        for (word in list2) {
+                    val folderWords = all_wordsByFid.get(item.fid) ?: emptyList()
+                    if (folderWords.isNotEmpty()) {
+                        for (word in folderWords) {
                             if (word.state == 3) {
                                 // A deleted word is sent as "modify_time|" with no state after the
                                 // bar, for example "1000|".
-                                object2.put(word.uwid.toString(), String.format("%s|", word.modify_time))
+                                folderData.put(word.uwid.toString(), String.format("%s|", word.modify_time))
                                 continue
                             }
-                            object2.put(word.uwid.toString(), String.format("%s|%s", word.modify_time, word.state))
+                            folderData.put(word.uwid.toString(), String.format("%s|%s", word.modify_time, word.state))
                         }
                     }
-                    object1.put(fid, object2)
+                    syncData.put(fid, folderData)
                 }
             }
         }
         catch (exception: java.lang.Exception){
             WelderexLogApi.exception("DaoCollectionSyncOps", exception)
         }
-        return object1
+        return syncData
     }
 
     //===========================================================================================================================
@@ -1100,10 +1100,10 @@ class DBCollectionApi {
 
     fun getMemoSyncData(uid: String): JSONObject {
         WelderexLogApi.error(TAG, "[scb]-[bdc] getMemoSyncData()")
-        val object1 = JSONObject()
+        val syncData = JSONObject()
         try {
             val baseFid = 50004
-            val object2 = JSONObject()
+            val familiarData = JSONObject()
             // <<记录版本号>>
             val tag_fid = getCollectionNameByType(type = 3)
             var user_tag = "user_tag"
@@ -1113,7 +1113,7 @@ class DBCollectionApi {
 
             val value = DbPreferenceStore.writer.read(uid, user_tag)
             val value_str = value.toString()
-            object2.put("_ver", if (!value_str.contains("|")) WelderexAppEnvApi.ts.toString() + "|" + value else value)
+            familiarData.put("_ver", if (!value_str.contains("|")) WelderexAppEnvApi.ts.toString() + "|" + value else value)
 
             // Only familiarity rows not in state 0 (not yet synced) are uploaded, each as
             // "modify_time|level" under the fixed fid 50004.
@@ -1134,7 +1134,7 @@ class DBCollectionApi {
                         val uwid = cursor.getInt(0)
                         val level = cursor.getInt(1)
                         val modifyTime = cursor.getLong(2)
-                        object2.put(uwid.toString(), "$modifyTime|$level")
+                        familiarData.put(uwid.toString(), "$modifyTime|$level")
                     } while (cursor.moveToNext())
                 }
             } catch (exception: java.lang.Exception) {
@@ -1143,11 +1143,11 @@ class DBCollectionApi {
                 WelderexAppDBApi.closeCursor(cursor)
             }
 
-            object1.put(baseFid.toString(), object2)
+            syncData.put(baseFid.toString(), familiarData)
         } catch (exception: java.lang.Exception){
             WelderexLogApi.exception(FamiliarDaoHolder.tag.value, exception)
         }
-        return object1
+        return syncData
     }
 
     //===========================================================================================================================
@@ -1239,9 +1239,9 @@ class DBCollectionApi {
             // If the response has no object under this type's name, the call returns false, even
             // though the memo data above may already be committed. An unknown type maps to "####"
             // and ends up here.
-            val jo2 = sdata.optJSONObject(collectionName) ?: return false
+            val typeData = sdata.optJSONObject(collectionName) ?: return false
 
-            val keys = jo2.keys()
+            val keys = typeData.keys()
             var wordHandled = true
             try {
                 WelderexLogApi.dLog("[db] transaction()")
@@ -1252,7 +1252,7 @@ class DBCollectionApi {
                     // are ignored.
                     val keyFid = key.toIntOrNull() ?: continue
                     val fid: Int = keyFid
-                    val tempJo = jo2.optJSONObject(key) ?: continue
+                    val tempJo = typeData.optJSONObject(key) ?: continue
                     val jj = tempJo.optString("jj")
                     val wt = tempJo.optString("wt")
                     // "wt" has the form "timestamp|weight", so "1700|2.5" gives 2.5. A missing or

@@ -369,25 +369,25 @@ class WelderexRequestDns : DnsResolver {
                         }
                     }
 
-                    val list2 = data.optJSONObject("list")
-                    if (list2 != null && list2.length() != 0) {
+                    val apiList = data.optJSONObject("list")
+                    if (apiList != null && apiList.length() != 0) {
                         // The version is saved before rows are built and only when the list is
                         // non-empty.
                         var dnsDataVer: String by AppPreferenceDao(context.applicationContext, "010001")
                         dnsDataVer = ver
-                        val it = list2.keys()
-                        while (it!!.hasNext()) {
-                            val api = it.next()
-                            val obj = list2.optJSONObject(api)
-                            if (obj != null) {
-                                val v4 = obj.optJSONArray("v4")
-                                val v6 = obj.optJSONArray("v6")
+                        val apiNames = apiList.keys()
+                        while (apiNames!!.hasNext()) {
+                            val api = apiNames.next()
+                            val apiEntry = apiList.optJSONObject(api)
+                            if (apiEntry != null) {
+                                val v4 = apiEntry.optJSONArray("v4")
+                                val v6 = apiEntry.optJSONArray("v6")
                                 // An api push domain equal to the global one is ignored, as it is
                                 // already in the specs.
-                                val apiPushDomain = obj.optString("push").takeIf { it.length > 0 && it != globalPushDomain }
+                                val apiPushDomain = apiEntry.optString("push").takeIf { it.length > 0 && it != globalPushDomain }
                                 // Host falls back from the api host to the api push domain to the
                                 // global host.
-                                val apiDefaultDomain = obj.optString("host").takeIf { it.length > 0 } ?: apiPushDomain ?: globalDefaultDomain
+                                val apiDefaultDomain = apiEntry.optString("host").takeIf { it.length > 0 } ?: apiPushDomain ?: globalDefaultDomain
 
                                 val domainSpecs = buildDomainSpecs(apiPushDomain, globalPushDomain, primaryDomain, secondaryDomain)
 
