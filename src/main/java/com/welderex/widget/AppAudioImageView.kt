@@ -143,8 +143,8 @@ class AppAudioImageView: AppCompatImageView, AudioPlaybackListener {
             // shown.
             isPlayingAnimation = false
             //结束后显示默认的图标
-            val data2 = drawableArr!![DEFAULT_FRAME_INDEX]
-            setImageResource(data2)
+            val defaultFrameRes = drawableArr!![DEFAULT_FRAME_INDEX]
+            setImageResource(defaultFrameRes)
         }, 200)
     }
 

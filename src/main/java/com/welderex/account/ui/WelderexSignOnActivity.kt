@@ -408,9 +408,9 @@ class WelderexSignOnActivity : AppBaseViewBindingActivity<AccountSignOnBinding>(
             }
 
             R.id.tv_get_voice_code -> {
-                val mobileCode1 = binding.mobileLoginView.etMobile.text?.toString() ?: ""
-                if (InputValidator.checkMobile( this,mobileCode1)) {
-                    sendSmsCode(mobileCode1, false)
+                val mobileCode = binding.mobileLoginView.etMobile.text?.toString() ?: ""
+                if (InputValidator.checkMobile( this,mobileCode)) {
+                    sendSmsCode(mobileCode, false)
                 }
             }
             R.id.tv_forget_pwd -> {

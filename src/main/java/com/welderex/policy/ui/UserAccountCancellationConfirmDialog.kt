@@ -46,14 +46,14 @@ internal class UserAccountCancellationConfirmDialog : AppBaseDialogFragment() {
 
     override fun initViews() {
 
-        val button1 = requireView().findViewById<Button>(R.id.btn_dialog_left)
-        val button2 = requireView().findViewById<Button>(R.id.btn_dialog_right)
+        val cancelButton = requireView().findViewById<Button>(R.id.btn_dialog_left)
+        val confirmButton = requireView().findViewById<Button>(R.id.btn_dialog_right)
         this.loadingLayout = requireView().findViewById(R.id.ll_loading)
 
         // The left button only dismisses and confirms nothing.
-        button1.setOnClickListener { this.dismiss() }
+        cancelButton.setOnClickListener { this.dismiss() }
 
-        button2.setOnClickListener {
+        confirmButton.setOnClickListener {
 
             // The right button never calls confirmListener itself. It passes this dialog and false
             // to the handler's listener, and does nothing if that listener is unset.

@@ -129,9 +129,9 @@ class AppImageShowActivity : AppBaseViewBindingActivity<ImageShowActivityBinding
                     if (bitmapCache.containsKey(path)) {
                         bitmap = bitmapCache.get(path)
                     } else {
-                        val bitmap1 = BitmapFactory.decodeFile(path)
-                        if (null != bitmap1) {
-                            val tmpBitmap = bitmap1
+                        val decodedBitmap = BitmapFactory.decodeFile(path)
+                        if (null != decodedBitmap) {
+                            val tmpBitmap = decodedBitmap
                             // 计算bitmap、屏幕的比例
                             val bitmapScaleWidth = 1F * tmpBitmap.width / screenWidth
                             val bitmapScaleHeight = 1F * tmpBitmap.height / screenHeight
@@ -145,7 +145,7 @@ class AppImageShowActivity : AppBaseViewBindingActivity<ImageShowActivityBinding
                             }
                             bitmapCache.put(path!!, tmpBitmap)
                         }
-                        bitmap = bitmap1
+                        bitmap = decodedBitmap
                     }
                     if (null == bitmap) {
                         // A file that exists but fails to decode shows the placeholder, while a

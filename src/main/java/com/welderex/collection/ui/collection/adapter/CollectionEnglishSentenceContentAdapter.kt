@@ -242,17 +242,17 @@ class CollectionEnglishSentenceContentAdapter(val viewModel: CollectionViewModel
                     }
                     notifyItemChanged(helper.bindingAdapterPosition)
                 }
-                val hide1 = helper.getView<TextView>(R.id.hide_pos_hint)
-                val hide2 = helper.getView<RecyclerView>(R.id.word_pronounce_rv)
+                val posHint = helper.getView<TextView>(R.id.hide_pos_hint)
+                val pronounceList = helper.getView<RecyclerView>(R.id.word_pronounce_rv)
                 // Tapping the symbol area swaps which of the hint and the pronunciation list is
                 // shown on this row only; a later rebind follows the field codes again.
                 helper.getView<FrameLayout>(R.id.symbol_fl).setOnClickListener {
-                    if (hide1.isVisible) {
-                        hide1.visibility = View.GONE
-                        hide2.visibility = View.VISIBLE
+                    if (posHint.isVisible) {
+                        posHint.visibility = View.GONE
+                        pronounceList.visibility = View.VISIBLE
                     } else {
-                        hide2.visibility = View.GONE
-                        hide1.visibility = View.VISIBLE
+                        pronounceList.visibility = View.GONE
+                        posHint.visibility = View.VISIBLE
                     }
                 }
 

@@ -222,8 +222,8 @@ class CollectionSubstanceMoveFragment :
                 val ids: ArrayList<String> = java.util.ArrayList()
                 ids.addAll(moveData.keys.toList())
                 if (moveData.size > 0) {
-                    val intValue = itemType!!
-                    val intValue2 = itemId!!
+                    val folderType = itemType!!
+                    val folderId = itemId!!
                     val mode: Boolean = copyMode
                     // With no host activity this returns silently: no dialog and no toast.
                     val fragmentActivity = (activity) ?: return
@@ -232,8 +232,8 @@ class CollectionSubstanceMoveFragment :
                         val moveIds: ArrayList<String> = java.util.ArrayList()
                         moveIds.addAll(ids)
                         arguments = Bundle().apply {
-                            putInt("type", intValue)
-                            putInt("fid", intValue2)
+                            putInt("type", folderType)
+                            putInt("fid", folderId)
                             putBoolean("mode", mode)
                             putStringArrayList("move", moveIds)
                         }
