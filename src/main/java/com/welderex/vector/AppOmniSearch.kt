@@ -220,10 +220,9 @@ class AppOmniSearch private constructor(context: Context) {
             copyAsset2(appContext, key, indexFile)
         }
         return if (indexFile.exists()) {
-            val key1 = indexName
             // An entry already cached under this name is kept and the newly built index is closed.
             val newIndex = AppFaissIndex(indexFile)
-            val currentIndex = indexCache.putIfAbsent(key1, newIndex)?.also { newIndex.close() } ?: newIndex
+            val currentIndex = indexCache.putIfAbsent(indexName, newIndex)?.also { newIndex.close() } ?: newIndex
             WelderexLogApi.nLog("[llm] registerIndex() indexName=$indexName success")
             currentIndex
         } else {

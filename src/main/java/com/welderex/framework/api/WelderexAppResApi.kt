@@ -20,14 +20,14 @@ class WelderexAppResApi {
             try {
                 resId = if (!caches.historyCache.containsKey(resKey)) {
                     val resourceTypeName = context.resources.getResourceTypeName(android.R.string.cancel)
-                    val resId2 = context.resources.getIdentifier(
+                    val foundId = context.resources.getIdentifier(
                         resKey,
                         resourceTypeName,
                         context.packageName
                     )
 
-                    caches.historyCache[resKey] = resId2
-                    resId2
+                    caches.historyCache[resKey] = foundId
+                    foundId
                 } else {
                     caches.historyCache[resKey] ?: 0
                 }

@@ -363,11 +363,11 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
         val notificationIntent = Intent("com.welderex.media.action.open").setPackage(context.packageName)
         // The content intent is the "open" broadcast, which the receiver handles like the action
         // of the same name.
-        val pendingIntent2 = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+        val openIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(context, NotificationChannels.MEDIA_CHANNEL_ID)
             .setSmallIcon(R.drawable.media_icon_media_notification)
-            .setContentIntent(pendingIntent2)
+            .setContentIntent(openIntent)
             .setOngoing(true)
             .setGroupSummary(false)
             .setGroup("group_key_media")
