@@ -9,7 +9,6 @@ import com.welderex.log.api.WelderexLogApi;
 import welderex.hub.BaselineUtils;
 import welderex.hub.CorruptionHandler;
 import kotlin.Lazy;
-import kotlin.Unit;
 
 import kotlin.LazyKt;
 
@@ -35,9 +34,8 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Throwable a2 = null;
+        Throwable failure = null;
         try {
-            Unit unit = null;
             WelderexLogApi.INSTANCE.nLog("[log database][onCreate][path=" + (db != null ? db.getPath() : null) + ']');
             // Every statement uses IF NOT EXISTS, so running it on a database that already has
             // these objects changes nothing.
@@ -53,16 +51,15 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
                 // Rows inserted without public_ip store NULL in that key column. SQLite treats
                 // NULLs there as distinct, so such rows never conflict with each other.
                 db.execSQL("CREATE TABLE IF NOT EXISTS table_framework_aus_0004(api TEXT,domain TEXT,host TEXT,ip TEXT,is_ipv6 INTEGER DEFAULT 0,public_ip TEXT,is_local INTEGER DEFAULT 0,priority INTEGER,lat LONG DEFAULT 0,PRIMARY KEY (api,domain,ip,public_ip));");
-                unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            a2 = th;
+            failure = th;
         }
 
         // Errors are logged, not rethrown, so SQLiteOpenHelper still commits and records the new
         // version even when a table was not created.
-        if (a2 != null) {
-            WelderexLogApi.INSTANCE.exception(((String) tag.getValue()), a2);
+        if (failure != null) {
+            WelderexLogApi.INSTANCE.exception(((String) tag.getValue()), failure);
         }
     }
 
@@ -80,7 +77,7 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Throwable a2 = null;
+        Throwable failure = null;
         StringBuilder builder = new StringBuilder("[log database][onUpgrade][path=");
         BaselineUtils.appendLabeledInt(oldVersion, db != null ? db.getPath() : null, "][oldVersion=", " newVersion=", builder);
         WelderexLogApi.INSTANCE.nLog(builder.append(newVersion).append(']').toString());
@@ -93,18 +90,16 @@ public final class AppLogDBHelper extends SQLiteOpenHelper {
         // The step from 1 to 2 adds only table_framework_aus_0004. The log table and its rows stay
         // as they were.
         try {
-            Unit unit = null;
             WelderexLogApi.INSTANCE.nLog("[log database][onCreate][path=" + (db != null ? db.getPath() : null) + ']');
             if (db != null) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS table_framework_aus_0004(api TEXT,domain TEXT,host TEXT,ip TEXT,is_ipv6 INTEGER DEFAULT 0,public_ip TEXT,is_local INTEGER DEFAULT 0,priority INTEGER,lat LONG DEFAULT 0,PRIMARY KEY (api,domain,ip,public_ip));");
-                unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            a2 = th;
+            failure = th;
         }
 
-        if (a2 != null) {
-            WelderexLogApi.INSTANCE.exception(((String) tag.getValue()), a2);
+        if (failure != null) {
+            WelderexLogApi.INSTANCE.exception(((String) tag.getValue()), failure);
         }
     }
 }
