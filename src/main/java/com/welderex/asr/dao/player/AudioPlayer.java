@@ -115,11 +115,11 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
 
     /**
      * The order matters. isPrepared is cleared, the listeners are attached, and reset returns the
-     * player to idle before function1 sets the source. Attributes must be set before prepareAsync.
+     * player to idle before applySource sets the source. Attributes must be set before prepareAsync.
      * On any failure, the listener gets onAudioError and the player is reset so the next call can
      * start over.
      */
-    public final void prepareAudio(Function1 function1) {
+    public final void prepareAudio(Function1 applySource) {
         try {
             isPrepared = false;
             getMediaPlayer().setOnPreparedListener(new AudioPreparedListener(this));
@@ -142,7 +142,7 @@ public final class AudioPlayer extends AudioFocusClient implements AudioPlayerAp
                 return true;
             });
             getMediaPlayer().reset();
-            function1.invoke(getMediaPlayer());
+            applySource.invoke(getMediaPlayer());
             MediaPlayer mediaPlayer = getMediaPlayer();
 
             AudioAttributes.Builder builder = new AudioAttributes.Builder();

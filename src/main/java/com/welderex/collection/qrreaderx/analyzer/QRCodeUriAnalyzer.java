@@ -46,13 +46,13 @@ public final class QRCodeUriAnalyzer {
                 InputImage inputImage = InputImage.fromBitmap(decodeStream, 0);
                 this.reader.process(inputImage)
                         .addOnSuccessListener(recognizeCallback::invoke)
-                        .addOnFailureListener(e -> onResult.invoke((Object) null));
+                        .addOnFailureListener(e -> onResult.invoke(null));
             } else {
-                onResult.invoke((Object) null);
+                onResult.invoke(null);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            onResult.invoke((Object) null);
+            onResult.invoke(null);
         }
     }
 }

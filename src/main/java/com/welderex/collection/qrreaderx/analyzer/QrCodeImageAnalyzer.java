@@ -21,8 +21,8 @@ public final class QrCodeImageAnalyzer implements ImageAnalysis.Analyzer {
 
     public final BarcodeScanner reader = BarcodeScanning.getClient();
 
-    public QrCodeImageAnalyzer(Function1 function1) {
-        this.callback = function1;
+    public QrCodeImageAnalyzer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
