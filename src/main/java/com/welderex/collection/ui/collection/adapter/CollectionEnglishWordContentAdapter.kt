@@ -430,16 +430,16 @@ class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val
                 // "10021" is present) are kept, in that order. A null typeCodes leaves the list
                 // empty. A single entry is shown unfiltered.
                 if (pro.size > 1 && !isShowPos) {
-                    val pro1 = mutableListOf<IInsideWord.DictPronounce>()
+                    val keptPronounces = mutableListOf<IInsideWord.DictPronounce>()
                     typeCodes?.let {
                         if (it.contains("10018")) {
-                            pro.firstOrNull { it.lang == "b"}?.let { it1 -> pro1.add(it1) }
+                            pro.firstOrNull { it.lang == "b"}?.let { entry -> keptPronounces.add(entry) }
                         }
                         if (it.contains("10021")) {
-                            pro.firstOrNull { it.lang == "u"}?.let { it1 -> pro1.add(it1) }
+                            pro.firstOrNull { it.lang == "u"}?.let { entry -> keptPronounces.add(entry) }
                         }
                     }
-                    proAdapter.setNewData(pro1)
+                    proAdapter.setNewData(keptPronounces)
                 } else {
                     proAdapter.setNewData(pro)
                 }
