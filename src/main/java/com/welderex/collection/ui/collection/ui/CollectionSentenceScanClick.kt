@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.welderex.collection.pref.PreferenceDelegate
 
-class CollectionSentenceMainFragmentOnClick5(
+class CollectionSentenceScanClick(
     private val fragment: CollectionSentenceMainFragment
 ) : Function0<Unit> {
 
