@@ -12,26 +12,26 @@ import java.util.ArrayList;
 
 public final class RowLayoutHelper {
     /**
-     * ResultHelper.throwOnFailure runs on obj first. obj is not used after that.
+     * ResultHelper.throwOnFailure runs on result first. result is not used after that.
      */
-    public static ArrayList newEmptyList(Object obj) {
-        ResultHelper.throwOnFailure(obj);
+    public static ArrayList newEmptyList(Object result) {
+        ResultHelper.throwOnFailure(result);
         return new ArrayList();
     }
 
-    public static String appendLongAndString(StringBuilder sb, long j, String str) {
-        sb.append(j);
-        sb.append(str);
+    public static String appendLongAndString(StringBuilder sb, long number, String suffix) {
+        sb.append(number);
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
-     * The policy is built first, and then a group keyed by value_1 is left open for the caller to
+     * The policy is built first, and then a group keyed by groupKey is left open for the caller to
      * end. Children are always aligned to the top.
      */
-    public static MeasurePolicy createRowMeasurePolicy(Alignment.Companion alignment, Arrangement.HorizontalOrVertical arrangement, Composer composer, int value, int value_1) {
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), composer, value);
-        composer.startReplaceableGroup(value_1);
+    public static MeasurePolicy createRowMeasurePolicy(Alignment.Companion alignment, Arrangement.HorizontalOrVertical arrangement, Composer composer, int changed, int groupKey) {
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), composer, changed);
+        composer.startReplaceableGroup(groupKey);
         return rowMeasurePolicy;
     }
 }
