@@ -64,35 +64,35 @@ class AddressViewModel : ShopBaseViewModel(){
         }
         return withContext(Dispatchers.IO){
             // Returns the success flag of the add.
-            AddAddressInfoSuspendLambda(name,mobile,province,city,district,address,isDef)(this).let {
+            AddAddressInfoTask(name,mobile,province,city,district,address,isDef)(this).let {
                 it
             }
         }
     }
     fun loadAddressList(refresh:Boolean){
-        GetAddressListLambda(this, refresh).run {
+        AddressListRefreshTask(this, refresh).run {
             launchRequest(blocks = this)
         }
     }
     fun removeAddressInfoById(addressId: String){
         viewModelScope.launch (Dispatchers.IO){
-            RemoveAddressInfoByIdLambda(this@AddressViewModel, addressId)(this)
+            RemoveAddressInfoByIdTask(this@AddressViewModel, addressId)(this)
         }
     }
     /**
      * This and loadEditingAddressById return the Job, so callers can join or cancel it.
      */
     fun refreshDefaultAddress(newDefaultId:String?) = viewModelScope.launch (Dispatchers.IO){
-        RefreshDefaultAddressLambda(newDefaultId, this@AddressViewModel)(this)
+        RefreshDefaultAddressTask(newDefaultId, this@AddressViewModel)(this)
     }
 
     fun loadEditingAddressById(id: String) = viewModelScope.launch (Dispatchers.IO){
-        GetEditingAddressByIdLambda(id, this@AddressViewModel)(this)
+        LoadEditingAddressByIdTask(id, this@AddressViewModel)(this)
     }
 
     fun loadLocationAreas() {
         viewModelScope.launch(Dispatchers.IO) {
-            LoadLocationAreasLambda(this@AddressViewModel)(this)
+            LoadLocationAreasTask(this@AddressViewModel)(this)
         }
     }
     fun commitNewAddressInfo(
@@ -109,7 +109,7 @@ class AddressViewModel : ShopBaseViewModel(){
         // navigateToList is passed into a coroutine on Dispatchers.IO, so if the block calls it
         // directly, it runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            CommitNewAddressInfoLambda(
+            CommitNewAddressInfoTask(
                 id,
                 this@AddressViewModel,
                 name.orEmpty(),

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 加载中国省市区地址数据
  */
-internal class LoadLocationAreasLambda(
+internal class LoadLocationAreasTask(
     private val viewModel: AddressViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * 添加新的地址信息或者更新地址信息，结果在主线程回调
  */
-internal class CommitNewAddressInfoLambda(
+internal class CommitNewAddressInfoTask(
     private val addressId: kotlin.String?, private val viewModel: AddressViewModel,
     private val userName: kotlin.String, private val userMob: kotlin.String,
     private val userProvince: kotlin.String, private val userCity: kotlin.String,
@@ -47,6 +47,6 @@ internal class CommitNewAddressInfoLambda(
         }
         // The lookup and write above run on the invoking dispatcher. Only the callback is switched
         // to Main.
-        withContext(Dispatchers.Main, CommitNewAddressResultLambda(resultCallback, editingAddressFilledUpdated))
+        withContext(Dispatchers.Main, CommitNewAddressResultTask(resultCallback, editingAddressFilledUpdated))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 移除选定的地址信息，结果交给 resultCallback
  */
-internal class RemoveAddressInfoLambda(
+internal class RemoveAddressInfoTask(
     private val viewModel: AddressViewModel,
     private val resultCallback: (kotlin.Boolean) -> Unit,
     private val addressId: kotlin.String,
@@ -16,7 +16,7 @@ internal class RemoveAddressInfoLambda(
         // RemoveAddressInfoResultFunction, with null treated as false.
         return viewModel.request(
             callback = RemoveAddressInfoResultFunction(resultCallback),
-            uniFunc = RemoveAddressInfoDeleteLambda(addressId),
+            uniFunc = DeleteAddressTask(addressId),
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 新建地址信息并写入仓库
  */
-internal class AddAddressInfoSuspendLambda(
+internal class AddAddressInfoTask(
     private val userName: kotlin.String, private val userMob: kotlin.String,
     private val userProvince: kotlin.String, private val userCity: kotlin.String,
     private val userArea: kotlin.String, private val userAddress: kotlin.String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 更新地址列表并刷新默认地址
  */
-internal class GetAddressListLambda(
+internal class AddressListRefreshTask(
     private val viewModel: AddressViewModel,
     private val local: kotlin.Boolean,
 ) : suspend (CoroutineScope) -> kotlin.Any? {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads one address for editing. A missing ID and an unknown ID both set editingAddress to null,
  * so a previous entry never remains.
  */
-internal class GetEditingAddressByIdLambda(
+internal class LoadEditingAddressByIdTask(
     private val addressId: kotlin.String?,
     private val viewModel: AddressViewModel,
 ) : suspend (CoroutineScope) -> Unit {

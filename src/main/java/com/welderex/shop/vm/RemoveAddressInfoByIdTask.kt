@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * 根据ID删除地址，在 IO 线程执行删除
  */
-internal class RemoveAddressInfoByIdLambda(
+internal class RemoveAddressInfoByIdTask(
     private val viewModel: AddressViewModel,
     private val addressId: kotlin.String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,6 +16,6 @@ internal class RemoveAddressInfoByIdLambda(
         val callback = RemoveAddressInfoByIdCallback(viewModel, addressId)
         // The callback is built first and handed down, so the reload depends on the result of the
         // delete on IO.
-        withContext(Dispatchers.IO, RemoveAddressInfoLambda(viewModel, callback, addressId))
+        withContext(Dispatchers.IO, RemoveAddressInfoTask(viewModel, callback, addressId))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The repository's remove() result is the success flag passed back.
  */
-internal class RemoveAddressInfoDeleteLambda(
+internal class DeleteAddressTask(
     private val addressId: kotlin.String,
 ) : suspend (CoroutineScope) -> kotlin.Boolean {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 把提交结果回调给调用方
  */
-internal class CommitNewAddressResultLambda(
+internal class CommitNewAddressResultTask(
     private val resultCallback: (kotlin.Boolean) -> Unit,
     private val result: kotlin.Boolean,
 ) : suspend (CoroutineScope) -> Unit {

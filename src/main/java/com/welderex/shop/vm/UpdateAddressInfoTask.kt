@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 更新地址信息
  */
-internal class UpdateAddressInfoLambda(
+internal class UpdateAddressInfoTask(
     private val addressInfo: ShopAddressInfo,
 ) : suspend (CoroutineScope) -> kotlin.Boolean {
 

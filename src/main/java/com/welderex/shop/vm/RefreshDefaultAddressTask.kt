@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 设置默认地址（如有）并重新读取默认地址
  */
-internal class RefreshDefaultAddressLambda(
+internal class RefreshDefaultAddressTask(
     private val defaultId: kotlin.String?,
     private val viewModel: AddressViewModel,
 ) : suspend (CoroutineScope) -> Unit {
