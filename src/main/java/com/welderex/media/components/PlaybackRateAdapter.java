@@ -1,5 +1,6 @@
 package com.welderex.media.components;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.welderex.framework.base.BaseBindingHolder;
@@ -24,16 +25,16 @@ public final class PlaybackRateAdapter
 
     @Override
     public final void convert(BaseBindingHolder bindingHolder, Object o) {
-        String str = (String) o;
+        String rate = (String) o;
         NullChecks.checkNotNullParameter(bindingHolder, "bindingHolder");
-        NullChecks.checkNotNullParameter(str, "item");
+        NullChecks.checkNotNullParameter(rate, "item");
         PlaybackRateItemBinding binding = (PlaybackRateItemBinding) bindingHolder.binding;
         TextView title = binding.tvTitle;
         NullChecks.checkNotNullExpressionValue(title, "bindingHolder.binding.tvTitle");
-        title.setText(str);
+        title.setText(rate);
         title = binding.tvTitle;
         NullChecks.checkNotNullExpressionValue(title, "bindingHolder.binding.tvTitle");
         // The selected rate is shown in red, the others in gray
-        title.setTextColor(this.selectedIndex == bindingHolder.getBindingAdapterPosition() ? -65536 : -7829368);
+        title.setTextColor(this.selectedIndex == bindingHolder.getBindingAdapterPosition() ? Color.RED : Color.GRAY);
     }
 }
