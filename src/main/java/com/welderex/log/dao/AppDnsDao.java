@@ -62,13 +62,13 @@ public final class AppDnsDao {
 
     /**
      * Synchronized on this object, so two loads cannot interleave their delete and inserts. Local
-     * data (z false) is skipped once the table has rows. Remote data always overwrites.
+     * data (isRemote false) is skipped once the table has rows. Remote data always overwrites.
      */
-    public final synchronized void initIpPriorityData(List<AppIpPriorityInfo> ipPriorityInfoList, boolean z) {
+    public final synchronized void initIpPriorityData(List<AppIpPriorityInfo> ipPriorityInfoList, boolean isRemote) {
         NullChecks.checkNotNullParameter(ipPriorityInfoList, "ipPriorityInfoList");
         try {
-            WelderexLogApi.INSTANCE.dLog("[dns] initIpPriorityData() isRemote=" + z);
-            if (!z) {
+            WelderexLogApi.INSTANCE.dLog("[dns] initIpPriorityData() isRemote=" + isRemote);
+            if (!isRemote) {
                 if (isLocalInitialized()) {
                     WelderexLogApi.INSTANCE.dLog("[dns] initIpPriorityData() local initialized");
                     return;
@@ -88,9 +88,9 @@ public final class AppDnsDao {
             database.beginTransaction();
             try {
                 database.execSQL("DELETE FROM table_framework_aus_0004;");
-                for (AppIpPriorityInfo i : ipPriorityInfoList) {
-                    WelderexLogApi.INSTANCE.debug(getTag(), "[dns] initIpPriorityData() " + i);
-                    database.execSQL("REPLACE INTO table_framework_aus_0004 (api,domain,host,ip,is_ipv6) VALUES(?,?,?,?,?);", new Object[]{i.getApi(), i.getDomain(), i.getHost(), i.getIp(), Integer.valueOf(i.isIpv6())});
+                for (AppIpPriorityInfo info : ipPriorityInfoList) {
+                    WelderexLogApi.INSTANCE.debug(getTag(), "[dns] initIpPriorityData() " + info);
+                    database.execSQL("REPLACE INTO table_framework_aus_0004 (api,domain,host,ip,is_ipv6) VALUES(?,?,?,?,?);", new Object[]{info.getApi(), info.getDomain(), info.getHost(), info.getIp(), Integer.valueOf(info.isIpv6())});
                 }
                 database.setTransactionSuccessful();
             } finally {
