@@ -12,7 +12,7 @@ class StrokeItemClickListener(
         data : Any?
     ) {
         // The cast throws if data is null or not a StrokeWordItem.
-        val data1 = data as WordStrokeAnimView.StrokeWordItem
+        val wordItem = data as WordStrokeAnimView.StrokeWordItem
         // 设置演示笔顺
         animView.selectStep(position)
     }

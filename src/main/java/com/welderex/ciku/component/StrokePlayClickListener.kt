@@ -10,13 +10,13 @@ class StrokePlayClickListener(private val animView : WordStrokeAnimView) : BaseB
         position : Int,
         data : Any?,
     ) {
-        val data1 = data as WordStrokeAnimView.StrokeStepItem
+        val stepItem = data as WordStrokeAnimView.StrokeStepItem
         animView.run {
             // Clearing pending messages first stops frames from the old playback running after the
             // restart.
             handler.removeCallbacksAndMessages(null)
             // A null step id starts playback from stroke zero.
-            strokeId = data1.id ?: 0
+            strokeId = stepItem.id ?: 0
             WelderexLogApi.nLog("$tag->onItemClick() play stroke() position=$position stroke_id=$strokeId")
             stopAnimation()
             playStrokes(strokes, StrokeRedrawAction(this))
