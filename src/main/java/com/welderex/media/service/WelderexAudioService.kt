@@ -93,7 +93,7 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
             override fun onCustomAction(action: String?, extras: Bundle?) {
                 when(action){
                     "com.welderex.media.action.open" -> {
-                        setMediaPlaybackState3(PlaybackStateCompat.STATE_NONE)
+                        setMediaPlaybackState(PlaybackStateCompat.STATE_NONE)
                     }
 
                     "com.welderex.media.action.stop" -> {
@@ -111,7 +111,7 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
                     // the player is not called.
                     if(state == 3 || state == 2) player?.pause()
                 }
-                setMediaPlaybackState3(PlaybackStateCompat.STATE_PAUSED)
+                setMediaPlaybackState(PlaybackStateCompat.STATE_PAUSED)
             }
 
             override fun onPlay() {
@@ -119,7 +119,7 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
                 player?.apply {
                     if(state == 4 || state == 2 || state == 7) player?.start();
                 }
-                setMediaPlaybackState3(PlaybackStateCompat.STATE_PLAYING);
+                setMediaPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 // Focus is requested after the state is published, as AUDIOFOCUS_GAIN_TRANSIENT on
                 // STREAM_MUSIC.
                 requestAudioFocus();
@@ -132,18 +132,18 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
 
             // Skipping only publishes a skip state with no actions and loads nothing.
             override fun onSkipToNext() {
-                setMediaPlaybackState3(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT)
+                setMediaPlaybackState(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT)
             }
 
             override fun onSkipToPrevious() {
-                setMediaPlaybackState3(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS)
+                setMediaPlaybackState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS)
             }
 
             // Order matters here: STOPPED is published while mediaBinInfo is still set, so it is
             // not rewritten to PAUSED. Clearing mediaBinInfo first would publish PAUSED instead.
             override fun onStop() {
                 WelderexLogApi.error(tag, "sessionCallback onStop()")
-                setMediaPlaybackState3(PlaybackStateCompat.STATE_STOPPED)
+                setMediaPlaybackState(PlaybackStateCompat.STATE_STOPPED)
                 mediaBinInfo = null
                 player?.player?.stop()
                 // The STOPPED state matches no branch of the notification update, so the
@@ -172,34 +172,34 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
 
     private val playerListener = object : PlayerListener2 {
         override fun onStart() {
-            setMediaPlaybackState3(PlaybackStateCompat.STATE_PLAYING)
+            setMediaPlaybackState(PlaybackStateCompat.STATE_PLAYING)
         }
 
         override fun onLoadingBegin() {
-            setMediaPlaybackState3(PlaybackStateCompat.STATE_BUFFERING)
+            setMediaPlaybackState(PlaybackStateCompat.STATE_BUFFERING)
         }
 
         override fun onLoadingProgress(progress: Int) {
             // The 0–100 loading value travels in the position slot of a BUFFERING state, and
             // onLoadingEnd reports 100.
-            setMediaPlaybackState3(PlaybackStateCompat.STATE_BUFFERING, progress.toLong())
+            setMediaPlaybackState(PlaybackStateCompat.STATE_BUFFERING, progress.toLong())
         }
 
         override fun onLoadingEnd() {
-            setMediaPlaybackState3(PlaybackStateCompat.STATE_BUFFERING, 100L)
+            setMediaPlaybackState(PlaybackStateCompat.STATE_BUFFERING, 100L)
         }
 
         override fun onPrepared() {
             // The duration goes under "extra_key_media_during", or 0 without a player session.
             extrasBundle.putLong("extra_key_media_during", player?.getDuration() ?: 0L)
-            setMediaPlaybackState3(PlaybackStateCompat.STATE_PLAYING, extras = extrasBundle)
+            setMediaPlaybackState(PlaybackStateCompat.STATE_PLAYING, extras = extrasBundle)
         }
 
         override fun onBufferingUpdate(percentage: Int) {
             extrasBundle.putLong("extra_key_media_during", player?.getDuration() ?: 0L)
             // The buffering percentage rides as the position of a CONNECTING state, with the
             // duration in the extras.
-            setMediaPlaybackState3(PlaybackStateCompat.STATE_CONNECTING, percentage.toLong(), extrasBundle)
+            setMediaPlaybackState(PlaybackStateCompat.STATE_CONNECTING, percentage.toLong(), extrasBundle)
         }
 
         override fun onSeekComplete() {
@@ -231,7 +231,7 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
      * ACTION_PAUSE, and with a valid video STATE_NONE is dropped before anything is published. A
      * null progress becomes position 0, and the rate is always playbackSpeed.
      */
-    private fun setMediaPlaybackState3(state: Int, progress: Long? = null, extras: Bundle? = null, code: Int? = null, msg: CharSequence? = null){
+    private fun setMediaPlaybackState(state: Int, progress: Long? = null, extras: Bundle? = null, code: Int? = null, msg: CharSequence? = null){
         WelderexLogApi.info(tag, "setMediaPlaybackState() state=$state")
         val stateBuild = PlaybackStateCompat.Builder()
         var playbackState = state
@@ -590,7 +590,7 @@ class WelderexAudioService: MediaBrowserServiceCompat() {
                 // vodData the code is null, so no error message is attached. With no valid video
                 // the state is also rewritten to PAUSED.
                 mediaBinInfo == null || mediaBinInfo?.vodData == null || mediaBinInfo?.vodData?.isVideoValid != true -> {
-                    setMediaPlaybackState3(PlaybackStateCompat.STATE_ERROR, code = mediaBinInfo?.vodData?.state, msg =  mediaBinInfo?.vodData?.msg);
+                    setMediaPlaybackState(PlaybackStateCompat.STATE_ERROR, code = mediaBinInfo?.vodData?.state, msg =  mediaBinInfo?.vodData?.msg);
                 }
                 else -> {
                     requestAudioFocus()

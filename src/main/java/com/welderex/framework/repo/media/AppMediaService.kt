@@ -239,7 +239,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
             if (player?.state == 4 || player?.state == 2) {
                 player?.mediaPlayer?.start()
             }
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_PLAYING)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_PLAYING)
             requestAudioFocus(this@AppMediaService)
         }
 
@@ -247,13 +247,13 @@ class AppMediaService : MediaBrowserServiceCompat() {
         override fun onPause() {
             WelderexLogApi.dLog("$logTag->sessionCallback onPause()")
             player?.pause()
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_PAUSED)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_PAUSED)
         }
 
         // 媒体控制入口请求停止播放
         override fun onStop() {
             WelderexLogApi.dLog("$logTag->sessionCallback onStop()")
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_STOPPED)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_STOPPED)
             player?.mediaPlayer?.stop()
             // After reset the player must be loaded again before onPlay can start it.
             player?.mediaPlayer?.reset()
@@ -282,13 +282,13 @@ class AppMediaService : MediaBrowserServiceCompat() {
         // 媒体控制入口请求跳转下一首歌
         override fun onSkipToNext() {
             WelderexLogApi.dLog("$logTag->sessionCallback onSkipToNext()")
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_SKIPPING_TO_NEXT)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_SKIPPING_TO_NEXT)
         }
 
         // 媒体控制入口请求跳转上一首歌
         override fun onSkipToPrevious() {
             WelderexLogApi.dLog("$logTag->sessionCallback onSkipToPrevious()")
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS)
         }
 
         override fun onCustomAction(action: String?, extras: Bundle?) {
@@ -317,7 +317,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
 
                 // 打开
                 "com.welderex.media.action.open" -> {
-                    setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_NONE)
+                    setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_NONE)
                 }
 
                 // 关闭
@@ -349,7 +349,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
      */
     private val playerListener = object : MediaServicePlayer.MediaPlayerListener {
         override fun onError() {
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_ERROR, playbackPosition = 0)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_ERROR, playbackPosition = 0)
         }
 
         override fun onPlaybackError(errorCode: Int, errorMsg: String?) {
@@ -358,7 +358,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
             }
             // The position slot of the playback state carries the player's error code here, not a
             // position. The item duration travels in the extras.
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_CONNECTING, delayTime = errorCode.toLong(), playbackExtras = playbackExtras)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_CONNECTING, delayTime = errorCode.toLong(), playbackExtras = playbackExtras)
         }
 
         override fun onPrepared() {
@@ -367,23 +367,23 @@ class AppMediaService : MediaBrowserServiceCompat() {
             playbackExtras.apply {
                 putLong("extra_key_media_during", player?.duration() ?: 0L)
             }
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_PLAYING, playbackExtras = playbackExtras)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_PLAYING, playbackExtras = playbackExtras)
         }
 
         override fun onLoadingBegin() {
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_BUFFERING)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_BUFFERING)
         }
 
         override fun onLoadingProgress(percent: Int) {
             // The buffering percent, from 0 to 100, is sent in the position slot of
             // STATE_BUFFERING.
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_BUFFERING, delayTime = percent.toLong())
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_BUFFERING, delayTime = percent.toLong())
         }
 
         override fun onLoadingEnd() {
             // A buffering state with 100 in the position slot marks the end of loading. No
             // separate state is used for it.
-            setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_BUFFERING, delayTime = 100L)
+            setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_BUFFERING, delayTime = 100L)
         }
 
         override fun onCompletion() {
@@ -428,7 +428,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
         result.detach()
 
         // Clears the previous item's vod info before the new one is fetched. Until it is set
-        // again, setMediaPlaybackState2 forces every state to paused and the block after
+        // again, setMediaPlaybackState forces every state to paused and the block after
         // withContext returns early, so stale info can never start the old stream.
         vodInfo = null
 
@@ -598,7 +598,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
                     if (isMediaPlayPage) currentMediaInfo?.isAudio == true else true, false)
             } else {
                 // 媒体文件不合规
-                setMediaPlaybackState2(playbackState = PlaybackStateCompat.STATE_ERROR,
+                setMediaPlaybackState(playbackState = PlaybackStateCompat.STATE_ERROR,
                     playbackPosition = currentVodInfo.state,
                     message = currentVodInfo.msg)
             }
@@ -628,7 +628,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
      * 没有可播放的媒体源时,状态统一置为暂停(上一首/下一首除外)
      * 状态为 STATE_NONE 时打开媒体播放页
      */
-    fun setMediaPlaybackState2(playbackState: Int, delayTime: Long? = null, playbackExtras: Bundle? = null, playbackPosition: Int? = null, message: CharSequence? = null) {
+    fun setMediaPlaybackState(playbackState: Int, delayTime: Long? = null, playbackExtras: Bundle? = null, playbackPosition: Int? = null, message: CharSequence? = null) {
         WelderexLogApi.info(logTag, "setMediaPlaybackState() state=${playbackState}")
         val stateBuilder = PlaybackStateCompat.Builder()
         var state = playbackState
