@@ -77,7 +77,7 @@ object DaoAppHdb {
      * A click at or past the sentence length returns null. A negative position makes substring
      * throw, and the catch below returns null.
      */
-    fun getSuggestionsByWordClick2(clickPosition: Int, sentence: String?) = if (sentence.isNullOrEmpty() || clickPosition >= sentence.length) null
+    fun getSuggestionsByWordClick(clickPosition: Int, sentence: String?) = if (sentence.isNullOrEmpty() || clickPosition >= sentence.length) null
     else // 点击位置换算成句子 UTF-8 字节中的位置
         try {
             // The native side wants byte offsets. For "a词b" with click 2, the prefix "a词" is 4

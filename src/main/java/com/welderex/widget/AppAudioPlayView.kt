@@ -59,19 +59,19 @@ class AppAudioPlayView : AppCompatImageView, AudioPlaybackListener {
     private var playJob: Job? = null
 
     constructor(context: Context) : super(context) {
-        checkDeviceVolume2()
+        checkDeviceVolume()
         resetIcon()
     }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        checkDeviceVolume2()
+        checkDeviceVolume()
         resetIcon()
     }
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        checkDeviceVolume2()
+        checkDeviceVolume()
         resetIcon()
     }
 
-    fun checkDeviceVolume2() {
+    fun checkDeviceVolume() {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)

@@ -12,7 +12,7 @@ import java.nio.LongBuffer
 import kotlin.math.sqrt
 
 /**
- * Nothing is loaded at construction. encode2 returns null until initialize has created a session.
+ * Nothing is loaded at construction. encode returns null until initialize has created a session.
  */
 class AppTextEmbedding(private val context: Context, private val llmMode: AppLLMType) {
 
@@ -29,7 +29,7 @@ class AppTextEmbedding(private val context: Context, private val llmMode: AppLLM
 
     /**
      * Starts at 384 and is reset by initialize for the chosen model. It sets the length of every
-     * vector that encode2 returns.
+     * vector that encode returns.
      */
     var dimension: Int = 384
 
@@ -90,7 +90,7 @@ class AppTextEmbedding(private val context: Context, private val llmMode: AppLLM
         WelderexLogApi.nLog("[MT] [llm] vocab=${llmMode.vocabFileName} dimension=$dimension loaded successfully ts=$endTs")
     }
 
-    fun encode2(text: String): FloatArray? {
+    fun encode(text: String): FloatArray? {
         if (session == null) {
             WelderexLogApi.nLog("[llm] encode() text=$text Session is not initialized")
             return null

@@ -113,7 +113,7 @@ open class DaoAppLocalDict(
         return ret
     }
 
-    fun searchByCnClick2(cnPattern: String?, word: String?): String? {
+    fun searchByCnClick(cnPattern: String?, word: String?): String? {
         val tmpLexiconLoadStatus = loaded
         val tmpDictId = dictId
         if (!tmpLexiconLoadStatus) {
