@@ -9,7 +9,7 @@ import com.welderex.log.api.WelderexLogApi
 import java.io.File
 
 /**
- * Wraps one lexicon identified by dictId. Every lookup returns null until initDict2 has set
+ * Wraps one lexicon identified by dictId. Every lookup returns null until initDict has set
  * lexiconLoaded.
  */
 class LexiconDict(val srcPath: String?, lexiconPath: String?, flags: Int, dictId: Int) : DaoAppLocalDict(srcPath, lexiconPath, flags, dictId) {
@@ -35,7 +35,7 @@ class LexiconDict(val srcPath: String?, lexiconPath: String?, flags: Int, dictId
         lexiconLoaded = false
     }
 
-    override fun convertDict2(): Boolean {
+    override fun convertDict(): Boolean {
         val startTime = System.currentTimeMillis()
         if (WelderexAppFileApi.isFileExist(srcPath)) {
             val srcFile = File(srcPath!!)
@@ -67,7 +67,7 @@ class LexiconDict(val srcPath: String?, lexiconPath: String?, flags: Int, dictId
         return false
     }
 
-    override fun initDict2(): Boolean {
+    override fun initDict(): Boolean {
         val t1 = System.currentTimeMillis()
         if (!WelderexAppFileApi.isFileExist(lexiconPath)) {
             WelderexLogApi.eLog("$simpleName->initDict() failed $lexiconPath not Exist!")

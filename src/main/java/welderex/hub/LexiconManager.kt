@@ -118,7 +118,7 @@ object LexiconManager {
     fun loadFree(cikuPath: String?): LexiconDict? {
         if (cikuPath.isNullOrEmpty() || !File(cikuPath).exists()) return null
         val dict = LexiconDict(null, cikuPath, WelderexAppEnvApi.atypeId, AppHub.nextLexiconId())
-        return if (dict.initDict2()) dict else null
+        return if (dict.initDict()) dict else null
     }
 
     /** Opens the hdb file [hdbFileName] of the data folder "hdb/"; null when missing or unloadable. */

@@ -211,10 +211,10 @@ class WelderexAppLexiconApi {
 
 
                     var status = false
-                    status = m.initDict2()
+                    status = m.initDict()
                     WelderexLogApi.nLog("loadLexiconForAdgz() $destPath initDict()=$status")
 
-                    // When initDict2 fails the decompressed file is left in place. Later calls
+                    // When initDict fails the decompressed file is left in place. Later calls
                     // skip decompression and try to init the same file again.
                     if (status) {
                         return m

@@ -35,6 +35,6 @@ object FontRepository {
     fun openLocalDict(name: String, dbPath: String?): DaoAppLocalDict? {
         if (dbPath.isNullOrEmpty() || !File(dbPath).exists()) return null
         val dict = DaoAppLocalDict(null, dbPath, WelderexAppEnvApi.atypeId, AppHub.nextLexiconId())
-        return if (dict.initDict2()) dict else null
+        return if (dict.initDict()) dict else null
     }
 }

@@ -12,7 +12,7 @@ import java.io.File
 
 /**
  * Wraps a native dictionary keyed by dictId. sourcePath is converted into lexiconPath, and lookups
- * work only after initDict2 has set loaded.
+ * work only after initDict has set loaded.
  */
 open class DaoAppLocalDict(
     val sourcePath: String?,
@@ -47,7 +47,7 @@ open class DaoAppLocalDict(
         loaded = false
     }
 
-    open fun convertDict2(): Boolean {
+    open fun convertDict(): Boolean {
         val startTime = System.currentTimeMillis()
         val dictPath = sourcePath
         val fileExist = WelderexAppFileApi.isFileExist(dictPath)
@@ -84,7 +84,7 @@ open class DaoAppLocalDict(
         return iniResult
     }
 
-    open fun initDict2(): Boolean {
+    open fun initDict(): Boolean {
         val startTime = System.currentTimeMillis()
         val dictPath = lexiconPath
         val fileExist = WelderexAppFileApi.isFileExist(dictPath)
@@ -98,7 +98,7 @@ open class DaoAppLocalDict(
                 else
                     0
             val status = loadADict(lexiconMode, dictId, dictPath!!, hashSalt)
-            // Only -1 means failure here, unlike convertDict2, which rejects any negative value.
+            // Only -1 means failure here, unlike convertDict, which rejects any negative value.
             if (status != -1) {
                 ret = true
             }
