@@ -84,7 +84,7 @@ class HdxSearchManager(app: AppBaseApplication) {
         lastAccessTime = System.currentTimeMillis()
         val indexFile = AppOmniSearch.getVectorFile(appContext, filename)
         if (!indexFile.exists()) {
-            AppOmniSearch.copyAsset2(appContext, "${AppOmniSearch.VECTOR_PATH}$filename", indexFile)
+            AppOmniSearch.copyAsset(appContext, "${AppOmniSearch.VECTOR_PATH}$filename", indexFile)
         }
         if (!indexFile.exists()) {
             WelderexLogApi.nLog("[HdxSearchManager] loadIndex() failed index=$filename index file missing")

@@ -217,7 +217,7 @@ class AppOmniSearch private constructor(context: Context) {
         // The asset is copied only when no local copy exists. A failed copy is only logged, so the
         // exists check below decides the outcome.
         if (!indexFile.exists()) {
-            copyAsset2(appContext, key, indexFile)
+            copyAsset(appContext, key, indexFile)
         }
         return if (indexFile.exists()) {
             // An entry already cached under this name is kept and the newly built index is closed.
@@ -405,7 +405,7 @@ class AppOmniSearch private constructor(context: Context) {
          * Any existing file is overwritten. Every exception is logged and swallowed, so the caller
          * has to check that outFile exists afterwards.
          */
-        fun copyAsset2(context: Context, assetName: String, outFile: File) {
+        fun copyAsset(context: Context, assetName: String, outFile: File) {
             try {
                 // 确保父目录存在
                 outFile.parentFile?.let {

@@ -51,7 +51,7 @@ internal class AppFaissIndex(
             val uwidFileName = "${indexName.take(indexName.lastIndexOf("."))}_uwid.bin"
             val uwidFile = AppOmniSearch.getVectorFile(context, uwidFileName)
             if (!uwidFile.exists()) {
-                AppOmniSearch.copyAsset2(context, "vector/$uwidFileName", uwidFile)
+                AppOmniSearch.copyAsset(context, "vector/$uwidFileName", uwidFile)
             }
             // Checked again because the asset copy may leave no file.
             if (!uwidFile.exists()) {

@@ -86,7 +86,7 @@ internal object AppFtsIndex {
             for (fileName in fstFileNames) {
                 val destFile = AppOmniSearch.getVectorFile(context, fileName)
                 if (!destFile.exists()) {
-                    AppOmniSearch.copyAsset2(context, fileName, destFile)
+                    AppOmniSearch.copyAsset(context, fileName, destFile)
                 }
             }
 
@@ -97,20 +97,20 @@ internal object AppFtsIndex {
             val phraseFileName = "hd_phrase_dict_en.ma"
             val phraseDestFile = AppOmniSearch.getVectorFile(context, phraseFileName)
             if (!phraseDestFile.exists()) {
-                AppOmniSearch.copyAsset2(context, phraseFileName, phraseDestFile)
+                AppOmniSearch.copyAsset(context, phraseFileName, phraseDestFile)
             }
             fstPhraseLoad(phraseDestFile.absolutePath)
 
             val triePath = "hd_word_dict_en.ma"
             val trieDestFile = AppOmniSearch.getVectorFile(context, triePath)
             if (!trieDestFile.exists()) {
-                AppOmniSearch.copyAsset2(context, triePath, trieDestFile)
+                AppOmniSearch.copyAsset(context, triePath, trieDestFile)
             }
 
             val freqPath = "hd_word_dict_en.freq"
             val freqDestFile = AppOmniSearch.getVectorFile(context, freqPath)
             if (!freqDestFile.exists()) {
-                AppOmniSearch.copyAsset2(context, freqPath, freqDestFile)
+                AppOmniSearch.copyAsset(context, freqPath, freqDestFile)
             }
 
             val ts2 = System.currentTimeMillis()
@@ -118,7 +118,7 @@ internal object AppFtsIndex {
             val exampleIndexFileName  = "${vectorName}_example_fts_index.bin"
             val exampleIndexFile = AppOmniSearch.getVectorFile(context, exampleIndexFileName)
             if (!exampleIndexFile.exists()) {
-                AppOmniSearch.copyAsset2(context, exampleIndexFileName, exampleIndexFile)
+                AppOmniSearch.copyAsset(context, exampleIndexFileName, exampleIndexFile)
             }
 
             // Frees the previous handle before loading a new one, since a retried initialise
