@@ -1,4 +1,4 @@
-// The app's unnamed.AppUtils (missing from the tree): app strings and the shared Gson.
+// The app's unnamed.AppUtils: app strings and the shared Gson.
 package unnamed
 
 import com.google.gson.Gson

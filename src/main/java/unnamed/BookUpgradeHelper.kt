@@ -1,4 +1,4 @@
-// The app's unnamed.BookUpgradeHelper (missing from the tree): opens the book upgrade dialog through BookUpgradeDialogs.
+// The app's unnamed.BookUpgradeHelper: opens the book upgrade dialog through BookUpgradeDialogs.
 package unnamed
 
 import androidx.fragment.app.FragmentManager

@@ -1,4 +1,4 @@
-// The app's unnamed.ComposeLayoutHelpers (missing from the tree): the shared Gson and the string-building helpers its callers use.
+// The app's unnamed.ComposeLayoutHelpers: the shared Gson and the string-building helpers its callers use.
 package unnamed
 
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-// The app's unnamed.GsonProvider (missing from the tree): the app's shared Gson.
+// The app's unnamed.GsonProvider: the app's shared Gson.
 package unnamed
 
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-// The audio module's focus helper (missing from the first commit): players and recorders take and give back audio focus.
+// The audio module's focus helper: players and recorders take and give back audio focus.
 package com.welderex.audio
 
 import android.content.Context

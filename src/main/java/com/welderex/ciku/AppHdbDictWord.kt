@@ -1,4 +1,4 @@
-// The lexicon module's segmented word (missing from the first commit): a word of a split sentence as the native lexicon fills it.
+// The lexicon module's segmented word: a word of a split sentence as the native lexicon fills it.
 package com.welderex.ciku
 
 class AppHdbDictWord {

@@ -1,4 +1,4 @@
-// The ViewPagerIndicator circle indicator (missing from the first commit): one dot per page, the current one filled.
+// The ViewPagerIndicator circle indicator: one dot per page, the current one filled.
 package com.welderex.viewpagerindicator
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's account module entry (missing from the first commit): the members its callers use.
+// The app's account module entry: the members its callers use.
 package com.welderex.account.api
 
 import android.app.Activity

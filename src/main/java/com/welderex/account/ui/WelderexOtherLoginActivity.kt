@@ -1,4 +1,4 @@
-// The account module's third-party sign-in screen (missing from the first commit): no sign-in SDK (QQ, WeChat, Weibo, Huawei, Honor) is available, so every channel answers "not available" and the page closes cancelled.
+// The account module's third-party sign-in screen: no sign-in SDK (QQ, WeChat, Weibo, Huawei, Honor) is available, so every channel answers "not available" and the page closes cancelled.
 package com.welderex.account.ui
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The account module's user centre (missing from the first commit): shows the signed-in account, signs it out and opens its cancellation.
+// The account module's user centre: shows the signed-in account, signs it out and opens its cancellation.
 package com.welderex.account.ui
 
 import android.app.ProgressDialog

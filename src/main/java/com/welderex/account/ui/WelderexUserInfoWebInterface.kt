@@ -1,4 +1,4 @@
-// The account module's user-info page bridge (missing from the first commit): the calls of the app's page bridge that the nickname and head-image page uses.
+// The account module's user-info page bridge: the calls of the app's page bridge that the nickname and head-image page uses.
 package com.welderex.account.ui
 
 import android.webkit.JavascriptInterface

@@ -1,4 +1,4 @@
-// The speech-evaluation constants (missing from the first commit): what a recording is read as.
+// The speech-evaluation constants: what a recording is read as.
 package com.welderex.ase.constant
 
 object WelderexAppIseConstant {

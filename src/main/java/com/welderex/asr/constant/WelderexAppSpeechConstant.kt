@@ -1,4 +1,4 @@
-// The speech module's constants (missing from the first commit): the server API for each recognition mode (2 Chinese, 3 other languages).
+// The speech module's constants: the server API for each recognition mode (2 Chinese, 3 other languages).
 package com.welderex.asr.constant
 
 object WelderexAppSpeechConstant {

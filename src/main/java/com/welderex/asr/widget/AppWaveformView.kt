@@ -1,4 +1,4 @@
-// The speech module's level view (missing from the first commit): a scrolling bar graph of the recent input volume.
+// The speech module's level view: a scrolling bar graph of the recent input volume.
 package com.welderex.asr.widget
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The lexicon module's word page view (missing from the first commit): the members WordPageSliceActivity calls.
+// The lexicon module's word page view: the members WordPageSliceActivity calls.
 package com.welderex.ciku.component
 
 import android.content.Context

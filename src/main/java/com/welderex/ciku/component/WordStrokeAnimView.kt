@@ -1,4 +1,4 @@
-// The stroke-order animation view (missing from the first commit): draws the strokes of one character of its
+// The stroke-order animation view: draws the strokes of one character of its
 // title, one after another, from the shipped stroke data (the ".svg" lexicon: one SVG path a stroke, in writing
 // order, on a 512 x 512 grid), and lists the strokes as steps that replay from that stroke.
 package com.welderex.ciku.component

@@ -1,4 +1,4 @@
-// The collection module's lexicon lookups on its view models (missing from the tree): an entry by uwid from the app's lexicon with a suffix (".dict", ".example"), as CollectionViewModel.findDictWord reads it.
+// The collection module's lexicon lookups on its view models: an entry by uwid from the app's lexicon with a suffix (".dict", ".example"), as CollectionViewModel.findDictWord reads it.
 package com.welderex.collection.api
 
 import cn.welderex.lib.welderex_lib_common_base.vm.BaseLibViewModel

@@ -1,4 +1,4 @@
-// The collection module's font keys (missing from the first commit): the fonts the host maps to asset files.
+// The collection module's font keys: the fonts the host maps to asset files.
 package com.welderex.collection.constant
 
 enum class CollectFontEnum {

@@ -1,4 +1,4 @@
-// The collection module's collected sentence (missing from the first commit): a collected entry, its word data and review state.
+// The collection module's collected sentence: a collected entry, its word data and review state.
 package com.welderex.collection.pojo
 
 class FavoriteSentence<T> {

@@ -1,4 +1,4 @@
-// The collection module's sort-order preference (missing from the first commit): the word and sentence sort types in the collection preferences.
+// The collection module's sort-order preference: the word and sentence sort types in the collection preferences.
 package com.welderex.collection.pref
 
 import kotlin.properties.ReadWriteProperty

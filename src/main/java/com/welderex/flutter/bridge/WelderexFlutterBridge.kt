@@ -1,4 +1,4 @@
-// The Flutter bridge's page-event sink (missing from the first commit): the sink the Flutter side listens on, set by the page event stream handler.
+// The Flutter bridge's page-event sink: the sink the Flutter side listens on, set by the page event stream handler.
 package com.welderex.flutter.bridge
 
 import io.flutter.plugin.common.EventChannel

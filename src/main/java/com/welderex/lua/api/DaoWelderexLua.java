@@ -1,4 +1,4 @@
-// The Lua module's engine interface (missing from the first commit): runs the theme Lua scripts that build pages.
+// The Lua module's engine interface: runs the theme Lua scripts that build pages.
 package com.welderex.lua.api;
 
 import com.welderex.lua.pojo.HtmlLuaObject;

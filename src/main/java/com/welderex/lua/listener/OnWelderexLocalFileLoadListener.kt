@@ -1,4 +1,4 @@
-// The Lua/theme module's file listener (missing from the first commit): the host opens the theme files it keeps.
+// The Lua/theme module's file listener: the host opens the theme files it keeps.
 package com.welderex.lua.listener
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The Lua module's page data object (missing from the first commit): handed to the Lua page scripts, which read its JSON text.
+// The Lua module's page data object: handed to the Lua page scripts, which read its JSON text.
 package com.welderex.lua.pojo;
 
 public class HtmlLuaObject {

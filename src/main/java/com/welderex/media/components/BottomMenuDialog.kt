@@ -1,4 +1,4 @@
-// The media module's speed menu (missing from the first commit): the members SpeedMenuClickListener uses.
+// The media module's speed menu: the members SpeedMenuClickListener uses.
 package com.welderex.media.components
 
 import android.os.Bundle

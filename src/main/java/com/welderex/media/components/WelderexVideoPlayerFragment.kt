@@ -1,4 +1,4 @@
-// The media module's video player page (missing from the first commit): the members its hosts use.
+// The media module's video player page: the members its hosts use.
 package com.welderex.media.components
 
 import android.graphics.Bitmap

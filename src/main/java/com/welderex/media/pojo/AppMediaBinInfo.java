@@ -1,4 +1,4 @@
-// The media module's lesson media record (missing from the first commit): parsed with Gson from the lesson's bin content, then filled with its play-list position and video authorisation.
+// The media module's lesson media record: parsed with Gson from the lesson's bin content, then filled with its play-list position and video authorisation.
 package com.welderex.media.pojo;
 
 import com.welderex.framework.repo.network.pojo.AppVodInfo;

@@ -1,4 +1,4 @@
-// The handwriting module's recogniser listener (missing from the first commit): what the writing board reports.
+// The handwriting module's recogniser listener: what the writing board reports.
 package com.welderex.ocr.impl;
 
 import java.util.List;

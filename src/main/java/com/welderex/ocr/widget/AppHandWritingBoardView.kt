@@ -1,4 +1,4 @@
-// The handwriting module's writing board (missing from the first commit): draws the strokes and hands them to the recogniser, which is a remote engine not available here.
+// The handwriting module's writing board: draws the strokes and hands them to the recogniser, which is a remote engine not available here.
 package com.welderex.ocr.widget
 
 import android.content.Context

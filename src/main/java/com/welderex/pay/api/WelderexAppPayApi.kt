@@ -1,4 +1,4 @@
-// The app's payment module entry (missing from the first commit): no pay channel is available, so every payment answers unpaid.
+// The app's payment module entry: no pay channel is available, so every payment answers unpaid.
 package com.welderex.pay.api
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The policy module's entry (missing from the first commit): the members its callers use.
+// The policy module's entry: the members its callers use.
 package com.welderex.policy.api
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The policy module's account-cancellation callback (missing from the first commit).
+// The policy module's account-cancellation callback.
 package com.welderex.policy.listener
 
 interface OnWelderexAccountCancellationListener {

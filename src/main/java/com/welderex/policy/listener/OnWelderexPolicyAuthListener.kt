@@ -1,4 +1,4 @@
-// The policy module's listener (missing from the first commit): what the privacy-policy dialog reports.
+// The policy module's listener: what the privacy-policy dialog reports.
 package com.welderex.policy.listener
 
 interface OnWelderexPolicyAuthListener {

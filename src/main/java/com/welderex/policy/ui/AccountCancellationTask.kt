@@ -1,4 +1,4 @@
-// The policy module's account-cancellation coroutine (missing from the first commit).
+// The policy module's account-cancellation coroutine.
 package com.welderex.policy.ui
 
 import android.widget.Toast

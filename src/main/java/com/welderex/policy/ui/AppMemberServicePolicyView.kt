@@ -1,4 +1,4 @@
-// The policy module's member-service consent row (missing from the first commit): a check box and the agreement links.
+// The policy module's member-service consent row: a check box and the agreement links.
 package com.welderex.policy.ui
 
 import android.content.Context

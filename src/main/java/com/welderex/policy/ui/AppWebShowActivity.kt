@@ -1,4 +1,4 @@
-// The policy module's web page screen (missing from the first commit): shows a policy/help page in a WebView.
+// The policy module's web page screen: shows a policy/help page in a WebView.
 package com.welderex.policy.ui
 
 import android.os.Bundle

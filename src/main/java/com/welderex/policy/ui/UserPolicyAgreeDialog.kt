@@ -1,4 +1,4 @@
-// The policy module's agree/refuse dialog (missing from the first commit).
+// The policy module's agree/refuse dialog.
 package com.welderex.policy.ui
 
 import android.app.AlertDialog

@@ -1,4 +1,4 @@
-// The push module's entry holder (missing from the first commit): no push SDK is available, so the lazily made instance only logs that it is absent.
+// The push module's entry holder: no push SDK is available, so the lazily made instance only logs that it is absent.
 package com.welderex.push.api
 
 import com.welderex.log.api.WelderexLogApi

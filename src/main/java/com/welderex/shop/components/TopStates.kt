@@ -1,4 +1,4 @@
-// The shop module's top-bar states (missing from the first commit).
+// The shop module's top-bar states.
 package com.welderex.shop.components
 
 enum class TopStates {

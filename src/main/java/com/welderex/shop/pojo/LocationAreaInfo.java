@@ -1,4 +1,4 @@
-// The shop module's region table (missing from the first commit): a province with its cities and their districts.
+// The shop module's region table: a province with its cities and their districts.
 package com.welderex.shop.pojo;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// The shop module's order states (missing from the first commit): the server's order status codes, in order of progress.
+// The shop module's order states: the server's order status codes, in order of progress.
 package com.welderex.shop.pojo
 
 enum class OrderState(val status: Int) {

@@ -1,4 +1,4 @@
-// The shop module's delivery address (missing from the first commit): the fields the address pages and requests use.
+// The shop module's delivery address: the fields the address pages and requests use.
 package com.welderex.shop.pojo;
 
 import java.io.Serializable;

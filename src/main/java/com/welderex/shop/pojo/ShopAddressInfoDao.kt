@@ -1,4 +1,4 @@
-// The shop module's address store (missing from the first commit): the signed-in user's delivery addresses in a local SQLite table.
+// The shop module's address store: the signed-in user's delivery addresses in a local SQLite table.
 package com.welderex.shop.pojo
 
 import android.content.ContentValues

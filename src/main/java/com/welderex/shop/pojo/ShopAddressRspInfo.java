@@ -1,4 +1,4 @@
-// The shop module's address response (missing from the first commit): state/msg plus the saved address id and list.
+// The shop module's address response: state/msg plus the saved address id and list.
 package com.welderex.shop.pojo;
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean;

@@ -1,4 +1,4 @@
-// The shop module's order row (missing from the first commit): the fields the order pages read and the server sends.
+// The shop module's order row: the fields the order pages read and the server sends.
 package com.welderex.shop.pojo;
 
 import java.io.Serializable;

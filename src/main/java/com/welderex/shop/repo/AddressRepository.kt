@@ -1,4 +1,4 @@
-// The shop module's address repository (missing from the first commit): addresses kept on the mall server (malladdress.php) and mirrored locally.
+// The shop module's address repository: addresses kept on the mall server (malladdress.php) and mirrored locally.
 package com.welderex.shop.repo
 
 import com.welderex.framework.api.WelderexAppAccountApi

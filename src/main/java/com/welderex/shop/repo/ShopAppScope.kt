@@ -1,4 +1,4 @@
-// The shop module's application scope (missing from the first commit): a coroutine scope for shop work that outlives pages.
+// The shop module's application scope: a coroutine scope for shop work that outlives pages.
 package com.welderex.shop.repo
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// The shop module's order repository (missing from the first commit): the user's mall orders from the server, paged, and the order actions.
+// The shop module's order repository: the user's mall orders from the server, paged, and the order actions.
 package com.welderex.shop.repo
 
 import androidx.paging.Pager

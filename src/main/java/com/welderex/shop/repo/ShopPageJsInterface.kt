@@ -1,4 +1,4 @@
-// The shop module's page bridge (missing from the first commit): the JS bridge of the mall page.
+// The shop module's page bridge: the JS bridge of the mall page.
 package com.welderex.shop.repo
 
 import android.webkit.JavascriptInterface

@@ -1,4 +1,4 @@
-// The shop module's home tab (missing from the first commit): the mall page in a WelderexWebView.
+// The shop module's home tab: the mall page in a WelderexWebView.
 package com.welderex.shop.ui
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// The shop module's view-model base (missing from the first commit): a log tag and a guarded launcher for request blocks.
+// The shop module's view-model base: a log tag and a guarded launcher for request blocks.
 package com.welderex.shop.vm
 
 import androidx.lifecycle.ViewModel

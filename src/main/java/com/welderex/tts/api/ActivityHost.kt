@@ -1,4 +1,4 @@
-// The TTS API's engine status holder (missing): the engine's init and start callbacks read its status.
+// The TTS API's engine status holder: the engine's init and start callbacks read its status.
 package com.welderex.tts.api
 
 internal object ActivityHost {

@@ -1,4 +1,4 @@
-// The vector module's tokenizer (missing from the first commit): a WordPiece tokenizer over the model's vocabulary file in the assets.
+// The vector module's tokenizer: a WordPiece tokenizer over the model's vocabulary file in the assets.
 package com.welderex.vector.tokenizer
 
 import android.content.Context

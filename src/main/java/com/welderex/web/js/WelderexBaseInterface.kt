@@ -1,4 +1,4 @@
-// The web module's JavaScript bridge base (missing from the first commit): the object WelderexWebView exposes to its page.
+// The web module's JavaScript bridge base: the object WelderexWebView exposes to its page.
 package com.welderex.web.js
 
 abstract class WelderexBaseInterface {

@@ -1,4 +1,4 @@
-// The web module's page listener (missing from the first commit): what WelderexWebView reports about its page.
+// The web module's page listener: what WelderexWebView reports about its page.
 package com.welderex.web.listener;
 
 import java.io.InputStream;

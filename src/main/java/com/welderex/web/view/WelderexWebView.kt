@@ -1,4 +1,4 @@
-// The web module's WebView (missing from the first commit): exposes the JS bridge and reports page events to the listener.
+// The web module's WebView: exposes the JS bridge and reports page events to the listener.
 package com.welderex.web.view
 
 import android.annotation.SuppressLint

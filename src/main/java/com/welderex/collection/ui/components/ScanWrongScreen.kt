@@ -1,4 +1,4 @@
-// The QR import's error screen (missing from the tree): shown under the "scan tip" title when a scanned code held no word list; it shows the scan guide again.
+// The QR import's error screen: shown under the "scan tip" title when a scanned code held no word list; it shows the scan guide again.
 package com.welderex.collection.ui.components
 
 import androidx.compose.foundation.background

@@ -1,4 +1,4 @@
-// The framework's opening of a promotion outside the app (missing): what PromotionHub calls for browserMode "2".
+// The framework's opening of a promotion outside the app: what PromotionHub calls for browserMode "2".
 package com.welderex.framework.repo.common
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The framework's lesson-media download repository (missing): one Aliyun downloader per media id, the listeners told of their progress, and the saved files.
+// The framework's lesson-media download repository: one Aliyun downloader per media id, the listeners told of their progress, and the saved files.
 package com.welderex.framework.repo.media
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The framework's media notification (missing): the background-play notification with its collapsed and expanded layouts, whose buttons broadcast AppMediaService's control actions.
+// The framework's media notification: the background-play notification with its collapsed and expanded layouts, whose buttons broadcast AppMediaService's control actions.
 package com.welderex.framework.repo.media
 
 import android.app.Notification

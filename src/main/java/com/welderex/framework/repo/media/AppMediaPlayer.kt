@@ -1,4 +1,4 @@
-// The lesson video page's player (missing from the first commit): the Aliyun VOD player, its state kept and its events handed to the page.
+// The lesson video page's player: the Aliyun VOD player, its state kept and its events handed to the page.
 package com.welderex.framework.repo.media
 
 import com.aliyun.player.AliPlayer

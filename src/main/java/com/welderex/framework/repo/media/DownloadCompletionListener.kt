@@ -1,4 +1,4 @@
-// The framework's lesson-media download (missing): on a finished download, drops the downloader and tells the repository's listeners.
+// The framework's lesson-media download: on a finished download, drops the downloader and tells the repository's listeners.
 package com.welderex.framework.repo.media
 
 import com.aliyun.downloader.AliMediaDownloader

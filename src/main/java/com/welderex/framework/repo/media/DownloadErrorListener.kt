@@ -1,4 +1,4 @@
-// The framework's lesson-media download (missing): on a failed download, drops the downloader and its partial file and tells the repository's listeners.
+// The framework's lesson-media download: on a failed download, drops the downloader and its partial file and tells the repository's listeners.
 package com.welderex.framework.repo.media
 
 import com.aliyun.downloader.AliMediaDownloader

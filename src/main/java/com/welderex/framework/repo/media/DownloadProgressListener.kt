@@ -1,4 +1,4 @@
-// The framework's lesson-media download (missing): hands a downloader's progress to the repository's listeners.
+// The framework's lesson-media download: hands a downloader's progress to the repository's listeners.
 package com.welderex.framework.repo.media
 
 import com.aliyun.downloader.AliMediaDownloader

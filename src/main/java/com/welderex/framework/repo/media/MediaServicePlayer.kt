@@ -1,4 +1,4 @@
-// The framework's media-service player (missing): the Aliyun VOD player, with its state kept and its events handed to one listener.
+// The framework's media-service player: the Aliyun VOD player, with its state kept and its events handed to one listener.
 package com.welderex.framework.repo.media
 
 import com.aliyun.player.AliPlayer

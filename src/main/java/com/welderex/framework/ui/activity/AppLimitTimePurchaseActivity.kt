@@ -1,4 +1,4 @@
-// The framework's limited-time purchase page (missing): what PromotionHub starts after a coupon is claimed, with a countdown to the promotion's end.
+// The framework's limited-time purchase page: what PromotionHub starts after a coupon is claimed, with a countdown to the promotion's end.
 package com.welderex.framework.ui.activity
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-// The AI page's navigation routes (missing from the first commit): the edit page, the translation detail and the history.
+// The AI page's navigation routes: the edit page, the translation detail and the history.
 package com.welderex.lib.ai.api
 
 object AppNavHelper {

@@ -1,4 +1,4 @@
-// The AI module's Compose activity base (missing from the first commit): initData, then the Compose content of setComposeContent, then initView.
+// The AI module's Compose activity base: initData, then the Compose content of setComposeContent, then initView.
 package com.welderex.lib.ai.base
 
 import android.os.Bundle

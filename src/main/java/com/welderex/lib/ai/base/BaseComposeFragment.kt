@@ -1,4 +1,4 @@
-// The AI module's Compose fragment base (missing from the first commit): a fragment whose view is the Compose content of setComposeContent.
+// The AI module's Compose fragment base: a fragment whose view is the Compose content of setComposeContent.
 package com.welderex.lib.ai.base
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// The AI page's Compose screen (missing from the first commit): edit page, translation detail and history, in one NavHost.
+// The AI page's Compose screen: edit page, translation detail and history, in one NavHost.
 package com.welderex.lib.ai.components
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The AI module's grammar-analysis screen (missing from the first commit): one GrammaticalAnalysisFragment page per sentence, opened at the given index.
+// The AI module's grammar-analysis screen: one GrammaticalAnalysisFragment page per sentence, opened at the given index.
 package com.welderex.lib.ai.ui
 
 import android.os.Bundle

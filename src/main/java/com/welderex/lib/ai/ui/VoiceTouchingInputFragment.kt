@@ -1,4 +1,4 @@
-// The AI module's hold-to-talk overlay (missing from the first commit): shown while the mic is held; sliding up cancels.
+// The AI module's hold-to-talk overlay: shown while the mic is held; sliding up cancels.
 package com.welderex.lib.ai.ui
 
 import android.app.Dialog

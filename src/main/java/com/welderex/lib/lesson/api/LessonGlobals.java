@@ -1,4 +1,4 @@
-// The lesson module's shared state (missing from the first commit): the values the lesson screens and openers share.
+// The lesson module's shared state: the values the lesson screens and openers share.
 package com.welderex.lib.lesson.api;
 
 import android.graphics.Bitmap;

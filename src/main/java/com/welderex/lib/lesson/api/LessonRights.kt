@@ -1,4 +1,4 @@
-// The lesson module's rights checks (missing from the first commit): asks the app's licence check for the module grants.
+// The lesson module's rights checks: asks the app's licence check for the module grants.
 package com.welderex.lib.lesson.api
 
 import com.welderex.framework.api.WelderexAppAuthApi

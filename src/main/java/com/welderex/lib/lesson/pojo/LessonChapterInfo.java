@@ -1,4 +1,4 @@
-// The lesson module's course document (missing from the first commit): parsed from the course JSON with Gson/Moshi.
+// The lesson module's course document: parsed from the course JSON with Gson/Moshi.
 package com.welderex.lib.lesson.pojo;
 
 import java.io.Serializable;

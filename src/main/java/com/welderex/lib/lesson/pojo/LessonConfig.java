@@ -1,4 +1,4 @@
-// The lesson module's per-course settings (missing from the first commit): what the openers set and the lesson screens read.
+// The lesson module's per-course settings: what the openers set and the lesson screens read.
 package com.welderex.lib.lesson.pojo;
 
 import java.io.Serializable;

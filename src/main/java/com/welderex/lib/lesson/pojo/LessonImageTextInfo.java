@@ -1,4 +1,4 @@
-// The lesson module's image/word entry (missing from the first commit): the fields the lesson screens read.
+// The lesson module's image/word entry: the fields the lesson screens read.
 package com.welderex.lib.lesson.pojo;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// The lesson module's course response (missing from the first commit): state/msg from the base bean plus the course and its md5.
+// The lesson module's course response: state/msg from the base bean plus the course and its md5.
 package com.welderex.lib.lesson.pojo;
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean;

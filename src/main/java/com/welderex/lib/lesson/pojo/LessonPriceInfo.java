@@ -1,4 +1,4 @@
-// The lesson module's price entry (missing from the first commit): parsed with Gson from the module price data.
+// The lesson module's price entry: parsed with Gson from the module price data.
 package com.welderex.lib.lesson.pojo;
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo;

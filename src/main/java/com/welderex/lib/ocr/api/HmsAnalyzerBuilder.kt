@@ -1,4 +1,4 @@
-// The OCR module's analyzer builder (missing from the first commit): makes the HMS text analyzer the OCR pages use.
+// The OCR module's analyzer builder: makes the HMS text analyzer the OCR pages use.
 package com.welderex.lib.ocr.api
 
 import com.huawei.hms.mlsdk.text.MLTextAnalyzer

@@ -1,4 +1,4 @@
-// The OCR module's preference delegate (missing from the first commit): a value kept in the OCR module's SharedPreferences under a key.
+// The OCR module's preference delegate: a value kept in the OCR module's SharedPreferences under a key.
 package com.welderex.lib.ocr.api
 
 import android.content.Context

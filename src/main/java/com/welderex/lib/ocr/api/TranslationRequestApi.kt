@@ -1,4 +1,4 @@
-// The OCR module's translation requests (missing from the first commit): text translation and word splitting on the app's server
+// The OCR module's translation requests: text translation and word splitting on the app's server
 // (its translation call, cms. translateGeneral.php, and its word split, cms. welderexNlp.php).
 package com.welderex.lib.ocr.api
 

@@ -1,4 +1,4 @@
-// The OCR module's entry (missing from the first commit): holds the app's callbacks and opens the OCR screens.
+// The OCR module's entry: holds the app's callbacks and opens the OCR screens.
 package com.welderex.lib.ocr.api
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The OCR module's AI mall settings (missing from the first commit): whether the mall shows and its goods and banner.
+// The OCR module's AI mall settings: whether the mall shows and its goods and banner.
 package com.welderex.lib.ocr.bean
 
 data class AiMallStructInfo(

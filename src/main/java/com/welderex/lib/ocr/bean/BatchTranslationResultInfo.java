@@ -1,4 +1,4 @@
-// The OCR module's batch translation response (missing from the first commit): state/msg plus one translation per numbered line.
+// The OCR module's batch translation response: state/msg plus one translation per numbered line.
 package com.welderex.lib.ocr.bean;
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean;

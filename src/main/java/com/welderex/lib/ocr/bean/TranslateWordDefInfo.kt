@@ -1,4 +1,4 @@
-// The OCR module's word sense (missing from the first commit): one dictionary sense picked for a translated word.
+// The OCR module's word sense: one dictionary sense picked for a translated word.
 package com.welderex.lib.ocr.bean
 
 class TranslateWordDefInfo {

@@ -1,4 +1,4 @@
-// The OCR module's chat line (missing from the first commit): a text and its translation.
+// The OCR module's chat line: a text and its translation.
 package com.welderex.lib.ocr.bean
 
 class TranslationChatContentInfo {

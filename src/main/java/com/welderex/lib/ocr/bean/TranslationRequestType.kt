@@ -1,4 +1,4 @@
-// The OCR module's request kinds (missing from the first commit): each kind has its own free-use count.
+// The OCR module's request kinds: each kind has its own free-use count.
 package com.welderex.lib.ocr.bean
 
 enum class TranslationRequestType {

@@ -1,4 +1,4 @@
-// The OCR module's photo-search callback (missing from the tree): what the app does with the words and translations read from a photo, as OcrPhotoListenerImpl implements it.
+// The OCR module's photo-search callback: what the app does with the words and translations read from a photo, as OcrPhotoListenerImpl implements it.
 package com.welderex.lib.ocr.callback
 
 import android.graphics.Bitmap

@@ -1,4 +1,4 @@
-// The OCR module's target-language constant (missing from the first commit).
+// The OCR module's target-language constant.
 package com.welderex.lib.ocr.constant
 
 enum class OcrTargetLanguage {

@@ -1,4 +1,4 @@
-// The OCR module's photo-editor fork (missing): one free-hand brush stroke, kept as a path so its bounds can be read.
+// The OCR module's photo-editor fork: one free-hand brush stroke, kept as a path so its bounds can be read.
 package com.welderex.lib.ocr.photoeditor
 
 import android.graphics.Canvas

@@ -1,4 +1,4 @@
-// The OCR module's photo-editor fork (missing): the brush layer over the photo, whose stroke width follows the photo's zoom.
+// The OCR module's photo-editor fork: the brush layer over the photo, whose stroke width follows the photo's zoom.
 package com.welderex.lib.ocr.photoeditor
 
 import android.annotation.SuppressLint

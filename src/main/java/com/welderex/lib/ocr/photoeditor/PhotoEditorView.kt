@@ -1,4 +1,4 @@
-// The OCR module's photo-editor fork (missing): a zoomable photo with the brush layer laid over it.
+// The OCR module's photo-editor fork: a zoomable photo with the brush layer laid over it.
 package com.welderex.lib.ocr.photoeditor
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The OCR module's photo-editor fork (missing): a drawn stroke with the paint it was drawn with.
+// The OCR module's photo-editor fork: a drawn stroke with the paint it was drawn with.
 package com.welderex.lib.ocr.photoeditor
 
 import android.graphics.Paint

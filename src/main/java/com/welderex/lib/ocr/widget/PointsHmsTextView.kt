@@ -1,4 +1,4 @@
-// The OCR module's translation overlay (missing): paints each recognised text block's translation over that block of the photo.
+// The OCR module's translation overlay: paints each recognised text block's translation over that block of the photo.
 package com.welderex.lib.ocr.widget
 
 import android.content.Context

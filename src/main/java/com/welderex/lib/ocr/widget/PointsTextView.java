@@ -1,4 +1,4 @@
-// The OCR module's box overlay (missing): outlines each recognised text box of the photo, from its corners mapped onto the view.
+// The OCR module's box overlay: outlines each recognised text box of the photo, from its corners mapped onto the view.
 package com.welderex.lib.ocr.widget;
 
 import android.content.Context;

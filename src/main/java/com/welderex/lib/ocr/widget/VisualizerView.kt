@@ -1,4 +1,4 @@
-// The OCR module's voice-input visualizer (missing from the first commit): one bar per level the translation page sets.
+// The OCR module's voice-input visualizer: one bar per level the translation page sets.
 package com.welderex.lib.ocr.widget
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The Honor ID sign-in plugin (missing from the first commit): Honor sign-in is not available, so it never yields an account.
+// The Honor ID sign-in plugin: Honor sign-in is not available, so it never yields an account.
 package com.welderex.plugin.honor.honorId
 
 import android.app.Activity

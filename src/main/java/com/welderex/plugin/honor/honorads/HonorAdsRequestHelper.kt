@@ -1,4 +1,4 @@
-// The Honor ads-identifier plugin (missing from the first commit): the Honor advertising id service is not available, so no OAID is stored.
+// The Honor ads-identifier plugin: the Honor advertising id service is not available, so no OAID is stored.
 package com.welderex.plugin.honor.honorads
 
 import com.welderex.log.api.WelderexLogApi

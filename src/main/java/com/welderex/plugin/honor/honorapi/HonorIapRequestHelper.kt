@@ -1,4 +1,4 @@
-// The Honor IAP plugin (missing from the first commit): Honor IAP is not available here.
+// The Honor IAP plugin: Honor IAP is not available here.
 package com.welderex.plugin.honor.honorapi
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The Honor IAP plugin's purchase record (missing from the first commit): reads the fields of a purchase's JSON data.
+// The Honor IAP plugin's purchase record: reads the fields of a purchase's JSON data.
 package com.welderex.plugin.honor.honorapi
 
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-// The Huawei IAP plugin's result callback (missing from the first commit): Huawei IAP is not available, so only failures are ever reported.
+// The Huawei IAP plugin's result callback: Huawei IAP is not available, so only failures are ever reported.
 package com.welderex.plugin.zhy.huaweiapi
 
 interface IapApiCallback<T> {

@@ -1,4 +1,4 @@
-// The account module's login response (missing from the first commit): state/msg plus the account the server offers to bind.
+// The account module's login response: state/msg plus the account the server offers to bind.
 package com.welderex.account.repo.network.pojo
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean

@@ -1,4 +1,4 @@
-// The account module's password-reset response (missing from the first commit): state/msg from resetpwd.php.
+// The account module's password-reset response: state/msg from resetpwd.php.
 package com.welderex.account.repo.network.pojo
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean

@@ -1,4 +1,4 @@
-// The account module's WeChat profile response (missing from the first commit): state/msg plus the WeChat nickname and avatar.
+// The account module's WeChat profile response: state/msg plus the WeChat nickname and avatar.
 package com.welderex.account.repo.network.pojo
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean

@@ -1,4 +1,4 @@
-// The rename of a collection from CollectionEditActivity's rename button (missing from the first commit): stores the new name and reloads the list, as RenameCollectionAction does on the category edit page.
+// The rename of a collection from CollectionEditActivity's rename button: stores the new name and reloads the list, as RenameCollectionAction does on the category edit page.
 package com.welderex.collection.ui.collection.ui;
 
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-// The framework's analytics label database (missing): the lock its label writers share.
+// The framework's analytics label database: the lock its label writers share.
 package com.welderex.framework.repo.db.impl
 
 import welderex.hub.DatabaseKeyStore

@@ -1,4 +1,4 @@
-// The framework's database config (missing): the log tag of its database writes.
+// The framework's database config: the log tag of its database writes.
 package com.welderex.framework.repo.db.impl
 
 object JConfig {

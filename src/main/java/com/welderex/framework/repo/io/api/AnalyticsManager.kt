@@ -1,4 +1,4 @@
-// The framework's analytics settings (missing): the prefix put before every recorded label.
+// The framework's analytics settings: the prefix put before every recorded label.
 package com.welderex.framework.repo.io.api
 
 object AnalyticsManager {

@@ -1,4 +1,4 @@
-// The framework's request bookkeeping (missing from the tree): the log tag and the api call limit and counter, handed on to HubRequestManager.
+// The framework's request bookkeeping: the log tag and the api call limit and counter, handed on to HubRequestManager.
 package com.welderex.framework.repo.network.api
 
 import welderex.hub.HubRequestManager

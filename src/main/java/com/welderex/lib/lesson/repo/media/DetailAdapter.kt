@@ -1,4 +1,4 @@
-// The phonetic lesson page's list (missing from the first commit): a cover-video row and one row per audio entry, built in code (no row layout exists).
+// The phonetic lesson page's list: a cover-video row and one row per audio entry, built in code (no row layout exists).
 package com.welderex.lib.lesson.repo.media
 
 import android.graphics.BitmapFactory

@@ -1,4 +1,4 @@
-// The lesson module's volume purchase dialog (missing from the first commit): lists the purchasable volumes with their prices and hands the picked one to the buy callback.
+// The lesson module's volume purchase dialog: lists the purchasable volumes with their prices and hands the picked one to the buy callback.
 package com.welderex.lib.lesson.repo.media
 
 import android.app.Dialog

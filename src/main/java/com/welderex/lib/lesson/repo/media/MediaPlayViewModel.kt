@@ -1,4 +1,4 @@
-// The phonetic lesson page's player view model (missing from the first commit): the app's media client seen as one player state.
+// The phonetic lesson page's player view model: the app's media client seen as one player state.
 package com.welderex.lib.lesson.repo.media
 
 import androidx.lifecycle.ViewModel

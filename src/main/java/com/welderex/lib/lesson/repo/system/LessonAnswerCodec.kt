@@ -1,4 +1,4 @@
-// The lesson module's stored-answer reader (missing from the first commit): a quiz answer as JSON text, empty when none.
+// The lesson module's stored-answer reader: a quiz answer as JSON text, empty when none.
 package com.welderex.lib.lesson.repo.system
 
 object LessonAnswerCodec {

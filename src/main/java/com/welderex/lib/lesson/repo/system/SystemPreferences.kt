@@ -1,4 +1,4 @@
-// The lesson module's preferences (missing from the first commit): the lesson pages' own SharedPreferences file.
+// The lesson module's preferences: the lesson pages' own SharedPreferences file.
 package com.welderex.lib.lesson.repo.system
 
 import android.content.Context

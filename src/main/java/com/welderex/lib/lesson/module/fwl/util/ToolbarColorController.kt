@@ -1,4 +1,4 @@
-// The lesson module's toolbar colour sampler (missing from the first commit): only its target groups are referenced.
+// The lesson module's toolbar colour sampler: only its target groups are referenced.
 package com.welderex.lib.lesson.module.fwl.util
 
 class ToolbarColorController {
