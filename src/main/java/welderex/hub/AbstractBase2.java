@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of DefaultImpl (missing from the tree; no member is called). */
+/** The base of DefaultImpl (no member is called). */
 public abstract class AbstractBase2 {
 }

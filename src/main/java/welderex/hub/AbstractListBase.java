@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * A list that knows whether it may be changed, the base of RandomAccessBase (missing from the tree).
+ * A list that knows whether it may be changed, the base of RandomAccessBase.
  */
 public abstract class AbstractListBase extends java.util.AbstractList {
 

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of ImmutableListIterator2 (missing from the tree; no member is called). */
+/** The base of ImmutableListIterator2 (no member is called). */
 public abstract class AbstractListIterator implements java.util.Iterator {
 }

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of UnmodifiableListIterator2 (missing from the tree; no member is called). */
+/** The base of UnmodifiableListIterator2 (no member is called). */
 public abstract class AbstractListIteratorBase implements java.util.Iterator {
 }

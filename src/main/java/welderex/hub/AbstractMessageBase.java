@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of BaseEntity (missing from the tree; no member is called). */
+/** The base of BaseEntity (no member is called). */
 public abstract class AbstractMessageBase {
 }

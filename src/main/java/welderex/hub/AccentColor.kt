@@ -1,4 +1,4 @@
-// The app's accent colour (missing): the blue used for selected course tabs and marks.
+// The app's accent colour: the blue used for selected course tabs and marks.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

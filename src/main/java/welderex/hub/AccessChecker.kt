@@ -1,4 +1,4 @@
-// The app's lesson access check (missing): an item is open when the user may watch the whole course (BaseViewModel's check).
+// The app's lesson access check: an item is open when the user may watch the whole course (BaseViewModel's check).
 package welderex.hub
 
 import cn.telleto.android.digitize.module.base.BaseViewModel

@@ -1,4 +1,4 @@
-// The app's account input rules (missing): mobile/email/password/code checks, showing a message on a bad entry.
+// The app's account input rules: mobile/email/password/code checks, showing a message on a bad entry.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's account-table helper (missing): its log tag.
+// The app's account-table helper: its log tag.
 package welderex.hub
 
 object AccountDbHelper {

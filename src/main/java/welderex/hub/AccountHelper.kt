@@ -1,4 +1,4 @@
-// The app's account shortcuts (missing): sign-in state and uid of the current user.
+// The app's account shortcuts: sign-in state and uid of the current user.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppAccountApi

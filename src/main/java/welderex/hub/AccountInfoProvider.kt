@@ -1,4 +1,4 @@
-// The app's account info access (missing): the signed-in user's info, or an empty one (uid unset) when signed out.
+// The app's account info access: the signed-in user's info, or an empty one (uid unset) when signed out.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppAccountApi

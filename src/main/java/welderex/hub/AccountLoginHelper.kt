@@ -1,4 +1,4 @@
-// The app's pre-login step (missing): notes that a login page is about to open for a signed-out user.
+// The app's pre-login step: notes that a login page is about to open for a signed-out user.
 package welderex.hub
 
 import com.welderex.log.api.WelderexLogApi

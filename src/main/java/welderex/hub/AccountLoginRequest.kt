@@ -1,4 +1,4 @@
-// The account module's sign-in request (missing from the first commit): the passport. update.php login action,
+// The account module's sign-in request: the passport. update.php login action,
 // its answer stored as the signed-in account by LoginAccountSaver.
 package welderex.hub
 

@@ -1,4 +1,4 @@
-// The app's view binding of the account screens' consent row (missing): layout layout_account_privacy.
+// The app's view binding of the account screens' consent row: layout layout_account_privacy.
 package welderex.hub;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// The app's view binding of the sign-on screen (missing): layout account_sign_on.
+// The app's view binding of the sign-on screen: layout account_sign_on.
 package welderex.hub;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// The app's in-process notice that the account changed (missing): what HubRequestManager raises after a renewal.
+// The app's in-process notice that the account changed: what HubRequestManager raises after a renewal.
 package welderex.hub
 
 import androidx.lifecycle.LiveData

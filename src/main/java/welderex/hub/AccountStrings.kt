@@ -1,4 +1,4 @@
-// The app's string resource ids grouped under AccountStrings (missing): the app R's ids by the same names.
+// The app's string resource ids grouped under AccountStrings: the app R's ids by the same names.
 package welderex.hub
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R

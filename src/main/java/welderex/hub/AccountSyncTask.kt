@@ -1,4 +1,4 @@
-// The app's refresh of the account's grants after a renewal (missing): the task HubRequestManager runs on a worker thread.
+// The app's refresh of the account's grants after a renewal: the task HubRequestManager runs on a worker thread.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppRequestApi

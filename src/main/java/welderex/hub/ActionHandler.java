@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A handler type that AbstractActionHandler and SlotProvider build on, iterable as EmptySlotProvider is (missing from the tree). */
+/** A handler type that AbstractActionHandler and SlotProvider build on, iterable as EmptySlotProvider is. */
 public interface ActionHandler extends Iterable {
 }

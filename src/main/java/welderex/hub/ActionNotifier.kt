@@ -1,4 +1,4 @@
-// The app's action notifier (missing): the listener a floating view calls when it is tapped.
+// The app's action notifier: the listener a floating view calls when it is tapped.
 package welderex.hub
 
 object ActionNotifier {

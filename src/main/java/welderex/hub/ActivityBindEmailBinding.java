@@ -1,4 +1,4 @@
-// The app's view binding of the bind-email screen (missing): layout activity_bind_email.
+// The app's view binding of the bind-email screen: layout activity_bind_email.
 package welderex.hub;
 
 import android.view.LayoutInflater;

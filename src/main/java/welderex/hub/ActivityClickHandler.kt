@@ -1,4 +1,4 @@
-// The app's activity toolbar click handler (missing): kind 1 asks before clearing the robot chat page, kind 3 closes the screen.
+// The app's activity toolbar click handler: kind 1 asks before clearing the robot chat page, kind 3 closes the screen.
 package welderex.hub
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The app's view binding of the forgotten-password screen (missing): layout activity_forget_password.
+// The app's view binding of the forgotten-password screen: layout activity_forget_password.
 package welderex.hub;
 
 import android.view.LayoutInflater;

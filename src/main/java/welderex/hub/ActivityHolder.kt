@@ -1,4 +1,4 @@
-// The app's holder of the screen an adapter works for (missing): ReviewStudyCardAdapter reaches its activity through it.
+// The app's holder of the screen an adapter works for: ReviewStudyCardAdapter reaches its activity through it.
 package welderex.hub
 
 import android.app.Activity

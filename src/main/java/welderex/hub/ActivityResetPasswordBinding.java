@@ -1,4 +1,4 @@
-// The app's view binding of the change-password screen (missing): layout activity_reset_password.
+// The app's view binding of the change-password screen: layout activity_reset_password.
 package welderex.hub;
 
 import android.view.LayoutInflater;

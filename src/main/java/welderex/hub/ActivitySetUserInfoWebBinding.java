@@ -1,4 +1,4 @@
-// The app's view binding of the nickname/avatar web screen (missing): layout activity_set_user_info_web.
+// The app's view binding of the nickname/avatar web screen: layout activity_set_user_info_web.
 package welderex.hub;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// The app's small helpers behind activityViewModels() and string/map building (missing): only the members the callers use.
+// The app's small helpers behind activityViewModels() and string/map building: only the members the callers use.
 package welderex.hub
 
 import androidx.fragment.app.Fragment

@@ -1,4 +1,4 @@
-// The app's ad page resources (missing): the files of an ad page (html, url_prefix, rules) kept in the resource store.
+// The app's ad page resources: the files of an ad page (html, url_prefix, rules) kept in the resource store.
 package welderex.hub
 
 /** Files that the page-feedback download stored for an ad page, keyed by the ad's id. */

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** What AdapterProvider.createAdapter gives (missing from the tree; no member is called). */
+/** What AdapterProvider.createAdapter gives (no member is called). */
 public interface AdapterBuilder {
 }

@@ -1,4 +1,4 @@
-// The home "add more columns" click (missing): opens the module editor, as the other add-column button does.
+// The home "add more columns" click: opens the module editor, as the other add-column button does.
 package welderex.hub
 
 import android.content.Intent

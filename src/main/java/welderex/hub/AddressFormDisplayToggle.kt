@@ -1,4 +1,4 @@
-// The address form's area-picker toggle (missing): flips whether the picker dialog shows.
+// The address form's area-picker toggle: flips whether the picker dialog shows.
 package welderex.hub
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,4 @@
-// The app's alarm helper (missing): schedules a PendingIntent at a wall-clock time through AlarmManager.
+// The app's alarm helper: schedules a PendingIntent at a wall-clock time through AlarmManager.
 package welderex.hub
 
 import android.app.AlarmManager

@@ -1,4 +1,4 @@
-// The app's statistics entry (missing): every call stores one label "<prefix><name>" through EventTracker.
+// The app's statistics entry: every call stores one label "<prefix><name>" through EventTracker.
 package welderex.hub
 
 object AnalyticsKeys {

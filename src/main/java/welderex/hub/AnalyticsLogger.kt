@@ -1,4 +1,4 @@
-// The app's error reporter (missing): logs a caught error with its business area and tag.
+// The app's error reporter: logs a caught error with its business area and tag.
 package welderex.hub
 
 import android.content.Context

@@ -3,7 +3,7 @@ package welderex.hub;
 import org.apache.commons.lang3.function.FailableIntPredicate;
 
 /**
- * The predicate FailablePredicates.and returns: tests an int with FailablePredicates.testAnd (missing from the tree).
+ * The predicate FailablePredicates.and returns: tests an int with FailablePredicates.testAnd.
  */
 public final class AndIntPredicate implements FailableIntPredicate {
 

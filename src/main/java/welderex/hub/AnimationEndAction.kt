@@ -1,4 +1,4 @@
-// The app's end-of-animation step (missing): hides the panel once it has slid out, and resets its offset.
+// The app's end-of-animation step: hides the panel once it has slid out, and resets its offset.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's event tracking entry (missing): stores the statistics label "<prefix><name>" through EventTracker.
+// The app's event tracking entry: stores the statistics label "<prefix><name>" through EventTracker.
 package welderex.hub
 
 import android.content.Context

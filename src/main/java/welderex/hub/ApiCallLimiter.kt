@@ -1,4 +1,4 @@
-// The app's api call cap (missing): the shared counter of capped server calls kept by HubRequestManager.
+// The app's api call cap: the shared counter of capped server calls kept by HubRequestManager.
 package welderex.hub
 
 object ApiCallLimiter {

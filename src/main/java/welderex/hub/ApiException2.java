@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** An error that carries the status of a failed call, the base of StatusException (missing from the tree). */
+/** An error that carries the status of a failed call, the base of StatusException. */
 public class ApiException2 extends Exception {
 
     public final com.google.android.gms.common.api.Status status;

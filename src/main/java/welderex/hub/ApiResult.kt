@@ -1,4 +1,4 @@
-// The app's parsed server answer (missing): state (1 = success), message and the payload.
+// The app's parsed server answer: state (1 = success), message and the payload.
 package welderex.hub
 
 data class ApiResult<T>(val state: Int, val msg: String?, val data: T?) {

@@ -1,4 +1,4 @@
-// The server URL builder the request code calls (missing): signed API URLs and the common parameters, from ApiUrls.
+// The server URL builder the request code calls: signed API URLs and the common parameters, from ApiUrls.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppEnvApi

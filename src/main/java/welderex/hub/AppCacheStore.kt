@@ -1,4 +1,4 @@
-// The app's small key/value cache (missing): entries kept in the app's SharedPreferences.
+// The app's small key/value cache: entries kept in the app's SharedPreferences.
 package welderex.hub
 
 class AppCacheStore private constructor() {

@@ -1,4 +1,4 @@
-// The collection module's registered app callback (missing): the one kept by AppCollectionHolder.
+// The collection module's registered app callback: the one kept by AppCollectionHolder.
 package welderex.hub
 
 object AppCallbacks {

@@ -1,4 +1,4 @@
-// The app's click modifier (missing): a plain Compose clickable.
+// The app's click modifier: a plain Compose clickable.
 package welderex.hub
 
 import androidx.compose.foundation.clickable

@@ -1,4 +1,4 @@
-// The collection module's callback into the app (missing): the members AppCollectionCallbackImpl implements.
+// The collection module's callback into the app: the members AppCollectionCallbackImpl implements.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The collection module's registered app callback (missing): null until the app registers one.
+// The collection module's registered app callback: null until the app registers one.
 package welderex.hub
 
 object AppCollectionHolder {

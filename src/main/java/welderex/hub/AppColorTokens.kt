@@ -1,4 +1,4 @@
-// The app's Compose colour tokens (missing): the named colours its cards, tabs and icons use.
+// The app's Compose colour tokens: the named colours its cards, tabs and icons use.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

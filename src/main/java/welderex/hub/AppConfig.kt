@@ -1,4 +1,4 @@
-// The app's config access (missing): the app's manifest meta-data values.
+// The app's config access: the app's manifest meta-data values.
 package welderex.hub
 
 object AppConfig {

@@ -1,4 +1,4 @@
-// The app's application-context access point (missing): the running AppBaseApplication, its current activity, date formatting.
+// The app's application-context access point: the running AppBaseApplication, its current activity, date formatting.
 package welderex.hub
 
 import android.app.Activity

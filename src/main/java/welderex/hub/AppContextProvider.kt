@@ -1,4 +1,4 @@
-// The app's context provider (missing): the running BaseApplication and asset text reads.
+// The app's context provider: the running BaseApplication and asset text reads.
 package welderex.hub
 
 import android.content.Context

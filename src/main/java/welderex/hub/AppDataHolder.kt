@@ -1,4 +1,4 @@
-// The app's shared data holder (missing): its callers only touch the instance.
+// The app's shared data holder: its callers only touch the instance.
 package welderex.hub
 
 object AppDataHolder {

@@ -1,4 +1,4 @@
-// The app's database accessor (missing): the application's SQLite database through DatabaseHelper.
+// The app's database accessor: the application's SQLite database through DatabaseHelper.
 package welderex.hub
 
 import org.sqlite.database.sqlite.SQLiteDatabase

@@ -1,4 +1,4 @@
-// The app's database write lock (missing): serializes feedback-table writes.
+// The app's database write lock: serializes feedback-table writes.
 package welderex.hub
 
 object AppDatabaseLock {

@@ -1,4 +1,4 @@
-// The app's home-module storage domains (missing): hands on to AppModuleCache.ModuleHelper.
+// The app's home-module storage domains: hands on to AppModuleCache.ModuleHelper.
 package welderex.hub
 
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-// The app's event type (missing): the argument type of AppUtils2.handleEvent; it carries a name.
+// The app's event type: the argument type of AppUtils2.handleEvent; it carries a name.
 package welderex.hub
 
 open class AppEvent(val name: String? = null)

@@ -1,4 +1,4 @@
-// The app's event reporter (missing): stores one statistics label through EventTracker.
+// The app's event reporter: stores one statistics label through EventTracker.
 package welderex.hub
 
 class AppEventTracker private constructor() {

@@ -1,4 +1,4 @@
-// The app's Compose font cache (missing): title and body families, loaded once by the cards that use them.
+// The app's Compose font cache: title and body families, loaded once by the cards that use them.
 package welderex.hub
 
 import androidx.compose.ui.text.font.FontFamily

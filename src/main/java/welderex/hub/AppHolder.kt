@@ -1,4 +1,4 @@
-// The app's application holder (missing): the running BaseApplication, its context, log tags and drawable lookup by name.
+// The app's application holder: the running BaseApplication, its context, log tags and drawable lookup by name.
 package welderex.hub
 
 import android.content.Context

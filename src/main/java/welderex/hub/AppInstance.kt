@@ -1,4 +1,4 @@
-// The app's dictionary-resource facade (missing): hands each call on to DictResourceLoader.
+// The app's dictionary-resource facade: hands each call on to DictResourceLoader.
 package welderex.hub
 
 import android.graphics.Typeface

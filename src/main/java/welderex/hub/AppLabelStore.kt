@@ -1,4 +1,4 @@
-// The app's statistics-label store (missing): its log tag; the object is also the lock of label writes.
+// The app's statistics-label store: its log tag; the object is also the lock of label writes.
 package welderex.hub
 
 object AppLabelStore {

@@ -1,4 +1,4 @@
-// The app's switch on where module intros come from (missing): the stored module structure, as ModuleSwitch decides for module lists.
+// The app's switch on where module intros come from: the stored module structure, as ModuleSwitch decides for module lists.
 package welderex.hub
 
 object AppModuleConfig {

@@ -1,4 +1,4 @@
-// The app's home-module storage access (missing): the domain of a gtype's modules and the log tag.
+// The app's home-module storage access: the domain of a gtype's modules and the log tag.
 package welderex.hub
 
 object AppModuleHub {

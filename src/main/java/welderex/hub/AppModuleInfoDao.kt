@@ -1,4 +1,4 @@
-// The app's module-info table access (missing): its log tag.
+// The app's module-info table access: its log tag.
 package welderex.hub
 
 object AppModuleInfoDao {

@@ -1,4 +1,4 @@
-// The app's cache of the module price table (missing): shares the parsed table with ModulePriceStore.
+// The app's cache of the module price table: shares the parsed table with ModulePriceStore.
 package welderex.hub
 
 import org.json.JSONObject

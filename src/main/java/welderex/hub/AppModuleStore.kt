@@ -1,4 +1,4 @@
-// The app's home-module storage access (missing): domains, module types and the log tag.
+// The app's home-module storage access: domains, module types and the log tag.
 package welderex.hub
 
 object AppModuleStore {

@@ -1,4 +1,4 @@
-// The app's preference delegate (missing): a property kept in the app's SharedPreferences under a key.
+// The app's preference delegate: a property kept in the app's SharedPreferences under a key.
 package welderex.hub
 
 import kotlin.properties.ReadWriteProperty

@@ -1,4 +1,4 @@
-// The app's resource builder (missing): its callers only touch the instance.
+// The app's resource builder: its callers only touch the instance.
 package welderex.hub
 
 object AppResourceBuilder {

@@ -1,4 +1,4 @@
-// The app's service marker type (missing): the interface AppUtils2 declares; callers use no member of it.
+// The app's service marker type: the interface AppUtils2 declares; callers use no member of it.
 package welderex.hub
 
 interface AppService

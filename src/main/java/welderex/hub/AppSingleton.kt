@@ -1,4 +1,4 @@
-// The app's resource-loader access point (missing): the dictionary resource facade.
+// The app's resource-loader access point: the dictionary resource facade.
 package welderex.hub
 
 object AppSingleton {

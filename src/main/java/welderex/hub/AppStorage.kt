@@ -1,4 +1,4 @@
-// The app's key/value store by domain (missing): rows of table_app_resource_info through ResourceCache2.
+// The app's key/value store by domain: rows of table_app_resource_info through ResourceCache2.
 package welderex.hub
 
 object AppStorage {

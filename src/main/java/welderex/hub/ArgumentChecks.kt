@@ -1,4 +1,4 @@
-// The app's argument checks (missing): throws on a null argument, otherwise returns it.
+// The app's argument checks: throws on a null argument, otherwise returns it.
 package welderex.hub
 
 object ArgumentChecks {

@@ -1,4 +1,4 @@
-// The app's asset byte reader (missing): bytes of a file under assets/ (cached by DictResourceLoader), or null.
+// The app's asset byte reader: bytes of a file under assets/ (cached by DictResourceLoader), or null.
 package welderex.hub
 
 class AssetBytesLoader private constructor() {

@@ -1,4 +1,4 @@
-// The phonetic lesson page's audio row (missing).
+// The phonetic lesson page's audio row.
 package welderex.hub
 
 data class AudioEntry(val item: AudioItem) : CoverBase()

@@ -1,4 +1,4 @@
-// The phonetic lesson page's audio row data (missing): its unique key and the lesson entry it plays.
+// The phonetic lesson page's audio row data: its unique key and the lesson entry it plays.
 package welderex.hub
 
 import com.welderex.lib.lesson.pojo.LessonImageTextInfo

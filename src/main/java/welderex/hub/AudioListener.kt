@@ -1,4 +1,4 @@
-// The app's audio player callback (missing): the five playback events its players report.
+// The app's audio player callback: the five playback events its players report.
 package welderex.hub
 
 interface AudioListener {

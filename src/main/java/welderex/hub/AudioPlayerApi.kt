@@ -1,4 +1,4 @@
-// The app's audio player type (missing): the interface the app's AudioPlayer declares, and the optional hook that plays a dictionary pronunciation with retry.
+// The app's audio player type: the interface the app's AudioPlayer declares, and the optional hook that plays a dictionary pronunciation with retry.
 package welderex.hub
 
 import com.welderex.framework.base.AppBaseActivity

@@ -1,4 +1,4 @@
-// The app's audio URL lookup (missing): the online audio URL of a word in a language/gtype.
+// The app's audio URL lookup: the online audio URL of a word in a language/gtype.
 package welderex.hub
 
 object AudioResources {

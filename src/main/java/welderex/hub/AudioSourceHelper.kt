@@ -1,4 +1,4 @@
-// The app's local-audio starter (missing): plays a stored sound file through the view model's player.
+// The app's local-audio starter: plays a stored sound file through the view model's player.
 package welderex.hub
 
 import com.welderex.asr.dao.player.AudioPlayer

@@ -1,4 +1,4 @@
-// The app's OCR auto-save switch listener (missing from the tree): the switch writes the history screen's auto-save preference.
+// The app's OCR auto-save switch listener: the switch writes the history screen's auto-save preference.
 package welderex.hub
 
 import android.widget.CompoundButton

@@ -1,4 +1,4 @@
-// The app's toolbar back-button listener (missing): goes back in the hosting activity or fragment.
+// The app's toolbar back-button listener: goes back in the hosting activity or fragment.
 package welderex.hub
 
 import android.app.Activity

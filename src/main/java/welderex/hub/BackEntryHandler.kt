@@ -1,4 +1,4 @@
-// The address picker's back handler (missing): leaves this route through the navigation's navigate-up action for its entry.
+// The address picker's back handler: leaves this route through the navigation's navigate-up action for its entry.
 package welderex.hub
 
 import androidx.navigation.NavBackStackEntry

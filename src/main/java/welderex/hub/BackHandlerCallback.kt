@@ -1,4 +1,4 @@
-// The composed back handler's callback (missing): a back press hands true ("handled here") to the route's onBack.
+// The composed back handler's callback: a back press hands true ("handled here") to the route's onBack.
 package welderex.hub
 
 class BackHandlerCallback(private val onBack: (Boolean) -> Unit) : () -> Unit {

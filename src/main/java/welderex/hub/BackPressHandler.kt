@@ -1,4 +1,4 @@
-// The app's fragment back-press hook (missing): true when the fragment handled the back press.
+// The app's fragment back-press hook: true when the fragment handled the back press.
 package welderex.hub
 
 interface BackPressHandler {

@@ -1,4 +1,4 @@
-// The app's collection-sync id mapping as the collection view model reads it (missing): the fid a sync gave a category (GlobalCache.fidMap).
+// The app's collection-sync id mapping as the collection view model reads it: the fid a sync gave a category (GlobalCache.fidMap).
 package welderex.hub
 
 /** Ids that the background collection sync changed. */

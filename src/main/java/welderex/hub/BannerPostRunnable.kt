@@ -1,4 +1,4 @@
-// The home banner's post-layout step (missing): lays the rebound banner out again once the new configuration is measured.
+// The home banner's post-layout step: lays the rebound banner out again once the new configuration is measured.
 package welderex.hub
 
 import android.view.View

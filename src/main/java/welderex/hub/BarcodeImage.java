@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The image BarcodeDetector reads (missing from the tree; no member is called). */
+/** The image BarcodeDetector reads (no member is called). */
 public interface BarcodeImage {
 }

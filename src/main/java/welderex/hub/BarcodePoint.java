@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A point of a decoded barcode, as BarcodeResult keeps them (missing from the tree; no member is called). */
+/** A point of a decoded barcode, as BarcodeResult keeps them (no member is called). */
 public class BarcodePoint {
 }

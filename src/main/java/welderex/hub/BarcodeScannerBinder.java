@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The barcode scanner IBarcodeCreator hands out (missing from the tree; no member is called). */
+/** The barcode scanner IBarcodeCreator hands out (no member is called). */
 public interface BarcodeScannerBinder {
 }

@@ -1,4 +1,4 @@
-// The app's OCR history list adapter base (missing): date header rows (view type 0) and image rows (any other type), each inflated from its binding layout; a tap goes to onItemClickListener with the row's item.
+// The app's OCR history list adapter base: date header rows (view type 0) and image rows (any other type), each inflated from its binding layout; a tap goes to onItemClickListener with the row's item.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's api base helpers (missing): the capped-call check/count and a log tag.
+// The app's api base helpers: the capped-call check/count and a log tag.
 package welderex.hub
 
 object BaseApi {

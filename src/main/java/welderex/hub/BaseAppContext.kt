@@ -1,4 +1,4 @@
-// The app's context access point (missing): the running application's context.
+// The app's context access point: the running application's context.
 package welderex.hub
 
 import android.content.Context

@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** A proxy to a remote binder under its interface descriptor, the base of BinderConnection (missing from the tree). */
+/** A proxy to a remote binder under its interface descriptor, the base of BinderConnection. */
 public class BaseBinderProxy {
 
     public final String descriptor;

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of ChannelCallback (missing from the tree; no member is called). */
+/** The base of ChannelCallback (no member is called). */
 public interface BaseCallback {
 }

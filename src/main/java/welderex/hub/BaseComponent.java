@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of AbstractComponent (missing from the tree; no member is called). */
+/** The base of AbstractComponent (no member is called). */
 public abstract class BaseComponent {
 }

@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** Keeps the context a widget was made with, the base of ContextBoundWidget (missing from the tree). */
+/** Keeps the context a widget was made with, the base of ContextBoundWidget. */
 public abstract class BaseContextHolder {
 
     public final android.content.Context context;

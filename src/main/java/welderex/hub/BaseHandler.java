@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of ExtendedHandler (missing from the tree; no member is called). */
+/** The base of ExtendedHandler (no member is called). */
 public interface BaseHandler {
 }

@@ -1,4 +1,4 @@
-// The app's helper base class (missing): WordDisplayUtil extends it, and its subclasses
+// The app's helper base class: WordDisplayUtil extends it, and its subclasses
 // (CollectionHomeViewModel, WordInputViewModel, ...) are view models that use viewModelScope and
 // onCleared, so it is a ViewModel without members of its own.
 package welderex.hub

@@ -1,4 +1,4 @@
-// The app's view binding of the permission description banner (missing): layout base_layout_permission_desc.
+// The app's view binding of the permission description banner: layout base_layout_permission_desc.
 package welderex.hub;
 
 import android.view.LayoutInflater;

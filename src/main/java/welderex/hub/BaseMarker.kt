@@ -1,4 +1,4 @@
-// The app's marker interface (missing): extended by ScopedMarker; it declares no members.
+// The app's marker interface: extended by ScopedMarker; it declares no members.
 package welderex.hub
 
 interface BaseMarker

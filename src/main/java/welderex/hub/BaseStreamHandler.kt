@@ -1,4 +1,4 @@
-// The app's Flutter event-stream handler base (missing): subclasses implement listen/cancel of EventChannel.StreamHandler.
+// The app's Flutter event-stream handler base: subclasses implement listen/cancel of EventChannel.StreamHandler.
 package welderex.hub
 
 import io.flutter.plugin.common.EventChannel

@@ -1,4 +1,4 @@
-// The app's small call-site helpers grouped under this name (missing): asset typefaces and string joins.
+// The app's small call-site helpers grouped under this name: asset typefaces and string joins.
 package welderex.hub
 
 import android.graphics.Typeface

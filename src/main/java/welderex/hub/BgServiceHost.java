@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** Turns the background service on when the channel asks, as BgServiceCallHandler calls it (missing from the tree). */
+/** Turns the background service on when the channel asks, as BgServiceCallHandler calls it. */
 public interface BgServiceHost {
 
     void setBgService();

@@ -1,4 +1,4 @@
-// The app's stroke-order pager adapter (missing from the tree): one BihuaSingleWebFragment page per character of the key.
+// The app's stroke-order pager adapter: one BihuaSingleWebFragment page per character of the key.
 package welderex.hub
 
 import android.os.Bundle

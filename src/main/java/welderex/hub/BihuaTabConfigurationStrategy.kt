@@ -1,4 +1,4 @@
-// The app's stroke-order tab titles (missing from the tree): each tab shows the character of its page.
+// The app's stroke-order tab titles: each tab shows the character of its page.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.dict.ui.BihuaWebPagerDialogFragment

@@ -1,4 +1,4 @@
-// The app's bundled binary tables (missing): bytes of a "bin/..." asset, or null.
+// The app's bundled binary tables: bytes of a "bin/..." asset, or null.
 package welderex.hub
 
 class BinaryResourceLoader private constructor() {

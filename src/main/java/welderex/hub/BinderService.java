@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** A service reached through a binder, as BinderWrapper is (missing from the tree; its implementors give the member). */
+/** A service reached through a binder, as BinderWrapper is (its implementors give the member). */
 public interface BinderService {
 
     android.os.IBinder asBinder();

@@ -1,4 +1,4 @@
-// The home microlesson-entry card click (missing): opens the microlesson tabs, as the entry's other button does.
+// The home microlesson-entry card click: opens the microlesson tabs, as the entry's other button does.
 package welderex.hub
 
 import android.content.Intent

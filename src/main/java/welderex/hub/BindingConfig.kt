@@ -1,4 +1,4 @@
-// The app's data-binding config (missing): layout id, the ViewModel bound as variable 79, extra variables by id.
+// The app's data-binding config: layout id, the ViewModel bound as variable 79, extra variables by id.
 package welderex.hub
 
 import android.util.SparseArray

@@ -1,4 +1,4 @@
-// The app's bitmap callback (missing from the tree): told when the clipped or captured picture is ready, and when the user asks to take it again.
+// The app's bitmap callback: told when the clipped or captured picture is ready, and when the user asks to take it again.
 package welderex.hub
 
 import android.graphics.Bitmap

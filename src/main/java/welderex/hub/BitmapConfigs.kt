@@ -1,4 +1,4 @@
-// The image code's bitmap-config list (missing): configs a bitmap may keep without being redrawn.
+// The image code's bitmap-config list: configs a bitmap may keep without being redrawn.
 package welderex.hub
 
 import android.graphics.Bitmap

@@ -1,4 +1,4 @@
-// The app's bitmap saver (missing): writes a bitmap as PNG to a file path, creating the folder.
+// The app's bitmap saver: writes a bitmap as PNG to a file path, creating the folder.
 package welderex.hub
 
 import android.graphics.Bitmap

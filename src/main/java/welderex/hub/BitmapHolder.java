@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** What ImageLoadCallback receives beside the bitmap (missing from the tree; no member is called). */
+/** What ImageLoadCallback receives beside the bitmap (no member is called). */
 public interface BitmapHolder {
 }

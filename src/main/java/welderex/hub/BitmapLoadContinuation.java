@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** What ContentLoader.load receives (missing from the tree; no member is called). */
+/** What ContentLoader.load receives (no member is called). */
 public interface BitmapLoadContinuation {
 }

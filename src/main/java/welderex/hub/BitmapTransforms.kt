@@ -1,4 +1,4 @@
-// The scanner's bitmap rotation (missing): the bitmap turned by the given degrees.
+// The scanner's bitmap rotation: the bitmap turned by the given degrees.
 package welderex.hub
 
 import android.graphics.Bitmap

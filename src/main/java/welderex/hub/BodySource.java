@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The body ResponseSource opens (missing from the tree; no member is called). */
+/** The body ResponseSource opens (no member is called). */
 public interface BodySource {
 }

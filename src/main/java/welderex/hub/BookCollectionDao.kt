@@ -1,4 +1,4 @@
-// The book-collection table access (missing): its log tag.
+// The book-collection table access: its log tag.
 package welderex.hub
 
 object BookCollectionDao {

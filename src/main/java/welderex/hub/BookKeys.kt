@@ -1,4 +1,4 @@
-// The app's word-book keys (missing): the CET-4 and CET-6 book codes, as kept in ReviewSettings.hiddenCodes.
+// The app's word-book keys: the CET-4 and CET-6 book codes, as kept in ReviewSettings.hiddenCodes.
 package welderex.hub
 
 /** Codes of word books that screens treat apart. */

@@ -1,4 +1,4 @@
-// The app's BookListManager (missing from the tree): the default word book of each user label.
+// The app's BookListManager: the default word book of each user label.
 package welderex.hub
 
 object BookListManager {

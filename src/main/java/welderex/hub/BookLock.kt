@@ -1,6 +1,6 @@
 package welderex.hub
 
-/** Text helper of the word-input preview (missing from the first commit). */
+/** Text helper of the word-input preview. */
 class BookLock {
     companion object {
         /** The preview's definition text, as given: nothing in the tree shows further formatting. */

@@ -1,4 +1,4 @@
-// The app's reading-progress value (missing): the chapter to continue, the progress 0..1 and whether that chapter is free.
+// The app's reading-progress value: the chapter to continue, the progress 0..1 and whether that chapter is free.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.ReadPlanInfo

@@ -1,4 +1,4 @@
-// The app's study-book repository holder (missing): hands out the study-book database API.
+// The app's study-book repository holder: hands out the study-book database API.
 package welderex.hub
 
 import cn.telleto.android.digitize.repo.database.api.DBStudyBookApi

@@ -1,4 +1,4 @@
-// The word-book switch sheet's clicks (missing): 0 closes the sheet; 1, 2, 3 pick the all / mastered / undone filter.
+// The word-book switch sheet's clicks: 0 closes the sheet; 1, 2, 3 pick the all / mastered / undone filter.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's index title listener (missing from the tree): a tap on the shown book title reopens the sub-book selection of that book.
+// The app's index title listener: a tap on the shown book title reopens the sub-book selection of that book.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's bookshelf background colour (missing).
+// The app's bookshelf background colour.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

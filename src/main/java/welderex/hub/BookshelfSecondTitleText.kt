@@ -1,4 +1,4 @@
-// The bookshelf's second tab title (missing): "书城" (book store), bold and dark while that tab (index 1) is selected.
+// The bookshelf's second tab title: "书城" (book store), bold and dark while that tab (index 1) is selected.
 package welderex.hub
 
 import androidx.compose.material3.Text

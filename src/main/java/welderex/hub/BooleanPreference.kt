@@ -1,4 +1,4 @@
-// The app's preference delegate (missing): a property kept in the app database's key-value table under a key, the store DbPreference reads.
+// The app's preference delegate: a property kept in the app database's key-value table under a key, the store DbPreference reads.
 package welderex.hub
 
 import kotlin.properties.ReadWriteProperty

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The registers MessageSchema reads and writes with (missing from the tree; no member is called). */
+/** The registers MessageSchema reads and writes with (no member is called). */
 public final class BufferRegisters {
 }

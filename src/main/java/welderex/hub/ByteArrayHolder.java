@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Keeps the bytes it was made with, the base of LazyBytesHolder (missing from the tree):
+ * Keeps the bytes it was made with, the base of LazyBytesHolder:
  * subclasses give the bytes they stand for.
  */
 public abstract class ByteArrayHolder {

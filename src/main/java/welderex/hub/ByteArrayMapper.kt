@@ -1,4 +1,4 @@
-// The hub's value transformer (missing from the tree): maps one value to another, e.g. a payload to its bytes.
+// The hub's value transformer: maps one value to another, e.g. a payload to its bytes.
 package welderex.hub
 
 interface ByteArrayMapper {

@@ -1,4 +1,4 @@
-// The device-id code's byte encoder (missing): Base64 text of the id bytes, without line breaks.
+// The device-id code's byte encoder: Base64 text of the id bytes, without line breaks.
 package welderex.hub
 
 import android.util.Base64

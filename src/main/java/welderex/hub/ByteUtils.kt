@@ -1,4 +1,4 @@
-// The app's byte helpers (missing from the tree): an Int as its four bytes, high byte first, for the device id built in ArrayUtils.
+// The app's byte helpers: an Int as its four bytes, high byte first, for the device id built in ArrayUtils.
 package welderex.hub
 
 object ByteUtils {

@@ -1,4 +1,4 @@
-// The app's string settings by type and key (missing): the key-value table PrefsHelper writes and DbPreference reads.
+// The app's string settings by type and key: the key-value table PrefsHelper writes and DbPreference reads.
 package welderex.hub
 
 object CacheDataStore {

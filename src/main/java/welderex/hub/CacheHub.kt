@@ -1,4 +1,4 @@
-// The app's in-memory cache registry (missing): refresh() drops the cached dictionary assets so they are read again.
+// The app's in-memory cache registry: refresh() drops the cached dictionary assets so they are read again.
 package welderex.hub
 
 import cn.telleto.android.digitize.repo.system.DictResourceLoader

@@ -1,4 +1,4 @@
-// The app's calendar helper (missing): a calendar at a time with one field set.
+// The app's calendar helper: a calendar at a time with one field set.
 package welderex.hub
 
 import java.util.Calendar

@@ -1,4 +1,4 @@
-// The app's calendar helpers (missing): calendars at a time with a field set, day keys, and a few call-site helpers.
+// The app's calendar helpers: calendars at a time with a field set, day keys, and a few call-site helpers.
 package welderex.hub
 
 import java.util.Calendar

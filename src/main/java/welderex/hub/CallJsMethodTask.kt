@@ -1,4 +1,4 @@
-// The page bridge's JS call task (missing): calls a JS method of the bridge's web view with a JSON argument.
+// The page bridge's JS call task: calls a JS method of the bridge's web view with a JSON argument.
 package welderex.hub
 
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-// The app's JS call task (missing): calls a page's JS method with a JSON object, on the thread that runs it.
+// The app's JS call task: calls a page's JS method with a JSON object, on the thread that runs it.
 package welderex.hub
 
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-// The app's JS-call logger (missing): logs the called method with the data the page sent.
+// The app's JS-call logger: logs the called method with the data the page sent.
 package welderex.hub
 
 import com.welderex.log.api.WelderexLogApi

@@ -1,4 +1,4 @@
-// The app's dialog cancel-button listener (missing): closes the dialog.
+// The app's dialog cancel-button listener: closes the dialog.
 package welderex.hub
 
 import android.content.DialogInterface

@@ -1,4 +1,4 @@
-// The app's search-input cancel button listener (missing): ends the Fulu search (kind 1) as leaving the page does.
+// The app's search-input cancel button listener: ends the Fulu search (kind 1) as leaving the page does.
 package welderex.hub
 
 import android.view.View

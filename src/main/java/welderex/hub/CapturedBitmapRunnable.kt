@@ -1,4 +1,4 @@
-// The app's captured-frame runnable (missing): puts the frame captured from the camera preview into the photo editor.
+// The app's captured-frame runnable: puts the frame captured from the camera preview into the photo editor.
 package welderex.hub
 
 import android.graphics.Bitmap

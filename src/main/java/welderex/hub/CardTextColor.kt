@@ -1,4 +1,4 @@
-// The app's quiz-card text colour (missing).
+// The app's quiz-card text colour.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The app's category-edit callback type (missing): what FavoriteCategoryAdapter runs after a category is edited.
+// The app's category-edit callback type: what FavoriteCategoryAdapter runs after a category is edited.
 package welderex.hub
 
 /** Runs after a category of the edit list changed. */

@@ -1,4 +1,4 @@
-// The app's map of synced collection ids (missing): a local category fid to the fid the sync gave it (GlobalCache.fidMap).
+// The app's map of synced collection ids: a local category fid to the fid the sync gave it (GlobalCache.fidMap).
 package welderex.hub
 
 /** Looks up the fid that a collection sync gave a local category. */

@@ -1,4 +1,4 @@
-// The collection home's first category state (missing): the state before any categories are loaded.
+// The collection home's first category state: the state before any categories are loaded.
 package welderex.hub
 
 object CategoryInitialState

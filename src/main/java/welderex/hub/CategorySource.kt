@@ -1,4 +1,4 @@
-// The app's source of the home category list (missing): the default one that InputConstants names.
+// The app's source of the home category list: the default one that InputConstants names.
 package welderex.hub
 
 /** Where a home category list comes from; the built-in default lists of [InputConstants]. */

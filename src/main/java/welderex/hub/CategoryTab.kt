@@ -1,4 +1,4 @@
-// The app's reading-category tab (missing): category key and its shown title.
+// The app's reading-category tab: category key and its shown title.
 package welderex.hub
 
 data class CategoryTab(val key: String, val title: String)

@@ -1,4 +1,4 @@
-// The study screens' test for the CET vocabulary quiz mode (missing): which books load their units split for the quiz.
+// The study screens' test for the CET vocabulary quiz mode: which books load their units split for the quiz.
 package welderex.hub
 
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-// The media notification's channel badge setting (missing): no launcher badge.
+// The media notification's channel badge setting: no launcher badge.
 package welderex.hub
 
 import android.app.NotificationChannel

@@ -1,4 +1,4 @@
-// The media notification's channel factory (missing): a low-importance channel, so playback updates make no sound.
+// The media notification's channel factory: a low-importance channel, so playback updates make no sound.
 package welderex.hub
 
 import android.app.NotificationChannel

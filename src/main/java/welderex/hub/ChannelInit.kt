@@ -1,4 +1,4 @@
-// The media notification's channel set-up step (missing): the channel needs no state prepared before it is built (API 26+).
+// The media notification's channel set-up step: the channel needs no state prepared before it is built (API 26+).
 package welderex.hub
 
 object ChannelInit {

@@ -1,4 +1,4 @@
-// The media notification's channel options (missing): no vibration and no light.
+// The media notification's channel options: no vibration and no light.
 package welderex.hub
 
 import android.app.NotificationChannel

@@ -1,4 +1,4 @@
-// The media notification's channel settings (missing): no sound.
+// The media notification's channel settings: no sound.
 package welderex.hub
 
 import android.app.NotificationChannel

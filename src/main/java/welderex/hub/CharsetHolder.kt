@@ -1,4 +1,4 @@
-// The app's shared charset constants (missing): every name is UTF-8.
+// The app's shared charset constants: every name is UTF-8.
 package welderex.hub
 
 import java.nio.charset.Charset

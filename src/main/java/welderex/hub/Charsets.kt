@@ -1,4 +1,4 @@
-// The app's charset/file-name helper (missing); UTF_8 is kept so same-package users of Charsets.UTF_8 still get the standard charset.
+// The app's charset/file-name helper; UTF_8 is kept so same-package users of Charsets.UTF_8 still get the standard charset.
 package welderex.hub
 
 import android.net.Uri

@@ -1,4 +1,4 @@
-// The app's robot-chat row long-press listener (missing from the tree): opens the row's copy/delete menu.
+// The app's robot-chat row long-press listener: opens the row's copy/delete menu.
 package welderex.hub
 
 import android.view.View

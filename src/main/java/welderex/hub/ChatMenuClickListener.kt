@@ -1,4 +1,4 @@
-// The app's robot-chat row menu listener (missing from the tree): the chosen menu entry acts on the row.
+// The app's robot-chat row menu listener: the chosen menu entry acts on the row.
 package welderex.hub
 
 import android.content.DialogInterface

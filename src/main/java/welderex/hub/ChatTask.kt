@@ -1,4 +1,4 @@
-// The app's robot-chat list job holder (missing from the tree): the chat tab a list adapter belongs to.
+// The app's robot-chat list job holder: the chat tab a list adapter belongs to.
 package welderex.hub
 
 import androidx.fragment.app.Fragment

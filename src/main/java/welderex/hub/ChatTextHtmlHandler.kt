@@ -1,4 +1,4 @@
-// The robot-chat row text's tag handler (missing from the tree): tags Html.fromHtml doesn't know.
+// The robot-chat row text's tag handler: tags Html.fromHtml doesn't know.
 package welderex.hub
 
 import android.text.Editable

@@ -1,4 +1,4 @@
-// The app's check-in day count (missing): distinct study days of the current user in table_page_during_info.
+// The app's check-in day count: distinct study days of the current user in table_page_during_info.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppAccountApi

@@ -1,4 +1,4 @@
-// The app's history-page check (missing from the tree): on the IO dispatcher, asks whether the page after currentPage holds any entry, and hands the answer to the footer callback on the main thread.
+// The app's history-page check: on the IO dispatcher, asks whether the page after currentPage holds any entry, and hands the answer to the footer callback on the main thread.
 package welderex.hub
 
 import kotlinx.coroutines.CoroutineScope

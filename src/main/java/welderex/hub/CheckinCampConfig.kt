@@ -1,4 +1,4 @@
-// The app's check-in camp settings (missing): the camp's word books, as kept in ReviewSettings.listCodes.
+// The app's check-in camp settings: the camp's word books, as kept in ReviewSettings.listCodes.
 package welderex.hub
 
 /** Settings of the check-in camp. */

@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Argument checks, as ObjectUtils.ToStringHelper calls them (missing from the tree).
+ * Argument checks, as ObjectUtils.ToStringHelper calls them.
  */
 public final class Checks {
 

@@ -1,4 +1,4 @@
-// The app's dictation word-list child click handler (missing from the tree): a tap on a row's audio icon plays that word, as on the dictation play page.
+// The app's dictation word-list child click handler: a tap on a row's audio icon plays that word, as on the dictation play page.
 package welderex.hub
 
 import android.view.View

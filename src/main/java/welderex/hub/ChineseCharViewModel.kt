@@ -1,4 +1,4 @@
-// The stroke dialog's character model (missing from the first commit): the characters of a word, each with its
+// The stroke dialog's character model: the characters of a word, each with its
 // strokes from the shipped stroke data, and the one whose strokes are played.
 package welderex.hub
 

@@ -1,4 +1,4 @@
-// The app's index filter chip listener (missing from the tree): a checked chip sets the filter mode (0 all, 1 undone, 3 mastered) of the index page shown.
+// The app's index filter chip listener: a checked chip sets the filter mode (0 all, 1 undone, 3 mastered) of the index page shown.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.dict.ui.SearchEnglishTabFragment

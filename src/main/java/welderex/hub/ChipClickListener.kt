@@ -1,4 +1,4 @@
-// The app's pronunciation-chip listener of the book word list (missing): plays the tapped pronunciation of the row's word.
+// The app's pronunciation-chip listener of the book word list: plays the tapped pronunciation of the row's word.
 package welderex.hub
 
 import android.view.View

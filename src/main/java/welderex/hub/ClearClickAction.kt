@@ -1,4 +1,4 @@
-// The app's search clear action (missing from the tree): a tap on the clear icon empties the floating search box.
+// The app's search clear action: a tap on the clear icon empties the floating search box.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's clickable icon (missing): a drawable icon in an icon button.
+// The app's clickable icon: a drawable icon in an icon button.
 package welderex.hub
 
 import androidx.compose.material3.Icon

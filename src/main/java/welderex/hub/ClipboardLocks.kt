@@ -1,4 +1,4 @@
-// The app's clipboard-history lock (missing): serializes writes of clipboard rows; log tag.
+// The app's clipboard-history lock: serializes writes of clipboard rows; log tag.
 package welderex.hub
 
 object ClipboardLocks {

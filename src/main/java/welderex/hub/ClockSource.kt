@@ -1,7 +1,7 @@
 package welderex.hub
 
 /**
- * Turns a System.nanoTime reading into the time SystemNanoClock reports (missing from the tree).
+ * Turns a System.nanoTime reading into the time SystemNanoClock reports.
  */
 interface ClockSource {
     fun convert(nanos: Long): Long

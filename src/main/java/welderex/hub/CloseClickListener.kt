@@ -1,4 +1,4 @@
-// The app's close-button listener (missing): dismisses the hosting dialog or finishes the hosting activity.
+// The app's close-button listener: dismisses the hosting dialog or finishes the hosting activity.
 package welderex.hub
 
 import android.app.Activity

@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Tells whether an int code is valid (missing from the tree; its implementors give the member).
+ * Tells whether an int code is valid (its implementors give the member).
  */
 public interface CodeVerifier {
     boolean isValidCode(int code);

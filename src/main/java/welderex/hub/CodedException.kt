@@ -1,4 +1,4 @@
-// The app's error with a code (missing): a message and a numeric error code.
+// The app's error with a code: a message and a numeric error code.
 package welderex.hub
 
 class CodedException(message: String?, val code: Int) : Exception(message)

@@ -1,4 +1,4 @@
-// The floating search view's collapsed-click listener type (missing): the gesture listener invokes it with no arguments on a tap.
+// The floating search view's collapsed-click listener type: the gesture listener invokes it with no arguments on a tap.
 package welderex.hub
 
 typealias CollapsedViewClickListener = () -> Unit

@@ -1,4 +1,4 @@
-// The app's collection broadcast actions (missing): the local-broadcast action sent when favourites change.
+// The app's collection broadcast actions: the local-broadcast action sent when favourites change.
 package welderex.hub
 
 object CollectionActions {

@@ -1,4 +1,4 @@
-// The app's collection list observer (missing from the tree): when the shared categories (kind 0) or module list (kind 1) change, the tab reloads its collection list.
+// The app's collection list observer: when the shared categories (kind 0) or module list (kind 1) change, the tab reloads its collection list.
 package welderex.hub
 
 import androidx.lifecycle.Observer

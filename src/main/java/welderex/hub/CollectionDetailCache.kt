@@ -1,4 +1,4 @@
-// The app's local cache of collected sentences' details (missing): keeps each fetched detail in table_sentence.
+// The app's local cache of collected sentences' details: keeps each fetched detail in table_sentence.
 package welderex.hub
 
 /** Keeps sentence details fetched from the server in the local table_sentence store. */

@@ -1,4 +1,4 @@
-// The app's collection tab factory (missing from the tree): a CollectionContentFragment for one item type of one dictionary.
+// The app's collection tab factory: a CollectionContentFragment for one item type of one dictionary.
 package welderex.hub
 
 import android.os.Bundle

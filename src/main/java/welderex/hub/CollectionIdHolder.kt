@@ -1,4 +1,4 @@
-// The app's mutable int holder (missing): an id, counters and a total shared between a caller and its callbacks.
+// The app's mutable int holder: an id, counters and a total shared between a caller and its callbacks.
 package welderex.hub
 
 class CollectionIdHolder {

@@ -1,4 +1,4 @@
-// The app's id resource ids grouped under CollectionIds (missing): the app R's ids by the same names.
+// The app's id resource ids grouped under CollectionIds: the app R's ids by the same names.
 package welderex.hub
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R

@@ -1,4 +1,4 @@
-// Stand-in for a list helper (missing): an ArrayList holding the given items.
+// Stand-in for a list helper: an ArrayList holding the given items.
 package welderex.hub
 
 object CollectionIndexing {

@@ -1,4 +1,4 @@
-// The app's dismiss callback of the book word list's folder chooser (missing): redraws the row whose word was collected.
+// The app's dismiss callback of the book word list's folder chooser: redraws the row whose word was collected.
 package welderex.hub
 
 /** Redraws row [position] of [adapter], so its collect icon follows the database. */

@@ -1,4 +1,4 @@
-// The app's layout resource ids grouped under CollectionLayouts (missing): the app R's ids by the same names.
+// The app's layout resource ids grouped under CollectionLayouts: the app R's ids by the same names.
 package welderex.hub
 
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R

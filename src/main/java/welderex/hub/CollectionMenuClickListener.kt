@@ -1,4 +1,4 @@
-// The app's collection menu row listener (missing from the tree): closes the menu and runs the handler of the tapped row (0 sort, 1 show settings, 2 edit/delete, 3 move, 4 copy, 5 import, 6 QR scan) as the tablet collection page assigns them.
+// The app's collection menu row listener: closes the menu and runs the handler of the tapped row (0 sort, 1 show settings, 2 edit/delete, 3 move, 4 copy, 5 import, 6 QR scan) as the tablet collection page assigns them.
 package welderex.hub
 
 import android.view.View

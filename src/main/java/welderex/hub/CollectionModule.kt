@@ -1,4 +1,4 @@
-// The collection module's entry (missing): the application it runs in, null before the app has started.
+// The collection module's entry: the application it runs in, null before the app has started.
 package welderex.hub
 
 import android.app.Application

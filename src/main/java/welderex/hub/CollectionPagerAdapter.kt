@@ -1,4 +1,4 @@
-// The app's collection pager adapter (missing from the tree): the collection tabs' fragments with their titles.
+// The app's collection pager adapter: the collection tabs' fragments with their titles.
 package welderex.hub
 
 import androidx.fragment.app.Fragment

@@ -1,4 +1,4 @@
-// The app's observer of the tablet collection screen's selection (missing): shows the chosen collection in the detail pane.
+// The app's observer of the tablet collection screen's selection: shows the chosen collection in the detail pane.
 package welderex.hub
 
 import com.welderex.collection.ui.collection.ui.TabletCollectionActivity

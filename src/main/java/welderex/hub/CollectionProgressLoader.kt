@@ -1,4 +1,4 @@
-// The app's CollectionProgressLoader (missing from the tree): how many items of a home special module the user has learned.
+// The app's CollectionProgressLoader: how many items of a home special module the user has learned.
 package welderex.hub
 
 object CollectionProgressLoader {

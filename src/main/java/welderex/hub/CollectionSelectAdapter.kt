@@ -1,4 +1,4 @@
-// The app's list adapter of target collections (missing): the rows of the move-to-collection dialog, one selectable at a time.
+// The app's list adapter of target collections: the rows of the move-to-collection dialog, one selectable at a time.
 package welderex.hub
 
 import android.widget.ImageView

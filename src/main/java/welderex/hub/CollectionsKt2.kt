@@ -1,4 +1,4 @@
-// Stand-in for a collection copy helper (missing): a list copy of any collection.
+// Stand-in for a collection copy helper: a list copy of any collection.
 package welderex.hub
 
 object CollectionsKt2 {

@@ -1,4 +1,4 @@
-// The app's Compose colour ColorCheckTint (missing): tint of a checked mark.
+// The app's Compose colour ColorCheckTint: tint of a checked mark.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

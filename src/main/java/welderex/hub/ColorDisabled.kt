@@ -1,4 +1,4 @@
-// The app's Compose colour ColorDisabled (missing): disabled controls.
+// The app's Compose colour ColorDisabled: disabled controls.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The app's Compose colour ColorHeaderBackground (missing): card header background.
+// The app's Compose colour ColorHeaderBackground: card header background.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

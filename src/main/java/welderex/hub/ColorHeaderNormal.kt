@@ -1,4 +1,4 @@
-// The app's Compose colour ColorHeaderNormal (missing): unselected header text.
+// The app's Compose colour ColorHeaderNormal: unselected header text.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

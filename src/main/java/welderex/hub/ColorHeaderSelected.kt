@@ -1,4 +1,4 @@
-// The app's Compose colour ColorHeaderSelected (missing): selected header text.
+// The app's Compose colour ColorHeaderSelected: selected header text.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

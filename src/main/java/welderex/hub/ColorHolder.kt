@@ -1,4 +1,4 @@
-// The app's Compose title colour holder (missing).
+// The app's Compose title colour holder.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The app's Compose colour ColorLightGray2 (missing): unselected chip background.
+// The app's Compose colour ColorLightGray2: unselected chip background.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The app's Compose grey palette (missing).
+// The app's Compose grey palette.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

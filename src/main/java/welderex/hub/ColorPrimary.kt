@@ -1,4 +1,4 @@
-// The app's Compose colour ColorPrimary (missing): the app's primary blue.
+// The app's Compose colour ColorPrimary: the app's primary blue.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

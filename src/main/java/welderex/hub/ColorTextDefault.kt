@@ -1,4 +1,4 @@
-// The app's Compose colour ColorTextDefault (missing): body text.
+// The app's Compose colour ColorTextDefault: body text.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

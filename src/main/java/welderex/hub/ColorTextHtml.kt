@@ -1,4 +1,4 @@
-// The app's Compose colour ColorTextHtml (missing): text of html parts.
+// The app's Compose colour ColorTextHtml: text of html parts.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The app's Compose colour ColorTextSecondary (missing): secondary text and icons.
+// The app's Compose colour ColorTextSecondary: secondary text and icons.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The app's Compose colour ColorTextTitle (missing): titles.
+// The app's Compose colour ColorTextTitle: titles.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The app's study-column span lookup (missing from the tree): on the two-span grid, columns of types 1 and 2 sit two to a row; titles (4), types 0 and 3, header and footer take the whole row.
+// The app's study-column span lookup: on the two-span grid, columns of types 1 and 2 sit two to a row; titles (4), types 0 and 3, header and footer take the whole row.
 package welderex.hub
 
 import androidx.recyclerview.widget.GridLayoutManager

@@ -1,4 +1,4 @@
-// The app's combined-update callback type (missing): what the home-structure update hands to the offline combined update.
+// The app's combined-update callback type: what the home-structure update hands to the offline combined update.
 package welderex.hub
 
 /** The combined update of the home structure (lessons, reading, module items). */

@@ -1,4 +1,4 @@
-// The app's combined-update switch (missing): offline devices update the home structure through the combined update.
+// The app's combined-update switch: offline devices update the home structure through the combined update.
 package welderex.hub
 
 import cn.telleto.android.digitize.utils.HardWareConfigData

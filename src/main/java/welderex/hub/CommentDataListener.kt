@@ -1,4 +1,4 @@
-// The app's row listener of the book word list (missing): opens the tapped word.
+// The app's row listener of the book word list: opens the tapped word.
 package welderex.hub
 
 import android.view.View

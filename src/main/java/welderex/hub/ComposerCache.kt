@@ -1,4 +1,4 @@
-// The app's small call-site helpers grouped under this name (missing): LiveData int posts, package name, string building.
+// The app's small call-site helpers grouped under this name: LiveData int posts, package name, string building.
 package welderex.hub
 
 import android.content.Context

@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Ends a toString that was built in a StringBuilder (missing from the tree).
+ * Ends a toString that was built in a StringBuilder.
  */
 public final class ConcatHelper {
 

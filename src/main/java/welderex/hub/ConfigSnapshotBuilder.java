@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** Collects the values a ConfigSnapshot is built from (missing from the tree). */
+/** Collects the values a ConfigSnapshot is built from. */
 public final class ConfigSnapshotBuilder {
 
     public Long startTime;

@@ -1,4 +1,4 @@
-// The app's config access (missing): string settings of the key-value table (as PrefsHelper keeps them, where DbPreference reads them) and the app's manifest meta-data values.
+// The app's config access: string settings of the key-value table (as PrefsHelper keeps them, where DbPreference reads them) and the app's manifest meta-data values.
 package welderex.hub
 
 import android.content.pm.PackageManager

@@ -1,4 +1,4 @@
-// The app's clear-cache confirm listener (missing): clears the checked caches (sound, picture, search history).
+// The app's clear-cache confirm listener: clears the checked caches (sound, picture, search history).
 package welderex.hub
 
 import android.content.Context

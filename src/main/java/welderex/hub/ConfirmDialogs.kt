@@ -1,4 +1,4 @@
-// The app's confirm dialog (missing): a message with confirm and cancel buttons; confirm hands the dialog to the callback.
+// The app's confirm dialog: a message with confirm and cancel buttons; confirm hands the dialog to the callback.
 package welderex.hub
 
 import android.app.AlertDialog

@@ -1,4 +1,4 @@
-// The app's default-network callback (missing): when a network becomes available the application resumes its connections.
+// The app's default-network callback: when a network becomes available the application resumes its connections.
 package welderex.hub
 
 import android.net.ConnectivityManager

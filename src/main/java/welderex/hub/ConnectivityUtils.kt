@@ -1,4 +1,4 @@
-// The app's network check (missing): whether the device has a usable network.
+// The app's network check: whether the device has a usable network.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppRequestApi

@@ -1,4 +1,4 @@
-// The app's fetch of the price pages of some dtypes (missing): the first step of HubRequestManager.pricePage.
+// The app's fetch of the price pages of some dtypes: the first step of HubRequestManager.pricePage.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.PricePageBean

@@ -1,4 +1,4 @@
-// Stand-in for the app's coordinate-scroll task (missing from the first commit), written from its caller PdfPageLoadListener.
+// Stand-in for the app's coordinate-scroll task, written from its caller PdfPageLoadListener.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.pdf.PdfJsInterface

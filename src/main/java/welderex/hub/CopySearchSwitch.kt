@@ -1,4 +1,4 @@
-// The app's copy-search switch (missing): starts or stops the clipboard listener of ClipboardSearchService.
+// The app's copy-search switch: starts or stops the clipboard listener of ClipboardSearchService.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's Counter (missing from the tree): a mutable count that a view model starts at a given value.
+// The app's Counter: a mutable count that a view model starts at a given value.
 package welderex.hub
 
 class Counter(var count: Int)

@@ -1,4 +1,4 @@
-// The course cache (missing): the course answer kept under (atype id, dtype) with its md5, where LessonDownloadViewModel reads it back.
+// The course cache: the course answer kept under (atype id, dtype) with its md5, where LessonDownloadViewModel reads it back.
 package welderex.hub
 
 object CourseCache {

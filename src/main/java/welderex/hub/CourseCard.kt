@@ -1,4 +1,4 @@
-// The app's CourseCard (missing from the tree): the card of one open course (teacher, type, sign-ups, start time) on the daily test-prep module.
+// The app's CourseCard: the card of one open course (teacher, type, sign-ups, start time) on the daily test-prep module.
 package welderex.hub
 
 import androidx.compose.foundation.clickable

@@ -1,4 +1,4 @@
-// The course request's parameters (missing): adds course id, dtype and the cached md5 to the request data.
+// The course request's parameters: adds course id, dtype and the cached md5 to the request data.
 package welderex.hub
 
 import org.json.JSONObject

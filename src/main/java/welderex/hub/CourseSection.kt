@@ -1,4 +1,4 @@
-// The app's course section (missing): one category of home courses with its header title.
+// The app's course section: one category of home courses with its header title.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.HomeModuleInfo.HomeModuleIntroInfo

@@ -1,4 +1,4 @@
-// The shared state of CourseStudyCache (missing): whether the allowed dtypes were loaded, and the set.
+// The shared state of CourseStudyCache: whether the allowed dtypes were loaded, and the set.
 package welderex.hub;
 
 import java.util.Set;

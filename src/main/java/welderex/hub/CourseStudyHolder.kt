@@ -1,4 +1,4 @@
-// The app's course-study holder (missing): the one shared CourseStudyCache.
+// The app's course-study holder: the one shared CourseStudyCache.
 package welderex.hub
 
 object CourseStudyHolder {

@@ -1,4 +1,4 @@
-// The app's drop-panel cover listener (missing from the tree): a tap on the shade under the unit drop panel closes the panel.
+// The app's drop-panel cover listener: a tap on the shade under the unit drop panel closes the panel.
 package welderex.hub
 
 import android.view.View

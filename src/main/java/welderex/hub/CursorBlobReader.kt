@@ -1,4 +1,4 @@
-// The app's cursor blob read (missing): the bytes of the row's first column.
+// The app's cursor blob read: the bytes of the row's first column.
 package welderex.hub
 
 import android.database.Cursor

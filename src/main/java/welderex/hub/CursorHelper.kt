@@ -1,4 +1,4 @@
-// The app's cursor helper (missing): hands a non-null cursor to a block and always closes it.
+// The app's cursor helper: hands a non-null cursor to a block and always closes it.
 package welderex.hub
 
 import android.database.Cursor

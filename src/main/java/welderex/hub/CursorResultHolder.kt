@@ -1,4 +1,4 @@
-// The app's cursor result holder (missing): the long read from a query's first row.
+// The app's cursor result holder: the long read from a query's first row.
 package welderex.hub
 
 class CursorResultHolder {

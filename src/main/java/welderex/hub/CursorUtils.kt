@@ -1,4 +1,4 @@
-// The app's cursor helper (missing): an int column by name, null when the column is absent or NULL.
+// The app's cursor helper: an int column by name, null when the column is absent or NULL.
 package welderex.hub
 
 import android.database.Cursor

@@ -1,4 +1,4 @@
-// The app's scrollable tab row (missing): Material3's ScrollableTabRow with the app's parameters (its own minimum tab width is kept).
+// The app's scrollable tab row: Material3's ScrollableTabRow with the app's parameters (its own minimum tab width is kept).
 package welderex.hub
 
 import androidx.compose.material3.ScrollableTabRow

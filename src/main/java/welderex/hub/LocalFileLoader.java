@@ -1,4 +1,4 @@
-// The Lua runner's file source (missing from the first commit): reads the theme files through the host's listener, in the dirs ThemeFileLoader names.
+// The Lua runner's file source: reads the theme files through the host's listener, in the dirs ThemeFileLoader names.
 package welderex.hub;
 
 import android.content.Context;

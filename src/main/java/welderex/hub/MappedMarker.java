@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A marker SizedCollection carries (missing from the tree; no member is called). */
+/** A marker SizedCollection carries (no member is called). */
 public interface MappedMarker {
 }

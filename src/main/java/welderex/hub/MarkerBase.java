@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of ViewMarker (missing from the tree; no member is called). */
+/** The base of ViewMarker (no member is called). */
 public interface MarkerBase {
 }

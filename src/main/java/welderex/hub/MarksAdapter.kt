@@ -1,4 +1,4 @@
-// The app's list adapter of the user's index marks (missing from the tree): one row per mark.
+// The app's list adapter of the user's index marks: one row per mark.
 package welderex.hub
 
 import android.content.Context

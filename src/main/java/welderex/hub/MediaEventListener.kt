@@ -1,4 +1,4 @@
-// The app's MediaEventListener (missing): a lesson video's download events, as the video page receives them (the same events as MediaRepository's download listener).
+// The app's MediaEventListener: a lesson video's download events, as the video page receives them (the same events as MediaRepository's download listener).
 package welderex.hub
 
 import com.aliyun.player.bean.ErrorInfo

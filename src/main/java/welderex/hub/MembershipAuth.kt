@@ -1,4 +1,4 @@
-// The app's MembershipAuth (missing): the free-use permits of non-members, handed on to FreeLimitHub.
+// The app's MembershipAuth: the free-use permits of non-members, handed on to FreeLimitHub.
 package welderex.hub
 
 object MembershipAuth {

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A marker BaseEntity carries (missing from the tree; no member is called). */
+/** A marker BaseEntity carries (no member is called). */
 public interface MessageMarker {
 }

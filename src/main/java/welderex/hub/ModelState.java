@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A state ResultHolder2 keeps (missing from the tree; no member is called). */
+/** A state ResultHolder2 keeps (no member is called). */
 public interface ModelState {
 }

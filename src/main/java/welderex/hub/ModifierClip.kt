@@ -1,4 +1,4 @@
-// The app's rounded-corner clip of Compose modifiers (missing from the tree), as an extension its callers chain.
+// The app's rounded-corner clip of Compose modifiers, as an extension its callers chain.
 package welderex.hub
 
 import androidx.compose.foundation.shape.RoundedCornerShape

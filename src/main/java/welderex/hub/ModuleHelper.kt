@@ -1,4 +1,4 @@
-// The app's home-module store helper as its callers name it (missing): hands on to AppModuleCache.ModuleHelper.
+// The app's home-module store helper as its callers name it: hands on to AppModuleCache.ModuleHelper.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppEnvApi

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The cache CacheHolder keeps (missing from the tree; no member is called). */
+/** The cache CacheHolder keeps (no member is called). */
 public final class ModuleTask<T> {
 }

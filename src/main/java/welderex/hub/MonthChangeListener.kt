@@ -1,4 +1,4 @@
-// The app's result-page calendar month listener (missing from the tree): shows the month the calendar turned to.
+// The app's result-page calendar month listener: shows the month the calendar turned to.
 package welderex.hub
 
 import android.app.Activity

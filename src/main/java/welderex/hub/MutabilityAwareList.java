@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * A list that knows whether it may be changed, the base of RandomAccessList2 (missing from the tree).
+ * A list that knows whether it may be changed, the base of RandomAccessList2.
  */
 public abstract class MutabilityAwareList extends java.util.AbstractList {
 

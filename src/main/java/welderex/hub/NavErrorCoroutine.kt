@@ -1,4 +1,4 @@
-// The app's address screen error recovery (missing from the tree): leaves the failed screen.
+// The app's address screen error recovery: leaves the failed screen.
 package welderex.hub
 
 import androidx.navigation.NavBackStackEntry

@@ -3,7 +3,7 @@ package welderex.hub;
 import org.apache.commons.lang3.function.FailableIntPredicate;
 
 /**
- * The predicate FailablePredicates.negate returns: tests an int with FailablePredicates.testNot (missing from the tree).
+ * The predicate FailablePredicates.negate returns: tests an int with FailablePredicates.testNot.
  */
 public final class NegatedIntPredicate implements FailableIntPredicate {
 

@@ -1,4 +1,4 @@
-// The app's NestedScrollListener (missing): the v5 history page's scroll listener; scrolling closes the search input panel, as a drag on its list does (SearchHistoryScrollListener).
+// The app's NestedScrollListener: the v5 history page's scroll listener; scrolling closes the search input panel, as a drag on its list does (SearchHistoryScrollListener).
 package welderex.hub
 
 import androidx.core.widget.NestedScrollView

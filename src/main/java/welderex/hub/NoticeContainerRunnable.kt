@@ -1,4 +1,4 @@
-// The app's reset of a promotion container before its promotions load (missing): what PromotionHub posts to the UI thread.
+// The app's reset of a promotion container before its promotions load: what PromotionHub posts to the UI thread.
 package welderex.hub
 
 import android.view.View

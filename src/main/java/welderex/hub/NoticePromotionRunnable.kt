@@ -1,4 +1,4 @@
-// The app's image promotion of the notice slot (missing): what PromotionHub posts to the UI thread to show it.
+// The app's image promotion of the notice slot: what PromotionHub posts to the UI thread to show it.
 package welderex.hub
 
 import android.view.View

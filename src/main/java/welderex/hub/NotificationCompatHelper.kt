@@ -1,4 +1,4 @@
-// The media service's foreground helper (missing): leaves foreground mode and removes the notification.
+// The media service's foreground helper: leaves foreground mode and removes the notification.
 package welderex.hub
 
 import android.app.Service

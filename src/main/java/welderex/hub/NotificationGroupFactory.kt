@@ -1,4 +1,4 @@
-// The media notification's channel group factory (missing): the group the media channel belongs to (API 26+).
+// The media notification's channel group factory: the group the media channel belongs to (API 26+).
 package welderex.hub
 
 import android.app.NotificationChannelGroup

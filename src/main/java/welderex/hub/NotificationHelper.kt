@@ -1,4 +1,4 @@
-// The app's notification helper (missing from the tree): posts the lasting notifications of the clipboard and quick search.
+// The app's notification helper: posts the lasting notifications of the clipboard and quick search.
 package welderex.hub
 
 import android.app.NotificationChannel

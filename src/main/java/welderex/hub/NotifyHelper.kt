@@ -1,4 +1,4 @@
-// The app's NotifyHelper (missing from the tree): posts the app's plain reminder notifications.
+// The app's NotifyHelper: posts the app's plain reminder notifications.
 package welderex.hub
 
 import android.app.NotificationChannel

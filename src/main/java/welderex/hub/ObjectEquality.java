@@ -3,7 +3,7 @@ package welderex.hub;
 import java.util.Objects;
 
 /**
- * Tells whether two objects, either of which may be null, are equal (missing from the tree).
+ * Tells whether two objects, either of which may be null, are equal.
  */
 public final class ObjectEquality {
 

@@ -1,4 +1,4 @@
-// The app's observable holder (missing): a value that views set and lifecycle owners observe.
+// The app's observable holder: a value that views set and lifecycle owners observe.
 package welderex.hub
 
 import androidx.lifecycle.MutableLiveData

@@ -3,7 +3,7 @@ package welderex.hub;
 import com.welderex.lib.ocr.constant.OcrTargetLanguage;
 
 /**
- * The switch map that OcrModelPaths reads (missing from the tree): maps each OCR target language's
+ * The switch map that OcrModelPaths reads: maps each OCR target language's
  * ordinal to its case, 1 for Chinese and 2 for English.
  */
 public abstract class OcrTargetLanguageSwitchMap {

@@ -1,4 +1,4 @@
-// The app's offline-package table guard (missing): the lock and log tag shared by writers of table_offline_package_info.
+// The app's offline-package table guard: the lock and log tag shared by writers of table_offline_package_info.
 package welderex.hub
 
 object OfflinePackageDao {

@@ -1,4 +1,4 @@
-// The app's offline-package version lookup (missing): reads localver from table_offline_package_info.
+// The app's offline-package version lookup: reads localver from table_offline_package_info.
 package welderex.hub
 
 import android.database.Cursor

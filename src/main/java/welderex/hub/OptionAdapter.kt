@@ -1,4 +1,4 @@
-// The reading task three option list under the name its click listener uses (missing from the tree): the same class as TaskThreeAdapter.
+// The reading task three option list under the name its click listener uses: the same class as TaskThreeAdapter.
 package welderex.hub
 
 typealias OptionAdapter = TaskThreeAdapter

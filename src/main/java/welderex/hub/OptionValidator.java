@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Tells whether an int option is supported (missing from the tree; its implementors give the member).
+ * Tells whether an int option is supported (its implementors give the member).
  */
 public interface OptionValidator {
     boolean isSupportedOption(int option);

@@ -3,7 +3,7 @@ package welderex.hub;
 import org.apache.commons.lang3.function.FailableIntPredicate;
 
 /**
- * The predicate FailablePredicates.or returns: tests an int with FailablePredicates.testOr (missing from the tree).
+ * The predicate FailablePredicates.or returns: tests an int with FailablePredicates.testOr.
  */
 public final class OrIntPredicate implements FailableIntPredicate {
 

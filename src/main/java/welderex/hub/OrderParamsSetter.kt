@@ -1,4 +1,4 @@
-// The app's request data of a new order (missing): what HubRequestManager.createOrder sends to order.php.
+// The app's request data of a new order: what HubRequestManager.createOrder sends to order.php.
 package welderex.hub
 
 import org.json.JSONArray

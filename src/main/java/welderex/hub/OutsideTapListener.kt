@@ -1,4 +1,4 @@
-// The scene image page's outside-tap handler (missing from the tree): a tap beside the shown image.
+// The scene image page's outside-tap handler: a tap beside the shown image.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's reading of page duration rows for a sync (missing): the cursor reader HubRequestManager.buildMixSyncData passes to safeQuery.
+// The app's reading of page duration rows for a sync: the cursor reader HubRequestManager.buildMixSyncData passes to safeQuery.
 package welderex.hub
 
 import android.database.Cursor

@@ -1,4 +1,4 @@
-// The app's PageSelectedRunnable (missing): what the review index posts when a page is selected, the page-label update ViewUpdateTask does.
+// The app's PageSelectedRunnable: what the review index posts when a page is selected, the page-label update ViewUpdateTask does.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.lesson.ui.UserReviewIndexActivity

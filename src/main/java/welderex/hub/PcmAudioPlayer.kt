@@ -1,4 +1,4 @@
-// The app's audio player handed out by the speech API (missing from the tree): plays through AudioPlayer.
+// The app's audio player handed out by the speech API: plays through AudioPlayer.
 package welderex.hub
 
 /** Plays a recorded file or URL and reports each state change to [listener], as AudioPlayer does. */

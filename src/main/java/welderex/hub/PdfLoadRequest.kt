@@ -1,4 +1,4 @@
-// The app's PdfLoadRequest (missing): loads the PDF file a SourceHolder carries into a PDFView (the viewer library's configurator).
+// The app's PdfLoadRequest: loads the PDF file a SourceHolder carries into a PDFView (the viewer library's configurator).
 package welderex.hub
 
 import com.github.barteksc.pdfviewer.PDFView

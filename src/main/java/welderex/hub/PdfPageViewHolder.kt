@@ -1,4 +1,4 @@
-// The app's PdfPageViewHolder (missing): the holder of one page view (a web view or a PDF view) in the PDF pager.
+// The app's PdfPageViewHolder: the holder of one page view (a web view or a PDF view) in the PDF pager.
 package welderex.hub
 
 import android.view.View

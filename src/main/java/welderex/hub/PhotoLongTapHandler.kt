@@ -1,4 +1,4 @@
-// The scene image page's long-press handler (missing from the tree): a long press acts as a tap on the image.
+// The scene image page's long-press handler: a long press acts as a tap on the image.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The scene image page's photo-tap handler (missing from the tree): picks the word box that holds the tapped point.
+// The scene image page's photo-tap handler: picks the word box that holds the tapped point.
 package welderex.hub
 
 import android.graphics.RectF

@@ -1,4 +1,4 @@
-// The app's ordering of microlesson videos by a tab's id list (missing): the comparator its cache sorts with.
+// The app's ordering of microlesson videos by a tab's id list: the comparator its cache sorts with.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.VideoMicrolessonContentInfo

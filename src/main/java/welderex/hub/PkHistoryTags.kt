@@ -1,4 +1,4 @@
-// The word PK history's log tag (missing): what PkHistoryCursorHandler logs its sync counts under.
+// The word PK history's log tag: what PkHistoryCursorHandler logs its sync counts under.
 package welderex.hub
 
 object PkHistoryTags {

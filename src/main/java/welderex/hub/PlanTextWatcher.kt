@@ -1,4 +1,4 @@
-// The app's PlanTextWatcher (missing): the start-unit field of the book plan dialog (books of more than 30 units).
+// The app's PlanTextWatcher: the start-unit field of the book plan dialog (books of more than 30 units).
 package welderex.hub
 
 import android.text.Editable

@@ -1,4 +1,4 @@
-// The app's lesson-video play step (missing from the tree): plays one microlesson content from the video player page.
+// The app's lesson-video play step: plays one microlesson content from the video player page.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.home.ui.VideoPlayerActivity1

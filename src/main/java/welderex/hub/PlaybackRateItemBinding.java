@@ -1,4 +1,4 @@
-// The view binding of the speed menu's rows (missing from the first commit), from module_media_layout_item_playback_rate.
+// The view binding of the speed menu's rows, from module_media_layout_item_playback_rate.
 package welderex.hub;
 
 import android.view.LayoutInflater;

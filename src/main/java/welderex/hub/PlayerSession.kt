@@ -1,4 +1,4 @@
-// The media service's player session (missing): one Aliyun player, the state it reports, and its events handed to the listeners.
+// The media service's player session: one Aliyun player, the state it reports, and its events handed to the listeners.
 package welderex.hub
 
 import com.aliyun.player.AliPlayer

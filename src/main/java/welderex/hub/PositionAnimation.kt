@@ -1,4 +1,4 @@
-// The app's drag-and-drop item position animation (missing from the tree): the members AnimatedPosition implements.
+// The app's drag-and-drop item position animation: the members AnimatedPosition implements.
 package welderex.hub
 
 /** Moves an item to a packed offset and animates it back; tells which item runs and its current offset. */

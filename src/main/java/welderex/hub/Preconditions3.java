@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * The message of a position index outside 0..size (missing from the tree; its callers throw
+ * The message of a position index outside 0..size (its callers throw
  * IndexOutOfBoundsException with it).
  */
 public final class Preconditions3 {

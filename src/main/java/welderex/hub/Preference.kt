@@ -1,4 +1,4 @@
-// The app's settings delegate (missing from the tree): `val x by Preference("152_0", false)` reads and writes that key of the
+// The app's settings delegate: `val x by Preference("152_0", false)` reads and writes that key of the
 // app's preferences, where the server's config is written under the same keys (AppDataManager, through PreferenceProperty).
 package welderex.hub
 

@@ -1,4 +1,4 @@
-// The app's banner promotions of a second-level page (missing): what PromotionHub posts to the UI thread to show them.
+// The app's banner promotions of a second-level page: what PromotionHub posts to the UI thread to show them.
 package welderex.hub
 
 import android.view.View

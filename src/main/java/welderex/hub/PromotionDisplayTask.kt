@@ -1,4 +1,4 @@
-// The app's promotion of the member-info page (missing): what the page posts to the UI thread to show it.
+// The app's promotion of the member-info page: what the page posts to the UI thread to show it.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's second home promotion popup (missing): what PromotionHub posts to the UI thread to show it.
+// The app's second home promotion popup: what PromotionHub posts to the UI thread to show it.
 package welderex.hub
 
 import com.welderex.framework.base.AppDispatcherActivity

@@ -1,4 +1,4 @@
-// The app's views of an operation promotion (missing): the banner image that PromotionHub's runnables show.
+// The app's views of an operation promotion: the banner image that PromotionHub's runnables show.
 package welderex.hub
 
 import android.graphics.BitmapFactory

@@ -1,4 +1,4 @@
-// The environment API's reading of an on/off switch value (missing): the conversion PromotionHub calls.
+// The environment API's reading of an on/off switch value: the conversion PromotionHub calls.
 package welderex.hub
 
 import android.content.Context

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The object NewObjectFactory makes (missing from the tree; no member is called). */
+/** The object NewObjectFactory makes (no member is called). */
 public final class ProvidedInstance {
 }

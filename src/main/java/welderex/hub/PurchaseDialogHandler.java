@@ -1,4 +1,4 @@
-// The lesson module's purchase-dialog hook (missing from the first commit): the host shows its purchase dialog for a grant; unset, nothing is shown.
+// The lesson module's purchase-dialog hook: the host shows its purchase dialog for a grant; unset, nothing is shown.
 package welderex.hub;
 
 import kotlin.jvm.functions.Function0;

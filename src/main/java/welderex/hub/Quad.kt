@@ -1,4 +1,4 @@
-// A rotated box (missing): top-left corner, size in pixels and rotation angle in degrees.
+// A rotated box: top-left corner, size in pixels and rotation angle in degrees.
 package welderex.hub
 
 class Quad(

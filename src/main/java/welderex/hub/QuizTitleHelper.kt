@@ -1,4 +1,4 @@
-// The app's title and footer of the quiz and writing (xiezuo) menu pages (missing): the same ones the other appendix lists use.
+// The app's title and footer of the quiz and writing (xiezuo) menu pages: the same ones the other appendix lists use.
 package welderex.hub
 
 import androidx.compose.runtime.Composable

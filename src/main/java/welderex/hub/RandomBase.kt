@@ -1,7 +1,7 @@
 package welderex.hub
 
 /**
- * The random source SuppressionHelper.createStrategy gives (missing from the tree; no member is
+ * The random source SuppressionHelper.createStrategy gives (no member is
  * called).
  */
 abstract class RandomBase

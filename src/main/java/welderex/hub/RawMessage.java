@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The service type that ServiceRegistry hands out (missing from the tree; no member is called). */
+/** The service type that ServiceRegistry hands out (no member is called). */
 public interface RawMessage {
 }

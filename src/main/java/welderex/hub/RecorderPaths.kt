@@ -1,4 +1,4 @@
-// The app's recording paths (missing): where the spoken evaluation of a word is recorded.
+// The app's recording paths: where the spoken evaluation of a word is recorded.
 package welderex.hub
 
 object RecorderPaths {

@@ -1,4 +1,4 @@
-// The app's RecyclerScrollListener (missing): the word index list's scroll listener; like WordIndexListScrollListener it keeps the side index bar on the first visible row's section.
+// The app's RecyclerScrollListener: the word index list's scroll listener; like WordIndexListScrollListener it keeps the side index bar on the first visible row's section.
 package welderex.hub
 
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-// The app's RefreshPromotionTask (missing): the worker-thread task that asks the pay server again for the promotion list once the purchase dialog closes.
+// The app's RefreshPromotionTask: the worker-thread task that asks the pay server again for the promotion list once the purchase dialog closes.
 package welderex.hub
 
 import com.welderex.log.api.WelderexLogApi

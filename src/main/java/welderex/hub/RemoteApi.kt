@@ -1,4 +1,4 @@
-// The account requests under the name the bind-mobile pages call them by (missing): the member they use, handed on to the app's request layer.
+// The account requests under the name the bind-mobile pages call them by: the member they use, handed on to the app's request layer.
 package welderex.hub
 
 import com.welderex.framework.repo.network.pojo.AppBaseRequestBean

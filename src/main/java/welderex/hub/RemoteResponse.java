@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The answer RemoteRequestApi's requests give (missing from the tree; no member is called). */
+/** The answer RemoteRequestApi's requests give (no member is called). */
 public interface RemoteResponse {
 }

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** Picks the list items ConcurrencyUtils.removeMatching removes (missing from the tree). */
+/** Picks the list items ConcurrencyUtils.removeMatching removes. */
 public interface RemovalFilter extends java.util.function.Predicate {
 }

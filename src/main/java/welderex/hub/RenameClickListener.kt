@@ -1,4 +1,4 @@
-// The app's RenameClickListener (missing): a category row's rename button on the category edit page; it asks for the new name as the page's add/rename dialogs do (AddCategoryClickListener).
+// The app's RenameClickListener: a category row's rename button on the category edit page; it asks for the new name as the page's add/rename dialogs do (AddCategoryClickListener).
 package welderex.hub
 
 import android.view.View

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The result that ResultCallback2 receives (missing from the tree; no member is called). */
+/** The result that ResultCallback2 receives (no member is called). */
 public interface RenderParams {
 }

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** What RendererFactory creates (missing from the tree; no member is called). */
+/** What RendererFactory creates (no member is called). */
 public interface Renderer {
 }

@@ -1,4 +1,4 @@
-// The app's request data of a membership renewal (missing): what HubRequestManager.renewMembership sends to renew.php.
+// The app's request data of a membership renewal: what HubRequestManager.renewMembership sends to renew.php.
 package welderex.hub
 
 import org.json.JSONObject

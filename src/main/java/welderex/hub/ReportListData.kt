@@ -1,4 +1,4 @@
-// The app's page of grading reports (missing): the parsed records and the paging figures of the answer.
+// The app's page of grading reports: the parsed records and the paging figures of the answer.
 package welderex.hub
 
 data class ReportListData(

@@ -1,6 +1,6 @@
 package welderex.hub
 
 /**
- * The chain a RequestInterceptor is given (missing from the tree; no member is called).
+ * The chain a RequestInterceptor is given (no member is called).
  */
 interface RequestChain

@@ -1,4 +1,4 @@
-// The change-password screen's commit step (missing): the signed-in account's old and new password, over the app's request layer.
+// The change-password screen's commit step: the signed-in account's old and new password, over the app's request layer.
 package welderex.hub
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The app's listing of the files the stored price pages use (missing): the third step of HubRequestManager.pricePage.
+// The app's listing of the files the stored price pages use: the third step of HubRequestManager.pricePage.
 package welderex.hub
 
 import kotlin.coroutines.Continuation

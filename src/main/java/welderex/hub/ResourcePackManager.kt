@@ -1,4 +1,4 @@
-// The app's ResourcePackManager (missing): opens a dictionary resource pack (a local lexicon such as "8207.ui_resources") through DictResourceLoader.
+// The app's ResourcePackManager: opens a dictionary resource pack (a local lexicon such as "8207.ui_resources") through DictResourceLoader.
 package welderex.hub
 
 import cn.telleto.android.digitize.repo.system.DictResourceLoader

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The answer NetworkService's requests give (missing from the tree; no member is called). */
+/** The answer NetworkService's requests give (no member is called). */
 public interface ResponseCall {
 }

@@ -1,4 +1,4 @@
-// The app's reader of a streamed agent answer (missing): the okhttp callback HubRequestManager.streamAgent hands to the stream request.
+// The app's reader of a streamed agent answer: the okhttp callback HubRequestManager.streamAgent hands to the stream request.
 package welderex.hub
 
 import java.io.IOException

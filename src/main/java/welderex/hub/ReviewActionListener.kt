@@ -1,4 +1,4 @@
-// The app's ReviewActionListener (missing): the split review page's buttons, as ReviewClickListener serves StudyReviewFragment's.
+// The app's ReviewActionListener: the split review page's buttons, as ReviewClickListener serves StudyReviewFragment's.
 package welderex.hub
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-// The app's ReviewApiHolder (missing from the tree): the log tag of the review-plan database calls.
+// The app's ReviewApiHolder: the log tag of the review-plan database calls.
 package welderex.hub
 
 object ReviewApiHolder {

@@ -1,4 +1,4 @@
-// The app's ReviewFragmentBase (missing): the name its callers give GestureWebView, the scene-image page's zooming web view.
+// The app's ReviewFragmentBase: the name its callers give GestureWebView, the scene-image page's zooming web view.
 package welderex.hub
 
 typealias ReviewFragmentBase = cn.telleto.android.digitize.widgets.GestureWebView

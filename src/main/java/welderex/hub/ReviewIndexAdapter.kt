@@ -1,4 +1,4 @@
-// The app's ReviewIndexAdapter (missing): the review index's pager of books, one review page per book, as BookPagerAdapter builds them.
+// The app's ReviewIndexAdapter: the review index's pager of books, one review page per book, as BookPagerAdapter builds them.
 package welderex.hub
 
 import androidx.core.os.bundleOf

@@ -1,4 +1,4 @@
-// The app's ReviewPlanClickListener (missing): the split review page's share button and its "clear plan" row, as ReviewClickListener serves StudyReviewFragment's.
+// The app's ReviewPlanClickListener: the split review page's share button and its "clear plan" row, as ReviewClickListener serves StudyReviewFragment's.
 package welderex.hub
 
 import android.content.Intent

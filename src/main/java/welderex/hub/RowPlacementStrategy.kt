@@ -1,4 +1,4 @@
-// The app's row placement step of its chips layout (missing): moves the rects of one laid-out row.
+// The app's row placement step of its chips layout: moves the rects of one laid-out row.
 package welderex.hub
 
 import java.util.LinkedList

@@ -1,4 +1,4 @@
-// The scene image page's zoom listener (missing from the tree): told each scale change of the image.
+// The scene image page's zoom listener: told each scale change of the image.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageShowActivity

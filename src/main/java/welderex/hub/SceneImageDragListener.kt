@@ -1,4 +1,4 @@
-// The scene image page's drag listener (missing from the tree): the image takes no dragged content.
+// The scene image page's drag listener: the image takes no dragged content.
 package welderex.hub
 
 import android.view.DragEvent

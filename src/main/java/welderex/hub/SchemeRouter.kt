@@ -1,4 +1,4 @@
-// The app's SchemeRouter (missing from the tree): Share-link builders reached as SchemeRouter.x from the share screens; same as SchemeShareHelper's.
+// The app's SchemeRouter: Share-link builders reached as SchemeRouter.x from the share screens; same as SchemeShareHelper's.
 package welderex.hub
 
 object SchemeRouter {

@@ -1,4 +1,4 @@
-// The app's SchemeShareHelper (missing from the tree): Share links and deep-link intents, reached as SchemeShareHelper.instance / SchemeShareHelper.x; the work is done by ShareLinks.
+// The app's SchemeShareHelper: Share links and deep-link intents, reached as SchemeShareHelper.instance / SchemeShareHelper.x; the work is done by ShareLinks.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's ScreenApiWrapper (missing from the tree): Status bar colour of an activity.
+// The app's ScreenApiWrapper: Status bar colour of an activity.
 package welderex.hub
 
 import android.content.Context

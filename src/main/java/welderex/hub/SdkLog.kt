@@ -1,4 +1,4 @@
-// The app's SdkLog (missing from the tree): Log lines of the sign-in SDK glue, at info level.
+// The app's SdkLog: Log lines of the sign-in SDK glue, at info level.
 package welderex.hub
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// The app's SearchHistoryStore (missing from the tree): The user's look-up history in table_history (uid, uwid, dtype, gtype, modify_time in seconds, state): state 1 is a new entry, 2 a changed one, 3 a deleted one kept until the next sync.
+// The app's SearchHistoryStore: The user's look-up history in table_history (uid, uwid, dtype, gtype, modify_time in seconds, state): state 1 is a new entry, 2 a changed one, 3 a deleted one kept until the next sync.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppAccountApi

@@ -1,4 +1,4 @@
-// The app's SearchState (missing from the tree): one query's suggestions, as the search flow emits them.
+// The app's SearchState: one query's suggestions, as the search flow emits them.
 package welderex.hub
 
 /**

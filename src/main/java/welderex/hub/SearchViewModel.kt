@@ -1,4 +1,4 @@
-// The app's SearchViewModel (missing from the tree): State of the word search screen (V5), shared by the activity and its fragments: the typed key and its language, the suggestion tabs, the look-up history page, and the back/forward trail of opened words with the state of the toolbar buttons.
+// The app's SearchViewModel: State of the word search screen (V5), shared by the activity and its fragments: the typed key and its language, the suggestion tabs, the look-up history page, and the back/forward trail of opened words with the state of the toolbar buttons.
 package welderex.hub
 
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-// The app's SectionTitleItem (missing from the tree): A group heading in the phonetic lesson grid.
+// The app's SectionTitleItem: A group heading in the phonetic lesson grid.
 package welderex.hub
 
 class SectionTitleItem(@JvmField val title: String)

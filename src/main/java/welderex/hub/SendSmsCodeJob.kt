@@ -1,4 +1,4 @@
-// The sign-on page's send-code step (missing): what its get-code buttons start, over the app's send-code request.
+// The sign-on page's send-code step: what its get-code buttons start, over the app's send-code request.
 package welderex.hub
 
 import android.os.CountDownTimer

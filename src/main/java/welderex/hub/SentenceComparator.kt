@@ -1,4 +1,4 @@
-// The app's SentenceComparator (missing from the tree): orders example sentences found for a search word.
+// The app's SentenceComparator: orders example sentences found for a search word.
 package welderex.hub
 
 /**

@@ -1,4 +1,4 @@
-// The sentence favorites' scroll to a found sentence (missing): what FavoriteSentenceScrollCoroutine posts to the list.
+// The sentence favorites' scroll to a found sentence: what FavoriteSentenceScrollCoroutine posts to the list.
 package welderex.hub
 
 import androidx.recyclerview.widget.LinearLayoutManager

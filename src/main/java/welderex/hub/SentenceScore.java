@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One sentence's score in a speech evaluation, with its words' scores, as SpeechScoreParser reads
- * it (missing from the tree).
+ * it.
  */
 public final class SentenceScore {
 

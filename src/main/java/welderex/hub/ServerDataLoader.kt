@@ -1,4 +1,4 @@
-// The app's ServerDataLoader (missing from the tree): the home screen's periodic server data load, done by MainActivity.initServerData.
+// The app's ServerDataLoader: the home screen's periodic server data load, done by MainActivity.initServerData.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.home.ui.MainActivity

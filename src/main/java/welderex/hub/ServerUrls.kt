@@ -1,4 +1,4 @@
-// The app's ServerUrls (missing from the tree): URLs of the app's servers (cms., ccms., pay., datacenter., grant., audio., img., about.), reached as ServerUrls.x, ServerUrls.UrlBuilder.x or ServerUrls.instance.x; built by ResourceUrls.
+// The app's ServerUrls: URLs of the app's servers (cms., ccms., pay., datacenter., grant., audio., img., about.), reached as ServerUrls.x, ServerUrls.UrlBuilder.x or ServerUrls.instance.x; built by ResourceUrls.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppEnvApi

@@ -1,4 +1,4 @@
-// The app's ServiceLocator (missing from the tree): System services the framework looks up: the connectivity service, for network state.
+// The app's ServiceLocator: System services the framework looks up: the connectivity service, for network state.
 package welderex.hub
 
 import android.content.Context

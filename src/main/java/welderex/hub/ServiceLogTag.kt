@@ -1,4 +1,4 @@
-// The app's ServiceLogTag (missing from the tree): Log tags of the app's services.
+// The app's ServiceLogTag: Log tags of the app's services.
 package welderex.hub
 
 object ServiceLogTag {

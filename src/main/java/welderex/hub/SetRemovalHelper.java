@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Set;
 
 /**
- * Removes from a set every element of a collection (missing from the tree; DualModeSet's mode 0
+ * Removes from a set every element of a collection (DualModeSet's mode 0
  * calls it). Answers whether the set changed.
  */
 public final class SetRemovalHelper {

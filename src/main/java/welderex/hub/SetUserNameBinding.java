@@ -1,4 +1,4 @@
-// The app's view binding of the set-nickname screen (missing): layout activity_set_user_name.
+// The app's view binding of the set-nickname screen: layout activity_set_user_name.
 package welderex.hub;
 
 import android.view.LayoutInflater;

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The value SettingsRecord keeps (missing from the tree; no member is called). */
+/** The value SettingsRecord keeps (no member is called). */
 public interface SettingValue {
 }

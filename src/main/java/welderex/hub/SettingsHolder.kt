@@ -1,4 +1,4 @@
-// The app's SettingsHolder (missing from the tree): The app's key-value settings, reached as SettingsHolder.instance or SettingsHolder.store; kept in the shared preferences file of SharedPrefDelegate.
+// The app's SettingsHolder: The app's key-value settings, reached as SettingsHolder.instance or SettingsHolder.store; kept in the shared preferences file of SharedPrefDelegate.
 package welderex.hub
 
 object SettingsHolder {

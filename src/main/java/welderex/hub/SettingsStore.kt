@@ -1,4 +1,4 @@
-// The app's SettingsStore (missing from the tree): The app's key-value settings, kept in the shared preferences file of SharedPrefDelegate.
+// The app's SettingsStore: The app's key-value settings, kept in the shared preferences file of SharedPrefDelegate.
 package welderex.hub
 
 object SettingsStore {

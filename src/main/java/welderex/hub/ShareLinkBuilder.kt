@@ -1,4 +1,4 @@
-// The app's ShareLinkBuilder (missing): the name the share pages give ShareLinks' share-link builder.
+// The app's ShareLinkBuilder: the name the share pages give ShareLinks' share-link builder.
 package welderex.hub
 
 object ShareLinkBuilder {

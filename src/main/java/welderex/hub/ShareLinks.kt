@@ -1,4 +1,4 @@
-// The app's ShareLinks (missing from the tree): Share links on the app's link server (for the QR codes of share cards) and the deep links of the app's own scheme, hd<name>://<route>?<params>.
+// The app's ShareLinks: Share links on the app's link server (for the QR codes of share cards) and the deep links of the app's own scheme, hd<name>://<route>?<params>.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's SharedPreferencesProvider (missing from the tree): The app's shared preferences file, the one SharedPrefDelegate uses.
+// The app's SharedPreferencesProvider: The app's shared preferences file, the one SharedPrefDelegate uses.
 package welderex.hub
 
 import android.content.SharedPreferences

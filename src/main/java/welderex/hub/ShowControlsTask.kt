@@ -1,4 +1,4 @@
-// The scene image page's show-controls task (missing from the tree): the counterpart of its hide-controls runnable.
+// The scene image page's show-controls task: the counterpart of its hide-controls runnable.
 package welderex.hub
 
 import android.view.View

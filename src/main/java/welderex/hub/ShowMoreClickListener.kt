@@ -1,4 +1,4 @@
-// The app's robot-chat "more" listener (missing from the tree): shows further words of a reply.
+// The app's robot-chat "more" listener: shows further words of a reply.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's view binding of the sign-up by email screen (missing): layout activity_sign_up.
+// The app's view binding of the sign-up by email screen: layout activity_sign_up.
 package welderex.hub;
 
 import android.view.LayoutInflater;

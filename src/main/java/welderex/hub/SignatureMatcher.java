@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Bytes kept with a fixed-length prefix of them, the base of ByteArrayPacket (missing from the tree):
+ * Bytes kept with a fixed-length prefix of them, the base of ByteArrayPacket:
  * subclasses give the full bytes.
  */
 public abstract class SignatureMatcher {

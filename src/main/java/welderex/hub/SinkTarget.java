@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** Where ResponseSource writes to (missing from the tree; no member is called). */
+/** Where ResponseSource writes to (no member is called). */
 public interface SinkTarget {
 }

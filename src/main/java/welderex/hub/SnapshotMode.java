@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The mode a ConfigSnapshot records (missing from the tree; no member is called). */
+/** The mode a ConfigSnapshot records (no member is called). */
 public interface SnapshotMode {
 }

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The source a ConfigSnapshot records (missing from the tree; no member is called). */
+/** The source a ConfigSnapshot records (no member is called). */
 public interface SnapshotSource {
 }

@@ -1,4 +1,4 @@
-// The app's SpUtils (missing from the tree): Reads the app's text settings stored through PrefsHelper.
+// The app's SpUtils: Reads the app's text settings stored through PrefsHelper.
 package welderex.hub
 
 object SpUtils {

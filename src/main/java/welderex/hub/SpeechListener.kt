@@ -1,4 +1,4 @@
-// The app's SpeechListener (missing from the tree): Callbacks of speech recognition and evaluation. Each has an empty default, so a listener overrides only what it needs.
+// The app's SpeechListener: Callbacks of speech recognition and evaluation. Each has an empty default, so a listener overrides only what it needs.
 package welderex.hub
 
 interface SpeechListener {

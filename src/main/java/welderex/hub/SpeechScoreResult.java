@@ -3,7 +3,7 @@ package welderex.hub;
 import java.util.List;
 
 /**
- * A speech evaluation's result, as SpeechScoreParser reads it (missing from the tree): the total,
+ * A speech evaluation's result, as SpeechScoreParser reads it: the total,
  * fluency, integrity and standard scores, the recording's path (null when there is none), the
  * content lines and the sentences' scores.
  */

@@ -1,4 +1,4 @@
-// The app's SpeechVolumeListener (missing from the tree): Callbacks of the MP3 voice recorder: start and end of speech, the input level while recording, and the finished file.
+// The app's SpeechVolumeListener: Callbacks of the MP3 voice recorder: start and end of speech, the input level while recording, and the finished file.
 package welderex.hub
 
 interface SpeechVolumeListener {

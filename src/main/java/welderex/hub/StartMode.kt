@@ -1,4 +1,4 @@
-// The app's StartMode (missing from the tree): how the start state of a screen's loading marker begins.
+// The app's StartMode: how the start state of a screen's loading marker begins.
 package welderex.hub
 
 enum class StartMode {

@@ -1,4 +1,4 @@
-// The app's StatApiHolder (missing): the statistics API the quiz and promotion handlers log through, handed on to EventTracker.
+// The app's StatApiHolder: the statistics API the quiz and promotion handlers log through, handed on to EventTracker.
 package welderex.hub
 
 object StatApiHolder {

@@ -1,6 +1,6 @@
 package welderex.hub
 
 /**
- * The holder CreateStateHolderAction makes (missing from the tree; no member is called).
+ * The holder CreateStateHolderAction makes (no member is called).
  */
 class StateHolder

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The base of BaseStateHolder (missing from the tree; no member is called). */
+/** The base of BaseStateHolder (no member is called). */
 public abstract class StateHolderBase {
 }

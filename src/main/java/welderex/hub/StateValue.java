@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** The value SharedStateHolder starts from (missing from the tree; only DEFAULT is named). */
+/** The value SharedStateHolder starts from (only DEFAULT is named). */
 public enum StateValue {
     DEFAULT
 }

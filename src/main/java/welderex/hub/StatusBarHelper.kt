@@ -1,4 +1,4 @@
-// The app's StatusBarHelper (missing from the tree): Status bar colour of an activity.
+// The app's StatusBarHelper: Status bar colour of an activity.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's StatusBarUtil (missing from the tree): Status bar colour of an activity.
+// The app's StatusBarUtil: Status bar colour of an activity.
 package welderex.hub
 
 import android.content.Context

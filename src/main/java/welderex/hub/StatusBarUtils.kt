@@ -1,4 +1,4 @@
-// The app's StatusBarUtils (missing from the tree): Status bar colour of an activity.
+// The app's StatusBarUtils: Status bar colour of an activity.
 package welderex.hub
 
 import android.content.Context

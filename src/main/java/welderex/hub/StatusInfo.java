@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** A status that SearchCallback receives (missing from the tree; no member is called). */
+/** A status that SearchCallback receives (no member is called). */
 public interface StatusInfo {
 }

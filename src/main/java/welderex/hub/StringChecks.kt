@@ -1,4 +1,4 @@
-// The app's StringChecks (missing from the tree): Small checks on texts and the check-in camp's remaining days.
+// The app's StringChecks: Small checks on texts and the check-in camp's remaining days.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppEnvApi

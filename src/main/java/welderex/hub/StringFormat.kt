@@ -1,4 +1,4 @@
-// The app's StringFormat (missing from the tree): String building for log lines, preference keys and sync tags. The argument orders follow the callers: leading numbers go after the text that names them ("Index:", i, ", Size:", size).
+// The app's StringFormat: String building for log lines, preference keys and sync tags. The argument orders follow the callers: leading numbers go after the text that names them ("Index:", i, ", Size:", size).
 package welderex.hub
 
 object StringFormat {

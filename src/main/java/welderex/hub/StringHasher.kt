@@ -1,4 +1,4 @@
-// The app's StringHasher (missing from the tree): List builders called from Java code.
+// The app's StringHasher: List builders called from Java code.
 package welderex.hub
 
 object StringHasher {

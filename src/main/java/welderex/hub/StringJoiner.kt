@@ -1,4 +1,4 @@
-// The app's StringJoiner (missing from the tree): Joins two values with a separator: join("12", '_', "abc") gives "12_abc".
+// The app's StringJoiner: Joins two values with a separator: join("12", '_', "abc") gives "12_abc".
 package welderex.hub
 
 object StringJoiner {

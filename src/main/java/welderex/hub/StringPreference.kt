@@ -1,4 +1,4 @@
-// The app's StringPreference (missing from the tree): A String property kept in the app's database preferences under [key], the store DbPreference reads.
+// The app's StringPreference: A String property kept in the app's database preferences under [key], the store DbPreference reads.
 package welderex.hub
 
 import kotlin.reflect.KProperty

@@ -1,4 +1,4 @@
-// The app's StringRes (missing from the tree): The string resources the collection screens name, and the SQL of their sort options.
+// The app's StringRes: The string resources the collection screens name, and the SQL of their sort options.
 package welderex.hub
 
 object StringRes {

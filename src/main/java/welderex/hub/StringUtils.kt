@@ -1,4 +1,4 @@
-// The app's StringUtils (missing from the tree): Joining texts.
+// The app's StringUtils: Joining texts.
 package welderex.hub
 
 object StringUtils {

@@ -1,4 +1,4 @@
-// The app's StringValidator (missing from the tree): Text checks reached as StringValidator.x.
+// The app's StringValidator: Text checks reached as StringValidator.x.
 package welderex.hub
 
 object StringValidator {

@@ -1,4 +1,4 @@
-// The app's Strings (missing from the tree): String building and view lookup helpers reached as Strings.x.
+// The app's Strings: String building and view lookup helpers reached as Strings.x.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's StringsAppModule (missing from the tree): String resources of the shop's address form checks.
+// The app's StringsAppModule: String resources of the shop's address form checks.
 package welderex.hub
 
 object StringsAppModule {

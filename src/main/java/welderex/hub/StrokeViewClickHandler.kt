@@ -1,4 +1,4 @@
-// The stroke view's click handler (missing): kind 6, the play button, plays the selected character again from its first stroke.
+// The stroke view's click handler: kind 6, the play button, plays the selected character again from its first stroke.
 package welderex.hub
 
 import android.view.View

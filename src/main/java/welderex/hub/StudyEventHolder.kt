@@ -1,4 +1,4 @@
-// The app's StudyEventHolder (missing from the tree): The application-wide events between screens (one instance, held by the application's ViewModelStore): a screen posts a change, the screens that show it observe and reload.
+// The app's StudyEventHolder: The application-wide events between screens (one instance, held by the application's ViewModelStore): a screen posts a change, the screens that show it observe and reload.
 package welderex.hub
 
 import android.os.Bundle

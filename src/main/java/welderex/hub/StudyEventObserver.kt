@@ -1,4 +1,4 @@
-// The app's StudyEventObserver (missing from the tree): reloads the V5 home's study modules when a study event is posted.
+// The app's StudyEventObserver: reloads the V5 home's study modules when a study event is posted.
 package welderex.hub
 
 import androidx.lifecycle.Observer

@@ -1,4 +1,4 @@
-// The app's StudyRecordUtils (missing from the tree): how many items of a study module the user has learned, from the daily study records.
+// The app's StudyRecordUtils: how many items of a study module the user has learned, from the daily study records.
 package welderex.hub
 
 object StudyRecordUtils {

@@ -1,4 +1,4 @@
-// The app's study-time choices of the review plan editor (missing): minutes a day and the words each holds.
+// The app's study-time choices of the review plan editor: minutes a day and the words each holds.
 package welderex.hub
 
 enum class StudyTimeOption(val label: String, dailyWords: Int) {

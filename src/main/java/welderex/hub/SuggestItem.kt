@@ -1,4 +1,4 @@
-// The app's SuggestItem (missing from the tree): one row of the search suggestion lists.
+// The app's SuggestItem: one row of the search suggestion lists.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.compose.AppWordModel

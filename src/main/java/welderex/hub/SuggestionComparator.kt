@@ -1,4 +1,4 @@
-// The app's SuggestionComparator (missing from the tree): orders the fragment suggestion lists for intersecting.
+// The app's SuggestionComparator: orders the fragment suggestion lists for intersecting.
 package welderex.hub
 
 /** Shorter lists first, so intersecting them starts from the smallest set. */

@@ -1,4 +1,4 @@
-// The app's swipe-to-load trigger (missing from the tree): the callbacks SwipeTriggerHandler forwards to a header view.
+// The app's swipe-to-load trigger: the callbacks SwipeTriggerHandler forwards to a header view.
 package welderex.hub
 
 /**

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The policy SyncSettings carries (missing from the tree; no member is called). */
+/** The policy SyncSettings carries (no member is called). */
 public interface SyncPolicy {
 }

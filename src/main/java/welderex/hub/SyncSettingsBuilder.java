@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** Collects the values SyncSettings is built from (missing from the tree). */
+/** Collects the values SyncSettings is built from. */
 public final class SyncSettingsBuilder {
 
     public Long timeoutMillis;

@@ -1,4 +1,4 @@
-// The app's SyncVersionRepo (missing from the tree): Data-center sync versions (table_data_center_version), stored and read by SyncVersionAccess.
+// The app's SyncVersionRepo: Data-center sync versions (table_data_center_version), stored and read by SyncVersionAccess.
 package welderex.hub
 
 import cn.telleto.android.digitize.pojo.SyncVersion

@@ -1,4 +1,4 @@
-// The app's SyncVersionStore (missing from the tree): Versions of the user data sets (table_sync_data_version_info), kept by SyncVersions.VersionStore.
+// The app's SyncVersionStore: Versions of the user data sets (table_sync_data_version_info), kept by SyncVersions.VersionStore.
 package welderex.hub
 
 object SyncVersionStore {

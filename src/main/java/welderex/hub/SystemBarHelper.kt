@@ -1,4 +1,4 @@
-// The app's SystemBarHelper (missing from the tree): System bar colour, reached as SystemBarHelper.instance.
+// The app's SystemBarHelper: System bar colour, reached as SystemBarHelper.instance.
 package welderex.hub
 
 import android.content.Context

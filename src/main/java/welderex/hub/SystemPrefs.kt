@@ -1,4 +1,4 @@
-// The app's SystemPrefs (missing from the tree): Writes the app's preference values (the shared preferences file of SharedPrefDelegate).
+// The app's SystemPrefs: Writes the app's preference values (the shared preferences file of SharedPrefDelegate).
 package welderex.hub
 
 object SystemPrefs {

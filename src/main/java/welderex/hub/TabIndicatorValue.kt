@@ -1,4 +1,4 @@
-// The app's TabIndicatorValue (missing from the tree): where a tab sits in a scrollable tab row, for its indicator.
+// The app's TabIndicatorValue: where a tab sits in a scrollable tab row, for its indicator.
 package welderex.hub
 
 import androidx.compose.runtime.Immutable

@@ -1,7 +1,7 @@
 package welderex.hub
 
 /**
- * Decides which tasks pass, and whether it is checked (missing from the tree; ConstantBooleanFilter
+ * Decides which tasks pass, and whether it is checked (ConstantBooleanFilter
  * gives the members).
  */
 abstract class TaskFilter {

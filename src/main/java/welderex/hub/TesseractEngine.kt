@@ -1,4 +1,4 @@
-// The camera word lookup's OCR engine holder (missing from the tree): Tesseract over the downloaded tessdata pack.
+// The camera word lookup's OCR engine holder: Tesseract over the downloaded tessdata pack.
 package welderex.hub
 
 import android.graphics.Rect

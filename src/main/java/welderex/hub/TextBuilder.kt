@@ -1,4 +1,4 @@
-// The app's TextBuilder (missing from the tree): Starts a text to be continued with append.
+// The app's TextBuilder: Starts a text to be continued with append.
 package welderex.hub
 
 object TextBuilder {

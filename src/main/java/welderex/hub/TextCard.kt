@@ -1,4 +1,4 @@
-// The app's TextCard (missing from the tree): a line of text with an optional trailing icon, as the suggestion and tab cards draw it.
+// The app's TextCard: a line of text with an optional trailing icon, as the suggestion and tab cards draw it.
 package welderex.hub
 
 import androidx.compose.foundation.Image

@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The charset AesCipherUtil turns keys and texts into bytes with (missing from the tree).
+ * The charset AesCipherUtil turns keys and texts into bytes with.
  */
 public final class TextCharsets {
 

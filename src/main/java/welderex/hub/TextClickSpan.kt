@@ -1,4 +1,4 @@
-// The app's clickable text span (missing from the tree): appendSpan marks appended text with it.
+// The app's clickable text span: appendSpan marks appended text with it.
 package welderex.hub
 
 import android.text.Spanned

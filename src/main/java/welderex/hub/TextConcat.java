@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Joins strings, as ObjectUtils.ToStringHelper writes a name=value field (missing from the tree).
+ * Joins strings, as ObjectUtils.ToStringHelper writes a name=value field.
  */
 public final class TextConcat {
 

@@ -1,4 +1,4 @@
-// The app's TimeFormatter (missing from the tree): Date texts and day boundaries in the device's time zone.
+// The app's TimeFormatter: Date texts and day boundaries in the device's time zone.
 package welderex.hub
 
 import java.text.SimpleDateFormat

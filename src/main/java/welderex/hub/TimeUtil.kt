@@ -1,4 +1,4 @@
-// The app's TimeUtil (missing from the tree): Day boundaries and date texts in the device's time zone.
+// The app's TimeUtil: Day boundaries and date texts in the device's time zone.
 package welderex.hub
 
 import java.text.SimpleDateFormat

@@ -1,4 +1,4 @@
-// The app's TimeUtils2 (missing from the tree): Number and day helpers.
+// The app's TimeUtils2: Number and day helpers.
 package welderex.hub
 
 object TimeUtils2 {

@@ -1,4 +1,4 @@
-// The app's TimerUtils (missing from the tree): Named timers for periodic UI ticks.
+// The app's TimerUtils: Named timers for periodic UI ticks.
 package welderex.hub
 
 import java.util.Timer

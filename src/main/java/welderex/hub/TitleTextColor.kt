@@ -1,4 +1,4 @@
-// The app's TitleTextColor (missing from the tree): The text colour of card and section titles in the Compose screens.
+// The app's TitleTextColor: The text colour of card and section titles in the Compose screens.
 package welderex.hub
 
 import androidx.compose.ui.graphics.Color

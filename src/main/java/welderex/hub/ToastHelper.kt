@@ -1,4 +1,4 @@
-// The app's ToastHelper (missing from the tree): Short toasts, and the prompt text of a failed request answer.
+// The app's ToastHelper: Short toasts, and the prompt text of a failed request answer.
 package welderex.hub
 
 import android.content.Context

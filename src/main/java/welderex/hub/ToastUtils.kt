@@ -1,4 +1,4 @@
-// The app's ToastUtils (missing from the tree): Short toasts.
+// The app's ToastUtils: Short toasts.
 package welderex.hub
 
 import android.content.Context

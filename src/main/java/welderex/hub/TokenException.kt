@@ -1,4 +1,4 @@
-// The app's TokenException (missing from the tree): Thrown when JSON text has an unexpected token; one shared instance, without a stack trace.
+// The app's TokenException: Thrown when JSON text has an unexpected token; one shared instance, without a stack trace.
 package welderex.hub
 
 class TokenException private constructor() : Exception("unexpected token") {

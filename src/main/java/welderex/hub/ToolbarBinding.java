@@ -1,4 +1,4 @@
-// The app's view binding of the account screens' toolbar (missing): layout layout_account_toolbar.
+// The app's view binding of the account screens' toolbar: layout layout_account_toolbar.
 package welderex.hub;
 
 import android.view.LayoutInflater;

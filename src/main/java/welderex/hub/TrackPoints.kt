@@ -1,4 +1,4 @@
-// The app's TrackPoints (missing from the tree): Tracking points, recorded through EventTracker; reached as TrackPoints.instance.
+// The app's TrackPoints: Tracking points, recorded through EventTracker; reached as TrackPoints.instance.
 package welderex.hub
 
 class TrackPoints private constructor() {

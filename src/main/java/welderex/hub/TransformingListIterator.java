@@ -3,7 +3,7 @@ package welderex.hub;
 import java.util.ListIterator;
 
 /**
- * The list iterator of TransformedList (missing from the tree): walks the backing list's iterator
+ * The list iterator of TransformedList: walks the backing list's iterator
  * and hands out each element through the list's transformer. Elements can be removed but not set
  * or added.
  */

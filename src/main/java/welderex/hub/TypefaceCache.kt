@@ -1,4 +1,4 @@
-// The app's TypefaceCache (missing from the tree): Asset fonts, loaded once and shared; reached as TypefaceCache.instance.
+// The app's TypefaceCache: Asset fonts, loaded once and shared; reached as TypefaceCache.instance.
 package welderex.hub
 
 import android.graphics.Typeface

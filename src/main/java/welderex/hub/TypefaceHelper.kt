@@ -1,4 +1,4 @@
-// The app's TypefaceHelper (missing from the tree): Sets asset fonts on text views.
+// The app's TypefaceHelper: Sets asset fonts on text views.
 package welderex.hub
 
 import android.widget.TextView

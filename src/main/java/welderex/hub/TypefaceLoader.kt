@@ -1,4 +1,4 @@
-// The app's TypefaceLoader (missing from the tree): Fonts from the app's assets, loaded once and shared.
+// The app's TypefaceLoader: Fonts from the app's assets, loaded once and shared.
 package welderex.hub
 
 import android.graphics.Typeface

@@ -1,4 +1,4 @@
-// The app's Types (missing from the tree): Moshi's Types under the name the app's JSON code calls: the real library builds the types.
+// The app's Types: Moshi's Types under the name the app's JSON code calls: the real library builds the types.
 package welderex.hub
 
 import java.lang.reflect.ParameterizedType

@@ -1,4 +1,4 @@
-// The app's view binding of the change-bound-mobile screen (missing): layout activity_unbind_mobile.
+// The app's view binding of the change-bound-mobile screen: layout activity_unbind_mobile.
 package welderex.hub;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// Sentinel for the hub's lazy holders, SafeLazy and LazyFactory (missing from the tree): marks a value not computed yet.
+// Sentinel for the hub's lazy holders, SafeLazy and LazyFactory: marks a value not computed yet.
 package welderex.hub
 
 /**

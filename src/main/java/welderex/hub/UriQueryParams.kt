@@ -1,4 +1,4 @@
-// The app's UriQueryParams (missing from the tree): Copies the query parameters [names] of [uri] into a request's JSON body.
+// The app's UriQueryParams: Copies the query parameters [names] of [uri] into a request's JSON body.
 package welderex.hub
 
 import android.net.Uri

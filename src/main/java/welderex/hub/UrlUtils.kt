@@ -1,4 +1,4 @@
-// The app's UrlUtils (missing from the tree): Checks on resource addresses and the names of their cached copies.
+// The app's UrlUtils: Checks on resource addresses and the names of their cached copies.
 package welderex.hub
 
 import android.net.Uri

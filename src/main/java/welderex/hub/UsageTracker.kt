@@ -1,4 +1,4 @@
-// The app's UsageTracker (missing from the tree): Usage events, recorded through EventTracker; reached as UsageTracker.getInstance().
+// The app's UsageTracker: Usage events, recorded through EventTracker; reached as UsageTracker.getInstance().
 package welderex.hub
 
 class UsageTracker private constructor() {

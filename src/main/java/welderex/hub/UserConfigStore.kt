@@ -1,4 +1,4 @@
-// The app's UserConfigStore (missing from the tree): Per-type text settings of the app, stored through PrefsHelper (the app database's key-value table).
+// The app's UserConfigStore: Per-type text settings of the app, stored through PrefsHelper (the app database's key-value table).
 package welderex.hub
 
 object UserConfigStore {

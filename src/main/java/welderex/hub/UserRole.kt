@@ -1,4 +1,4 @@
-// The app's UserRole (missing from the tree): The user's membership level, from the app's own licence check.
+// The app's UserRole: The user's membership level, from the app's own licence check.
 package welderex.hub
 
 import com.welderex.framework.api.WelderexAppAuthApi

@@ -1,4 +1,4 @@
-// The app's UserSettings (missing): the user's text settings in the app database's key-value table, handed on to PrefsHelper.
+// The app's UserSettings: the user's text settings in the app database's key-value table, handed on to PrefsHelper.
 package welderex.hub
 
 object UserSettings {

@@ -1,4 +1,4 @@
-// The app's DAO for table_user_tag (missing from the tree): the lock and log tag its callers use.
+// The app's DAO for table_user_tag: the lock and log tag its callers use.
 package welderex.hub
 
 /**

@@ -1,4 +1,4 @@
-// The app's Util (missing from the tree): Moshi's internal Util helpers under the name the generated JSON adapters call: the real library's.
+// The app's Util: Moshi's internal Util helpers under the name the generated JSON adapters call: the real library's.
 package welderex.hub
 
 import com.squareup.moshi.JsonDataException

@@ -1,4 +1,4 @@
-// The app's UwidChecker (missing from the tree): checks on word ids against the dictionary's bit tables.
+// The app's UwidChecker: checks on word ids against the dictionary's bit tables.
 package welderex.hub
 
 object UwidChecker {

@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** An enum with an int value, as ValueType is (missing from the tree; its implementors give the member). */
+/** An enum with an int value, as ValueType is (its implementors give the member). */
 public interface ValueEnum {
 
     int getValue();

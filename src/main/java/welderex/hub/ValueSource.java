@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The value ValueHolder3 keeps (missing from the tree; no member is called). */
+/** The value ValueHolder3 keeps (no member is called). */
 public interface ValueSource {
 }

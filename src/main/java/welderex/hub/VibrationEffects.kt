@@ -1,4 +1,4 @@
-// The app's VibrationEffects (missing from the tree): The short tap of drag-and-drop sorting.
+// The app's VibrationEffects: The short tap of drag-and-drop sorting.
 package welderex.hub
 
 import android.os.VibrationEffect

@@ -1,4 +1,4 @@
-// The app's VideoMicrolessonItemChildClickListener (missing from the tree): the search icon on a micro-lesson video card opens the card's word.
+// The app's VideoMicrolessonItemChildClickListener: the search icon on a micro-lesson video card opens the card's word.
 package welderex.hub
 
 import android.view.View

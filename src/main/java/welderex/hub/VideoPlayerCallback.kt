@@ -1,4 +1,4 @@
-// The app's VideoPlayerCallback (missing from the tree): Events of the video player screen, handed to the page that shows the player.
+// The app's VideoPlayerCallback: Events of the video player screen, handed to the page that shows the player.
 package welderex.hub
 
 import android.graphics.Bitmap

@@ -1,4 +1,4 @@
-// The app's ViewClickUtils (missing from the tree): Click, input and pager helpers reached as ViewClickUtils.x.
+// The app's ViewClickUtils: Click, input and pager helpers reached as ViewClickUtils.x.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's ViewFinder (missing from the tree): Views of list items looked up by id.
+// The app's ViewFinder: Views of list items looked up by id.
 package welderex.hub
 
 import android.view.View

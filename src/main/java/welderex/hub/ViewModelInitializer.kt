@@ -1,4 +1,4 @@
-// The app's ViewModelInitializer (missing from the tree): Makes view models through their no-argument constructors.
+// The app's ViewModelInitializer: Makes view models through their no-argument constructors.
 package welderex.hub
 
 import androidx.lifecycle.ViewModel

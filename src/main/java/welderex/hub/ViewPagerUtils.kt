@@ -1,4 +1,4 @@
-// The app's ViewPagerUtils (missing from the tree): Pager, list and click helpers reached as ViewPagerUtils.x(view, ...). Clicks are throttled: one within 300 ms of the last one let through is dropped.
+// The app's ViewPagerUtils: Pager, list and click helpers reached as ViewPagerUtils.x(view, ...). Clicks are throttled: one within 300 ms of the last one let through is dropped.
 package welderex.hub
 
 import android.app.Activity

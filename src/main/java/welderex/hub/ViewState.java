@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The state BaseStateHolder keeps (missing from the tree; no member is called). */
+/** The state BaseStateHolder keeps (no member is called). */
 public final class ViewState {
 }

@@ -1,4 +1,4 @@
-// The app's ViewUtils2 (missing from the tree): View helpers that Java and Kotlin callers reach as ViewUtils2.x(view, ...).
+// The app's ViewUtils2: View helpers that Java and Kotlin callers reach as ViewUtils2.x(view, ...).
 package welderex.hub
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The app's ViewVisibilityHelper (missing from the tree): Visibility and click helpers reached as ViewVisibilityHelper.x(view, ...).
+// The app's ViewVisibilityHelper: Visibility and click helpers reached as ViewVisibilityHelper.x(view, ...).
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's ViewVisibilityUtils (missing from the tree): Visibility setters the data-binding classes call with a boolean: true shows the view, false makes it GONE (setVisibleOrInvisible keeps its space: INVISIBLE).
+// The app's ViewVisibilityUtils: Visibility setters the data-binding classes call with a boolean: true shows the view, false makes it GONE (setVisibleOrInvisible keeps its space: INVISIBLE).
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's WebLongClickListener (missing from the tree): Long-press handler of the app's web pages: it consumes the long press, so the web view opens no text-selection or context menu. [pageType] names the page for the log.
+// The app's WebLongClickListener: Long-press handler of the app's web pages: it consumes the long press, so the web view opens no text-selection or context menu. [pageType] names the page for the log.
 package welderex.hub
 
 import android.view.View

@@ -1,4 +1,4 @@
-// The app's view binding of the framework web page (missing): layout activity_web_page.
+// The app's view binding of the framework web page: layout activity_web_page.
 package welderex.hub;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// The app's WelderexApi (missing from the tree): the key/value storage its free-use counters and limits use.
+// The app's WelderexApi: the key/value storage its free-use counters and limits use.
 package welderex.hub
 
 object WelderexApi {

@@ -1,4 +1,4 @@
-// The app's WelderexFileUtils (missing from the tree): File helpers: app folders and existence checks.
+// The app's WelderexFileUtils: File helpers: app folders and existence checks.
 package welderex.hub
 
 import android.content.Context

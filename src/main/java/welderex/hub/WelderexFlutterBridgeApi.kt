@@ -1,4 +1,4 @@
-// The Flutter bridge API class (missing): only its name is used, as a log tag.
+// The Flutter bridge API class: only its name is used, as a log tag.
 package welderex.hub
 
 class WelderexFlutterBridgeApi

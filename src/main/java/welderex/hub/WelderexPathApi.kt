@@ -1,4 +1,4 @@
-// The app's WelderexPathApi (missing from the tree): Folders under the app's private files directory.
+// The app's WelderexPathApi: Folders under the app's private files directory.
 package welderex.hub
 
 import android.content.Context

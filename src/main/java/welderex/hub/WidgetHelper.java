@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The helper ContextBoundWidget keeps (missing from the tree; no member is called). */
+/** The helper ContextBoundWidget keeps (no member is called). */
 public interface WidgetHelper {
 }

@@ -1,4 +1,4 @@
-// The app's home actions handed to the word, study-book and sound screens (missing): the members HomeActionsImpl serves and its callers use.
+// The app's home actions handed to the word, study-book and sound screens: the members HomeActionsImpl serves and its callers use.
 package welderex.hub
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The app's WordDisplayMode (missing from the tree): how a row of split words is shown.
+// The app's WordDisplayMode: how a row of split words is shown.
 package welderex.hub
 
 enum class WordDisplayMode {

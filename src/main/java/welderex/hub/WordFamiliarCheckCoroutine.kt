@@ -1,4 +1,4 @@
-// The exam question's check of whether its word is marked familiar (missing): what ExamQuestionViewModel launches on IO for each question.
+// The exam question's check of whether its word is marked familiar: what ExamQuestionViewModel launches on IO for each question.
 package welderex.hub
 
 import android.database.Cursor

@@ -1,4 +1,4 @@
-// The app's WordListHelper (missing from the tree): word id lists as the dictionary files store them.
+// The app's WordListHelper: word id lists as the dictionary files store them.
 package welderex.hub
 
 import java.nio.ByteBuffer

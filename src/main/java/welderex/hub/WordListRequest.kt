@@ -1,4 +1,4 @@
-// The app's WordListRequest (missing from the tree): The look-up history as the word lists page through it; the work is done by SearchHistoryStore.
+// The app's WordListRequest: The look-up history as the word lists page through it; the work is done by SearchHistoryStore.
 package welderex.hub
 
 object WordListRequest {

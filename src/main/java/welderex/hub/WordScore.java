@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * One word's score in a speech evaluation, as SpeechScoreParser reads it (missing from the tree):
+ * One word's score in a speech evaluation, as SpeechScoreParser reads it:
  * its dpMessage code, its text and its total score.
  */
 public final class WordScore {

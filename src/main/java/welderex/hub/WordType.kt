@@ -1,4 +1,4 @@
-// The app's WordType (missing from the tree): Kinds of search suggestions. The search flow picks its branch by ordinal (0 words, 6 phrases, 10 bx keys, 11 dp keys, 12 sentences), so the order is fixed.
+// The app's WordType: Kinds of search suggestions. The search flow picks its branch by ordinal (0 words, 6 phrases, 10 bx keys, 11 dp keys, 12 sentences), so the order is fixed.
 package welderex.hub
 
 import cn.telleto.android.digitize.module.base.AppWordListType

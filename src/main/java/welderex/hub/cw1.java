@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** What BarcodeDecoder decodes to (missing from the tree; no member is called). */
+/** What BarcodeDecoder decodes to (no member is called). */
 public interface cw1 {
 }

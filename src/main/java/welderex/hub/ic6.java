@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The options ResultSlot keeps (missing from the tree; no member is called). */
+/** The options ResultSlot keeps (no member is called). */
 public interface ic6 {
 }

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The entry type ChartEntryRenderer renders (missing from the tree; no member is called). */
+/** The entry type ChartEntryRenderer renders (no member is called). */
 public interface ld2 {
 }

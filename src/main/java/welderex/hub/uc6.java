@@ -1,6 +1,6 @@
 package welderex.hub;
 
-/** Wraps a message, the base of SourceWrapper (missing from the tree). */
+/** Wraps a message, the base of SourceWrapper. */
 public class uc6 {
 
     public final vc6 message;

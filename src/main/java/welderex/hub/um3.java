@@ -1,7 +1,7 @@
 package welderex.hub;
 
 /**
- * Supplies a value (missing from the tree; its implementors give the member).
+ * Supplies a value (its implementors give the member).
  */
 public interface um3 {
     Object get();

@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The message uc6 wraps (missing from the tree; no member is called). */
+/** The message uc6 wraps (no member is called). */
 public interface vc6 {
 }

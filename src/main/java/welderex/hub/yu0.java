@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The context mu0 carries (missing from the tree; no member is called). */
+/** The context mu0 carries (no member is called). */
 public interface yu0 {
 }

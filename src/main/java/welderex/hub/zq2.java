@@ -1,5 +1,5 @@
 package welderex.hub;
 
-/** The image BarcodeDecoder decodes (missing from the tree; no member is called). */
+/** The image BarcodeDecoder decodes (no member is called). */
 public interface zq2 {
 }

@@ -1,4 +1,4 @@
-// The day heading of the clipboard history list (missing from the tree): the day the entries below it were copied.
+// The day heading of the clipboard history list: the day the entries below it were copied.
 package cn.telleto.android.digitize.pojo
 
 import com.chad.library.adapter.base.entity.MultiItemEntity

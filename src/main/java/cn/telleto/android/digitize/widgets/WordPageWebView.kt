@@ -1,4 +1,4 @@
-// Stand-in for the word-page WebView the app's pages host (missing from the first commit): a WelderexWebView with the word-page bridge.
+// Stand-in for the word-page WebView the app's pages host: a WelderexWebView with the word-page bridge.
 package cn.telleto.android.digitize.widgets
 
 import android.content.Context

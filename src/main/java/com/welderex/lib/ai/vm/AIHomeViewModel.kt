@@ -1,4 +1,4 @@
-// The AI page's view model (missing from the first commit; the hub calls it TranslateRepository): the edit text, its translation and the AI history.
+// The AI page's view model (the hub calls it TranslateRepository): the edit text, its translation and the AI history.
 package com.welderex.lib.ai.vm
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The HTML text helpers of the compose components (missing from the tree): the members their callers use.
+// The HTML text helpers of the compose components: the members their callers use.
 package cn.telleto.android.digitize.base.compose
 
 import android.graphics.Typeface

@@ -1,4 +1,4 @@
-// The app's DownloadViewModel (missing from the tree): passes resource-package download broadcasts to a listener.
+// The app's DownloadViewModel: passes resource-package download broadcasts to a listener.
 package cn.telleto.android.digitize.module.base
 
 import android.content.BroadcastReceiver

@@ -1,4 +1,4 @@
-// The app's shared event view model (missing from the tree): events one screen of an activity sends to the others of the same activity.
+// The app's shared event view model: events one screen of an activity sends to the others of the same activity.
 package cn.telleto.android.digitize.module.base
 
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-// The app's after-collect and sign-in callbacks of the word dialogs (missing from the tree): they hand over to the *CollectStatusUpdater and *DialogConfirmLambda classes beside them.
+// The app's after-collect and sign-in callbacks of the word dialogs: they hand over to the *CollectStatusUpdater and *DialogConfirmLambda classes beside them.
 package cn.telleto.android.digitize.widgets.dialog
 
 import cn.telleto.android.digitize.databinding.ItemLayoutWordShowMultiChnBinding

@@ -1,4 +1,4 @@
-// The app's pronunciation-end callbacks of the word dialogs (missing from the tree): each notes that a dialog's sound has ended.
+// The app's pronunciation-end callbacks of the word dialogs: each notes that a dialog's sound has ended.
 package cn.telleto.android.digitize.widgets.dialog
 
 import androidx.fragment.app.Fragment

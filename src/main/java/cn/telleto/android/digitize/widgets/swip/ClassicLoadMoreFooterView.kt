@@ -1,4 +1,4 @@
-// Stand-in for the word page's pull-up footer (missing from the first commit): shows the next word under a title.
+// Stand-in for the word page's pull-up footer: shows the next word under a title.
 package cn.telleto.android.digitize.widgets.swip
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for the word page's pull-down header (missing from the first commit): shows the previous word under a title.
+// Stand-in for the word page's pull-down header: shows the previous word under a title.
 package cn.telleto.android.digitize.widgets.swip
 
 import android.content.Context

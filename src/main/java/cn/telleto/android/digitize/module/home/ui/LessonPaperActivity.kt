@@ -1,4 +1,4 @@
-// The microlesson's exercise page (missing from the tree): opened from the lesson list with the lesson's exercisesId, module dtype and title.
+// The microlesson's exercise page: opened from the lesson list with the lesson's exercisesId, module dtype and title.
 package cn.telleto.android.digitize.module.home.ui
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// The app's PmmUpdateFromHomePage (missing from the tree): the home page's promotion updates, run by MainActivity once the home mode is checked.
+// The app's PmmUpdateFromHomePage: the home page's promotion updates, run by MainActivity once the home mode is checked.
 package cn.telleto.android.digitize.module.home.ui
 
 import welderex.hub.PromotionHub

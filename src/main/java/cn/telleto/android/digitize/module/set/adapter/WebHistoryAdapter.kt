@@ -1,4 +1,4 @@
-// The clipboard history list's adapter (missing from the tree): day headings and the copied texts under them.
+// The clipboard history list's adapter: day headings and the copied texts under them.
 package cn.telleto.android.digitize.module.set.adapter
 
 import cn.telleto.android.digitize.pojo.ClipBoardHistoryDay

@@ -1,4 +1,4 @@
-// The clipboard history screen (missing from the tree): hosts WebBrowserHistoryFragment; the toolbar's right text clears the whole history.
+// The clipboard history screen: hosts WebBrowserHistoryFragment; the toolbar's right text clears the whole history.
 package cn.telleto.android.digitize.module.set.ui
 
 import cn.telleto.android.digitize.module.base.BaseActivity

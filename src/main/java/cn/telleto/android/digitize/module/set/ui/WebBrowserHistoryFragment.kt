@@ -1,4 +1,4 @@
-// The clipboard history page (missing from the tree): the copied texts, newest first; a tap returns one to the clipboard page, the delete button removes it.
+// The clipboard history page: the copied texts, newest first; a tap returns one to the clipboard page, the delete button removes it.
 package cn.telleto.android.digitize.module.set.ui
 
 import androidx.lifecycle.ViewModelProvider

@@ -1,4 +1,4 @@
-// The clipboard history page's view model (missing from the tree): reads the copied texts kept in table_clipboard_info.
+// The clipboard history page's view model: reads the copied texts kept in table_clipboard_info.
 package cn.telleto.android.digitize.module.set.vm
 
 import android.database.Cursor
