@@ -105,7 +105,8 @@ object StartHost {
         return null
     }
 
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+    /** The screens opened, whose view models release clears; a test that builds a screen itself adds it here. */
+    val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     /** Run after each test: the next test's application starts afresh, signed out (statics of the app survive in one JVM). */
     fun release() {

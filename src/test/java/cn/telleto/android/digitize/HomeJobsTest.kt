@@ -167,7 +167,7 @@ class HomeJobsTest {
 
     @Test fun theKeyboardTipShowsOnAPanelOfItsOwn() {
         StartHost.create(serve(StartHost.agreeToPolicy())).findViewById<View>(R.id.tv_switch_into_new).performClick()
-        val home = Robolectric.buildActivity(MainActivity::class.java, StartHost.awaitStarted()).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartHost.awaitStarted()).setup().also { StartHost.opened += it }
         // Coming back to the home the second time, the user is shown the keyboard tip.
         repeat(2) { home.pause().resume(); StartHost.idle(1) }
         val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_title_tv)
