@@ -12,7 +12,7 @@ public final class KotlinReflection {
     static {
         ReflectionFactory mutablePropertyFactory = null;
         try {
-            mutablePropertyFactory = (ReflectionFactory) ReflectionFactoryImpl.class.newInstance();
+            mutablePropertyFactory = ReflectionFactoryImpl.class.newInstance();
         } catch (ClassCastException | InstantiationException | IllegalAccessException e) {
             // Ignore..
         }
