@@ -12,6 +12,7 @@ import cn.telleto.android.digitize.base.binding.TextViewBindingAdapter2
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import welderex.hub.ClickCallback
 import welderex.hub.ClickCallbackListener
+import welderex.hub.FontHelper
 import welderex.hub.KeyboardItemClick
 import welderex.hub.VisibilityBindingAdapter
 
@@ -184,11 +185,14 @@ open class LayoutInputUnderlineItemBindingImpl private constructor(bindingCompon
             VisibilityBindingAdapter.setVisible(mboundView3, isLastValue)
             VisibilityBindingAdapter.setVisible(tvInputText, notLastValue)
         }
-        // Listeners and the font are set only on a full rebind. Word and pos set no views; they
-        // are read only when the word is tapped.
+        if (dirtyFlags and 0x21L != 0L) {
+            TextViewBindingAdapter2.setHtmlText(this.tvInputText, mWord)
+        }
+        // Listeners and the font are set only on a full rebind. Pos sets no view; it is read only
+        // when the word is tapped.
         if (dirtyFlags and 0x20L != 0L) {
             mboundView3.setOnClickListener(mCallback41)
-            TextViewBindingAdapter2.setHtmlText(this.tvInputText, "font/wys_lwddgjyycd.ttf")
+            FontHelper.setFont(this.tvInputText, "font/wys_lwddgjyycd.ttf")
             tvInputText.setOnClickListener(mCallback40)
         }
         if (dirtyFlags and 0x26L != 0L) {
