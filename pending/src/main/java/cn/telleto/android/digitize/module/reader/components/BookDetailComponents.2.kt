@@ -120,7 +120,7 @@ fun BookInterface(
                 BookCoverSection(
                     bookInfo = info,
                     isAuthSuccess = authStatus.value ?: false,
-                    bookAddClick = { }
+                    bookAddClick = { onBookAddClick(info as? BaseBook) }
                 )
                 // 简介区域
                 BookIntroSection(
