@@ -19,9 +19,10 @@ public abstract class BitmapTransformation implements nu4<Bitmap> {
         Bitmap toTransform = (Bitmap) resource.get();
         int targetWidth = outWidth == Integer.MIN_VALUE ? toTransform.getWidth() : outWidth;
         int targetHeight = outHeight == Integer.MIN_VALUE ? toTransform.getHeight() : outHeight;
-        Bitmap transformed = transform(context.getApplicationContext(), bitmapPool, toTransform);
+        Bitmap transformed = transform(context.getApplicationContext(), bitmapPool, toTransform, targetWidth, targetHeight);
         return toTransform.equals(transformed) ? resource : i40.b(transformed, bitmapPool);
     }
 
-    public abstract Bitmap transform(@NonNull Context context, @NonNull g40 pool, @NonNull Bitmap toTransform);
+    public abstract Bitmap transform(@NonNull Context context, @NonNull g40 pool, @NonNull Bitmap toTransform,
+                                     int outWidth, int outHeight);
 }
