@@ -2,6 +2,7 @@ package welderex.hub
 
 import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
 class BookshelfTabsContent(private val selectedIndex: Int, private val onTabSelected: (Int) -> Unit) {
@@ -12,7 +13,7 @@ class BookshelfTabsContent(private val selectedIndex: Int, private val onTabSele
         Tab(
             selected = selectedIndex == 0,
             onClick = remember(onTabSelected) { FirstTabClickAction(onTabSelected) },
-            text = { BookshelfTitleText(selectedIndex) }
+            text = { BookshelfTitleText(selectedIndex)(currentComposer, 0) }
         )
         Tab(
             selected = selectedIndex == 1,
