@@ -65,6 +65,7 @@ public abstract class CalendarBaseView extends BaseView {
         } else {
             this.weekCount = ((leadingDays + daysInMonth) + this.totalDays) / 7;
         }
+        this.calendarHeight = DensityUtils.getMonthHeight(this.year, this.month, this.q, this.b.weekStart, this.b.monthShowMode);
         a();
         invalidate();
     }
