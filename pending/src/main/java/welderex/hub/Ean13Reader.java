@@ -1,7 +1,7 @@
 package welderex.hub;
 
 public final class Ean13Reader extends UpcEanRowReader {
-    public static final int[] START_END_PATTERNS = new int[0];
+    public static final int[] START_END_PATTERNS = {0x00, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A};
 
     public final int[] counters = new int[4];
 
