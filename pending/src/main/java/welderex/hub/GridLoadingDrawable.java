@@ -6,7 +6,7 @@ import android.graphics.Rect;
 public final class GridLoadingDrawable extends BaseLoadingDrawable {
     @Override
     public final AnimationProperties[] createAnimations() {
-        int[] delays = {};
+        int[] delays = {200, 300, 400, 100, 200, 300, 0, 100, 200};
         final DotCell[] cells = new DotCell[9];
 
         for (int i = 0; i < 9; i++) {
