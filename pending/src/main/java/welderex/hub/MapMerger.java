@@ -9,11 +9,10 @@ public final class MapMerger {
             if (!local.isMutable) {
                 local = local.mutableCopy();
             }
-            local.finishMutation();
-
             if (!incoming.isEmpty()) {
                 local.putAll(incoming);
             }
+            local.finishMutation();
         }
 
         return local;
