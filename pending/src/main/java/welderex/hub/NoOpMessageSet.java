@@ -8,7 +8,7 @@ public final class NoOpMessageSet implements MessageSet {
     MessageBuilder set = (MessageBuilder) builder;
     ProtoBase message = (ProtoBase) input;
     if (!set.value.equals(message)) {
-      if (!set.fields.isImmutable()) {
+      if (set.fields.isImmutable()) {
         set.ensureMutable();
       }
       MessageBuilder.mergeFields(set.fields, message);
