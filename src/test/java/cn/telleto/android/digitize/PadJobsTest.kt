@@ -10,9 +10,12 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import cn.telleto.android.digitize.app.BaseApplication
 import cn.telleto.android.digitize.module.base.FloatingSearchActivity
 import cn.telleto.android.digitize.module.dict.ui.WordIndexV5Activity
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
+import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.ocr.PhotoEditorActivity
 import com.welderex.request.api.WelderexRequestDns
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.AppServer
+import welderex.hub.ConsumableValue
 import java.io.File
 
 /** The 8221 home's search pad and left tabs, the word index's toolbar and the floating search. */
@@ -102,6 +106,18 @@ class PadJobsTest {
         val page = generateSequence(result()!!.parent as View) { it.parent as? View }.first { it.findViewById<View?>(R.id.iv_sentence_copy) != null && it.findViewById<View?>(R.id.content_tts_loading) != null }
         onScreen(page.findViewById(R.id.iv_sentence_tts))
         assertFalse(page.findViewById<View>(R.id.content_tts_loading).isShown)
+    }
+
+    @Test fun aWordSentToThePadOpensThatWordWithItsEntryBroughtForward() {
+        pad()
+        val events = BaseApplication.instance.eventViewModel
+        // A word picked outside the pad, then a suggestion inside a word's page: 学 with its entry 学习.
+        for (event in listOf(events.wordOutSearchBundle, events.wordInpageSearchBundle)) {
+            event.value = ConsumableValue(bundleOf("extra_uwid" to "587800001", "auto_uwid" to "587800002"))
+            StartHost.idle()
+            val info = shadowOf(StartHost.app).nextStartedActivity.getParcelableExtra<WordExtraInfo>("extra_data")!!
+            assertEquals("587800001 587800002", "${info.word_uwid} ${info.auto_uwid}")
+        }
     }
 
     @Test fun thePadsLeftTabsOpenItsIndexPages() {

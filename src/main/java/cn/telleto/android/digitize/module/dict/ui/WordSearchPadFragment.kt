@@ -150,7 +150,7 @@ class WordSearchPadFragment :
                     val uwid = bundle.getString("extra_uwid")
                     val autoUwid = bundle.getString("auto_uwid")
                     WelderexLogApi.error(logTag(), "wordOutSearchBundle() uwid=$uwid autoUwid=$autoUwid")
-                    openWordWithAutoUwid(autoUwid, uwid)
+                    openWordWithAutoUwid(uwid, autoUwid)
                 }
             }
         }
