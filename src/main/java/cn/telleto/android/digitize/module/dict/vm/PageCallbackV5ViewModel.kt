@@ -9,6 +9,7 @@ import welderex.hub.ViewHolderCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 控制查询页面的代码
@@ -60,16 +61,17 @@ class PageCallbackV5ViewModel: BaseViewModel() {
     }
 
     fun refreshHistoryData (page: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Offset is page * 5. Page 0 clears the list first and later pages append to it, so
-            // pages must be requested in order.
-            val items = SearchHistoryStore.queryHistory(((page) * 5), 5, "8027")
+            // pages must be requested in order. Only the query runs on IO: the list, which the
+            // history adapter holds, is changed and handed on on the main thread.
+            val items = withContext(Dispatchers.IO) { SearchHistoryStore.queryHistory(((page) * 5), 5, "8027") }
             if (page == 0) {//首页
                 historyItems.clear()
             }
             //填充数据
             historyItems.addAll(items)
-            historyLiveData.postValue(historyItems)
+            historyLiveData.value = historyItems
         }
     }
 
