@@ -11,13 +11,8 @@ import com.welderex.framework.base.AppBaseDialogFragment
 
 abstract class BaseDialogFragment : AppBaseDialogFragment() {
 
-    /**
-     * By default the dialog dismisses itself as soon as initData runs. Dialogs meant to stay
-     * visible must override this.
-     */
-    override fun initData() {
-        dismiss()
-    }
+    /** Does nothing by default; dialogs that load data override it. */
+    override fun initData() {}
 
     /**
      * 打开单词详情在这个页面
