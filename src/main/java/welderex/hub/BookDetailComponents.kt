@@ -334,7 +334,7 @@ fun BookInterface(
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    IconButtonContent(onClick = onNavClick)
+                    IconButtonContent(onClick = onNavClick)()
                 },
                 actions = TopBarNavLambda(localView, onBackClick),
                 backgroundColor = Color.Transparent,

@@ -11,6 +11,7 @@ import androidx.media.MediaBrowserServiceCompat
 import android.view.View
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -109,7 +110,7 @@ class TrainingJobsTest {
         // The book's intro, as the home module sync stores it.
         WelderexAppDBApi.getDatabase(true)!!.execSQL("insert or replace into table_app_module_info (grant,dtype,intro_data) values (?,?,?)",
             arrayOf<Any?>("g5031", "5031", """{"bookId":"5031","title":"A book","introduction":"About","directory":[{"id":"c1","title":"Chapter one"},{"id":"c2","title":"Chapter two"}]}"""))
-        open(pkg + "bookshelf.ui.BookReaderDetailActivity") { putExtra("extra_book_info", "5031") }
+        val detail = open(pkg + "bookshelf.ui.BookReaderDetailActivity") { putExtra("extra_book_info", "5031") }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Chapter two", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Chapter one", substring = true).performClick()
         val reader = started()!!
@@ -117,6 +118,9 @@ class TrainingJobsTest {
         assertEquals("c1", reader.getStringExtra("extra_book_uwid"))
         compose.onNodeWithText("Chapter two", substring = true).performClick()
         assertEquals(ProductPurchaseActivity::class.java.name, started()!!.component!!.className)
+        // The back arrow in the top bar closes the page.
+        compose.onNodeWithContentDescription("返回").performClick()
+        assertTrue(detail.isFinishing)
     }
 
     @Test fun listeningResultCardIsCapturedAndHandedToQq() {

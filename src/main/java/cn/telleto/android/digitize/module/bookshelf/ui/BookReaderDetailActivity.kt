@@ -63,6 +63,7 @@ class BookReaderDetailActivity : BaseVMComposeActivity<ModuleIntroViewModel>() {
         ScreenUtilsHolder.ScreenUtils.setStatusBarColor(this@BookReaderDetailActivity, Color.parseColor("#FF1F7FFF"))
         BookInterface(
             viewModel = viewModel,
+            onNavClick = { finish() },
             onLoginClick = {
                 BaseApplication.instance.startLogin(this@BookReaderDetailActivity, null, null, null)
             },
