@@ -36,7 +36,7 @@ class CollectionSentenceContentAdapter : BaseMultiItemQuickAdapter<MultiItemEnti
                 helper.itemView.findViewById<AppCompatTextView>(R.id.sentence_tv).text = WelderexAppStringApi.text2Html(
                         sentance?.word)
 
-                helper.itemView.findViewById<TextView>(R.id.item_position).text = "${data.position}/" + null
+                helper.itemView.findViewById<TextView>(R.id.item_position).text = "${data.position}/$totalCount"
                 // sentenceData must be non-null here, or this line throws. Sentence rows always
                 // hide the label.
                 sentenceData!!.run {
@@ -63,6 +63,9 @@ class CollectionSentenceContentAdapter : BaseMultiItemQuickAdapter<MultiItemEnti
 
 
     }
+
+    /** Set by the screen showing the list: the total shown after each sentence row's position, as in "3/20". */
+    var totalCount: Int? = null
 
     /** Set by the screen showing the list: gets the tapped view, the row's item (or null), the tag and the extras. */
     var onItemAction: ((view: View, item: Any?, tag: String, extras: Intent) -> Unit)? = null
