@@ -10,13 +10,14 @@ public final class TaskCompletionHandler implements ActionListener, CompleteList
     @Override // CompleteListener
     public void onComplete(ta2 task) {
         CompletionTask source = this.completionSource;
-        // task must be a CompletionTask. Success completes the source; any other outcome fails it.
+        // task must be a CompletionTask. Success completes the source; any other outcome fails it
+        // with the task's exception.
         if (((CompletionTask) task).succeeded) {
             source.complete();
             return;
         }
         try {
-            throw null;
+            throw ((CompletionTask) task).exception;
         } catch (Exception e) {
             source.fail(e);
         }
