@@ -10,6 +10,8 @@ import com.welderex.framework.api.WelderexAppDBApi
 import com.welderex.framework.repo.db.api.DbApiHolder
 import com.welderex.framework.repo.io.api.FontRepository
 import com.welderex.log.api.WelderexLogApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.sqlite.database.sqlite.SQLiteDatabase
 
 /** 获取当前的所有词，并确认每一课的状态 title  */
@@ -82,16 +84,18 @@ internal suspend fun DictationMainViewModel.getLessonIdListBody(parentLessonId: 
         if (lessons != null) {
             for (lesson in lessons) {
                 // A lesson with status 3 is removed from the selection even if the memorize list
-                // added it. Every other lesson is selected and cached by its id.
+                // added it. Every other lesson is selected and cached by its id. The cache is
+                // written on the main thread, where the lesson rows read it.
                 if (lesson.status == null || lesson.status != 3) {
                     selectedUwids.add(lesson.id)
                     updateDescription(lesson)
-                    memorizeCache[lesson.id] = lesson
+                    withContext(Dispatchers.Main) { memorizeCache[lesson.id] = lesson }
                 } else selectedUwids.remove(lesson.id)
             }
         }
         // Replaced whenever the query ran, even with an empty list.
         if (lessons != null) uwidList = lessons
-        // Posted after all additions and removals are done.
-        dictationLiveData.postValue(selectedUwids)
+        // Posted after all additions and removals are done. A copy is posted, so the next load
+        // does not clear the list the observer reads.
+        dictationLiveData.postValue(ArrayList(selectedUwids))
 }
