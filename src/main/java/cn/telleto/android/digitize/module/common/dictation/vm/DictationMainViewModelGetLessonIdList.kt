@@ -81,18 +81,21 @@ internal suspend fun DictationMainViewModel.getLessonIdListBody(parentLessonId: 
             }
             WelderexAppDBApi.closeCursor(cursor)
         }
+        // The lessons to cache, put into the cache at once on the main thread, where the lesson
+        // rows read it.
+        val cached = LinkedHashMap<String, MemorizeDictInfo?>()
         if (lessons != null) {
             for (lesson in lessons) {
                 // A lesson with status 3 is removed from the selection even if the memorize list
-                // added it. Every other lesson is selected and cached by its id. The cache is
-                // written on the main thread, where the lesson rows read it.
+                // added it. Every other lesson is selected and cached by its id.
                 if (lesson.status == null || lesson.status != 3) {
                     selectedUwids.add(lesson.id)
                     updateDescription(lesson)
-                    withContext(Dispatchers.Main) { memorizeCache[lesson.id] = lesson }
+                    cached[lesson.id] = lesson
                 } else selectedUwids.remove(lesson.id)
             }
         }
+        withContext(Dispatchers.Main) { memorizeCache.putAll(cached) }
         // Replaced whenever the query ran, even with an empty list.
         if (lessons != null) uwidList = lessons
         // Posted after all additions and removals are done. A copy is posted, so the next load
