@@ -15,6 +15,7 @@ import cn.telleto.android.digitize.pojo.ReviewCategoryChildBean
 import cn.telleto.android.digitize.pojo.VideoPlayExtraData
 import cn.telleto.android.digitize.repo.database.api.StudyPlanApi
 import com.welderex.framework.api.WelderexAppDBApi
+import com.welderex.collection.api.DBCollectionApi
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
@@ -88,6 +89,22 @@ class StudyExamJobsTest {
         val result = StartHost.create(org.robolectric.Shadows.shadowOf(StartHost.app).nextStartedActivity!!)
         StartHost.await { "87" in StartHost.screenTexts(result) }
         assertEquals(listOf("8", "7", "87", "8", "1"), StartHost.screenTexts(result).dropWhile { it != "8" }.take(5))
+    }
+
+    @Test fun theWordTestsPageOfAMasteredWordOffersToUnmarkIt() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        StudyPlanApi.saveReviewPlan(ReviewCategoryChildBean().apply { indexkey = "3242-kcb01"; limit = 8; order = 501; unitData = "1" })
+        val exam = StartHost.create(Intent(StartHost.app, WordExamV7Activity::class.java).putExtra("extra_book_id", "3242-kcb01").putExtra("exam_phase", 3)) as WordExamV7Activity
+        val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_exam_pages)
+        fun masterish() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+            .findViewById<TextView>(R.id.tv_exam_selection_masterish).text.toString()
+        StartHost.await { runCatching { masterish().isNotEmpty() }.getOrDefault(false) }
+        // The third word is marked mastered before its page is made (the second page is made along with the first).
+        DBCollectionApi.updateWordFamiliar(exam.viewModel.quizList.value!![2].uwid.toString(), "4")
+        pager.currentItem = 2
+        val unmark = StartHost.app.getString(R.string.study_mark_cancle)
+        StartHost.await { runCatching { pager.currentItem == 2 && masterish() == unmark }.getOrDefault(false) }
+        assertEquals(unmark, masterish())
     }
 
     @Test fun theVideoPagesSpeedMenuSetsThePlayersSpeed() {

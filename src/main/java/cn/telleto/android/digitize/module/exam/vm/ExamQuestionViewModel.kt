@@ -124,7 +124,8 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
         // "phr v" sets isPhraseVerb instead of hasPosition, so the two flags are never both true.
         hasPosition.postValue(entity.pos != "phr v" && entity.pos.isNullOrEmpty().not())
         isPhraseVerb.postValue(entity.pos == "phr v" && entity.pos.isNullOrEmpty().not())
-        currentQuestion.postValue(entity)
+        // Set before the familiarity lookup starts, so it reads this question, not the one before.
+        currentQuestion.value = entity
         updateWordFamiliar()
     }
 
