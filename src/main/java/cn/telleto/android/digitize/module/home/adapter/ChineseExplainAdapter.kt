@@ -10,6 +10,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.welderex.framework.api.WelderexAppUiApi
 
 class ChineseExplainAdapter protected constructor() :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
@@ -65,9 +66,7 @@ class ChineseExplainAdapter protected constructor() :
                 // shows it.
                 holder.setGone(R.id.iv_vip, chineseExplainWord.id != null)
                 val iconView = holder.itemView.findViewById<ImageView>(R.id.iv_icon)
-                chineseExplainWord.img
-                // Rendering a word entry ends in a NullPointerException.
-                throw NullPointerException()
+                WelderexAppUiApi.loadNetImage(iconView, chineseExplainWord.img)
             }
 
             else -> {}
