@@ -99,9 +99,15 @@ fun HomeCourseAppScreen(
     // The check compares sizes only. With no items that have a dtype, it is always false.
     val allSelected = myDtypes.isNotEmpty() && selectedDtypes.value.size == myDtypes.size
 
-    // The remember key is built from each section's key and course count only. The index map is
-    // rebuilt when either changes, but not when courses change in place with the same count.
-    val headerKey = sections.joinToString { "${it.key}:${it.courses.size}" }
+    // With a grading level set, HomeCoursesSectionList hides courses of dtype 5351 and drops the
+    // sections left empty, so only the courses it shows are counted.
+    val level = gradingLevel.value
+    fun shownCount(section: CourseSection) =
+        if (level.isNullOrBlank()) section.courses.size else section.courses.count { it.dtype != "5351" }
+    // The remember key is built from the grading level and each section's key and shown course
+    // count only. The index map is rebuilt when any changes, but not when courses change in place
+    // with the same count.
+    val headerKey = sections.joinToString { "${it.key}:${shownCount(it)}" } + "|$level"
     // Item positions mirror the layout of HomeCoursesSectionList: a divider before every section
     // but the first, then one header, then one item per course. For sections A with 3 courses and
     // B with 2, A maps to 0, its courses fill 1–3, the divider is 4 and B maps to 5. Any change to
@@ -109,14 +115,14 @@ fun HomeCourseAppScreen(
     val headerIndexMap = remember(headerKey) {
         val map = LinkedHashMap<String, Int>()
         var position = 0
-        sections.forEachIndexed { index, section ->
+        sections.filter { level.isNullOrBlank() || shownCount(it) > 0 }.forEachIndexed { index, section ->
             // a divider item separates consecutive sections
             if (index > 0) {
                 position++
             }
             map[section.key] = position
             position++
-            position += section.courses.size
+            position += shownCount(section)
         }
         map
     }
