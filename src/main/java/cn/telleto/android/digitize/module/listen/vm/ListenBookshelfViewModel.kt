@@ -42,13 +42,11 @@ class ListenBookshelfViewModel : BaseViewModel() {
     }
 
     fun addBookToUser(bookId: String?) {
-        // Posted from IO; LiveData delivers on the main thread, and several quick posts may reach
-        // observers as only the last value.
-        viewModelScope.launch(Dispatchers.IO) { bookshelfLiveData.postValue(bookId) }
+        viewModelScope.launch(Dispatchers.IO) { bookId?.let { addBookToUserBody(it) } }
     }
 
     fun removeBookToUser(bookId: String?) {
-        viewModelScope.launch(Dispatchers.IO) { bookshelfLiveData.postValue(bookId) }
+        viewModelScope.launch(Dispatchers.IO) { bookId?.let { removeBookToUserBody(it) } }
     }
 
     var currentBookId: String? = null
