@@ -151,7 +151,7 @@ class ReadTrainingActivity
                 val url: String = if (m.getReadDetail() != null) {
                         "https://${FileStorageApiConstants.BASE_APP_SCHEME}/file/${m.getReadDetail()?.let {
                             it.URL_HASH
-                        }}/${FileStorageApiConstants.DIC_TYPE_QUERY_KEY}=${dtype}&${FileStorageApiConstants.BOOK_ID_QUERY_KEY}=${currentBookId}&wvrtl=1&wwema=1&${FileStorageApiConstants.CATALOG_INDEX_QUERY_KEY}=1&${FileStorageApiConstants.CATALOG_RID_QUERY_KEY}=1".appendEwdsQueryParam()
+                        }}?${FileStorageApiConstants.DIC_TYPE_QUERY_KEY}=${dtype}&${FileStorageApiConstants.BOOK_ID_QUERY_KEY}=${currentBookId}&wvrtl=1&wwema=1&${FileStorageApiConstants.CATALOG_INDEX_QUERY_KEY}=1&${FileStorageApiConstants.CATALOG_RID_QUERY_KEY}=1".appendEwdsQueryParam()
                     } else {
                         "https://${FileStorageApiConstants.BASE_APP_SCHEME}/file/sobd_4tqs/index.html?${FileStorageApiConstants.DIC_TYPE_QUERY_KEY}=${dtype}&${FileStorageApiConstants.BOOK_ID_QUERY_KEY}=${currentBookId}&wvrtl=1&coswbr=1&${FileStorageApiConstants.CATALOG_INDEX_QUERY_KEY}=1&${FileStorageApiConstants.CATALOG_RID_QUERY_KEY}=1".appendEwdsQueryParam()
                     }
