@@ -131,6 +131,8 @@ class DiscriminationWebActivity : BaseVmDbActivity<WordSearchViewModel, Activity
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Kept as the activity's intent, so a later reload from it shows this entry.
+        setIntent(intent)
 
         // Clears any leftover web-dialog mask and status-bar tint before the new entry loads.
         onWebDialogShow(false)

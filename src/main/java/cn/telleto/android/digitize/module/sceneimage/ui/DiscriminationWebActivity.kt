@@ -160,6 +160,8 @@ class DiscriminationWebActivity : BaseActivity (), OnWelderexWebLoadListener, Wo
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Kept as the activity's intent, so a later reload from it shows this word.
+        setIntent(intent)
         // This hides any open dialog mask before the next word loads, so an overlay from the
         // previous page does not remain.
         onWebDialogShow(false)
