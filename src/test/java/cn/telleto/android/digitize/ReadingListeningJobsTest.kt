@@ -183,6 +183,28 @@ class ReadingListeningJobsTest {
         assertTrue(reading.isFinishing)
     }
 
+    @Test fun aReadingAnswerIsKeptWhenItsResultIsClosedWithBack() {
+        val shelf = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.reader.ui.ReadBookshelfActivity")
+            .putExtra("extra_book_id", "r1"))
+        waitFor { StartHost.screenTexts(shelf).contains("Article one") }
+        rows(shelf.findViewById(android.R.id.content))[0].performClick()
+        val reading = StartHost.create(started()!!) as ReadTrainingActivity
+        waitFor { reading.viewModel.materialData.value != null }
+        reading.findViewById<View>(R.id.rl_read_bottom).performClick()
+        fun <T : Fragment> find(m: androidx.fragment.app.FragmentManager, type: Class<T>): T? =
+            m.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+        waitFor { find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)?.view != null }
+        val task = find(reading.supportFragmentManager, ReadTrainTaskOneFragment::class.java)!!
+        val yes = task.requireView().findViewById<View>(R.id.btn_task_yes)
+        yes.performClick()
+        StartHost.idle()
+        (yes.parent as android.view.ViewGroup).run { getChildAt(indexOfChild(yes) + 1) }.performClick()
+        waitFor { find(task.childFragmentManager, ReadTrainResultDialog::class.java)?.dialog != null }
+        // Back closes the right answer's result instead of its continue button.
+        find(task.childFragmentManager, ReadTrainResultDialog::class.java)!!.requireDialog().onBackPressed()
+        waitFor { history("rp1") == listOf("0:1:2") }
+    }
+
     @Test fun aReadingPlanUnlockedByTheHistoryIsOfferedForPurchaseToANonMember() {
         // Article one is passed once its one question is answered; article two is then unlocked.
         WelderexAppDBApi.getDatabase(true)!!.execSQL(

@@ -11,8 +11,8 @@ class FiveTaskResultHandler(
 
     override fun invoke(answer: String) {
         val poster = FiveTaskResultPoster(taskFiveFragment, answer)
-        // A correct answer shows the dialog first and posts only on Continue; any other answer
-        // posts at once.
+        // A correct answer shows the dialog first and posts only when it is left (Continue, back
+        // or a tap outside); any other answer posts at once.
         if (answer == "1") {
             taskFiveFragment.also { takeFiveFragment ->
                 takeFiveFragment.vm.reportKey()

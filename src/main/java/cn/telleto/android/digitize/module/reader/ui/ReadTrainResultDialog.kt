@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.module.reader.ui
 
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import cn.telleto.android.digitize.databinding.FragmentReadQuestionResultDialogBinding
@@ -63,6 +64,12 @@ class ReadTrainResultDialog :
             onContinue?.invoke()
             dismiss()
         }
+    }
+
+    /** Closing with back, a tap outside or a swipe goes on as the continue button does. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onContinue?.invoke()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
