@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -120,6 +121,28 @@ class StudyShareJobsTest {
         // The page's picture goes to the WeChat share, which answers that WeChat is missing; the page stays, its loading dialog closed.
         waitFor { ShadowToast.getTextOfLatestToast() == finish.getString(R.string.hub_share_weixin_not_install) }
         assertTrue(!finish.isFinishing && finish.getString(R.string.loading) !in StartHost.screenTexts(finish))
+    }
+
+    @Test fun shareSheetsSystemEntriesOpenTheSystemShare() {
+        val page = StartHost.create(Intent().setClassName(StartHost.app, "cn.telleto.android.digitize.module.set.ui.SettingActivity")) as AppBaseActivity
+        /** A tap on the newest sheet's system entry opens the system chooser; its send, once it comes. */
+        fun send(): Intent {
+            StartHost.idle()
+            StartHost.windows(page).mapNotNull { it.findViewById<View>(R.id.share_by_system) }.last().performClick()
+            waitFor { shadowOf(StartHost.app).peekNextStartedActivity() != null }
+            val chooser = shadowOf(StartHost.app).nextStartedActivity!!
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
+        }
+        // A web page's sheet sends its title and link as text.
+        DialogHelper.showShare(page, "A word page", "Its meanings", "https://example.com/word", null)
+        val text = send()
+        assertEquals(listOf("A word page", "https://example.com/word"), listOf(text.getStringExtra(Intent.EXTRA_SUBJECT), text.getStringExtra(Intent.EXTRA_TEXT)))
+        // A finished dictation's picture sheet sends the picture.
+        DialogHelper.showShareContentWithBitmap(page, "d", Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888))
+        val picture = send()
+        assertEquals("image/png", picture.type)
+        assertTrue(StartHost.app.contentResolver.openInputStream(picture.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.read() } >= 0)
     }
 
     @Test fun shareSheetsCloseWithTheirCloseControl() {

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.widgets.dialog
 
+import android.content.Intent
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
@@ -115,8 +116,8 @@ class DialogShare: BaseDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * For types "4" and "5" the link is rebuilt with the chosen platform code. Only codes "0" to
-     * "4" map to a target, and any other code shares nothing.
+     * For types "4" and "5" the link is rebuilt with the chosen platform code. Codes "0" to "4"
+     * map to a target, "5" opens the system share sheet, and any other code shares nothing.
      */
     fun shareTo(platform: String) {
         when(shareType) {
@@ -140,6 +141,10 @@ class DialogShare: BaseDialogFragment(), View.OnClickListener {
             // The host activity must be an AppDispatcherActivity, or the cast throws. A missing
             // title or URL is sent as an empty string.
             WelderexAppShareApi.shareWebPage(className, (activity as AppDispatcherActivity), title_ ?: "", shareUrl ?: "", description, imageUrl)
+        } else if (platform == "5") {
+            // The system share sheet gets the title as the subject and the link as the text.
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title_).putExtra(Intent.EXTRA_TEXT, shareUrl), null))
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.telleto.android.digitize.widgets.dialog
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.view.Gravity
@@ -12,6 +13,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import welderex.hub.SearchSuggestViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,12 +31,14 @@ import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 
 import com.welderex.framework.api.WelderexAppEnvApi
+import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.api.WelderexAppLexiconApi
 import com.welderex.framework.api.WelderexAppShareApi
 import com.welderex.framework.base.AppDispatcherActivity
 import com.welderex.web.listener.OnWelderexWebLoadListener
 import com.welderex.web.view.WelderexWebView
 
+import welderex.hub.BitmapHelper
 import welderex.hub.StrokeShareSource
 import welderex.hub.SchemeShareHelper
 import welderex.hub.ViewModelFactory
@@ -43,6 +47,7 @@ import welderex.hub.findRecommendTextView
 import welderex.hub.setVisible
 
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.io.InputStream
 
 import kotlinx.coroutines.Dispatchers
@@ -379,7 +384,7 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
                     hideLoading()
                     // These codes must match the ones in onClick. "2" maps to QQ Zone and "3" to
                     // QQ. "5", the system share, and any other code map to null, so no shareImage
-                    // call is made.
+                    // call is made; "5" hands the picture to the system share sheet instead.
                     val sharePlatform = when (shareChannel) {
                         "0" -> {
                             "wechat_moments"
@@ -400,6 +405,12 @@ class DialogShareContent : BaseDialogFragment(), View.OnClickListener, OnWeldere
                     }
                     if (!sharePlatform.isNullOrEmpty()) {
                         WelderexAppShareApi.shareImage(sharePlatform, activity as AppDispatcherActivity, this)
+                    } else if (shareChannel == "5") {
+                        val file = File(WelderexAppFileApi.getFileStoragePath("image/") + "share_picture.png")
+                        BitmapHelper.BitmapUtil.saveBitmapToFile(this, file.path)
+                        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file)
+                        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/png")
+                            .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
                     }
                 }
             }
