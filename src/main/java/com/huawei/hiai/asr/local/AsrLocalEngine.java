@@ -378,6 +378,14 @@ public class AsrLocalEngine implements ISdkAsrEngine {
             AsrLog.e(TAG, "mService = null");
         }
         AsrLog.d(TAG, "onServiceConnected - Success");
+        // A reconnect after the service died gets back the listener the disconnect cleared, so
+        // the queued and later work reaches the service and its answers reach the client.
+        if (mListener == null) {
+            mListener = new InternalAsrServerListener();
+            synchronized (HANDLER_LOCK) {
+                mListener.setListenerHandler(mInternalHandler);
+            }
+        }
 
         // 14 is dispatched by InternalHandle to AsrListener.onServiceConnected()
         if (mInternalHandler != null) {
@@ -387,8 +395,9 @@ public class AsrLocalEngine implements ISdkAsrEngine {
     }
 
     private void onHiAiServiceDisconnected(ComponentName name) {
-        // Clearing mListener makes the handle* methods skip their remote calls. mConnection is
-        // kept, so later work is queued again and waits for a reconnect.
+        // Clearing mListener makes the handle* methods skip their remote calls until the
+        // reconnect gives it back. mConnection is kept, so later work is queued again and waits
+        // for a reconnect.
         mService = null;
         mListener = null;
         mPendingTasks.clear();
