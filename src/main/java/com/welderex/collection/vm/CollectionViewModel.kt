@@ -63,7 +63,7 @@ open class CollectionViewModel: BaseLibViewModel() {
             // Chinese text, and 2 prefers the definition. 1 and 2 fall back to the other when
             // theirs is null or empty. Any other value, including null, leaves content null.
             val content: String? = when (showState) {
-                0 -> "$wordStr $chineseDef"
+                0 -> listOfNotNull(wordStr, chineseDef).joinToString(" ")
                 1 -> if (chineseDef.isNullOrEmpty()) wordStr else chineseDef
                 2 -> if (wordStr.isNullOrEmpty()) chineseDef else wordStr
                 else -> null

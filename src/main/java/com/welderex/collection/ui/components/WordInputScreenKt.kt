@@ -510,7 +510,7 @@ private fun SingleInputWordCard(
                     val defText = model.getDefWithAuth(word)
                     val chnText = model.getChnWithAuth(word)
                     val text: String? = when (brief) {
-                        0 -> "$defText $chnText"
+                        0 -> listOfNotNull(defText, chnText).joinToString(" ")
                         1 -> if (chnText.isNullOrEmpty()) defText else chnText
                         2 -> if (!defText.isNullOrEmpty()) defText else chnText
                         else -> null

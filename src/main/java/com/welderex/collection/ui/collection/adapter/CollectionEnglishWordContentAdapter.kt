@@ -165,7 +165,7 @@ class CollectionEnglishWordContentAdapter(val viewModel: CollectionViewModel,val
                     // and falls back to the Chinese text. Any other mode gives null.
                     val definitionText: String? = when (definitionMode) {
                         0 -> {
-                            "$definitionSrc $chineseSrc"
+                            listOfNotNull(definitionSrc, chineseSrc).joinToString(" ")
                         }
 
                         1 -> {
