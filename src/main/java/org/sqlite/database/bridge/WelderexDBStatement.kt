@@ -35,10 +35,7 @@ class WelderexDBStatement(private val mDelegate: SQLiteStatement) : SupportSQLit
 
     override fun simpleQueryForLong(): Long = mDelegate.simpleQueryForLong()
 
-    /**
-     * Declared non-null String, so the delegate's result is returned as that type without any
-     * conversion.
-     */
-    override fun simpleQueryForString(): String = mDelegate.simpleQueryForString()
+    /** The delegate's result as it came: null when the value is SQL NULL. */
+    override fun simpleQueryForString(): String? = mDelegate.simpleQueryForString()
 
 }
