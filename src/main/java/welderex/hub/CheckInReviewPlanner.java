@@ -134,13 +134,13 @@ public final class CheckInReviewPlanner {
     }
 
     /**
-     * Without register info the limit is 21. With it, "max" is read by optInt, which yields 0 when
-     * the key is absent or not a number.
+     * Without register info the limit is 21. With it, "max" is read by optInt, which falls back to
+     * 21 as well when the key is absent or not a number.
      */
     public static int getMaxLimit(JSONObject register) {
         int maxLimit;
         if (register != null) {
-            maxLimit = register.optInt("max");
+            maxLimit = register.optInt("max", 21);
         } else {
             maxLimit = 21;
         }
