@@ -100,8 +100,8 @@ class CollectionSentenceDetailLoader(
                         for (uwid in uwidList) {
                             if (details.has(uwid.toString())) {
                                 val detail = details.getString(uwid.toString())
-                                val collectHead = JSONObject(detail).optString("collectHead")
                                 if (!TextUtils.isEmpty(detail)) {
+                                    val collectHead = JSONObject(detail).optString("collectHead")
                                     CollectionDetailCache.saveDetail(uwid, detail, collectHead)
                                 }
                             }

@@ -266,9 +266,9 @@ class CollectionViewModel : BaseViewModel() {
                     for (item in uwidList) if (nodeObjects.has(item)) {
                         val srcInfo = nodeObjects.getString(item)
 
-                        val wordListData = JSONObject(srcInfo)
-                        val description: String = wordListData.optString("collectHead")
                         if (!TextUtils.isEmpty(srcInfo)) {
+                            val wordListData = JSONObject(srcInfo)
+                            val description: String = wordListData.optString("collectHead")
                             WordDbUtil.saveSentence(item, srcInfo, description)
                         }
                     }
