@@ -2,6 +2,7 @@ package welderex.hub
 
 import java.io.IOException
 import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 
 class HeaderReader(val source: LittleEndianSource) {
     /**
@@ -21,11 +22,11 @@ class HeaderReader(val source: LittleEndianSource) {
             // Starts at 1 so a leading colon is not taken as the separator.
             val index = line.indexOf(':', 1)
             if (index != -1) {
-                result.add(line.substring(0, index), line.substring(index + 1))
+                addHeaderLenient(result, line.substring(0, index), line.substring(index + 1))
             } else if (line[0] == ':') {
-                result.add("", line.substring(1)) // Empty header name.
+                addHeaderLenient(result, "", line.substring(1)) // Empty header name.
             } else {
-                result.add("", line) // No header name.
+                addHeaderLenient(result, "", line) // No header name.
             }
         }
         return result.build()
