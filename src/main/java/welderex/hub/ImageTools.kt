@@ -134,7 +134,7 @@ internal object ImageTools {
          *
          */
         @JvmStatic
-        fun captureWindowArea(windowArea:Window?, view: View?, func: (Bitmap) -> Unit) {
+        fun captureWindowArea(windowArea:Window?, view: View?, func: (Bitmap?) -> Unit) {
             // A null view or window returns at once and func is never invoked.
             if (view == null){
                 return
@@ -144,7 +144,8 @@ internal object ImageTools {
             }
             try {
                 // From O on, the result comes back asynchronously on the main looper through
-                // PixelCopyCallback. Below O, func runs synchronously before this method returns.
+                // PixelCopyCallback (null when the copy fails). Below O, func runs synchronously
+                // before this method returns.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     // The height drops 56dp at the top and 56dp at the bottom to match rect.
@@ -304,7 +305,7 @@ internal object ImageTools {
         fun captureCardView(
             window: Window?,
             view: MaterialCardView?,
-            callback: (Bitmap) -> Unit
+            callback: (Bitmap?) -> Unit
         ) {
             if (view == null) {
                 return

@@ -19,7 +19,7 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
     @Override
     public final void onPixelCopyFinished(int copyResult) {
         Function1<Bitmap, Unit> callback = this.callback;
-        Bitmap bitmap = this.targetBitmap;
+        Bitmap bitmap = copyResult == PixelCopy.SUCCESS ? this.targetBitmap : null;
         if (callback != null) {
             callback.invoke(bitmap);
         }
