@@ -702,8 +702,9 @@ class SignInHelper {
         /**
          * 华为HMS登录
          */
-        fun signInWithHuawei(activity: AppBaseActivity?){
+        fun signInWithHuawei(activity: AppBaseActivity?, onResult: (String?, String?, String?, String?) -> Unit){
             WelderexLogApi.uLog("signInWithHuawei()")
+            onSignInSuccess = onResult
             val authParams: AccountAuthParams = AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM).createParams()
             val service = AccountAuthManager.getService(activity, authParams)
             // Silent sign-in is tried first. Only a failure of type ApiException falls through to
@@ -724,8 +725,9 @@ class SignInHelper {
         /**
          * 荣耀HMS登录
          */
-        fun signInWithHonor(activity: AppBaseActivity?) {
+        fun signInWithHonor(activity: AppBaseActivity?, onResult: (String?, String?, String?, String?) -> Unit) {
             WelderexLogApi.uLog("signInWithHonor()")
+            onSignInSuccess = onResult
             // The silent result goes straight to onHonorSignIn, so a null openId produces no
             // callback.
             HonorIdRequestHelper.silentSignIn(activity) { openId, unionId, avatarUri, displayName ->
@@ -756,8 +758,9 @@ class SignInHelper {
         /**
          * QQ平台登录
          */
-        fun signInWithQQ(activity: AppBaseActivity?){
+        fun signInWithQQ(activity: AppBaseActivity?, onResult: (String?, String?, String?, String?) -> Unit){
             WelderexLogApi.uLog("signInWithQQ()")
+            onSignInSuccess = onResult
             if(activity==null){
                 WelderexLogApi.eLog("signInWithQQ failed: context is null")
                 return
