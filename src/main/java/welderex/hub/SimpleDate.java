@@ -51,6 +51,11 @@ public final class SimpleDate implements Serializable, Comparable<Object> {
     }
 
     @Override
+    public final int hashCode() {
+        return (this.year * 100 + this.month) * 100 + this.day;
+    }
+
+    @Override
     public final String toString() {
         return this.year + "" + (this.month < 10 ? "0" + this.month : Integer.valueOf(this.month)) + "" + (this.day < 10 ? "0" + this.day : Integer.valueOf(this.day));
     }
