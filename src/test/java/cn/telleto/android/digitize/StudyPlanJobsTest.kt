@@ -72,6 +72,16 @@ class StudyPlanJobsTest {
         assertEquals("5", stored("table_review_plan", "num"))
     }
 
+    @Test fun theTextbookPlansEditorIsShownAgainWhenItsScreenIsRecreated() {
+        val index = openReviewPage()
+        click(index, R.id.tv_review_plan_edit)
+        StartHost.idle()
+        // As after a rotation: the screen and its open editor are re-created from their saved state.
+        val again = StartHost.opened.last().recreate().get() as android.app.Activity
+        StartHost.idle()
+        assertTrue(StartHost.app.getString(R.string.plan_mode_easy) in StartHost.screenTexts(again))
+    }
+
     @Test fun theReviewCardsRecordAKnownWord() {
         val index = openReviewPage()
         click(index, R.id.btn_review_home_start)

@@ -2,6 +2,7 @@ package cn.telleto.android.digitize.module.memorize.ui
 
 import android.content.DialogInterface
 import android.os.Parcel
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import cn.telleto.android.digitize.databinding.FragmentCreateBookPlanBinding
 import cn.telleto.android.digitize.memorize.vm.BookPlanViewModel
@@ -34,11 +35,16 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.round
 
-class BookPlanEditDialog(
-    var unitCount: Int,
-    val bookId: String,
-    val bookType: Int,
-) : BaseVmDbDialogFragment<BookPlanViewModel, FragmentCreateBookPlanBinding>(), DatePickerCallback {
+class BookPlanEditDialog() : BaseVmDbDialogFragment<BookPlanViewModel, FragmentCreateBookPlanBinding>(), DatePickerCallback {
+
+    /** The book's unit count, id and type are kept in the arguments, so a re-created dialog has them again. */
+    constructor(unitCount: Int, bookId: String, bookType: Int) : this() {
+        arguments = bundleOf("extra_unit_count" to unitCount, "extra_book_id" to bookId, "extra_book_type" to bookType)
+    }
+
+    var unitCount: Int = 0
+    val bookId: String get() = requireArguments().getString("extra_book_id", "")
+    val bookType: Int get() = requireArguments().getInt("extra_book_type")
 
     var onResultCallback: ((String, Boolean) -> Unit)? = null
     var selectedDate: Calendar? = null
@@ -47,7 +53,7 @@ class BookPlanEditDialog(
     override fun initViewsBind() {
         mBind.adapter = adapter
         mBind.vm = viewModel
-        unitCount = unitCount
+        unitCount = requireArguments().getInt("extra_unit_count")
 
         mBind.btnPlanCommit.singleClick {
             val bookId = bookId
