@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.widget.EditText
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationFinishActivity
+import cn.telleto.android.digitize.module.common.dictation.ui.DictationMainActivity
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationSelectionBookActivity
 import cn.telleto.android.digitize.module.common.dictation.ui.DictationWordListActivity
 import cn.telleto.android.digitize.module.dictation.ui.DictationPlayActivity
@@ -240,6 +241,17 @@ class StudyJobsTest {
         val lessons = StartHost.create(shadowOf(StartHost.app).nextStartedActivity!!)
         StartHost.await { StartHost.screenTexts(lessons).any { "学、学习" in it } }
         assertTrue(StartHost.screenTexts(lessons).any { "学、学习" in it })
+    }
+
+    @Test fun theVersionsDialogOffersTheFirstVersionAsChosen() {
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = "10001"; auth = "a1"; mobile = "13800000000" })
+        val chooser = StartHost.create(Intent(StartHost.app, DictationSelectionBookActivity::class.java)) as DictationSelectionBookActivity
+        StartHost.await { "语文 一年级上册" in StartHost.screenTexts(chooser) }
+        chooser.findViewById<RecyclerView>(R.id.rv_book).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        StartHost.await { "语文 一年级上册 第二版" in StartHost.screenTexts(chooser) }
+        // Confirmed as offered, without a tap on a version, the chosen one opens.
+        chooser.versionDialog.requireView().findViewById<android.view.View>(R.id.btn_version_sure).performClick()
+        assertEquals(DictationMainActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity?.component?.className)
     }
 
     @Test fun aLessonsWordsOpenItsWordList() {

@@ -64,12 +64,6 @@ class BookVersionSelectBottomDialog :
         adapter.apply {
             selectedPosition = viewModel.selectedIndex.get()
             notifyDataSetChanged()
-            // Clearing the shared index afterwards leaves the dialog with nothing highlighted, so
-            // the next showing starts clean; if observeSelection has registered its callback, this
-            // set can also run it.
-            viewModel.selectedIndex.set(-1)
-            selectedPosition = -1
-            notifyDataSetChanged()
         }
     }
 
