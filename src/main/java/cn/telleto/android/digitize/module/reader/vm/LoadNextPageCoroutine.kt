@@ -46,9 +46,9 @@ internal class LoadNextPageCoroutine(
     ): List<BookChapterBean> = withContext(Dispatchers.IO) {
         chapters.mapIndexed { index, info ->
             val bean = BookChapterBean()
-            bean.length = info.length
-            bean.start = info.start
-            bean.end = info.start + info.length
+            bean.length = info.length ?: 0
+            bean.start = info.start ?: 0
+            bean.end = bean.start + bean.length
             bean.title = info.title
             // Numbers run on across pages: page 2, size 20, index 0 gives 21.
             bean.chapter = (viewModel.pageIndex - 1) * viewModel.pageSize + index + 1
