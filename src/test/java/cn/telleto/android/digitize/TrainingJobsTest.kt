@@ -123,6 +123,16 @@ class TrainingJobsTest {
         assertTrue(detail.isFinishing)
     }
 
+    @Test fun bookDetailsChapterListMarksTheChaptersOfItsFreeList() {
+        WelderexAppDBApi.getDatabase(true)!!.execSQL("insert or replace into table_app_module_info (grant,dtype,intro_data) values (?,?,?)",
+            arrayOf<Any?>("g5031", "5031", """{"bookId":"5031","title":"A book","directory":[{"id":"c1","title":"Chapter one"},{"id":"c2","title":"Chapter two"}]}"""))
+        // Without a grant only the first chapter is free.
+        val model = cn.telleto.android.digitize.module.reader.vm.WenkuBookDetailViewModel()
+        model.loadBookData("5031", null)
+        StartHost.await { model.chapterList.value != null }
+        assertEquals(listOf(true, false), model.chapterList.value?.map { it.freeChapter })
+    }
+
     @Test fun listeningResultCardIsCapturedAndHandedToQq() {
         val result = open(pkg + "listen.ui.ListenResultShareActivity") { putExtra("extra_book_id", "1") } as ListenResultShareActivity
         (result.binding as ActivityListenTrainResultBinding).btnResultShare.performClick()

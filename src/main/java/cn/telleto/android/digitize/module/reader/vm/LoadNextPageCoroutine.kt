@@ -57,8 +57,8 @@ internal class LoadNextPageCoroutine(
             val introInfo = viewModel.introInfo
             if (introInfo != null) {
                 val free = introInfo.free
-                // The chapter number as text is looked up in free.
-                if (free != null && free.contains(bean.chapter.toString())) {
+                // The free list holds the ids of the free chapters.
+                if (free != null && free.contains(bean.id)) {
                     bean.isFreeChapter = true
                 }
             }
