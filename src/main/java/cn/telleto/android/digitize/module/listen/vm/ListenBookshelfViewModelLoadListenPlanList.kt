@@ -23,7 +23,7 @@ internal fun ListenBookshelfViewModel.loadListenPlanListBody(bookId: String) {
     val type = object : TypeToken<List<ReadPlanInfo>>() {}.type
     val bookList = gson.fromJson<List<ReadPlanInfo>>(data, type) ?: return
     bookList.forEach { planInfo ->
-        listenPlanLiveData.postValue(planInfo.bookName)
+        bookName.postValue(planInfo.bookName)
         planInfo.unlocked = false
         val subId = planInfo.sub_id
         val listenHistories =
@@ -60,7 +60,7 @@ internal fun ListenBookshelfViewModel.loadListenPlanListBody(bookId: String) {
     listenDurationUnit = pageDuration.second
     checkInDays = WelderexAppEnvApi.getTotalCheckInDays(3)
     // Posts a new list instance rather than the one mutated above.
-    bookshelfLiveData.postValue(bookList.toList())
+    listenPlanList.postValue(bookList.toList())
     viewModelScope.launch(Dispatchers.IO) {
         loading.value = BookRecordStore.isCollected(bookId)
     }
