@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import cn.telleto.android.digitize.module.dict.ui.VoiceInputFragment
 import cn.telleto.android.digitize.module.dict.ui.WordSearchV5Activity
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.framework.constant.AppInputType
@@ -82,5 +83,13 @@ class DictInputJobsTest {
         touch(record, MotionEvent.ACTION_CANCEL, 1f, 1f)
         StartHost.idle()
         assertEquals(View.INVISIBLE, level.visibility)
+    }
+
+    @Test fun aRecognisedSentenceGoesIntoTheSearchBox() {
+        val activity = openInput(AppInputType.TYPE_ASR)
+        val voice = activity.inputPanelFragment!!.childFragmentManager.fragments.filterIsInstance<VoiceInputFragment>().single()
+        voice.speechListener.onSpeechRecognizerResult("Hello world.", 0)
+        StartHost.idle()
+        assertEquals("Hello world", activity.findViewById<EditText>(R.id.search_view).text.toString())
     }
 }

@@ -17,7 +17,7 @@ class SpeechRecognizerListener(private val fragment: VoiceInputFragment) : Speec
     override fun onSpeechRecognizerResult(result: String?, requestId: Int?) {
         if (result != null && result.isNotEmpty()) {
             fragment.launch(Dispatchers.Main) {
-                fragment.handleResult(result)
+                fragment.getAsrResult(result)
             }
         }
     }

@@ -278,9 +278,9 @@ class VoiceInputFragment : BaseFragment(), View.OnClickListener {
             if (android.text.TextUtils.isEmpty(result)) {
                 return;
             }
-            // handleResult changes views, so it runs on the main dispatcher.
+            // getAsrResult changes views, so it runs on the main dispatcher.
             launch(Dispatchers.Main) {
-                handleResult(result!!)
+                getAsrResult(result!!)
             }
         }
     }
