@@ -193,6 +193,14 @@ class DictJobsTest {
         assertEquals(0, edit.editAdapter.data.size)
     }
 
+    @Test fun tappingAHistoryWordOpensItsPage() {
+        WordListRequest.addHistory("587800007", "", "8027")
+        val activity = open(LookupHistoryActivity::class.java)
+        idleUntil { activity.findViewById<View>(R.id.history_item_ll) != null }
+        activity.findViewById<View>(R.id.history_item_ll).performClick()
+        assertEquals(WordPagesActivity::class.java.name, shadowOf(StartHost.app).nextStartedActivity?.component?.className)
+    }
+
     @Test fun typingOpensTheSuggestionsAndClearingReturnsToTheHistory() {
         val activity = open(WordSearchV5Activity::class.java) as WordSearchV5Activity
         val search = activity.findViewById<EditText>(R.id.search_view)

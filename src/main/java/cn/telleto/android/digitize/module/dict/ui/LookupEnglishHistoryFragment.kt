@@ -113,7 +113,7 @@ class LookupEnglishHistoryFragment : BaseFragment() {
         emptyView.tv_empty.setPadding(0, 50, 0, 0)
         adapter?.emptyView = emptyView
 
-      adapter?.onWordClick = { word ->
+      adapter?.onCollectClick = { word ->
             when {
                 !word.isNullOrEmpty() -> {
                     if (!WelderexAppAccountApi.isLogin()) {
@@ -153,7 +153,7 @@ class LookupEnglishHistoryFragment : BaseFragment() {
             }
         }
 
-      adapter?.onCollectClick = {
+      adapter?.onWordClick = {
             openWord(it)
         }
         
