@@ -117,9 +117,9 @@ class WebSettingV5Dialog : BaseBindingDialogFragment() {
 
             val settings = viewModel.getSettings()
             // The set drops duplicates, so adding a title that is already present changes nothing.
-            // The joined string follows the set's iteration order, not the list order.
+            // The joined string keeps the saved order, with an added title at the end.
             val titleSet =
-                settings.tabList?.split(SEPARATOR)?.toHashSet() ?: hashSetOf()
+                settings.tabList?.split(SEPARATOR)?.toMutableSet() ?: mutableSetOf()
             // A data value of 0 removes the clicked title and any other value adds it. Removal
             // only happens above 2 titles, so at least 2 always remain: with 3 titles one can be
             // removed, with 2 the click is ignored.
