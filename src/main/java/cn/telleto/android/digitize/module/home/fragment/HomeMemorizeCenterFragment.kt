@@ -24,7 +24,8 @@ class HomeMemorizeCenterFragment : BaseVmDbFragment<BaseViewModel, FragmentMemor
     // Lazy初始化适配器，避免重复创建
     private val planAdapter: MemorizePlanAdapter by lazy {
         MemorizePlanAdapter().apply {
-            MemorizeUnitClickHandler(this@HomeMemorizeCenterFragment)
+            val onUnitClick = MemorizeUnitClickHandler(this@HomeMemorizeCenterFragment)
+            setOnItemChildClickListener { _, _, position -> getItem(position)?.let(onUnitClick) }
             setOnItemClickListener(MemorizePlanItemClickListener(this, this@HomeMemorizeCenterFragment))
         }
     }
