@@ -36,6 +36,9 @@ class CollectionWordContentAdapter protected constructor() :
     var position1: Int? = null
     @JvmField
     var position2: Int? = null
+    /** Set by the screen showing the list: the total shown after each word row's position, as in "3/20". */
+    @JvmField
+    var totalCount: Int? = null
 
     /**
      * Runs on every bind of a recycled row, so each view property set here replaces what the
@@ -164,7 +167,7 @@ class CollectionWordContentAdapter protected constructor() :
                     helper.itemView.findViewById<FrameLayout>(R.id.content_fl).visibility = View.GONE
                 }
 
-                helper.itemView.findViewById<TextView>(R.id.item_position).text = "${lv1.position}/null"
+                helper.itemView.findViewById<TextView>(R.id.item_position).text = "${lv1.position}/$totalCount"
 
                 helper.itemView.setOnClickListener(
                     WordCollectClickListener(
