@@ -62,7 +62,7 @@ internal class MyModulesGridContent(
                                 module = module,
                                 listState = listState,
                                 onRemoveClick = onRemoveClick
-                            )
+                            ).run { invoke(it) }
                         }
                     }
                 )
