@@ -136,7 +136,7 @@ fun BookInterface(
                         data = info,
                         onEach = { _, _, _, _, _ -> },
                         onBookRemoveSuccess = bookRemoveSuccess.value ?: false,
-                        onClickRemoveFirstBookListener = { },
+                        onClickRemoveFirstBookListener = { onRemoveClickListener(info as? BaseBook) },
                         onBookAddSuccess = bookAddSuccess.value ?: false
                     )
                 }
