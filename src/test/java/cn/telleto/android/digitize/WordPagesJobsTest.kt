@@ -53,10 +53,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import server.AppServer
 import java.io.File
 import kotlin.math.sin
+import welderex.hub.LogUtils
 import welderex.hub.WordListRequest
 import com.welderex.request.api.WelderexRequestClient
 
@@ -321,6 +323,27 @@ class WordPagesJobsTest {
             idleUntil { shown in texts(reading) }
             assertTrue(texts(reading).toString(), shown in texts(reading))
         }
+    }
+
+    @Test fun aFollowReadingWhoseRecordingCannotBeSavedSaysSo() {
+        shadowOf(StartHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = wordPage("587800006")
+        tap(page, "他是我的好朋友。", "Follow reading")
+        val reading = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        // The app's audio folder is gone, so a one-second recording can't be saved for scoring.
+        File(LogUtils.FileUtils.getFilePathIn(reading, "audio/")!!).deleteRecursively()
+        var at = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int =
+                minOf(sizeInBytes, 32000 - at).also { if (it == 0) Thread.sleep(10); at += it }
+        })
+        reading.findViewById<View>(R.id.iv_start_eva).performClick()
+        val recorder = { (reading as FragmentActivity).supportFragmentManager.findFragmentByTag("DialogVoiceRecoder")?.view?.findViewById<View>(R.id.waveform_view) }
+        idleUntil { recorder()?.isShown == true && at == 32000 }
+        recorder()!!.performClick()
+        val said = reading.getString(R.string.speech_module_errmsg_error_audio)
+        idleUntil { ShadowToast.getTextOfLatestToast() == said }
+        assertEquals(said, ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun anExamplesListenPlaysItsSoundFromTheServer() {
