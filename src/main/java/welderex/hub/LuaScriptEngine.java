@@ -188,12 +188,13 @@ public final class LuaScriptEngine implements DaoWelderexLua {
                 stringBuilder.setLength(0);
                 return data;
             }
+            stringBuilder.setLength(0);
+            throw new LuaException(describeError(status) + ": " + luaState.toString(-1));
         } else {
             String errorMassage = describeError(status) + ": " + luaState.toString(-1);
             resetLuaState();
             throw new LuaException(errorMassage);
         }
-        return null;
     }
 
     public final synchronized String loadLuaFile(String filename) throws LuaException {

@@ -13,6 +13,7 @@ import cn.telleto.android.digitize.module.home.ui.MicrolessonIndexActivity
 import org.json.JSONObject
 import org.robolectric.annotation.GraphicsMode
 import welderex.hub.AppModuleCache
+import welderex.hub.LuaScriptEngine
 import android.widget.TextView
 import cn.telleto.android.digitize.module.dict.vm.WordDetailV5ViewModel
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
@@ -116,5 +117,13 @@ class PurchaseJobsTest {
         val data = HtmlLuaObject().apply { json = """{"_json":{"word":"a<b"}}""" }
         val html = WordDetailV5ViewModel().daoLua.executeLuaFunction("main4Android.lua", "html4Android", data)
         assertTrue(html, html.startsWith("<html>") && "a&lt;b" in html)
+    }
+
+    // A script that fails as it runs reports its error, and what it printed does not lead the next script's output.
+    @Test fun aFailingScriptReportsItsErrorAndLeavesNoOutputBehind() {
+        val lua = LuaScriptEngine().apply { context = StartHost.app; stringBuilder = StringBuilder() }
+        val error = runCatching { lua.runLuaChunk("a", "println('x') error('boom')".toByteArray()) }.exceptionOrNull()
+        assertTrue("$error", error?.message.orEmpty().contains("boom"))
+        assertEquals("y\t", lua.runLuaChunk("b", "println('y')".toByteArray()))
     }
 }
