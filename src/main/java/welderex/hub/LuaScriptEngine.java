@@ -234,6 +234,7 @@ public final class LuaScriptEngine implements DaoWelderexLua {
                 lastFileName = filename;
                 loadLuaFile(lastFileName);
             } else if (!lastFileName.equals(filename)) {
+                lastFileName = filename;
                 loadLuaFile(filename);
             }
             if (luaState == null)

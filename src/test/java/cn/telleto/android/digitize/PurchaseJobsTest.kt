@@ -14,6 +14,9 @@ import org.json.JSONObject
 import org.robolectric.annotation.GraphicsMode
 import welderex.hub.AppModuleCache
 import welderex.hub.LuaScriptEngine
+import welderex.hub.ThemeFileLoader
+import com.welderex.lua.listener.OnWelderexLocalFileLoadListener
+import android.content.Context
 import android.widget.TextView
 import cn.telleto.android.digitize.module.dict.vm.WordDetailV5ViewModel
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
@@ -125,5 +128,16 @@ class PurchaseJobsTest {
         val error = runCatching { lua.runLuaChunk("a", "println('x') error('boom')".toByteArray()) }.exceptionOrNull()
         assertTrue("$error", error?.message.orEmpty().contains("boom"))
         assertEquals("y\t", lua.runLuaChunk("b", "println('y')".toByteArray()))
+    }
+
+    // A script function is run from the file named in the call, also when an earlier call named another file.
+    @Test fun aScriptFunctionRunsFromTheFileItNames() {
+        val lua = LuaScriptEngine().apply {
+            context = StartHost.app; stringBuilder = StringBuilder()
+            resourceLoader = ThemeFileLoader().apply { context = StartHost.app; fileLoadListener = object : OnWelderexLocalFileLoadListener {
+                override fun onLocalFileLoad(context: Context, dir: String, fileName: String) = "function f(o) return '$fileName' end".byteInputStream()
+            } }
+        }
+        assertEquals(listOf("a.lua", "b.lua", "a.lua"), listOf("a", "b", "a").map { lua.executeLuaFunction(it, "f", HtmlLuaObject()) })
     }
 }
