@@ -228,7 +228,7 @@ class DictationViewModel : BaseViewModel()
                     val soundName = if (uwidStr?.startsWith("c") == true)
                     {
                         wordItem.dictationAudioUrl?.let {
-                            val index = it.indexOf("/")
+                            val index = it.indexOf("/").coerceAtLeast(0)
                             it.substring(index, it.length)
                         }
                     }

@@ -16,7 +16,7 @@ fun playWordAudio(
     word?.let { dictWord ->
         val soundName = if (dictWord.uwid?.startsWith("") == true) {
             dictWord.dictationAudioUrl?.substring(
-                startIndex = dictWord.dictationAudioUrl?.indexOf("/", 6) ?: 0,
+                startIndex = dictWord.dictationAudioUrl?.indexOf("/", 6)?.coerceAtLeast(0) ?: 0,
                 endIndex = dictWord.dictationAudioUrl?.length ?: 0
             )
         } else {

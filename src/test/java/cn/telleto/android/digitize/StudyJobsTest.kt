@@ -125,6 +125,27 @@ class StudyJobsTest {
         assertEquals(listOf(StartHost.app.getString(R.string.dictation_finish_total_count, "8", "").trim()), total())
     }
 
+    @Test fun aWordOfOnesOwnWithoutASoundAddressIsPlayedOnTheFinishPage() {
+        // A word of one's own that came back through the sync without its sound address.
+        val uid = WelderexAppAccountApi.getCurrentLoginUserUid()
+        val db = DbManager.instance.getDatabase(true)!!
+        db.execSQL("insert into table_dictation_lesson_record (uid,parent_lesson_id,lesson_id,lesson_title,status,state,modify_time) values (?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "book1", "lesson1", "Lesson one", 0, 1, 0))
+        db.execSQL("insert into table_add_dictation_word_record (uid,uwid,parent_lesson_id,lesson_id,word,def,audio_url,status,state,modify_time) values (?,?,?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(uid, "c1", "book1", "lesson1", "apple", "a fruit", "", 0, 1, 0))
+        val finish = open("common.dictation.ui.DictationFinishActivity") {
+            putStringArrayListExtra("extra_lesson_id_list", arrayListOf("lesson1"))
+            putExtra("extra_parent_lesson_id", "book1")
+            putStringArrayListExtra("extra_dictation_error_list", arrayListOf())
+        }
+        StartHost.await { "apple" in StartHost.screenTexts(finish) }
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
+        finish.findViewById<android.view.View>(R.id.iv_audio_play).performClick()
+        repeat(50) { if (played.isEmpty()) { Thread.sleep(100); StartHost.idle(1) } }
+        assertTrue(played.isNotEmpty())
+    }
+
     @Test fun listeningPlanShowsItsTitleAndTasks() {
         val task = ReadPlanInfo.ListenTaskInfo().apply { id = "task1"; title = "Part one" }
         val split = open("listen.ui.ListenStartSplitActivity") {

@@ -15,7 +15,7 @@ fun DictationFinishViewModel.playSound1(audioView: AppAudioImageView?, word: Dic
                 // For "c" uwids, passes the audio URL from its first "/" onward. Other words pass
                 // their first pronunciation name.
                 word.dictationAudioUrl?.substring(
-                    word.dictationAudioUrl?.indexOf("/") ?: 0,
+                    word.dictationAudioUrl?.indexOf("/")?.coerceAtLeast(0) ?: 0,
                     word.dictationAudioUrl?.length ?: 0
                 )
             } else {

@@ -278,7 +278,7 @@ class DictationPlayViewModel : BaseViewModel() {
                         dictText.dictationAudioUrl?.indexOf(
                             "/",
                             6
-                        ) ?: 0, dictText.dictationAudioUrl?.length ?: 0
+                        )?.coerceAtLeast(0) ?: 0, dictText.dictationAudioUrl?.length ?: 0
                     ),
                     dictText.dictationAudioUrl
                 )

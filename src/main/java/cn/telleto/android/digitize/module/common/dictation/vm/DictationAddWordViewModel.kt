@@ -94,7 +94,7 @@ class DictationAddWordViewModel : BaseViewModel() {
                 val pronIdentify = if (word.uwid?.startsWith("c") == true) {
                     // words starting with "c" are identified by the path of their audio url
                     word.dictationAudioUrl?.let {
-                        it.substring(startIndex = word.dictationAudioUrl?.indexOf("/", 6) ?: 0, endIndex = word.dictationAudioUrl?.length
+                        it.substring(startIndex = word.dictationAudioUrl?.indexOf("/", 6)?.coerceAtLeast(0) ?: 0, endIndex = word.dictationAudioUrl?.length
                             ?: 0)
                     }
                 } else {

@@ -108,7 +108,7 @@ public class DictationWordListViewModel : BaseViewModel() {
             // /b.mp3. Other words use the name of their first dictPronList entry.
             if (word.uwid?.startsWith("c") == true) {
                 pron = word.dictationAudioUrl?.substring(
-                    word.dictationAudioUrl?.indexOf("/") ?: 0,
+                    word.dictationAudioUrl?.indexOf("/")?.coerceAtLeast(0) ?: 0,
                     word.dictationAudioUrl?.length ?: 0
                 )
             } else {
