@@ -513,10 +513,10 @@ class WebPageJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBas
     }
 
     @JavascriptInterface
-    fun jumpPosition(positionJsonObject: JSONObject) {
+    fun jumpPosition(cdata: String?) {
         try {
-            WelderexLogApi.debug(logTag, "jumpPosition() positionJson=$positionJsonObject")
-            val positionJson = positionJsonObject.toString()
+            WelderexLogApi.debug(logTag, "jumpPosition() positionJson=$cdata")
+            val positionJson = cdata.toString()
             webView?.post(JumpPositionTask(this, positionJson))
         } catch (e: Throwable) {
             Result.failure<Any>(e)

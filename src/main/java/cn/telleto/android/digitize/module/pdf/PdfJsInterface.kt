@@ -938,10 +938,10 @@ class PdfJsInterface(@JvmField val activity: AppBaseActivity?) : WelderexBaseInt
     }
 
     @JavascriptInterface
-    fun jumpPosition(positionJsonObject: JSONObject) {
+    fun jumpPosition(data: String?) {
         runCatching {
-            WelderexLogApi.debug(TAG, "jumpPosition() positionJson=$positionJsonObject")
-            val ret = positionJsonObject.toString()
+            WelderexLogApi.debug(TAG, "jumpPosition() positionJson=$data")
+            val ret = data.toString()
             webView?.post {
                 webView?.loadUrl("javascript:jumpPosition($ret)")
             }
