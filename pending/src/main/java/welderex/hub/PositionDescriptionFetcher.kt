@@ -13,8 +13,8 @@ class PositionDescriptionFetcher(
     private val onResult: (String) -> Unit,
 ) {
     /**
-     * Reports a JSON object with "desc" and "pos", or "{}" when no definition is found. Any
-     * exception, including from an empty definitions map, is swallowed and onResult is not called.
+     * Reports a JSON object with "desc" and "pos", or "{}" when no definition is found or the
+     * lookup fails (an empty definitions map, a failed request or a malformed answer).
      */
     fun fetch() {
         try {
@@ -69,7 +69,7 @@ class PositionDescriptionFetcher(
             }
             onResult(jsonObjClick.toString())
         } catch (e: Throwable) {
-            // failures are dropped silently
+            onResult("{}")
         }
     }
 }
