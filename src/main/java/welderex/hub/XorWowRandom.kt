@@ -6,19 +6,19 @@ import kotlin.random.Random
 
 class XorWowRandom : Random(), Serializable {
     @JvmField
-    var x: Int = 0
+    var x: Int = Random.nextInt()
 
     @JvmField
-    var y: Int = 0
+    var y: Int = Random.nextInt()
 
     @JvmField
-    var z: Int = 0
+    var z: Int = Random.nextInt()
 
     @JvmField
-    var w: Int = 0
+    var w: Int = Random.nextInt()
 
     @JvmField
-    var v: Int = 0
+    var v: Int = Random.nextInt()
 
     @JvmField
     var addend: Int = 0
