@@ -70,6 +70,7 @@ public final class RecorderMethodHandler extends MethodHandlerBase implements Me
                 }
 
                 case "setLogLevel": {
+                    result.success("setLogLevel");
                     break;
                 }
 
