@@ -68,6 +68,18 @@ class StudyJobsTest {
         assertTrue(next.isShown && next.height > 0 && at[1] + next.height <= screen.window.decorView.height)
     }
 
+    @Test fun theHandwritingModeShowsTheWordsPartOfSpeechUnderItsPlayButton() {
+        val play = open("dictation.ui.DictationPlayActivity") {
+            putStringArrayListExtra("extra_lesson_id_list", arrayListOf("3242-kcb01-kcc01"))
+            putExtra("extra_parent_lesson_id", "3242-kcb01")
+            putExtra("extra_dictation_model", 103)
+        } as DictationPlayActivity
+        // After the countdown the first word plays; the text under the play button names its part of speech.
+        val hint = (play.findViewById<android.view.View>(R.id.iv_screen_play_sound).parent as android.view.ViewGroup).getChildAt(1) as android.widget.TextView
+        StartHost.await { play.viewModel.currentWord != null && hint.text.isNotEmpty() }
+        assertEquals(play.viewModel.currentWord?.pos, hint.text.toString())
+    }
+
     @Test fun aCustomWordWithoutTheWordIsRefused() {
         val add = open("common.dictation.ui.DictationAddCustomWordActivity") {
             putExtra("extra_lesson_id", "lesson1")

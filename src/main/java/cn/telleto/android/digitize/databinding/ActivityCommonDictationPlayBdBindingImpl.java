@@ -59,8 +59,6 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
     private final android.widget.TextView mboundView7;
     // The input method the tabs pick (0 keyboard, 1 handwriting): only this layout reads and sets it.
     private final androidx.lifecycle.MutableLiveData<java.lang.Integer> inputMethod = new androidx.lifecycle.MutableLiveData<>(0);
-    // The question's main word: nothing in the view model posts it, so the text stays empty.
-    private final androidx.lifecycle.MutableLiveData<java.lang.String> questionMainWord = new androidx.lifecycle.MutableLiveData<>();
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback11;
@@ -514,8 +512,8 @@ public class ActivityCommonDictationPlayBdBindingImpl extends ActivityCommonDict
             }
             if ((dirtyFlags & 0x884L) != 0) {
                     if (vm != null) {
-                        // read vm.questionMainWord
-                        vmQuestionMainWord = this.questionMainWord;
+                        // read vm.questionMainWord: the part of speech the view model posts with each word
+                        vmQuestionMainWord = vm.posLiveData;
                     }
                     updateLiveDataRegistration(2, vmQuestionMainWord);
 
