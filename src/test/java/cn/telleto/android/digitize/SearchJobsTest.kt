@@ -35,6 +35,8 @@ import cn.telleto.android.digitize.module.base.FloatingSearchActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.set.ui.SuspendActivity
+import cn.telleto.android.digitize.pojo.DictWord
+import cn.telleto.android.digitize.pojo.Suggestion
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.service.ClipboardSearchService
 import com.welderex.collection.api.DBCollectionApi
@@ -84,6 +86,18 @@ class SearchJobsTest {
         idleUntil { list()?.data?.isNotEmpty() == true }
         assertEquals(listOf("学", "学习", "学生", "学校"), list()!!.data.map { it.word })
         assertTrue("学习" in texts(activity))
+    }
+
+    @Test fun typedTextWithABracketStillListsItsSuggestions() {
+        val activity = open(WordSearchV5Activity::class.java)
+        activity.findViewById<EditText>(R.id.search_view).setText("学")
+        val list = { activity.findViewById<RecyclerView>(R.id.recycle_view)?.adapter as? SuggestListAdapter }
+        idleUntil { list()?.data?.isNotEmpty() == true }
+        val adapter = list()!!
+        // What the user typed, as the view model hands it on with the suggestion, holds a bracket.
+        adapter.setNewData(listOf(Suggestion().apply { fullText = "a["; insideData = DictWord().also { it.word = "a[b]" } }))
+        StartHost.idle()
+        assertTrue(texts(activity).toString(), "a[b]" in texts(activity))
     }
 
     @Test fun thePadsFuzzyTabListsTheWordsAPatternMatches() {

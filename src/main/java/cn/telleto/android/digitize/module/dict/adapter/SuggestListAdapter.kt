@@ -79,8 +79,8 @@ class SuggestListAdapter :
                     for (c in stripFullText) {
                         val cStr = c.toString().uppercase(Locale.getDefault())
                         sBuilder.append("[")
-                                .append(c)
-                                .append(cStr.ifEmpty { "" })
+                                .append(Pattern.quote(c.toString()))
+                                .append(Pattern.quote(cStr.ifEmpty { "" }))
                                 .append("]")
                     }
                     val regex = sBuilder.toString()
