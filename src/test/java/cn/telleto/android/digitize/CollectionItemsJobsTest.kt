@@ -203,6 +203,27 @@ class CollectionItemsJobsTest {
         assertFalse(DBCollectionApi.isWordInCollection("587800006"))
     }
 
+    @Test fun aFolderPageSwitchedToAnotherFolderDeletesAndMovesInThatFolder() {
+        val travel = DBCollectionApi.addCollectionFid(1, "Travel")!!.fid
+        DBCollectionApi.addCollectionWord(1, travel, "587800007")
+        val fid = DBCollectionApi.getDefaultCollectionFid(1)
+        DBCollectionApi.addCollectionWord(1, fid, "587800006")
+        val words = openFolder(CollectionWordActivity::class.java, 1, travel)
+        /** Once the folder's [word] is listed, opens the menu's Delete or Move page, goes back to the list and returns the title the page showed. */
+        fun choose(word: String, row: String): String {
+            waitFor { word in StartHost.screenTexts(words) }
+            manageMenu(words, row)
+            val page = if (row == "Delete") words.editFragment!!.requireView().findViewById<View>(R.id.include_toolbar_layout)
+                else words.moveFragment!!.requireView().findViewById(R.id.toolbar)
+            return page.findViewById<TextView>(R.id.tv_toolbar_title).text.toString().also { words.refresh(false) }
+        }
+        assertEquals(listOf("Folder", "Folder"), listOf(choose("你好", "Delete"), choose("你好", "Move")))
+        // The page is brought back for the other folder by a new intent; its Delete and Move now work in that folder.
+        opened.last().newIntent(Intent(StartHost.app, CollectionWordActivity::class.java).putExtra("extra_item_type", 1)
+            .putExtra("extra_item_id", fid).putExtra("extra_item_name", "Vocabulary"))
+        assertEquals(listOf("Vocabulary", "Vocabulary"), listOf(choose("朋友", "Delete"), choose("朋友", "Move")))
+    }
+
     /** [view] is on screen inside its window, with a size, as a user sees it before tapping it. */
     private fun assertOnScreen(view: View) {
         val at = IntArray(2).also(view::getLocationOnScreen)

@@ -219,9 +219,9 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                 }
                 menuPopup?.onRename = {
                     (activity as CollectionWordActivity).run {
-                        // The edit fragment is created once and reused. refreshData runs after
-                        // each switch so it shows current data.
-                        if (editFragment == null) {
+                        // The edit fragment is created once per item and reused. refreshData runs
+                        // after each switch so it shows current data.
+                        if (editFragment?.arguments?.getInt("extra_item_id") != itemId) {
                             editFragment = CollectionSubstanceEditFragment.newInstance(
                                 1,itemId!!,itemName!!,gtypeId.toString()
                             )
@@ -237,7 +237,7 @@ class CollectionWordMainFragment :BaseViewBindingFragment<CollectionLibSubstance
                 }
                 menuPopup?.onToggle = { isCopy ->
                     (activity as CollectionWordActivity).run {
-                        if (moveFragment == null) {
+                        if (moveFragment?.arguments?.getInt("extra_item_id") != itemId) {
                             moveFragment = CollectionSubstanceMoveFragment.Factory.newInstance(
                                 itemType?:1,itemId!!,itemName!!,gtypeId.toString())
                         }

@@ -262,9 +262,9 @@ class CollectionWordMainFragment : BaseFragment(), View.OnClickListener {
                 }
                 popupWindow?.onDeleteClick = {
                     val activity1 = activity as CollectionWordActivity
-                    if (activity1.editFragment == null) {
-                        // The edit fragment is created once per activity and reused on later
-                        // clicks.
+                    if (activity1.editFragment?.arguments?.getInt("extra_item_id") != activity1.itemId) {
+                        // The edit fragment is created once per item and reused on later clicks
+                        // until a new intent switches the activity to another item.
                         activity1.editFragment = CollectionSubstanceEditFragment.newInstance(1, activity1.itemId!!, activity1.itemName!!, activity1.itemType.toString())
                     }
                     AppDispatcherActivity.switchFragmentInActivity(activity1, R.id.content_fl, activity1.editFragment!!, false)
@@ -272,7 +272,7 @@ class CollectionWordMainFragment : BaseFragment(), View.OnClickListener {
                 }
                 popupWindow?.onMoveClick = {
                     val activity1 = activity as CollectionWordActivity
-                    if (activity1.moveFragment == null) {
+                    if (activity1.moveFragment?.arguments?.getInt("extra_item_id") != activity1.itemId) {
                         activity1.moveFragment = CollectionSubstanceMoveFragment.newInstance(activity1.itemType ?: 1, activity1.itemId!!, activity1.itemName!!, activity1.itemType.toString())
                     }
                     AppDispatcherActivity.switchFragmentInActivity(activity1, R.id.content_fl, activity1.moveFragment!!, false)
