@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity
 import cn.telleto.android.digitize.module.dict.ui.WordPageFragment
 import cn.telleto.android.digitize.module.dict.ui.WordPagesActivity
 import cn.telleto.android.digitize.module.home.ui.ReadFlutterModuleActivity
+import cn.telleto.android.digitize.pojo.DictWord
+import cn.telleto.android.digitize.pojo.FavoriteSentence
 import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
 import cn.telleto.android.digitize.module.reader.ui.BookReaderFlutterActivity
@@ -63,6 +65,8 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import welderex.hub.AccountUtils
 import welderex.hub.DialogHelper
+import welderex.hub.ExpandableTitleItem
+import welderex.hub.FavoriteItem
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
@@ -222,6 +226,16 @@ class CollectionItemsJobsTest {
         opened.last().newIntent(Intent(StartHost.app, CollectionWordActivity::class.java).putExtra("extra_item_type", 1)
             .putExtra("extra_item_id", fid).putExtra("extra_item_name", "Vocabulary"))
         assertEquals(listOf("Vocabulary", "Vocabulary"), listOf(choose("朋友", "Delete"), choose("朋友", "Move")))
+    }
+
+    @Test fun theSentenceContentListShowsItsTitleAndSentenceRows() {
+        val page = Robolectric.buildActivity(CollectionGridActivity::class.java).setup().also { opened += it }.get()
+        val adapter = cn.telleto.android.digitize.module.collection.adapter.CollectionSentenceContentAdapter().apply { totalCount = 1 }
+        page.setContentView(RecyclerView(page).also { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(page); it.adapter = adapter })
+        val sentence = FavoriteSentence().apply { this.sentence = DictWord().also { it.word = "我们是朋友。" } }
+        adapter.setNewData(listOf(ExpandableTitleItem("Today"), FavoriteItem(sentence).apply { position = 1 }))
+        StartHost.idle()
+        assertTrue(StartHost.screenTexts(page).containsAll(listOf("Today", "我们是朋友。", "1/1")))
     }
 
     /** [view] is on screen inside its window, with a size, as a user sees it before tapping it. */

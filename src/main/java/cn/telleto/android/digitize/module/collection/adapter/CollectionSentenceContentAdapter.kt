@@ -82,8 +82,12 @@ class CollectionSentenceContentAdapter : BaseMultiItemQuickAdapter<MultiItemEnti
 
     /**
      * This constructor starts the adapter with a null list, so no rows show until data is set.
+     * Type 0 is a title row and type 1 a sentence row, as convert binds them.
      */
-    protected constructor() : super(null)
+    constructor() : super(null) {
+        addItemType(0, R.layout.collection_substance_item_title)
+        addItemType(1, R.layout.collection_sentence_english_item_level_content)
+    }
 
 
 }
