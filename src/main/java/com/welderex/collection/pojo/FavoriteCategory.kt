@@ -4,7 +4,7 @@ package com.welderex.collection.pojo
  * Both secondary constructors fix type at 0, so only this primary constructor can choose another
  * type.
  */
-class FavoriteCategory(var type : Int){
+class FavoriteCategory(var type : Int) : java.io.Serializable {
 
 
     var fid                  = 0

@@ -100,4 +100,21 @@ class CollectionImportJobsTest {
         // The import page closes once the words are in.
         waitFor { compose.waitForIdle(); result.isFinishing }
     }
+
+    @Test fun aFoldersShareDialogIsShownAgainWhenItsScreenIsRecreated() {
+        val s = AppServer(File("target/server"), 0).also { server = it }
+        WelderexRequestDns.getInstance().updateWelderexDnsData(s.dnsConfig().toString(), StartHost.app, false, "")
+        val user = s.register("13800000000", "secret")
+        WelderexAppAccountApi.saveUserInfo(AppAccountInfo().apply { uid = user.getString("uid"); auth = user.getString("auth"); mobile = "13800000000" })
+        DBCollectionApi.addCollectionFid(1, "Travel")
+        CollectionRequestApi.syncAllCollectionData(intArrayOf(1), true)
+        val shared = DBCollectionApi.getCollectionList(1).single { it.name == "Travel" }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DialogQrShareCategory(shared).show(host.get().supportFragmentManager, "DialogQrShareCategory")
+        StartHost.idle()
+        // As after a rotation: the screen and its open dialog are re-created from their saved state.
+        host.recreate()
+        StartHost.idle()
+        shows("Travel")
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
@@ -29,8 +30,15 @@ import kotlinx.coroutines.launch
 /**
  * @Description: 二维码分享分类
  */
-class DialogQrShareCategory(val category: FavoriteCategory) :
+class DialogQrShareCategory() :
     AppBaseDialogFragment() {
+
+    /** The category is kept in the arguments, so a re-created dialog has it again. */
+    constructor(category: FavoriteCategory) : this() {
+        arguments = bundleOf("extra_category" to category)
+    }
+
+    val category: FavoriteCategory get() = requireArguments().getSerializable("extra_category") as FavoriteCategory
 
     private val viewModel: CategoryShareViewModel by viewModels()
 
