@@ -32,6 +32,7 @@ import welderex.hub.StringRes
 import welderex.hub.CollectionSyncOps
 import welderex.hub.CollectionWordDao
 import welderex.hub.CursorUtils
+import welderex.hub.DatabaseExtensions
 import welderex.hub.GlobalCache
 import welderex.hub.PrefDelegate
 import welderex.hub.PreferenceDelegate
@@ -49,17 +50,17 @@ class DBCollectionApi {
     // addBookCollection
     //
     // 添加书籍收藏夹, fid = 70000 + dtype
-    // 添加失败时在名称后追加 "*" 重试
+    // 名称已存在时在名称后追加 "*" 重试
     //===========================================================================================================================
 
-    fun addBookCollection(type:Int, dtype:Int, collectionName: String): FavoriteCategory {
+    fun addBookCollection(type:Int, dtype:Int, collectionName: String): FavoriteCategory? {
         WelderexLogApi.error(TAG, "[scb]-[bdc] addBookCollection() type=$type dtype=$dtype collectionName=$collectionName")
         val uid2 = AccountHelper.getUid2()
         // Book folders use fid 70000 + dtype, so dtype 12 gives fid 70012.
         val itm = CollectionDaoHolder.repo.addCategory(type, uid2, 70000+dtype, collectionName.trim())
-        if (itm == null) {
-            // Returns only once addCategory gives a non-null item. Each failed attempt adds one
-            // more "*" to the name, so "Book" becomes "Book*" and then "Book**".
+        if (itm == null && DatabaseExtensions.hasCategory(arrayOf(uid2, type.toString(), collectionName.trim()))) {
+            // A name already taken gets one more "*", so "Book" becomes "Book*" and then "Book**".
+            // A failed write gives null.
             return addBookCollection(type, dtype, "$collectionName*")
         }
         return itm
