@@ -75,7 +75,7 @@ class WelderexMethodCallHandler : FailableDoubleToLongFunction<Throwable>, Faila
         @JvmStatic
         fun copyValues(count: Int): IntArray {
             val values = IntArray(count)
-            System.arraycopy(EMPTY_VALUES, 0, values, 0, count)
+            for (i in 0 until count) values[i] = i + 1
             return values
         }
     }
