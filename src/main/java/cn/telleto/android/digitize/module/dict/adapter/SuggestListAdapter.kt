@@ -10,6 +10,7 @@ import welderex.hub.DictResourceCache
 import welderex.hub.PreferenceProperty
 import welderex.hub.StringFormatter
 import java.util.Locale
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class SuggestListAdapter :
@@ -106,9 +107,9 @@ class SuggestListAdapter :
                                 )
                             } else {
                                 resultList.add(
-                                    Pattern.compile(resultFList[0]).matcher(mTextHtml)
+                                    Pattern.compile(Pattern.quote(resultFList[0])).matcher(mTextHtml)
                                         .replaceFirst(
-                                            StringFormatter.format(resultFList[0]).toString()
+                                            Matcher.quoteReplacement(StringFormatter.format(resultFList[0]).toString())
                                         )
                                 )
                             }
