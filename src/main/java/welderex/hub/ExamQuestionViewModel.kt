@@ -104,7 +104,7 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
 
         val wordEntity = (courseEntity?.example?.firstOrNull()
             ?: questionEntity.example?.firstOrNull())
-        // With no example at all, collocation and exampleList keep the previous question's values.
+        // With no example at all, collocation and exampleList are cleared.
         wordEntity?.let {
             collocation.postValue(it.collo)
             // An entry without data but with a word is itself an example, so the whole list is
@@ -115,6 +115,9 @@ class ExamQuestionViewModel(val handle: SavedStateHandle) : BaseViewModel() {
                 exampleList.postValue(it.data)
             }
 
+        } ?: kotlin.run {
+            collocation.postValue(null)
+            exampleList.postValue(null)
         }
 
         WelderexLogApi.error(
