@@ -32,19 +32,19 @@ class SearchResultAdapter :
 
         when (briefInterpretation) {
             0 -> {
-                helper.setGone(R.id.searchChnDefTV, false)
+                helper.setGone(R.id.searchChnDefTV, true)
                 helper.setText(R.id.searchChnDefTV, WelderexAppStringApi.text2Html(getSuggestionText()))
-                helper.setGone(R.id.searchEnDefTV, false)
+                helper.setGone(R.id.searchEnDefTV, true)
                 helper.setText(R.id.searchEnDefTV, WelderexAppStringApi.text2Html(getSuggestionText()))
             }
             1 -> {
-                helper.setGone(R.id.searchChnDefTV, false)
+                helper.setGone(R.id.searchChnDefTV, true)
                 helper.setText(R.id.searchChnDefTV, WelderexAppStringApi.text2Html(getSuggestionText()))
                 helper.setGone(R.id.searchEnDefTV, false)
             }
             2 -> {
                 helper.setGone(R.id.searchChnDefTV, false)
-                helper.setGone(R.id.searchEnDefTV, false)
+                helper.setGone(R.id.searchEnDefTV, true)
                 helper.setText(R.id.searchEnDefTV, WelderexAppStringApi.text2Html(getSuggestionText()))
             }
         }
