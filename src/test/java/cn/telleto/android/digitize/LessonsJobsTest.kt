@@ -17,6 +17,7 @@ import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import com.welderex.lib.lesson.module.unitlist.LessonUnitListActivity
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
 import com.welderex.lib.lesson.repo.media.LessonImageTextActivity
+import com.welderex.lib.lesson.repo.media.LessonPhoneticDetailActivity
 import welderex.hub.LessonHub
 import cn.telleto.android.digitize.module.exam.activity.GradeRecommendActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
@@ -161,6 +162,15 @@ class LessonsJobsTest {
         assertTrue("床前明月光，疑是地上霜。" in StartHost.screenTexts(text))
         text.findViewById<ImageView>(R.id.iv_action_back).let { assertTrue(onScreen(it)); it.performClick() }
         assertTrue(text.isFinishing)
+    }
+
+    @Test fun aPhoneticLessonClosesByItsBackIcon() {
+        val page = StartHost.create(Intent(StartHost.app, LessonPhoneticDetailActivity::class.java).putExtra("key_lesson_info", LessonChapterInfo.BaseInfo().apply { title = "春晓" }))
+        page.findViewById<ImageView>(R.id.iv_back).performClick()
+        assertTrue(page.isFinishing)
+        // The closed screen is destroyed, as the system does after finish.
+        StartHost.opened.last().pause().stop().destroy()
+        assertTrue(page.isDestroyed)
     }
 
     @Test fun gradeRecommendationsOpenARecommendedCourse() {

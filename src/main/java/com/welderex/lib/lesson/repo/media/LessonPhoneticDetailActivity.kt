@@ -12,7 +12,6 @@ import android.text.style.StyleSpan
 import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
-import com.welderex.asr.api.WelderexAppSpeechApi
 import com.welderex.ase.constant.WelderexAppIseConstant
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppEnvApi
@@ -27,7 +26,6 @@ import com.welderex.lib.lesson.databinding.ActivityLessonPhoneticDetailBinding
 import com.welderex.lib.lesson.pojo.LessonChapterInfo
 import com.welderex.lib.lesson.pojo.LessonImageTextInfo
 import welderex.hub.AudioEntry
-import welderex.hub.AudioFileHelper
 import welderex.hub.AudioItem
 import welderex.hub.CompatApis
 import welderex.hub.CoverBase
@@ -78,7 +76,7 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
     val mediaPlayViewModel by viewModels<MediaPlayViewModel>()
 
     val recordAudioPlayer by lazy {
-        WelderexAppSpeechApi.getAppAudioPlayer(null)
+        com.welderex.asr.dao.player.AudioPlayer(null)
     }
 
     val detailAdapter by lazy {
@@ -376,7 +374,7 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
         recordingId = key
         recordProgressMap[key] = 0
         notifyItemPayload(key, "payload_record_state")
-        AudioFileHelper.playFile(recordAudioPlayer, recordPath)
+        recordAudioPlayer.playAudio2(recordPath)
         // Shared with RecordPlayListener. The progress loop in onAudioStartProgress runs only
         // while it is true.
         val isRecordPlaying = Ref.BooleanRef()
