@@ -173,6 +173,15 @@ class LessonsJobsTest {
         assertTrue(page.isDestroyed)
     }
 
+    @Test fun aPhoneticLessonOpenedIntoItsScreenStaysShownWhenTheScreenIsRecreated() {
+        fun lesson(title: String) = Intent(StartHost.app, LessonPhoneticDetailActivity::class.java).putExtra("key_lesson_info", LessonChapterInfo.BaseInfo().apply { this.title = title })
+        val page = StartHost.create(lesson("春晓"))
+        // Another lesson is opened into the running screen; after a rotation the system re-creates the screen with the intent it holds last.
+        StartHost.opened.last().newIntent(lesson("静夜思"))
+        val again = StartHost.create(page.intent)
+        assertTrue(StartHost.screenTexts(again).toString(), "静夜思" in StartHost.screenTexts(again))
+    }
+
     @Test fun gradeRecommendationsOpenARecommendedCourse() {
         // The recommendations as the grading assessment hands them over: course mode, one microlesson course.
         val items = JSONArray().put(JSONObject().put("id", "c1").put("title", "汉字微课").put("dtype", "5031").put("actionLabel", "去学习"))

@@ -143,6 +143,7 @@ class LessonPhoneticDetailActivity : AppBaseViewBindingActivity<ActivityLessonPh
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         readIntent(intent)
         refreshList()
     }
