@@ -455,7 +455,7 @@ class AppMediaService : MediaBrowserServiceCompat() {
                     // empty result and skips the metadata and notification. Video items fall through and get
                     // STATE_ERROR after withContext.
                     if ((info == null || !info.isVideoValid) && !mediaInfo.isVideo) {
-                        WelderexAppUiApi.showToast(vodInfo!!.msg)
+                        WelderexAppUiApi.showToast(info?.msg)
                         result.sendResult(mutableListOf())
                         return@withContext
                     }
