@@ -30,6 +30,7 @@ class AdJsInterface(context: BaseActivity?, val viewModel: BaseViewModel) : Base
 
     var onActiveDialogActionCallback: (() -> Unit)? = null
     var onDailyWordStudyCallback: (() -> Unit)? = null
+    var onAdviceCouponResultCallback: ((String) -> Unit)? = null
 
     /** 提供 svgText 的資料來源。 */
     var onSvgDataRequest: (() -> String?)? = null
@@ -91,10 +92,10 @@ class AdJsInterface(context: BaseActivity?, val viewModel: BaseViewModel) : Base
     }
 
     @JavascriptInterface
-    fun adviceCouponResult(cdata: String, callback: ((String) -> Unit)) {
+    fun adviceCouponResult(cdata: String) {
         WelderexLogApi.error(TAG, "adviceCouponResult():" + cdata)
         if (cdata.isEmpty()) return
-        callback(cdata)
+        onAdviceCouponResultCallback?.invoke(cdata)
     }
 
     @JavascriptInterface
