@@ -61,7 +61,7 @@ fun BookInterface(
 ) {
 
         // 状态定义
-        var book: HomeModuleInfo.HomeModuleIntroInfo? = null
+        val book = viewModel.bookDetailData.observeAsState().value as? HomeModuleInfo.HomeModuleIntroInfo
         // Null until the LiveData emits its first value; every use below treats null as "not
         // added".
         val bookAdded by viewModel.addedState.observeAsState()
