@@ -7,6 +7,7 @@ import com.welderex.lib.lesson.repo.media.LessonMediaPlayActivity
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -35,6 +36,7 @@ import cn.telleto.android.digitize.module.sceneimage.ui.DiscriminationWebActivit
 import cn.telleto.android.digitize.module.sceneimage.ui.SceneImageActivity
 import cn.telleto.android.digitize.module.home.fragment.DailyWordsFragment
 import cn.telleto.android.digitize.module.home.fragment.WeeklyCoursesFragment
+import com.welderex.collection.api.DBCollectionApi
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.framework.api.WelderexAppDBApi
@@ -54,6 +56,7 @@ import cn.telleto.android.digitize.module.home.ui.HomeModuleWanXianChuActivity
 import cn.telleto.android.digitize.module.home.ui.ModulesEditActivity
 import cn.telleto.android.digitize.module.home.ui.VideoMicrolessonTabsActivity
 import cn.telleto.android.digitize.module.purchase.ui.ProductPurchaseActivity
+import cn.telleto.android.digitize.widgets.dialog.DialogDailyStudyEnglishWordSetting
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -349,6 +352,19 @@ class HomeModulesJobsTest {
         while (shadowOf(StartHost.app).nextStartedActivity != null) Unit
         seen(card.binding.wordLl).performClick()
         assertEquals(cn.telleto.android.digitize.module.dict.ui.WordPagesActivity::class.java.name, StartHost.awaitStarted(20_000)?.component?.className)
+    }
+
+    @Test fun theDailyEnglishWordSourceChosenIsShownChosenWhenTheSettingsOpenAgain() {
+        val home = openHome()
+        DBCollectionApi.addCollectionWord(1, DBCollectionApi.getDefaultCollectionFid(1), "587800006")
+        val open = { DialogDailyStudyEnglishWordSetting().also { it.show(home.supportFragmentManager, "english"); StartHost.idle() }.requireView() }
+        // The vocabulary book holds a word, so its box can be ticked; closing keeps the choice.
+        val first = open()
+        StartHost.await { first.findViewById<CheckBox>(R.id.cb_daily_source_scb).isEnabled }
+        first.findViewById<CheckBox>(R.id.cb_daily_source_scb).performClick()
+        first.findViewById<View>(R.id.fab_close).performClick()
+        StartHost.idle()
+        assertTrue(open().findViewById<CheckBox>(R.id.cb_daily_source_scb).isChecked)
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -47,6 +47,23 @@ class DialogDailyStudyEnglishWordSetting : BaseDialogFragment(),
         DailySourceViews.cbDailySourceDifferentRegions(getRootView()).setOnCheckedChangeListener(this)
         DailySourceViews.cbDailySourceDifferentRegister(getRootView()).setOnCheckedChangeListener(this)
 
+        // The saved sources, by the same index order as dismiss()
+        for (index in viewModel.dailyEnglishWordSourceSet) {
+            when (index) {
+                0 -> DailySourceViews.cbDailySourceAll(getRootView()).isChecked = true
+                1 -> DailySourceViews.cbDailySourceScb(getRootView()).isChecked = true
+                2 -> DailySourceViews.cbDailySourceCet4(getRootView()).isChecked = true
+                3 -> DailySourceViews.cbDailySourceCet6(getRootView()).isChecked = true
+                4 -> DailySourceViews.cbDailySourcePostgraduate(getRootView()).isChecked = true
+                5 -> DailySourceViews.cbDailySourceOxford(getRootView()).isChecked = true
+                6 -> DailySourceViews.cbDailySourceLanguageStudy(getRootView()).isChecked = true
+                7 -> DailySourceViews.cbDailySourceAcademic(getRootView()).isChecked = true
+                8 -> DailySourceViews.cbDailySourceSubject(getRootView()).isChecked = true
+                9 -> DailySourceViews.cbDailySourceDifferentRegions(getRootView()).isChecked = true
+                10 -> DailySourceViews.cbDailySourceDifferentRegister(getRootView()).isChecked = true
+            }
+        }
+
         // Sort type: 0 = random, 1 = A to Z, 2 = Z to A
         when (viewModel.dailyEnglishWordSortType) {
             0 -> DailySourceViews.rgDailyListSort(getRootView()).check(
@@ -61,7 +78,8 @@ class DialogDailyStudyEnglishWordSetting : BaseDialogFragment(),
         }
 
         // View state is set on the main dispatcher after the lookups finish on IO, so the
-        // checkboxes keep their layout state until every source has been probed.
+        // checkboxes keep their layout visibility and enabled state until every source has been
+        // probed.
         launch(Dispatchers.Main) {
             // Marks, by checkbox index, which word sources have data
             val haveData = async(Dispatchers.IO) {
@@ -242,7 +260,7 @@ class DialogDailyStudyEnglishWordSetting : BaseDialogFragment(),
 
     /**
      * The checked sources are gathered by the same index order as haveData, 0 for the first box
-     * through 10 for the last.
+     * through 10 for the last, and saved as the English word sources.
      */
     override fun dismiss() {
         val set: HashSet<Int> = HashSet()
@@ -279,6 +297,7 @@ class DialogDailyStudyEnglishWordSetting : BaseDialogFragment(),
         if (DailySourceViews.cbDailySourceDifferentRegister(getRootView()).isChecked) {
             set.add(10)
         }
+        viewModel.dailyEnglishWordSourceSet = set
         // Mirrors the mapping in initView(). If no radio button is checked the id is -1, none of
         // the branches match, and the stored sort type stays as it was.
         when (DailySourceViews.rgDailyListSort(getRootView()).checkedRadioButtonId) {

@@ -93,7 +93,7 @@ class WordShowViewModel : BaseViewModel() {
         setOf(12)
     )
 
-    private var dailyEnglishWordSourceSet by SharedPreferenceDelegate(
+    var dailyEnglishWordSourceSet by SharedPreferenceDelegate(
         "036_2",
         setOf(5)
     )
