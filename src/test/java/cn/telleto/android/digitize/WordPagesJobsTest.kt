@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ import cn.telleto.android.digitize.pojo.WordExtraInfo
 import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
+import cn.telleto.android.digitize.widgets.dialog.DialogWordFontSizeSetting
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
@@ -183,6 +185,17 @@ class WordPagesJobsTest {
         dialog()!!.requireView().findViewById<View>(R.id.fab_close).performClick()
         StartHost.idle()
         assertEquals(null, dialog())
+    }
+
+    @Test fun theWordFontSizeDialogOpensOnTheStoredSizeAndClosesOnceAnotherIsChosen() {
+        val search = open(WordSearchV5Activity::class.java) as FragmentActivity
+        val open = { DialogWordFontSizeSetting().also { it.show(search.supportFragmentManager, "font"); StartHost.idle() } }
+        val dialog = open()
+        assertTrue(dialog.isAdded && dialog.requireView().findViewById<RadioButton>(R.id.btn_2).isChecked)
+        dialog.requireView().findViewById<View>(R.id.btn_4).performClick()
+        StartHost.idle()
+        assertFalse(dialog.isAdded)
+        assertTrue(open().requireView().findViewById<RadioButton>(R.id.btn_4).isChecked)
     }
 
     /** The word page of [uwid] as the app opens it, once its web view loaded the page the server made. */

@@ -22,6 +22,17 @@ class DialogWordFontSizeSetting : BaseDialogFragment() {
     override fun initView() {
         //带汉字的字体设置
         var fontSize by LongPreference("word_font_size_chn", 2)
+        // A stored level outside 0–5 checks btn_2.
+        val checked = when(fontSize){
+            0 ->R.id.btn_0
+            1 ->R.id.btn_1
+            2 ->R.id.btn_2
+            3 ->R.id.btn_3
+            4 ->R.id.btn_4
+            5 ->R.id.btn_5
+            else -> R.id.btn_2
+        }
+        radio_group.check(checked)
         radio_group.setOnCheckedChangeListener { _, checkedId ->
             fontSize = when (checkedId) {
                 R.id.btn_0 -> 0
@@ -34,16 +45,5 @@ class DialogWordFontSizeSetting : BaseDialogFragment() {
             // Any change saves the level and closes the dialog.
             dismiss()
         }
-        // A stored level outside 0–5 checks btn_2.
-        val checked = when(fontSize){
-            0 ->R.id.btn_0
-            1 ->R.id.btn_1
-            2 ->R.id.btn_2
-            3 ->R.id.btn_3
-            4 ->R.id.btn_4
-            5 ->R.id.btn_5
-            else -> R.id.btn_2
-        }
-        radio_group.check(checked)
     }
 }
