@@ -140,8 +140,8 @@ class AppAudioImageView: AppCompatImageView, AudioPlaybackListener {
         //延迟200毫秒再执行
         postDelayed({
             // Runs 200 ms later, after frames already queued, so the default frame is what stays
-            // shown.
-            isPlayingAnimation = false
+            // shown, unless a new playback has started the animation again meanwhile.
+            if (isPlayingAnimation) return@postDelayed
             //结束后显示默认的图标
             val defaultFrameRes = drawableArr!![DEFAULT_FRAME_INDEX]
             setImageResource(defaultFrameRes)

@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -41,6 +42,7 @@ import com.welderex.framework.api.WelderexAppFileApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import com.welderex.web.js.WelderexBaseInterface
+import com.welderex.widget.AppAudioImageView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import server.AppServer
 import java.io.File
+import java.time.Duration
 import kotlin.math.sin
 import welderex.hub.LogUtils
 import welderex.hub.WordListRequest
@@ -372,6 +375,18 @@ class WordPagesJobsTest {
         idleUntil { DataSource.toDataSource(sound) in played }
         assertTrue(DataSource.toDataSource(sound) in played)
         assertEquals("RIFF", String(WelderexRequestClient.getBytes(sound)!!.copyOf(4)))
+    }
+
+    @Test fun anExamplesListenButtonAnimatesWhileItsSoundPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
+        val page = wordPage("587800006")
+        tap(page, "他是我的好朋友。", "Follow reading")
+        val reading = StartHost.create(shadowOf(StartHost.app).nextStartedActivity)
+        val listen = reading.findViewById<AppAudioImageView>(R.id.iv_start_listen)
+        listen.performClick()
+        // A second into its five-second sound, the button still shows it playing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(listen.isAudioPlaying())
     }
 
     @Test fun theWordsPronunciationFetchesItsSoundFromTheServer() {
