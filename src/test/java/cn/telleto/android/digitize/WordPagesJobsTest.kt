@@ -37,8 +37,10 @@ import cn.telleto.android.digitize.repo.web.js.WordPageJsInterface
 import cn.telleto.android.digitize.repo.web.js.WordPageV5JsInterface
 import cn.telleto.android.digitize.wys_lwddgjyycd_8027.R
 import cn.telleto.android.digitize.widgets.dialog.DialogWordFontSizeSetting
+import cn.telleto.android.digitize.widgets.dialog.DialogWordShow
 import com.welderex.framework.api.WelderexAppAccountApi
 import com.welderex.framework.api.WelderexAppFileApi
+import com.welderex.framework.api.WelderexAppEnvApi
 import com.welderex.framework.repo.db.pojo.AppAccountInfo
 import com.welderex.request.api.WelderexRequestDns
 import com.welderex.web.js.WelderexBaseInterface
@@ -64,6 +66,8 @@ import java.io.File
 import java.time.Duration
 import kotlin.math.sin
 import welderex.hub.LogUtils
+import welderex.hub.AppHub
+import welderex.hub.WelderexPathApi
 import welderex.hub.WordListRequest
 import com.welderex.request.api.WelderexRequestClient
 
@@ -199,6 +203,24 @@ class WordPagesJobsTest {
         StartHost.idle()
         assertFalse(dialog.isAdded)
         assertTrue(open().requireView().findViewById<RadioButton>(R.id.btn_4).isChecked)
+    }
+
+    @Test fun aCharactersWordShowNamesItsRadicalAndItsStructure() {
+        val search = open(WordSearchV5Activity::class.java) as FragmentActivity
+        // A dictionary whose character 学 carries its radical and structure.
+        val name = "wys_lwddgjyycd_${WelderexAppEnvApi.gtypeId}.dict"
+        val file = File(WelderexPathApi.getDataPath(StartHost.app, "data/") + name)
+        file.writeText("587800001\t学\t{\"uwid\":\"587800001\",\"word\":\"学\",\"key\":\"学\",\"info\":{\"bushou\":\"子\",\"jiegou\":\"上下\"}}\n")
+        AppHub.instance.removeADict(name)
+        try {
+            val dialog = DialogWordShow().apply { arguments = bundleOf("extra_key" to "学") }
+            dialog.show(search.supportFragmentManager, "show")
+            StartHost.idle()
+            assertTrue(collect(dialog.requireView()).toString(), collect(dialog.requireView()).containsAll(listOf("Radical: 子", "Structure: 上下")))
+        } finally {
+            file.delete()
+            AppHub.instance.removeADict(name)
+        }
     }
 
     /** The word page of [uwid] as the app opens it, once its web view loaded the page the server made. */

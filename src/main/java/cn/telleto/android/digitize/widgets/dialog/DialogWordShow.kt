@@ -147,7 +147,7 @@ class DialogWordShow : BaseDialogFragment(), View.OnClickListener {
                 getRootView().findViewById<TextView>(R.id.tv_jiegou).text =
                     WelderexAppStringApi.text2Html(
                         getString(
-                            R.string.def_text_bs_pre,
+                            R.string.jiegou,
                             dictWord?.info?.jiegou
                         )
                     );
