@@ -164,9 +164,9 @@ class AppFloatingSearchView constructor(
             }
             AppFloatingViewState.STATE_EXPANDED -> {
                 x = 0f
-                // Expanded places the view at the left edge, with y set to the screen height plus
-                // the status bar height.
-                y = WelderexAppUiApi.getScreenHeight(context, false) + statusBarHeight - 0
+                // Expanded places the view at the left edge, just below the status bar (the top
+                // limit a drag keeps to).
+                y = statusBarHeight
 
                 binding.containerExpandedView.setVisible(true)
                 binding.containerCollapsedView.setVisible(false)
